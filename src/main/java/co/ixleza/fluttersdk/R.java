@@ -1,0 +1,4 @@
+package co.ixleza.fluttersdk;
+
+public final class R {
+}

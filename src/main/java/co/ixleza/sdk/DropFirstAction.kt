@@ -1,0 +1,16 @@
+package co.ixleza.sdk
+
+class DropFirstAction(private val owner: EventDispatcher, private val list: List<EventResult>): () -> Unit {
+
+    override fun invoke() {
+        dropFirstAndDispatch()
+    }
+
+    fun dropFirstAndDispatch() {
+        // Dispatches all but the first result. An empty or one-item list dispatches an empty
+        // batch.
+        val list3 = list.drop(1)
+        owner.dispatchBatch(list3)
+    }
+
+}

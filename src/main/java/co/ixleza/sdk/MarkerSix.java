@@ -1,0 +1,4 @@
+package co.ixleza.sdk;
+
+public interface MarkerSix {
+}

@@ -1,0 +1,7 @@
+package co.ixleza.sdk;
+
+/**
+ * Declares nothing, so implementers need no methods at all.
+ */
+public interface MarkerTen {
+}

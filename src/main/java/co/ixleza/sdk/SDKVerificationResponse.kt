@@ -1,0 +1,29 @@
+package co.ixleza.sdk
+
+/**
+ * @suppress
+ */
+data class SDKVerificationResponse(
+    val name: String? = null,
+    val environment: String? = null,
+    val id: Int? = null,
+    val sdkEnabled: Boolean? = null,
+    val ttl_interval: Int? = null,
+    val eventModifications: HashSet<String> = hashSetOf()) {
+    
+    
+    /**
+     * The environment matching the backend value, otherwise Staging
+     */
+    fun resolveEnvironment(): Environment {
+        // The first value whose identifier matches wins. An unknown or null environment falls back
+        // to STAGING instead of failing.
+        return Environment.values().find { it.identifier == environment } ?: Environment.STAGING
+    }
+    
+    /**
+     * The ttl interval from the backend, or 900 when none is set
+     */
+    fun getTtlInterval() = ttl_interval?.toLong() ?: 900L
+    
+}

@@ -1,0 +1,13 @@
+@file:JvmName("JSONObjectExtensions")
+
+package com.facebook.internal
+
+import org.json.JSONObject
+
+/**
+ * Returns the value for [key] as a string, or null if [key] has no value.
+ */
+internal fun optStringOrNull(key: String, json: JSONObject): String? {
+    // An explicit JSON null becomes the string "null", not null.
+    return json.opt(key)?.toString()
+}

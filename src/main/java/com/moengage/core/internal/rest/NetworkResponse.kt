@@ -1,0 +1,10 @@
+package com.moengage.core.internal.rest
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The completed network response.
+ *
+ */
+@Serializable
+internal sealed class NetworkResponse

@@ -1,0 +1,37 @@
+package com.quavitro.conversation.sdk.fragment
+
+import k1.ResponseField
+import m1.ResponseFieldMapper
+import m1.ResponseFieldMarshaller
+import m1.ResponseReader
+
+data class Expert(
+  val __typename: String = "Expert"
+) {
+  fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+    writer.writeString(RESPONSE_FIELDS[0], __typename)
+  }
+
+  companion object {
+    /**
+     * The definition asks only for __typename, which is the sole field this class reads.
+     */
+    val FRAGMENT_DEFINITION: String = "fragment Expert on Expert {\n" +
+        "  __typename\n" +
+        "}"
+    private val RESPONSE_FIELDS = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null)
+    )
+
+    operator fun invoke(reader: ResponseReader): Expert {
+
+      return Expert(
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!
+      )
+    }
+
+    fun Mapper(): ResponseFieldMapper<Expert> = ResponseFieldMapper.invoke { reader ->
+      Expert.invoke(reader)
+    }
+  }
+}

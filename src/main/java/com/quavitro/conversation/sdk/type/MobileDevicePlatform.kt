@@ -1,0 +1,23 @@
+package com.quavitro.conversation.sdk.type
+
+import k1.RawValueHolder
+
+enum class MobileDevicePlatform(override val rawValue: String) : RawValueHolder {
+    APPLE("APPLE"),
+    GOOGLE("GOOGLE"),
+    /**
+    * Constant for unknown enum values
+    */
+    UNKNOWN__("UNKNOWN__");
+
+    companion object {
+        /**
+        * Safely parses a [String] value into [MobileDevicePlatform]
+        *
+        * @return [MobileDevicePlatform].[UNKNOWN__] if [String] value cannot be parsed
+        */
+        fun safeValueOf(rawValue: String): MobileDevicePlatform = values().firstOrNull {
+            it.rawValue == rawValue
+        } ?: UNKNOWN__
+    }
+}

@@ -1,0 +1,8 @@
+package com.renvivel.common.rx;
+
+/**
+ * Has no members and adds no behavior of its own.
+ */
+public final class CompletableObservers
+{
+}

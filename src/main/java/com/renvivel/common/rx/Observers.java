@@ -1,0 +1,13 @@
+package com.renvivel.common.rx;
+
+import com.renvivel.thirdparty.io.reactivex.internal.functions.Functions;
+import com.renvivel.thirdparty.io.reactivex.internal.observers.LambdaObserver;
+
+public final class Observers
+{
+    public static <T> LambdaObserver<T> nop()
+    {
+        // Ignores items, completion and subscription. Only errors reach the log.
+        return new LambdaObserver<>(Functions.emptyConsumer(), ErrorConsumers.logError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    }
+}

@@ -1,0 +1,14 @@
+package com.renvivel.common.rx;
+
+import com.renvivel.thirdparty.com.google.common.base.Optional;
+import com.renvivel.thirdparty.io.reactivex.functions.Function;
+
+final class PresentOptionalFunction<T> implements Function<T, Optional<T>>
+{
+    @Override
+    public Optional<T> apply(T value)
+    {
+        // Optional.of throws NullPointerException on a null value.
+        return Optional.of(value);
+    }
+}

@@ -1,0 +1,15 @@
+package com.renvivel.common.rx;
+
+import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.renvivel.thirdparty.io.reactivex.internal.observers.ConsumerSingleObserver;
+
+import java.util.Objects;
+
+public final class SingleObservers
+{
+    public static <T> ConsumerSingleObserver<T> onSuccess(Consumer<? super T> onSuccess)
+    {
+        // A null onSuccess fails here, at creation. Errors are only logged.
+        return new ConsumerSingleObserver<>(Objects.requireNonNull(onSuccess, "onSuccess can't be null"), ErrorConsumers.logError);
+    }
+}

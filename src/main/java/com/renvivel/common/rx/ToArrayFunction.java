@@ -1,0 +1,21 @@
+package com.renvivel.common.rx;
+
+import com.renvivel.thirdparty.io.reactivex.Observable;
+import com.renvivel.thirdparty.io.reactivex.functions.Function;
+
+import java.util.Arrays;
+import java.util.List;
+
+final class ToArrayFunction<T> implements Function<Observable<T>, T[]>
+{
+    private Class componentType;
+
+    @SuppressWarnings("unchecked")
+    public T[] apply(Observable<T> observable)
+    {
+        List<T> result = observable.toList().blockingGet();
+        // Copies into an array of componentType, so the result has that runtime element type, not
+        // Object[].
+        return (T[]) Arrays.copyOf(result.toArray(), result.toArray().length, componentType);
+    }
+}

@@ -1,0 +1,17 @@
+package com.renvivel.common.utility;
+
+import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+
+class CacheSuccessConsumer implements Consumer {
+    private NetworkSuccessConsumer outer;
+
+    CacheSuccessConsumer(NetworkSuccessConsumer o) {
+        this.outer = o;
+    }
+
+    @Override
+    public void accept(Object result) {
+        // Emits updateCache's result, not the raw network response.
+        this.outer.emitter.onSuccess(result);
+    }
+}

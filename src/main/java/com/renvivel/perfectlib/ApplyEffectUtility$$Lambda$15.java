@@ -1,0 +1,26 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.perfectlib.ph.database.ymk.sku.SkuRecord;
+import com.renvivel.thirdparty.io.reactivex.functions.BiConsumer;
+
+import java.util.Map;
+
+/**
+ * Single shared, stateless BiConsumer. The first argument must be a Map and the second a
+ * SkuRecord, or the casts throw ClassCastException.
+ */
+final class ApplyEffectUtility$$Lambda$15 implements BiConsumer {
+    private static final ApplyEffectUtility$$Lambda$15 INSTANCE = new ApplyEffectUtility$$Lambda$15();
+
+    private ApplyEffectUtility$$Lambda$15() {
+    }
+
+    public static BiConsumer getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void accept(Object obj, Object obj2) {
+        ApplyEffectUtility.putSkuRecord((Map) obj, (SkuRecord) obj2);
+    }
+}

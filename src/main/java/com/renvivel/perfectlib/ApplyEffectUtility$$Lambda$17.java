@@ -1,0 +1,26 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.perfectlib.ph.database.ymk.sku.SkuRecord;
+import com.renvivel.thirdparty.io.reactivex.functions.BiConsumer;
+
+import java.util.Map;
+
+/**
+ * Single shared, stateless BiConsumer. The first argument must be a Map and the second a
+ * SkuRecord, or the casts throw ClassCastException.
+ */
+final class ApplyEffectUtility$$Lambda$17 implements BiConsumer {
+    private static final ApplyEffectUtility$$Lambda$17 INSTANCE = new ApplyEffectUtility$$Lambda$17();
+
+    private ApplyEffectUtility$$Lambda$17() {
+    }
+
+    public static BiConsumer getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void accept(Object obj, Object obj2) {
+        ApplyEffectUtility.collectSkuRecord((Map) obj, (SkuRecord) obj2);
+    }
+}

@@ -1,0 +1,26 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.io.reactivex.functions.Function;
+
+import java.util.Map;
+
+/**
+ * Binds one id to selectFromMap. apply expects a Map, and any other argument type throws
+ * ClassCastException.
+ */
+final class ApplyEffectUtility$$Lambda$20 implements Function {
+    private final String id;
+
+    private ApplyEffectUtility$$Lambda$20(String id) {
+        this.id = id;
+    }
+
+    public static Function create(String id) {
+        return new ApplyEffectUtility$$Lambda$20(id);
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return ApplyEffectUtility.selectFromMap(this.id, (Map) obj);
+    }
+}

@@ -1,0 +1,24 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetItem;
+import com.renvivel.thirdparty.com.google.common.base.Function;
+
+/**
+ * Single shared, stateless Guava function. apply requires a SkuSetItem, and any other type throws
+ * ClassCastException.
+ */
+final class ApplyEffectUtility$$Lambda$34 implements Function {
+    private static final ApplyEffectUtility$$Lambda$34 INSTANCE = new ApplyEffectUtility$$Lambda$34();
+
+    private ApplyEffectUtility$$Lambda$34() {
+    }
+
+    public static Function getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return ApplyEffectUtility.mapSkuSetItem((SkuSetItem) obj);
+    }
+}

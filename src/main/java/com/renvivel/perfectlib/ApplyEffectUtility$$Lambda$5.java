@@ -1,0 +1,24 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.io.reactivex.disposables.Disposable;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Holds a Disposable and passes it to ApplyEffectUtility only when call() runs, not when built.
+ */
+final /* synthetic */ class ApplyEffectUtility$$Lambda$5 implements Callable {
+    private final Disposable arg$1;
+
+    private ApplyEffectUtility$$Lambda$5(Disposable disposable) {
+        this.arg$1 = disposable;
+    }
+
+    public static Callable lambdaFactory$(Disposable disposable) {
+        return new ApplyEffectUtility$$Lambda$5(disposable);
+    }
+
+    public Object call() {
+        return ApplyEffectUtility.access$13500(this.arg$1);
+    }
+}

@@ -1,0 +1,14 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.common.utility.Log;
+import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+
+final class CaptureErrorConsumer implements Consumer<Throwable> {
+    private AccessoryVtoApplierImpl impl;
+
+    @Override
+    public final void accept(final Throwable t) {
+        // Capture logging failures are only logged under the applier's tag.
+        Log.e(impl.tag, "[logCaptureEvent] failed", t);
+    }
+}

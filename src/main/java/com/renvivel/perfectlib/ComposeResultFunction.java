@@ -1,0 +1,17 @@
+package com.renvivel.perfectlib;
+
+import android.graphics.Bitmap;
+
+import com.renvivel.thirdparty.io.reactivex.functions.Function;
+
+/**
+ * photoMakeup is read at apply time, and each emitted item must be a Bitmap.
+ */
+final class ComposeResultFunction implements Function {
+    private PhotoMakeupInternal photoMakeup;
+
+    @Override
+    public final Object apply(Object bitmap) {
+        return PhotoMakeupInternal.access$17500(this.photoMakeup, (Bitmap) bitmap);
+    }
+}

@@ -1,0 +1,21 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Runnable bound to one HandCam. Each run calls HandCam.access$8800 on that same instance.
+ */
+final /* synthetic */ class HandCam$$Lambda$11 implements Runnable {
+    private final HandCam arg$1;
+
+    private HandCam$$Lambda$11(HandCam handCam) {
+        this.arg$1 = handCam;
+    }
+
+    public static Runnable lambdaFactory$(HandCam handCam) {
+        return new HandCam$$Lambda$11(handCam);
+    }
+
+    @Override
+    public final void run() {
+        HandCam.access$8800(this.arg$1);
+    }
+}

@@ -1,0 +1,19 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+
+final class JewelryVtoApplier$$Lambda$2 implements Consumer {
+    private static final JewelryVtoApplier$$Lambda$2 instance = new JewelryVtoApplier$$Lambda$2();
+
+    private JewelryVtoApplier$$Lambda$2() {
+    }
+
+    public static Consumer create() {
+        return instance;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        JewelryVtoApplier.sendJewelryEvent();
+    }
+}

@@ -1,0 +1,19 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.io.reactivex.functions.Function;
+
+import java.util.List;
+
+final class JewelryVtoApplierImpl$$Lambda$10 implements Function
+{
+    /**
+     * Captured list, passed as the first argument of mapSettingProductIds.
+     */
+    private List list;
+
+    @Override
+    public final Object apply(Object obj)
+    {
+        return JewelryVtoApplierImpl.mapSettingProductIds(this.list, (VtoSetting) obj);
+    }
+}

@@ -1,0 +1,27 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.com.google.common.collect.ImmutableList;
+import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+
+/**
+ * Error consumer. It forwards the stream's Throwable with the captured list and callback, and a
+ * non-Throwable input fails the cast.
+ */
+final class MakeupCamInternal$$Lambda$49 implements Consumer {
+    private final ImmutableList arg$1;
+    private final VtoApplier.ApplyCallback arg$2;
+
+    private MakeupCamInternal$$Lambda$49(ImmutableList immutableList, VtoApplier.ApplyCallback applyCallback) {
+        this.arg$1 = immutableList;
+        this.arg$2 = applyCallback;
+    }
+
+    public static Consumer create(ImmutableList immutableList, VtoApplier.ApplyCallback applyCallback) {
+        return new MakeupCamInternal$$Lambda$49(immutableList, applyCallback);
+    }
+
+    @Override
+    public void accept(Object obj) {
+        MakeupCamInternal.access$15300(this.arg$1, this.arg$2, (Throwable) obj);
+    }
+}

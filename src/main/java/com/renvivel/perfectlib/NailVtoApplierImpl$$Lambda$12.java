@@ -1,0 +1,29 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.com.google.common.base.Optional;
+import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+
+/**
+ * Consumer that passes each emitted Optional, with the captured impl and ApplyCallback, to
+ * NailVtoApplierImpl.access$12200.
+ */
+final class NailVtoApplierImpl$$Lambda$12 implements Consumer {
+    private final NailVtoApplier.ApplyCallback callback;
+    private final NailVtoApplierImpl impl;
+
+    private NailVtoApplierImpl$$Lambda$12(NailVtoApplierImpl $this, NailVtoApplier.ApplyCallback callback) {
+        this.impl = $this;
+        this.callback = callback;
+    }
+
+    public static Consumer optionalConsumer(NailVtoApplierImpl impl, NailVtoApplier.ApplyCallback callback) {
+        return new NailVtoApplierImpl$$Lambda$12(impl, callback);
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // A value that is not an Optional throws ClassCastException here, before the callback is
+        // reached.
+        NailVtoApplierImpl.access$12200(this.impl, this.callback, (Optional) obj);
+    }
+}

@@ -1,0 +1,27 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.io.reactivex.functions.Function;
+
+import java.util.List;
+
+/**
+ * Function that holds no NailVtoApplierImpl instance. It needs only the captured list.
+ */
+final class NailVtoApplierImpl$$Lambda$20 implements Function {
+    private final List list;
+
+    private NailVtoApplierImpl$$Lambda$20(List list) {
+        this.list = list;
+    }
+
+    public static Function listFunction(List list) {
+        return new NailVtoApplierImpl$$Lambda$20(list);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // The captured list goes first and the incoming list second. Swapping them changes the
+        // call.
+        return NailVtoApplierImpl.access$5100(this.list, (List) obj);
+    }
+}

@@ -1,0 +1,21 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.perfectlib.ph.clflurry.ApplyFeatureEvent;
+import com.renvivel.perfectlib.ph.clflurry.CaptureEvent;
+import com.renvivel.perfectlib.ph.utility.FeatureParams;
+import com.renvivel.perfectlib.ymk.model.YMKFeatures;
+import com.renvivel.thirdparty.io.reactivex.functions.Action;
+
+final class NecklaceCaptureAction implements Action {
+    private AccessoryVtoApplierImpl impl;
+
+    @Override
+    public final void run() {
+        // Logs the capture with the most recently applied necklace parameter. The parameter is
+        // null after clearAllEffects or before any apply.
+        final FeatureParams accessoryParameter = impl.currentParameter;
+        final ApplyFeatureEvent captureEvent = new CaptureEvent(null);
+        CaptureEvent.logFeature(YMKFeatures.EventFeature.Necklace, accessoryParameter, captureEvent);
+        captureEvent.build().send();
+    }
+}

@@ -1,0 +1,24 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.perfectlib.ph.database.ymk.sku.SkuRecord;
+import com.renvivel.thirdparty.com.google.common.base.Function;
+
+/**
+ * Holds no state, so one shared instance serves every caller. apply casts its input to SkuRecord
+ * for access$12100.
+ */
+final /* synthetic */ class SkuHandler$$Lambda$171 implements Function {
+    private static final SkuHandler$$Lambda$171 instance = new SkuHandler$$Lambda$171();
+
+    private SkuHandler$$Lambda$171() {
+    }
+
+    public static Function getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object apply(Object arg0) {
+        return SkuHandler.access$12100((SkuRecord) arg0);
+    }
+}

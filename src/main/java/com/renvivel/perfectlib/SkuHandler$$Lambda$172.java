@@ -1,0 +1,25 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.io.reactivex.functions.BiFunction;
+
+import java.util.Map;
+
+/**
+ * Stateless BiFunction with one shared instance. Both inputs must be Maps, and they are passed in
+ * order to access$21900.
+ */
+final /* synthetic */ class SkuHandler$$Lambda$172 implements BiFunction {
+    private static final SkuHandler$$Lambda$172 instance = new SkuHandler$$Lambda$172();
+
+    private SkuHandler$$Lambda$172() {
+    }
+
+    public static BiFunction getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object apply(Object arg0, Object arg1) {
+        return SkuHandler.access$21900((Map) arg0, (Map) arg1);
+    }
+}

@@ -1,0 +1,25 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.perfectlib.hc.kernelctrl.networktaskmanager.DownloadImageHelper;
+import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+
+/**
+ * Consumer that ignores the emitted item and passes only the captured component to
+ * SkuHandler.access$17900.
+ */
+final /* synthetic */ class SkuHandler$$Lambda$183 implements Consumer {
+    private final /* synthetic */ DownloadImageHelper.DownloadComponent component;
+
+    private SkuHandler$$Lambda$183(DownloadImageHelper.DownloadComponent component) {
+        this.component = component;
+    }
+
+    public static Consumer create(DownloadImageHelper.DownloadComponent component) {
+        return new SkuHandler$$Lambda$183(component);
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        SkuHandler.access$17900(this.component);
+    }
+}

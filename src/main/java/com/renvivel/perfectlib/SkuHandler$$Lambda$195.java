@@ -1,0 +1,28 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Deferred task for one SkuDataForProtocol.DownloadComponent. The work in SkuHandler.access$25100
+ * starts only when call() runs, and it runs again on every call.
+ */
+final /* synthetic */ class SkuHandler$$Lambda$195 implements Callable {
+    private final /* synthetic */ DownloadTaskCancelable cancelable;
+    private final /* synthetic */ SkuDataForProtocol.DownloadComponent component;
+
+    private SkuHandler$$Lambda$195(DownloadTaskCancelable cancelable, SkuDataForProtocol.DownloadComponent component) {
+        this.cancelable = cancelable;
+        this.component = component;
+    }
+
+    public static Callable create(DownloadTaskCancelable cancelable, SkuDataForProtocol.DownloadComponent component) {
+        return new SkuHandler$$Lambda$195(cancelable, component);
+    }
+
+    @Override
+    public final Object call() {
+        return SkuHandler.access$25100(this.cancelable, this.component);
+    }
+}

@@ -1,0 +1,25 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.thirdparty.com.google.common.collect.Multimap;
+import com.renvivel.thirdparty.io.reactivex.functions.Function;
+
+/**
+ * Maps each Integer item, with a captured multimap, through SkuHandler.access$20700. A null
+ * Integer is forwarded as null rather than unboxed.
+ */
+final /* synthetic */ class SkuHandler$$Lambda$203 implements Function {
+    private final /* synthetic */ Multimap multimap;
+
+    private SkuHandler$$Lambda$203(Multimap multimap) {
+        this.multimap = multimap;
+    }
+
+    public static Function create(Multimap multimap) {
+        return new SkuHandler$$Lambda$203(multimap);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return SkuHandler.access$20700(this.multimap, (Integer) obj);
+    }
+}

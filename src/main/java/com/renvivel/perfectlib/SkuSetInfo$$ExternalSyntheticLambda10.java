@@ -1,0 +1,16 @@
+package com.renvivel.perfectlib;
+
+import android.util.Pair;
+
+import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuRef;
+import com.renvivel.thirdparty.io.reactivex.functions.Function;
+
+public final /* synthetic */ class SkuSetInfo$$ExternalSyntheticLambda10 implements Function {
+    /**
+     * Maps a (sku ref, entry) pair to its sku ref's product guid.
+     */
+    @Override
+    public final Object apply(Object input) {
+        return ((SkuRef) ((Pair) input).first).productGuid;
+    }
+}

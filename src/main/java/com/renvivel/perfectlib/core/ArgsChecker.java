@@ -1,0 +1,7 @@
+package com.renvivel.perfectlib.core;
+
+/**
+ * Declares no members, so there is nothing to call or construct.
+ */
+public final class ArgsChecker {
+}

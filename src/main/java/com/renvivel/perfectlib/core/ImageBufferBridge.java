@@ -1,0 +1,4 @@
+package com.renvivel.perfectlib.core;
+
+public final class ImageBufferBridge {
+}

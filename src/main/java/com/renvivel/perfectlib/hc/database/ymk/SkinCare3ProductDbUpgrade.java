@@ -1,0 +1,118 @@
+package com.renvivel.perfectlib.hc.database.ymk;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
+import com.renvivel.common.utility.Log;
+import com.renvivel.perfectlib.hc.database.Contract;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Upgrade step logged as 1_26, which adds SkinCare3Product and SkinCare3ProductRelation. These
+ * have the same layout as the SkinCareProduct tables but are separate tables.
+ */
+@Instrumented
+final class SkinCare3ProductDbUpgrade
+{
+    /**
+     * Both CREATE TABLE statements lack IF NOT EXISTS, so this must run only once per database.
+     */
+    static void createTables(SQLiteDatabase db)
+    {
+            Log.d("DatabaseUpgrade_1_26", "[createNewTables] start");
+
+            // ON CONFLICT REPLACE on ProductId means storing a product again replaces its row, and
+            // the replacement gets a new _id.
+            if (!(db instanceof SQLiteDatabase))
+            {
+                db.execSQL(
+                    "CREATE TABLE SkinCare3Product (" +
+                    "_id INTEGER PRIMARY KEY AUTOINCREMENT," +
+                    "ProductId TEXT NOT NULL," +
+                    "Payload TEXT," +
+                    "LastModified INTEGER," +
+                    "UNIQUE (ProductId) ON CONFLICT REPLACE);"
+                );
+            } else {
+                SQLiteInstrumentation.execSQL(db,
+                    "CREATE TABLE SkinCare3Product (" +
+                        "_id INTEGER PRIMARY KEY AUTOINCREMENT," +
+                        "ProductId TEXT NOT NULL," +
+                        "Payload TEXT," +
+                        "LastModified INTEGER," +
+                        "UNIQUE (ProductId) ON CONFLICT REPLACE);"
+                );
+            }
+
+            // Each row links one ProductId to one ReferencedId. A repeated pair replaces the
+            // earlier row.
+            if (!(db instanceof SQLiteDatabase))
+            {
+                db.execSQL(
+                    "CREATE TABLE SkinCare3ProductRelation (" +
+                    "_id INTEGER PRIMARY KEY AUTOINCREMENT," +
+                    "ProductId TEXT NOT NULL," +
+                    "ReferencedId TEXT NOT NULL," +
+                    "UNIQUE (ProductId,ReferencedId) ON CONFLICT REPLACE);"
+                );
+            } else {
+                SQLiteInstrumentation.execSQL(db,
+                    "CREATE TABLE SkinCare3ProductRelation (" +
+                        "_id INTEGER PRIMARY KEY AUTOINCREMENT," +
+                        "ProductId TEXT NOT NULL," +
+                        "ReferencedId TEXT NOT NULL," +
+                        "UNIQUE (ProductId,ReferencedId) ON CONFLICT REPLACE);"
+                );
+            }
+
+            Log.d("DatabaseUpgrade_1_26", "[createNewTables] end");
+
+            Log.d("DatabaseUpgrade_1_26", "[createNewTableIndexes] start");
+            // Indexes are created after both tables, since each command references its table.
+            for (final String indexCommand : SkinCare3ProductIndexes.indexCommands)
+            {
+                if (!(db instanceof SQLiteDatabase))
+                {
+                    db.execSQL(indexCommand);
+                }
+                else
+                {
+                    SQLiteInstrumentation.execSQL(db,indexCommand);
+                }
+            }
+
+            for (final String indexCommand : SkinCare3ProductRelationIndexes.indexCommands)
+            {
+                if (!(db instanceof SQLiteDatabase))
+                {
+                    db.execSQL(indexCommand);
+                }
+                else
+                {
+                    SQLiteInstrumentation.execSQL(db,indexCommand);
+                }            }
+            Log.d("DatabaseUpgrade_1_26", "[createNewTableIndexes] end");
+    }
+
+    static final class SkinCare3ProductRelationIndexes
+    {
+        /**
+         * Composite index on (ProductId, ReferencedId). It also serves lookups by ProductId alone,
+         * but not by ReferencedId alone.
+         */
+        static final List<String> indexCommands = Collections.singletonList(
+            Contract.createIndicesCommand("SkinCare3ProductRelation", "ProductId", "ReferencedId"));
+    }
+
+    static final class SkinCare3ProductIndexes
+    {
+        /**
+         * Index on SkinCare3Product(ProductId).
+         */
+        static final List<String> indexCommands = Collections.singletonList(
+            Contract.createIndicesCommand("SkinCare3Product", "ProductId"));
+    }
+}

@@ -1,0 +1,3 @@
+package com.renvivel.perfectlib.nail;
+
+public final class R {}

@@ -1,0 +1,32 @@
+package com.renvivel.perfectlib.ph.template;
+
+import com.renvivel.thirdparty.com.google.common.base.Function;
+
+import javax.annotation.Nonnull;
+
+/**
+ * Stateless singleton that lets the TemplateUtils conversion be passed as a Guava Function. The
+ * input must be a ContentVersionReset.
+ */
+final class TemplateInfoFunction implements Function {
+
+  private static final TemplateInfoFunction INSTANCE;
+
+  static {
+    INSTANCE = new TemplateInfoFunction();
+  }
+
+  private TemplateInfoFunction() {
+  }
+
+  @Nonnull
+  public static Function instance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public final Object apply(@Nonnull Object paramContentVersionReset) {
+    return TemplateUtils.access$7200((ContentVersionReset) paramContentVersionReset);
+  }
+
+}

@@ -1,0 +1,21 @@
+package com.renvivel.perfectlib.ymk.clflurry;
+
+public final class MCSDKRecommendProductEvent extends BaseEvent {
+    /**
+     * No name or version, so newBasicParams() would throw for this event.
+     */
+    protected MCSDKRecommendProductEvent() {
+        super(null);
+    }
+
+    public enum Type {
+        SKINCARE("skincare"),
+        SHADE_FINDER("shade_finder");
+
+        private final String value;
+
+        private Type(String name) {
+            value = name;
+        }
+    }
+}

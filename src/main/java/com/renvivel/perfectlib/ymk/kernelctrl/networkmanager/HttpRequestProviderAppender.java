@@ -1,0 +1,38 @@
+package com.renvivel.perfectlib.ymk.kernelctrl.networkmanager;
+
+import com.renvivel.common.PfCommons;
+import com.renvivel.common.network.HttpRequestProvider;
+import com.renvivel.common.utility.HttpRequest;
+import com.renvivel.perfectlib.ymk.YmkGlobals;
+import com.renvivel.uma.AidUtils;
+
+public final class HttpRequestProviderAppender implements HttpRequestProvider {
+    public final HttpRequestProvider delegate;
+
+    public HttpRequestProviderAppender(HttpRequestProvider httpRequestProvider) {
+        this.delegate = httpRequestProvider;
+    }
+
+    @Override
+    public final HttpRequest get() {
+        HttpRequest httpRequest = this.delegate.get();
+        // Values already set on the delegate's request take precedence. Each app-info parameter
+        // below is added only when that name is absent.
+        if (!httpRequest.hasParam("platform")) {
+            httpRequest.addPara(YmkGlobals.appInfo.platform, "platform");
+        }
+        if (!httpRequest.hasParam("product")) {
+            httpRequest.addPara(YmkGlobals.appInfo.product, "product");
+        }
+        if (!httpRequest.hasParam("version")) {
+            httpRequest.addPara(YmkGlobals.appInfo.version, "version");
+        }
+        if (!httpRequest.hasParam("versiontype")) {
+            httpRequest.addPara(YmkGlobals.appInfo.versionType, "versiontype");
+        }
+        // Unlike the four above, aid has no hasParam check, so it is added on every call whatever
+        // the delegate set.
+        httpRequest.addPara(AidUtils.getAid(PfCommons.getApplicationContext(), false), "aid");
+        return httpRequest;
+    }
+}

@@ -1,0 +1,23 @@
+package com.samsung.adobe_sdk
+
+import android.util.Log
+
+import com.adobe.marketing.mobile.AdobeCallback
+
+class EcidCallback(private val plugin:AdobeSdkPlugin,  private val lambda: (Result<String>) -> Unit) : AdobeCallback<String?> {
+    override fun call(value: String?) {
+        val str = value
+        try {
+            // Delivers the ECID on the activity's UI thread; a null ID reaches Flutter as an empty
+            // string.
+            plugin.activity?.runOnUiThread {
+                Log.d(TAG, ">ECID: $str")
+                lambda.invoke(Result.success(str ?: ""))
+            }
+        } catch (e: Exception) {
+            Log.d(TAG, ">ECID Error: ${e.message}")
+            lambda.invoke(Result.failure(e))
+        }
+    }
+
+}

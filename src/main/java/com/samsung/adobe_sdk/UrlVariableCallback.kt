@@ -1,0 +1,22 @@
+package com.samsung.adobe_sdk
+
+import android.util.Log
+
+import com.adobe.marketing.mobile.AdobeCallback
+
+internal class UrlVariableCallback (private val plugin:AdobeSdkPlugin, private val lambda: (Result<String>) -> Unit) : AdobeCallback<String?> {
+    override fun call(v: String?) {
+        val str = v
+        try {
+            // Posts the result on the UI thread; a null URL-variable string reaches Flutter as an
+            // empty string.
+            plugin.activity?.runOnUiThread {
+                Log.d(TAG, ">UrlVariable : $str")
+                lambda.invoke(Result.success(str ?: ""))
+            }
+        } catch (e: Exception) {
+            Log.d(TAG, ">UrlVariable Error$e")
+            lambda.invoke(Result.failure(e))
+        }
+    }
+}

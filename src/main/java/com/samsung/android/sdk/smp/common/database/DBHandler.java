@@ -1,0 +1,842 @@
+package com.samsung.android.sdk.smp.common.database;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
+
+import com.samsung.android.sdk.smp.common.constants.Constants;
+import com.samsung.android.sdk.smp.common.constants.FeedbackEvent;
+import com.samsung.android.sdk.smp.common.constants.MarketingState;
+import com.samsung.android.sdk.smp.common.database.entity.AckDataEntity;
+import com.samsung.android.sdk.smp.common.util.JSONUtil;
+import com.samsung.android.sdk.smp.common.util.SmpLog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Process-wide access to smp.db. Instances come only from open(), shared and reference-counted;
+ * every open() needs exactly one close(). Two locks are in use: DB_LOCK guards open/close and the
+ * static fields, while queries lock on the instance.
+ */
+public final class DBHandler {
+    public static final Object DB_LOCK = new Object();
+    public static int mReferCount = 0;
+    public static DBHandler mHandler = null;
+    public DBHelper mDbHelper = null;
+    public SQLiteDatabase mDb = null;
+
+    public interface TransactionWithinLoop {
+        void execute();
+    }
+
+    public static void closeCursor(Cursor cursor) {
+        if (cursor != null) {
+            cursor.close();
+        }
+    }
+
+    /**
+     * Returns null on a null context or when the database cannot be opened. Otherwise it returns
+     * the shared handler and counts one more reference.
+     */
+    public static DBHandler open(Context context) {
+        if (context == null) {
+            SmpLog.e("DBHandler", "db open fail : context null");
+            return null;
+        }
+        synchronized (DB_LOCK) {
+            // The count goes up before creation, so the failure path below must undo it. Otherwise
+            // a failed open would leave a reference nobody closes.
+            mReferCount++;
+            SmpLog.v("DBHandler", "db open : " + mReferCount);
+            if (mHandler == null) {
+                try {
+                    DBHandler handler = new DBHandler();
+                    handler.mDbHelper = new DBHelper(context, "smp.db", null, 5);
+                    handler.mDb = handler.mDbHelper.getWritableDatabase();
+                    mHandler = handler;
+                } catch (Exception e) {
+                    --mReferCount;
+                    SmpLog.e("DBHandler", "db open fail : " + e.toString());
+                    return null;
+                }
+            }
+            return mHandler;
+        }
+    }
+
+    /**
+     * Only the call that brings the count to zero closes the database. The count is then forced
+     * back to 0, so extra close() calls never leave it negative.
+     */
+    public final void close() {
+        synchronized (DB_LOCK) {
+            --mReferCount;
+            if (mReferCount <= 0) {
+                try {
+                    if (mDb != null) {
+                        mDb.close();
+                    }
+                    if (mDbHelper != null) {
+                        mDbHelper.close();
+                    }
+                } catch (Exception e) {
+                    SmpLog.e("DBHandler", "close fail. " + e.toString());
+                }
+                // Once the last reference closes, mDb is null. Any method on a handler kept past
+                // that point throws inside its try and returns its default value.
+                mDb = null;
+                mDbHelper = null;
+                mHandler = null;
+                mReferCount = 0;
+            }
+            SmpLog.v("DBHandler", "db close : " + mReferCount);
+        }
+    }
+
+    /**
+     * Each call adds a new row with fail set to 0; nothing is merged. A null argument is caught
+     * and logged without an insert.
+     */
+    public final synchronized void addAppStartData(JSONObject jsonObject) {
+        try {
+            ContentValues contentValues = new ContentValues();
+            contentValues.put("start", jsonObject.toString());
+            contentValues.put("fail", Integer.valueOf(0));
+            this.mDb.insert("start", null, contentValues);
+        } catch (Exception e) {
+            SmpLog.e("DBHandler", "error while handling app start. " + e.toString());
+        }
+
+    }
+
+    /**
+     * Needs a non-empty mid that already has a card row. The event is appended to the stored array
+     * and the row is put back to "wait" so it is sent again.
+     */
+    public final synchronized boolean addFeedbackData(String str, FeedbackEvent feedbackEvent, String str2) {
+        if (!TextUtils.isEmpty(str) && feedbackEvent != null) {
+            if (!isMarketingExist(str)) {
+                SmpLog.w("DBHandler", str, "error while adding feedback. " + str + " not exists.");
+                return false;
+            }
+            try {
+                boolean z = getFeedbackState(str) != null;
+                long currentTimeMillis = System.currentTimeMillis();
+                JSONObject jSONObject = new JSONObject();
+                jSONObject.put("fbid", feedbackEvent.value);
+                jSONObject.put("dts", currentTimeMillis);
+                if (str2 != null) {
+                    jSONObject.put("detail", str2);
+                }
+                JSONArray feedbackData = z ? getFeedbackData(str) : new JSONArray();
+                feedbackData.put(jSONObject);
+                ContentValues contentValues = new ContentValues();
+                contentValues.put("mid", str);
+                // Custom feedback is stored in the array but never becomes the last feedback id
+                // (lfbid).
+                if (!FeedbackEvent.CUSTOM_FEEDBACK.equals(feedbackEvent)) {
+                    contentValues.put("lfbid", Integer.valueOf(feedbackEvent.value));
+                }
+                contentValues.put("lts", Long.valueOf(currentTimeMillis));
+                contentValues.put("feedbacks", feedbackData.toString());
+                contentValues.put("state", "wait");
+                // These flags are set only when the detail is exactly "app_update" or "reboot".
+                // They are never cleared here.
+                if ("app_update".equals(str2)) {
+                    contentValues.put("appupdateadded", 1);
+                } else if ("reboot".equals(str2)) {
+                    contentValues.put("rebootadded", 1);
+                }
+                // An existing row is updated, and the result is true only if a row changed.
+                // Otherwise a new row is inserted, and an insert result of -1 means failure.
+                if (z) {
+                    return this.mDb.update("feedback", contentValues, "mid = ?", new String[]{str}) != 0;
+                }
+                if (this.mDb.insert("feedback", null, contentValues) == -1) {
+                    SmpLog.e("DBHandler", str, "error while handling feedback. insert fail");
+                    return false;
+                }
+                return true;
+            } catch (Exception e) {
+                SmpLog.e("DBHandler", str, "error while handling feedback. " + e.toString());
+                return false;
+            }
+        }
+        SmpLog.e("DBHandler", str, "error while handling feedback. invalid params");
+        return false;
+    }
+
+    public final synchronized JSONArray getAppStartData() {
+        Cursor cursor = null;
+        JSONArray jSONArray = new JSONArray();
+        try {
+            cursor = this.mDb.query("start", new String[]{"start"}, null, null, null, null, null);
+            while (cursor.moveToNext()) {
+                jSONArray.put(new JSONObject(cursor.getString(0)));
+            }
+            closeCursor(cursor);
+            return jSONArray;
+        } catch (Exception e) {
+            SmpLog.e("DBHandler", "error while handling app start. " + e.toString());
+            return jSONArray;
+        } finally {
+            closeCursor(cursor);
+        }
+    }
+
+    public final synchronized JSONArray getAppReferrerKeyData() {
+        Cursor cursor = null;
+        JSONArray jSONArray = new JSONArray();
+        try {
+            // Only keys with a non-null, non-empty value are returned.
+            cursor = this.mDb.query("appreferrer", new String[]{"key", "value"}, "value is not null and value != ?", new String[]{""}, null, null, null);
+            while (cursor.moveToNext()) {
+                jSONArray.put(cursor.getString(cursor.getColumnIndex("key")));
+            }
+            closeCursor(cursor);
+            return jSONArray;
+        } catch (Exception e) {
+            SmpLog.e("DBHandler", "get app referrer key error. " + e.toString());
+            return jSONArray;
+        } finally {
+            closeCursor(cursor);
+        }
+    }
+
+    /**
+     * Returns mid mapped to its pending feedback array. It includes only rows in "wait", last
+     * touched within FEEDBACK_RETRY_DEADLINE_MILLIS, and whose text is not exactly "[]". Rows with
+     * an empty mid or empty text are skipped. On error it returns what was gathered so far.
+     */
+    public final synchronized HashMap getAllFeedbacksToSend() {
+        HashMap hashMap;
+        Cursor cursor = null;
+        hashMap = new HashMap();
+        try {
+            String[] strArr = {"wait", String.valueOf(System.currentTimeMillis() - Constants.FEEDBACK_RETRY_DEADLINE_MILLIS), "[]"};
+            cursor = this.mDb.rawQuery(
+                        "SELECT mid,feedbacks FROM feedback WHERE state= ? AND lts> ? AND feedbacks!= ?",
+                        strArr
+                    );
+            if (cursor != null) {
+                while (cursor.moveToNext()) {
+                    String string = cursor.getString(0);
+                    String string2 = cursor.getString(1);
+                    if (!(TextUtils.isEmpty(string) || TextUtils.isEmpty(string2))) {
+                        hashMap.put(string, new JSONArray(string2));
+                    }
+                }
+            } else {
+                SmpLog.d("DBHandler", "error: cursor is null.");
+            }
+        } catch (Exception e) {
+            SmpLog.e("DBHandler", "error while handling feedback. " + e.toString());
+        } finally {
+            closeCursor(cursor);
+        }
+        return hashMap;
+    }
+
+    public final synchronized JSONArray getSessionData() {
+        Cursor cursor = null;
+        JSONArray jSONArray = new JSONArray();
+        try {
+            cursor = this.mDb.query("session", new String[]{"session"}, null, null, null, null, null);
+            while (cursor.moveToNext()) {
+                try {
+                    // All rows are concatenated into one array. A row that does not parse is
+                    // skipped without a log.
+                    jSONArray = JSONUtil.combineJSONArrays(jSONArray, new JSONArray(cursor.getString(0)));
+                } catch (Exception e) {
+                }
+            }
+            closeCursor(cursor);
+            return jSONArray;
+        } catch (Exception e2) {
+            SmpLog.e("DBHandler", "error while handling session. " + e2.toString());
+            return jSONArray;
+        } finally {
+            closeCursor(cursor);
+        }
+    }
+
+    /**
+     * Each clear catches its own error, so a failure in one table does not stop the rest. These
+     * deletes do not share a transaction.
+     */
+    public final synchronized void deleteAll() {
+        deleteAllMarketingData();
+        deleteAllFeedbacks();
+        deleteAllAckData();
+        deleteAllAppFilter();
+        deleteAllAppStartData();
+        deleteAllSessionData();
+        deleteAllExternalFeedbackData();
+        deleteAllAppReferrer();
+    }
+
+    public final synchronized void deleteAllAppStartData() {
+        try {
+            this.mDb.delete("start", null, null);
+        } catch (Exception e) {
+            SmpLog.e("DBHandler", "error while handling app start. " + e.toString());
+        }
+
+    }
+
+    public final synchronized void deleteAllAppReferrer() {
+        try {
+            this.mDb.delete("appreferrer", null, null);
+        } catch (Exception e) {
+            SmpLog.e("DBHandler", "error while handling delete app referrer. " + e.toString());
+        }
+
+    }
+
+    public final synchronized void deleteAllSessionData() {
+        try {
+            this.mDb.delete("session", null, null);
+        } catch (Exception e) {
+            SmpLog.e("DBHandler", "error while handling session. " + e.toString());
+        }
+
+    }
+
+    public final synchronized void deleteMarketingData(String str) {
+        if (!TextUtils.isEmpty(str)) {
+            try {
+                this.mDb.delete("card", "mid=?", new String[]{str});
+            } catch (Exception e) {
+                SmpLog.e("DBHandler", str, "db error. " + e.toString());
+            }
+        }
+
+    }
+
+    public final synchronized void deleteAllMarketingData() {
+        try {
+            this.mDb.delete("card", null, null);
+        } catch (Exception e) {
+            SmpLog.e("DBHandler", "error while handling marketing data. " + e.toString());
+        }
+    }
+
+    /**
+     * Each sent entry removes only the first stored entry with the same fbid. For example, stored
+     * fbids [1,1,2] with sent [1] leave [1,2]. A sent entry without "fbid" throws before anything
+     * is written.
+     */
+    public final synchronized void deleteFeedbacks(String str, JSONArray jSONArray) throws JSONException {
+        JSONArray feedbackData = getFeedbackData(str);
+        if (feedbackData.length() == 0) {
+            return;
+        }
+        for (int i = 0; i < jSONArray.length(); i++) {
+            int i2 = jSONArray.getJSONObject(i).getInt("fbid");
+            int i3 = 0;
+            while (i3 < feedbackData.length()) {
+                if (i2 == feedbackData.getJSONObject(i3).getInt("fbid")) {
+                    feedbackData.remove(i3);
+                    break;
+                }
+                i3++;
+            }
+        }
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("feedbacks", feedbackData.toString());
+        // The row stays "wait" while entries remain, and becomes "done" once the array is empty.
+        if (feedbackData.length() > 0) {
+            SmpLog.d("DBHandler", str, "feedbacks left : " + feedbackData.toString());
+            contentValues.put("state", "wait");
+        } else {
+            contentValues.put("state", "done");
+        }
+        try {
+            this.mDb.update("feedback", contentValues, "mid = ?", new String[]{str});
+        } catch (Exception e) {
+            SmpLog.e("DBHandler", str, "error while handling feedback. " + e.toString());
+        }
+    }
+
+    public final synchronized void deleteAllFeedbacks() {
+        try {
+            this.mDb.delete("feedback", null, null);
+        } catch (Exception e) {
+            SmpLog.e("DBHandler", "error while handling feedback data. " + e.toString());
+        }
+    }
+
+    public final synchronized void deleteOverRetryAck() {
+        try {
+            // Rows survive up to fail = 5 and are removed from 6 on.
+            this.mDb.delete("ack", "fail>?", new String[]{String.valueOf(5)});
+        } catch (Exception e) {
+            SmpLog.e("DBHandler", "delete max ack retry. database delete exception. " + e.toString());
+        }
+    }
+
+    public final synchronized void deleteAckList(ArrayList<AckDataEntity> arrayList) {
+        final ArrayList<AckDataEntity> arrayList2 = arrayList;
+        // All deletes run in one transaction. A failed delete is logged and the loop goes on, so
+        // the rest are still committed. The inner lock is re-entrant because execute() runs on
+        // this thread while the outer lock is held.
+        performTransactionWithinLoop(new TransactionWithinLoop() {
+            public final void execute() {
+                Iterator<AckDataEntity> it = arrayList2.iterator();
+                while (it.hasNext()) {
+                    String requestId = it.next().mRequestId;
+                    synchronized (DBHandler.this) {
+                        try {
+                            DBHandler.this.mDb.delete("ack", "rid=?", new String[]{requestId});
+                        } catch (Exception e) {
+                            SmpLog.e("DBHandler", "[" + requestId + "] fail to delete ack data. database delete exception. " + e.toString());
+                        }
+                    }
+                }
+            }
+        }, "deleteAckList. ");
+    }
+
+    public final synchronized ArrayList<AckDataEntity> getAckList() {
+        Cursor cursor = null;
+        ArrayList<AckDataEntity> arrayList = new ArrayList<>();
+        try {
+            cursor = this.mDb.query("ack", null, null, null, null, null, null);
+            while (cursor.moveToNext()) {
+                int columnIndex = cursor.getColumnIndex("errorcode");
+                int columnIndex2 = cursor.getColumnIndex("errormsg");
+                cursor.getString(cursor.getColumnIndex("type"));
+                // The errorcode and errormsg columns may be absent; then the values are null
+                // instead of failing the row.
+                arrayList.add(new AckDataEntity(cursor.getString(cursor.getColumnIndex("rid")), cursor.getLong(cursor.getColumnIndex("ts")), cursor.getLong(cursor.getColumnIndex("fail")), columnIndex == -1 ? null : cursor.getString(columnIndex), columnIndex2 == -1 ? null : cursor.getString(columnIndex2)));
+            }
+            closeCursor(cursor);
+            return arrayList;
+        } catch (Exception e) {
+            Exception exception = e;
+            try {
+                SmpLog.e("DBHandler", "get ack error. " + exception.toString());
+                return arrayList;
+            } finally {
+                closeCursor(cursor);
+            }
+        }
+    }
+
+    public final synchronized void deleteAllAckData() {
+        try {
+            this.mDb.delete("ack", null, null);
+        } catch (Exception e) {
+            SmpLog.e("DBHandler", "error while handling ack data. " + e.toString());
+        }
+    }
+
+    public final synchronized void deleteExternalFeedbackData(String str) {
+        if (!TextUtils.isEmpty(str)) {
+            try {
+                this.mDb.delete("externalfeedback", "path=?", new String[]{str});
+            } catch (Exception e) {
+                SmpLog.e("DBHandler", "db error. " + e.toString());
+            }
+        }
+    }
+
+    public final synchronized void deleteAllExternalFeedbackData() {
+        try {
+            this.mDb.delete("externalfeedback", null, null);
+        } catch (Exception e) {
+            SmpLog.e("DBHandler", "error while handling external feedback data. " + e.toString());
+        }
+    }
+
+    public final synchronized String getFeedbackState(String str) {
+        return getStringValueFromDbWithMid("feedback", "state", str, "error while handling feedback.");
+    }
+
+    /**
+     * If parsing fails, an empty array is returned.
+     */
+    public final synchronized JSONArray getFeedbackData(String str) {
+        String stringValueFromDbWithMid = getStringValueFromDbWithMid("feedback", "feedbacks", str, "error while handling feedback.");
+        try {
+            return new JSONArray(stringValueFromDbWithMid);
+        } catch (Exception e) {
+            SmpLog.e("DBHandler", str, "error while handling feedback. " + e.toString());
+            return new JSONArray();
+        }
+    }
+
+    public final synchronized boolean getBooleanValueFromDbWithMid(String str, String str2, String str3) {
+        // True only when the stored value is exactly 1. A missing row gives -1, which reads as
+        // false.
+        return getIntValueFromDbWithMid(str, str2, str3, "") == 1;
+    }
+
+    /**
+     * Returns -1 for an empty mid, no matching row, or a query error. A stored -1 looks the same
+     * as these.
+     */
+    public final int getIntValueFromDbWithMid(String str, String str2, String str3, String str4) {
+        synchronized (this) {
+            if (!TextUtils.isEmpty(str3)) {
+                Cursor cursor = null;
+                try {
+                    cursor = this.mDb.query(str, new String[]{str2}, "mid=?", new String[]{str3}, null, null, null, null);
+                    if (cursor.moveToFirst()) {
+                        return cursor.getInt(0);
+                    }
+                    return -1;
+                } catch (Exception e) {
+                    SmpLog.e("DBHandler", str3, str4 + " db error. " + e.toString());
+                } finally {
+                    closeCursor(cursor);
+                }
+            }
+            return -1;
+        }
+    }
+
+    public final String getStringValueFromDbWithMid(String str, String str2, String str3, String str4) {
+        if (TextUtils.isEmpty(str3)) {
+            return null;
+        }
+        return getStringValueFromDb(str, str2, "mid=?", str3, null, str3 + " " + str4);
+    }
+
+    public final synchronized int getMarketingDisplayId(String str) {
+        int intValueFromDbWithMid = getIntValueFromDbWithMid("card", "_id", str, "");
+        if (intValueFromDbWithMid == -1) {
+            return -1;
+        }
+        int i;
+        // maps the row id into a fixed id range
+        synchronized (this) {
+            // This keeps results within 9000000..9000998. For example, _id 1000 gives 1000 % 999 =
+            // 1, so 9000001; _id 1 gives the same value.
+            i = 9000000 + (intValueFromDbWithMid % 999);
+        }
+        return i;
+    }
+
+    public final synchronized MarketingState getMarketingState(String str) {
+        String stringValueFromDbWithMid = getStringValueFromDbWithMid("card", "state", str, "");
+        if (TextUtils.isEmpty(stringValueFromDbWithMid)) {
+            return null;
+        }
+        return MarketingState.fromString(stringValueFromDbWithMid);
+    }
+
+    public final synchronized boolean isMarketingExist(String str) {
+        return hasValueFromDbWithMid(str);
+    }
+
+    public final synchronized boolean isMarketingLandingRedirected(String str) {
+        return getBooleanValueFromDbWithMid("card", "landingredirected", str);
+    }
+
+    /**
+     * Checks only the card table, whatever the other tables hold. Returns false on an empty mid or
+     * an error.
+     */
+    public final boolean hasValueFromDbWithMid(String str) {
+        synchronized (this) {
+            if (!TextUtils.isEmpty(str)) {
+                Cursor cursor = null;
+                boolean moveToFirst;
+                try {
+                    cursor = this.mDb.query("card", new String[]{"_id"}, "mid=?", new String[]{str}, null, null, null, null);
+                    moveToFirst = cursor.moveToFirst();
+                    closeCursor(cursor);
+                    return moveToFirst;
+                } catch (Exception e) {
+                    SmpLog.e("DBHandler", str, " db error. " + e.toString());
+                } finally {
+                    closeCursor(cursor);
+                }
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Returns the first matching row only. Returns null when there is no row or on error.
+     */
+    public final synchronized String getStringValueFromDb(String str, String str2, String str3, String str4, String str5, String str6) {
+        Cursor cursor = null;
+        try {
+            cursor = this.mDb.query(str, new String[]{str2}, str3, new String[]{str4}, null, null, null);
+            if (cursor.moveToFirst()) {
+                String string = cursor.getString(!TextUtils.isEmpty(str5) ? cursor.getColumnIndex(str5) : 0);
+                closeCursor(cursor);
+                return string;
+            }
+            closeCursor(cursor);
+            return null;
+        } catch (Exception e) {
+            SmpLog.e("DBHandler", str6 + " db error. " + e.toString());
+        } finally {
+            closeCursor(cursor);
+        }
+        return null;
+    }
+
+    public final synchronized void updateMarketingState(String str, MarketingState marketingState) {
+        SmpLog.i("DBHandler", str, "state - " + marketingState);
+        updateMarketingDbValueWithMid(marketingState.name(), "state", str);
+    }
+
+    public final synchronized int getMarketingFailCount(String str) {
+        return getIntValueFromDbWithMid("card", "fail", str, "");
+    }
+
+    public final synchronized void updateMarketingFailCount(int i, String str) {
+        updateMarketingDbValueWithMid(Integer.valueOf(i), "fail", str);
+    }
+
+    /**
+     * Only Integer, Float, Boolean, Double, Long and String values are written. Booleans are
+     * stored as 1/0, other types return false, and a null value ends in the catch. Returns true
+     * only if a card row changed.
+     */
+    public final boolean updateMarketingDbValueWithMid(Object obj, String str, String str2) {
+        if (!TextUtils.isEmpty(str2)) {
+            try {
+                ContentValues contentValues = new ContentValues();
+                if (obj.getClass() == Integer.class) {
+                    contentValues.put(str, (Integer) obj);
+                } else if (obj.getClass() == Float.class) {
+                    contentValues.put(str, (Float) obj);
+                } else if (obj.getClass() == Boolean.class) {
+                    if (((Boolean) obj).booleanValue()) {
+                        contentValues.put(str, Integer.valueOf(1));
+                    } else {
+                        contentValues.put(str, Integer.valueOf(0));
+                    }
+                } else if (obj.getClass() == Double.class) {
+                    contentValues.put(str, (Double) obj);
+                } else if (obj.getClass() == Long.class) {
+                    contentValues.put(str, (Long) obj);
+                } else if (obj.getClass() == String.class) {
+                    contentValues.put(str, (String) obj);
+                } else {
+                    return false;
+                }
+                if (this.mDb.update("card", contentValues, "mid = ?", new String[]{str2}) != 0) {
+                    return true;
+                }
+            } catch (Exception e) {
+                SmpLog.e("DBHandler", str2, " db error. " + e.toString());
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Returns -1 for an empty mid, no row, or an error.
+     */
+    public final long getLongValueFromDbWithMid(String str, String str2) {
+        synchronized (this) {
+            long j;
+            if (!TextUtils.isEmpty(str2)) {
+                Cursor cursor = null;
+                try {
+                    cursor = this.mDb.query("card", new String[]{str}, "mid=?", new String[]{str2}, null, null, null, null);
+                    if (cursor.moveToFirst()) {
+                        j = cursor.getLong(0);
+                        return j;
+                    }
+                    j = -1;
+                    closeCursor(cursor);
+                    return j;
+                } catch (Exception e) {
+                    SmpLog.e("DBHandler", str2, " db error. " + e.toString());
+                } finally {
+                    closeCursor(cursor);
+                }
+            }
+            return -1;
+        }
+    }
+
+    /**
+     * A new card starts as INCOMP_RESOURCE with fail 0 and mrt set to now. Returns its display id,
+     * or -1 if the insert fails.
+     */
+    public final synchronized int insertMarketingData(String str, String str2, String str3) {
+        if (!TextUtils.isEmpty(str)) {
+            ContentValues contentValues = new ContentValues();
+            contentValues.put("mid", str);
+            contentValues.put("msgtype", str3);
+            contentValues.put("data", str2);
+            contentValues.put("state", "INCOMP_RESOURCE");
+            contentValues.put("fail", Integer.valueOf(0));
+            contentValues.put("mrt", Long.valueOf(System.currentTimeMillis()));
+            try {
+                if (this.mDb.insert("card", null, contentValues) == -1) {
+                    SmpLog.e("DBHandler", str, "db error. fail to insert marketing");
+                } else {
+                    return getMarketingDisplayId(str);
+                }
+            } catch (Exception e) {
+                SmpLog.e("DBHandler", str, "db error. " + e.toString());
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * The argument is a window in milliseconds, counted back from now. Rows whose mid matches LIKE
+     * "%_test" are excluded. Because "_" is a LIKE wildcard, any mid of five or more characters
+     * ending in "test" is excluded. Returns -1 on failure.
+     */
+    public final synchronized int countMarketingsDisplayedIn(long j) {
+        Cursor cursor = null;
+        synchronized (this) {
+            String[] strArr = {String.valueOf(System.currentTimeMillis() - j), "test", "%_test"};
+            try {
+                StringBuilder append = new StringBuilder("SELECT COUNT (*) FROM card WHERE mdt> ? AND msgtype!=? AND mid NOT LIKE ?");
+                cursor = this.mDb.rawQuery(append.toString(), strArr);
+                if (cursor != null && cursor.moveToFirst()) {
+                    // Whole hours only: 86400000 logs 24, and 5400000 logs 1.
+                    SmpLog.d("DBHandler", cursor.getInt(0) + " marketings displayed in " + (j / 3600000) + " hours");
+                    int i = cursor.getInt(0);
+                    return i;
+                }
+                SmpLog.d("DBHandler", "fail to find and move cursor.");
+                closeCursor(cursor);
+                return -1;
+            } catch (Exception e) {
+                SmpLog.w("DBHandler", "fail to count marketings displayed in " + (j / 3600000) + " hours:" + e.toString());
+            } finally {
+                closeCursor(cursor);
+            }
+            return -1;
+        }
+    }
+
+    /**
+     * The first argument is placed into the SQL text as a table name, not bound as a parameter.
+     * The second argument is used only in the log. Returns 0 on error.
+     */
+    public final synchronized int countDataFromDb(String str, String str2) {
+        Cursor cursor = null;
+        try {
+            String str3 = "SELECT COUNT (*) FROM ";
+            str3 = str3 + str;
+            cursor = this.mDb.rawQuery(str3, null);
+            if (cursor.moveToFirst()) {
+                int i = cursor.getInt(0);
+                return i;
+            }
+            closeCursor(cursor);
+            return 0;
+        } catch (Exception e) {
+            SmpLog.e("DBHandler", str2 + " db error. " + e.toString());
+            closeCursor(cursor);
+        } finally {
+            closeCursor(cursor);
+        }
+        return 0;
+    }
+
+    public final synchronized void migratePpmtData(Context context) {
+        try {
+            // The ppmt.db file is deleted while this handle is still open; the handle is closed
+            // afterwards. Only SQLException is caught, so other exceptions reach the caller.
+            SQLiteDatabase readableDatabase = new PpmtDBHelper(context).getReadableDatabase();
+            context.deleteDatabase("ppmt.db");
+            readableDatabase.close();
+        } catch (SQLException e) {
+            SmpLog.e("DBHandler", "error while migrating ppmt data." + e.toString());
+        }
+    }
+
+    public final boolean setAppFilter(String str, String str2) {
+        synchronized (this) {
+            try {
+                ContentValues contentValues = new ContentValues();
+                contentValues.put("key", str);
+                contentValues.put("value", str2);
+                // Conflict strategy 5 is SQLiteDatabase.CONFLICT_REPLACE: a row that conflicts on
+                // a unique constraint is removed and the new one is inserted.
+                this.mDb.insertWithOnConflict("appfilter", null, contentValues, 5);
+                return true;
+            } catch (Exception e) {
+                SmpLog.e("DBHandler", "set app filter error. " + e.toString());
+                return false;
+            }
+        }
+    }
+
+    public final synchronized void deleteAllAppFilter() {
+        try {
+            this.mDb.delete("appfilter", null, null);
+        } catch (Exception e) {
+            SmpLog.e("DBHandler", "error while handling delete app filter. " + e.toString());
+        }
+    }
+
+    public final boolean deleteAppFilter(String str) {
+        synchronized (this) {
+            try {
+                // Returns true even when no row matched the key.
+                this.mDb.delete("appfilter", "key=?", new String[]{str});
+                return true;
+            } catch (Exception e) {
+                SmpLog.e("DBHandler", "error while handling delete app filter. " + e.toString());
+                return false;
+            }
+        }
+    }
+
+    /**
+     * Adds up the count column over all session rows. On an error partway through, it returns the
+     * sum so far.
+     */
+    public final synchronized int countSessionData() {
+        Cursor cursor = null;
+        int i = 0;
+        try {
+            cursor = this.mDb.query("session", new String[]{"count"}, null, null, null, null, null);
+            while (cursor.moveToNext()) {
+                i += cursor.getInt(0);
+            }
+        } catch (Exception e) {
+            SmpLog.e("DBHandler", "error while handling session. " + e.toString());
+        } finally {
+            closeCursor(cursor);
+        }
+        return i;
+    }
+
+    /**
+     * If execute() throws, the transaction is never marked successful, so endTransaction() rolls
+     * back all of its work. This method takes no lock itself; callers hold the instance lock.
+     */
+    public final void performTransactionWithinLoop(TransactionWithinLoop transactionWithinLoop, String str) {
+        try {
+            this.mDb.beginTransaction();
+            transactionWithinLoop.execute();
+            this.mDb.setTransactionSuccessful();
+        } catch (Exception e) {
+            SmpLog.e("DBHandler", str + " error while perform transaction within loop. " + e.toString());
+        } finally {
+            try {
+                this.mDb.endTransaction();
+            } catch (Exception e2) {
+                SmpLog.e("DBHandler", str + " error while end transaction. " + e2.toString());
+            }
+        }
+    }
+}

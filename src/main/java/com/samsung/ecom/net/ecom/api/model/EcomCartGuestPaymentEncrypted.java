@@ -1,0 +1,32 @@
+package com.samsung.ecom.net.ecom.api.model;
+
+import ra.c_2;
+
+public class EcomCartGuestPaymentEncrypted {
+    @c_2("card_provider")
+    public String cardProvider;
+
+    @c_2("credit_card_details_encrypted")
+    public String creditCardDetailsEncrypted;
+
+    @c_2("billing_info")
+    public EcomBillingInfo ecomBillingInfo;
+
+    @c_2("is_primary")
+    public Boolean isPrimary;
+
+    /**
+     * Prints only the billing info and the encrypted card details; cardProvider and isPrimary are
+     * left out. ecomBillingInfo must be non-null.
+     */
+    public String toString() {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append(getClass().getSimpleName() + "{");
+        stringBuilder.append("ecomBillingInfo=");
+        stringBuilder.append(this.ecomBillingInfo.toString());
+        stringBuilder.append(", credit_card_details_encrypted=");
+        stringBuilder.append(this.creditCardDetailsEncrypted);
+        stringBuilder.append("}");
+        return stringBuilder.toString();
+    }
+}

@@ -1,0 +1,7 @@
+package com.samsung.ecom.net.ecom.api.model;
+
+/**
+ * Adds no fields, so it serializes like EcomCartPaymentEncrypted.
+ */
+public class EcomCartPaymentEncryptedPayload extends EcomCartPaymentEncrypted {
+}

@@ -1,0 +1,14 @@
+package com.samsung.ecom.net.ecom.api.model;
+
+import ra.c_2;
+
+/**
+ * amount is an Object, so callers must check its runtime type before using it.
+ */
+public class EcomLineItemCarrierDownPayment {
+    @c_2("currency")
+    public String currency;
+
+    @c_2("amount")
+    public Object amount;
+}

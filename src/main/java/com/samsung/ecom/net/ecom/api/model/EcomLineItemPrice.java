@@ -1,0 +1,29 @@
+package com.samsung.ecom.net.ecom.api.model;
+
+import ra.c_2;
+
+/**
+ * Adds the unit list price and a renewal price, held as a bare Number.
+ */
+public class EcomLineItemPrice extends EcomLineItemPriceBase {
+
+    @c_2("unit_list_price")
+    public EcomCurrency unitListPrice;
+
+    @c_2("renewal_price")
+    public Number renewalPrice;
+
+    /**
+     * Leaves out tax, ewasteFee and renewalPrice. financeInfo always prints as
+     * "LineItemFinanceInfo{}".
+     */
+    @Override
+    public String toString() {
+        return "EcomLineItemPrice{" +
+                "unitListPrice=" + unitListPrice +
+                ", regularPrice=" + regularPrice +
+                ", price=" + price +
+                ", financeInfo=" + financeInfo +
+                '}';
+    }
+}

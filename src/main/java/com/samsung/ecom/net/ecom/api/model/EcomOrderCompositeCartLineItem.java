@@ -1,0 +1,44 @@
+package com.samsung.ecom.net.ecom.api.model;
+
+import java.util.List;
+
+import ra.c_2;
+
+/**
+ * A class representing a container for a composite plan
+ * It contains the elements of the plan
+ */
+
+public class EcomOrderCompositeCartLineItem extends EcomOrderCartLineItem
+{
+    /**
+     * The list type allows EcomOrderCartLineItem subclasses, this one included, so items can nest.
+     */
+    @c_2("line_items")
+    public List<EcomOrderCartLineItem> lineItems;
+
+    @c_2("carrier_info")
+    public EcomLineItemCarrierInfo carrierInfo;
+
+
+    /**
+     * Replaces the parent's toString and leaves out inventoryStatus. Printing lineItems calls each
+     * child's toString in list order.
+     */
+    @Override
+    public String toString()
+    {
+        return "EcomOrderCompositeCartLineItem{" +
+                "lineItemId='" + lineItemId + '\'' +
+                ", quantity=" + quantity +
+                ", skuId='" + skuId + '\'' +
+                ", lineItemCost=" + lineItemCost +
+                ", status='" + status + '\'' +
+                ", deviceInfo=" + ecomDeviceInfo +
+                ", lineItems=" + lineItems +
+                ", carrierInfo=" + carrierInfo +
+                ", attributes=" + attributes +
+                '}';
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.samsung.ecom.net.ecom.api.model;
+
+/**
+ * Has no fields, so Gson skips every key inside "steps".
+ */
+public class EcomPurchaseFlowSteps {
+}

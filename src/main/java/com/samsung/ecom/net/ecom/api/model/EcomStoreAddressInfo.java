@@ -1,0 +1,80 @@
+package com.samsung.ecom.net.ecom.api.model;
+
+import addressutil.AddressUtils;
+
+import ra.c_2;
+
+/**
+ * Store address model whose getAddressString builds one display string from the address parts.
+ */
+public class EcomStoreAddressInfo {
+
+    public EcomStoreAddressInfo() {
+
+    }
+
+    @c_2("city")
+    public String city;
+
+    @c_2("country")
+    public String country;
+
+    @c_2("email")
+    public String email;
+
+    @c_2("geo_location")
+    public EcomGeoLocationInfo geoLocationInfo;
+
+    @c_2("location_mall")
+    public String locationMall;
+
+    @c_2("phone")
+    public String phone;
+
+    @c_2("region")
+    public String region;
+
+    @c_2("state")
+    public String state;
+
+    @c_2("store_address1")
+    public String storeAddress1;
+
+    @c_2("store_address2")
+    public String storeAddress2;
+
+    @c_2("store_no")
+    public String storeNo;
+
+    @c_2("zipcode")
+    public String zipcode;
+
+    /**
+     * Joins the two street lines, a city line that wraps state and zip code, and the phone. Email,
+     * country, region, mall, store number and geo location are left out.
+     */
+    public String getAddressString(){
+        return AddressUtils.join(this.storeAddress1, this.storeAddress2, 
+            AddressUtils.cityLine(this.city, 
+            AddressUtils.stateZip(this.state, this.zipcode)), 
+            this.phone);
+    }
+
+    /**
+     * Sets every field exactly as given, with no checks; any argument may be null.
+     */
+    public EcomStoreAddressInfo(String city, String country, String email, EcomGeoLocationInfo geoLocationInfo, String locationMall, String phone, String region, String state, String storeAddress1, String storeAddress2, String storeNo, String zipcode) {
+        this.city = city;
+        this.country = country;
+        this.email = email;
+        this.geoLocationInfo = geoLocationInfo;
+        this.locationMall = locationMall;
+        this.phone = phone;
+        this.region = region;
+        this.state = state;
+        this.storeAddress1 = storeAddress1;
+        this.storeAddress2 = storeAddress2;
+        this.storeNo = storeNo;
+        this.zipcode = zipcode;
+    }
+}

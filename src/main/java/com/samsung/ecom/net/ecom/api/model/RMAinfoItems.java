@@ -1,0 +1,7 @@
+package com.samsung.ecom.net.ecom.api.model;
+
+public class RMAinfoItems {
+		public String lineItemId;
+		public int quantity;
+
+}

@@ -1,0 +1,17 @@
+package com.samsung.ecom.net.ecom.api.model.v4;
+
+import ra.c_2;
+
+public class EcomCartEnforcerDetails{
+
+    public final static String ACTIVATION_OPEN = "open";
+
+    /**
+     * The completed state is the string "validated", not "completed".
+     */
+    public final static String ACTIVATION_COMPLETED = "validated";
+
+    @c_2("carrier_activation")
+    public EcomCarrierActivation carrierActivation;
+
+}

@@ -1,0 +1,18 @@
+package com.samsung.ecom.net.ecom.api.model.v4;
+
+import java.util.List;
+
+import gson.SerializedName;
+
+public class EcomCostSplitLineItems {
+
+    @SerializedName("cost")
+    public Number cost;
+
+    /**
+     * Quantity arrives as a list of numbers, not a single count.
+     */
+    @SerializedName("quantity")
+    public List<Number> quantity;
+
+}

@@ -1,0 +1,11 @@
+package com.samsung.ecom.net.ecom.api.model.v4;
+
+import gson.SerializedName;
+
+/**
+ * The key "GRV" is uppercase and must match exactly.
+ */
+public class EcomProgramAttributes {
+    @SerializedName("GRV")
+    public EcomGrvInfo grvInfo;
+}

@@ -1,0 +1,11 @@
+package com.samsung.ecom.net.ecom.api.model.v4;
+
+import gson.SerializedName;
+
+/**
+ * Carries only the replacement ID.
+ */
+public class EcomReplacementContext {
+    @SerializedName("replacement_id")
+    public String replacementId;
+}

@@ -1,0 +1,17 @@
+package com.samsung.ecom.net.promo.api.model;
+
+import java.util.List;
+
+import ra.c_2;
+
+public class PromoDeviceEligibilityDetails extends PromoResubmitResponseModel {
+    @c_2("details")
+    public List<PromoDeviceEligibility> details;
+
+    /**
+     * Passes code, message and status to the parent; details stays null.
+     */
+    public PromoDeviceEligibilityDetails(Integer code, String message, String status) {
+        super(code, message, status);
+    }
+}

@@ -1,0 +1,17 @@
+package com.samsung.ecom.net.radon.api.model;
+
+import ra.c_2;
+
+public class RadonCartRedeemRewardsPayload {
+  //rewards amount to redeem
+  @c_2("reward_amount")
+  public float rewardAmount;
+
+  /**
+   * The amount is a float with about seven significant digits, so large fractional amounts can
+   * round.
+   */
+  public RadonCartRedeemRewardsPayload(float rawAmount) {
+    rewardAmount = rawAmount;
+  }
+}

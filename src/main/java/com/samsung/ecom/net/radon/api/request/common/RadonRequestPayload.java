@@ -1,0 +1,24 @@
+package com.samsung.ecom.net.radon.api.request.common;
+
+import com.samsung.ecom.net.radon.api.gson.ExcludeFromEcomRadonRequest;
+import com.samsung.ecom.net.util.retro.gson.OptionalAttribute;
+
+import java.util.HashMap;
+
+import ra.c_2;
+
+public class RadonRequestPayload<RadonParamsType> implements OptionalAttribute {
+    @ExcludeFromEcomRadonRequest
+    @c_2("path_params")
+    public HashMap<String, String> pathParams;
+    @ExcludeFromEcomRadonRequest
+    @c_2("query_params")
+    public HashMap<String, String> queryParams;
+    @ExcludeFromEcomRadonRequest
+    public Long timestamp;
+    public RadonParamsType params;
+
+    public RadonRequestPayload(RadonParamsType params) {
+        this.params = params;
+    }
+}

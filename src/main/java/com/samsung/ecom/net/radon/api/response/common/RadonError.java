@@ -1,0 +1,34 @@
+package com.samsung.ecom.net.radon.api.response.common;
+
+import ra.c_2;
+
+/**
+ * This class represents an error response from Radon API
+ */
+public class RadonError {
+
+    /**
+     * Client-side codes, all negative. GENERIC is the catch-all.
+     */
+    public static final class ERROR_CODE {
+        public static final int GENERIC             = -1;       // Generic catch-all
+        public static final int ERROR_UNAVAILABLE_FROM_RESPONSE         = -2;       //error could not be found from a response
+        public static final int RETRO_SEND_STATUS = -3;
+    }
+
+    @c_2("error_code") public Integer code;
+    @c_2("http_status_code") public Integer httpStatusCode;
+    @c_2("error_group") public String group;
+    @c_2("short_error_message") public String message;
+    @c_2("error_description") public String description;
+
+
+    /**
+     * Sets only code and message. httpStatusCode, group and description stay null.
+     */
+    public RadonError(int resultCode, String errorMessage) {
+
+        code = resultCode;
+        message = errorMessage;
+    }
+}

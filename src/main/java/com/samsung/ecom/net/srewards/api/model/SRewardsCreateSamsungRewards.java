@@ -1,0 +1,31 @@
+package com.samsung.ecom.net.srewards.api.model;
+
+import com.samsung.ecom.net.util.retro.gson.Optional;
+import com.samsung.ecom.net.util.retro.gson.OptionalAttribute;
+
+import ra.c_2;
+
+/**
+ * Wraps the create call's result, which is optional. The getter returns null when the result is
+ * absent.
+ */
+public class SRewardsCreateSamsungRewards implements OptionalAttribute {
+    @c_2("result")
+    @Optional
+    private  SRewardsCreateSamsungRewardsResult mResult;
+
+    public SRewardsCreateSamsungRewards(SRewardsCreateSamsungRewardsResult result) {
+        mResult = result;
+    }
+
+    public SRewardsCreateSamsungRewardsResult getSRewardsCreateSamsungRewardsResult(){
+        return mResult;
+    }
+
+    /**
+     * The private no-arg form starts with a null result.
+     */
+    private SRewardsCreateSamsungRewards() {
+        this(null);
+    }
+}

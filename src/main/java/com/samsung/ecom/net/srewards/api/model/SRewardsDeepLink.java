@@ -1,0 +1,27 @@
+package com.samsung.ecom.net.srewards.api.model;
+
+import com.samsung.ecom.net.util.retro.gson.Optional;
+import com.samsung.ecom.net.util.retro.gson.OptionalAttribute;
+
+import ra.c_2;
+
+/**
+ * Holds a single optional url. getUrl() returns null when no url was provided.
+ */
+public class SRewardsDeepLink implements OptionalAttribute{
+    @c_2("url")
+    @Optional
+    private final String mUrl;
+
+    public SRewardsDeepLink(String url){
+        this.mUrl = url;
+    }
+
+    public String getUrl() {
+        return mUrl;
+    }
+
+    private SRewardsDeepLink() {
+        this(null);
+    }
+}

@@ -1,0 +1,19 @@
+package com.samsung.ecom.net.userdata.api.base;
+
+import netconfig.Credentials;
+
+public abstract class UserDataLoginSignedAuthRequest<ParamsType extends UserDataSignedParams, ResultType>
+        extends UserDataSignedAuthRequest<ParamsType, ResultType> {
+
+    public UserDataLoginSignedAuthRequest(String method, ParamsType params) {
+        super(method, params);
+    }
+
+    /**
+     * Signs with the login key in place of Credentials.getKey() from the parent.
+     */
+    @Override
+    protected String getKey() {
+        return Credentials.getLoginKey();
+    }
+}

@@ -1,0 +1,19 @@
+package com.samsung.ecom.net.userdata.api.base;
+
+import netconfig.Credentials;
+
+public abstract class UserDataLoginSignedRequest<ParamsType extends UserDataSignedParams, ResultType>
+        extends UserDataSignedRequest<ParamsType, ResultType> {
+
+    public UserDataLoginSignedRequest(String method, ParamsType params) {
+        super(method, params);
+    }
+
+    /**
+     * Replaces the parent's Credentials.getKey() with the login key.
+     */
+    @Override
+    protected String getKey() {
+        return Credentials.getLoginKey();
+    }
+}

@@ -1,0 +1,10 @@
+package com.samsung.ecom.net.userdata.api.result;
+
+/**
+ * Has no payload, so data is Void and this constructor always leaves it null.
+ */
+public class UserDataInsertResult extends UserDataResult<Void> {
+    public UserDataInsertResult(String message, Boolean status) {
+        super(message, status, null);
+    }
+}

@@ -1,0 +1,66 @@
+package com.samsung.ecom.net.userprofile.api.base;
+
+import com.google.gson.Gson;
+import com.samsung.ecom.net.util.retro.jsonrpc.request.SignedRequest;
+
+import userprofile.UserProfileApiProvider;
+import userprofile.UserProfileSessionStore;
+
+import partner.PartnerInfo;
+
+import util.TimeUtil;
+
+/**
+ * Signed request with a Long timestamp from TimeUtil.now() and no access token. Partner id, app id
+ * and algorithm come from PartnerInfo.
+ */
+public abstract class UserProfileSignedRequest<ParamsType extends UserProfileSignedParams, ResultType>
+        extends SignedRequest<Long, ParamsType, ResultType> {
+    public UserProfileSignedRequest(String method, ParamsType params) {
+        super(UserProfileApiProvider.getBaseUrl(), method, params);
+    }
+
+    @Override
+    protected String getAppId() {
+        return PartnerInfo.getInstance().getAppId();
+    }
+
+    /**
+     * Final, so every subclass serializes with the shared UserProfileApiProvider Gson.
+     */
+    @Override
+    final protected Gson getGson() {
+        return UserProfileApiProvider.getGson();
+    }
+
+    /**
+     * Default key. The login and report subclasses override it.
+     */
+    @Override
+    protected String getKey() {
+        return UserProfileSessionStore.getDefaultKey();
+    }
+
+    @Override
+    protected String getPartnerId() {
+        return PartnerInfo.getInstance().getPartnerId();
+    }
+
+    @Override
+    protected String getSignatureAlgorithm() {
+        return PartnerInfo.getInstance().getSignatureAlgorithm();
+    }
+
+    /**
+     * Reads the static flag when called, not when the request is built.
+     */
+    @Override
+    protected boolean isJsonStableStringify() {
+        return UserProfileSessionStore.jsonStableStringify;
+    }
+
+    @Override
+    protected Long getTime() {
+        return TimeUtil.now();
+    }
+}

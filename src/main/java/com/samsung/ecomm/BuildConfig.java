@@ -1,0 +1,4 @@
+package com.samsung.ecomm;
+
+public final class BuildConfig {
+}

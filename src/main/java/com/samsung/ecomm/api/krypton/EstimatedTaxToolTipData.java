@@ -1,0 +1,11 @@
+package com.samsung.ecomm.api.krypton;
+
+import serialization.SerializedName;
+
+/**
+ * Holds only the body text for the estimated tax tooltip.
+ */
+public class EstimatedTaxToolTipData {
+    @SerializedName("body")
+    public String body;
+}

@@ -1,0 +1,8 @@
+package com.samsung.ecomm.api.krypton.model;
+
+/**
+ * Empty body: every field and mapping comes from KryptonPrice.
+ */
+public class KryptonPricingPricingSalePrice extends KryptonPrice {
+
+}

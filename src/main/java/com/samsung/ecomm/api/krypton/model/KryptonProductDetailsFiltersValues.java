@@ -1,0 +1,8 @@
+package com.samsung.ecomm.api.krypton.model;
+
+/**
+ * Holds a single filter value as a string, which may be null.
+ */
+public class KryptonProductDetailsFiltersValues {
+	public String value;
+}

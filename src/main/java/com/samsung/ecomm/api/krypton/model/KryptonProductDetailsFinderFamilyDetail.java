@@ -1,0 +1,17 @@
+package com.samsung.ecomm.api.krypton.model;
+
+import java.util.List;
+
+import ra.c_2;
+
+/**
+ * Same fields as KryptonProductDetailsPDPFamilyDetail, but the two classes are separate, so a
+ * change to one does not carry over.
+ */
+public class KryptonProductDetailsFinderFamilyDetail {
+	public String id;
+	public String name;
+	@c_2("taxonomy_id")
+	public String taxonomyId;
+	public List<KryptonProductDetailsOptions> options;
+}

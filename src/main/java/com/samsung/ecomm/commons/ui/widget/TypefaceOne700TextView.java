@@ -1,0 +1,25 @@
+package com.samsung.ecomm.commons.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.samsung.ecomm.commons.ui.util.DealUtils;
+
+public class TypefaceOne700TextView extends AppCompatTextView
+{
+
+	public TypefaceOne700TextView(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+		init();
+	}
+
+	private void init()
+	{
+		// Applies DealUtils.getOne700Typeface once at construction. Later setTypeface calls can
+		// replace it.
+		setTypeface(DealUtils.getOne700Typeface());
+	}
+}

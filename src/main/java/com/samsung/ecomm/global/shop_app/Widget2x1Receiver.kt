@@ -1,0 +1,11 @@
+package com.samsung.ecomm.global.shop_app
+
+import androidx.glance.appwidget.GlanceAppWidgetReceiver
+import com.samsung.ecomm.global.shop_app.adaptive_widget.HomeWidget
+
+/**
+ * Shares HomeWidget content with the other receivers; only the declared size differs.
+ */
+class Widget2x1Receiver : GlanceAppWidgetReceiver() {
+    override val glanceAppWidget: HomeWidget = HomeWidget()
+}

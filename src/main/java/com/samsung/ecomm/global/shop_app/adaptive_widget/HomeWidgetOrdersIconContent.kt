@@ -1,0 +1,19 @@
+package com.samsung.ecomm.global.shop_app.adaptive_widget
+
+import androidx.compose.runtime.Composable
+import androidx.glance.GlanceModifier
+import androidx.glance.layout.size
+
+/**
+ * Orders circle uses gridCircleSize, the glyph inside uses gridIconSize, both through spec.r.
+ */
+@Composable
+internal fun HomeWidgetOrdersIconContent(
+    widget: HomeWidget,
+    spec: WidgetDesignSpec,
+) {
+    widget.OrdersIconRound(
+        modifier = GlanceModifier.size(spec.r(spec.gridCircleSize)),
+        iconSize = spec.r(spec.gridIconSize),
+    )
+}

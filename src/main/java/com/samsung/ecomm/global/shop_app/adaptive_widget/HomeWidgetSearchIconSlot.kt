@@ -1,0 +1,21 @@
+package com.samsung.ecomm.global.shop_app.adaptive_widget
+
+import androidx.compose.runtime.Composable
+import androidx.glance.GlanceModifier
+import androidx.glance.layout.size
+
+/**
+ * Round search-icon slot sized to [WidgetDesignSpec.gridCircleSize].
+ */
+@Composable
+internal fun HomeWidgetSearchIconSlot(
+    widget: HomeWidget,
+    spec: WidgetDesignSpec,
+) {
+    // Glyph size comes from gridIconSize, separate from the circle's size, and both pass through
+    // spec.r.
+    widget.SearchIconRound(
+        modifier = GlanceModifier.size(spec.r(spec.gridCircleSize)),
+        iconSize = spec.r(spec.gridIconSize),
+    )
+}

@@ -1,0 +1,7 @@
+package com.samsung.ecomm.global.shop_app.utils;
+
+import android.net.ConnectivityManager;
+
+public final class NetUtil {
+    public static ConnectivityManager manager;
+}

@@ -1,0 +1,245 @@
+package com.samsung.ecomm.global.shop_app.utils;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Message;
+
+import androidx.core.content.FileProvider;
+import androidx.media3.common.util.NetworkTypeObserver$Receiver$$ExternalSyntheticLambda0;
+
+import com.samsung.ecomm.global.shop_app.MainActivity;
+import com.samsung.ecomm.global.shop_app.MainActivity$toDownApk$1;
+import com.samsung.ecomm.global.shop_app.MainActivity$toDownApk$1$$ExternalSyntheticLambda2;
+import com.samsung.ecomm.global.shop_app.MainActivity$toDownApk$1$$ExternalSyntheticLambda3;
+import com.samsung.ecomm.global.shop_app.SamsungApp;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.lang.ref.WeakReference;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.HashMap;
+
+public final class UpdateVersionUtils {
+    public static long apksize = 0;
+    public static MyHandler handler = null;
+    public static volatile UpdateVersionUtils updateVersionUtils = null;
+    public static MainActivity$toDownApk$1 updateInter = null;
+    public boolean mDownloadingFlag = false;
+    public String fileUrl;
+    public String downPath;
+
+    public static UpdateVersionUtils getInstance(Activity activity) {
+        if (updateVersionUtils == null) {
+            synchronized (UpdateVersionUtils.class) {
+                if (updateVersionUtils == null) {
+                    updateVersionUtils = new UpdateVersionUtils();
+                    handler = new MyHandler(activity);
+                }
+            }
+        }
+        try {
+            MyHandler myHandler = handler;
+            if (myHandler == null) {
+                handler = new MyHandler(activity);
+            } else if (myHandler.mWeakReference.get() != activity) {
+                handler = new MyHandler(activity);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return updateVersionUtils;
+    }
+
+    public static final class MyHandler extends Handler {
+        public final WeakReference<Activity> mWeakReference;
+
+        public MyHandler(Activity activity) {
+            this.mWeakReference = new WeakReference<>(activity);
+        }
+
+        @Override // android.os.Handler
+        public final void handleMessage(Message message) {
+            if (this.mWeakReference.get() == null) {
+                return;
+            }
+            int i2 = message.what;
+            if (i2 == 1001) {
+                int intValue = ((Integer) message.obj).intValue();
+                MainActivity$toDownApk$1 todownapk = UpdateVersionUtils.updateInter;
+                if (todownapk != null) {
+                    todownapk.setProgress(intValue);
+                }
+            } else if (i2 == 1002 && UpdateVersionUtils.updateInter != null) {
+                UpdateVersionUtils.updateInter.setProgress(100);
+            }
+        }
+    }
+
+    public final class downApkTask extends AsyncTask<String, Void, String> {
+
+        @Override // android.os.AsyncTask
+        public final void onPreExecute() {
+            boolean z;
+            Network activeNetwork = NetUtil.manager.getActiveNetwork();
+            if (activeNetwork == null) {
+                z = false;
+            } else {
+                NetworkCapabilities networkCapabilities = NetUtil.manager.getNetworkCapabilities(activeNetwork);
+                z = networkCapabilities != null ? networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(0) : false;
+            }
+            if (!z) {
+                if (UpdateVersionUtils.updateInter != null) {
+                    HashMap<String, String> hashMap = new HashMap<>();
+                    hashMap.put("error_tip", "网络不可用，请检查网络设置");
+                    hashMap.put("progress_percent", "0");
+                    hashMap.put("view_type", "1");
+                    MainActivity activity = UpdateVersionUtils.updateInter.this$0;
+                    activity.runOnUiThread(new MainActivity$toDownApk$1$$ExternalSyntheticLambda3(activity, hashMap));
+                }
+                cancel(true);
+                UpdateVersionUtils.this.mDownloadingFlag = false;
+                return;
+            }
+            File file = new File(UpdateVersionUtils.this.downPath);
+            if (file.exists()) {
+                file.delete();
+            }
+        }
+
+        @Override // android.os.AsyncTask
+        public final void onPostExecute(String str) {
+            UpdateVersionUtils.this.mDownloadingFlag = false;
+            UpdateVersionUtils.this.installApk();
+        }
+
+        @Override // android.os.AsyncTask
+        public final String doInBackground(String... strArr) {
+            File file = new File(UpdateVersionUtils.this.downPath);
+            if (file.exists()) {
+                file.delete();
+            }
+            String str = "false";
+            try {
+                String externalStorageState = Environment.getExternalStorageState();
+                if (externalStorageState.equals("mounted")) {
+                    HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(UpdateVersionUtils.this.fileUrl).openConnection();
+                    httpURLConnection.connect();
+                    int contentLength = httpURLConnection.getContentLength();
+                    UpdateVersionUtils.apksize = contentLength;
+                    InputStream inputStream = httpURLConnection.getInputStream();
+                    FileOutputStream fileOutputStream = new FileOutputStream(new File(UpdateVersionUtils.this.downPath));
+                    byte[] bArr = new byte[1024];
+                    int i = 0;
+                    while (true) {
+                        int read = inputStream.read(bArr);
+                        i += read;
+                        Message obtain = Message.obtain();
+                        obtain.what = 1001;
+                        obtain.obj = Integer.valueOf((int) (((float) i / contentLength) * 100.0f));
+                        UpdateVersionUtils.handler.sendMessage(obtain);
+                        if (read <= 0) {
+                            UpdateVersionUtils.handler.sendEmptyMessage(1002);
+                            fileOutputStream.close();
+                            inputStream.close();
+                            str = "true";
+                            httpURLConnection.disconnect();
+                            return str;
+                        }
+                        fileOutputStream.write(bArr, 0, read);
+                    }
+                } else {
+                    return "false";
+                }
+            } catch (Exception e) {
+                if (UpdateVersionUtils.updateInter != null) {
+                    HashMap<String, String> hashMap = new HashMap<>();
+                    hashMap.put("error_tip", "下载失败!");
+                    hashMap.put("progress_percent", "0");
+                    hashMap.put("view_type", "1");
+                    MainActivity activity = UpdateVersionUtils.updateInter.this$0;
+                    activity.runOnUiThread(new MainActivity$toDownApk$1$$ExternalSyntheticLambda3(activity, hashMap));
+                }
+                return str;
+            }
+        }
+    }
+
+    public final void installApk() {
+        if (apksize <= 0) {
+            MainActivity$toDownApk$1 todownapk = updateInter;
+            if (todownapk != null) {
+                HashMap<String, String> hashMap = new HashMap<>();
+                hashMap.put("error_tip", "文件损坏,请重新下载安装!");
+                hashMap.put("progress_percent", "0");
+                hashMap.put("view_type", "1");
+                MainActivity activity = todownapk.this$0;
+                activity.runOnUiThread(new MainActivity$toDownApk$1$$ExternalSyntheticLambda2(activity, hashMap));
+                return;
+            }
+            return;
+        }
+        File file = new File(this.downPath);
+        try {
+            long available = 0L;
+            if (file.exists()) {
+                available = new FileInputStream(file).available();
+            } else {
+                file.createNewFile();
+            }
+            if (file.exists() && apksize == available) {
+                installApk(this.downPath);
+                return;
+            }
+            MainActivity$toDownApk$1 todownapk2 = updateInter;
+            if (todownapk2 != null) {
+                HashMap<String, String> hashMap2 = new HashMap<>();
+                hashMap2.put("error_tip", "文件损坏,请重新下载安装!");
+                hashMap2.put("progress_percent", "0");
+                hashMap2.put("view_type", "1");
+                MainActivity activity2 = todownapk2.this$0;
+                activity2.runOnUiThread(new MainActivity$toDownApk$1$$ExternalSyntheticLambda2(activity2, hashMap2));
+            }
+        } catch (Exception unused) {
+            MainActivity$toDownApk$1 todownapk3 = updateInter;
+            if (todownapk3 != null) {
+                HashMap<String, String> hashMap3 = new HashMap<>();
+                hashMap3.put("error_tip", "文件损坏,请重新下载安装!");
+                hashMap3.put("progress_percent", "0");
+                hashMap3.put("view_type", "1");
+                MainActivity activity3 = todownapk3.this$0;
+                activity3.runOnUiThread(new MainActivity$toDownApk$1$$ExternalSyntheticLambda2(activity3, hashMap3));
+            }
+        }
+    }
+
+    public static void installApk(String str) {
+        try {
+            File file = new File(str);
+            if (file.exists()) {
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setFlags(268435456);
+                Uri uriForFile = FileProvider.getUriForFile(SamsungApp.appContext, SamsungApp.appContext.getPackageName() + ".flutter_inappwebview_android.fileprovider", file);
+                intent.addFlags(1);
+                intent.setDataAndType(uriForFile, "application/vnd.android.package-archive");
+                SamsungApp.appContext.startActivity(intent);
+            }
+        } catch (Exception unused) {
+            MainActivity$toDownApk$1 todownapk = updateInter;
+            if (todownapk != null) {
+                HashMap<String, String> hashMap = new HashMap<>();
+                hashMap.put("error_tip", "安装失败!");
+                Activity activity = todownapk.this$0;
+                activity.runOnUiThread(new NetworkTypeObserver$Receiver$$ExternalSyntheticLambda0(1, activity, hashMap));
+            }
+        }
+    }
+}

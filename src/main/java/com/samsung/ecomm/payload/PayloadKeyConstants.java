@@ -1,0 +1,4 @@
+package com.samsung.ecomm.payload;
+
+public class PayloadKeyConstants {
+}

@@ -1,0 +1,166 @@
+package com.samsung.ecomm.perfect_lib
+
+import android.content.Context
+import android.net.http.HttpResponseCache
+import android.util.Log
+import com.renvivel.perfectlib.Configuration
+import com.renvivel.perfectlib.DebugMode
+import com.renvivel.perfectlib.Functionality
+import com.renvivel.perfectlib.HandCam
+import com.renvivel.perfectlib.Path
+import com.renvivel.perfectlib.PerfectLib
+import com.renvivel.perfectlib.RingVtoApplier
+import com.renvivel.perfectlib.WatchVtoApplier
+import java.io.File
+import java.io.IOException
+import unnamed.LogLevel
+import unnamed.VTODevice
+
+object SdkUtility {
+    var watchVtoApplier: WatchVtoApplier? = null
+    var handCam: HandCam? = null
+    var ringVtoApplier: RingVtoApplier? = null
+
+    fun initSdk(
+        device: VTODevice,
+        context: Context,
+        initialCallback: InitialisePerfectSdkCallback,
+        countryCode: String,
+        localeCode: String,
+        logInfoEnabled: Boolean,
+        developerMode: Boolean,
+    ) {
+        // A fresh init starts only when the SDK is neither INITIALIZING nor INITIALIZED. While
+        // INITIALIZING this call does nothing and initialCallback is never invoked.
+        if (PerfectLib.getState() != PerfectLib.State.INITIALIZING && PerfectLib.getState() != PerfectLib.State.INITIALIZED) {
+            val cacheDir = File(context.cacheDir, "http")
+
+            try {
+                // 10 * 1024 * 1024 = 10,485,760 bytes. If installing the cache fails, the error is
+                // only logged and init continues without it.
+                val cacheSize = 10 * 1024 * 1024L // 10 MiB
+                HttpResponseCache.install(cacheDir, cacheSize)
+                context.sendLogs(LogLevel.INFO, "SdkUtility [enableHttpCache] success")
+            } catch (e: IOException) {
+                context.sendLogs(LogLevel.ERROR, "SdkUtility [enableHttpCache] failed $e")
+            }
+
+            context.sendLogs(LogLevel.INFO, "SdkUtility SDK version= + ${PerfectLib.getVersion()}")
+            context.sendLogs(LogLevel.INFO, "SdkUtility Country code: ${countryCode}, Locale code: ${localeCode}")
+
+            val wrappedCallback = object : PerfectLib.InitialCallback {
+                override fun onFailure(
+                    initialException: Throwable,
+                    preloadErrorMap: Map<String, Throwable>
+                ) {
+                    context.sendLogs(
+                        LogLevel.ERROR,
+                        "SdkUtility SDK init failed. preload error=$preloadErrorMap"
+                    )
+                    // Only initialException is passed on; preloadErrorMap appears in the log and
+                    // nowhere else.
+                    initialCallback.onFailure(initialException)
+                }
+
+                override fun onInitialized(
+                    availableFunctionalities: Set<Functionality>,
+                    unavailableFunctionalities: Map<String, Throwable>
+                ) {
+                    // Both the country and the locale must be accepted before success is reported.
+                    // The first one refused reports failure and returns, so the caller gets
+                    // exactly one result.
+                    PerfectLib.setMaxCacheSize(50)
+                    val countrySet = PerfectLib.setCountryCode(countryCode)
+                    if (!countrySet) {
+                        initialCallback.onFailure(
+                            Throwable(Exception("Failed to set country code ${countryCode} "))
+                        )
+                        return
+                    }
+                    val localeSet = PerfectLib.setLocaleCode(localeCode)
+                    if (!localeSet) {
+                        initialCallback.onFailure(
+                            Throwable(Exception("Failed to set locale code ${localeCode}"))
+                        )
+                        return
+                    }
+                    context.sendLogs(
+                        LogLevel.INFO,
+                        "SdkUtility [onInitialized] availableFunctionalities=$availableFunctionalities",
+                    )
+                    initialCallback.callback(Result.success(Unit))
+                }
+            }
+
+            val assetPath: String
+
+            val supportFilePath: String = when (device) {
+                VTODevice.WATCH -> context.filesDir.path + "/WatchVto/SupportFiles"
+                VTODevice.RING -> context.filesDir.path + "/WatchVto/RingSupportFiles"
+            }
+
+            val supportFilePathSub = when (device) {
+                VTODevice.WATCH -> "/SupportFiles"
+                VTODevice.RING -> "/RingSupportFiles"
+            }
+
+            var folderName: String? = null
+
+            // The model path uses the first sub-directory of the support files folder
+            val directory = File(context.filesDir.path + "/WatchVto" + supportFilePathSub)
+            // The first subdirectory that listFiles returns is used. listFiles gives no ordering,
+            // so with several subfolders which one is picked is unspecified.
+            if (directory.exists() && directory.isDirectory) {
+                val files = directory.listFiles()
+                if (files != null) {
+                    for (file in files) {
+                        if (file.isDirectory) {
+                            folderName = file.name
+                            break
+                        }
+                    }
+                }
+            }
+
+
+
+            // For example, WATCH with a subfolder "v1" gives filesDir/WatchVto/SupportFiles/v1.
+            assetPath = "$supportFilePath/$folderName"
+
+            val assetModelPath =
+                if (device == VTODevice.WATCH) "perfectlib/config.json" else "perfectlib/ring_config.json"
+
+            val configuration = Configuration.builder()
+                .setConfigFile(Path.assets(assetModelPath))
+                .setModelPath(PerfectLib.ModelPath.file(assetPath))
+                .setDeveloperMode(developerMode)
+                .setMappingMode(true)
+                .setUserId(null).build()
+
+            // Debug mode is set before init so it is already in place when init runs.
+            if (logInfoEnabled) {
+                PerfectLib.setDebugMode(
+                    DebugMode.builder().enableLogcat(Log.VERBOSE)
+                        .enableFileLogger(File(context.cacheDir, "data"), Log.VERBOSE).build()
+                )
+            }
+            PerfectLib.init(context, configuration, wrappedCallback)
+        } else if (PerfectLib.getState() == PerfectLib.State.INITIALIZED) {
+            context.sendLogs(LogLevel.INFO, "Releasing SDK...")
+            // Init runs again only from the release callback. Calling it straight away would land
+            // in the INITIALIZED branch again.
+            PerfectLib.release {
+                context.sendLogs(LogLevel.INFO, "SDK Released, Performing Init again")
+                initSdk(
+                    device,
+                    context,
+                    initialCallback,
+                    countryCode,
+                    localeCode,
+                    logInfoEnabled,
+                    developerMode
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.samsung.ecomm.perfect_lib.ui
+
+import com.samsung.ecomm.perfect_lib.SdkUtility
+import kotlinx.coroutines.CompletableDeferred
+
+internal suspend fun clearWatchEffectsRoutine(completionHandler: (Boolean) -> Unit) {
+    try {
+        val outcome = CompletableDeferred<Any?>()
+        SdkUtility.watchVtoApplier?.clearAllEffects(ClearWatchEffectsCallback(outcome))
+        // Suspends until ClearWatchEffectsCallback completes outcome; any exception reports false.
+        outcome.await()
+        completionHandler(true)
+    } catch (e: Exception) {
+        completionHandler(false)
+    }
+}

@@ -1,0 +1,7 @@
+package com.samsung.ecomm.watchcamactivity;
+
+/**
+ * Implements the empty PermissionHandler interface and adds no behavior.
+ */
+class SdkPermissionHandler implements SdkUtility.PermissionHandler {
+}

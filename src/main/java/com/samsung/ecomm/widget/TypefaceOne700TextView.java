@@ -1,0 +1,30 @@
+package com.samsung.ecomm.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.samsung.ecomm.util.FontProvider;
+
+/**
+ * Each constructor sets the typeface after super, overriding any typeface set through XML
+ * attributes or the default style.
+ */
+public class TypefaceOne700TextView extends TextView {
+
+	public TypefaceOne700TextView(Context context) {
+		super(context);
+		setTypeface(FontProvider.getTypefaceOne700());
+	}
+
+	public TypefaceOne700TextView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		setTypeface(FontProvider.getTypefaceOne700());
+	}
+	
+	public TypefaceOne700TextView(Context context, AttributeSet attrs, int defaultStyle) {
+		super(context, attrs, defaultStyle);
+		setTypeface(FontProvider.getTypefaceOne700());
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.samsung.oep.dagger;
+
+import sh.b_2;
+import sh.d_2;
+
+/**
+ * Each get() calls the module again; the Integer is not cached.
+ */
+public final class PropertiesModule_ProvideSessionExpirationFactory implements b_2<Integer> {
+    private final PropertiesModule module;
+
+    public PropertiesModule_ProvideSessionExpirationFactory(PropertiesModule module) {
+        this.module = module;
+    }
+
+    public static PropertiesModule_ProvideSessionExpirationFactory create(PropertiesModule module) {
+        return new PropertiesModule_ProvideSessionExpirationFactory(module);
+    }
+
+    /**
+     * Passed through d_2.c with the null-return message, as with the other boxed providers.
+     */
+    public static Integer provideSessionExpiration(PropertiesModule module) {
+        return d_2.c(module.provideSessionExpiration(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public Integer get() {
+        return provideSessionExpiration(this.module);
+    }
+}

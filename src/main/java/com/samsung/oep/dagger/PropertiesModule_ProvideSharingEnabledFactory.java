@@ -1,0 +1,31 @@
+package com.samsung.oep.dagger;
+
+import sh.b_2;
+import sh.d_2;
+
+/**
+ * Each get() asks the module anew, so no flag value is kept between calls.
+ */
+public final class PropertiesModule_ProvideSharingEnabledFactory implements b_2<Boolean> {
+    private final PropertiesModule module;
+
+    public PropertiesModule_ProvideSharingEnabledFactory(PropertiesModule module) {
+        this.module = module;
+    }
+
+    public static PropertiesModule_ProvideSharingEnabledFactory create(PropertiesModule module) {
+        return new PropertiesModule_ProvideSharingEnabledFactory(module);
+    }
+
+    /**
+     * The result goes through d_2.c with the null-return message.
+     */
+    public static Boolean provideSharingEnabled(PropertiesModule module) {
+        return d_2.c(module.provideSharingEnabled(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public Boolean get() {
+        return provideSharingEnabled(this.module);
+    }
+}

@@ -1,0 +1,30 @@
+package com.samsung.oep.dagger;
+
+import sh.b_2;
+
+/**
+ * Each get() delegates to the module; nothing is cached.
+ */
+public final class PropertiesModule_ProvideShopServiceUrlFactory implements b_2<String> {
+    private final PropertiesModule module;
+
+    public PropertiesModule_ProvideShopServiceUrlFactory(PropertiesModule module) {
+        this.module = module;
+    }
+
+    public static PropertiesModule_ProvideShopServiceUrlFactory create(PropertiesModule module) {
+        return new PropertiesModule_ProvideShopServiceUrlFactory(module);
+    }
+
+    /**
+     * There is no d_2.c step here, so a null from the module is returned as is.
+     */
+    public static String provideShopServiceUrl(PropertiesModule module) {
+        return module.provideShopServiceUrl();
+    }
+
+    @Override
+    public String get() {
+        return provideShopServiceUrl(this.module);
+    }
+}

@@ -1,0 +1,31 @@
+package com.samsung.oep.dagger;
+
+import sh.b_2;
+import sh.d_2;
+
+/**
+ * Each get() calls the module again; the Long is not kept.
+ */
+public final class PropertiesModule_ProvideSyncPeriodFactory implements b_2<Long> {
+    private final PropertiesModule module;
+
+    public PropertiesModule_ProvideSyncPeriodFactory(PropertiesModule module) {
+        this.module = module;
+    }
+
+    public static PropertiesModule_ProvideSyncPeriodFactory create(PropertiesModule module) {
+        return new PropertiesModule_ProvideSyncPeriodFactory(module);
+    }
+
+    /**
+     * Goes through d_2.c with the null-return message before it is returned.
+     */
+    public static Long provideSyncPeriod(PropertiesModule module) {
+        return d_2.c(module.provideSyncPeriod(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public Long get() {
+        return provideSyncPeriod(this.module);
+    }
+}

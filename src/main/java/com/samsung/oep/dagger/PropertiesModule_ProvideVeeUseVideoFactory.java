@@ -1,0 +1,30 @@
+package com.samsung.oep.dagger;
+
+import sh.b_2;
+
+/**
+ * This one is typed String, unlike the Boolean Use providers, so it skips d_2.c.
+ */
+public final class PropertiesModule_ProvideVeeUseVideoFactory implements b_2<String> {
+    private final PropertiesModule module;
+
+    public PropertiesModule_ProvideVeeUseVideoFactory(PropertiesModule module) {
+        this.module = module;
+    }
+
+    public static PropertiesModule_ProvideVeeUseVideoFactory create(PropertiesModule module) {
+        return new PropertiesModule_ProvideVeeUseVideoFactory(module);
+    }
+
+    /**
+     * A null from the module passes straight through.
+     */
+    public static String provideVeeUseVideo(PropertiesModule module) {
+        return module.provideVeeUseVideo();
+    }
+
+    @Override
+    public String get() {
+        return provideVeeUseVideo(this.module);
+    }
+}

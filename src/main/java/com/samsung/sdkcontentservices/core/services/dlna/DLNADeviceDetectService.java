@@ -1,0 +1,167 @@
+package com.samsung.sdkcontentservices.core.services.dlna;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import com.samsung.sdkcontentservices.CoreApplication;
+import com.samsung.sdkcontentservices.core.services.DeviceDetectService;
+import com.samsung.sdkcontentservices.model.NetworkDevice;
+import com.samsung.sdkcontentservices.utils.Logger;
+
+import java.util.Set;
+
+import lk.c_2;
+import lk.d_2;
+import lk.i_2;
+import lk.j_2;
+
+import org.fourthline.cling.android.AndroidUpnpServiceImpl;
+
+import zj.a_2;
+
+/**
+ * connectionStatus here is 0 when unbound, 1 once a bind is requested, and 2 after the connection
+ * arrives and the listener is registered.
+ */
+public class DLNADeviceDetectService extends DeviceDetectService implements BrowseRegistryListener.RegistryObserver {
+
+    /**
+     * This one listener instance is registered on connect and removed on stop, so it must not be
+     * replaced.
+     */
+    private BrowseRegistryListener registryListener = new BrowseRegistryListener(this);
+    private a_2 upnpService;
+
+    public DLNADeviceDetectService() {
+        CoreApplication.INJECTOR.inject(this);
+    }
+
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        throw new UnsupportedOperationException("Not yet implemented");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // unbindService throws IllegalArgumentException for a connection that is not bound, so
+        // that case is ignored.
+        if (upnpService != null) {
+            try {
+                unbindService(serviceConnection);
+            } catch (IllegalArgumentException e) {
+                //Intentionally ignoring exception
+            }
+        }
+    }
+
+    @Override
+    public void onDeviceAdded(c_2 throwedDevice) {
+        NetworkDevice device = new NetworkDevice();
+        d_2 details = throwedDevice.l();
+        i_2 manufacturerDetails = details.e();
+        j_2 modelDetails = details.f();
+        device.setName(details.d());
+        device.setSerialNumber(details.i());
+        device.setManufacturer(manufacturerDetails.a());
+        device.setDescription(modelDetails.a());
+        device.setModelName(modelDetails.b());
+        device.setModelNumber(modelDetails.c());
+        device.setDeviceType("DLNA");
+        onDeviceFound(device);
+    }
+
+    @Override
+    public void onDeviceRemoved(c_2 throwedDevice) {
+        NetworkDevice device = new NetworkDevice();
+        d_2 details = throwedDevice.l();
+        i_2 manufacturerDetails = details.e();
+        j_2 modelDetails = details.f();
+        device.setName(details.d());
+        device.setSerialNumber(details.i());
+        device.setManufacturer(manufacturerDetails.a());
+        device.setDescription(modelDetails.a());
+        device.setModelName(modelDetails.b());
+        device.setModelNumber(modelDetails.c());
+        device.setDeviceType("DLNA");
+        onDeviceRemoved(device);
+    }
+
+    private ServiceConnection serviceConnection = new ServiceConnection() {
+
+        public void onServiceConnected(ComponentName className, IBinder service) {
+            upnpService = (a_2) service;
+            // The listener is registered before the next call, so device events raised after
+            // connecting reach this observer.
+            upnpService.c().j(registryListener);
+            upnpService.b().a();
+            connectionStatus = 2;
+        }
+
+        public void onServiceDisconnected(ComponentName className) {
+            upnpService = null;
+            connectionStatus = 0;
+        }
+    };
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        // START_NOT_STICKY means no restart with a null intent, so intent is non-null here.
+        String action = intent.getAction();
+        if (action != null) {
+            if (action.equals(ACTION_REFRESH)) {
+                if (upnpService == null) {
+                    // A failed bind leaves status 0 and upnpService null, so the next refresh
+                    // tries to bind again.
+                    if (bindService(new Intent(this, AndroidUpnpServiceImpl.class), serviceConnection, BIND_AUTO_CREATE)) {
+                        connectionStatus = 1;
+                    } else {
+                        connectionStatus = 0;
+                    }
+                } else {
+                    // Already connected: the existing connection is reused rather than bound a
+                    // second time.
+                    upnpService.c().k();
+                    upnpService.c().y();
+                    upnpService.b().a();
+                }
+            } else if (action.equals(ACTION_STOP)) {
+                // Stop does nothing while a bind is still pending (status 1).
+                if (connectionStatus == 2 && upnpService != null) {
+                    connectionStatus = 0;
+                    upnpService.c().c(registryListener);
+                    // Interrupting the threads named "cling" and unbinding run off the calling
+                    // thread.
+                    final Thread t = new Thread() {
+                        @Override
+                        public void run() {
+                            Set<Thread> threads = Thread.getAllStackTraces().keySet();
+                            for (Thread thread : threads) {
+                                if (thread.getName().startsWith("cling")) {
+                                    Logger.d("Killing thread #" + thread.getId() + " " + thread.getName());
+                                    thread.interrupt();
+                                }
+                            }
+                            try {
+                                unbindService(serviceConnection);
+                            } catch (IllegalArgumentException e) {
+                                //Intentionally ignoring exception
+                            }
+                        }
+                    };
+                    t.start();
+                    Logger.d("DLNA Service Stopped");
+                    // unbindService does not trigger onServiceDisconnected, so the reference is
+                    // cleared here; a later refresh then binds afresh and onDestroy skips a second
+                    // unbind.
+                    upnpService = null;
+                }
+            }
+        }
+
+        return START_NOT_STICKY;
+    }
+}

@@ -1,0 +1,10 @@
+package com.samsung.shared_vto
+
+import androidx.compose.runtime.Composable
+import com.samsung.shared_vto.pages.WatchVTOPage
+
+/**
+ * Android actual for VTOViewController; it only shows WatchVTOPage.
+ */
+@Composable
+actual fun VTOViewController() = WatchVTOPage()

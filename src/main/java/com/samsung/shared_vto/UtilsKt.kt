@@ -1,0 +1,102 @@
+package com.samsung.shared_vto
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/**
+ * Without a provider the width is 0.dp, so isCompact() reports true. Being static, a new provided
+ * value recomposes everything under the provider.
+ */
+val LocalDeviceWidth = staticCompositionLocalOf { 0.dp }
+
+@Composable
+fun getAvailableWidth(): Float {
+    // Returns the dp count as a plain number, not pixels: 360.dp gives 360f.
+    return LocalDeviceWidth.current.value
+}
+
+@Composable
+fun isCompact(): Boolean {
+    return LocalDeviceWidth.current < 600.dp
+}
+
+@JvmName("getColorFromUiMap")
+fun getColorFromUiMap(key: String): ULong {
+    val ui = UIColors?.get(key)
+    // Falls back to Color.Unspecified when the map is unset, the key is missing, or the string
+    // yields no color.
+    return if (ui != null) ui.toColor()?.value ?: Color.Unspecified.value else Color.Unspecified.value
+}
+
+fun getTextFromUiTexts(key: String): String? {
+    return UITexts?.get(key)
+}
+
+// Lays out viewToMeasure, records its width and hands that width to content.
+@Composable
+fun MeasureUnconstrainedViewWidth(
+    viewToMeasure: @Composable () -> Unit,
+    content: @Composable (measuredWidth: Dp) -> Unit,
+) {
+    // The first composition passes 0.dp to content. The real width arrives after layout and
+    // triggers a second composition.
+    var measuredWidth by remember { mutableStateOf(0.dp) }
+    val density = LocalDensity.current
+
+    Box(
+        modifier = Modifier.onGloballyPositioned { coordinates ->
+            measuredWidth = with(density) {
+                coordinates.size.width.toDp()
+            }
+        },
+        contentAlignment = Alignment.TopStart,
+    ) {
+        viewToMeasure()
+    }
+
+    // Called outside the Box, so content never affects the measured size.
+    content(measuredWidth)
+}
+
+@Composable
+fun SizedBox(width: Dp = 0.dp, height: Dp = 0.dp) {
+    Box(modifier = Modifier.width(width).height(height))
+}
+
+/**
+ * Snapshot state: writing a new value recomposes every composable that reads it.
+ */
+var VTORecompositionKey by mutableStateOf(0)
+
+@JvmField var WatchList: java.util.ArrayList<*>? = null
+@JvmField var BandList: java.util.ArrayList<*>? = null
+@JvmField var CaseList: java.util.ArrayList<*>? = null
+@JvmField var ColorList: java.util.ArrayList<*>? = null
+@JvmField var DebugMode: Boolean = false
+@JvmField var PageSource: String? = null
+
+@JvmField var UIColors: Map<String, String>? = null
+@JvmField var UITexts: Map<String, String>? = null
+
+// Callbacks supplied by the host activity
+@JvmField var OnBackPressed: (() -> Unit)? = null
+@JvmField var OnLogsSent: ((String) -> Unit)? = null
+@JvmField var OnEventSent: ((String) -> Unit)? = null
+@JvmField var OnDebugLogsButtonPressed: (() -> Unit)? = null
+@JvmField var OnResetPressed: (() -> Unit)? = null
+@JvmField var OnApplyEffect: ((String) -> Unit)? = null
+@JvmField var OnClearEffect: (() -> Unit)? = null

@@ -1,0 +1,13 @@
+package com.sec.android.milksdk.core.messaging;
+
+import com.google.firebase.iid.FirebaseInstanceIdService;
+
+public class EcommFirebaseInstanceIDService extends FirebaseInstanceIdService {
+
+    @Override
+    public void onTokenRefresh() {
+        // Runs whenever Firebase issues a new token, so registration is redone each time.
+        PushTokenRegistrar.refreshRegistration();
+    }
+
+}

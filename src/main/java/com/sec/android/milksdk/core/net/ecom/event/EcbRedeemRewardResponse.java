@@ -1,0 +1,13 @@
+package com.sec.android.milksdk.core.net.ecom.event;
+
+import com.samsung.ecom.net.ecom.api.model.EcomShoppingCart;
+import com.samsung.ecom.net.util.retro.model.RetroResponseCode;
+
+/**
+ * Result is the cart state, the same type as the place-order response.
+ */
+public class EcbRedeemRewardResponse extends EcbResponse<EcomShoppingCart> {
+    public EcbRedeemRewardResponse(long reqId, RetroResponseCode responseCode, EcomShoppingCart resultCart) {
+        super(reqId, responseCode, resultCart);
+    }
+}

@@ -1,0 +1,12 @@
+package com.sec.android.milksdk.core.net.ecom.event;
+
+/**
+ * Has no fields, so it carries no arguments for the request.
+ */
+public class EciIdentityGetExistingCreditApplicationsInput extends EcbInput {
+
+    public EciIdentityGetExistingCreditApplicationsInput()
+    {
+    }
+
+}

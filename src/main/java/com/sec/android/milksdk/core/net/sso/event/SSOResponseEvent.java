@@ -1,0 +1,26 @@
+package com.sec.android.milksdk.core.net.sso.event;
+
+import com.sec.android.milksdk.core.platform.BaseResponseEvent;
+
+import gd.ServiceResponse;
+
+public class SSOResponseEvent<T> extends BaseResponseEvent {
+    public ServiceResponse<T> response;
+
+    public Object tag;
+    private SSORequestEvent mRequest;
+
+    /**
+     * Copies the request's tag and transaction id so listeners can tell which call this answers.
+     */
+    public SSOResponseEvent(SSORequestEvent request) {
+        super(request.getTransactionId());
+        tag = request.tag;
+        mRequest = request;
+    }
+
+    public SSORequestEvent getRequest() {
+        return mRequest;
+    }
+
+}

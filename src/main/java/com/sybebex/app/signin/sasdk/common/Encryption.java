@@ -1,0 +1,157 @@
+package com.sybebex.app.signin.sasdk.common;
+
+import android.util.Base64;
+
+import com.google.gson.GsonBuilder;
+import com.sybebex.app.signin.sasdk.server.SvcParamVO;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.KeyFactory;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.PublicKey;
+import java.security.SecureRandom;
+import java.security.spec.InvalidKeySpecException;
+import java.security.spec.X509EncodedKeySpec;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import okio.Buffer$$ExternalSyntheticBUOutline0;
+import okio.Buffer$$ExternalSyntheticBUOutline1;
+
+import org.apache.commons.codec.binary.Hex;
+import org.bouncycastle.crypto.digests.SHA256Digest;
+import org.bouncycastle.crypto.macs.HMac;
+import org.bouncycastle.util.Strings;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class Encryption {
+
+    public static String encrypt(SvcParamVO svcParam, String str) throws NoSuchAlgorithmException, InvalidKeySpecException, IOException, NoSuchPaddingException, InvalidKeyException, IllegalBlockSizeException, BadPaddingException, InvalidAlgorithmParameterException, JSONException {
+        int iterationCount = Integer.parseInt(str);
+        MetaManager manager = MetaManager.InstanceHolder.INSTANCE;
+        String chkDoNum = manager.mEntryPointResponseData.getChkDoNum();
+        String pkiPublicKey = manager.mEntryPointResponseData.getPkiPublicKey();
+        KeyFactory keyFactory = KeyFactory.getInstance("RSA");
+        PublicKey publicKey = keyFactory.generatePublic(new X509EncodedKeySpec(Base64.decode(pkiPublicKey, 2)));
+        String json = new GsonBuilder().create().toJson(svcParam);
+        String hashedChkDoNum = null;
+        try {
+            hashedChkDoNum = new String(Base64.encode(MessageDigest.getInstance("SHA-256").digest(chkDoNum.getBytes("UTF-8")), 2));
+        } catch (UnsupportedEncodingException | NoSuchAlgorithmException e) {
+            SDKLog.e("Encryption", "Exception occurred during hashData", e);
+        }
+        SecureRandom secureRandom = new SecureRandom();
+        byte[] salt = new byte[16];
+        secureRandom.nextBytes(salt);
+
+        // PBKDF2 with HMAC-SHA256: derives one 32-byte block from the hashed chkDoNum and the salt
+        char[] password = hashedChkDoNum.toCharArray();
+        SHA256Digest digest = new SHA256Digest();
+        HMac mac = new HMac();
+        mac.digest = digest;
+        mac.blockLength = 64;
+        byte[] inputPad = new byte[64];
+        mac.inputPad = inputPad;
+        byte[] outputBuf = new byte[96];
+        mac.outputBuf = outputBuf;
+        byte[] state = new byte[32];
+        byte[] passwordBytes;
+        if (password != null) {
+            ByteArrayOutputStream stream = new ByteArrayOutputStream();
+            try {
+                Strings.toUTF8ByteArray(password, password.length, stream);
+            } catch (IOException e) {
+                Buffer$$ExternalSyntheticBUOutline1.m("cannot encode string to byte array!");
+                return null;
+            }
+            passwordBytes = stream.toByteArray();
+        } else {
+            passwordBytes = new byte[0];
+        }
+        byte[] counter = new byte[4];
+        byte[] derivedKey = new byte[32];
+        int keyLength = passwordBytes.length;
+        byte[] macKey = new byte[keyLength];
+        System.arraycopy(passwordBytes, 0, macKey, 0, keyLength);
+        digest.reset();
+        // Keys longer than the block size are hashed first
+        if (keyLength > 64) {
+            digest.update(macKey, 0, keyLength);
+            digest.doFinal(0, inputPad);
+            keyLength = 32;
+        } else {
+            System.arraycopy(macKey, 0, inputPad, 0, keyLength);
+        }
+        for (; keyLength < 64; keyLength++) {
+            inputPad[keyLength] = 0;
+        }
+        System.arraycopy(inputPad, 0, outputBuf, 0, 64);
+        for (int j = 0; j < 64; j++) {
+            inputPad[j] ^= 0x36;
+        }
+        for (int j = 0; j < 64; j++) {
+            outputBuf[j] ^= 0x5c;
+        }
+        (mac.opadState = new SHA256Digest(digest)).update(outputBuf, 0, 64);
+        digest.update(inputPad, 0, 64);
+        mac.ipadState = new SHA256Digest(digest);
+        // Big-endian block index, becomes 1
+        for (int j = 3; ++counter[j] == 0; j--) {}
+        if (iterationCount != 0) {
+            mac.digest.update(salt, 0, 16);
+            mac.digest.update(counter, 0, 4);
+            mac.doFinal(state);
+            System.arraycopy(state, 0, derivedKey, 0, 32);
+            for (int j = 1; j < iterationCount; j++) {
+                mac.digest.update(state, 0, 32);
+                mac.doFinal(state);
+                for (int k = 0; k != 32; k++) {
+                    derivedKey[k] ^= state[k];
+                }
+            }
+            byte[] aesKey = new byte[16];
+            System.arraycopy(derivedKey, 0, aesKey, 0, 16);
+            Cipher rsaCipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            rsaCipher.init(1, publicKey);
+            byte[] encryptedKeyBytes = rsaCipher.doFinal(Base64.encode(aesKey, 2));
+            String encryptedKey = new String(Base64.encode(encryptedKeyBytes, 2), "UTF-8");
+            byte[] iv = new byte[16];
+            new SecureRandom().nextBytes(iv);
+            Cipher aesCipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            SecretKeySpec secretKeySpec = new SecretKeySpec(aesKey, 0, aesKey.length, "AES");
+            IvParameterSpec ivParameterSpec = new IvParameterSpec(iv);
+            aesCipher.init(1, secretKeySpec, ivParameterSpec);
+            byte[] encryptedJsonBytes = aesCipher.doFinal(json.getBytes());
+            String encryptedJson = new String(Base64.encode(encryptedJsonBytes, 2), "UTF-8");
+            char[] hexChars = new char[32];
+            for (int j = 0; j < 16; j++) {
+                byte b = iv[j];
+                int offset = j * 2;
+                hexChars[offset + 0] = Hex.DIGITS_LOWER[(b & 240) >>> 4];
+                hexChars[offset + 1] = Hex.DIGITS_LOWER[b & 15];
+            }
+            String ivHex = new String(hexChars);
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("", chkDoNum);
+            jsonObject.put("", encryptedJson);
+            jsonObject.put("", encryptedKey);
+            jsonObject.put("", ivHex);
+            byte[] encode = Base64.encode(jsonObject.toString().getBytes(), 2);
+            return URLEncoder.encode(new String(encode, "UTF-8"), "UTF-8");
+        }
+        Buffer$$ExternalSyntheticBUOutline0.m("iteration count must be at least 1.");
+        return null;
+    }
+}

@@ -1,0 +1,12 @@
+package com.torbedex.bridge.models
+
+/**
+ * NAME_KEY and VALUE_KEY name the fields inside each vastAttributes entry.
+ */
+object FWAdConfigurationSerializer {
+    private const val VAST_ATTRIBUTES_KEY = "vastAttributes"
+    private const val NAME_KEY = "name"
+    private const val VALUE_KEY = "value"
+    private const val REQUIRES_ADS_KEY = "requiresAds"
+    private const val ADS_FETCH_TIMEOUT_KEY = "adsFetchTimeout"
+}

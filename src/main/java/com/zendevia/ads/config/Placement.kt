@@ -1,0 +1,24 @@
+package com.zendevia.ads.config
+
+import com.zendevia.gson.annotations.SerializedName
+
+/**
+ * Interval, offset, refresh interval and positions are nullable because a placement may omit them,
+ * so check them before use.
+ */
+internal data class Placement (
+    @SerializedName("ad_tags")
+    val adTags: List<AdTag>,
+    @SerializedName("ad_video_interval")
+    val adVideoInterval: Int?,
+    @SerializedName("id")
+    val id: String,
+    @SerializedName("initial_offset")
+    val initialOffset: Int?,
+    @SerializedName("placement_type")
+    val placementType: String,
+    @SerializedName("refresh_interval")
+    val refreshInterval: Int?,
+    @SerializedName("positions")
+    val positions: List<Int>?,
+)

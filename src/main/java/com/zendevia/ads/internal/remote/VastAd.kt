@@ -1,0 +1,26 @@
+package com.zendevia.ads.internal.remote
+
+import com.zendevia.common.video.VideoPoster
+import com.zendevia.gson.annotations.SerializedName
+
+/**
+ * Field names follow the snake_case JSON keys, and posters also accepts the camelCase key
+ * videoPosters. A missing key leaves its default value, while an explicit JSON null overwrites it.
+ */
+data class VastAd(
+    @SerializedName("encoded_id") val id: String? = "",
+    @SerializedName("file_url") val fileUrl: String? = "",
+    @SerializedName("vast_tag") val vastTag: String? = "",
+    @SerializedName("video_type") val videoType: String? = "",
+    @SerializedName("caption") val caption: String? = "",
+    @SerializedName("variant") val variant: String = "",
+    @SerializedName("thumbnail_url") val thumbnailUrl: String? = "",
+    @SerializedName("shares_count") val sharesCount: Int? = 0,
+    @SerializedName("is_liked") val isLiked: Boolean? = false,
+    @SerializedName(value = "video_posters", alternate = ["videoPosters"])
+    val posters: List<VideoPoster>? = null,
+    @SerializedName("action_type") val actionType: String? = null,
+    @SerializedName("action_type_translation") val actionTypeTranslation: String? = null,
+    @SerializedName("action_url") val actionUrl: String? = null,
+    @SerializedName("track_url") val actionTrackUrl: String? = null
+)

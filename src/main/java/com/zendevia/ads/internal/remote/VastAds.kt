@@ -1,0 +1,8 @@
+package com.zendevia.ads.internal.remote
+
+import com.zendevia.gson.annotations.SerializedName
+
+/**
+ * When the response has no ads key, ads is null rather than an empty list.
+ */
+data class VastAds(@SerializedName("ads") val ads: List<VastAd>? = null)

@@ -1,0 +1,11 @@
+package com.zendevia.common.remote
+
+import com.zendevia.gson.annotations.SerializedName
+
+/**
+ * ads is nullable, so a response may carry no list.
+ */
+data class VideoAdsBean(
+    @SerializedName("ads")
+    val ads: List<VideoAdBean>? = null
+)

@@ -1,0 +1,30 @@
+package com.zendevia.feed.internal.remote.model
+
+import com.zendevia.gql.GqlField
+import com.zendevia.gql.gqlFragment
+import com.zendevia.gson.annotations.SerializedName
+
+/**
+ * endOffset and title are nullable, so a moment may lack an end or a title; startOffset and
+ * product are declared non-null.
+ */
+internal data class KeyMomentRemoteModel(
+    @SerializedName("endOffset")
+    val endOffset: Double?,
+    @SerializedName("product")
+    val product: ProductRemoteModel,
+    @SerializedName("startOffset")
+    val startOffset: Double,
+    @SerializedName("title")
+    val title: String?,
+) {
+    companion object {
+        val gqlFragment: GqlField =
+            gqlFragment {
+                field("endOffset")
+                fragment("product", ProductRemoteModel.gqlFragment)
+                field("startOffset")
+                field("title")
+            }
+    }
+}

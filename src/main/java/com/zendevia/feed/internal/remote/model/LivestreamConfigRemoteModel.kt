@@ -1,0 +1,24 @@
+package com.zendevia.feed.internal.remote.model
+
+import com.zendevia.gql.GqlField
+import com.zendevia.gql.gqlFragment
+import com.zendevia.gson.annotations.SerializedName
+
+internal data class LivestreamConfigRemoteModel(
+    @SerializedName("chatEnabled")
+    val chatEnabled: Boolean,
+    @SerializedName("displayChatInReplay")
+    val displayChatInReplay: Boolean,
+) {
+    companion object {
+        /**
+         * Both flags are non-null Booleans, so these two fields must be requested for every
+         * config.
+         */
+        val gqlFragment: GqlField =
+            gqlFragment {
+                field("chatEnabled")
+                field("displayChatInReplay")
+            }
+    }
+}

@@ -1,0 +1,19 @@
+package com.zendevia.feed.internal.remote.model
+
+import com.zendevia.gql.GqlField
+import com.zendevia.gql.gqlFragment
+import com.zendevia.gson.annotations.SerializedName
+
+internal data class PollOptionRemoteModel(
+    @SerializedName("text") val text: String
+) {
+    internal companion object {
+        /**
+         * Requests only text, the single property this model reads.
+         */
+        val gqlFragment: GqlField =
+            gqlFragment {
+                field("text")
+            }
+    }
+}

@@ -1,0 +1,22 @@
+package com.zendevia.feed.internal.remote.model
+
+import com.zendevia.gql.GqlField
+import com.zendevia.gql.gqlFragment
+import com.zendevia.gson.annotations.SerializedName
+
+internal data class SubtitleRemoteModel(
+    @SerializedName("key") val key: String,
+    @SerializedName("locale") val locale: String,
+    @SerializedName("url") val url: String,
+) {
+    companion object {
+        /**
+         * Field names must equal the SerializedName keys above for the response to map here.
+         */
+        val gqlFragment: GqlField = gqlFragment {
+            field("key")
+            field("locale")
+            field("url")
+        }
+    }
+}

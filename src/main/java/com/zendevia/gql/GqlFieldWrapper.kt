@@ -1,0 +1,31 @@
+package com.zendevia.gql
+
+internal data class GqlFieldWrapper(
+    val name: String,
+    val field: GqlField,
+    var isInterchangeable: Boolean = false,
+) {
+
+    // Interchangeable fields are rendered as inline fragments ("... on Type") and also request __typename.
+    internal fun createQueryString(): String {
+        val iris = if (isInterchangeable) """__typename """ else ""
+        val iris2 = if (isInterchangeable) INTERCHANGEABLE_PREFIX else ""
+        val fields = field.createFieldParameters()
+        // Empty parts leave blank lines, which trim removes so that an empty body becomes "".
+        val queryField = """
+            $iris
+            ${field.fields.joinToString("\n") { it.createQueryString() }}
+            ${field.mutations.createMutations()}
+        """.trimIndent().trim()
+        // Braces are added only when there is content, so a leaf field renders as its name and
+        // parameters alone, e.g. "id".
+        val queryFieldWithBraces = if (queryField.isNotEmpty()) "{ $queryField }" else ""
+        return """
+            $iris2$name$fields $queryFieldWithBraces
+        """.trimIndent()
+    }
+
+    companion object {
+        private const val INTERCHANGEABLE_PREFIX = "... on "
+    }
+}

@@ -1,0 +1,14 @@
+package com.zendevia.network.websocket.internal.client.model
+
+import com.zendevia.phoenixframework.Channel
+
+/**
+ * payload has no storage of its own. It reads and writes channel.params.
+ */
+internal data class Subscription(val channel: Channel) {
+    var payload: Map<String, Any>
+        get() = channel.params
+        set(value) {
+            channel.params = value
+        }
+}

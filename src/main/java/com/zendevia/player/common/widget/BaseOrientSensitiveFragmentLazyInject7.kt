@@ -1,0 +1,19 @@
+package com.zendevia.player.common.widget
+
+import com.zendevia.di.common.ParametersHolder
+import com.zendevia.di.common.createKey
+import com.zendevia.di.scope.ScopeComponent
+
+class BaseOrientSensitiveFragmentLazyInject7(
+    private val component: ScopeComponent,
+    private val qualifier: String?,
+    private val holder: ParametersHolder
+) : Function0<kotlin.Boolean?> {
+    /**
+     * javaObjectType makes the key java.lang.Boolean, not primitive boolean; a missing binding
+     * throws IllegalStateException, never null.
+     */
+    override fun invoke() =
+        component.scope.provideOrNull<kotlin.Boolean?>(createKey(qualifier, kotlin.Boolean::class.javaObjectType), holder)
+            ?: error("${kotlin.Boolean::class.javaObjectType}No value found for type ")
+}

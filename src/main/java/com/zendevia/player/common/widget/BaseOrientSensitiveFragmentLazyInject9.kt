@@ -1,0 +1,19 @@
+package com.zendevia.player.common.widget
+
+import com.zendevia.di.common.ParametersHolder
+import com.zendevia.di.common.createKey
+import com.zendevia.di.scope.ScopeComponent
+
+class BaseOrientSensitiveFragmentLazyInject9(
+    private val component: ScopeComponent,
+    private val qualifier: String?,
+    private val holder: ParametersHolder
+) : Function0<kotlin.Int?> {
+    /**
+     * The boxed Integer class forms the key, so bindings must match it; no match throws
+     * IllegalStateException.
+     */
+    override fun invoke() =
+        component.scope.provideOrNull<kotlin.Int?>(createKey(qualifier, kotlin.Int::class.javaObjectType), holder)
+            ?: error("${kotlin.Int::class.javaObjectType}No value found for type ")
+}

@@ -1,0 +1,30 @@
+package com.zendevia.player.common.widget.question.presentation
+
+/**
+ * Every field has a default, so QuestionUiState() is a hidden, inactive widget showing nothing;
+ * copy() changes single flags.
+ */
+internal data class QuestionUiState(
+    val isVisible: Boolean = false,
+    val isActive: Boolean = false,
+    val isQuestionPromptVisible: Boolean = false,
+    val questionPrompt: String? = null,
+    val termsAndConditions: String? = null,
+    val termsAcceptanceRequired: Boolean = false,
+    val isTermsAccepted: Boolean = false,
+    val isAnswerInputVisible: Boolean = false,
+    val isAnswerInputEditable: Boolean = true,
+    val isEmailPromptVisible: Boolean = false,
+    val isEmailInputVisible: Boolean = false,
+    val isEmailInputEditable: Boolean = true,
+    val isSubmitVisible: Boolean = false,
+    val isSubmitEnable: Boolean = false,
+    val isSendVisible: Boolean = false,
+    val isSendEnable: Boolean = false,
+    val isCollapsed: Boolean = false,
+    val isKeyboardOpen: Boolean = false,
+    val hasEmail: Boolean = false,
+    val isSending: Boolean = false,
+    val isSent: Boolean = false,
+    val hasAlreadyAnswer: Boolean = false,
+)

@@ -1,0 +1,11 @@
+package com.zendevia.player.pager.livestreamplayer.internal.details.data.remote.model
+
+import com.zendevia.gson.annotations.SerializedName
+
+/**
+ * Only the name is read; Gson ignores any other keys in the object.
+ */
+internal data class LivestreamDetailsGiveawayWinnerRemoteModel(
+    @SerializedName("name")
+    val name: String
+)

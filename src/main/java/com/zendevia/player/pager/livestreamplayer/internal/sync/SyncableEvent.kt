@@ -1,0 +1,12 @@
+package com.zendevia.player.pager.livestreamplayer.internal.sync
+
+/**
+ * Base interface for events that can be synchronized with video playback.
+ */
+interface SyncableEvent {
+    /** The sync timestamp of the event */
+    val timestamp: SyncTimestamp
+
+    /** The type of sync event */
+    val eventType: SyncEventType
+}

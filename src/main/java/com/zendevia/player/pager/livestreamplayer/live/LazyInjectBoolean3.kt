@@ -1,0 +1,36 @@
+package com.zendevia.player.pager.livestreamplayer.live
+
+import com.zendevia.di.common.ParametersHolder
+import com.zendevia.di.common.createKey
+import com.zendevia.di.scope.ScopeComponent
+
+/**
+ * Looks up a Boolean under the given qualifier on every invoke, with the holder's parameters.
+ */
+class LazyInjectBoolean3(
+    private val component: ScopeComponent,
+    private val qualifier: String,
+    private val holder: ParametersHolder
+) : () -> Boolean {
+
+    override fun invoke(): Boolean {
+        // The key uses the boxed Boolean class, not the primitive.
+        val key = createKey(
+            qualifier,
+            Boolean::class.javaObjectType
+        )
+        val value =
+            component.scope.provideOrNull<Boolean>(
+                key,
+                holder
+            )
+        if (value == null) {
+            throw IllegalStateException(
+                "${Boolean::class.javaObjectType}No value found for type "
+            )
+        } else {
+            return value
+        }
+    }
+
+}

@@ -1,0 +1,190 @@
+package com.zendevia.uikit.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zendevia.uikit.R;
+
+import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
+
+/**
+ * Binds the eleven views of the fw__live_logo layout. Fields and lookup order match
+ * FwEndedLogoBinding, but the layout is separate, so each must keep every id listed in bind.
+ */
+public final class FwLiveLogoBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Guideline bottomLabelGuideline;
+
+  @NonNull
+  public final Guideline bottomPaddingGuideline;
+
+  @NonNull
+  public final Guideline endLabelGuideline;
+
+  @NonNull
+  public final Guideline endPaddingGuideline;
+
+  @NonNull
+  public final ImageView logoImageView;
+
+  @NonNull
+  public final Guideline startLabelGuideline;
+
+  @NonNull
+  public final Guideline startPaddingGuideline;
+
+  @NonNull
+  public final Guideline topLabelGuideline;
+
+  @NonNull
+  public final Guideline topPaddingGuideline;
+
+  @NonNull
+  public final AppCompatTextView tvLiveLabel;
+
+  @NonNull
+  public final View viewBorder;
+
+  private FwLiveLogoBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Guideline bottomLabelGuideline, @NonNull Guideline bottomPaddingGuideline,
+      @NonNull Guideline endLabelGuideline, @NonNull Guideline endPaddingGuideline,
+      @NonNull ImageView logoImageView, @NonNull Guideline startLabelGuideline,
+      @NonNull Guideline startPaddingGuideline, @NonNull Guideline topLabelGuideline,
+      @NonNull Guideline topPaddingGuideline, @NonNull AppCompatTextView tvLiveLabel,
+      @NonNull View viewBorder) {
+    this.rootView = rootView;
+    this.bottomLabelGuideline = bottomLabelGuideline;
+    this.bottomPaddingGuideline = bottomPaddingGuideline;
+    this.endLabelGuideline = endLabelGuideline;
+    this.endPaddingGuideline = endPaddingGuideline;
+    this.logoImageView = logoImageView;
+    this.startLabelGuideline = startLabelGuideline;
+    this.startPaddingGuideline = startPaddingGuideline;
+    this.topLabelGuideline = topLabelGuideline;
+    this.topPaddingGuideline = topPaddingGuideline;
+    this.tvLiveLabel = tvLiveLabel;
+    this.viewBorder = viewBorder;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FwLiveLogoBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent means no layout params are generated for the root, and the root is returned
+    // unattached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FwLiveLogoBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // The parent, when given, only shapes the root's layout params here. Adding the root is left
+    // to attachToParent, which requires a non-null parent when true.
+    View root = inflater.inflate(R.layout.fw__live_logo, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FwLiveLogoBinding bind(@NonNull View rootView) {
+    int id;
+    // Order matters only for the error: the first missing view in this sequence is the one whose
+    // id ends up in the message. All eleven views, guidelines included, must exist for a binding
+    // to be built.
+    missingId: {
+      id = R.id_2.bottom_label_guideline;
+      Guideline bottomLabelGuideline = ViewBindings.findChildViewById(id, rootView);
+      if (bottomLabelGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id_2.bottom_padding_guideline;
+      Guideline bottomPaddingGuideline = ViewBindings.findChildViewById(id, rootView);
+      if (bottomPaddingGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id_2.end_label_guideline;
+      Guideline endLabelGuideline = ViewBindings.findChildViewById(id, rootView);
+      if (endLabelGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id_2.end_padding_guideline;
+      Guideline endPaddingGuideline = ViewBindings.findChildViewById(id, rootView);
+      if (endPaddingGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id_2.logoImageView;
+      ImageView logoImageView = ViewBindings.findChildViewById(id, rootView);
+      if (logoImageView == null) {
+        break missingId;
+      }
+
+      id = R.id_2.start_label_guideline;
+      Guideline startLabelGuideline = ViewBindings.findChildViewById(id, rootView);
+      if (startLabelGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id_2.start_padding_guideline;
+      Guideline startPaddingGuideline = ViewBindings.findChildViewById(id, rootView);
+      if (startPaddingGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id_2.top_label_guideline;
+      Guideline topLabelGuideline = ViewBindings.findChildViewById(id, rootView);
+      if (topLabelGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id_2.top_padding_guideline;
+      Guideline topPaddingGuideline = ViewBindings.findChildViewById(id, rootView);
+      if (topPaddingGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_live_label;
+      AppCompatTextView tvLiveLabel = ViewBindings.findChildViewById(id, rootView);
+      if (tvLiveLabel == null) {
+        break missingId;
+      }
+
+      id = R.id_2.viewBorder;
+      View viewBorder = ViewBindings.findChildViewById(id, rootView);
+      if (viewBorder == null) {
+        break missingId;
+      }
+
+      // This cast throws ClassCastException unless the layout root is a ConstraintLayout.
+      return new FwLiveLogoBinding((ConstraintLayout) rootView, bottomLabelGuideline,
+          bottomPaddingGuideline, endLabelGuideline, endPaddingGuideline, logoImageView,
+          startLabelGuideline, startPaddingGuideline, topLabelGuideline, topPaddingGuideline,
+          tvLiveLabel, viewBorder);
+    }
+    // The resource name gives a readable package:type/name form of the failing id.
+    String missingId = rootView.getResources().getResourceName(id);
+    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
+    return null;
+  }
+}

@@ -1,0 +1,20 @@
+package com.zendevia.videofeed
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Flow that lets only ElementVisibleEvent values from the wrapped flow through.
+ */
+internal class ElementVisibleFilter(
+    private val flow: Flow<Any>
+) : Flow<Any> {
+
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        flow.collect(
+            collector = ElementVisibleFilterCollector(
+                collector = collector
+            )
+        )
+    }
+}

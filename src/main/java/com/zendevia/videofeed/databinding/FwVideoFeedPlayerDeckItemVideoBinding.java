@@ -1,0 +1,227 @@
+package com.zendevia.videofeed.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zendevia.player.common.widget.livebadge.LiveBadgeView;
+import com.zendevia.player.common.widget.mute.MuteToggleView;
+import com.zendevia.uikit.FireworkImageView;
+import com.zendevia.videofeed.R;
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Binding for the video deck item. All fifteen fields are required, and the product panel is
+ * exposed as its own nested binding.
+ */
+public final class FwVideoFeedPlayerDeckItemVideoBinding implements ViewBinding {
+  @NonNull
+  private final MaterialCardView rootView;
+
+  @NonNull
+  public final FrameLayout bottomPanelContainer;
+
+  @NonNull
+  public final MaterialCardView contentCard;
+
+  @NonNull
+  public final ConstraintLayout contentContainer;
+
+  @NonNull
+  public final TextView ctaButton;
+
+  @NonNull
+  public final LiveBadgeView liveBadge;
+
+  @NonNull
+  public final MuteToggleView muteToggle;
+
+  @NonNull
+  public final View pipCover;
+
+  @NonNull
+  public final AppCompatImageView playIcon;
+
+  @NonNull
+  public final FrameLayout playerContainer;
+
+  @NonNull
+  public final FwVideoFeedPlayerDeckProductBinding productPanel;
+
+  @NonNull
+  public final AppCompatImageView showProductList;
+
+  @NonNull
+  public final TextView tapToWatch;
+
+  @NonNull
+  public final FireworkImageView thumbnail;
+
+  @NonNull
+  public final TextView title;
+
+  private FwVideoFeedPlayerDeckItemVideoBinding(@NonNull final MaterialCardView rootView,
+      @NonNull final FrameLayout bottomPanelContainer,
+      @NonNull final MaterialCardView contentCard,
+      @NonNull final ConstraintLayout contentContainer, @NonNull final TextView ctaButton,
+      @NonNull final LiveBadgeView liveBadge, @NonNull final MuteToggleView muteToggle,
+      @NonNull final View pipCover, @NonNull final AppCompatImageView playIcon,
+      @NonNull final FrameLayout playerContainer,
+      @NonNull final FwVideoFeedPlayerDeckProductBinding productPanel,
+      @NonNull final AppCompatImageView showProductList, @NonNull final TextView tapToWatch,
+      @NonNull final FireworkImageView thumbnail, @NonNull final TextView title) {
+    this.rootView = rootView;
+    this.bottomPanelContainer = bottomPanelContainer;
+    this.contentCard = contentCard;
+    this.contentContainer = contentContainer;
+    this.ctaButton = ctaButton;
+    this.liveBadge = liveBadge;
+    this.muteToggle = muteToggle;
+    this.pipCover = pipCover;
+    this.playIcon = playIcon;
+    this.playerContainer = playerContainer;
+    this.productPanel = productPanel;
+    this.showProductList = showProductList;
+    this.tapToWatch = tapToWatch;
+    this.thumbnail = thumbnail;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FwVideoFeedPlayerDeckItemVideoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FwVideoFeedPlayerDeckItemVideoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params; attaching happens below, and a null parent with
+    // attachToParent true fails at addView.
+    View root = inflater.inflate(R.layout.fw_video_feed_player_deck_item_video, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FwVideoFeedPlayerDeckItemVideoBinding bind(@NonNull View rootView) {
+    // Each lookup keeps its ID so the first missing view can be reported.
+    int id;
+    missingId: {
+      // bottomPanelContainer is checked first, so its absence is the one reported even when later
+      // views are also missing.
+      id = R.id_2.bottomPanelContainer;
+      FrameLayout bottomPanelContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      if (bottomPanelContainer == null) {
+        break missingId;
+      }
+
+      // contentCard is the root itself, so it has no ID to record. A root that is not a
+      // MaterialCardView throws ClassCastException here, after bottomPanelContainer was already
+      // found.
+      MaterialCardView contentCard = (MaterialCardView) rootView;
+
+      id = R.id_2.contentContainer;
+      ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      if (contentContainer == null) {
+        break missingId;
+      }
+
+      id = R.id_2.ctaButton;
+      TextView ctaButton = (TextView) ViewBindings.findChildViewById(id, rootView);
+      if (ctaButton == null) {
+        break missingId;
+      }
+
+      id = R.id_2.liveBadge;
+      LiveBadgeView liveBadge = (LiveBadgeView) ViewBindings.findChildViewById(id, rootView);
+      if (liveBadge == null) {
+        break missingId;
+      }
+
+      id = R.id_2.muteToggle;
+      MuteToggleView muteToggle = (MuteToggleView) ViewBindings.findChildViewById(id, rootView);
+      if (muteToggle == null) {
+        break missingId;
+      }
+
+      id = R.id_2.pipCover;
+      View pipCover = ViewBindings.findChildViewById(id, rootView);
+      if (pipCover == null) {
+        break missingId;
+      }
+
+      id = R.id_2.playIcon;
+      AppCompatImageView playIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      if (playIcon == null) {
+        break missingId;
+      }
+
+      id = R.id_2.playerContainer;
+      FrameLayout playerContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      if (playerContainer == null) {
+        break missingId;
+      }
+
+      id = R.id_2.productPanel;
+      View productPanel = ViewBindings.findChildViewById(id, rootView);
+      if (productPanel == null) {
+        break missingId;
+      }
+      // The panel is wrapped in its own binding as soon as it is found. Anything that binding
+      // throws is raised before showProductList, tapToWatch, thumbnail and title are checked.
+      FwVideoFeedPlayerDeckProductBinding productPanelBinding = FwVideoFeedPlayerDeckProductBinding.bind(productPanel);
+
+      id = R.id_2.showProductList;
+      AppCompatImageView showProductList = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      if (showProductList == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tapToWatch;
+      TextView tapToWatch = (TextView) ViewBindings.findChildViewById(id, rootView);
+      if (tapToWatch == null) {
+        break missingId;
+      }
+
+      id = R.id_2.thumbnail;
+      FireworkImageView thumbnail = (FireworkImageView) ViewBindings.findChildViewById(id, rootView);
+      if (thumbnail == null) {
+        break missingId;
+      }
+
+      id = R.id_2.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
+      if (title == null) {
+        break missingId;
+      }
+
+      // The same root object fills both rootView and contentCard, so getRoot() and contentCard are
+      // interchangeable.
+      return new FwVideoFeedPlayerDeckItemVideoBinding((MaterialCardView) rootView,
+          bottomPanelContainer, contentCard, contentContainer, ctaButton, liveBadge, muteToggle,
+          pipCover, playIcon, playerContainer, productPanelBinding, showProductList, tapToWatch,
+          thumbnail, title);
+    }
+    // Reached only through a break, so id holds the first ID whose lookup returned null. Views
+    // after it in the order above were never checked.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

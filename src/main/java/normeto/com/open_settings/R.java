@@ -1,0 +1,4 @@
+package normeto.com.open_settings;
+
+public final class R {
+}
