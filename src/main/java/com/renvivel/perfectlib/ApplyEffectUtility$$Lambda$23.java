@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import com.renvivel.common.network.ProgressCallback;
 import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
 import com.renvivel.perfectlib.ph.database.ymk.sku.SkuRecord;
-import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Stores the cancel handle, image source and progress callback once, so every SkuRecord sent

@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.ph.unit.sku.SkuSetUnit;
-import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import io.reactivex.functions.Function;
 
 final /* synthetic */ class ApplyEffectUtility$$Lambda$47 implements Function {
     private static final ApplyEffectUtility$$Lambda$47 instance = new ApplyEffectUtility$$Lambda$47();

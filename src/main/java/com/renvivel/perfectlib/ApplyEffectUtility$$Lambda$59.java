@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetEntry;
-import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import io.reactivex.functions.Function;
 
 final /* synthetic */ class ApplyEffectUtility$$Lambda$59 implements Function {
     private static final ApplyEffectUtility$$Lambda$59 instance = new ApplyEffectUtility$$Lambda$59();

@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.thirdparty.io.reactivex.functions.Action;
+import io.reactivex.functions.Action;
 
 final /* synthetic */ class ApplyEffectUtility$$Lambda$64 implements Action {
     private static final ApplyEffectUtility$$Lambda$64 instance = new ApplyEffectUtility$$Lambda$64();

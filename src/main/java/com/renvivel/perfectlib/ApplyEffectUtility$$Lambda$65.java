@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 final /* synthetic */ class ApplyEffectUtility$$Lambda$65 implements Consumer {
     private static final ApplyEffectUtility$$Lambda$65 instance = new ApplyEffectUtility$$Lambda$65();

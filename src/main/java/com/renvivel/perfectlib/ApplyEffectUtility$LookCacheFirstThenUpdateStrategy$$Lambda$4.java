@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.LookMetadata;
-import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import io.reactivex.functions.Function;
 
 /*package*/ final class ApplyEffectUtility$LookCacheFirstThenUpdateStrategy$$Lambda$4 implements Function {
   private final DownloadTaskCancelable cancelable;

@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /*package*/ final class ApplyEffectUtility$LookCacheFirstThenUpdateStrategy$$Lambda$5 implements Consumer {
   private final String key;

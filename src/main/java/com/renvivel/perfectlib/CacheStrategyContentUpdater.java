@@ -5,7 +5,7 @@ import com.renvivel.common.utility.Log;
 import com.renvivel.perfectlib.ph.database.ymk.cachestrategy.CacheStrategyForCacheFirstThenUpdateDao;
 import com.renvivel.perfectlib.ph.database.ymk.cachestrategy.CacheStrategyForCacheFirstThenUpdateDao.Row;
 import com.renvivel.perfectlib.ph.database.ymk.cachestrategy.CacheStrategyForCacheFirstThenUpdateDao.State;
-import com.renvivel.thirdparty.io.reactivex.Completable;
+import io.reactivex.Completable;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.common.utility.Log;
-import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error hook of a clear-all run. It only logs at debug level, so the failure goes no further.

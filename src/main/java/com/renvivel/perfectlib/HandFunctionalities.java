@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.ymk.kernelctrl.preference.KernelPreferences;
-import com.renvivel.thirdparty.com.google.common.base.MoreObjects$ToStringHelper;
+import com.google.common.base.MoreObjects$ToStringHelper;
 
 /**
  * Hand made up functionality

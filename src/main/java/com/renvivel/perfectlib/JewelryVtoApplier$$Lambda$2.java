@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 final class JewelryVtoApplier$$Lambda$2 implements Consumer {
     private static final JewelryVtoApplier$$Lambda$2 instance = new JewelryVtoApplier$$Lambda$2();

@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 final /* synthetic */ class MakeupCamInternal$$Lambda$100 implements Consumer {
     private final VtoApplier.IntensitiesCallback arg$1;

@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.makeupcam.camera.ApplyEffectCtrl;
-import com.renvivel.thirdparty.io.reactivex.functions.BiFunction;
+import io.reactivex.functions.BiFunction;
 
 final /* synthetic */ class MakeupCamInternal$$Lambda$120 implements BiFunction {
     private static final MakeupCamInternal$$Lambda$120 instance = new MakeupCamInternal$$Lambda$120();

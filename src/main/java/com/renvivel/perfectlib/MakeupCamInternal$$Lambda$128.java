@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.ph.database.mcsdk.IdRow;
-import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ final class MakeupCamInternal$$Lambda$128 implements Function {
         return new MakeupCamInternal$$Lambda$128(vtoSetting, list);
     }
 
-    @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         // Each emitted IdRow is mapped with the same captured setting and list; a non-IdRow item
         // fails the cast with ClassCastException.

@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.makeupcam.camera.LiveSettingCtrl;
-import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import io.reactivex.functions.Function;
 
 final class MakeupCamInternal$$Lambda$129 implements Function {
     private final MakeupCamInternal.Logger logger;
@@ -16,7 +16,7 @@ final class MakeupCamInternal$$Lambda$129 implements Function {
         return new MakeupCamInternal$$Lambda$129(logger, liveSettingCtrl);
     }
 
-    @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         // Maps each ConfigureData using the captured logger and controller. The same two objects
         // serve every item, so switching them needs a new instance.

@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 final class MakeupCamInternal$$Lambda$130 implements Consumer {
     /**
@@ -15,7 +15,7 @@ final class MakeupCamInternal$$Lambda$130 implements Consumer {
         return instance;
     }
 
-    @Override // com.renvivel.thirdparty.io.reactivex.functions.Consumer
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         MakeupCamInternal.access$17500((MakeupCamInternal.ConfigureData.EventData) obj);
     }

@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import io.reactivex.functions.Function;
 
 final class MakeupCamInternal$$Lambda$131 implements Function {
     /**
@@ -16,7 +16,7 @@ final class MakeupCamInternal$$Lambda$131 implements Function {
         return instance;
     }
 
-    @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         return MakeupCamInternal.access$10200((MakeupCamInternal.ConfigureData.EventData) obj);
     }

@@ -1,8 +1,8 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.makeupcam.camera.LiveSettingCtrl;
-import com.renvivel.thirdparty.io.reactivex.functions.Function;
-import com.renvivel.thirdparty.io.reactivex.observables.GroupedObservable;
+import io.reactivex.functions.Function;
+import io.reactivex.observables.GroupedObservable;
 
 final class MakeupCamInternal$$Lambda$132 implements Function {
     private final MakeupCamInternal.Logger logger;
@@ -17,7 +17,7 @@ final class MakeupCamInternal$$Lambda$132 implements Function {
         return new MakeupCamInternal$$Lambda$132(logger, liveSettingCtrl);
     }
 
-    @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         // Receives each group from a grouping step; the result is whatever access$10700 builds for
         // that group, with the logger and controller shared by all groups.

@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.makeupcam.camera.LiveSettingCtrl;
-import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ final class MakeupCamInternal$$Lambda$133 implements Consumer {
         return new MakeupCamInternal$$Lambda$133(logger, liveSettingCtrl);
     }
 
-    @Override // com.renvivel.thirdparty.io.reactivex.functions.Consumer
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         // Consumes the whole emitted List in one call, not item by item; an item that is not a
         // List fails the cast here.

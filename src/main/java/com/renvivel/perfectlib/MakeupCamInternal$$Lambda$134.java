@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import io.reactivex.functions.Function;
 
 final class MakeupCamInternal$$Lambda$134 implements Function {
     private final MakeupCamInternal makeupCamInternal;
@@ -15,7 +15,7 @@ final class MakeupCamInternal$$Lambda$134 implements Function {
         return new MakeupCamInternal$$Lambda$134(makeupCamInternal, intValue);
     }
 
-    @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         // The int is captured once at create time, so every ConfigureData in the stream is
         // processed with that same value.

@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import io.reactivex.functions.Function;
 
 final class MakeupCamInternal$$Lambda$135 implements Function {
     private final MakeupCamInternal.ConfigureData configureData;
@@ -13,7 +13,7 @@ final class MakeupCamInternal$$Lambda$135 implements Function {
         return new MakeupCamInternal$$Lambda$135(configureData);
     }
 
-    @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         // The incoming item is ignored; the result depends only on the captured ConfigureData, so
         // every emission maps from it.

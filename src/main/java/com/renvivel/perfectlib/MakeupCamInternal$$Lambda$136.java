@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ final class MakeupCamInternal$$Lambda$136 implements Function {
         return new MakeupCamInternal$$Lambda$136(makeupCamInternal, flag);
     }
 
-    @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         // The flag is final, so each instance always uses the value given to create(); a different
         // flag needs a new instance.

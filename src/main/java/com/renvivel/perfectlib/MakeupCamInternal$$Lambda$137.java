@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import com.renvivel.perfectlib.makeupcam.camera.ApplyEffectCtrl;
 import com.renvivel.perfectlib.makeupcam.camera.LiveSettingCtrl;
 import com.renvivel.perfectlib.ph.database.ymk.sku.Sku;
-import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Function mapping each Sku through access$7800 with a setting, two controllers and two ints
@@ -28,7 +28,7 @@ final class MakeupCamInternal$$Lambda$137 implements Function {
         return new MakeupCamInternal$$Lambda$137(vtoSetting, applyEffectCtrl, liveSettingCtrl, firstValue, secondValue);
     }
 
-    @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         // The two ints are passed in the order given to create(); swapping firstValue and
         // secondValue still compiles, so keep callers aligned.

@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 import android.util.Pair;
 
-import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import io.reactivex.functions.Function;
 
 final class MakeupCamInternal$$Lambda$138 implements Function {
     /**
@@ -17,7 +17,7 @@ final class MakeupCamInternal$$Lambda$138 implements Function {
         return instance;
     }
 
-    @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         return MakeupCamInternal.access$19200((Pair) obj);
     }

@@ -2,8 +2,8 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.makeupcam.camera.ApplyEffectCtrl;
 import com.renvivel.perfectlib.makeupcam.camera.LiveSettingCtrl;
-import com.renvivel.thirdparty.io.reactivex.functions.Function;
-import com.renvivel.thirdparty.io.reactivex.observables.GroupedObservable;
+import io.reactivex.functions.Function;
+import io.reactivex.observables.GroupedObservable;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ final class MakeupCamInternal$$Lambda$139 implements Function {
         return new MakeupCamInternal$$Lambda$139(applyEffectCtrl, liveSettingCtrl, groupedObservable);
     }
 
-    @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         // Only the List comes from the stream; the group and both controllers are fixed for the
         // life of this instance.

@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 final class MakeupCamInternal$$Lambda$14 implements Consumer {
     private final String stringValue;
@@ -15,7 +15,7 @@ final class MakeupCamInternal$$Lambda$14 implements Consumer {
         return new MakeupCamInternal$$Lambda$14(stringValue, downloadAndApplyCallback);
     }
 
-    @Override // com.renvivel.thirdparty.io.reactivex.functions.Consumer
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         // The emitted value is not used; each emission only passes the captured String and
         // callback to access$15400, so the call repeats once per emission.

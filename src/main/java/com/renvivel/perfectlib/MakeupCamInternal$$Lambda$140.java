@@ -4,8 +4,8 @@ import android.util.Pair;
 
 import com.renvivel.perfectlib.makeupcam.camera.ApplyEffectCtrl;
 import com.renvivel.perfectlib.makeupcam.camera.LiveSettingCtrl;
-import com.renvivel.thirdparty.io.reactivex.functions.Function;
-import com.renvivel.thirdparty.io.reactivex.observables.GroupedObservable;
+import io.reactivex.functions.Function;
+import io.reactivex.observables.GroupedObservable;
 
 /**
  * Like the Pair mappers without a group, but also carries the GroupedObservable so the group is at
@@ -30,7 +30,7 @@ final class MakeupCamInternal$$Lambda$140 implements Function {
         return new MakeupCamInternal$$Lambda$140(groupedObservable, applyEffectCtrl, liveSettingCtrl, firstValue, secondValue);
     }
 
-    @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         // The group goes first and the Pair last; firstValue and secondValue are both ints, so
         // swapping them would compile silently.

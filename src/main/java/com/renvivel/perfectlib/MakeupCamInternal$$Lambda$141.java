@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.renvivel.perfectlib.makeupcam.camera.ApplyEffectCtrl;
 import com.renvivel.perfectlib.makeupcam.camera.LiveSettingCtrl;
-import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import io.reactivex.functions.Function;
 
 final class MakeupCamInternal$$Lambda$141 implements Function {
     private final ApplyEffectCtrl applyEffectCtrl;
@@ -23,7 +23,7 @@ final class MakeupCamInternal$$Lambda$141 implements Function {
         return new MakeupCamInternal$$Lambda$141(applyEffectCtrl, liveSettingCtrl, firstValue, secondValue);
     }
 
-    @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         // Each Pair is passed whole; its contents are not read here. Both ints are fixed at create
         // time, and since they share a type, mixing up their order compiles without error.

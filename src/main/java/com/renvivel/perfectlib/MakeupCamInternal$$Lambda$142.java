@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.makeupcam.camera.ApplyEffectCtrl;
 import com.renvivel.perfectlib.makeupcam.camera.LiveSettingCtrl;
-import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ final class MakeupCamInternal$$Lambda$142 implements Function {
         return new MakeupCamInternal$$Lambda$142(applyEffectCtrl, liveSettingCtrl, effectConfig);
     }
 
-    @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         // The EffectConfig is captured once, so every emitted List is handled with the same
         // configuration; a new config needs a new instance. A non-List item fails the cast.

@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.makeupcam.camera.ApplyEffectCtrl;
 import com.renvivel.perfectlib.makeupcam.camera.LiveSettingCtrl;
-import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ final class MakeupCamInternal$$Lambda$143 implements Function {
         return new MakeupCamInternal$$Lambda$143(applyEffectCtrl, liveSettingCtrl);
     }
 
-    @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         // Holds only the two controllers; each emitted List is handed to access$18300 as a whole,
         // and its result is returned as the mapped value.

@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.makeupcam.camera.ApplyEffectCtrl;
-import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ final class MakeupCamInternal$$Lambda$144 implements Function {
         return new MakeupCamInternal$$Lambda$144(applyEffectCtrl);
     }
 
-    @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         // Only the effect controller is captured; the List comes from the stream and fails the
         // cast if it is anything else.

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.renvivel.perfectlib.makeupcam.camera.ApplyEffectCtrl;
 import com.renvivel.perfectlib.makeupcam.camera.LiveSettingCtrl;
-import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import io.reactivex.functions.Function;
 
 final class MakeupCamInternal$$Lambda$145 implements Function {
     private final ApplyEffectCtrl applyEffectCtrl;
@@ -23,7 +23,7 @@ final class MakeupCamInternal$$Lambda$145 implements Function {
         return new MakeupCamInternal$$Lambda$145(applyEffectCtrl, liveSettingCtrl, firstValue, secondValue);
     }
 
-    @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         // Same captured values as the other controller-and-two-int Pair mappers, but it calls
         // access$16800, so these classes cannot stand in for each other. The ints share a type;

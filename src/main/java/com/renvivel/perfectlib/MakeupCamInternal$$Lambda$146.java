@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.renvivel.perfectlib.makeupcam.camera.ApplyEffectCtrl;
 import com.renvivel.perfectlib.makeupcam.camera.LiveSettingCtrl;
-import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import io.reactivex.functions.Function;
 
 final class MakeupCamInternal$$Lambda$146 implements Function {
     private final ApplyEffectCtrl applyEffectCtrl;
@@ -23,7 +23,7 @@ final class MakeupCamInternal$$Lambda$146 implements Function {
         return new MakeupCamInternal$$Lambda$146(applyEffectCtrl, liveSettingCtrl, firstValue, secondValue);
     }
 
-    @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         // Delegates to access$12200; the fields match other Pair mappers but the target differs,
         // so choose the class by target, not by fields. The ints keep create()'s order.

@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.ph.database.mcsdk.IdRow;
-import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import io.reactivex.functions.Function;
 
 final class MakeupCamInternal$$Lambda$147 implements Function {
     private final VtoSetting vtoSetting;
@@ -14,7 +14,7 @@ final class MakeupCamInternal$$Lambda$147 implements Function {
         return new MakeupCamInternal$$Lambda$147(vtoSetting);
     }
 
-    @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         // Only the setting is captured; unlike the mapper that also holds a list, each IdRow is
         // mapped with the setting alone.

@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.makeupcam.camera.YMKPrimitiveData;
-import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each Look using the captured int, String and hint callback, so every Look in the stream is
@@ -24,7 +24,7 @@ final class MakeupCamInternal$$Lambda$149 implements Function {
         return new MakeupCamInternal$$Lambda$149(makeupCamInternal, intValue, stringValue, funStickerActionHintCallback);
     }
 
-    @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         // The emitted item must be a YMKPrimitiveData.Look; anything else fails the cast before
         // access$11100 runs.

@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.thirdparty.com.google.common.base.Optional;
-import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import com.google.common.base.Optional;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that passes each emitted Optional, with the captured ApplyCallback, to

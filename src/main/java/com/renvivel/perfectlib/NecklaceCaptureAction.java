@@ -4,7 +4,7 @@ import com.renvivel.perfectlib.ph.clflurry.ApplyFeatureEvent;
 import com.renvivel.perfectlib.ph.clflurry.CaptureEvent;
 import com.renvivel.perfectlib.ph.utility.FeatureParams;
 import com.renvivel.perfectlib.ymk.model.YMKFeatures;
-import com.renvivel.thirdparty.io.reactivex.functions.Action;
+import io.reactivex.functions.Action;
 
 final class NecklaceCaptureAction implements Action {
     private AccessoryVtoApplierImpl impl;

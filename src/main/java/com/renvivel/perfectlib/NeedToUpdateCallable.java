@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import com.renvivel.perfectlib.hc.preferences.NailLookHandlerPreferences;
 import com.renvivel.perfectlib.ph.utility.networkcache.NetworkCacheRequests;
 import com.renvivel.perfectlib.ymk.utility.SettingHelper;
-import com.renvivel.thirdparty.io.reactivex.Single;
+import io.reactivex.Single;
 
 import java.util.concurrent.Callable;
 

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.renvivel.common.utility.Log;
 import com.renvivel.perfectlib.hc.YMKDatabase;
 import com.renvivel.perfectlib.hc.database.DBUtility;
-import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import io.reactivex.functions.Consumer;
 import com.pelteno.insider.v1$$ExternalSyntheticLambda8;
 
 import java.util.List;

@@ -5,7 +5,7 @@ import com.google.crypto.tink.internal.PrimitiveRegistry;
 import com.google.crypto.tink.internal.PrimitiveWrapper;
 import com.renvivel.perfectlib.ph.database.ymk.sku.ProductInfo;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.sku.ProductListResult;
-import com.renvivel.thirdparty.io.reactivex.functions.Predicate;
+import io.reactivex.functions.Predicate;
 
 import java.security.GeneralSecurityException;
 import java.util.Map;

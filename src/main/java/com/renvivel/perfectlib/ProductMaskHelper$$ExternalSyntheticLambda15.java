@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.renvivel.perfectlib.ph.database.ymk.sku.ProductMaskTable;
 import com.renvivel.perfectlib.ph.database.ymk.sku.ProductTable;
-import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 

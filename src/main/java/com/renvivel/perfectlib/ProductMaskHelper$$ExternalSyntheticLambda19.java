@@ -8,10 +8,10 @@ import com.renvivel.perfectlib.ph.database.ymk.sku.ProductMaskConverter$$Externa
 import com.renvivel.perfectlib.ph.database.ymk.sku.ProductMaskTable;
 import com.renvivel.perfectlib.ph.database.ymk.sku.ProductTable;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.sku.ProductListResult;
-import com.renvivel.thirdparty.io.reactivex.Observable;
-import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
-import com.renvivel.thirdparty.io.reactivex.internal.operators.observable.ObservableFromIterable;
-import com.renvivel.thirdparty.io.reactivex.internal.operators.observable.ae;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.operators.observable.ObservableFromIterable;
+import io.reactivex.internal.operators.observable.ae;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;

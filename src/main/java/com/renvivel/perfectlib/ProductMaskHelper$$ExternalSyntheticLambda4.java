@@ -16,9 +16,9 @@ import com.google.crypto.tink.util.SecretBytes;
 import com.renvivel.common.utility.Log;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.sku.ProductListResult;
 import com.renvivel.perfectlib.ph.utility.networkcache.NetworkCacheRequests;
-import com.renvivel.thirdparty.io.reactivex.Single;
-import com.renvivel.thirdparty.io.reactivex.functions.Function;
-import com.renvivel.thirdparty.io.reactivex.internal.operators.single.t;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.single.t;
 import com.pelteno.insider.a3;
 
 import java.security.GeneralSecurityException;

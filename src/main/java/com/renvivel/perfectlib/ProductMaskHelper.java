@@ -1,15 +1,15 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.common.utility.Log;
-import com.renvivel.thirdparty.com.google.common.collect.Sets;
-import com.renvivel.thirdparty.io.reactivex.Observable;
-import com.renvivel.thirdparty.io.reactivex.internal.operators.completable.CompletableFromSingle;
-import com.renvivel.thirdparty.io.reactivex.internal.operators.observable.ObservableCollectSingle;
-import com.renvivel.thirdparty.io.reactivex.internal.operators.observable.ObservableFromIterable;
-import com.renvivel.thirdparty.io.reactivex.internal.operators.observable.ObservableToListSingle;
-import com.renvivel.thirdparty.io.reactivex.internal.operators.observable.t;
-import com.renvivel.thirdparty.io.reactivex.internal.operators.single.h;
-import com.renvivel.thirdparty.io.reactivex.internal.operators.single.j;
+import com.google.common.collect.Sets;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
+import io.reactivex.internal.operators.observable.ObservableCollectSingle;
+import io.reactivex.internal.operators.observable.ObservableFromIterable;
+import io.reactivex.internal.operators.observable.ObservableToListSingle;
+import io.reactivex.internal.operators.observable.t;
+import io.reactivex.internal.operators.single.h;
+import io.reactivex.internal.operators.single.j;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class ProductMaskHelper {
         // A set is enough because only whether true occurs matters. At most two distinct values
         // survive, however many types report.
         ProductMaskHelper$$ExternalSyntheticLambda6 containsTrue = new ProductMaskHelper$$ExternalSyntheticLambda6();
-        com.renvivel.thirdparty.io.reactivex.internal.operators.single.t anyNeedToUpdate = new com.renvivel.thirdparty.io.reactivex.internal.operators.single.t<>();
+        io.reactivex.internal.operators.single.t anyNeedToUpdate = new io.reactivex.internal.operators.single.t<>();
         anyNeedToUpdate.a_6 = results;
         anyNeedToUpdate.b = containsTrue;
         ProductMaskHelper$$ExternalSyntheticLambda7 logResult = new ProductMaskHelper$$ExternalSyntheticLambda7();

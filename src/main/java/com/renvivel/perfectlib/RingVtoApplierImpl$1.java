@@ -3,8 +3,8 @@ package com.renvivel.perfectlib;
 import com.renvivel.perfectlib.ph.clflurry.TryoutEvent;
 import com.renvivel.perfectlib.ph.unit.sku.SkuSetUnit;
 import com.renvivel.perfectlib.ph.utility.EffectItem;
-import com.renvivel.thirdparty.com.google.common.util.concurrent.ListenableFuture;
-import com.renvivel.thirdparty.io.reactivex.disposables.CompositeDisposable;
+import com.google.common.util.concurrent.ListenableFuture;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 

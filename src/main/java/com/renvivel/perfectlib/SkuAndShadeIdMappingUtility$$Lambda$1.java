@@ -6,7 +6,7 @@ import com.renvivel.common.concurrent.Threads;
 import com.renvivel.perfectlib.exceptions.SkuAndShadeIdMappingFailedException;
 import com.renvivel.perfectlib.ph.database.mcsdk.IdRow;
 import com.renvivel.perfectlib.ph.database.mcsdk.SkuAndShadeIdMappingDatabase;
-import com.renvivel.thirdparty.com.google.common.base.Optional;
+import com.google.common.base.Optional;
 
 import java.util.concurrent.Callable;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.renvivel.common.utility.Log;
 import com.renvivel.perfectlib.ph.database.mcsdk.IdRow;
 import com.renvivel.perfectlib.ph.database.mcsdk.SkuAndShadeIdMappingDatabase;
-import com.renvivel.thirdparty.com.google.common.base.Optional;
+import com.google.common.base.Optional;
 
 final class SkuAndShadeIdMappingUtility {
 

@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.thirdparty.com.google.common.collect.Multimap;
-import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import com.google.common.collect.Multimap;
+import io.reactivex.functions.Function;
 
 /**
  * Same shape as SkuHandler$$Lambda$203, but it forwards to SkuHandler.access$9300. The types alone

@@ -5,7 +5,7 @@ import android.util.Pair;
 import androidx.media3.common.Format;
 import androidx.media3.extractor.TrackOutput;
 
-import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 

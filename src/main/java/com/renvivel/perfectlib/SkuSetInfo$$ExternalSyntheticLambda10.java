@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import android.util.Pair;
 
 import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuRef;
-import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import io.reactivex.functions.Function;
 
 public final /* synthetic */ class SkuSetInfo$$ExternalSyntheticLambda10 implements Function {
     /**

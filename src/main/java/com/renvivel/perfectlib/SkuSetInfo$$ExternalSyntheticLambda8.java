@@ -10,8 +10,8 @@ import com.zendevia.android.exoplayer2.video.ColorInfo;
 import com.renvivel.common.utility.Log;
 import com.renvivel.perfectlib.core.ApplyEffectParams;
 import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuRef;
-import com.renvivel.thirdparty.io.reactivex.functions.Function;
-import com.renvivel.thirdparty.io.reactivex.internal.operators.completable.g;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.completable.g;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugins.webviewflutter.AndroidWebKitError;
@@ -35,7 +35,7 @@ public final /* synthetic */ class SkuSetInfo$$ExternalSyntheticLambda8 implemen
         return ColorInfo.$r8$lambda$Go_y5NgQRMQgP0rbb9cH6c7nQTk(bundle);
     }
 
-    @Override // com.renvivel.thirdparty.io.reactivex.functions.Function
+    @Override // io.reactivex.functions.Function
     public Object apply(Object input) {
         // Branch chosen by the id fixed at construction.
         switch (this.$r8$classId) {

@@ -1,6 +1,6 @@
 package com.renvivel.common.downloader;
 
-import com.renvivel.thirdparty.com.google.common.util.concurrent.SettableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.io.File;
 import java.net.URI;
@@ -23,6 +23,7 @@ public final class DownloadBuilder {
      * Stays null unless setPartStartListener is called.
      */
     SettableFuture partStartListener;
+    int threadPriority = Integer.MAX_VALUE;
 
     DownloadBuilder(DownloadManager manager) {
         this.manager = manager;
@@ -59,6 +60,17 @@ public final class DownloadBuilder {
      */
     public final DownloadBuilder setPartStartListener(final SettableFuture onPartStart) {
         this.partStartListener = Objects.requireNonNull(onPartStart, "onPartStart == null");
+        return this;
+    }
+
+    /**
+     * Set the Android priority of the threads that run this download; by default they keep theirs.
+     *
+     * @param threadPriority an android.os.Process thread priority
+     * @return itself
+     */
+    public final DownloadBuilder setThreadPriority(int threadPriority) {
+        this.threadPriority = threadPriority;
         return this;
     }
 

@@ -5,7 +5,7 @@ import com.newrelic.agent.android.instrumentation.URLConnectionInstrumentation;
 import com.renvivel.common.io.IO;
 import com.renvivel.common.utility.Log;
 import com.renvivel.common.utility.Unchecked;
-import com.renvivel.thirdparty.com.google.common.base.Preconditions;
+import com.google.common.base.Preconditions;
 
 import java.io.Closeable;
 import java.io.DataOutput;

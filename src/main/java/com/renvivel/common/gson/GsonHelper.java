@@ -1,11 +1,11 @@
 package com.renvivel.common.gson;
 
-import com.renvivel.thirdparty.com.google.gson.Gson;
-import com.renvivel.thirdparty.com.google.gson.GsonBuilder;
-import com.renvivel.thirdparty.com.google.gson.JsonElement;
-import com.renvivel.thirdparty.com.google.gson.JsonObject;
-import com.renvivel.thirdparty.com.google.gson.JsonPrimitive;
-import com.renvivel.thirdparty.com.google.gson.JsonSerializer;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
@@ -101,7 +101,7 @@ public final class GsonHelper {
     static final class NonEmptyStringAdapter implements JsonSerializer<String> {
 
         @Override
-        public JsonElement serialize(String s, Type type, com.renvivel.thirdparty.com.getkeepsafe.relinker.elf.a_2 context) {
+        public JsonElement serialize(String s, Type type, com.google.gson.JsonSerializationContext context) {
             // Returning null makes Gson treat the value as JSON null, which it leaves out because
             // null serialization is not enabled on GSON_NO_EMPTY_STRING.
             if (s == null || s.isEmpty()) {

@@ -1,6 +1,6 @@
 package com.renvivel.common.network;
 
-import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import io.reactivex.functions.Function;
 
 final class CompleteReportMapper implements Function<DownloadReport.ProgressReport, DownloadReport.CompleteReport> {
     public final DownloadReport.CompleteReport apply(final DownloadReport.ProgressReport progressReport) {

@@ -1,9 +1,9 @@
 package com.renvivel.common.network;
 
 import com.renvivel.perfectlib.internal.SkipCallbackException;
-import com.renvivel.thirdparty.com.google.common.util.concurrent.FutureCallback;
-import com.renvivel.thirdparty.com.google.common.util.concurrent.ListenableFuture;
-import com.renvivel.thirdparty.com.google.common.util.concurrent.SettableFuture;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.io.File;
 
@@ -26,7 +26,7 @@ final class DownloadFutureCallback implements FutureCallback<File> {
         // A cancelled download is wrapped in SkipCallbackException so listeners can tell it apart
         // from a real failure.
         if (sourceFuture.isCancelled()) {
-            resultFuture.setException(new SkipCallbackException("Download task had been canceled.", t));
+            resultFuture.setException(new SkipCallbackException(t));
         } else {
             resultFuture.setException(t);
         }

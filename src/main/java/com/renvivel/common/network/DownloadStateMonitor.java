@@ -4,7 +4,7 @@ public interface DownloadStateMonitor {
 
     void onDownloadStart();
     void onDownloadComplete();
-    void onFailed();
+    void onFailed(Throwable error);
     void onAbort();
     void onUIClick();
 

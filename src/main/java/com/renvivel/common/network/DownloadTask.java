@@ -5,9 +5,9 @@ import com.renvivel.common.downloader.DownloadRequest;
 import com.renvivel.common.downloader.Priority;
 import com.renvivel.common.guava.MoreFutures;
 import com.renvivel.common.utility.Unchecked;
-import com.renvivel.thirdparty.com.google.common.util.concurrent.FutureCallback;
-import com.renvivel.thirdparty.com.google.common.util.concurrent.ListenableFuture;
-import com.renvivel.thirdparty.com.google.common.util.concurrent.SettableFuture;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.io.File;
 import java.net.URI;
@@ -109,7 +109,7 @@ public final class DownloadTask extends AbstractTask<File>
         super(builder.priority);
         file = builder.file;
         key = builder.key;
-        DownloadBuilder downloadbuilder = DownloaderHolder.getDownloader().setPartStartListener(getFuture()).setPriority(Priority.BACKGROUND).setUriAndFile(builder.uri, builder.file);
+        DownloadBuilder downloadbuilder = DownloaderHolder.getDownloader().setPartStartListener((SettableFuture) getFuture()).setPriority(Priority.BACKGROUND).setUriAndFile(builder.uri, builder.file);
         if (builder.threadPriority != 0x7fffffff)
             downloadbuilder.setThreadPriority(builder.threadPriority);
         SettableFuture settablefuture = SettableFuture.create();

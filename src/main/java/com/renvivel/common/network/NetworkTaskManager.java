@@ -4,12 +4,12 @@ import com.renvivel.common.concurrent.ThreadFactoryBuilder;
 import com.renvivel.common.guava.FluentFuture;
 import com.renvivel.common.utility.Log;
 import com.renvivel.perfectlib.internal.DebugConfig;
-import com.renvivel.thirdparty.com.google.common.util.concurrent.AsyncFunction;
-import com.renvivel.thirdparty.com.google.common.util.concurrent.ListenableFuture;
-import com.renvivel.thirdparty.io.reactivex.Scheduler;
-import com.renvivel.thirdparty.io.reactivex.Single;
-import com.renvivel.thirdparty.io.reactivex.SingleSource;
-import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 import java.util.Objects;
 import java.util.concurrent.ExecutionException;

@@ -2,8 +2,8 @@ package com.renvivel.common.network;
 
 import com.renvivel.common.guava.DefaultFutureCallback;
 import com.renvivel.perfectlib.internal.SkipCallbackException;
-import com.renvivel.thirdparty.com.google.common.util.concurrent.ListenableFuture;
-import com.renvivel.thirdparty.io.reactivex.subjects.Subject;
+import com.google.common.util.concurrent.ListenableFuture;
+import io.reactivex.subjects.Subject;
 
 import java.io.File;
 
@@ -24,7 +24,7 @@ final class SubjectDownloadCallback extends DefaultFutureCallback<File> {
 
     public final void onFailure(final Throwable t) {
         if (sourceFuture.isCancelled()) {
-            subject.onError(new SkipCallbackException("Download task had been canceled.", t));
+            subject.onError(new SkipCallbackException(t));
         } else {
             subject.onError(t);
         }

@@ -1,7 +1,7 @@
 package com.renvivel.common.reflect;
 
 import com.newrelic.agent.android.instrumentation.Instrumented;
-import com.renvivel.thirdparty.com.google.common.base.Preconditions;
+import com.google.common.base.Preconditions;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
@@ -24,7 +24,7 @@ public final class Proxies
 
         Preconditions.checkNotNull(handler);
         // Proxy.newProxyInstance accepts only interfaces.
-        Preconditions.a(iface.isInterface(), "%s is not an interface", iface);
+        Preconditions.checkArgument(iface.isInterface(), "%s is not an interface", iface);
 
         // impl must be an instance of iface. Each call passes the interface Method to
         // method.invoke on impl, which rejects any other target.

@@ -1,9 +1,9 @@
 package com.renvivel.common.rx;
 
-import com.renvivel.common.guava.FutureCallback2;
-import com.renvivel.thirdparty.io.reactivex.SingleEmitter;
+import com.renvivel.common.guava.DefaultFutureCallback;
+import io.reactivex.SingleEmitter;
 
-final class FutureCallbackEmitter extends FutureCallback2
+final class FutureCallbackEmitter extends DefaultFutureCallback
 {
     private SingleEmitter emitter;
 

@@ -1,7 +1,7 @@
 package com.renvivel.common.rx;
 
-import com.renvivel.thirdparty.com.google.common.util.concurrent.ListenableFuture;
-import com.renvivel.thirdparty.io.reactivex.Single;
+import com.google.common.util.concurrent.ListenableFuture;
+import io.reactivex.Single;
 
 import java.util.concurrent.Executor;
 

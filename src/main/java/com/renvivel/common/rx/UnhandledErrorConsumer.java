@@ -1,7 +1,7 @@
 package com.renvivel.common.rx;
 
 import com.renvivel.common.utility.Log;
-import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 import java.net.SocketException;
@@ -17,7 +17,7 @@ public final class UnhandledErrorConsumer implements Consumer<Throwable>
     public final void accept(Throwable throwable)
     {
         // Only one level is unwrapped. A null cause fails every check below and is logged wrapped.
-        if (throwable instanceof com.renvivel.thirdparty.io.reactivex.exceptions.c || throwable instanceof ExecutionException)
+        if (throwable instanceof io.reactivex.exceptions.UndeliverableException || throwable instanceof ExecutionException)
         {
             throwable = throwable.getCause();
         }

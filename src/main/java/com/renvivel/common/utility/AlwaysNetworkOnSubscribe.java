@@ -1,9 +1,9 @@
 package com.renvivel.common.utility;
 
-import com.renvivel.thirdparty.io.reactivex.Single;
-import com.renvivel.thirdparty.io.reactivex.SingleEmitter;
-import com.renvivel.thirdparty.io.reactivex.SingleOnSubscribe;
-import com.renvivel.thirdparty.io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Every subscription runs the network source; the cache is only written here, never read.

@@ -1,6 +1,6 @@
 package com.renvivel.common.utility;
 
-import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 class CacheSuccessConsumer implements Consumer {
     private NetworkSuccessConsumer outer;

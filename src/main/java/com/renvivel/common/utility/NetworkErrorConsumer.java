@@ -1,7 +1,7 @@
 package com.renvivel.common.utility;
 
-import com.renvivel.thirdparty.io.reactivex.SingleEmitter;
-import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import io.reactivex.SingleEmitter;
+import io.reactivex.functions.Consumer;
 
 class NetworkErrorConsumer implements Consumer<Throwable> {
     private AlwaysNetworkOnSubscribe outer;

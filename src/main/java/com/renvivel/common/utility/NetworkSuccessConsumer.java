@@ -1,8 +1,8 @@
 package com.renvivel.common.utility;
 
-import com.renvivel.thirdparty.io.reactivex.Single;
-import com.renvivel.thirdparty.io.reactivex.SingleEmitter;
-import com.renvivel.thirdparty.io.reactivex.functions.Consumer;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.functions.Consumer;
 
 class NetworkSuccessConsumer implements Consumer {
     final AlwaysNetworkOnSubscribe outer;

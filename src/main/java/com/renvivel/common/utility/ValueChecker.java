@@ -1,7 +1,7 @@
 package com.renvivel.common.utility;
 
-import com.renvivel.thirdparty.com.google.common.base.Preconditions;
-import com.renvivel.thirdparty.com.google.common.collect.Range;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.Range;
 
 /**
  * Each check returns its argument unchanged when it lies in the inclusive range. Otherwise it

@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib.core;
 
-import com.renvivel.thirdparty.com.google.common.base.MoreObjects;
+import com.google.common.base.MoreObjects;
 
 /**
  * Each flag and path is volatile, so one thread's write is visible to another. A group of related

@@ -18,6 +18,6 @@ final class CancelRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DownloadTaskCancelable.cancel(handle);
+        handle.cancel();
     }
 }

@@ -1,6 +1,6 @@
 package com.renvivel.uma.countly;
 
-import com.renvivel.uma.logging.Log2;
+import com.renvivel.uma.log.Log2;
 
 import java.io.IOException;
 import java.math.BigInteger;

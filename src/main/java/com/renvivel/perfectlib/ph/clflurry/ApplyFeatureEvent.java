@@ -21,8 +21,8 @@ import com.renvivel.perfectlib.ymk.clflurry.BaseEvent;
 import com.renvivel.perfectlib.ymk.model.BeautyMode;
 import com.renvivel.perfectlib.ymk.model.ItemSubType;
 import com.renvivel.perfectlib.ymk.model.YMKFeatures;
-import com.renvivel.thirdparty.com.google.common.base.Joiner;
-import com.renvivel.thirdparty.com.google.common.collect.FluentIterable;
+import com.google.common.base.Joiner;
+import com.google.common.collect.FluentIterable;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -2,9 +2,9 @@ package com.renvivel.perfectlib.ph.template;
 
 import com.renvivel.perfectlib.makeupcam.camera.YMKPrimitiveData.Effect;
 import com.renvivel.perfectlib.makeupcam.camera.YMKPrimitiveData.Look;
-import com.renvivel.thirdparty.io.reactivex.Observable;
-import com.renvivel.thirdparty.io.reactivex.ObservableSource;
-import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 final class EffectLookupFunction implements Function<String, ObservableSource<Effect>> {
     final Look look;

@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib.ph.template;
 
 import com.renvivel.perfectlib.makeupcam.camera.YMKPrimitiveData.Effect;
-import com.renvivel.thirdparty.io.reactivex.functions.Predicate;
+import io.reactivex.functions.Predicate;
 
 final class EffectNotEqualPredicate implements Predicate<Effect> {
     private Effect effect;

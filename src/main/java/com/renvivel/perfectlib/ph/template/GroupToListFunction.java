@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib.ph.template;
 
-import com.renvivel.thirdparty.io.reactivex.functions.Function;
-import com.renvivel.thirdparty.io.reactivex.observables.GroupedObservable;
+import io.reactivex.functions.Function;
+import io.reactivex.observables.GroupedObservable;
 
 /**
  * Stateless, so one shared instance serves every caller. Each group becomes a single list, emitted

@@ -8,7 +8,7 @@ import com.renvivel.common.utility.MoreCollections;
 import com.renvivel.perfectlib.ph.template.idc.IdcPalette;
 import com.renvivel.perfectlib.ph.template.idc.IdcTexture;
 import com.renvivel.perfectlib.ph.template.idc.TemplatePattern;
-import com.renvivel.thirdparty.com.google.common.base.Optional;
+import com.google.common.base.Optional;
 
 import java.util.ArrayList;
 import java.util.Collections;

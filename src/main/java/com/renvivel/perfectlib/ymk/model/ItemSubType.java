@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib.ymk.model;
 
-import com.renvivel.thirdparty.com.google.common.collect.ImmutableSet;
+import com.google.common.collect.ImmutableSet;
 
 import java.util.Set;
 

@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib.hc.database.ymk;
 
-import com.renvivel.thirdparty.com.google.common.base.Function;
+import com.google.common.base.Function;
 
 /**
  * Function that maps a name through {@link BaseDao}.

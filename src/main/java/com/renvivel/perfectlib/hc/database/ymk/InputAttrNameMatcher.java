@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib.hc.database.ymk;
 
-import com.renvivel.thirdparty.com.google.common.base.Predicate;
+import com.google.common.base.Predicate;
 
 /**
  * Predicate that matches an input attribute whose attr_name equals the given name exactly,

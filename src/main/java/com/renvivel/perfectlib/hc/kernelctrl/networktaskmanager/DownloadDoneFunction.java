@@ -2,8 +2,8 @@ package com.renvivel.perfectlib.hc.kernelctrl.networktaskmanager;
 
 import com.renvivel.common.network.DownloadReport;
 import com.renvivel.common.utility.Log;
-import com.renvivel.thirdparty.com.google.common.collect.Lists;
-import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import com.google.common.collect.Lists;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.renvivel.perfectlib.ph.database.mcsdk;
 
 import android.database.DatabaseUtils;
 
-import com.renvivel.thirdparty.com.google.common.base.MoreObjects;
+import com.google.common.base.MoreObjects;
 
 import java.util.Objects;
 

@@ -2,7 +2,7 @@ package com.renvivel.perfectlib.ph.kernelctrl.dataeditcenter;
 
 import com.renvivel.perfectlib.makeupcam.camera.YMKPrimitiveData;
 import com.renvivel.perfectlib.ph.template.EffectTemplates;
-import com.renvivel.thirdparty.com.google.common.cache.CacheLoader;
+import com.google.common.cache.CacheLoader;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.util.Pair;
 import com.renvivel.common.network.NetworkTaskManager;
 import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
 import com.renvivel.perfectlib.ph.template.idc.HComponent;
-import com.renvivel.thirdparty.io.reactivex.functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Binds priority and cancel handle so that each HComponent pair from the stream can be downloaded.

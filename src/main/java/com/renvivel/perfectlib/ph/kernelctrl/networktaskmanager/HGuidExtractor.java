@@ -3,7 +3,7 @@ package com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager;
 import android.util.Pair;
 
 import com.renvivel.perfectlib.ph.template.idc.HComponent;
-import com.renvivel.thirdparty.com.google.common.base.Function;
+import com.google.common.base.Function;
 
 /**
  * Shared stateless instance that maps an HComponent pair to its guid. The Long in the pair is

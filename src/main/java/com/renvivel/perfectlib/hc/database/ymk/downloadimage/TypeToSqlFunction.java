@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib.hc.database.ymk.downloadimage;
 
-import com.renvivel.thirdparty.com.google.common.base.Function;
+import com.google.common.base.Function;
 
 /** Maps a download type to a SQL selection on the type column. */
 final class TypeToSqlFunction implements Function<DownloadImageDao.Type, String> {

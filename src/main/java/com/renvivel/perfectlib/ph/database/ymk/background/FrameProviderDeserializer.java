@@ -1,10 +1,10 @@
 package com.renvivel.perfectlib.ph.database.ymk.background;
 
 import com.renvivel.perfectlib.makeupcam.camera.BackgroundPayload.BackgroundSticker;
-import com.renvivel.thirdparty.com.google.gson.JsonDeserializationContext;
-import com.renvivel.thirdparty.com.google.gson.JsonDeserializer;
-import com.renvivel.thirdparty.com.google.gson.JsonElement;
-import com.renvivel.thirdparty.com.google.gson.JsonObject;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 

@@ -2,7 +2,7 @@ package com.renvivel.perfectlib.ph.database.ymk.skuset;
 
 import com.renvivel.common.gson.Gsonlizable;
 import com.renvivel.perfectlib.ph.template.TemplateUtils;
-import com.renvivel.thirdparty.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Collections;
 import java.util.List;

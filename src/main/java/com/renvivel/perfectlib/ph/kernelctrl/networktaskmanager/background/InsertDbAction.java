@@ -6,8 +6,8 @@ import com.renvivel.common.utility.Log;
 import com.renvivel.perfectlib.hc.YMKDatabase;
 import com.renvivel.perfectlib.hc.database.DBUtility;
 import com.renvivel.perfectlib.ph.database.ymk.background.BackgroundInfo;
-import com.renvivel.thirdparty.com.google.common.base.Preconditions;
-import com.renvivel.thirdparty.io.reactivex.functions.Action;
+import com.google.common.base.Preconditions;
+import io.reactivex.functions.Action;
 
 /**
  * Writes the parsed template to the database.

@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.background;
 
 import com.renvivel.perfectlib.ph.database.ymk.background.UsageType;
-import com.renvivel.thirdparty.com.google.common.base.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Template metadata that drives the download and database insert.

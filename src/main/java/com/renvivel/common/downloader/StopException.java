@@ -1,0 +1,7 @@
+package com.renvivel.common.downloader;
+
+/**
+ * Thrown when a task was cancelled or reached its byte limit.
+ */
+final class StopException extends RetryableException {
+}
