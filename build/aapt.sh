@@ -8,10 +8,12 @@ cd "$(dirname "$0")/.."
 out=target/generated-sources/r
 rm -rf "$out" && mkdir -p "$out" target/classes/com/android/tools
 res=(-S src/main/res)
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
 for d in target/aar/res/*/; do [ -d "$d" ] && res+=(-S "$d"); done
 extra=$( (grep -v '^#' build/r-packages.txt; cat target/aar/packages.txt) | grep -v '^$' | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml "${res[@]}" \
+  -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$out" --extra-packages "$extra" -F target/resources.ap_
 cat > target/classes/com/android/tools/test_config.properties <<PROPS

@@ -7,6 +7,65 @@ import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
 public class GPUImageRenderer {
+    /**
+     * Told when a frame given to the renderer was drawn.
+     */
+    public interface OnFrameAvailableListener {
+        void onFrameAvailable();
+    }
+
+    /**
+     * One camera frame in YUV form.
+     */
+    public static final class YUVBuffer {
+        public final byte[] data;
+        public final int width;
+        public final int height;
+        public final long timestamp;
+
+        private YUVBuffer(Builder builder) {
+            data = builder.data;
+            width = builder.width;
+            height = builder.height;
+            timestamp = builder.timestamp;
+        }
+
+        public static Builder builder() {
+            return new Builder();
+        }
+
+        public static final class Builder {
+            private byte[] data;
+            private int width;
+            private int height;
+            private long timestamp;
+
+            public Builder data(byte[] data) {
+                this.data = data;
+                return this;
+            }
+
+            public Builder width(int width) {
+                this.width = width;
+                return this;
+            }
+
+            public Builder height(int height) {
+                this.height = height;
+                return this;
+            }
+
+            public Builder timestamp(long timestamp) {
+                this.timestamp = timestamp;
+                return this;
+            }
+
+            public YUVBuffer build() {
+                return new YUVBuffer(this);
+            }
+        }
+    }
+
     private GPUImageFilter filter;
     private GPUImage.ScaleType scaleType = GPUImage.ScaleType.CENTER_CROP;
     private boolean released;

@@ -24,7 +24,7 @@ import com.renvivel.perfectlib.ph.template.EffectTemplates;
 import com.renvivel.perfectlib.ph.template.SkuTemplateUtils;
 import com.renvivel.perfectlib.ph.utility.FeatureParams;
 import com.renvivel.perfectlib.ymk.model.SkuBeautyMode;
-import com.renvivel.perfectlib.ymk.model.YMKFeatures;
+import com.renvivel.perfectlib.ymk.model.YMKFeatures$EventFeature;
 import com.google.common.base.Optional;
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -215,7 +215,7 @@ abstract class AccessoryVtoApplierImpl extends AccessoryVtoApplier {
         // The parameter must be non-null. Both callers pass a value that has already been checked
         // or built.
         Objects.requireNonNull(accessoryParameter, "accessoryParameter can't be null");
-        final TryoutEvent tryoutEvent = new TryoutEvent(YMKFeatures.EventFeature.Necklace, eventSink);
+        final TryoutEvent tryoutEvent = new TryoutEvent(YMKFeatures$EventFeature.Necklace, eventSink);
         ApplyFeatureEvent.fillBasicParams(accessoryParameter, tryoutEvent);
         tryoutEvent.send();
     }

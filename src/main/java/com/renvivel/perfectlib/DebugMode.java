@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.annotation.proguard.Keep;
 import com.renvivel.annotation.proguard.KeepPublicClassMembers;
-import com.google.common.base.MoreObjects$ToStringHelper;
+import com.google.common.base.MoreObjects;
 
 import java.io.File;
 import java.util.Objects;
@@ -89,12 +89,12 @@ public final class DebugMode {
 
     @Override
     public final String toString() {
-        MoreObjects$ToStringHelper helper = new MoreObjects$ToStringHelper("DebugMode");
-        helper.a("isLogcatEnabled",     isLogcatEnabled);
-        helper.a("logcatLevel",         String.valueOf(logcatLevel));
-        helper.a("isFileLoggerEnabled", isFileLoggerEnabled);
-        helper.a("fileLoggerFolder",    fileLoggerFolder);
-        helper.a("fileLoggerLevel",     String.valueOf(fileLoggerLevel));
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper("DebugMode");
+        helper.add("isLogcatEnabled",     isLogcatEnabled);
+        helper.add("logcatLevel",         String.valueOf(logcatLevel));
+        helper.add("isFileLoggerEnabled", isFileLoggerEnabled);
+        helper.add("fileLoggerFolder",    fileLoggerFolder);
+        helper.add("fileLoggerLevel",     String.valueOf(fileLoggerLevel));
         return helper.toString();
     }
 }

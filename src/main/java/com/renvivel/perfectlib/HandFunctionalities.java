@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.ymk.kernelctrl.preference.KernelPreferences;
-import com.google.common.base.MoreObjects$ToStringHelper;
+import com.google.common.base.MoreObjects;
 
 /**
  * Hand made up functionality
@@ -70,17 +70,17 @@ public final class HandFunctionalities {
     @Override
     public final String toString() {
         // Prints every flag under its field name, in declaration order.
-        MoreObjects$ToStringHelper helper = new MoreObjects$ToStringHelper("HandFunctionalities");
-        helper.a("isNailLiveEnabled",       isNailLiveEnabled);
-        helper.a("isNailPhotoEnabled",      isNailPhotoEnabled);
-        helper.a("isRingLiveEnabled",       isRingLiveEnabled);
-        helper.a("isRingPhotoEnabled",      isRingPhotoEnabled);
-        helper.a("isWatchLiveEnabled",      isWatchLiveEnabled);
-        helper.a("isWatchPhotoEnabled",     isWatchPhotoEnabled);
-        helper.a("isBraceletLiveEnabled",   isBraceletLiveEnabled);
-        helper.a("isBraceletPhotoEnabled",  isBraceletPhotoEnabled);
-        helper.a("isJewelryLiveEnabled",    isJewelryLiveEnabled);
-        helper.a("isJewelryPhotoEnabled",   isJewelryPhotoEnabled);
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper("HandFunctionalities");
+        helper.add("isNailLiveEnabled",       isNailLiveEnabled);
+        helper.add("isNailPhotoEnabled",      isNailPhotoEnabled);
+        helper.add("isRingLiveEnabled",       isRingLiveEnabled);
+        helper.add("isRingPhotoEnabled",      isRingPhotoEnabled);
+        helper.add("isWatchLiveEnabled",      isWatchLiveEnabled);
+        helper.add("isWatchPhotoEnabled",     isWatchPhotoEnabled);
+        helper.add("isBraceletLiveEnabled",   isBraceletLiveEnabled);
+        helper.add("isBraceletPhotoEnabled",  isBraceletPhotoEnabled);
+        helper.add("isJewelryLiveEnabled",    isJewelryLiveEnabled);
+        helper.add("isJewelryPhotoEnabled",   isJewelryPhotoEnabled);
         return helper.toString();
     }
 }

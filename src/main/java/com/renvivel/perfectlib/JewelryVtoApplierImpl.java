@@ -24,7 +24,7 @@ import com.renvivel.perfectlib.ph.unit.sku.SkuSetUnit;
 import com.renvivel.perfectlib.ph.utility.EffectItem;
 import com.renvivel.perfectlib.ymk.model.BeautyMode;
 import com.renvivel.perfectlib.ymk.model.SkuBeautyMode;
-import com.renvivel.perfectlib.ymk.model.YMKFeatures;
+import com.renvivel.perfectlib.ymk.model.YMKFeatures$EventFeature;
 import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -323,7 +323,7 @@ abstract class JewelryVtoApplierImpl extends JewelryVtoApplier
                 verifyApplyTask(expectedApplyTaskSn);
 
                 final List<EffectItem> effectItems = buildEffects(look);
-                TryoutEvent lastEvent = new TryoutEvent(YMKFeatures.EventFeature.Jewelry, eventListener);
+                TryoutEvent lastEvent = new TryoutEvent(YMKFeatures$EventFeature.Jewelry, eventListener);
                 lastEvent.setLookGuid(lookGuid);
                 ApplyFeatureEvent.fillJewelryLooks(effectItems, lastEvent);
                 lastEvent.send();
@@ -370,7 +370,7 @@ abstract class JewelryVtoApplierImpl extends JewelryVtoApplier
                 Preconditions.checkArgument(LookInfo.LookType.of(look.getType()) == LookInfo.LookType.JEWELRY, "This is not a jewelry look.");
 
                 final List<EffectItem> effectItems = buildEffects(look);
-                TryoutEvent lastEvent = new TryoutEvent(YMKFeatures.EventFeature.Jewelry, eventListener);
+                TryoutEvent lastEvent = new TryoutEvent(YMKFeatures$EventFeature.Jewelry, eventListener);
                 // Only the event gets merged items: all rings become one item and all bracelets
                 // another, while watches and any other effects stay separate. If mergeItems
                 // returns null, that group is left out of the event.

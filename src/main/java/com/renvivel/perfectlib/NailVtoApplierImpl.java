@@ -48,7 +48,7 @@ import com.renvivel.perfectlib.ph.template.EffectTemplates;
 import com.renvivel.perfectlib.ph.template.TemplateUtils;
 import com.renvivel.perfectlib.ph.template.idc.IdcPalette;
 import com.renvivel.perfectlib.ymk.model.BeautyMode;
-import com.renvivel.perfectlib.ymk.model.YMKFeatures;
+import com.renvivel.perfectlib.ymk.model.YMKFeatures$EventFeature;
 import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
@@ -833,7 +833,7 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
         final HandARParameters parameters = parametersFromLook(look);
         parameters.lookGuid = lookGuid;
         HandCam.validateHandARParameters(parameters);
-        final TryoutEvent event = new TryoutEvent(YMKFeatures.EventFeature.Nails, eventConfig);
+        final TryoutEvent event = new TryoutEvent(YMKFeatures$EventFeature.Nails, eventConfig);
         ApplyFeatureEvent.fillTryoutEvent(parameters, event);
         event.setBeautyModes(Collections.singletonList(BeautyMode.NAIL), null, Collections.singletonList(Boolean.FALSE));
         event.send();
@@ -846,7 +846,7 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
         final HandARParameters parameters = parametersFromLook(look);
         parameters.lookGuid = lookGuid;
         HandCam.validateHandARParameters(parameters);
-        final TryoutEvent event = new TryoutEvent(YMKFeatures.EventFeature.Nails, eventConfig);
+        final TryoutEvent event = new TryoutEvent(YMKFeatures$EventFeature.Nails, eventConfig);
         ApplyFeatureEvent.fillTryoutEvent(parameters, event);
         event.send();
         return applyParameters(parameters);
@@ -902,7 +902,7 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
             fillFromVtoSettings(vtoSettings, parameters);
             // As in applyEffectIdList, the event describes only the new settings, not the merged
             // result.
-            final TryoutEvent event = new TryoutEvent(YMKFeatures.EventFeature.Nails, eventConfig);
+            final TryoutEvent event = new TryoutEvent(YMKFeatures$EventFeature.Nails, eventConfig);
             ApplyFeatureEvent.fillTryoutEvent(parameters, event);
             parametersForRendering = mergeNailParameters(parameters, currentParameters);
             HandCam.validateHandARParameters(parametersForRendering);
@@ -922,7 +922,7 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
             final List resolvedSettings = (List) resolveEffects(vtoSettings, false).first;
             final HandARParameters parameters = new HandARParameters();
             fillFromVtoSettings(resolvedSettings, parameters);
-            final TryoutEvent event = new TryoutEvent(YMKFeatures.EventFeature.Nails, eventConfig);
+            final TryoutEvent event = new TryoutEvent(YMKFeatures$EventFeature.Nails, eventConfig);
             ApplyFeatureEvent.fillTryoutEvent(parameters, event);
             parametersForRendering = mergeNailParameters(parameters, currentParameters);
             HandCam.validateHandARParameters(parametersForRendering);
@@ -961,7 +961,7 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
             }
             // The tryout event is filled before the merge, so it reports only the nails named in
             // this request.
-            final TryoutEvent event = new TryoutEvent(YMKFeatures.EventFeature.Nails, eventConfig);
+            final TryoutEvent event = new TryoutEvent(YMKFeatures$EventFeature.Nails, eventConfig);
             ApplyFeatureEvent.fillTryoutEvent(parameters, event);
             if (!disableRemains) {
                 parameters = mergeNailParameters(parameters, currentParameters);

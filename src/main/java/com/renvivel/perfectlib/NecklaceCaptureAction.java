@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import com.renvivel.perfectlib.ph.clflurry.ApplyFeatureEvent;
 import com.renvivel.perfectlib.ph.clflurry.CaptureEvent;
 import com.renvivel.perfectlib.ph.utility.FeatureParams;
-import com.renvivel.perfectlib.ymk.model.YMKFeatures;
+import com.renvivel.perfectlib.ymk.model.YMKFeatures$EventFeature;
 import io.reactivex.functions.Action;
 
 final class NecklaceCaptureAction implements Action {
@@ -15,7 +15,7 @@ final class NecklaceCaptureAction implements Action {
         // null after clearAllEffects or before any apply.
         final FeatureParams accessoryParameter = impl.currentParameter;
         final ApplyFeatureEvent captureEvent = new CaptureEvent(null);
-        CaptureEvent.logFeature(YMKFeatures.EventFeature.Necklace, accessoryParameter, captureEvent);
+        CaptureEvent.logFeature(YMKFeatures$EventFeature.Necklace, accessoryParameter, captureEvent);
         captureEvent.build().send();
     }
 }

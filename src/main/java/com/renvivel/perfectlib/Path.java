@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.annotation.proguard.Keep;
 import com.renvivel.annotation.proguard.KeepPublicClassMembers;
-import com.google.common.base.MoreObjects$ToStringHelper;
+import com.google.common.base.MoreObjects;
 
 import java.util.Objects;
 
@@ -32,9 +32,9 @@ public final class Path {
 
     @Override
     public final String toString() {
-        MoreObjects$ToStringHelper helper = new MoreObjects$ToStringHelper("Path");
-        helper.a("isAssets", isAssets);
-        helper.a("path", path);
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper("Path");
+        helper.add("isAssets", isAssets);
+        helper.add("path", path);
         return helper.toString();
     }
 }

@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.annotation.proguard.Keep;
 import com.renvivel.annotation.proguard.KeepPublicClassMembers;
-import com.google.common.base.MoreObjects$ToStringHelper;
+import com.google.common.base.MoreObjects;
 
 import java.util.Objects;
 
@@ -44,9 +44,9 @@ public final class RingParameter implements VtoSetting.Parameter {
 
     @Override
     public final String toString() {
-        MoreObjects$ToStringHelper helper = new MoreObjects$ToStringHelper("RingParameter");
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper("RingParameter");
         // Labeled "ringPosition" to match the Builder method, not the field name.
-        helper.a("ringPosition", position);
+        helper.add("ringPosition", position);
         return helper.toString();
     }
 }

@@ -20,7 +20,7 @@ import com.renvivel.perfectlib.ph.widgetpool.panel.livemakeup.LiveMakeupEditFact
 import com.renvivel.perfectlib.ymk.clflurry.BaseEvent;
 import com.renvivel.perfectlib.ymk.model.BeautyMode;
 import com.renvivel.perfectlib.ymk.model.ItemSubType;
-import com.renvivel.perfectlib.ymk.model.YMKFeatures;
+import com.renvivel.perfectlib.ymk.model.YMKFeatures$EventFeature;
 import com.google.common.base.Joiner;
 import com.google.common.collect.FluentIterable;
 
@@ -38,7 +38,7 @@ import java.util.Set;
  * prefix plus a fixed suffix, and list values are joined with "^".
  */
 public class ApplyFeatureEvent extends BaseEvent {
-    private YMKFeatures.EventFeature eventFeature;
+    private YMKFeatures$EventFeature eventFeature;
 
     public ApplyFeatureEvent(String sessionId) {
         super(sessionId);
@@ -48,7 +48,7 @@ public class ApplyFeatureEvent extends BaseEvent {
      * This constructor sets the feature used as the default key prefix and stamps the params
      * version. The sessionId-only constructor does neither.
      */
-    protected ApplyFeatureEvent(String sessionId, YMKFeatures.EventFeature eventFeature) {
+    protected ApplyFeatureEvent(String sessionId, YMKFeatures$EventFeature eventFeature) {
         super(sessionId);
         this.eventFeature = eventFeature;
 
@@ -240,7 +240,7 @@ public class ApplyFeatureEvent extends BaseEvent {
             // BRACELET and WATCH are compared directly. Only these three get their own key prefix;
             // any other effect falls back to the event's feature.
             boolean isJewelry = effectItem.effect != null && effectItem.effect == PerfectEffect.RING || effectItem.effect == PerfectEffect.BRACELET || effectItem.effect == PerfectEffect.WATCH;
-            YMKFeatures.EventFeature feature = isJewelry ? effectItem.effect.eventFeature : null;
+            YMKFeatures$EventFeature feature = isJewelry ? effectItem.effect.eventFeature : null;
 
             // A "^" in the SKU guid means a set. All three fields then switch to the "_list" keys,
             // even though only skuGuid is checked, and skuGuid must not be null. The pattern keys
@@ -265,7 +265,7 @@ public class ApplyFeatureEvent extends BaseEvent {
         }
     }
 
-    private void addSkusetGuid(YMKFeatures.EventFeature feature, String guid) {
+    private void addSkusetGuid(YMKFeatures$EventFeature feature, String guid) {
         putParam(feature, "_skuset_guid", guid);
     }
 
@@ -276,7 +276,7 @@ public class ApplyFeatureEvent extends BaseEvent {
      * before their first put. ensureParams runs before the empty check, so mParams exists even
      * when nothing is stored. Null or empty content never creates a key.
      */
-    private void putParam(YMKFeatures.EventFeature feature, String suffix, String content) {
+    private void putParam(YMKFeatures$EventFeature feature, String suffix, String content) {
         ensureParams();
 
         if (content == null || content.isEmpty()) {
@@ -293,7 +293,7 @@ public class ApplyFeatureEvent extends BaseEvent {
      * list. Returns when the list or event is missing, or the first look is null. Features not
      * listed put nothing.
      */
-    public static void fillFeatureParams(YMKFeatures.EventFeature eventFeature, List<? extends MakeupEditState.LookBase> lookList, ApplyFeatureEvent event) {
+    public static void fillFeatureParams(YMKFeatures$EventFeature eventFeature, List<? extends MakeupEditState.LookBase> lookList, ApplyFeatureEvent event) {
         if(MoreCollections.isEmpty(lookList) || event == null) {
             return;
         }
@@ -375,14 +375,14 @@ public class ApplyFeatureEvent extends BaseEvent {
                 beautyModes.add(BeautyMode.RING);
 
                 if(!TextUtils.isEmpty(effectItem.skuSetGuid)) {
-                    event.addSkusetGuid(YMKFeatures.EventFeature.Ring, effectItem.skuSetGuid);
+                    event.addSkusetGuid(YMKFeatures$EventFeature.Ring, effectItem.skuSetGuid);
                 }
                 isSkuSet = !TextUtils.isEmpty(effectItem.skuSetGuid);
             } else if(effectItem.effect == PerfectEffect.BRACELET) {
                 beautyModes.add(BeautyMode.BRACELET);
 
                 if(!TextUtils.isEmpty(effectItem.skuSetGuid)) {
-                    event.addSkusetGuid(YMKFeatures.EventFeature.Bracelet, effectItem.skuSetGuid);
+                    event.addSkusetGuid(YMKFeatures$EventFeature.Bracelet, effectItem.skuSetGuid);
                 }
                 isSkuSet = !TextUtils.isEmpty(effectItem.skuSetGuid);
             } else if(effectItem.effect == PerfectEffect.WATCH) {
@@ -483,18 +483,18 @@ public class ApplyFeatureEvent extends BaseEvent {
         event.setIntensity(String.valueOf(intensity));
     }
 
-    private static void fillMakeupPaletteParams(YMKFeatures.EventFeature userSelectFeature, MakeupEditState.LookBase look, ApplyFeatureEvent event) {
+    private static void fillMakeupPaletteParams(YMKFeatures$EventFeature userSelectFeature, MakeupEditState.LookBase look, ApplyFeatureEvent event) {
         // An eyelashes look whose SKU sub type maps to a known ItemSubType switches the event to
         // that sub type's feature, so all keys below use its prefix. Concealer and bronzer set
         // their own feature; other features keep the event's current one.
-        if(userSelectFeature == YMKFeatures.EventFeature.Eyelashes) {
+        if(userSelectFeature == YMKFeatures$EventFeature.Eyelashes) {
             String look_id = look.getSku() != null ? look.getSku().getSubType() : "";
             ItemSubType itemSubType = ItemSubType.of(BeautyMode.EYE_LASHES, look_id);
             if(itemSubType != ItemSubType.NONE) {
                 userSelectFeature = itemSubType.getEventFeature();
                 event.eventFeature = userSelectFeature;
             }
-        } else if(userSelectFeature == YMKFeatures.EventFeature.Concealer || userSelectFeature == YMKFeatures.EventFeature.Bronzer) {
+        } else if(userSelectFeature == YMKFeatures$EventFeature.Concealer || userSelectFeature == YMKFeatures$EventFeature.Bronzer) {
             event.eventFeature = userSelectFeature;
         }
 
@@ -539,11 +539,11 @@ public class ApplyFeatureEvent extends BaseEvent {
         }
     }
 
-    private void addSkuGuidList(YMKFeatures.EventFeature feature, String guid_list) {
+    private void addSkuGuidList(YMKFeatures$EventFeature feature, String guid_list) {
         putParam(feature, "_sku_guid_list", guid_list);
     }
 
-    private static void fillMultiPaletteParams(YMKFeatures.EventFeature eventFeature, List<? extends MakeupEditState.LookBase> lookList, ApplyFeatureEvent event) {
+    private static void fillMultiPaletteParams(YMKFeatures$EventFeature eventFeature, List<? extends MakeupEditState.LookBase> lookList, ApplyFeatureEvent event) {
         List<String> colorCodeList = new ArrayList<>();
         String paletteGuidList = "";
         String patternGuidList = "";
@@ -626,7 +626,7 @@ public class ApplyFeatureEvent extends BaseEvent {
         event.addPatternGuid(patternIdList);
     }
 
-    private static void fillPatternParams(YMKFeatures.EventFeature eventFeature, MakeupEditState.LookBase look, ApplyFeatureEvent event) {
+    private static void fillPatternParams(YMKFeatures$EventFeature eventFeature, MakeupEditState.LookBase look, ApplyFeatureEvent event) {
         String palette_guid = look.getPaletteGuid();
         List<YMKPrimitiveData.MakeupColor> color_map = look.getColors();
         if(color_map == null) {
@@ -647,7 +647,7 @@ public class ApplyFeatureEvent extends BaseEvent {
         }
 
         // Wig intensity is reported inverted. A look intensity of 30 is sent as 70.0.
-        float intensity = eventFeature == YMKFeatures.EventFeature.Wig? 100 - look.getIntensity() : look.getIntensity();
+        float intensity = eventFeature == YMKFeatures$EventFeature.Wig? 100 - look.getIntensity() : look.getIntensity();
 
         if(pattern.getSkuGuid() != null) {
             String sku_guid = pattern.getSkuGuid();
@@ -668,7 +668,7 @@ public class ApplyFeatureEvent extends BaseEvent {
         }
     }
 
-    private void addItemGuidList(YMKFeatures.EventFeature feature, String guid_list) {
+    private void addItemGuidList(YMKFeatures$EventFeature feature, String guid_list) {
         putParam(feature, "_item_guid_list", guid_list);
     }
 
@@ -685,7 +685,7 @@ public class ApplyFeatureEvent extends BaseEvent {
         event.addPatternGuid(look.getGuid());
     }
 
-    private static void fillHairDyeParams(YMKFeatures.EventFeature eventFeature, MakeupEditState.LookBase look, ApplyFeatureEvent event) {
+    private static void fillHairDyeParams(YMKFeatures$EventFeature eventFeature, MakeupEditState.LookBase look, ApplyFeatureEvent event) {
         MakeupEditState.HairDyeEffect hairDyeEffect = (MakeupEditState.HairDyeEffect)look;
         List<String> palette_id_list = hairDyeEffect.getPaletteGuids();
         List<YMKPrimitiveData.Palette> rawPalettes = new ArrayList<>();
@@ -767,7 +767,7 @@ public class ApplyFeatureEvent extends BaseEvent {
         }
     }
 
-    private void addPatternGuidList(YMKFeatures.EventFeature feature, String guid_list) {
+    private void addPatternGuidList(YMKFeatures$EventFeature feature, String guid_list) {
         putParam(feature, "_pattern_guid_list", guid_list);
     }
 
@@ -780,11 +780,11 @@ public class ApplyFeatureEvent extends BaseEvent {
      * event's feature was.
      */
     private static void fillBackgroundParams(MakeupEditState.LookBase look, ApplyFeatureEvent event) {
-        event.eventFeature = YMKFeatures.EventFeature.Background;
+        event.eventFeature = YMKFeatures$EventFeature.Background;
         event.addSkuGuid(look.getGuid());
     }
 
-    private static void fillBlushParams(YMKFeatures.EventFeature eventFeature, MakeupEditState.LookBase look, ApplyFeatureEvent event) {
+    private static void fillBlushParams(YMKFeatures$EventFeature eventFeature, MakeupEditState.LookBase look, ApplyFeatureEvent event) {
         MakeupEditState.ColorUnitLook colorUnitLook = (MakeupEditState.ColorUnitLook)look;
 
         String curPatternGuid = colorUnitLook.getPaletteGuid();
@@ -861,7 +861,7 @@ public class ApplyFeatureEvent extends BaseEvent {
         putParam(null, "_item_guid", guid);
     }
 
-    private static void fillEyeShadowParams(YMKFeatures.EventFeature eventFeature, MakeupEditState.LookBase look, ApplyFeatureEvent event) {
+    private static void fillEyeShadowParams(YMKFeatures$EventFeature eventFeature, MakeupEditState.LookBase look, ApplyFeatureEvent event) {
         MakeupEditState.PatternMaskLook patternMaskLook = (MakeupEditState.PatternMaskLook)look;
 
         String curPatternGuid = patternMaskLook.getPaletteGuid();
@@ -946,7 +946,7 @@ public class ApplyFeatureEvent extends BaseEvent {
         putParam(null, "_color_code", colorCode);
     }
 
-    private static void fillEarringsParams(YMKFeatures.EventFeature eventFeature, MakeupEditState.LookBase look, ApplyFeatureEvent event) {
+    private static void fillEarringsParams(YMKFeatures$EventFeature eventFeature, MakeupEditState.LookBase look, ApplyFeatureEvent event) {
         EarringsPayload payload = ((MakeupEditState.EarringsEffect)look).getPayload();
         if (payload == null) {
             return;
@@ -979,7 +979,7 @@ public class ApplyFeatureEvent extends BaseEvent {
         putParam(null, "_palette_color_list", paletteColorList);
     }
 
-    private static void fillLipLinerParams(YMKFeatures.EventFeature eventFeature, MakeupEditState.LookBase look, ApplyFeatureEvent event) {
+    private static void fillLipLinerParams(YMKFeatures$EventFeature eventFeature, MakeupEditState.LookBase look, ApplyFeatureEvent event) {
         MakeupEditState.PatternLook patternLook = (MakeupEditState.PatternLook)look;
 
         String curPatternGuid = patternLook.getPaletteGuid();
@@ -1144,7 +1144,7 @@ public class ApplyFeatureEvent extends BaseEvent {
         mParams.put("user_select_feature", String.join("^", userSelectFeatures));
     }
 
-    public final void setEventFeature(YMKFeatures.EventFeature eventFeature) {
+    public final void setEventFeature(YMKFeatures$EventFeature eventFeature) {
         this.eventFeature = eventFeature;
     }
     public final void setLookGuid(String guid) {

@@ -2,7 +2,7 @@ package com.renvivel.perfectlib.ph.clflurry;
 
 import com.cyberlink.clgpuimage.hand.CLHandARFilter;
 import com.renvivel.perfectlib.ph.utility.FeatureParams;
-import com.renvivel.perfectlib.ymk.model.YMKFeatures;
+import com.renvivel.perfectlib.ymk.model.YMKFeatures$EventFeature;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ public final class CaptureEvent extends ApplyFeatureEvent {
      * Fills the nail parameters of the given event from the hand AR parameters.
      */
     public static void logNails(final CLHandARFilter.HandARParameters handARParameters, final ApplyFeatureEvent captureEvent) {
-        captureEvent.setEventFeature(YMKFeatures.EventFeature.Nails);
+        captureEvent.setEventFeature(YMKFeatures$EventFeature.Nails);
         fillNailParams(handARParameters, captureEvent);
         captureEvent.setEventFeature(null);
     }
@@ -34,7 +34,7 @@ public final class CaptureEvent extends ApplyFeatureEvent {
      * @param makeupParams the feature parameters
      * @param captureEvent the event to fill
      */
-    public static void logFeature(final YMKFeatures.EventFeature eventFeature, final FeatureParams makeupParams, final ApplyFeatureEvent captureEvent) {
+    public static void logFeature(final YMKFeatures$EventFeature eventFeature, final FeatureParams makeupParams, final ApplyFeatureEvent captureEvent) {
         captureEvent.setEventFeature(eventFeature);
         fillBasicParams(makeupParams, captureEvent);
         captureEvent.setEventFeature(null);

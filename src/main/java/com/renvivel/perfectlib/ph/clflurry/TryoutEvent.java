@@ -1,12 +1,12 @@
 package com.renvivel.perfectlib.ph.clflurry;
 
-import com.renvivel.perfectlib.ymk.model.YMKFeatures;
+import com.renvivel.perfectlib.ymk.model.YMKFeatures$EventFeature;
 
 import java.util.Map;
 
 public final class TryoutEvent extends ApplyFeatureEvent {
 
-    public TryoutEvent(final YMKFeatures.EventFeature eventFeature, final PageType pageType) {
+    public TryoutEvent(final YMKFeatures$EventFeature eventFeature, final PageType pageType) {
         super("MCSDK_Tryout", eventFeature);
         // A null pageType throws NullPointerException here. The page key is written into the
         // params map.

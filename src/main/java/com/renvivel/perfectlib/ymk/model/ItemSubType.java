@@ -10,27 +10,27 @@ import java.util.Set;
  */
 public enum ItemSubType {
     NONE(BeautyMode.UNDEFINED, null, "none"),
-    EYELASHES(BeautyMode.EYE_LASHES, YMKFeatures.EventFeature.FakeEyelashes, "eyelashes"),
+    EYELASHES(BeautyMode.EYE_LASHES, YMKFeatures$EventFeature.FakeEyelashes, "eyelashes"),
     /**
      * The extra empty key makes an empty subtype under EYE_LASHES resolve to MASCARA instead of
      * NONE. CONTOUR and NAIL_POLISH do the same for their modes.
      */
-    MASCARA(BeautyMode.EYE_LASHES, YMKFeatures.EventFeature.Eyelashes, "mascara", ""),
-    HIGHLIGHT(BeautyMode.FACE_CONTOUR, YMKFeatures.EventFeature.FaceHighlight, "highlight"),
-    CONTOUR(BeautyMode.FACE_CONTOUR, YMKFeatures.EventFeature.FaceContourPattern, "contour", ""),
-    HIGHLIGHT_CONTOUR(BeautyMode.FACE_CONTOUR, YMKFeatures.EventFeature.HighlightContour, "highlight_contour"),
+    MASCARA(BeautyMode.EYE_LASHES, YMKFeatures$EventFeature.Eyelashes, "mascara", ""),
+    HIGHLIGHT(BeautyMode.FACE_CONTOUR, YMKFeatures$EventFeature.FaceHighlight, "highlight"),
+    CONTOUR(BeautyMode.FACE_CONTOUR, YMKFeatures$EventFeature.FaceContourPattern, "contour", ""),
+    HIGHLIGHT_CONTOUR(BeautyMode.FACE_CONTOUR, YMKFeatures$EventFeature.HighlightContour, "highlight_contour"),
     EYEWEAR_CUBE(BeautyMode.EYE_WEAR, null, "cubeEyewear"),
     EYEWEAR_3D(BeautyMode.EYE_WEAR, null, "real3DEyewear"),
     NAIL_POLISH(BeautyMode.NAIL, null, "polishNail", ""),
     NAIL_TIP(BeautyMode.NAIL, null, "pressOnNail");
 
     public final BeautyMode primaryType;
-    private final YMKFeatures.EventFeature eventFeature;
+    private final YMKFeatures$EventFeature eventFeature;
     private final String key;
     private final Set<String> queryKeys;
 
     // The first key is the main key; all keys are used for lookup.
-    ItemSubType(BeautyMode primaryType, YMKFeatures.EventFeature eventFeature, String... keys) {
+    ItemSubType(BeautyMode primaryType, YMKFeatures$EventFeature eventFeature, String... keys) {
         this.primaryType = primaryType;
         this.eventFeature = eventFeature;
         this.key = keys[0];
@@ -56,7 +56,7 @@ public enum ItemSubType {
         return NONE;
     }
 
-    public final YMKFeatures.EventFeature getEventFeature() {
+    public final YMKFeatures$EventFeature getEventFeature() {
         return eventFeature;
     }
 

@@ -40,6 +40,13 @@ public abstract class BaseDao<T> {
     }
 
     /**
+     * The name quoted for SQL, inner quotes doubled: "a""b" for a"b.
+     */
+    static String escapeIdentifier(String name) {
+        return '"' + name.replace("\"", "\"\"") + '"';
+    }
+
+    /**
      * getColumnIndex returns -1 for a missing column instead of throwing, unlike
      * getColumnIndexOrThrow.
      */

@@ -1,5 +1,6 @@
 package com.renvivel.perfectlib.hc.database.ymk;
 
+import com.renvivel.perfectlib.ymk.Globals;
 import com.renvivel.perfectlib.ymk.kernelctrl.preference.QuickLaunchPreferenceHelper;
 
 final class ContentVersionReset extends DatabaseOpenHelper.CorruptionHandler {
@@ -11,8 +12,8 @@ final class ContentVersionReset extends DatabaseOpenHelper.CorruptionHandler {
      * Clears the stored built-in content version, then deletes the built-in database file.
      */
     @Override
-    final void getLabel() {
+    final void handleCorruption() {
         QuickLaunchPreferenceHelper.setBuiltInContentVersionString("");
-        DatabaseOpenHelper.BuiltInDatabaseHelper.deleteDatabaseFile();
+        DatabaseOpenHelper.deleteDatabaseFiles(Globals.getInstance().getDatabasePath("youcammakeup.sqlite"));
     }
 }

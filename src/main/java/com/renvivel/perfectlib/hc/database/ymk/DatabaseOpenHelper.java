@@ -102,7 +102,7 @@ public abstract class DatabaseOpenHelper extends SQLiteOpenHelper
      *
      * @return true if any of the files was deleted.
      */
-    private static boolean deleteDatabaseFiles(final File file)
+    static boolean deleteDatabaseFiles(final File file)
     {
         if (file == null) {
             throw new IllegalArgumentException("file must not be null");
@@ -430,31 +430,31 @@ public abstract class DatabaseOpenHelper extends SQLiteOpenHelper
             // Steps run in list order, and only when oldVersion < getVersion() <= newVersion, so
             // the list must stay ascending. All steps share one transaction: any failure rolls
             // back every step and fails the open as a TableUpgradeException.
-            final List<DatabaseUpgrade.UpgradeStep> migrationSteps = new ArrayList<DatabaseUpgrade.UpgradeStep>();
+            final List<UpgradeSteps.UpgradeStep> migrationSteps = new ArrayList<UpgradeSteps.UpgradeStep>();
 
-            migrationSteps.add(new UpgradeStep13(1, 13));
-            migrationSteps.add(new UpgradeStep14(1, 14));
-            migrationSteps.add(new UpgradeStep15(1, 15));
+            migrationSteps.add(new Version13Upgrade(1, 13));
+            migrationSteps.add(new Version14Upgrade(1, 14));
+            migrationSteps.add(new Version15Upgrade(1, 15));
             migrationSteps.add(new PatternPaletteExtraMigration(1, 16));
             migrationSteps.add(new MigrationToVersion17(1, 17));
             migrationSteps.add(new TextureAndPaletteTablesMigration(1, 18));
             migrationSteps.add(new MigrationToVersion19(1, 19));
             migrationSteps.add(new SkuSetTablesMigration(1, 20));
             migrationSteps.add(new MigrationToVersion21(1, 21));
-            migrationSteps.add(new UpgradeStep22(1, 22));
-            migrationSteps.add(new UpgradeStep23(1, 23));
-            migrationSteps.add(new UpgradeStep24(1, 24));
-            migrationSteps.add(new UpgradeStep25(1, 25));
-            migrationSteps.add(new UpgradeStep26(1, 26));
-            migrationSteps.add(new UpgradeStep27(1, 27));
-            migrationSteps.add(new UpgradeStep28(1, 28));
-            migrationSteps.add(new UpgradeStep29(1, 29));
-            migrationSteps.add(new UpgradeStep30(1, 30));
-            migrationSteps.add(new UpgradeStep31(1, 31));
-            migrationSteps.add(new UpgradeStep32(1, 32));
-            migrationSteps.add(new UpgradeStep33(1, 33));
+            migrationSteps.add(new Version22Upgrade(1, 22));
+            migrationSteps.add(new Version23Upgrade(1, 23));
+            migrationSteps.add(new Version24Upgrade(1, 24));
+            migrationSteps.add(new Version25Upgrade(1, 25));
+            migrationSteps.add(new Version26Upgrade(1, 26));
+            migrationSteps.add(new Version27Upgrade(1, 27));
+            migrationSteps.add(new Version28Upgrade(1, 28));
+            migrationSteps.add(new Version29Upgrade(1, 29));
+            migrationSteps.add(new Version30Upgrade(1, 30));
+            migrationSteps.add(new Version31Upgrade(1, 31));
+            migrationSteps.add(new Version32Upgrade(1, 32));
+            migrationSteps.add(new Version33Upgrade(1, 33));
 
-            for (final DatabaseUpgrade.UpgradeStep migrationStep : migrationSteps) {
+            for (final UpgradeSteps.UpgradeStep migrationStep : migrationSteps) {
                 final int stepVersion = migrationStep.getVersion();
                 if (stepVersion > oldVersion && stepVersion <= newVersion) {
                     migrationStep.upgrade(db);
@@ -478,7 +478,7 @@ public abstract class DatabaseOpenHelper extends SQLiteOpenHelper
     {
         /*package*/ LiveDatabaseHelper(final Context context)
         {
-            super(context, Union.LIVE_NAME, new LiveErrorHandler(), (byte) 0);
+            super(context, Union.LIVE_NAME, new PreferencesReset(), (byte) 0);
         }
 
         @Override
@@ -530,7 +530,7 @@ public abstract class DatabaseOpenHelper extends SQLiteOpenHelper
     {
         /*package*/ BuiltInDatabaseHelper(final Context context)
         {
-            super(context, Union.BUILT_IN_NAME, new BuiltInErrorHandler(), (byte) 0);
+            super(context, Union.BUILT_IN_NAME, new ContentVersionReset(), (byte) 0);
         }
 
         /**

@@ -16,7 +16,7 @@ final class PreferencesReset extends DatabaseOpenHelper.CorruptionHandler {
      * so none keeps a date for rows the deleted file held.
      */
     @Override
-    final void getLabel() {
+    final void handleCorruption() {
         DatabaseOpenHelper.deleteDatabaseFiles(Globals.getInstance().getDatabasePath("youcammakeup-live.sqlite"));
 
         SkuHandlerPreferences.resetStatusModifiedDate();

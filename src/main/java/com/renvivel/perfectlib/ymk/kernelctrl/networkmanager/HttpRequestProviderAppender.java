@@ -19,20 +19,20 @@ public final class HttpRequestProviderAppender implements HttpRequestProvider {
         // Values already set on the delegate's request take precedence. Each app-info parameter
         // below is added only when that name is absent.
         if (!httpRequest.hasParam("platform")) {
-            httpRequest.addPara(YmkGlobals.appInfo.platform, "platform");
+            httpRequest.addPara("platform", YmkGlobals.appInfo.platform);
         }
         if (!httpRequest.hasParam("product")) {
-            httpRequest.addPara(YmkGlobals.appInfo.product, "product");
+            httpRequest.addPara("product", YmkGlobals.appInfo.product);
         }
         if (!httpRequest.hasParam("version")) {
-            httpRequest.addPara(YmkGlobals.appInfo.version, "version");
+            httpRequest.addPara("version", YmkGlobals.appInfo.version);
         }
         if (!httpRequest.hasParam("versiontype")) {
-            httpRequest.addPara(YmkGlobals.appInfo.versionType, "versiontype");
+            httpRequest.addPara("versiontype", YmkGlobals.appInfo.versionType);
         }
         // Unlike the four above, aid has no hasParam check, so it is added on every call whatever
         // the delegate set.
-        httpRequest.addPara(AidUtils.getAid(PfCommons.getApplicationContext(), false), "aid");
+        httpRequest.addPara("aid", AidUtils.getAid(PfCommons.getApplicationContext(), false));
         return httpRequest;
     }
 }

@@ -27,6 +27,6 @@ public class GsonBaseResponse {
         arrayList2.addAll(arrayList);
         Collections.reverse(arrayList2);
         arrayList2.addAll(arrayList1);
-        GSON = new Gson(hashMap, true, arrayList2);
+        GSON = new Gson();
     }
 }

@@ -97,7 +97,7 @@ public class DownloadImageDao extends BaseDao<DownloadImageInfo> {
     }
 
     @Override
-    protected Object makeItem(final Cursor c) {
+    protected DownloadImageInfo makeItem(final Cursor c) {
         final String url = getString(c, "url");
         final String path = DownloadImageDao.getString(c, "path");
         final String referenceId = DownloadImageDao.getString(c, "referenceId");
