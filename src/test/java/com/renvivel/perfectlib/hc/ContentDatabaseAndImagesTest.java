@@ -98,12 +98,15 @@ public class ContentDatabaseAndImagesTest {
 
     @Test
     public void downloadedImagesAreStoredLookedUpUpdatedAndDeleted() throws Exception {
-        final List<File> files = DownloadImageHelper.getDownloadImageObservable(
+        final List<File> downloaded = DownloadImageHelper.getDownloadImageObservable(
                 Arrays.asList(new DownloadImageHelper.DownloadComponent("/images/a.png"),
                         new DownloadImageHelper.DownloadComponent("/images/b.png")),
                 NetworkTaskManager.TaskPriority.NORMAL, new DownloadTaskCancelable("test"))
                 .timeout(30, TimeUnit.SECONDS).blockingFirst();
-        assertEquals(2, files.size());
+        assertEquals(2, downloaded.size());
+        // the downloads finish in any order
+        final List<File> files = new java.util.ArrayList<>(downloaded);
+        files.sort((x, y) -> x.getName().endsWith("_a.png") ? -1 : 1);
         assertEquals("image:/images/a.png", new String(Files.readAllBytes(files.get(0).toPath()), StandardCharsets.UTF_8));
 
         // the library's database is used off the main thread only

@@ -305,7 +305,7 @@ public abstract class BaseDao<T> {
         requireNonNull(db);
         requireNonNull(item);
         try {
-            insertOrReplace(db, tableName, toContentValues(item));
+            insertOrReplace(db, tableName, toContentValues((T) item));
         } catch (Throwable e) {
             Log.e(logTag, "[insertOrReplace] failed", e);
             throw Unchecked.of(e);
@@ -337,5 +337,5 @@ public abstract class BaseDao<T> {
      * Receives untyped items from both insertOrReplace overloads, so the implementation must
      * accept whatever element type callers put in those lists.
      */
-    protected abstract ContentValues toContentValues(Object item);
+    protected abstract ContentValues toContentValues(T item);
 }

@@ -92,7 +92,7 @@ public class DownloadImageDao extends BaseDao<DownloadImageInfo> {
     }
 
     @Override
-    protected ContentValues toContentValues(final Object obj) {
+    protected ContentValues toContentValues(final DownloadImageInfo obj) {
         return createContentValues((DownloadImageInfo) obj);
     }
 
