@@ -118,6 +118,8 @@ public final class DownloadTask extends AbstractTask<File>
             @Override
             public void onSuccess(Object result)
             {
+                // the downloader sets this future when the first part starts
+                monitor.onDownloadStart();
             }
 
             @Override

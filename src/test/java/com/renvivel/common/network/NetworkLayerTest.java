@@ -4,6 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -92,10 +95,47 @@ public class NetworkLayerTest {
     }
 
     private DownloadHandle download(String path, File dest) {
+        return download(path, dest, DownloadStateMonitor.NOP);
+    }
+
+    private DownloadHandle download(String path, File dest, DownloadStateMonitor monitor) {
         return new DownloadTaskHelper.FileDownloader()
                 .setURI(URI.create(server.url(path).toString()))
                 .setDestination(dest)
+                .setMonitor(monitor)
                 .startDownload(manager(Futures.immediateFuture(null)));
+    }
+
+    /**
+     * Records the monitor calls of one download.
+     */
+    private static final class RecordingMonitor implements DownloadStateMonitor {
+        final java.util.List<String> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        @Override
+        public void onDownloadStart() {
+            calls.add("start");
+        }
+
+        @Override
+        public void onDownloadComplete() {
+            calls.add("complete");
+        }
+
+        @Override
+        public void onFailed(Throwable error) {
+            calls.add("failed");
+        }
+
+        @Override
+        public void onAbort() {
+            calls.add("abort");
+        }
+
+        @Override
+        public void onUIClick() {
+            calls.add("click");
+        }
     }
 
     @Test
@@ -106,11 +146,15 @@ public class NetworkLayerTest {
         server.start();
         final File dest = new File(tmp.getRoot(), "look.zip");
 
+        final RecordingMonitor monitor = new RecordingMonitor();
         final DownloadReport.CompleteReport report = (DownloadReport.CompleteReport)
-                download("/files/look.zip", dest).toFuture(null).get(60, TimeUnit.SECONDS);
+                download("/files/look.zip", dest, monitor).toFuture(null).get(60, TimeUnit.SECONDS);
 
         assertEquals(dest, report.getFile());
         assertArrayEquals(content, Files.readAllBytes(dest.toPath()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("click", "start", "complete")),
+                new java.util.HashSet<>(monitor.calls));
         int ranged = 0;
         for (int i = server.getRequestCount(); i > 0; i--) {
             if (server.takeRequest().getHeader("Range") != null) {
