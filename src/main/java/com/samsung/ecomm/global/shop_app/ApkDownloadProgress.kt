@@ -1,6 +1,6 @@
 package com.samsung.ecomm.global.shop_app
 
-internal class ApkDownloadProgress(private val activity: MainActivity) {
+internal class ApkDownloadProgress(val activity: MainActivity) {
 
 
     fun setProgress(progress: Int) {

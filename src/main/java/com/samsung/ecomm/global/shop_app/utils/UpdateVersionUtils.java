@@ -11,12 +11,11 @@ import android.os.Handler;
 import android.os.Message;
 
 import androidx.core.content.FileProvider;
-import androidx.media3.common.util.NetworkTypeObserver$Receiver$$ExternalSyntheticLambda0;
 
+import com.samsung.ecomm.global.shop_app.ApkDownloadProgress;
+import com.samsung.ecomm.global.shop_app.FileOrDownloadErrorTask1;
+import com.samsung.ecomm.global.shop_app.FileOrDownloadErrorTask2;
 import com.samsung.ecomm.global.shop_app.MainActivity;
-import com.samsung.ecomm.global.shop_app.MainActivity$toDownApk$1;
-import com.samsung.ecomm.global.shop_app.MainActivity$toDownApk$1$$ExternalSyntheticLambda2;
-import com.samsung.ecomm.global.shop_app.MainActivity$toDownApk$1$$ExternalSyntheticLambda3;
 import com.samsung.ecomm.global.shop_app.SamsungApp;
 
 import java.io.File;
@@ -32,7 +31,7 @@ public final class UpdateVersionUtils {
     public static long apksize = 0;
     public static MyHandler handler = null;
     public static volatile UpdateVersionUtils updateVersionUtils = null;
-    public static MainActivity$toDownApk$1 updateInter = null;
+    public static ApkDownloadProgress updateInter = null;
     public boolean mDownloadingFlag = false;
     public String fileUrl;
     public String downPath;
@@ -74,7 +73,7 @@ public final class UpdateVersionUtils {
             int i2 = message.what;
             if (i2 == 1001) {
                 int intValue = ((Integer) message.obj).intValue();
-                MainActivity$toDownApk$1 todownapk = UpdateVersionUtils.updateInter;
+                ApkDownloadProgress todownapk = UpdateVersionUtils.updateInter;
                 if (todownapk != null) {
                     todownapk.setProgress(intValue);
                 }
@@ -102,8 +101,8 @@ public final class UpdateVersionUtils {
                     hashMap.put("error_tip", "网络不可用，请检查网络设置");
                     hashMap.put("progress_percent", "0");
                     hashMap.put("view_type", "1");
-                    MainActivity activity = UpdateVersionUtils.updateInter.this$0;
-                    activity.runOnUiThread(new MainActivity$toDownApk$1$$ExternalSyntheticLambda3(activity, hashMap));
+                    MainActivity activity = UpdateVersionUtils.updateInter.getActivity();
+                    activity.runOnUiThread(new FileOrDownloadErrorTask1(activity, hashMap));
                 }
                 cancel(true);
                 UpdateVersionUtils.this.mDownloadingFlag = false;
@@ -165,8 +164,8 @@ public final class UpdateVersionUtils {
                     hashMap.put("error_tip", "下载失败!");
                     hashMap.put("progress_percent", "0");
                     hashMap.put("view_type", "1");
-                    MainActivity activity = UpdateVersionUtils.updateInter.this$0;
-                    activity.runOnUiThread(new MainActivity$toDownApk$1$$ExternalSyntheticLambda3(activity, hashMap));
+                    MainActivity activity = UpdateVersionUtils.updateInter.getActivity();
+                    activity.runOnUiThread(new FileOrDownloadErrorTask1(activity, hashMap));
                 }
                 return str;
             }
@@ -175,14 +174,14 @@ public final class UpdateVersionUtils {
 
     public final void installApk() {
         if (apksize <= 0) {
-            MainActivity$toDownApk$1 todownapk = updateInter;
+            ApkDownloadProgress todownapk = updateInter;
             if (todownapk != null) {
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("error_tip", "文件损坏,请重新下载安装!");
                 hashMap.put("progress_percent", "0");
                 hashMap.put("view_type", "1");
-                MainActivity activity = todownapk.this$0;
-                activity.runOnUiThread(new MainActivity$toDownApk$1$$ExternalSyntheticLambda2(activity, hashMap));
+                MainActivity activity = todownapk.getActivity();
+                activity.runOnUiThread(new FileOrDownloadErrorTask2(activity, hashMap));
                 return;
             }
             return;
@@ -199,24 +198,24 @@ public final class UpdateVersionUtils {
                 installApk(this.downPath);
                 return;
             }
-            MainActivity$toDownApk$1 todownapk2 = updateInter;
+            ApkDownloadProgress todownapk2 = updateInter;
             if (todownapk2 != null) {
                 HashMap<String, String> hashMap2 = new HashMap<>();
                 hashMap2.put("error_tip", "文件损坏,请重新下载安装!");
                 hashMap2.put("progress_percent", "0");
                 hashMap2.put("view_type", "1");
-                MainActivity activity2 = todownapk2.this$0;
-                activity2.runOnUiThread(new MainActivity$toDownApk$1$$ExternalSyntheticLambda2(activity2, hashMap2));
+                MainActivity activity2 = todownapk2.getActivity();
+                activity2.runOnUiThread(new FileOrDownloadErrorTask2(activity2, hashMap2));
             }
         } catch (Exception unused) {
-            MainActivity$toDownApk$1 todownapk3 = updateInter;
+            ApkDownloadProgress todownapk3 = updateInter;
             if (todownapk3 != null) {
                 HashMap<String, String> hashMap3 = new HashMap<>();
                 hashMap3.put("error_tip", "文件损坏,请重新下载安装!");
                 hashMap3.put("progress_percent", "0");
                 hashMap3.put("view_type", "1");
-                MainActivity activity3 = todownapk3.this$0;
-                activity3.runOnUiThread(new MainActivity$toDownApk$1$$ExternalSyntheticLambda2(activity3, hashMap3));
+                MainActivity activity3 = todownapk3.getActivity();
+                activity3.runOnUiThread(new FileOrDownloadErrorTask2(activity3, hashMap3));
             }
         }
     }
@@ -233,12 +232,12 @@ public final class UpdateVersionUtils {
                 SamsungApp.appContext.startActivity(intent);
             }
         } catch (Exception unused) {
-            MainActivity$toDownApk$1 todownapk = updateInter;
+            ApkDownloadProgress todownapk = updateInter;
             if (todownapk != null) {
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("error_tip", "安装失败!");
-                Activity activity = todownapk.this$0;
-                activity.runOnUiThread(new NetworkTypeObserver$Receiver$$ExternalSyntheticLambda0(1, activity, hashMap));
+                MainActivity activity = todownapk.getActivity();
+                activity.runOnUiThread(new FileOrDownloadErrorTask1(activity, hashMap));
             }
         }
     }
