@@ -9,8 +9,6 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.renvivel.perfectlib.ApplyEffectUtility$$ExternalSyntheticLambda53;
-import com.renvivel.perfectlib.SkuHandler$$ExternalSyntheticLambda114;
 import com.samsung.android.sdk.smp.common.constants.FeedbackEvent;
 import com.samsung.android.sdk.smp.common.database.DBHandler;
 import com.samsung.android.sdk.smp.common.preference.PrefManager;
@@ -146,7 +144,7 @@ public final class SmpActivityLifecycleCallbacks implements Application.Activity
             StringBuilder sb = new StringBuilder("handleClickFeedbackIntent. feedback path : ");
             sb.append(feedbackPath);
             sb.append(", sender:");
-            SmpLog.i("FeedbackManager", mid, ApplyEffectUtility$$ExternalSyntheticLambda53.m(sb, senderPackage, ", linkType:", linkType));
+            SmpLog.i("FeedbackManager", mid, sb.append(senderPackage).append(", linkType:").append(linkType).toString());
             // Same package as the sender: feedback is recorded directly. Otherwise the path is
             // stored with fail count 0 and an upload task is dispatched.
             if (appContext.getPackageName().equals(senderPackage)) {
@@ -232,7 +230,7 @@ public final class SmpActivityLifecycleCallbacks implements Application.Activity
                         usageManager.mSessionStartTimes.remove(hashCode);
                         usageManager.mSessionStartElapsedTime.remove(hashCode);
                     } catch (Exception e) {
-                        SkuHandler$$ExternalSyntheticLambda114.m(e, new StringBuilder("error while handling session. "), "UsageManager");
+                        SmpLog.e("UsageManager", new StringBuilder("error while handling session. ").append(e.toString()).toString());
                     }
                     // Cleared even after an error so a stale saved hash is not reused.
                     usageManager.mSavedSessionHashCode = 0;

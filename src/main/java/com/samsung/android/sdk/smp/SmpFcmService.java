@@ -2,7 +2,7 @@ package com.samsung.android.sdk.smp;
 
 import android.content.Context;
 
-import androidx.compose.ui.graphics.shadow.BlurKt;
+import com.samsung.android.sdk.smp.common.util.SmpBroadcastHelper;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -100,6 +100,6 @@ public abstract class SmpFcmService extends FirebaseMessagingService {
             DataManager.triggerUploadClientsNow(applicationContext, false);
         }
         // Listeners are notified whether or not an upload was triggered.
-        BlurKt.broadcastTokenChanged(applicationContext, "fcm", token);
+        SmpBroadcastHelper.broadcastTokenChanged(applicationContext, "fcm", token);
     }
 }

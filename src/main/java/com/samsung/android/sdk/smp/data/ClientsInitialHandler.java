@@ -3,7 +3,7 @@ package com.samsung.android.sdk.smp.data;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.compose.ui.graphics.shadow.BlurKt;
+import com.samsung.android.sdk.smp.common.util.SmpBroadcastHelper;
 
 import com.samsung.android.sdk.smp.common.interfaces.SharedDataManager;
 import com.samsung.android.sdk.smp.common.network.NetworkManager;
@@ -27,7 +27,7 @@ public final class ClientsInitialHandler extends ClientsRequestHandler {
 
         if (TextUtils.isEmpty(appId)) {
             SmpLog.e("ClientsInitialHandler", "request fail. appid null");
-            BlurKt.broadcastSmpInitFail(context, "SMP_0401", "Internal error");
+            SmpBroadcastHelper.broadcastSmpInitFail(context, "SMP_0401", "Internal error");
             return false;
         }
 
@@ -54,7 +54,7 @@ public final class ClientsInitialHandler extends ClientsRequestHandler {
             seed = SpsUtil.queryValueFromSps(context, "deviceid");
             if (TextUtils.isEmpty(seed)) {
                 SmpLog.e("ClientsInitialHandler", "request fail. seed null");
-                BlurKt.broadcastSmpInitFail(context, "SMP_0102", "Fail to create smp id. Device Id is not available");
+                SmpBroadcastHelper.broadcastSmpInitFail(context, "SMP_0102", "Fail to create smp id. Device Id is not available");
                 return false;
             }
         }
@@ -73,14 +73,14 @@ public final class ClientsInitialHandler extends ClientsRequestHandler {
                     String newSeed = jsonObject.getString("deviceid");
                     if (TextUtils.isEmpty(newSeed)) {
                         SmpLog.e("ClientsInitialHandler", "invalid server response. sps deviceid null");
-                        BlurKt.broadcastSmpInitFail(context, "SMP_0502", "Invalid server response");
+                        SmpBroadcastHelper.broadcastSmpInitFail(context, "SMP_0502", "Invalid server response");
                         return false;
                     }
 
                     boolean setResult = SpsUtil.setDeviceIdAppFilter(context, newSeed);
                     if (!setResult) {
                         SmpLog.e("ClientsInitialHandler", "fail to set sps deviceid");
-                        BlurKt.broadcastSmpInitFail(context, "SMP_0401", "Internal error");
+                        SmpBroadcastHelper.broadcastSmpInitFail(context, "SMP_0401", "Internal error");
                         return false;
                     }
                 }
@@ -88,7 +88,7 @@ public final class ClientsInitialHandler extends ClientsRequestHandler {
                 String newSmpId = jsonObject.getString("smpid");
                 if (TextUtils.isEmpty(newSmpId)) {
                     SmpLog.e("ClientsInitialHandler", "invalid server response. smpid is null");
-                    BlurKt.broadcastSmpInitFail(context, "SMP_0502", "Invalid server response");
+                    SmpBroadcastHelper.broadcastSmpInitFail(context, "SMP_0502", "Invalid server response");
                     return false;
                 }
 
@@ -106,7 +106,7 @@ public final class ClientsInitialHandler extends ClientsRequestHandler {
                 success = true;
             } catch (Exception e) {
                 SmpLog.e("ClientsInitialHandler", "invalid server response. " + e.getMessage());
-                BlurKt.broadcastSmpInitFail(context, "SMP_0502", "Invalid server response");
+                SmpBroadcastHelper.broadcastSmpInitFail(context, "SMP_0502", "Invalid server response");
             }
 
             return success;
@@ -130,14 +130,14 @@ public final class ClientsInitialHandler extends ClientsRequestHandler {
                 }
             } catch (Exception e) {
                 SmpLog.e("ClientsInitialHandler", "invalid server response. " + e.getMessage());
-                BlurKt.broadcastSmpInitFail(mContext, "SMP_0502", "Invalid server response");
+                SmpBroadcastHelper.broadcastSmpInitFail(mContext, "SMP_0502", "Invalid server response");
                 return;
             }
         }
 
         handleResponse(response);
         adjustDataAfterUploadDone(request);
-        BlurKt.broadcastSmpInitSuccess(mContext, true);
+        SmpBroadcastHelper.broadcastSmpInitSuccess(mContext, true);
     }
 
     @Override
@@ -161,12 +161,12 @@ public final class ClientsInitialHandler extends ClientsRequestHandler {
             message = "Internal error";
         }
 
-        BlurKt.broadcastSmpInitFail(mContext, code, message);
+        SmpBroadcastHelper.broadcastSmpInitFail(mContext, code, message);
     }
 
     @Override
     public void afterBuildRequestError(String errorCode, String errorMessage) {
         super.afterBuildRequestError(errorCode, errorMessage);
-        BlurKt.broadcastSmpInitFail(mContext, errorCode, errorMessage);
+        SmpBroadcastHelper.broadcastSmpInitFail(mContext, errorCode, errorMessage);
     }
 }

@@ -12,9 +12,10 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.samsung.android.sdk.smp.SmpConstants;
+import com.samsung.android.sdk.smp.SmpConstants$OptInPolicy;
 import com.samsung.android.sdk.smp.common.database.DBHandler;
-import com.samsung.android.sdk.smp.common.exception.InternalException;
+import com.samsung.android.sdk.smp.common.exception.InternalException$BuildClientsException;
+import com.samsung.android.sdk.smp.common.exception.InternalException$IllegalPushChannelException;
 import com.samsung.android.sdk.smp.common.preference.InitOptionsHolder;
 import com.samsung.android.sdk.smp.common.preference.PrefManager;
 import com.samsung.android.sdk.smp.common.util.DeviceInfoUtil;
@@ -199,7 +200,7 @@ public abstract class ClientsRequestHandler {
      * Checks run in a fixed order: push type, then push token (both SMP_0401), then country code
      * (SMP_0103), so the first missing value decides the error.
      */
-    public final JSONObject buildBasicData() throws InternalException.BuildClientsException, JSONException {
+    public final JSONObject buildBasicData() throws InternalException$BuildClientsException, JSONException {
         long initSts = mPrefManager.getSmpFirstUploadTime();
         String lc = DeviceInfoUtil.getLocale();
         int osv = Build.VERSION.SDK_INT;
@@ -207,12 +208,12 @@ public abstract class ClientsRequestHandler {
         String ptype = mPrefManager.getPushType();
         if (TextUtils.isEmpty(ptype)) {
             SmpLog.he("ClientsRequestHandler", "buildBasicData error. push type null");
-            throw new InternalException.BuildClientsException("SMP_0401", "Internal error");
+            throw new InternalException$BuildClientsException("SMP_0401", "Internal error");
         }
         String pid = mPrefManager.getPushToken();
         if (TextUtils.isEmpty(pid)) {
             SmpLog.he("ClientsRequestHandler", "buildBasicData error. push token null");
-            throw new InternalException.BuildClientsException("SMP_0401", "Internal error");
+            throw new InternalException$BuildClientsException("SMP_0401", "Internal error");
         }
 
         String dccTemp = DeviceInfoUtil.getCountryIsoCode();
@@ -234,7 +235,7 @@ public abstract class ClientsRequestHandler {
         // empty; either one alone is enough.
         if (TextUtils.isEmpty(dcc) && TextUtils.isEmpty(mcc)) {
             SmpLog.hi("ClientsRequestHandler", "buildBasicData error. country code and sim mcc null");
-            throw new InternalException.BuildClientsException("SMP_0103", "Fail to init. device and sim country code are empty");
+            throw new InternalException$BuildClientsException("SMP_0103", "Fail to init. device and sim country code are empty");
         }
 
         TelephonyManager networkMccTm = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
@@ -330,7 +331,7 @@ public abstract class ClientsRequestHandler {
             confVersion = mPrefManager.getInteger(-1, "confVersion");
         }
         String uid = mPrefManager.getUID();
-        boolean oi = (SmpConstants.OptInPolicy.INTEGRATED_BASED).equals(mPrefManager.getOptinPolicy());
+        boolean oi = (SmpConstants$OptInPolicy.INTEGRATED_BASED).equals(mPrefManager.getOptinPolicy());
         boolean optin = mPrefManager.getOptIn();
         long optintime = mPrefManager.getOptInTime();
         boolean datasaver = DeviceInfoUtil.isDataSaverMode(mContext);
@@ -384,7 +385,7 @@ public abstract class ClientsRequestHandler {
         return jsonObj;
     }
 
-    public final JSONObject buildAppFilterData(DBHandler handler) throws JSONException, InternalException.BuildClientsException {
+    public final JSONObject buildAppFilterData(DBHandler handler) throws JSONException, InternalException$BuildClientsException {
         String key;
         String value;
         // A TreeMap keeps the keys sorted, so the object is filled in key order and a later key
@@ -416,7 +417,7 @@ public abstract class ClientsRequestHandler {
         if (DeviceInfoUtil.isSamsungPushService(mContext)
                 && TextUtils.isEmpty(afData.get("p_deviceId"))) {
             SmpLog.he("ClientsRequestHandler", "buildAppFilter error. deviceid null");
-            throw new InternalException.BuildClientsException("SMP_0401", "Internal error");
+            throw new InternalException$BuildClientsException("SMP_0401", "Internal error");
         }
 
         JSONObject jObj = new JSONObject();
@@ -531,14 +532,14 @@ public abstract class ClientsRequestHandler {
         boolean notice = false;
         try {
             notice = !DeviceInfoUtil.isNotiSettingOptionDisabled(context, prefsManager.getNotiChannelId(1));
-        } catch (InternalException.IllegalPushChannelException e) {
+        } catch (InternalException$IllegalPushChannelException e) {
             //SDK internal error disable notify to upload property
         }
 
         boolean marketing = false;
         try {
             marketing = !DeviceInfoUtil.isNotiSettingOptionDisabled(context, prefsManager.getNotiChannelId(2));
-        } catch (InternalException.IllegalPushChannelException e) {
+        } catch (InternalException$IllegalPushChannelException e) {
             //SDK internal error disable notify to upload property
         }
 

@@ -5,9 +5,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 
-import com.samsung.android.sdk.smp.SmpException;
+import com.samsung.android.sdk.smp.SmpException$DBException;
 import com.samsung.android.sdk.smp.common.database.DBHandler;
-import com.samsung.android.sdk.smp.common.exception.InternalException;
+import com.samsung.android.sdk.smp.common.exception.InternalException$BuildClientsException;
 import com.samsung.android.sdk.smp.common.interfaces.SharedDataManager;
 import com.samsung.android.sdk.smp.common.network.NetworkManager;
 import com.samsung.android.sdk.smp.common.network.NetworkResult;
@@ -89,15 +89,15 @@ public final class DataManager {
     }
 
     /**
-     * Opens a DBHandler. If result of DBHandler.open() is null, throw {@link com.samsung.android.sdk.smp.SmpException.DBException}.
+     * Opens a DBHandler. If result of DBHandler.open() is null, throw {@link com.samsung.android.sdk.smp.SmpException$DBException}.
      *
      * @param context    the context
      * @param methodName the method name to set an exception
      * @return the db handler
-     * @throws com.samsung.android.sdk.smp.SmpException.DBException when error occurred
+     * @throws com.samsung.android.sdk.smp.SmpException$DBException when error occurred
      */
     public static DBHandler openDBAndThrowExceptionIfFailed(Context context, String methodName)
-            throws SmpException.DBException {
+            throws SmpException$DBException {
 
 
         // Callers own the returned handler and must close it.
@@ -105,7 +105,7 @@ public final class DataManager {
         if (dbHandler == null) {
             String message = methodName + " error. db null";
             SmpLog.e("DataManager", message);
-            SmpException.DBException exception = new SmpException.DBException("database open failed");
+            SmpException$DBException exception = new SmpException$DBException("database open failed");
             SmpLog.he("SmpException", "DBException. database open failed");
             throw exception;
         }
@@ -181,13 +181,13 @@ public final class DataManager {
                 // nothing is sent.
                 if (handlerContext == null) {
                     SmpLog.he("ClientsRequest", "create builder fail. context null");
-                    throw new InternalException.BuildClientsException("SMP_0401", "Internal error");
+                    throw new InternalException$BuildClientsException("SMP_0401", "Internal error");
                 } else if (TextUtils.isEmpty(appId)) {
                     SmpLog.he("ClientsRequest", "create builder fail. appId null");
-                    throw new InternalException.BuildClientsException("SMP_0401", "Internal error");
+                    throw new InternalException$BuildClientsException("SMP_0401", "Internal error");
                 } else if (TextUtils.isEmpty(smpId)) {
                     SmpLog.he("ClientsRequest", "create builder fail. smpId null");
-                    throw new InternalException.BuildClientsException("SMP_0401", "Internal error");
+                    throw new InternalException$BuildClientsException("SMP_0401", "Internal error");
                 }
 
                 JSONObject appFilter = handler.buildAppFilterData(dbHandler);
@@ -216,7 +216,7 @@ public final class DataManager {
             } catch (JSONException jsonException) {
                 SmpLog.he("ClientsRequestHandler", "build request fail. JSONError : " + jsonException.toString());
                 handler.afterBuildRequestError("SMP_0401", "Internal error");
-            } catch (InternalException.BuildClientsException buildException) {
+            } catch (InternalException$BuildClientsException buildException) {
                 SmpLog.he("ClientsRequestHandler", "build request fail. " + buildException.mErrorCode);
                 handler.afterBuildRequestError(buildException.mErrorCode, buildException.mErrorMessage);
             } finally {
@@ -330,7 +330,7 @@ public final class DataManager {
                         } catch (JSONException jsonException) {
                             SmpLog.he("ClientsRequestHandler", "notifyInitAndUpdateAppFilterForSps JSON error. " + jsonException.toString());
                             handler.afterBuildRequestError("SMP_0401", "Internal error");
-                        } catch (InternalException.BuildClientsException buildException) {
+                        } catch (InternalException$BuildClientsException buildException) {
                             SmpLog.he("ClientsRequestHandler", "notifyInitAndUpdateAppFilterForSps fail. update app filters error");
                             handler.afterBuildRequestError(buildException.mErrorCode, buildException.mErrorMessage);
                         } finally {
@@ -369,7 +369,7 @@ public final class DataManager {
      * @param value value of app filter
      */
     public static void setAppFilterData(Context context, DBHandler dbHandler, String name, String value)
-            throws SmpException.DBException {
+            throws SmpException$DBException {
         // A null or empty value deletes the filter through its own database connection. The passed
         // dbHandler is used only for a non-empty value.
         if (TextUtils.isEmpty(value)) {
@@ -378,7 +378,7 @@ public final class DataManager {
             try {
                 db = openDBAndThrowExceptionIfFailed(context, "clearAppFilterData");
                 if (!db.deleteAppFilter(name)) {
-                    throw new SmpException.DBException(0);
+                    throw new SmpException$DBException(0);
                 }
             } finally {
                 // Only the connection opened here is closed. The caller keeps ownership of
@@ -389,7 +389,7 @@ public final class DataManager {
             // A false result from the database is turned into a DBException so callers see the
             // failure.
             if (!dbHandler.setAppFilter(name, value)) {
-                throw new SmpException.DBException(0);
+                throw new SmpException$DBException(0);
             }
         }
     }

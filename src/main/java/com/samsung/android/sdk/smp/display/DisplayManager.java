@@ -12,8 +12,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.samsung.android.sdk.smp.SmpReceiver;
-import com.samsung.android.sdk.smp.common.exception.InternalException.IllegalPushChannelException;
-import com.samsung.android.sdk.smp.common.exception.InternalException.ImageDecodingException;
+import com.samsung.android.sdk.smp.common.exception.InternalException$IllegalPushChannelException;
+import com.samsung.android.sdk.smp.common.exception.InternalException$ImageDecodingException;
 import com.samsung.android.sdk.smp.common.preference.PrefManager;
 import com.samsung.android.sdk.smp.common.util.SmpLog;
 import com.samsung.ecomm.R;
@@ -29,7 +29,7 @@ import java.util.Set;
 public abstract class DisplayManager {
 
     @TargetApi(26)
-    public static String createDefaultNotificationChannelByType(int marketingType, Context context) throws IllegalPushChannelException {
+    public static String createDefaultNotificationChannelByType(int marketingType, Context context) throws InternalException$IllegalPushChannelException {
         // Only types 1 and 2 own a channel. Type 1 vibrates and type 2 does not, and both channel
         // ids are stored in prefs by createDefaultNotificationChannel.
         if (marketingType == 1) {
@@ -52,11 +52,11 @@ public abstract class DisplayManager {
 
     @TargetApi(26)
     public static void createDefaultNotificationChannel(Context context, String channelId, int marketingType,
-                                                        int channelNameResId, boolean vibrate) throws IllegalPushChannelException {
+                                                        int channelNameResId, boolean vibrate) throws InternalException$IllegalPushChannelException {
         NotificationManager notiManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notiManager == null) {
             SmpLog.e(TAG, "create default channel error. notification manager null");
-            throw new IllegalPushChannelException();
+            throw new InternalException$IllegalPushChannelException();
         }
 
         SmpLog.d(TAG, "create default channel - " + channelId);
@@ -79,14 +79,14 @@ public abstract class DisplayManager {
     protected static final String TAG = "DisplayManager";
 
     @TargetApi(26)
-    public static String getNotificationChannelId(int marketingType, Context context) throws IllegalPushChannelException {
+    public static String getNotificationChannelId(int marketingType, Context context) throws InternalException$IllegalPushChannelException {
         PrefManager prefManager = PrefManager.getInstance(context);
 
         NotificationManager notiManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         if (notiManager == null) {
             SmpLog.e(TAG, "cannot show noti : notification manager null");
-            throw new IllegalPushChannelException();
+            throw new InternalException$IllegalPushChannelException();
         }
 
         String channelId = prefManager.getNotiChannelId(marketingType);
@@ -99,7 +99,7 @@ public abstract class DisplayManager {
         NotificationChannel channel = notiManager.getNotificationChannel(channelId);
         if (channel == null) {
             SmpLog.e(TAG, "cannot show noti : channel is not created");
-            throw new IllegalPushChannelException();
+            throw new InternalException$IllegalPushChannelException();
         }
 
         return channelId;
@@ -174,9 +174,9 @@ public abstract class DisplayManager {
         }
     }
 
-    public static Bitmap decodeFile(String imageUrl) throws ImageDecodingException {
+    public static Bitmap decodeFile(String imageUrl) throws InternalException$ImageDecodingException {
         if (imageUrl == null) {
-            throw new ImageDecodingException("empty image url");
+            throw new InternalException$ImageDecodingException("empty image url");
         }
 
         Uri uri = Uri.parse(imageUrl);
@@ -185,7 +185,7 @@ public abstract class DisplayManager {
         // A missing or undecodable file gives null here, which becomes an exception, so callers
         // never receive a null bitmap.
         if (image == null) {
-            throw new ImageDecodingException(imageUrl + " can't be decoded");
+            throw new InternalException$ImageDecodingException(imageUrl + " can't be decoded");
         }
         return image;
     }

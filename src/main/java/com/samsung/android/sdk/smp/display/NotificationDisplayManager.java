@@ -19,7 +19,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import androidx.compose.ui.graphics.shadow.BlurKt;
+import com.samsung.android.sdk.smp.common.util.SmpBroadcastHelper;
 
 import com.samsung.android.sdk.smp.SmpException$IllegalStateException;
 import com.samsung.android.sdk.smp.SmpReceiver;
@@ -683,7 +683,7 @@ public final class NotificationDisplayManager extends DisplayManager {
             }
             String subText = data.getString("content_text", null);
             String[] linkUris = data.getStringArray("link_uris");
-            BlurKt.broadcastMarketingDisplay(context, "noti", dataHandler.mMid, dataHandler.mIsFirstDisplay, title, subText, linkUris);
+            SmpBroadcastHelper.broadcastMarketingDisplay(context, "noti", dataHandler.mMid, dataHandler.mIsFirstDisplay, title, subText, linkUris);
         } catch (InternalException$IllegalPushChannelException e) {
             dataHandler.onFail(context, FeedbackEvent.PUSH_CHANNEL_NOT_CREATED, null);
         } catch (InternalException$ImageDecodingException | OutOfMemoryError e) {

@@ -5,9 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.PowerManager;
 
-import androidx.camera.camera2.impl.FeatureCombinationQueryImpl$$ExternalSyntheticOutline2;
 
-import com.renvivel.perfectlib.SkuHandler$$ExternalSyntheticLambda114;
 import com.samsung.android.sdk.smp.SmpPopupService;
 import com.samsung.android.sdk.smp.common.constants.FeedbackEvent;
 import com.samsung.android.sdk.smp.common.constants.MarketingConstants;
@@ -52,7 +50,7 @@ public final class PopupDisplayManager extends DisplayManager {
             context.startForegroundService(intent);
             return true;
         } catch (Exception e) {
-            SkuHandler$$ExternalSyntheticLambda114.m(e, FeatureCombinationQueryImpl$$ExternalSyntheticOutline2.m(i, "fail to clear:", ". "), "PopupDisplayManager");
+            SmpLog.e("PopupDisplayManager", "fail to clear:" + i + ". " + e.toString());
             return false;
         }
     }

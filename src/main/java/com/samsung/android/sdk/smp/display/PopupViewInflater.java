@@ -22,7 +22,6 @@ import android.widget.LinearLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.renvivel.common.downloader.o$EnumUnboxingLocalUtility;
 import com.samsung.android.sdk.smp.SmpPopupService;
 import com.samsung.android.sdk.smp.SmpReceiver;
 import com.samsung.android.sdk.smp.common.constants.FeedbackEvent;
@@ -83,16 +82,16 @@ public final class PopupViewInflater {
     }
 
     public final void inflateView(View view, final Bundle bundle) throws InternalException$InvalidArgumentException, InternalException$ImageDecodingException {
-        FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id_2.ppmt_pop_layout);
+        FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.ppmt_pop_layout);
         this.mPopupLayout = frameLayout;
         frameLayout.setBackgroundColor(bundle.getInt("color_bg", -328966));
         int i = this.mType;
         int popupHorizontalMarginByType = getPopupHorizontalMarginByType(i);
-        this.mPopupMarginTop = view.findViewById(R.id_2.ppmt_pop_layout_margin_top);
-        this.mPopupMarginBottom = view.findViewById(R.id_2.ppmt_pop_layout_margin_bottom);
+        this.mPopupMarginTop = view.findViewById(R.id.ppmt_pop_layout_margin_top);
+        this.mPopupMarginBottom = view.findViewById(R.id.ppmt_pop_layout_margin_bottom);
         this.mPopupMarginTop.setLayoutParams(new TableRow.LayoutParams(-1, popupHorizontalMarginByType));
         this.mPopupMarginBottom.setLayoutParams(new TableRow.LayoutParams(-1, popupHorizontalMarginByType));
-        ImageButton imageButton = (ImageButton) view.findViewById(R.id_2.ppmt_pop_close_btn);
+        ImageButton imageButton = (ImageButton) view.findViewById(R.id.ppmt_pop_close_btn);
         // For right-to-left languages the close button moves to the top-left corner, since gravity
         // 51 is TOP | LEFT. Visibility 0 and 8 are VISIBLE and GONE.
         if (bundle.getBoolean("close_visible")) {
@@ -123,10 +122,9 @@ public final class PopupViewInflater {
             // text it must also have a link.
             if (TextUtils.isEmpty(string) || linkList.size() <= 0 || (!TextUtils.isEmpty(string2) && linkList2.size() <= 0)) {
                 SmpLog.e("PopupViewInflater", "fail to display. invalid links");
-                o$EnumUnboxingLocalUtility.m();
-                return;
+                throw new InternalException$InvalidArgumentException();
             }
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id_2.ppmt_pop_bottom1);
+            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ppmt_pop_bottom1);
             // Alignment 4 with two buttons puts each button in its own bottom row. Otherwise both
             // share one row, and a lone button is forced to alignment 2.
             if (i2 != 4 || TextUtils.isEmpty(string2)) {
@@ -135,7 +133,7 @@ public final class PopupViewInflater {
                 }
                 initBottomLayout(linearLayout, bundle, string, linkList, string2, linkList2, i2);
             } else {
-                LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id_2.ppmt_pop_bottom2);
+                LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.ppmt_pop_bottom2);
                 initBottomLayout(linearLayout, bundle, string, linkList, null, null, i2);
                 initBottomLayout(linearLayout2, bundle, string2, linkList2, null, null, i2);
             }
@@ -152,7 +150,7 @@ public final class PopupViewInflater {
             this.mPopupLayout.setVisibility(8);
             final String string3 = bundle.getString("web");
             if (!TextUtils.isEmpty(string3)) {
-                WebView webView = (WebView) view.findViewById(R.id_2.ppmt_pop_webview);
+                WebView webView = (WebView) view.findViewById(R.id.ppmt_pop_webview);
                 webView.setWebViewClient(new WebViewClient() { // from class: com.samsung.android.sdk.smp.display.PopupViewInflater.2
                     // Set by the first error so only one failure is reported. It also stops a
                     // later onPageFinished from showing the popup or reporting success.
@@ -231,8 +229,7 @@ public final class PopupViewInflater {
                 return;
             }
             SmpLog.e("PopupViewInflater", this.mMid, "fail to display. url not found");
-            o$EnumUnboxingLocalUtility.m();
-            return;
+            throw new InternalException$InvalidArgumentException();
         }
         // Per-type content. A missing body text or image is logged by the helpers below.
         if (i != 1) {
@@ -265,9 +262,9 @@ public final class PopupViewInflater {
         int i4 = bundle.getInt("color_btn_text", -570425344);
         linearLayout.setVisibility(0);
         linearLayout.setBackgroundColor(i2);
-        linearLayout.findViewById(R.id_2.ppmt_pop_line).setBackgroundColor(i3);
-        TextView textView = DeviceInfoUtil.isArabicStyleLanguage() ? (TextView) linearLayout.findViewById(R.id_2.ppmt_pop_button2_text) : (TextView) linearLayout.findViewById(R.id_2.ppmt_pop_button1_text);
-        View linearLayout2 = DeviceInfoUtil.isArabicStyleLanguage() ? (LinearLayout) linearLayout.findViewById(R.id_2.ppmt_pop_button2) : (LinearLayout) linearLayout.findViewById(R.id_2.ppmt_pop_button1);
+        linearLayout.findViewById(R.id.ppmt_pop_line).setBackgroundColor(i3);
+        TextView textView = DeviceInfoUtil.isArabicStyleLanguage() ? (TextView) linearLayout.findViewById(R.id.ppmt_pop_button2_text) : (TextView) linearLayout.findViewById(R.id.ppmt_pop_button1_text);
+        View linearLayout2 = DeviceInfoUtil.isArabicStyleLanguage() ? (LinearLayout) linearLayout.findViewById(R.id.ppmt_pop_button2) : (LinearLayout) linearLayout.findViewById(R.id.ppmt_pop_button1);
         textView.setText(str);
         textView.setTextColor(i4);
         linearLayout2.setVisibility(0);
@@ -285,8 +282,8 @@ public final class PopupViewInflater {
             linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1.0f));
         }
         if (!TextUtils.isEmpty(str2)) {
-            TextView textView2 = DeviceInfoUtil.isArabicStyleLanguage() ? (TextView) linearLayout.findViewById(R.id_2.ppmt_pop_button1_text) : (TextView) linearLayout.findViewById(R.id_2.ppmt_pop_button2_text);
-            View linearLayout3 = DeviceInfoUtil.isArabicStyleLanguage() ? (LinearLayout) linearLayout.findViewById(R.id_2.ppmt_pop_button1) : (LinearLayout) linearLayout.findViewById(R.id_2.ppmt_pop_button2);
+            TextView textView2 = DeviceInfoUtil.isArabicStyleLanguage() ? (TextView) linearLayout.findViewById(R.id.ppmt_pop_button1_text) : (TextView) linearLayout.findViewById(R.id.ppmt_pop_button2_text);
+            View linearLayout3 = DeviceInfoUtil.isArabicStyleLanguage() ? (LinearLayout) linearLayout.findViewById(R.id.ppmt_pop_button1) : (LinearLayout) linearLayout.findViewById(R.id.ppmt_pop_button2);
             // The text comes from the bundle, not from str2. This branch runs only in the
             // shared-row layout, where str2 holds that same bundle value.
             textView2.setText(bundle.getString("btn2_text"));
@@ -300,14 +297,14 @@ public final class PopupViewInflater {
                     smpPopupService.stopSelf(smpPopupService.mStartId);
                 }
             });
-            LinearLayout linearLayout4 = (LinearLayout) linearLayout.findViewById(R.id_2.ppmt_pop_button_layout);
+            LinearLayout linearLayout4 = (LinearLayout) linearLayout.findViewById(R.id.ppmt_pop_button_layout);
             // Alignment 1 packs both buttons to the right (gravity 5) and alignment 3 to the left
             // (gravity 3), each with the spacer margins shown. Alignment 2 stretches both halves
             // and shows a centre divider in the line colour.
             if (i != 1) {
                 if (i == 2) {
                     linearLayout3.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1.0f));
-                    View findViewById = linearLayout.findViewById(R.id_2.ppmt_pop_line_for_centeralign);
+                    View findViewById = linearLayout.findViewById(R.id.ppmt_pop_line_for_centeralign);
                     findViewById.setVisibility(0);
                     findViewById.setBackgroundColor(i3);
                     return;
@@ -315,16 +312,16 @@ public final class PopupViewInflater {
                     return;
                 } else {
                     linearLayout4.setGravity(3);
-                    linearLayout.findViewById(R.id_2.ppmt_pop_button_margin1).setVisibility(0);
-                    linearLayout.findViewById(R.id_2.ppmt_pop_button_margin2).setVisibility(0);
-                    linearLayout.findViewById(R.id_2.ppmt_pop_button_margin3).setVisibility(0);
+                    linearLayout.findViewById(R.id.ppmt_pop_button_margin1).setVisibility(0);
+                    linearLayout.findViewById(R.id.ppmt_pop_button_margin2).setVisibility(0);
+                    linearLayout.findViewById(R.id.ppmt_pop_button_margin3).setVisibility(0);
                     return;
                 }
             }
             linearLayout4.setGravity(5);
-            linearLayout.findViewById(R.id_2.ppmt_pop_button_margin1).setVisibility(0);
-            linearLayout.findViewById(R.id_2.ppmt_pop_button_margin2).setVisibility(0);
-            linearLayout.findViewById(R.id_2.ppmt_pop_button_margin3).setVisibility(0);
+            linearLayout.findViewById(R.id.ppmt_pop_button_margin1).setVisibility(0);
+            linearLayout.findViewById(R.id.ppmt_pop_button_margin2).setVisibility(0);
+            linearLayout.findViewById(R.id.ppmt_pop_button_margin3).setVisibility(0);
         }
     }
 
@@ -333,23 +330,23 @@ public final class PopupViewInflater {
         if (!TextUtils.isEmpty(charSequence)) {
             int i = bundle.getInt("color_body", -570425344);
             // Right-to-left languages use a separate body text view.
-            TextView textView = DeviceInfoUtil.isArabicStyleLanguage() ? (TextView) view.findViewById(R.id_2.ppmt_pop_body_message_for_rtl) : (TextView) view.findViewById(R.id_2.ppmt_pop_body_message);
+            TextView textView = DeviceInfoUtil.isArabicStyleLanguage() ? (TextView) view.findViewById(R.id.ppmt_pop_body_message_for_rtl) : (TextView) view.findViewById(R.id.ppmt_pop_body_message);
             textView.setText(charSequence);
             textView.setTextColor(i);
             return;
         }
         SmpLog.e("PopupViewInflater", this.mMid, "fail to display. body text not found");
-        o$EnumUnboxingLocalUtility.m();
+        throw new InternalException$InvalidArgumentException();
     }
 
     public final void initializeMainImage(View view, Bundle bundle) throws InternalException$InvalidArgumentException, InternalException$ImageDecodingException {
         String string = bundle.getString("img_main");
         if (!TextUtils.isEmpty(string)) {
             Bitmap decodeFile = DisplayManager.decodeFile(string);
-            ((ImageView) view.findViewById(R.id_2.ppmt_pop_main_image)).setImageBitmap(decodeFile);
+            ((ImageView) view.findViewById(R.id.ppmt_pop_main_image)).setImageBitmap(decodeFile);
             return;
         }
         SmpLog.e("PopupViewInflater", this.mMid, "fail to display. main image not found");
-        o$EnumUnboxingLocalUtility.m();
+        throw new InternalException$InvalidArgumentException();
     }
 }

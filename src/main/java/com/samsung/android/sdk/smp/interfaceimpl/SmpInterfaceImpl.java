@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import androidx.compose.ui.graphics.shadow.BlurKt;
+import com.samsung.android.sdk.smp.common.util.SmpBroadcastHelper;
 
 import com.samsung.android.sdk.smp.SmpResult;
 import com.samsung.android.sdk.smp.common.constants.Constants;
@@ -163,6 +163,6 @@ public final class SmpInterfaceImpl {
             }
         }
 
-        BlurKt.broadcastSmpInitSuccess(context, false);
+        SmpBroadcastHelper.broadcastSmpInitSuccess(context, false);
     }
 }

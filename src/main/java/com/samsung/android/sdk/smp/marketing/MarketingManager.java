@@ -5,9 +5,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.AppCompatHintHelper;
 
-import com.renvivel.common.downloader.o$EnumUnboxingLocalUtility;
 import com.samsung.android.sdk.smp.common.constants.Constants;
 import com.samsung.android.sdk.smp.common.constants.FeedbackEvent;
 import com.samsung.android.sdk.smp.common.constants.MarketingConstants;
@@ -60,6 +58,23 @@ public final class MarketingManager {
      * CHECK_NOTIFICATION_CLEARED_DELAY_MILLIS. Once it is gone, this counts as a click. States
      * other than DISPLAYED end the polling.
      */
+    /**
+     * files/ppmt/<mid>: where the marketing's resource zip is unpacked (deleteUnusedResources
+     * sweeps this parent). The zip holds res.txt (the texts, links and buttons by locale) and an
+     * img folder with the images.
+     */
+    public static String getResDirectory(Context appContext, String mid) {
+        return appContext.getApplicationContext().getFilesDir().getPath() + "/ppmt/" + mid;
+    }
+
+    public static String getImgDirectory(Context appContext, String mid) {
+        return getResDirectory(appContext, mid) + "/img";
+    }
+
+    public static String getTxtFilePath(Context appContext, String mid) {
+        return getResDirectory(appContext, mid) + "/res.txt";
+    }
+
     public static void checkNotificationCleared(Context appContext, String mid) {
         DBHandler dbHandler = DBHandler.open(appContext);
         if (dbHandler == null) {
@@ -129,7 +144,7 @@ public final class MarketingManager {
                 // entry are removed, so none fires for a deleted mid.
                 STaskDispatcher.cancelDispatchAlarm(appContext, new SMarketingTask(STask.MarketingAction.CLEAR, null, mid));
                 STaskDispatcher.cancelDispatchAlarm(appContext, new SMarketingTask(STask.MarketingAction.CHECK_NOTIFICATION_CLEARED, null, mid));
-                FileIOUtil.deleteFiles(AppCompatHintHelper.getResDirectory(appContext,  mid));
+                FileIOUtil.deleteFiles(MarketingManager.getResDirectory(appContext,  mid));
                 dbHandler.deleteMarketingData(mid);
                 mMarketing.remove(mid);
 
@@ -448,8 +463,7 @@ public final class MarketingManager {
 
         if (appContext == null || TextUtils.isEmpty(mid)) {
             SmpLog.e(TAG, mid, "fail to get marketing. invalid params");
-            o$EnumUnboxingLocalUtility.m();
-            return null;
+            throw new InternalException$InvalidArgumentException();
         }
 
         // Entries are added by the five-argument getMarketing and removed in clearMarketingData.
@@ -498,8 +512,7 @@ public final class MarketingManager {
             InternalException$DisplayErrorDueToDoNotDisturbTimeException {
         if (appContext == null || TextUtils.isEmpty(mid)) {
             SmpLog.e(TAG, mid, "fail to get marketing. invalid params");
-            o$EnumUnboxingLocalUtility.m();
-            return null;
+            throw new InternalException$InvalidArgumentException();
         }
 
         Marketing marketing;
@@ -537,15 +550,13 @@ public final class MarketingManager {
 
         if (appContext == null || mid == null) {
             SmpLog.e(TAG, mid, "invalid params");
-            o$EnumUnboxingLocalUtility.m();
-            return false;
+            throw new InternalException$InvalidArgumentException();
         }
 
         DBHandler dbHandler = DBHandler.open(appContext);
         if (dbHandler == null) {
             SmpLog.e(TAG, mid, "db open fail");
-            o$EnumUnboxingLocalUtility.m();
-            return false;
+            throw new InternalException$InvalidArgumentException();
         }
 
         try {

@@ -5,7 +5,6 @@ import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import androidx.appcompat.widget.AppCompatHintHelper;
 
 import com.samsung.android.sdk.smp.common.constants.MarketingConstants;
 import com.samsung.android.sdk.smp.common.exception.InternalException$InvalidArgumentException;
@@ -290,7 +289,7 @@ public abstract class MarketingParser {
         String mid = marketing.mMid;
 
         try {
-            String resourcesTxtFilePath = AppCompatHintHelper.getTxtFilePath(context, mid);
+            String resourcesTxtFilePath = MarketingManager.getTxtFilePath(context, mid);
             String temp = FileIOUtil.readFile(resourcesTxtFilePath);
 
             // keep only the text between the first '{' and the last '}'

@@ -5,7 +5,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.appcompat.view.menu.SubMenuBuilder$$ExternalSyntheticOutline0;
 
 import com.samsung.android.sdk.smp.common.constants.FeedbackEvent;
 import com.samsung.android.sdk.smp.common.constants.MarketingState;
@@ -150,7 +149,7 @@ public final class NotificationMarketing extends Marketing {
             for (int i = 0; i < 5; i++) {
                 if (i < mMarketingLinks.size()) {
                     MarketingLink link = mMarketingLinks.get(i);
-                    bundle.putBundle(SubMenuBuilder$$ExternalSyntheticOutline0.m(i, "click_link"), link.toBundle());
+                    bundle.putBundle("click_link" + i, link.toBundle());
                     String uri = link.getLinkUri();
                     if (!TextUtils.isEmpty(uri)) {
                         linkArray.add(uri);
@@ -175,7 +174,7 @@ public final class NotificationMarketing extends Marketing {
                     buttonBundle.putString("title", button.mTitle);
                     for (int j = 0; j < 5 && j < button.mMarketingLinks.size(); j++) {
                         MarketingLink link = button.mMarketingLinks.get(j);
-                        buttonBundle.putBundle(SubMenuBuilder$$ExternalSyntheticOutline0.m(j, "click_link"), link.toBundle());
+                        buttonBundle.putBundle("click_link" + j, link.toBundle());
                     }
                     bundle.putBundle("noti_button" + i, buttonBundle);
 

@@ -3,9 +3,7 @@ package com.samsung.android.sdk.smp.marketing;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.AppCompatHintHelper;
 
-import com.renvivel.common.downloader.o$EnumUnboxingLocalUtility;
 import com.samsung.android.sdk.smp.common.constants.MarketingConstants;
 import com.samsung.android.sdk.smp.common.exception.InternalException$InvalidArgumentException;
 import com.samsung.android.sdk.smp.common.exception.InternalException$InvalidReferrerException;
@@ -78,8 +76,7 @@ public final class NotificationMarketingParser extends MarketingParser {
         String mid = marketing.mMid;
 
         if (resource == null) {
-            o$EnumUnboxingLocalUtility.m();
-            return;
+            throw new InternalException$InvalidArgumentException();
         }
 
         try {
@@ -123,8 +120,7 @@ public final class NotificationMarketingParser extends MarketingParser {
      */
     public static void setTxtData(NotificationMarketing marketing, JSONObject txt, String key) throws JSONException, InternalException$InvalidArgumentException {
         if (txt == null || TextUtils.isEmpty(key)) {
-            o$EnumUnboxingLocalUtility.m();
-            return;
+            throw new InternalException$InvalidArgumentException();
         }
 
         switch (key) {
@@ -148,11 +144,10 @@ public final class NotificationMarketingParser extends MarketingParser {
     @Override
     public final void parseImageContents(Context context, Marketing marketing) throws InternalException$WrongMarketingDataException, InternalException$InvalidArgumentException {
         if (context == null) {
-            o$EnumUnboxingLocalUtility.m();
-            return;
+            throw new InternalException$InvalidArgumentException();
         }
 
-        String imgDir = AppCompatHintHelper.getImgDirectory(context, marketing.mMid);
+        String imgDir = MarketingManager.getImgDirectory(context, marketing.mMid);
         NotificationMarketing notimarketing = (NotificationMarketing) marketing;
 
         for (String res : MarketingConstants.NotificationConst.FOLDED_IMG_RES[notimarketing.mFoldedType - 1]) {
@@ -166,8 +161,7 @@ public final class NotificationMarketingParser extends MarketingParser {
 
     public static void setImgData(String imgDir, NotificationMarketing marketing, String key) throws InternalException$WrongMarketingDataException, InternalException$InvalidArgumentException {
         if (TextUtils.isEmpty(imgDir) || TextUtils.isEmpty(key)) {
-            o$EnumUnboxingLocalUtility.m();
-            return;
+            throw new InternalException$InvalidArgumentException();
         }
 
         // Flipper frames are files named key plus 1 to 10, such as flip_f1 and flip_f2. The scan

@@ -9,7 +9,6 @@ import android.provider.Settings;
 import android.text.Spanned;
 import android.text.TextUtils;
 
-import androidx.appcompat.view.menu.SubMenuBuilder$$ExternalSyntheticOutline0;
 
 import com.samsung.android.sdk.smp.common.constants.FeedbackEvent;
 import com.samsung.android.sdk.smp.common.util.DeviceInfoUtil;
@@ -118,7 +117,7 @@ public final class PopupMarketing extends Marketing {
             for (int i = 0; i < 5; i++) {
                 if (i < mButton1Links.size()) {
                     MarketingLink link = mButton1Links.get(i);
-                    bundle.putBundle(SubMenuBuilder$$ExternalSyntheticOutline0.m(i, "btn1_link"), link.toBundle());
+                    bundle.putBundle("btn1_link" + i, link.toBundle());
                     String uri = link.getLinkUri();
                     if (!TextUtils.isEmpty(uri)) {
                         linkArray.add(uri);
@@ -131,7 +130,7 @@ public final class PopupMarketing extends Marketing {
             for (int i = 0; i < 5; i++) {
                 if (i < mButton2Links.size()) {
                     MarketingLink link = mButton2Links.get(i);
-                    bundle.putBundle(SubMenuBuilder$$ExternalSyntheticOutline0.m(i, "btn2_link"), link.toBundle());
+                    bundle.putBundle("btn2_link" + i, link.toBundle());
                     String uri = link.getLinkUri();
                     if (!TextUtils.isEmpty(uri)) {
                         linkArray.add(uri);

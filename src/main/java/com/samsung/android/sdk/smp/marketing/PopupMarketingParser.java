@@ -5,9 +5,7 @@ import android.graphics.Color;
 import android.text.Html;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.AppCompatHintHelper;
 
-import com.renvivel.common.downloader.o$EnumUnboxingLocalUtility;
 import com.samsung.android.sdk.smp.common.constants.MarketingConstants;
 import com.samsung.android.sdk.smp.common.exception.InternalException$InvalidArgumentException;
 import com.samsung.android.sdk.smp.common.exception.InternalException$InvalidReferrerException;
@@ -48,8 +46,7 @@ public final class PopupMarketingParser extends MarketingParser {
     public static void setTxtData(PopupMarketing popupMarketing, JSONObject jsonRoot, String tag)
             throws JSONException, InternalException$InvalidArgumentException, InternalException$WrongMarketingDataException {
         if (jsonRoot == null || TextUtils.isEmpty(tag)) {
-            o$EnumUnboxingLocalUtility.m();
-            return;
+            throw new InternalException$InvalidArgumentException();
         }
         if ("body".equals(tag)) {
             String jsonBody = jsonRoot.getString("body");
@@ -71,11 +68,10 @@ public final class PopupMarketingParser extends MarketingParser {
     @Override
     public final void parseImageContents(Context context, Marketing marketing) throws InternalException$WrongMarketingDataException, InternalException$InvalidArgumentException {
         if (context == null) {
-            o$EnumUnboxingLocalUtility.m();
-            return;
+            throw new InternalException$InvalidArgumentException();
         }
         String mUid = marketing.mMid;
-        String dir = AppCompatHintHelper.getImgDirectory(context, mUid);
+        String dir = MarketingManager.getImgDirectory(context, mUid);
         PopupMarketing popupMarketing = (PopupMarketing) marketing;
         // mTemplateType is 1-based: template 1 uses IMG_RES[0]. A value of 0 or above the table
         // size throws ArrayIndexOutOfBoundsException, which is not caught here.
@@ -92,8 +88,7 @@ public final class PopupMarketingParser extends MarketingParser {
                     popupMarketing.mMainImagePath = path;
                 }
             } else {
-                o$EnumUnboxingLocalUtility.m();
-                return;
+                throw new InternalException$InvalidArgumentException();
             }
         }
     }
@@ -102,8 +97,7 @@ public final class PopupMarketingParser extends MarketingParser {
     public final void parseTextContents(Context context, Marketing marketing, JSONObject jsonRoot) throws InternalException$WrongMarketingDataException, InternalException$InvalidArgumentException, InternalException$InvalidReferrerException {
         String mUid = marketing.mMid;
         if (jsonRoot == null) {
-            o$EnumUnboxingLocalUtility.m();
-            return;
+            throw new InternalException$InvalidArgumentException();
         }
         PopupMarketing popupMarketing = (PopupMarketing) marketing;
         try {

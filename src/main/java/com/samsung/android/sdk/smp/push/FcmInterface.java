@@ -3,7 +3,7 @@ package com.samsung.android.sdk.smp.push;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.compose.ui.graphics.shadow.BlurKt;
+import com.samsung.android.sdk.smp.common.util.SmpBroadcastHelper;
 
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -138,6 +138,6 @@ public final class FcmInterface {
         synchronized (prefManager) {
             prefManager.putString("pid", newToken);
         }
-        BlurKt.broadcastTokenChanged(context, "fcm", newToken);
+        SmpBroadcastHelper.broadcastTokenChanged(context, "fcm", newToken);
     }
 }

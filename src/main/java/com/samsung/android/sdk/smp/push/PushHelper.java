@@ -3,8 +3,7 @@ package com.samsung.android.sdk.smp.push;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.compose.ui.graphics.shadow.BlurKt;
-import androidx.media3.common.text.SpanUtil;
+import com.samsung.android.sdk.smp.common.util.SmpBroadcastHelper;
 
 import com.samsung.android.sdk.smp.SmpConstants$PushModeForHkAndMo;
 import com.samsung.android.sdk.smp.common.interfaces.SharedDataManager;
@@ -49,13 +48,13 @@ public final class PushHelper {
         synchronized (this) {
             boolean switchToFCMIfNot;
             if (DeviceInfoUtil.isCN()) {
-                switchToFCMIfNot = SpanUtil.switchToSPPIfNot(context);
+                switchToFCMIfNot = SppRegistrar.switchToSPPIfNot(context);
             } else if (isHKMO()) {
                 SmpConstants$PushModeForHkAndMo pushModeForHkAndMo = InitOptionsHolder.getInstance().getPushModeForHkAndMo(context);
                 if (SmpConstants$PushModeForHkAndMo.FCM_ONLY_MODE.equals(pushModeForHkAndMo)) {
                     switchToFCMIfNot = FcmInterface.switchToFCMIfNot(context);
                 } else if (SmpConstants$PushModeForHkAndMo.SPP_ONLY_MODE.equals(pushModeForHkAndMo)) {
-                    switchToFCMIfNot = SpanUtil.switchToSPPIfNot(context);
+                    switchToFCMIfNot = SppRegistrar.switchToSPPIfNot(context);
                 } else {
                     switchToFCMIfNot = false;
                 }
@@ -211,16 +210,16 @@ public final class PushHelper {
                 prefManager.putString("ptype", pushType);
             }
             if (isTokenChange) {
-                BlurKt.broadcastTokenChanged(context, pushType, pushToken);
+                SmpBroadcastHelper.broadcastTokenChanged(context, pushType, pushToken);
             } else {
-                BlurKt.broadcastPushRegSuccess(context, pushType, pushToken);
+                SmpBroadcastHelper.broadcastPushRegSuccess(context, pushType, pushToken);
             }
             // SPP force-activation and general-push-only devices get an init-success broadcast.
             // All others upload client data right away.
             if (DeviceInfoUtil.hasSppForceActivationFeature()) {
-                BlurKt.broadcastSmpInitSuccessForSppForceActivationFeature(context);
+                SmpBroadcastHelper.broadcastSmpInitSuccessForSppForceActivationFeature(context);
             } else if (DeviceInfoUtil.isOnlySupportGeneralPush(context)) {
-                BlurKt.broadcastSmpInitSuccess(context, false);
+                SmpBroadcastHelper.broadcastSmpInitSuccess(context, false);
             } else {
                 DataManager.triggerUploadClientsNow(context, true);
             }
@@ -245,7 +244,7 @@ public final class PushHelper {
                 // registration tries the other platform.
                 togglePushTypeForFcmPrimaryMode(context, pushType);
             }
-            BlurKt.broadcastPushRegFail(context, pushType, errorCode, errorMessage);
+            SmpBroadcastHelper.broadcastPushRegFail(context, pushType, errorCode, errorMessage);
         }
     }
 }

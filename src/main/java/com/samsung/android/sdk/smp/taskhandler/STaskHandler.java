@@ -9,11 +9,15 @@ import android.os.Bundle;
 import android.os.PowerManager;
 import android.text.TextUtils;
 
-import com.samsung.android.sdk.smp.SmpConstants;
+import com.samsung.android.sdk.smp.SmpConstants$PushModeForHkAndMo;
 import com.samsung.android.sdk.smp.common.constants.FeedbackEvent;
 import com.samsung.android.sdk.smp.common.constants.MarketingState;
 import com.samsung.android.sdk.smp.common.database.DBHandler;
-import com.samsung.android.sdk.smp.common.exception.InternalException;
+import com.samsung.android.sdk.smp.common.exception.InternalException$DBException;
+import com.samsung.android.sdk.smp.common.exception.InternalException$DisplayErrorDueToDoNotDisturbTimeException;
+import com.samsung.android.sdk.smp.common.exception.InternalException$InvalidArgumentException;
+import com.samsung.android.sdk.smp.common.exception.InternalException$NotSupportedTypeException;
+import com.samsung.android.sdk.smp.common.exception.InternalException$WrongMarketingDataException;
 import com.samsung.android.sdk.smp.common.interfaces.SharedDataManager;
 import com.samsung.android.sdk.smp.common.preference.InitOptionsHolder;
 import com.samsung.android.sdk.smp.common.preference.PrefManager;
@@ -111,9 +115,9 @@ public final class STaskHandler {
                 } else {
                     SmpLog.e("STaskHandler", mid, "handleAction error. invalid action : " + action);
                 }
-            } catch (InternalException.DBException | InternalException.InvalidArgumentException
-                    | InternalException.NotSupportedTypeException | InternalException.WrongMarketingDataException
-                    | InternalException.DisplayErrorDueToDoNotDisturbTimeException e) {
+            } catch (InternalException$DBException | InternalException$InvalidArgumentException
+                    | InternalException$NotSupportedTypeException | InternalException$WrongMarketingDataException
+                    | InternalException$DisplayErrorDueToDoNotDisturbTimeException e) {
                 // The handled exceptions all go to one place, keyed by mid. Other runtime
                 // exceptions propagate, but the finally block still closes the DB.
                 MarketingManager.handleMarketingExceptions(e, context, mid);
@@ -154,7 +158,7 @@ public final class STaskHandler {
                         prefManager.putString("spp_app_id", sppAppId);
                     }
                 }
-                SmpConstants.PushModeForHkAndMo initPushMode = initOptions.mPushModeForHkAndMo;
+                SmpConstants$PushModeForHkAndMo initPushMode = initOptions.mPushModeForHkAndMo;
                 if (initPushMode != null) {
                     synchronized (prefManager) {
                         prefManager.putString("push_mode", initPushMode.name());
@@ -211,8 +215,8 @@ public final class STaskHandler {
                     if (DeviceInfoUtil.hasSppForceActivationFeature()) {
                         enableFcmAutoInit = false;
                     } else {
-                        SmpConstants.PushModeForHkAndMo pushModeForHkAndMo = InitOptionsHolder.getInstance().getPushModeForHkAndMo(context);
-                        enableFcmAutoInit = !(PushHelper.isHKMO() && pushModeForHkAndMo == SmpConstants.PushModeForHkAndMo.SPP_ONLY_MODE)
+                        SmpConstants$PushModeForHkAndMo pushModeForHkAndMo = InitOptionsHolder.getInstance().getPushModeForHkAndMo(context);
+                        enableFcmAutoInit = !(PushHelper.isHKMO() && pushModeForHkAndMo == SmpConstants$PushModeForHkAndMo.SPP_ONLY_MODE)
                                 && !DeviceInfoUtil.isCN();
                     }
                     if (enableFcmAutoInit) {
@@ -385,9 +389,9 @@ public final class STaskHandler {
      * Exceptions from the sub-action propagate to the caller, except on the deliver path.
      */
     public static void handleMarketingBasicAction(Context context, String mid, Bundle data, MarketingState state)
-            throws InternalException.DBException, InternalException.InvalidArgumentException
-            , InternalException.NotSupportedTypeException, InternalException.WrongMarketingDataException
-            , InternalException.DisplayErrorDueToDoNotDisturbTimeException {
+            throws InternalException$DBException, InternalException$InvalidArgumentException
+            , InternalException$NotSupportedTypeException, InternalException$WrongMarketingDataException
+            , InternalException$DisplayErrorDueToDoNotDisturbTimeException {
         if (data == null) {
             SmpLog.e("STaskHandler", mid, "handleMarketingBasicAction error. data is null");
             return;
@@ -440,8 +444,8 @@ public final class STaskHandler {
                 try{
                     marketing = MarketingManager.getMarketing(context, mid, msgType, userData, displayId);
                     marketing.requestDownloadResource(context);
-                }catch (InternalException.DBException | InternalException.InvalidArgumentException| InternalException.NotSupportedTypeException
-                        |InternalException.WrongMarketingDataException|InternalException.DisplayErrorDueToDoNotDisturbTimeException e) {
+                }catch (InternalException$DBException | InternalException$InvalidArgumentException| InternalException$NotSupportedTypeException
+                        |InternalException$WrongMarketingDataException|InternalException$DisplayErrorDueToDoNotDisturbTimeException e) {
                     MarketingManager.handleMarketingExceptions(e, context, mid);
                 }
 
@@ -464,9 +468,9 @@ public final class STaskHandler {
      * sub-actions are ignored.
      */
     public static void handleScreenOn(Context context, String mid, Bundle data)
-            throws InternalException.DBException, InternalException.InvalidArgumentException
-            , InternalException.NotSupportedTypeException, InternalException.WrongMarketingDataException
-            , InternalException.DisplayErrorDueToDoNotDisturbTimeException {
+            throws InternalException$DBException, InternalException$InvalidArgumentException
+            , InternalException$NotSupportedTypeException, InternalException$WrongMarketingDataException
+            , InternalException$DisplayErrorDueToDoNotDisturbTimeException {
         if (data == null) {
             SmpLog.e("STaskHandler", mid, "handleScreenOn error. data is null");
             return;
@@ -562,7 +566,7 @@ public final class STaskHandler {
                 // exception handling.
                 if (dbHandler == null) {
                     SmpLog.e("Marketing", marketingMid, "forceDisplay. db open fail");
-                    throw new InternalException.DBException();
+                    throw new InternalException$DBException();
                 }
                 MarketingState state = dbHandler.getMarketingState(marketingMid);
                 dbHandler.close();

@@ -22,7 +22,6 @@ import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonRequest;
 import com.android.volley.toolbox.RequestFuture;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley$1;
 import com.samsung.android.sdk.smp.common.exception.InternalException$InvalidDataException;
 import com.samsung.android.sdk.smp.common.interfaces.SharedDataManager;
 import com.samsung.android.sdk.smp.common.preference.PrefManager;
@@ -228,7 +227,7 @@ public final class NetworkManager {
         if (requestQueue == null) {
             Context appContext = context.getApplicationContext();
             com.android.volley.Network network = new BasicNetwork(new HurlStack());
-            RequestQueue queue = new RequestQueue(new DiskBasedCache(new Volley$1(appContext.getApplicationContext())), network);
+            RequestQueue queue = new RequestQueue(new DiskBasedCache(new File(appContext.getCacheDir(), "volley")), network);
             queue.start();
             requestQueue = queue;
         }
@@ -372,7 +371,7 @@ public final class NetworkManager {
             request.setShouldCache(sEnableVolleyCache);
             // The socket timeout is the same value in milliseconds (30 seconds gives 30000 ms),
             // with zero retries. The wait at the future uses the same seconds.
-            request.setRetryPolicy(new DefaultRetryPolicy(timeoutInSecond * 1000, 0));
+            request.setRetryPolicy(new DefaultRetryPolicy(timeoutInSecond * 1000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             NetworkManager.getRequestQueue(context).add(request);
             // Blocks the calling thread until a response, an error or the timeout. Volley delivers
             // results on the main thread, so this must not be called from it.

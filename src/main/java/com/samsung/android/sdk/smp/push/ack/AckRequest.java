@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.samsung.android.sdk.smp.common.database.entity.AckDataEntity;
-import com.samsung.android.sdk.smp.common.exception.InternalException;
+import com.samsung.android.sdk.smp.common.exception.InternalException$InvalidDataException;
 import com.samsung.android.sdk.smp.common.network.NetworkJSonRequest;
 import com.samsung.android.sdk.smp.common.network.NetworkRequest;
 import com.samsung.android.sdk.smp.common.preference.PrefManager;
@@ -63,7 +63,7 @@ public final class AckRequest extends NetworkJSonRequest {
     }
 
     @Override
-    public JSONObject getJsonRequestBody() throws InternalException.InvalidDataException {
+    public JSONObject getJsonRequestBody() throws InternalException$InvalidDataException {
         PrefManager prefs = PrefManager.getInstance(mContext);
 
         String pushType = prefs.getPushType();
@@ -87,7 +87,7 @@ public final class AckRequest extends NetworkJSonRequest {
         } catch (JSONException e) {
             SmpLog.e("AckRequest", e.toString());
             // Any JSON failure surfaces to the caller as InvalidDataException.
-            throw new InternalException.InvalidDataException();
+            throw new InternalException$InvalidDataException();
         }
     }
 
