@@ -2,14 +2,17 @@ package com.samsung.android.sdk.smp.marketing;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.samsung.android.sdk.smp.common.exception.InternalException$InvalidDataException;
 import com.samsung.android.sdk.smp.common.network.NetworkJSonRequest;
+import com.samsung.android.sdk.smp.common.util.DeviceInfoUtil;
 
 import org.json.JSONObject;
 
 /**
- * The address is fixed and does not depend on a stored base URL, so this request can be built
+ * The address comes from the manifest, not from a stored base URL, so this request can be built
  * before one exists.
  */
 public final class GetBaseUrlRequest extends NetworkJSonRequest {
@@ -21,7 +24,10 @@ public final class GetBaseUrlRequest extends NetworkJSonRequest {
 
     @Override
     public final String getServerUrl(Context context) {
-        Uri uri = Uri.parse("https://sdk.pushmessage.samsung.com/baseUrl");
+        // The address is the manifest meta-data com.samsung.android.sdk.smp.baseUrlServer when set.
+        Bundle metaData = DeviceInfoUtil.getMetaData(context, context.getPackageName());
+        String server = metaData == null ? null : metaData.getString("com.samsung.android.sdk.smp.baseUrlServer");
+        Uri uri = Uri.parse(TextUtils.isEmpty(server) ? "https://sdk.pushmessage.samsung.com/baseUrl" : server);
         // dcc is URI-encoded as the only query parameter.
         return uri.buildUpon().appendQueryParameter("dcc", mDcc).toString();
     }
