@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.moengage.core
 
 import androidx.compose.ui.text.DefaultColorForegroundStyle

@@ -258,7 +258,7 @@ class MoEngage {
         )
         config.source = InitialisationConfigSource.FILE
         config.projectConfig = ProjectConfig(
-          googleProjectNumber = application.resources.getString(
+          projectId = application.resources.getString(
             R.string.com_moengage_core_project_id,
           ).trim(),
         )

@@ -155,7 +155,7 @@ public class Properties {
             when {
                 isUnsupportedDatatype -> {
                     Logger.print(1) { "Core_Properties processObjectAttribute() : Passed datatype for $key isn't supported." }
-                    validate(UnsupportedOperationException("Passed datatype for $key isn't supported as a property"))
+                    UnsupportedOperationException("Passed datatype for $key isn't supported as a property").validate()
                 }
 
                 value is GeoLocation -> locationAttributes[key] = value

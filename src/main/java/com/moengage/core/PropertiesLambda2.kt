@@ -66,7 +66,7 @@ public class PropertiesLambda2 private constructor(
         }
 
         Logger.print { WatchVTOPageKtLambda6(1).invoke().toString() }
-        val data = AppStateData(AppState.APP_BACKGROUND, true, emptyDataMap())
+        val data = AppStateData(AppState.BACKGROUND, true, emptyDataMap())
         // The cache is reset to the background state before observers are notified.
         GlobalAppStateNotifier.stateCache.reset(data)
         GlobalAppStateNotifier.notifyObservers(data)

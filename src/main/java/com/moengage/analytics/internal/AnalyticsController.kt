@@ -26,7 +26,7 @@ internal class AnalyticsController(
         eventName: String,
         eventProperties: Properties,
     ) {
-        val event = Event(eventName, eventProperties.payload)
+        val event = Event(eventName, eventProperties.getPayload())
         val sdkInstance = eventHandler.sdkInstance
         // Any Throwable here is logged and swallowed, so tracking never throws to the caller.
         try {

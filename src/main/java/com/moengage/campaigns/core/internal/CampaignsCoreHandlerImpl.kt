@@ -3,6 +3,7 @@ package com.moengage.campaigns.core.internal
 import android.content.Context
 import androidx.annotation.Keep
 import com.moengage.campaigns.core.internal.observers.CampaignsCoreStateObserver
+import com.moengage.campaigns.core.internal.observers.CampaignsCoreStateObserverSetupLambda
 import com.moengage.core.internal.BaseModuleHandler
 import com.moengage.core.internal.model.ModuleInfo
 import com.moengage.core.internal.model.SdkInstance
@@ -49,7 +50,7 @@ class CampaignsCoreHandlerImpl : BaseModuleHandler {
             ) {
                 // The context and instance are captured only on the first setup for a given
                 // instance id.
-                CampaignsCoreStateObserver(context, sdkInstance)
+                CampaignsCoreStateObserverSetupLambda(context, sdkInstance).invoke()
             }
         } catch (e: Throwable) {
             // Any failure, errors included, is only logged, so setup never throws to its caller.

@@ -8,7 +8,7 @@ import com.moengage.core.internal.model.SdkInstance
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 
-internal class AuthenticationHandler(private val sdkInstance: SdkInstance) : AppBackgroundListenerInternal {
+internal class AuthenticationHandler(internal val sdkInstance: SdkInstance) : AppBackgroundListenerInternal {
     companion object {
         private val provider = CachedInstanceProvider<AuthenticationHandler>()
 
@@ -20,9 +20,9 @@ internal class AuthenticationHandler(private val sdkInstance: SdkInstance) : App
         }
     }
 
-    private val failureCountInSession = AtomicInteger(0)
+    internal val failureCountInSession = AtomicInteger(0)
 
-    private val tokenData: AtomicReference<JwtTokenData?> = AtomicReference(null)
+    internal val tokenData: AtomicReference<JwtTokenData?> = AtomicReference(null)
 
     /**
      * The failure count is per session, so moving to background starts a new count.
@@ -41,7 +41,7 @@ internal class AuthenticationHandler(private val sdkInstance: SdkInstance) : App
         try {
             // With JWT disabled there is nothing to reset, so the token and count are left as they
             // are.
-            if (!sdkInstance.initConfig.networkRequestConfig.networkAuthorizationConfig.isJwtEnabled) {
+            if (!sdkInstance.initConfig.networkRequestConfig.networkAuthorizationConfig.isUserVerificationEnabled) {
                 sdkInstance.logger.log {
                     "onUserChange(): JWT is disabled, no handling required."
                 }

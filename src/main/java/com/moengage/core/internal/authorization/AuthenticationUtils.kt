@@ -37,8 +37,8 @@ internal fun getAuthenticationErrorFromResponse(
     }
     // The message, identifier and token are passed through from the response unchanged.
     return ErrorData.Jwt(
-        error = error,
-        errorMessage = response.message,
+        code = error,
+        message = response.message,
         userIdentifier = response.userIdentifier,
         token = response.token
     )

@@ -10,7 +10,7 @@ interface Data {
     /**
      * The value comes first and the key second.
      */
-    fun put(value: Any, key: String)
+    fun put(key: String, value: Any)
 
     fun getAll(): LinkedHashMap<String, Any>
 }

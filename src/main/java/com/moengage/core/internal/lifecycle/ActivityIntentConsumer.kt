@@ -29,7 +29,7 @@ internal class ActivityIntentConsumer(
                     false,
                     Runnable { ->
                         try {
-                            val state = AppState.APP_FOREGROUND
+                            val state = AppState.FOREGROUND
                             Notifier.notifyActivityStateChange(intent, sdkInstance)
                         } catch (e: Throwable) {
                             // A failure inside the job is logged here and goes no further, so it

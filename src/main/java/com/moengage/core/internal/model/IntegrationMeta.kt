@@ -3,7 +3,7 @@ package com.moengage.core.internal.model
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class IntegrationMeta(
+class IntegrationMeta(
     val type: String,
     val version: String
 ) {

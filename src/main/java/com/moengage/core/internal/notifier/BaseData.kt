@@ -5,4 +5,4 @@ import com.moengage.core.internal.collection.impl.DataMapImpl
 /**
  * Open so notifiers can pass subtypes; BaseNotifier's R is bounded by this class.
  */
-internal open class BaseData(val shouldHandleAsync: Boolean, val data: DataMapImpl)
+open class BaseData(val shouldHandleAsync: Boolean, val data: DataMapImpl)

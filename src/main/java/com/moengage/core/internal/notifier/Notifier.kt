@@ -47,8 +47,8 @@ object Notifier {
             val stateCache = GlobalAppStateNotifier.stateCache
             Logger.print { "Core_GlobalAppStateNotifier cacheState() : $state, ${activity.javaClass.name}" }
             val appStateData = AppStateData(
-                state = state, notifySdkInstance = false,
-                dataMap = createDataMapFor(activity)
+                state = state, shouldHandleAsync = false,
+                data = createDataMapFor(activity)
             )
             // Ordinals 6 and 7 drop the cached states of this activity, 8 is never cached.
             when (state.ordinal) {
@@ -57,7 +57,7 @@ object Notifier {
                 // takes.
                 6, 7 -> synchronized(stateCache.lock) {
                     stateCache.cache.removeAll { cached ->
-                        cached.dataMap.map["activityInstance"] == activity
+                        cached.data.map["activityInstance"] == activity
                     }
                 }
                 8 -> {}
@@ -75,8 +75,8 @@ object Notifier {
         instance.logger.log { "Core_Notifier notifyActivityStateChange() : " }
         AppStateNotifier.getAppStateNotifier(instance).notifyObservers(
             AppStateData(
-                state = state, notifySdkInstance = true,
-                dataMap = createDataMapFor(activity)
+                state = state, shouldHandleAsync = true,
+                data = createDataMapFor(activity)
             )
         )
     }
@@ -106,8 +106,8 @@ object Notifier {
                 GlobalAppStateNotifier
                     .notifyObservers(
                         AppStateData(
-                            state = appState, notifySdkInstance = true,
-                            dataMap = intent.getOnNewIntentStateData()
+                            state = appState, shouldHandleAsync = true,
+                            data = intent.getOnNewIntentStateData()
                         )
                     )
                 return
@@ -115,8 +115,8 @@ object Notifier {
             instance.logger.log { "Core_Notifier notifyActivityStateChange() : " }
             AppStateNotifier.getAppStateNotifier(instance).notifyObservers(
                 AppStateData(
-                    state = appState, notifySdkInstance = true,
-                    dataMap = intent.getOnNewIntentStateData()
+                    state = appState, shouldHandleAsync = true,
+                    data = intent.getOnNewIntentStateData()
                 )
             )
         }
@@ -147,8 +147,8 @@ object Notifier {
         SdkTrackingStateNotifier.getSdkTrackingStateNotifier(instance).notifyObservers(
             SdkTrackingStateData(
                 state = SdkTrackingState.SDK_STORAGE_STATE_CHANGED,
-                notifySdkInstance = false,
-                dataMap = DataMapImpl().apply {
+                shouldHandleAsync = false,
+                data = DataMapImpl().apply {
                     put("previousStorageEncryptionState", previousDbState.name)
                     put("currentStorageEncryptionState", currentDbState.name)
                     // Both the previous instance and both adapters are passed so observers can
@@ -166,15 +166,15 @@ object Notifier {
      * @param [instance] SDK instance
      */
     @JvmStatic
-    internal fun onUserIdentitySet(instance: SdkInstance, identifiers: LinkedHashMap<String, String>) {
+    internal fun onUserIdentitySet(instance: SdkInstance, identifiers: Map<String, String>) {
         instance.logger.log { "Core_Notifier onUserIdentitySet() : Identifiers: $identifiers" }
         val notifier = UserStateNotifier.getUserStateNotifier(instance)
         notifier.sdkInstance.logger.log { "Core_UserStateNotifier onUserIdentitySet() : Identifiers: $identifiers" }
         notifier.notifyObservers(
             UserStateData(
                 state = UserState.USER_IDENTITY_SET,
-                notifySdkInstance = true,
-                dataMap = DataMapImpl().apply { put("identities", identifiers) }
+                shouldHandleAsync = true,
+                data = DataMapImpl().apply { put("identities", identifiers) }
             )
         )
     }
@@ -196,8 +196,8 @@ object Notifier {
         notifier.notifyObservers(
             UserStateData(
                 state = UserState.USER_IDENTITY_UPDATED,
-                notifySdkInstance = true,
-                dataMap = DataMapImpl().apply {
+                shouldHandleAsync = true,
+                data = DataMapImpl().apply {
                     put("identities", userIdentifiers)
                     put("previousIdentities", previousUserIdentifiers)
                 }
@@ -218,8 +218,8 @@ object Notifier {
             .notifyObservers(
                 UserStateData(
                     state = UserState.LOGOUT_STARTED,
-                    notifySdkInstance = false,
-                    dataMap = DataMapImpl().apply {
+                    shouldHandleAsync = false,
+                    data = DataMapImpl().apply {
                         put("isForced", true)
                     }
                 )
@@ -235,8 +235,8 @@ object Notifier {
             .notifyObservers(
                 UserStateData(
                     state = UserState.LOGOUT_COMPLETED,
-                    notifySdkInstance = true,
-                    dataMap = DataMapImpl().apply {
+                    shouldHandleAsync = true,
+                    data = DataMapImpl().apply {
                         put("isForced", true)
                     }
                 )

@@ -61,7 +61,7 @@ internal class PushBaseStateObserver(
                 }
                 // Storage configuration changes always run on the calling thread, whatever
                 // shouldHandleAsync says.
-                SdkTrackingState.STORAGE_CONFIGURATION_CHANGE ->
+                SdkTrackingState.SDK_STORAGE_STATE_CHANGED ->
                     handleStorageConfigurationChange(
                         context,
                         sdkInstance,

@@ -176,7 +176,7 @@ internal class CampaignsCoreStateObserver(
                         CampaignsCoreRepository.repository(
                             context,
                             sdkInstance
-                        ).localRepository.savePreviousUserIdentifiers(data.data.map ?: mapOf())
+                        ).localRepository.savePreviousUserIdentifiers(data.data.getMap()?.mapValues { it.value.toString() } ?: mapOf())
                         // The identifiers are saved before the update time, in the same task, so
                         // the time is written only after they are.
                         CampaignsCoreRepository.repository(context, sdkInstance)
@@ -186,7 +186,7 @@ internal class CampaignsCoreStateObserver(
                     CampaignsCoreRepository.repository(
                         context,
                         sdkInstance
-                    ).localRepository.savePreviousUserIdentifiers(data.data.map ?: mapOf())
+                    ).localRepository.savePreviousUserIdentifiers(data.data.getMap()?.mapValues { it.value.toString() } ?: mapOf())
                     CampaignsCoreRepository.repository(context, sdkInstance)
                         .saveUserIdentifierUpdateTime(System.currentTimeMillis())
                 }

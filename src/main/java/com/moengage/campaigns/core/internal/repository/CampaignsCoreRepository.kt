@@ -11,8 +11,10 @@ import com.moengage.campaigns.core.internal.model.ulink.UniversalLinkClickTrackM
 import com.moengage.campaigns.core.internal.model.ulink.UniversalLinkClickTrackRequestData
 import com.moengage.campaigns.core.internal.repository.entity.ulink.UniversalLinkClickMetaEntity
 import com.moengage.campaigns.core.internal.repository.local.LocalRepositoryImpl
+import com.moengage.campaigns.core.internal.repository.remote.ApiManager
 import com.moengage.campaigns.core.internal.repository.remote.RemoteRepositoryImpl
 import com.moengage.core.exceptions.InvalidEncryptionKeyException
+import com.moengage.core.internal.CoreInstanceProvider
 import com.moengage.core.internal.CoreInternalHelper
 import com.moengage.core.internal.cache.CachedInstanceProvider
 import com.moengage.core.internal.exception.NetworkRequestDisabledException
@@ -36,9 +38,9 @@ import kotlinx.serialization.json.JsonObject
 import org.json.JSONException
 
 internal class CampaignsCoreRepository(
-    private val remoteRepository: RemoteRepositoryImpl,
-    private val localRepository: LocalRepositoryImpl,
-    private val sdkInstance: SdkInstance
+    internal val remoteRepository: RemoteRepositoryImpl,
+    internal val localRepository: LocalRepositoryImpl,
+    internal val sdkInstance: SdkInstance
 ) {
 
     fun clearData() {
@@ -170,7 +172,7 @@ internal class CampaignsCoreRepository(
         val localSdkInstance = localRepository.sdkInstance
         try {
             localSdkInstance.logger.log { "$TAG saveUserIdentifierUpdateTime(): $time" }
-            localRepository.dataAccessor.preference.putLong(time, PREF_KEY_IDENTIFIERS_UPDATE_TIME)
+            localRepository.dataAccessor.preference.putLong(PREF_KEY_IDENTIFIERS_UPDATE_TIME, time)
         } catch (t: Throwable) {
             localSdkInstance.logger.log(1, t) { "$TAG saveUserIdentifierUpdateTime(): " }
         }
@@ -196,7 +198,7 @@ internal class CampaignsCoreRepository(
         // Exceptions while building the payload, such as reading the encryption key or user ids,
         // are outside the try below and reach the caller as declared.
         val trackRequestData = UniversalLinkClickTrackRequestData(
-            networkRequest = getBaseRequest(
+            request = getBaseRequest(
                 context = localRepository.context,
                 sdkInstance = localRepository.sdkInstance
             ),
@@ -204,26 +206,26 @@ internal class CampaignsCoreRepository(
                 MOE_REQUEST_ID to clickMeta.metaData.requestId
             ),
             payload = UniversalClickTrackPayload(
-                metadata = UniversalLinkClickTrackMetaData(
+                metaData = UniversalLinkClickTrackMetaData(
                     appId = sdkInstance.initConfig.appId,
                     requestId = clickMeta.metaData.requestId,
-                    projectId = sdkInstance.initConfig.projectConfig.projectId.takeIf { it.isNotBlank() },
+                    projectCode = sdkInstance.initConfig.projectConfig.projectId.takeIf { it.isNotBlank() },
                     sdkVersion = CoreUtils.getSdkVersion().toString(),
                     appVersion = appMeta.versionCode.toString(),
-                    userId = CoreInternalHelper.getCurrentUserId(
+                    uniqueId = CoreInternalHelper.getCurrentUserId(
                         context = localRepository.context,
                         sdkInstance = localRepository.sdkInstance
                     ),
-                    gaid = CoreInternalHelper.getDeviceUniqueId(
+                    deviceUniqueId = CoreInternalHelper.getDeviceUniqueId(
                         context = localRepository.context,
                         sdkInstance = localRepository.sdkInstance
                     )
                 ),
-                clickData = UniversalLinkClickTrackData(
+                trackingData = UniversalLinkClickTrackData(
                     campaignInfo = clickMeta.campaignInfo,
                     clickTimestamp = clickMeta.clickTimestamp
                 ),
-                attributes = clickMeta.debugMeta?.let {
+                debugMeta = clickMeta.debugMeta?.let {
                     // The cast requires the debug metadata to serialize to a JSON object. Any
                     // other shape throws before the request is sent.
                     defaultJsonSerializer.encodeToJsonElement(
@@ -276,7 +278,7 @@ internal class CampaignsCoreRepository(
         private const val TABLE_NAME_UNIVERSAL_LINK = "ULINK_DATA_POINTS"
         private const val PREF_KEY_IDENTIFIERS_UPDATE_TIME = "campaigns_core_identifiers_update_time"
 
-        private val instanceProvider: CachedInstanceProvider<CampaignsCoreRepository> =
+        internal val instanceProvider: CachedInstanceProvider<CampaignsCoreRepository> =
             CachedInstanceProvider()
 
         /**
@@ -286,8 +288,8 @@ internal class CampaignsCoreRepository(
         fun repository(context: Context, instance: SdkInstance): CampaignsCoreRepository {
             return instanceProvider.getOrPut(instance.instanceMeta.instanceId) {
                 CampaignsCoreRepository(
-                    RemoteRepositoryImpl(instance),
-                    LocalRepositoryImpl(context, instance),
+                    RemoteRepositoryImpl(ApiManager(instance, emptyMap<Any, Any>()), instance),
+                    LocalRepositoryImpl(context, CoreInstanceProvider.getDataAccessorForInstance(context, instance), instance),
                     instance
                 )
             }

@@ -71,7 +71,7 @@ internal class ProcessIntentRunnable(
             }
             // This runs before the insert, so while the account or SDK is blocked the click is
             // neither stored nor synced. The exception is only logged below.
-            if (!getSdkOperationBlockerManager(repository.sdkInstance).isOperational) {
+            if (!repository.sdkInstance.getSdkOperationBlockerManager().isOperational) {
                 throw NetworkRequestDisabledException("Account/SDK disabled.")
             }
             repository.localRepository.addUniversalLinkClick(

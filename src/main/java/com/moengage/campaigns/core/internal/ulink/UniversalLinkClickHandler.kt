@@ -16,6 +16,7 @@ import com.moengage.core.internal.global.GlobalCache
 import com.moengage.core.internal.global.GlobalState
 import com.moengage.core.internal.logger.Logger
 import com.moengage.core.internal.model.SdkInstance
+import com.moengage.core.internal.model.meta.IntentMetaData
 import com.moengage.core.internal.rest.ResponseFailure
 import com.moengage.core.internal.rest.ResponseSuccess
 import com.moengage.core.internal.serializers.toJsonElement
@@ -63,6 +64,8 @@ internal class UniversalLinkClickHandler(internal val sdkInstance: SdkInstance) 
     /**
      * Stops any pending retry and syncs the stored clicks when the app goes to background.
      */
+    internal fun processIntent(context: Context, data: IntentMetaData) = ProcessIntentRunnable(this, context, data).run()
+
     internal fun onAppBackground(context: Context) {
         try {
             sdkInstance.logger.log { "CAMPAIGNS_CORE_$TAG onAppBackground(): " }
@@ -112,7 +115,7 @@ internal class UniversalLinkClickHandler(internal val sdkInstance: SdkInstance) 
             reasonArray.removeAt(0)
         }
 
-        val newErrorCode = toJsonElement(errorCode)
+        val newErrorCode = errorCode.toJsonElement()
 
         if (!reasonArray.contains(newErrorCode)) {
             reasonArray.add(newErrorCode)
@@ -261,7 +264,7 @@ internal class UniversalLinkClickHandler(internal val sdkInstance: SdkInstance) 
         private const val RETRY_DELAY_SEC_MAX = 300L
         private const val MAX_RETRY_COUNT = 1_000
 
-        private val instanceProvider = CachedInstanceProvider<UniversalLinkClickHandler>()
+        internal val instanceProvider = CachedInstanceProvider<UniversalLinkClickHandler>()
 
         internal fun getInstance(instance: SdkInstance): UniversalLinkClickHandler {
             // Keyed by instance id, so repeated calls for the same instance return the same

@@ -2,9 +2,9 @@ package com.moengage.core.internal.collection.impl
 
 import com.moengage.core.internal.collection.Data
 
-class DataMapImpl(capacity: Int) : Data {
+class DataMapImpl(capacity: Int = 0) : Data {
 
-    private val map = LinkedHashMap<String, Any>()
+    val map = LinkedHashMap<String, Any>()
 
     init {
         map.putAll(emptyMap())
@@ -17,7 +17,7 @@ class DataMapImpl(capacity: Int) : Data {
         return map
     }
 
-    override fun put(value: Any, key: String) {
+    override fun put(key: String, value: Any) {
         map[key] = value
     }
 

@@ -19,14 +19,14 @@ internal class ActionEventDataFiller(
     private val event: Event
 ) : Function1<Data, Unit> {
     override fun invoke(data: Data) {
-        data.put(event.name, name = "eventName")
+        data.put("eventName", event.name)
         val eventAttributes = event.attributes
-        data.put(eventAttributes, name = "eventAttributes")
+        data.put("eventAttributes", eventAttributes)
 
         // A failure while formatting or converting the attributes is logged and stored as an empty
         // JSONObject, so the later keys are still filled.
         val transformedJsonObject = try {
-            val eventAttributesEvaluation = eventAttributes.formatEventAttributesForEvaluation()
+            val eventAttributesEvaluation = formatEventAttributesForEvaluation(eventAttributes)
             // Goes through a JSON string to turn the kotlinx JsonObject into an org.json
             // JSONObject.
             val json = defaultJsonSerializer.encodeToString(
@@ -38,13 +38,13 @@ internal class ActionEventDataFiller(
             Logger.print(1, e) { "transformEventAttributes() : " }
             JSONObject()
         }
-        data.put(transformedJsonObject, name = "eventAttributeTransformed")
-        data.put(eventAttributes.formatEventAttributesForEvaluation(), name = "eventFormattedAttribute")
-        data.put(event.isInteractiveEvent, name = "isInteractive")
+        data.put("eventAttributeTransformed", transformedJsonObject)
+        data.put("eventFormattedAttribute", formatEventAttributesForEvaluation(eventAttributes))
+        data.put("isInteractive", event.isInteractiveEvent)
         // dataPoint is parsed as JSON text here, outside the catch.
         val dataPoint =
             defaultJsonSerializer.decodeFromString(JsonObject.serializer(), event.dataPoint)
-        data.put(dataPoint, name = "datapoint")
-        data.put(event.time, name = "time")
+        data.put("datapoint", dataPoint)
+        data.put("time", event.time)
     }
 }

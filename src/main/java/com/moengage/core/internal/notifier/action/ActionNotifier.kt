@@ -6,10 +6,10 @@ import com.moengage.core.internal.notifier.BaseData
 import com.moengage.core.internal.notifier.BaseNotifier
 import com.moengage.core.internal.notifier.BaseObserver
 
-public class ActionNotifier(private val sdkInstance: SdkInstance) :
-    BaseNotifier(sdkInstance, tag = "Core_ActionNotifier") {
+public class ActionNotifier(sdkInstance: SdkInstance) :
+    BaseNotifier<BaseData, BaseObserver>(sdkInstance, tag = "Core_ActionNotifier") {
     companion object {
-        private val actionNotifiers = CachedInstanceProvider<ActionNotifier>()
+        internal val actionNotifiers = CachedInstanceProvider<ActionNotifier>()
     }
 
     /**

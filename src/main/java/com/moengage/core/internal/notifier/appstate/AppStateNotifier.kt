@@ -9,7 +9,7 @@ import com.moengage.core.internal.notifier.BaseNotifier
 import com.moengage.core.internal.notifier.BaseObserver
 
 public class AppStateNotifier(sdkInstance: SdkInstance) :
-    BaseNotifier(instance = sdkInstance, tag = "Core_AppStateNotifier") {
+    BaseNotifier<BaseData, BaseObserver>(sdkInstance = sdkInstance, tag = "Core_AppStateNotifier") {
 
     /**
      * History that flushCache replays to an observer, guarded by the cache's own lock.
@@ -17,7 +17,7 @@ public class AppStateNotifier(sdkInstance: SdkInstance) :
     private val appStateCache: AppStateCache = AppStateCache()
 
     public companion object {
-        private val appStateNotifiers = CachedInstanceProvider<AppStateNotifier>()
+        internal val appStateNotifiers = CachedInstanceProvider<AppStateNotifier>()
 
         internal fun getAppStateNotifier(instance: SdkInstance): AppStateNotifier {
             // One notifier per instanceId; repeated calls return the same cached notifier.
@@ -50,7 +50,7 @@ public class AppStateNotifier(sdkInstance: SdkInstance) :
                 val activityInstance = data.data.map["activityInstance"] as Activity?
                 if (activityInstance != null) {
                     synchronized(cache.lock) {
-                        cache.cache.removeAll(AppStateActivityMatcher(activityInstance))
+                        cache.cache.removeAll { AppStateActivityMatcher(activityInstance).invoke(it) }
                     }
                 }
             }

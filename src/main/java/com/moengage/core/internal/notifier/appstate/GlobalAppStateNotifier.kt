@@ -6,8 +6,8 @@ import java.util.Collections
 
 internal object GlobalAppStateNotifier {
 
-    private val observers = Collections.synchronizedSet(mutableSetOf<AppStateObserver>())
-    private val stateCache: AppStateCache = AppStateCache()
+    val observers = Collections.synchronizedSet(mutableSetOf<AppStateObserver>())
+    val stateCache: AppStateCache = AppStateCache()
 
     /**
      * Notify all the current observers

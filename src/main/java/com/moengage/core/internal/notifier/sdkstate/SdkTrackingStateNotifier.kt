@@ -7,8 +7,8 @@ import com.moengage.core.internal.notifier.BaseNotifier
 import com.moengage.core.internal.notifier.BaseObserver
 
 internal class SdkTrackingStateNotifier private constructor (
-  private val sdkInstance: SdkInstance
-) : BaseNotifier(sdkInstance, "Core_SdkTrackingStateNotifier") {
+  sdkInstance: SdkInstance
+) : BaseNotifier<BaseData, BaseObserver>(sdkInstance, "Core_SdkTrackingStateNotifier") {
 
   /**
    * Casts throw ClassCastException unless the observer is an SdkTrackingStateObserver and the data
@@ -19,7 +19,7 @@ internal class SdkTrackingStateNotifier private constructor (
   }
 
   companion object {
-    private val sdkTrackingStateNotifier = CachedInstanceProvider<SdkTrackingStateNotifier>()
+    internal val sdkTrackingStateNotifier = CachedInstanceProvider<SdkTrackingStateNotifier>()
 
     /**
      * Keyed by instanceId, so each SDK instance shares one notifier, created on first request.

@@ -6,8 +6,8 @@ import com.moengage.core.internal.notifier.BaseData
 import com.moengage.core.internal.notifier.BaseNotifier
 import com.moengage.core.internal.notifier.BaseObserver
 
-internal class UserStateNotifier private constructor(private val sdkInstance: SdkInstance) :
-    BaseNotifier(sdkInstance, "Core_UserStateNotifier") {
+internal class UserStateNotifier private constructor(sdkInstance: SdkInstance) :
+    BaseNotifier<BaseData, BaseObserver>(sdkInstance, "Core_UserStateNotifier") {
 
   /**
    * Throws ClassCastException unless given a UserStateObserver and UserStateData.
@@ -17,7 +17,7 @@ internal class UserStateNotifier private constructor(private val sdkInstance: Sd
   }
 
   companion object {
-    private val userStateNotifiers = CachedInstanceProvider<UserStateNotifier>()
+    internal val userStateNotifiers = CachedInstanceProvider<UserStateNotifier>()
 
     /**
      * One notifier per instanceId; later calls for the same instance return the cached one.

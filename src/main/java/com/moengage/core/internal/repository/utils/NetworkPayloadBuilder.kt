@@ -22,7 +22,7 @@ internal object NetworkPayloadBuilder {
             // text.
             val lakeMessage = LogRequestLakeField(
                 message = it.remoteMessage.message,
-                data = if (logData.isNotEmpty()) {
+                logData = if (logData.isNotEmpty()) {
                     logData.map { data ->
                         // Values shaped like JSON objects or arrays are embedded as JSON, anything else as a string.
                         val element: JsonElement = try {
@@ -49,12 +49,12 @@ internal object NetworkPayloadBuilder {
                     // Empty log data is sent as null, not an empty list.
                     null
                 },
-                macroError = it.remoteMessage.errorString?.takeIf { error -> error.isNotBlank() }
+                trace = it.remoteMessage.errorString?.takeIf { error -> error.isNotBlank() }
             )
             LogRequestField(
                 logType = it.logType,
-                time = it.time,
-                payload = lakeMessage
+                sentTime = it.time,
+                lakeFields = lakeMessage
             )
         }
         // This must run before build() to reach the log context; a null session id leaves the key
@@ -64,8 +64,8 @@ internal object NetworkPayloadBuilder {
         }
         val appStatusObject = appStatusObjectBuilder.build()
         return LogRequestPayload(
-            data = data,
-            logContext = appStatusObject
+            logs = data,
+            queryParams = appStatusObject
         )
     }
 }

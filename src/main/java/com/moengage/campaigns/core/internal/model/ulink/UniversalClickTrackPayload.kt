@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonObject
  * debugMeta defaults to null, so JSON without "debug_meta" still decodes.
  */
 @Serializable
-data class UniversalClickTrackPayload(
+internal data class UniversalClickTrackPayload(
     @SerialName("meta_data")
     val metaData: UniversalLinkClickTrackMetaData,
     @SerialName("tracking_data")

@@ -10,9 +10,9 @@ import com.moengage.core.internal.utils.defaultJsonSerializer
 import kotlinx.serialization.encodeToString
 
 internal class LocalRepositoryImpl(
-    private val context: Context,
-    private val dataAccessor: DataAccessor,
-    private val sdkInstance: SdkInstance
+    internal val context: Context,
+    internal val dataAccessor: DataAccessor,
+    internal val sdkInstance: SdkInstance
 ) {
 
     fun savePreviousUserIdentifiers(identifiers: Map<String, String>) {

@@ -5,4 +5,4 @@ import com.moengage.core.internal.model.SdkInstance
 /**
  * Declares no body; it only keeps the API manager and SDK instance.
  */
-internal class RemoteRepositoryImpl(private val apiManager: ApiManager, private val sdkInstance: SdkInstance)
+internal class RemoteRepositoryImpl(internal val apiManager: ApiManager, internal val sdkInstance: SdkInstance)

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonObject
  * required and written as "query_params"; the other fields use their property names as keys.
  */
 @Serializable
-public data class ReportAddPayload(
+internal data class ReportAddPayload(
     val viewsCount: Int,
     val viewsInfo: List<ViewInfo>,
     val meta: ReportSyncMeta,
