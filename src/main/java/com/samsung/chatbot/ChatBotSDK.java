@@ -11,7 +11,7 @@ import com.samsung.sdkcontentservices.dagger.SDKComponentModule;
 
 import net.danlew.android.joda.JodaTimeAndroid;
 
-import codec.ByteCipher;
+import cipher.ByteCipher;
 
 import config.ConfigStore;
 

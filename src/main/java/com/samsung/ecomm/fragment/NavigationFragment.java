@@ -73,7 +73,7 @@ import nf.SamsungLoginEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import qd.StringUtils2;
+import util.StringUtils2;
 
 import r8.NavigationViewBase;
 

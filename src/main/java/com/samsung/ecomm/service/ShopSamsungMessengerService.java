@@ -14,7 +14,7 @@ import java.util.HashSet;
 import java.util.Map;
 
 import jh.Logger2;
-import qd.StringUtils2;
+import util.StringUtils2;
 
 /**
  * Messenger service answering EPP status requests for an email address.

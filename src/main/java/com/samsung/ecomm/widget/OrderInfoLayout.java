@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 import logging.Logger2;
-import strings.StringUtils2;
+import util.StringUtils2;
 
 /**
  * Container for the order summary sections. Whether it hides itself is decided by updateVisibility

@@ -57,7 +57,7 @@ import config.Features;
 import cta.CtaHandler;
 import keyboard.KeyboardHelper;
 import logging.Logger2;
-import strings.StringUtils2;
+import util.StringUtils2;
 import tooltip.TooltipConfig;
 
 public class ShippingInfoView extends LinearLayout {

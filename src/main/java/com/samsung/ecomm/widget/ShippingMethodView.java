@@ -32,7 +32,7 @@ import com.sec.android.milksdk.core.util.EcomUtils;
 import com.sec.android.milksdk.core.util.FeatureFlags;
 import com.sec.android.milksdk.core.util.PriceFormatter;
 import config.AppConfig;
-import strings.StringUtils2;
+import util.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.HashMap;

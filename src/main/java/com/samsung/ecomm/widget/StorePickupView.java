@@ -45,7 +45,7 @@ import location.LocationResult;
 import logging.AppLog;
 import objects.ObjectUtils;
 import pickup.PickupActions;
-import strings.StringUtils2;
+import util.StringUtils2;
 
 import java.util.List;
 

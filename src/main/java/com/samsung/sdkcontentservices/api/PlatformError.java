@@ -1,7 +1,7 @@
 package com.samsung.sdkcontentservices.api;
 
-import ra.a_2;
-import ra.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import yi.b_2;
 
@@ -9,21 +9,21 @@ import yi.b_2;
  * Error body mapped from JSON, built by PlatformException.getPlatformError().
  */
 public class PlatformError {
-  @c_2("context")
-  @a_2
+  @SerializedName("context")
+  @Expose
   private PlatformErrorContext context;
-  @c_2("errorCode")
-  @a_2
+  @SerializedName("errorCode")
+  @Expose
   private Integer errorCode;
-  @c_2("errorMessage")
-  @a_2
+  @SerializedName("errorMessage")
+  @Expose
   private String errorMessage;
-  @c_2("errorProperties")
-  @a_2
+  @SerializedName("errorProperties")
+  @Expose
   private Object errorProperties;
 
-  @c_2("payload")
-  @a_2
+  @SerializedName("payload")
+  @Expose
   private Payload payload;
 
   public PlatformErrorContext getContext() {

@@ -2,7 +2,7 @@ package com.samsung.ecomm.api.krypton;
 
 import java.util.List;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class CarrierActivationResponse {
 

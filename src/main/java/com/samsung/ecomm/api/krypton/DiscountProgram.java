@@ -1,8 +1,8 @@
 package com.samsung.ecomm.api.krypton;
 
-import textutil.StringUtils2;
+import util.StringUtils2;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class DiscountProgram {
 

@@ -1,6 +1,6 @@
 package com.samsung.ecomm.api.krypton;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model object for InstoreAPI

@@ -2,7 +2,7 @@ package com.samsung.ecomm.api.krypton;
 
 import java.util.HashMap;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * GSON model object for instore API response

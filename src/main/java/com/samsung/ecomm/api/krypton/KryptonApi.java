@@ -42,7 +42,7 @@ import environment.AppEnvironment;
 
 import localization.LocaleHelper;
 
-import textutil.StringUtils2;
+import util.StringUtils2;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -275,7 +275,7 @@ public class KryptonApi
      */
     private void init()
     {
-        gson = new GsonBuilder().i().c().m().b();
+        gson = new GsonBuilder().setLenient().disableHtmlEscaping().serializeNulls().create();
 
         //-------------------------------------
         // ECOMAPI
@@ -446,7 +446,7 @@ public class KryptonApi
 
         KryptonResponse<KryptonPromotion> response = kryptonApi.getPromotion(userAgent, modelName, carrier, siteId);
 
-        Gson gson = new GsonBuilder().i().c().m().b();
+        Gson gson = new GsonBuilder().setLenient().disableHtmlEscaping().serializeNulls().create();
         System.out.println("OUTPUT(getPromotion):\n" + gson.toJson(response));
     }
 

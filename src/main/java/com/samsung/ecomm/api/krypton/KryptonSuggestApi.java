@@ -9,7 +9,7 @@ import com.samsung.ecomm.api.krypton.model.KryptonSuggestionItem;
 
 import java.util.ArrayList;
 
-import config.AppIdProvider;
+import environment.AppEnvironment;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -90,7 +90,7 @@ public class KryptonSuggestApi {
         KryptonSuggestResponse suggestResponse = new KryptonSuggestResponse();
 
         // The app id goes as the "x-ecom-app-id" query parameter, not as a header.
-        Call<KryptonSuggestRoot> mainCall = suggestService.getSuggestions(AppIdProvider.getInstance().getAppId(), query);
+        Call<KryptonSuggestRoot> mainCall = suggestService.getSuggestions(AppEnvironment.getInstance().getAppId(), query);
 
         // Synchronous call
         Response<KryptonSuggestRoot> response;

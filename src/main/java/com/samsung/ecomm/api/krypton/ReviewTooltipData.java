@@ -1,6 +1,6 @@
 package com.samsung.ecomm.api.krypton;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Icon, title and body for the review tooltip; icon_url keeps the key's spelling.

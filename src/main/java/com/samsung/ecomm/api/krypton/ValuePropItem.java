@@ -1,6 +1,6 @@
 package com.samsung.ecomm.api.krypton;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Title and body text plus call-to-action text and URL.

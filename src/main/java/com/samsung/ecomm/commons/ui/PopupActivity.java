@@ -23,7 +23,7 @@ import com.samsung.ecomm.commons.ui.util.EcommPicasso;
 import monitoring.Logger2;
 import resources.AppResources;
 import textutils.StringUtils;
-import timeutils.TimeUtil;
+import util.TimeUtil;
 
 /**
  * Popup built from intent extras. It shows an image, opens the image's link on tap, and animates

@@ -12,7 +12,7 @@ import com.samsung.ecom.net.srewards.api.model.SRewardsGetRewardPoints;
 import com.samsung.ecom.net.srewards.api.model.SRewardsGetRewardsConfig;
 import com.samsung.ecom.net.util.retro.RetrofitServer;
 
-import crypto.HashUtils;
+import signature.SignatureHelper;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -103,7 +103,7 @@ public class SRewardsApi {
 
         try {
             // If building fails, the exception is only printed and srewardsService stays null.
-            gson = new GsonBuilder().i().c().m().create();
+            gson = new GsonBuilder().setLenient().disableHtmlEscaping().serializeNulls().create();
             retrofit = new Retrofit.Builder()
                     .client(RetrofitServer.DefaultClientHolder.CLIENT)
                     .baseUrl(BASE_URL)
@@ -219,7 +219,7 @@ public class SRewardsApi {
             // The hash is taken from body.toString() after every property is added. Properties
             // keep insertion order, so reordering the addProperty calls changes the signed string.
             // Null arguments are added as JSON nulls rather than skipped.
-            String signatureHash = HashUtils.hash(null, body.toString(), x_ecom_signature, "md5", true);
+            String signatureHash = SignatureHelper.build(null, body.toString(), x_ecom_signature, "md5", true);
             Call<SRewardsCreateSamsungRewards> call =
                     srewardsService.createSamsungRewards(API_VERSION_3, x_ecom_partnerid,
                             signatureHash, body);
@@ -262,7 +262,7 @@ public class SRewardsApi {
 
         // Must run after the last addProperty. A field added after this line would be sent without
         // being covered by the signature.
-        String signatureHash = HashUtils.hash(null, body.toString(), x_ecom_signature, "md5", true);
+        String signatureHash = SignatureHelper.build(null, body.toString(), x_ecom_signature, "md5", true);
         Call<SRewardsEnroll> call = srewardsService.enroll(API_VERSION_3, x_ecom_partnerid,
                 signatureHash, body);
         SRewardsResponse<SRewardsEnroll> response = getResponse(call);
@@ -308,7 +308,7 @@ public class SRewardsApi {
             body.addProperty("uuid", uuid);
         }
 
-        String signatureHash = HashUtils.hash(null, body.toString(), x_ecom_signature, "md5", true);
+        String signatureHash = SignatureHelper.build(null, body.toString(), x_ecom_signature, "md5", true);
         Call<DiscountCampaignResponse> call = srewardsService.getDiscountCampaign(API_VERSION_2, x_ecom_partnerid,
                 signatureHash, x_ecom_app_id, body);
 
@@ -354,7 +354,7 @@ public class SRewardsApi {
 
         // Retrofit drops null @Query values, matching the null checks above, so the signed fields
         // and the sent parameters are the same set.
-        String signatureHash = HashUtils.hash(null, body.toString(), x_ecom_signature, "md5", true);
+        String signatureHash = SignatureHelper.build(null, body.toString(), x_ecom_signature, "md5", true);
 
         Call<SRewardsGetRewardPoints> call = srewardsService.getRewardPoints(API_VERSION_3, x_ecom_partnerid,
                 signatureHash, email, guid, timestamp, history);

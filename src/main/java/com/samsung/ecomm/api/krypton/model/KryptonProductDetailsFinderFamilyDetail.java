@@ -2,7 +2,7 @@ package com.samsung.ecomm.api.krypton.model;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields as KryptonProductDetailsPDPFamilyDetail, but the two classes are separate, so a
@@ -11,7 +11,7 @@ import ra.c_2;
 public class KryptonProductDetailsFinderFamilyDetail {
 	public String id;
 	public String name;
-	@c_2("taxonomy_id")
+	@SerializedName("taxonomy_id")
 	public String taxonomyId;
 	public List<KryptonProductDetailsOptions> options;
 }

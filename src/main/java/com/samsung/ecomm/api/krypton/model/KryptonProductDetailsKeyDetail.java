@@ -3,9 +3,9 @@ package com.samsung.ecomm.api.krypton.model;
 import java.util.HashMap;
 import java.util.List;
 
-import qd.a_2;
+import util.StringUtils2;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class KryptonProductDetailsKeyDetail {
 
@@ -33,9 +33,9 @@ public class KryptonProductDetailsKeyDetail {
     public String groupID;
     public String sUpFlag;
 
-    @c_2("buy_from_store")
+    @SerializedName("buy_from_store")
     public Boolean buyFromStore;
-    @c_2("ship_to_store")
+    @SerializedName("ship_to_store")
     public Boolean shipToStore;
 
     public String arModelBaseURL;
@@ -55,10 +55,10 @@ public class KryptonProductDetailsKeyDetail {
     public String mobileAppShareUrl;
     public String supportUrl;
 
-    @c_2("eadd")
+    @SerializedName("eadd")
     public HashMap<String, KryptonProductDetailsKeyDetailEADD> kryptonProductDetailsKeyDetailEadd;
 
-    @c_2("reserve_online_stores")
+    @SerializedName("reserve_online_stores")
     public List<String> reserveOnlineStores;
 
     /**
@@ -85,9 +85,9 @@ public class KryptonProductDetailsKeyDetail {
     }
 
     public boolean isTVProduct() {
-	// When a_2.b(bizProductType) is true the result is false without comparing; otherwise only an
+	// When StringUtils2.isEmpty(bizProductType) is true the result is false without comparing; otherwise only an
 	// exact, case-sensitive "TV" matches.
-	if (!a_2.b(bizProductType)) {
+	if (!StringUtils2.isEmpty(bizProductType)) {
 	    return BIZ_PRODUCT_TV_TYPE.equals(bizProductType);
 	}
 	return false;

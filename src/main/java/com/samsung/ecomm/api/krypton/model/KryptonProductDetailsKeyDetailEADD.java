@@ -1,14 +1,14 @@
 package com.samsung.ecomm.api.krypton.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one value of KryptonProductDetailsKeyDetail's eadd map; either field may be null.
  */
 public class KryptonProductDetailsKeyDetailEADD {
-    @c_2("expires_at")
+    @SerializedName("expires_at")
     public String expires_at;
 
-    @c_2("edd_custom_stock_message")
+    @SerializedName("edd_custom_stock_message")
     public String edd_custom_stock_message;
 }

@@ -1,11 +1,11 @@
 package com.samsung.ecomm.api.krypton.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only wraps the device monthly payment, which may be null.
  */
 public class KryptonProductDetailsMonthlyPaymentInfo {
-	@c_2("device_monthly_payment")
+	@SerializedName("device_monthly_payment")
 	public KryptonProductDetailsDeviceMonthlyPayment deviceMonthlyPayment;
 }

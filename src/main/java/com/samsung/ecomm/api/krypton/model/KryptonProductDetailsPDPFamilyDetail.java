@@ -2,7 +2,7 @@ package com.samsung.ecomm.api.krypton.model;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as KryptonProductDetailsFinderFamilyDetail, kept as a separate class.
@@ -10,7 +10,7 @@ import ra.c_2;
 public class KryptonProductDetailsPDPFamilyDetail {
 	public String id;
 	public String name;
-	@c_2("taxonomy_id")
+	@SerializedName("taxonomy_id")
 	public String taxonomyId;
 	public List<KryptonProductDetailsOptions> options;
 }

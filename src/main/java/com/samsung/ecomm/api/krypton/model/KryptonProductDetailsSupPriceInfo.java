@@ -2,7 +2,7 @@ package com.samsung.ecomm.api.krypton.model;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The S_PURCHASE_FLOW_TEMPLATE_ID_* strings name purchaseFlowTemplateId values; String equality is
@@ -15,19 +15,19 @@ public class KryptonProductDetailsSupPriceInfo {
 	public static String S_PURCHASE_FLOW_TEMPLATE_ID_FULL_PRICE = "payinfull";
 
 	public List<String> creditPlanIds;
-	@c_2("monthly_payment_info")
+	@SerializedName("monthly_payment_info")
 	public KryptonProductDetailsMonthlyPaymentInfo monthlyPaymentInfo;
 	public String fullPrice;
 	public List<String> tags;
-	@c_2("purchase_flow_template_id")
+	@SerializedName("purchase_flow_template_id")
 	public String purchaseFlowTemplateId;
-	@c_2("purchase_flow_template_name")
+	@SerializedName("purchase_flow_template_name")
 	public String purchaseFlowTemplateName;
-	@c_2("detail_text")
+	@SerializedName("detail_text")
 	public KryptonProductDetailsDetailText detailText;
 	public KryptonProductDetailsCarriers carriers;
-	@c_2("list_price")
+	@SerializedName("list_price")
 	public KryptonProductDetailsListPrice listPrice;
-	@c_2("regular_price")
+	@SerializedName("regular_price")
 	public KryptonProductDetailsRegularPrice regularPrice;
 }

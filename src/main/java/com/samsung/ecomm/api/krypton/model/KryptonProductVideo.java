@@ -1,12 +1,12 @@
 package com.samsung.ecomm.api.krypton.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class KryptonProductVideo {
 
 	public String name;
 	public String type;
-	@c_2("previewimage")
+	@SerializedName("previewimage")
 	public String previewImage;
 	public String url;
 	public String desc;

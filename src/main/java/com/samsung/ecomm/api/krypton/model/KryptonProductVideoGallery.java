@@ -2,10 +2,10 @@ package com.samsung.ecomm.api.krypton.model;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class KryptonProductVideoGallery {
-	@c_2("gallery")
+	@SerializedName("gallery")
 	public List<KryptonProductVideo> gallery;
 
 	/**

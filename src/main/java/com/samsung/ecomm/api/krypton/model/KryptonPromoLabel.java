@@ -1,16 +1,16 @@
 package com.samsung.ecomm.api.krypton.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Copy, label and link of one call to action; any of them may be null.
  */
 public class KryptonPromoLabel {
 
-    @c_2("CTACopy")
+    @SerializedName("CTACopy")
     public String ctaCopy;
-    @c_2("CTALabel")
+    @SerializedName("CTALabel")
     public String ctaLabel;
-    @c_2("CTAURL")
+    @SerializedName("CTAURL")
     public String ctaLink;
 }

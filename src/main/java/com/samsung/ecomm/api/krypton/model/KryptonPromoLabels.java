@@ -1,22 +1,22 @@
 package com.samsung.ecomm.api.krypton.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each label is independent and may be null, so check it before reading its fields.
  */
 public class KryptonPromoLabels {
 
-    @c_2("comingSoon")
+    @SerializedName("comingSoon")
     public KryptonPromoLabel comingSoon;
-    @c_2("preRegister")
+    @SerializedName("preRegister")
     public KryptonPromoLabel preRegister;
-    @c_2("register")
+    @SerializedName("register")
     public KryptonPromoLabel register;
-    @c_2("verify")
+    @SerializedName("verify")
     public KryptonPromoLabel verify;
-    @c_2("ineligible")
+    @SerializedName("ineligible")
     public KryptonPromoLabel ineligible;
-    @c_2("viewStatus")
+    @SerializedName("viewStatus")
     public KryptonPromoLabel viewStatus;
 }

@@ -2,8 +2,8 @@ package com.samsung.ecomm.api.krypton.model;
 
 import java.util.List;
 
-import ra.a_2;
-import ra.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Krypton Get Promotions Response POJO
@@ -11,8 +11,8 @@ import ra.c_2;
 
 public class KryptonPromotion {
 
-    @c_2("promotions")
-    @a_2
+    @SerializedName("promotions")
+    @Expose
     private final List<KryptonPromotionItem> mPromotions;
 
     /**

@@ -10,8 +10,8 @@ import com.samsung.ecom.net.promo.api.model.PromoTextWithLink;
 
 import java.util.List;
 
-import ra.a_2;
-import ra.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Krypton Promotion Item POJO
@@ -19,65 +19,65 @@ import ra.c_2;
 
 public class KryptonPromotionItem extends PromoGetPromotionInformation implements Comparable {
 
-    @c_2("title")
-    @a_2
+    @SerializedName("title")
+    @Expose
     private final String mTitle;
-    @c_2("promoId")
-    @a_2
+    @SerializedName("promoId")
+    @Expose
     private final String mPromoId;
-    @c_2("promotionEndpoint")
-    @a_2
+    @SerializedName("promotionEndpoint")
+    @Expose
     private final String mPromotionEndpoint;
-    @c_2("startDate")
-    @a_2
+    @SerializedName("startDate")
+    @Expose
     private final String mStartDate;
-    @c_2("endDate")
-    @a_2
+    @SerializedName("endDate")
+    @Expose
     private final String mEndDate;
-    @c_2("purchaseStartDate")
-    @a_2
+    @SerializedName("purchaseStartDate")
+    @Expose
     private final String mPurchaseStartDate;
-    @c_2("purchaseEndDate")
-    @a_2
+    @SerializedName("purchaseEndDate")
+    @Expose
     private final String mPurchaseEndDate;
-    @c_2("modelCodes")
-    @a_2
+    @SerializedName("modelCodes")
+    @Expose
     private final List<String> mModelCodes;
-    @c_2("extendedLinks")
-    @a_2
+    @SerializedName("extendedLinks")
+    @Expose
     private List<PromoTextWithLink> mExtendedLinks;
-    @c_2("imageUrl")
-    @a_2
+    @SerializedName("imageUrl")
+    @Expose
     private final String mImageUrl;
-    @c_2("description")
-    @a_2
+    @SerializedName("description")
+    @Expose
     private final String mDescription;
-    @c_2("termsUrl")
-    @a_2
+    @SerializedName("termsUrl")
+    @Expose
     private final String mTermsUrl;
-    @c_2("disclaimer")
-    @a_2
+    @SerializedName("disclaimer")
+    @Expose
     private final String mDisclaimer;
-    @c_2("enableb2b")
-    @a_2
+    @SerializedName("enableb2b")
+    @Expose
     private final Boolean mEnableb2b;
-    @c_2("stackable")
-    @a_2
+    @SerializedName("stackable")
+    @Expose
     private final Boolean mStackable;
 
-    @c_2("promoLabels")
-    @a_2
+    @SerializedName("promoLabels")
+    @Expose
     private KryptonPromoLabels mPromoLabels;
 
-    @a_2
-    @c_2("suppress_registration")
+    @Expose
+    @SerializedName("suppress_registration")
     private Boolean suppressRegistrationForm;
-    @c_2("epp_registration_required")
-    @a_2
+    @SerializedName("epp_registration_required")
+    @Expose
     private Boolean isEppRegistrationRequired;
 
-    @c_2("enableMultiDeviceRegisteration")
-    @a_2
+    @SerializedName("enableMultiDeviceRegisteration")
+    @Expose
     private Boolean enableMultiDeviceRegisteration;
 
 	/**

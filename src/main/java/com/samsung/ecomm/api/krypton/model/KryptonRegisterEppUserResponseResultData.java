@@ -2,21 +2,21 @@ package com.samsung.ecomm.api.krypton.model;
 
 import com.samsung.ecomm.api.krypton.model.base.KryptonEppData;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Krypton Register EPP User Response POJO
  */
 public class KryptonRegisterEppUserResponseResultData extends KryptonEppData {
 
-    @c_2("existinguser")
+    @SerializedName("existinguser")
     public Boolean existingUser;
-    @c_2("invoke_api_details")
+    @SerializedName("invoke_api_details")
     public KryptonEppAttInvokeApiDetails invokeApiDetails;
     /**
      * Read through KryptonRegisterEppUserResponseResult, which treats null as false.
      */
-    @c_2("invoke_api")
+    @SerializedName("invoke_api")
     public Boolean invokeApi;
     public String result;
 }

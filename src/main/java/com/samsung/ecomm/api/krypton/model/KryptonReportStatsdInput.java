@@ -2,8 +2,8 @@ package com.samsung.ecomm.api.krypton.model;
 
 import java.util.List;
 
-import ra.a_2;
-import ra.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Krypton Report Statsd Input POJO
@@ -19,8 +19,8 @@ public class KryptonReportStatsdInput {
         this.mStatsdReports = statsdReports;
     }
 
-    @c_2("statsd_reports")
-    @a_2
+    @SerializedName("statsd_reports")
+    @Expose
     private final List<KryptonReportStatsdItem> mStatsdReports;
 
     public List<KryptonReportStatsdItem> getmStatsdReports() {

@@ -1,7 +1,7 @@
 package com.samsung.ecomm.api.krypton.model;
 
-import ra.a_2;
-import ra.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for one stats report entry. All fields are final and set only by the constructor,
@@ -9,16 +9,16 @@ import ra.c_2;
  */
 public class KryptonReportStatsdItem {
 
-    @a_2
-    @c_2("method")
+    @Expose
+    @SerializedName("method")
     private final String mMethod;
 
-    @a_2
-    @c_2("path")
+    @Expose
+    @SerializedName("path")
     private final String mPath;
 
-    @a_2
-    @c_2("value")
+    @Expose
+    @SerializedName("value")
     private final Integer mValue;
 
     /**

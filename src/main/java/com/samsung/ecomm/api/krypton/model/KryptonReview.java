@@ -3,7 +3,7 @@ package com.samsung.ecomm.api.krypton.model;
 import java.util.List;
 import java.util.Map;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Review record. The int and boolean fields read as 0 or false when a value was never set, so an
@@ -12,120 +12,120 @@ import ra.c_2;
  */
 public class KryptonReview {
 
-    @c_2("UserNickname")
+    @SerializedName("UserNickname")
     public String userName;
 
     /**
      * Both rating and ratingRange default to 0. Check ratingRange before using it as a divisor.
      */
-    @c_2("Rating")
+    @SerializedName("Rating")
     public int rating;
 
-    @c_2("ReviewText")
+    @SerializedName("ReviewText")
     public String reviewText;
 
     /**
      * The Map type promises no iteration order. Callers that need a stable order must take it from
      * elsewhere.
      */
-    @c_2("ContextDataValues")
+    @SerializedName("ContextDataValues")
     public Map<String, KryptonReviewContextDataValue> contextDataValues;
 
-    @c_2("ProductId")
+    @SerializedName("ProductId")
     public String productId;
 
     /**
      * May be null rather than empty when there are no photos.
      */
-    @c_2("Photos")
+    @SerializedName("Photos")
     public List<KryptonReviewPhoto> photos;
 
-    @c_2("TotalNegativeFeedbackCount")
+    @SerializedName("TotalNegativeFeedbackCount")
     public int totalNegativeFeedbackCount;
 
-    @c_2("RatingRange")
+    @SerializedName("RatingRange")
     public int ratingRange;
 
-    @c_2("UserLocation")
+    @SerializedName("UserLocation")
     public String userLocation;
 
-    @c_2("SecondaryRatingsOrder")
+    @SerializedName("SecondaryRatingsOrder")
     public List<String> secondaryRatingsOrder;
 
-    @c_2("CampaignId")
+    @SerializedName("CampaignId")
     public String campaignId;
 
-    @c_2("TotalCommentCount")
+    @SerializedName("TotalCommentCount")
     public int totalCommentCount;
 
-    @c_2("ContextDataValuesOrder")
+    @SerializedName("ContextDataValuesOrder")
     public List<String> contextDataValuesOrder;
 
-    @c_2("TagDimensionsOrder")
+    @SerializedName("TagDimensionsOrder")
     public List<String> tagDimensionsOrder;
 
-    @c_2("TotalPostiveFeedbackCount")
+    @SerializedName("TotalPostiveFeedbackCount")
     public int totalPositiveFeedbackCount;
 
-    @c_2("isRatingsOnly")
+    @SerializedName("isRatingsOnly")
     public boolean isRatingsOnly;
 
     /**
      * Times are kept as raw Strings and are never parsed here, so comparing them as text is not
      * date order.
      */
-    @c_2("LastModificationTime")
+    @SerializedName("LastModificationTime")
     public String lastModificationTime;
 
-    @c_2("AuthorId")
+    @SerializedName("AuthorId")
     public String authorId;
 
-    @c_2("Helpfullness")
+    @SerializedName("Helpfullness")
     public String helpfulness;
 
-    @c_2("SubmissionTime")
+    @SerializedName("SubmissionTime")
     public String submissionTime;
 
-    @c_2("Title")
+    @SerializedName("Title")
     public String title;
 
-    @c_2("TotalFeedbackCount")
+    @SerializedName("TotalFeedbackCount")
     public int totalFeedbackCount;
 
-    @c_2("AdditionalFieldsOrder")
+    @SerializedName("AdditionalFieldsOrder")
     public List<String> additionalFieldsOrder;
 
-    @c_2("ModerationStatus")
+    @SerializedName("ModerationStatus")
     public String moderationStatus;
 
-    @c_2("isFeatured")
+    @SerializedName("isFeatured")
     public boolean isFeatured;
 
     /**
      * The map may be null, and it gives no iteration order.
      */
-    @c_2("TagDimensions")
+    @SerializedName("TagDimensions")
     public Map<String, KryptonReviewTagDimension> tagDimensions;
 
-    @c_2("SecondaryRatings")
+    @SerializedName("SecondaryRatings")
     public Map<String, KryptonReviewSecondaryRating> secondaryRatings;
 
-    @c_2("SubmissionId")
+    @SerializedName("SubmissionId")
     public String submissionId;
 
-    @c_2("IsSyndicated")
+    @SerializedName("IsSyndicated")
     public boolean isSyndicated;
 
-    @c_2("IsRecommended")
+    @SerializedName("IsRecommended")
     public boolean isRecommended;
 
-    @c_2("LastModeratedTime")
+    @SerializedName("LastModeratedTime")
     public String lastModeratedTime;
 
-    @c_2("Id")
+    @SerializedName("Id")
     public String id;
 
-    @c_2("ContentLocale")
+    @SerializedName("ContentLocale")
     public String contentLocale;
 
     /**

@@ -2,38 +2,38 @@ package com.samsung.ecomm.api.krypton.model;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One block of review results.
  */
 public class KryptonReviewContainer {
-    @c_2("Locale")
+    @SerializedName("Locale")
     public String locale;
 
     /**
      * The ints read 0 when unset. A totalResults of 0 alone does not show that the field was
      * present.
      */
-    @c_2("TotalResults")
+    @SerializedName("TotalResults")
     public int totalResults;
 
-    @c_2("Limit")
+    @SerializedName("Limit")
     public int limit;
 
     /**
      * An unset value reads as false.
      */
-    @c_2("HasErrors")
+    @SerializedName("HasErrors")
     public boolean hasErrors;
 
-    @c_2("Offset")
+    @SerializedName("Offset")
     public int offset;
 
     /**
      * May be null; check before iterating.
      */
-    @c_2("Results")
+    @SerializedName("Results")
     public List<KryptonReview> reviews;
 
     @Override

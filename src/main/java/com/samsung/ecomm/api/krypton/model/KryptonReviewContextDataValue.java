@@ -1,22 +1,22 @@
 package com.samsung.ecomm.api.krypton.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All four fields are Strings that stay null when unset. Nothing here checks that they are
  * present.
  */
 public class KryptonReviewContextDataValue {
-    @c_2("Value")
+    @SerializedName("Value")
     public String value;
 
-    @c_2("Id")
+    @SerializedName("Id")
     public String id;
 
-    @c_2("ValueLabel")
+    @SerializedName("ValueLabel")
     public String valueLabel;
 
-    @c_2("DimensionLabel")
+    @SerializedName("DimensionLabel")
     public String dimensionLabel;
 
     @Override

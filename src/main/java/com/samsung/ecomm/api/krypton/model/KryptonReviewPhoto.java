@@ -3,23 +3,23 @@ package com.samsung.ecomm.api.krypton.model;
 import java.util.List;
 import java.util.Map;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The sizes map promises no iteration order. Both sizes and sizeOrder may be null, so check each
  * before use.
  */
 public class KryptonReviewPhoto {
-    @c_2("Sizes")
+    @SerializedName("Sizes")
     public Map<String, KryptonReviewPhotoSize> sizes;
 
-    @c_2("Id")
+    @SerializedName("Id")
     public String id;
 
-    @c_2("SizesOrder")
+    @SerializedName("SizesOrder")
     public List<String> sizeOrder;
 
-    @c_2("Caption")
+    @SerializedName("Caption")
     public String caption;
 
     @Override

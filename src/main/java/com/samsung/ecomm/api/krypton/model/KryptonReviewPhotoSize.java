@@ -1,12 +1,12 @@
 package com.samsung.ecomm.api.krypton.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class KryptonReviewPhotoSize {
-    @c_2("Url")
+    @SerializedName("Url")
     public String url;
 
-    @c_2("Id")
+    @SerializedName("Id")
     public String id;
 
     /**

@@ -1,34 +1,34 @@
 package com.samsung.ecomm.api.krypton.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both ints read 0 when unset, so a zero value with a zero valueRange may mean neither was set.
  * Check valueRange before dividing or scaling by it.
  */
 public class KryptonReviewSecondaryRating {
-    @c_2("ValueRange")
+    @SerializedName("ValueRange")
     public int valueRange;
 
-    @c_2("DisplayType")
+    @SerializedName("DisplayType")
     public String displayType;
 
-    @c_2("Value")
+    @SerializedName("Value")
     public int value;
 
-    @c_2("Label")
+    @SerializedName("Label")
     public String label;
 
-    @c_2("MinLabel")
+    @SerializedName("MinLabel")
     public String minLabel;
 
-    @c_2("MaxLabel")
+    @SerializedName("MaxLabel")
     public String maxLabel;
 
-    @c_2("Id")
+    @SerializedName("Id")
     public String id;
 
-    @c_2("ValueLabel")
+    @SerializedName("ValueLabel")
     public String valueLabel;
 
     /**

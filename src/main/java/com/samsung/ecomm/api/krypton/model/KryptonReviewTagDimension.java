@@ -2,19 +2,19 @@ package com.samsung.ecomm.api.krypton.model;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The values list may be null. Nothing here checks the label or id.
  */
 public class KryptonReviewTagDimension {
-    @c_2("Label")
+    @SerializedName("Label")
     public String label;
 
-    @c_2("Values")
+    @SerializedName("Values")
     public List<String> values;
 
-    @c_2("Id")
+    @SerializedName("Id")
     public String id;
 
     @Override

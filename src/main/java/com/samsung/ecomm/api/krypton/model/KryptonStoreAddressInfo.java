@@ -1,49 +1,49 @@
 package com.samsung.ecomm.api.krypton.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are package-private with no getters, so only code in this package can read them.
  */
 public class KryptonStoreAddressInfo {
 
-    @c_2("store_address1")
+    @SerializedName("store_address1")
     String storeAddress1;
 
-    @c_2("store_address2")
+    @SerializedName("store_address2")
     String storeAddress2;
 
-    @c_2("city")
+    @SerializedName("city")
     String city;
 
-    @c_2("state")
+    @SerializedName("state")
     String state;
 
-    @c_2("country")
+    @SerializedName("country")
     String country;
 
-    @c_2("region")
+    @SerializedName("region")
     String region;
 
-    @c_2("zipcode")
+    @SerializedName("zipcode")
     String zipcode;
 
-    @c_2("store_no")
+    @SerializedName("store_no")
     String storeNo;
 
-    @c_2("location_mall")
+    @SerializedName("location_mall")
     String locationMall;
 
-    @c_2("phone")
+    @SerializedName("phone")
     String phone;
 
-    @c_2("email")
+    @SerializedName("email")
     String email;
 
     /**
      * May be null when unset.
      */
-    @c_2("geo_location")
+    @SerializedName("geo_location")
     KryptonGeoLocationInfo geoLocationInfo;
 
 }

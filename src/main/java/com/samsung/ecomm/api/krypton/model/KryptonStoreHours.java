@@ -1,6 +1,6 @@
 package com.samsung.ecomm.api.krypton.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One field per weekday. Any day may be null, for example a day with no hours listed.
@@ -8,25 +8,25 @@ import ra.c_2;
 public class KryptonStoreHours {
 
 
-    @c_2("monday")
+    @SerializedName("monday")
     public KryptonStoreInfoDay monday;
 
-    @c_2("tuesday")
+    @SerializedName("tuesday")
     public KryptonStoreInfoDay tuesday;
 
-    @c_2("wednesday")
+    @SerializedName("wednesday")
     public KryptonStoreInfoDay wednesday;
 
-    @c_2("thursday")
+    @SerializedName("thursday")
     public KryptonStoreInfoDay thursday;
 
-    @c_2("friday")
+    @SerializedName("friday")
     public KryptonStoreInfoDay friday;
 
-    @c_2("saturday")
+    @SerializedName("saturday")
     public KryptonStoreInfoDay saturday;
 
-    @c_2("sunday")
+    @SerializedName("sunday")
     public KryptonStoreInfoDay sunday;
 
 }

@@ -1,16 +1,16 @@
 package com.samsung.ecomm.api.krypton.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Either open or close may be null.
  */
 public class KryptonStoreInfoDay {
 
-    @c_2("open")
+    @SerializedName("open")
     public KryptonStoreInfoHour open;
 
-    @c_2("close")
+    @SerializedName("close")
     public KryptonStoreInfoHour close;
 
 }

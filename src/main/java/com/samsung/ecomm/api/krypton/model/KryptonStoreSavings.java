@@ -1,18 +1,18 @@
 package com.samsung.ecomm.api.krypton.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class KryptonStoreSavings {
 
-    @c_2("storeId")
+    @SerializedName("storeId")
     public String storeId;
 
-    @c_2("totalSavings")
+    @SerializedName("totalSavings")
     public KryptonPrice totalSavings;
 
     /**
      * Number allows integer or decimal values. It is null when unset.
      */
-    @c_2("percentageSavings")
+    @SerializedName("percentageSavings")
     public Number percentageSavings;
 }

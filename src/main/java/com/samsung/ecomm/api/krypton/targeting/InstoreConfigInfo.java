@@ -1,13 +1,13 @@
 package com.samsung.ecomm.api.krypton.targeting;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class InstoreConfigInfo {
 
     /**
      * Boxed, so an absent value stays null rather than reading as false.
      */
-    @c_2("instore_mode") public Boolean instoreMode;
-    @c_2("instore_id") public String instoreId;
+    @SerializedName("instore_mode") public Boolean instoreMode;
+    @SerializedName("instore_id") public String instoreId;
 
 }

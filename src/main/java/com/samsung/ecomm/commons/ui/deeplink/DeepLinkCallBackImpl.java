@@ -70,7 +70,7 @@ import analytics.CampaignInfo;
 
 import resources.AppResources;
 
-import text.StringUtils2;
+import util.StringUtils2;
 
 import offer.ProductOffer;
 

@@ -14,7 +14,7 @@ import com.samsung.ecomm.commons.ui.LayoutIds;
 import com.samsung.ecomm.commons.ui.StyleAttributes;
 import com.samsung.ecomm.commons.ui.ViewIds;
 import com.sec.android.milksdk.core.util.FeatureFlags;
-import textutil.StringUtils2;
+import util.StringUtils2;
 
 import java.util.LinkedList;
 import java.util.List;

@@ -1,11 +1,11 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Single-constant enum; its annotation string equals the constant name.
  */
 public enum EcomAPIKey {
-    @c_2("purchase")
+    @SerializedName("purchase")
     purchase
 }

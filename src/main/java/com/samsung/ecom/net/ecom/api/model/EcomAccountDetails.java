@@ -2,19 +2,19 @@ package com.samsung.ecom.net.ecom.api.model;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Account record holding a billing address and a list of subscribers.
  */
 public class EcomAccountDetails {
 
-    @c_2("account_number")
+    @SerializedName("account_number")
     public String accountNumber;
 
-    @c_2("billing_info")
+    @SerializedName("billing_info")
     public EcomBillingInfo ecomBillingInfo;
 
-    @c_2("subcribers")
+    @SerializedName("subcribers")
     public List<EcomSubscriberDetails> subscribers;
 }

@@ -1,12 +1,12 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a single activation identifier string and nothing else.
  */
 public class EcomActivationIdPayload {
 
-    @c_2("activation_id")
+    @SerializedName("activation_id")
     public String activationId;
 }

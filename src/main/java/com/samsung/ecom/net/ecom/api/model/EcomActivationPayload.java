@@ -1,15 +1,15 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a device identifier object with the SIM card's ICCID string.
  */
 public class EcomActivationPayload {
 
-    @c_2("device_id")
+    @SerializedName("device_id")
     public EcomDeviceIdentifier deviceId;
 
-    @c_2("iccid")
+    @SerializedName("iccid")
     public String iccId;
 }

@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomActivationStatus {
 
@@ -8,14 +8,14 @@ public class EcomActivationStatus {
      * Constants are upper case; annotated strings are capitalised, e.g. PENDING and "Pending".
      */
     public enum Value {
-        @c_2("Pending")
+        @SerializedName("Pending")
         PENDING,
-        @c_2("Failed")
+        @SerializedName("Failed")
         FAILED,
-        @c_2("Success")
+        @SerializedName("Success")
         SUCCESS,
     }
 
-    @c_2("status")
+    @SerializedName("status")
     public Value status;
 }

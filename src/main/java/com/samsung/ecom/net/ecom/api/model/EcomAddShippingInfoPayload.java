@@ -1,24 +1,24 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomAddShippingInfoPayload {
 
-    @c_2("address_overridden")
+    @SerializedName("address_overridden")
     public boolean addressOverridden;
 
-    @c_2("secondary_address")
+    @SerializedName("secondary_address")
     public EcomBillingInfo secondaryAddress;
 
-    @c_2("shipping_info")
+    @SerializedName("shipping_info")
     public EcomBillingInfo shippigInfo;
 
-    @c_2("save_for_identity")
+    @SerializedName("save_for_identity")
     public boolean saveForIdentity;
 
     /**
      * Boxed Boolean, so it can stay null, unlike the two primitive flags.
      */
-    @c_2("skip_validation")
+    @SerializedName("skip_validation")
     public Boolean skipValidation;
 }

@@ -2,13 +2,13 @@ package com.samsung.ecom.net.ecom.api.model;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds a list of alternative addresses to the inherited check response fields.
  */
 public class EcomAddressCheckResponse extends EcomCheckResponse {
 
-    @c_2("alternatives")
+    @SerializedName("alternatives")
     public List<EcomCarrierCoverageCheckPayload2> alternatives;
 }

@@ -2,16 +2,16 @@ package com.samsung.ecom.net.ecom.api.model;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomApiShoppingCartsAddressCheckResponsePayload {
 
     /**
      * A primitive, so it holds false unless set.
      */
-    @c_2("success")
+    @SerializedName("success")
     public boolean success;
 
-    @c_2("alternatives")
+    @SerializedName("alternatives")
     public List<EcomBaseAddress> alternatives;
 }

@@ -1,13 +1,13 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * isSuccess is boxed, so toString prints null when it is unset.
  */
 public class EcomApiStatus {
 
-    @c_2("success")
+    @SerializedName("success")
     public Boolean isSuccess;
 
     @Override

@@ -2,25 +2,25 @@ package com.samsung.ecom.net.ecom.api.model;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomApplicableDiscounts {
 
-    @c_2("amount")
+    @SerializedName("amount")
     public Number amount;
 
 
-    @c_2("line_item_discounts")
+    @SerializedName("line_item_discounts")
     public List<EcomLineItemDiscount> lineItemDiscounts;
 
-    @c_2("max_payback_discount")
+    @SerializedName("max_payback_discount")
     public Number maxPaybackDiscount;
 
-    @c_2("total_value")
+    @SerializedName("total_value")
     public EcomCurrency totalValue;
 
 
-    @c_2("payback_discount_description")
+    @SerializedName("payback_discount_description")
     public DiscountDescription discountDescription;
 
     /**
@@ -28,10 +28,10 @@ public class EcomApplicableDiscounts {
      * object.
      */
     public class DiscountDescription {
-        @c_2("type")
+        @SerializedName("type")
         public String type;
 
-        @c_2("value")
+        @SerializedName("value")
         public String value;
     }
 }

@@ -2,16 +2,16 @@ package com.samsung.ecom.net.ecom.api.model;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups line item ids with a string saying what associates them.
  */
 public class EcomAssociatedLineItems {
 
-    @c_2("associated_by")
+    @SerializedName("associated_by")
     public String associatedBy;
 
-    @c_2("line_item_ids")
+    @SerializedName("line_item_ids")
     public List<String> lineItemIds;
 }

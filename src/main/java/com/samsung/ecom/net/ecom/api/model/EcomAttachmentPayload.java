@@ -2,25 +2,25 @@ package com.samsung.ecom.net.ecom.api.model;
 
 import com.samsung.ecom.net.ecom.api.model.v4.EcomAttachmentMetadata;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomAttachmentPayload {
 
-    @c_2("attachment_id")
+    @SerializedName("attachment_id")
     public String attachment_id;
 
-    @c_2("attachment_type")
+    @SerializedName("attachment_type")
     public String attachmentType;
 
-    @c_2("location")
+    @SerializedName("location")
     public String location;
 
     /**
      * A primitive int, so it reads 0 when never set.
      */
-    @c_2("ttl")
+    @SerializedName("ttl")
     public int ttl;
 
-    @c_2("metadata")
+    @SerializedName("metadata")
     public EcomAttachmentMetadata metadata;
 }

@@ -1,10 +1,10 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomAuthRefreshRequestPayload {
 
-    @c_2("radon_auth")
+    @SerializedName("radon_auth")
     public String jwt;
 
     /**

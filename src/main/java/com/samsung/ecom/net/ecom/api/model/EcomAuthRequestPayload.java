@@ -1,23 +1,23 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomAuthRequestPayload {
 
-    @c_2("unique_app_id")
+    @SerializedName("unique_app_id")
     public String uniqueAppId;
 
     //Not needed for v3
-    @c_2("unique_user_id")
+    @SerializedName("unique_user_id")
     public String uniqueUserId;
 
-    @c_2("oauth_token")
+    @SerializedName("oauth_token")
     public String oauthToken;
 
-    @c_2("app_version")
+    @SerializedName("app_version")
     public String appVersion;
 
-    @c_2("samsung_account_guid")
+    @SerializedName("samsung_account_guid")
     public String samsungAccountGuid;
 
     //Version of ecom payload to use request with.

@@ -1,25 +1,25 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomAuthResponsePayload {
 
-    @c_2(value = "jwt", alternate = {"radon_auth"})
+    @SerializedName(value = "jwt", alternate = {"radon_auth"})
     public String jwt;
 
-    @c_2("expires_in")
+    @SerializedName("expires_in")
     public int expiresIn;
 
-    @c_2("target_mkt_id")
+    @SerializedName("target_mkt_id")
     public String targetMktId;
 
-    @c_2("target_mkt_name")
+    @SerializedName("target_mkt_name")
     public String targetMktName;
 
-    @c_2("purchase_plan_id")
+    @SerializedName("purchase_plan_id")
     public String purchasePlanId;
 
-    @c_2("purchase_plan_image_url")
+    @SerializedName("purchase_plan_image_url")
     public String purchasePlanImageUrl;
 
     /**

@@ -1,18 +1,18 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Amounts use Number; the application flag is a nullable Boolean.
  */
 public class EcomAvailableCreditModel {
 
-    @c_2("available_credit")
+    @SerializedName("available_credit")
     public Number availableCredit;
 
-    @c_2("finance_application_created")
+    @SerializedName("finance_application_created")
     public Boolean financeApplicationCreated;
 
-    @c_2("sUPAndFinCarCompletedPurchaseFlows")
+    @SerializedName("sUPAndFinCarCompletedPurchaseFlows")
     public Number supAndFinCarCompletedPurchaseFlows;
 }

@@ -4,9 +4,9 @@ import java.io.Serializable;
 
 import address.AddressFormatter;
 
-import text.StringUtils2;
+import util.StringUtils2;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import strings.StringUtils;
 
@@ -16,97 +16,97 @@ import strings.StringUtils;
  */
 public class EcomBaseAddress implements Serializable {
 
-    @c_2(value = "line_1", alternate = "line1")
+    @SerializedName(value = "line_1", alternate = "line1")
     public String line1;
 
-    @c_2(value = "line_2", alternate = "line2")
+    @SerializedName(value = "line_2", alternate = "line2")
     public String line2;
 
-    @c_2("city")
+    @SerializedName("city")
     public String city;
 
-    @c_2(value = "state", alternate = "state_or_province")
+    @SerializedName(value = "state", alternate = "state_or_province")
     public String stateOrProvince;
 
-    @c_2("postal_code")
+    @SerializedName("postal_code")
     public String postalCode;
 
-    @c_2("country")
+    @SerializedName("country")
     public String country;
 
-    @c_2("address_id")
+    @SerializedName("address_id")
     public String addressId;
 
-    @c_2("customer_comment")
+    @SerializedName("customer_comment")
     public String customerComment;
 
-    @c_2("type")
+    @SerializedName("type")
     public String type;
 
-    @c_2("store_id")
+    @SerializedName("store_id")
     public String storeId;
 
-    @c_2("external_reference_id")
+    @SerializedName("external_reference_id")
     public String externalReferenceId;
 
-    @c_2("latitude")
+    @SerializedName("latitude")
     public String latitude;
 
-    @c_2("longitude")
+    @SerializedName("longitude")
     public String longitude;
 
-    @c_2("landmark")
+    @SerializedName("landmark")
     public String landmark;
 
-    @c_2("relation")
+    @SerializedName("relation")
     public String relation;
 
-    @c_2("village")
+    @SerializedName("village")
     public String village;
 
-    @c_2("sub_district")
+    @SerializedName("sub_district")
     public String subDistrict;
 
-    @c_2("district")
+    @SerializedName("district")
     public String district;
 
-    @c_2("municipality")
+    @SerializedName("municipality")
     public String municipality;
 
-    @c_2("dob")
+    @SerializedName("dob")
     public String dob;
 
-    @c_2("address_save")
+    @SerializedName("address_save")
     public boolean addressSave;
 
-    @c_2("tax_id")
+    @SerializedName("tax_id")
     public String taxId;
 
-    @c_2("is_primary_address")
+    @SerializedName("is_primary_address")
     public boolean isPrimaryAddress;
 
-    @c_2("same_as_shipping")
+    @SerializedName("same_as_shipping")
     public String sameAsShipping;
 
-    @c_2("label")
+    @SerializedName("label")
     public String label;
 
-    @c_2("title")
+    @SerializedName("title")
     public String title;
 
-    @c_2("request_invoice")
+    @SerializedName("request_invoice")
     public String requestInvoice;
 
-    @c_2("payment_company_id")
+    @SerializedName("payment_company_id")
     public String paymentCompanyId;
 
-    @c_2("same_as_billing")
+    @SerializedName("same_as_billing")
     public String sameAsBilling;
 
-    @c_2("business_name")
+    @SerializedName("business_name")
     public String businessName;
 
-    @c_2("display_name")
+    @SerializedName("display_name")
     public String displayName;
 
     /**

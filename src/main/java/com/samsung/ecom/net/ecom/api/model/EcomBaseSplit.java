@@ -2,14 +2,14 @@ package com.samsung.ecom.net.ecom.api.model;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds a split list to the inherited rewards fields.
  */
 public class EcomBaseSplit extends EcomRewardsInfo {
 
-    @c_2("split")
+    @SerializedName("split")
     public List<EcomSplit> split;
 
 

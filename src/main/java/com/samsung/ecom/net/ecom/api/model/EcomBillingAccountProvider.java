@@ -1,17 +1,17 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Annotation strings equal each constant's name, including case.
  */
 public enum EcomBillingAccountProvider {
-    @c_2("ECom")
+    @SerializedName("ECom")
     ECom,
-    @c_2("DigitalRiver")
+    @SerializedName("DigitalRiver")
     DigitalRiver,
-    @c_2("DigitalRiverDirect")
+    @SerializedName("DigitalRiverDirect")
     DigitalRiverDirect,
-    @c_2("DigitalRiverV3")
+    @SerializedName("DigitalRiverV3")
     DigitalRiverV3
 }

@@ -2,9 +2,9 @@ package com.samsung.ecom.net.ecom.api.model;
 
 import address.AddressFormatter;
 
-import text.StringUtils2;
+import util.StringUtils2;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import strings.StringUtils;
 
@@ -14,25 +14,25 @@ import strings.StringUtils;
  */
 public class EcomBillingInfo extends EcomBaseAddress {
 
-    @c_2("is_dummy")
+    @SerializedName("is_dummy")
     public Boolean isDummy;
 
-    @c_2("email")
+    @SerializedName("email")
     public String email;
 
-    @c_2("phone")
+    @SerializedName("phone")
     public String phone;
 
-    @c_2("alternate_phone")
+    @SerializedName("alternate_phone")
     public String alternatePhone;
 
-    @c_2("first_name")
+    @SerializedName("first_name")
     public String firstName;
 
-    @c_2("last_name")
+    @SerializedName("last_name")
     public String lastName;
 
-    @c_2("middle_initial")
+    @SerializedName("middle_initial")
     public String middleInitial;
 
     /**

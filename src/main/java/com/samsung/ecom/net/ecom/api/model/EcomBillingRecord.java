@@ -1,15 +1,15 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Links a billing record id to the provider account type.
  */
 public class EcomBillingRecord {
 
-    @c_2("account_provider")
+    @SerializedName("account_provider")
     public EcomBillingAccountProvider accountProvider;
 
-    @c_2("billing_record_id")
+    @SerializedName("billing_record_id")
     public String billingRecordId;
 }

@@ -2,7 +2,7 @@ package com.samsung.ecom.net.ecom.api.model;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bundle of line item strings; isStorePickupAvailable is a nullable Boolean, unlike a primitive
@@ -10,24 +10,24 @@ import ra.c_2;
  */
 public class EcomBundleInfo {
 
-    @c_2("bundle_sku")
+    @SerializedName("bundle_sku")
     public String bundleSku;
 
-    @c_2("is_store_pickup_available")
+    @SerializedName("is_store_pickup_available")
     public Boolean isStorePickupAvailable;
 
-    @c_2("cost")
+    @SerializedName("cost")
     public EcomBundleInfoCost cost;
 
-    @c_2("line_items")
+    @SerializedName("line_items")
     public List<String> lineItems;
 
-    @c_2("discount")
+    @SerializedName("discount")
     public EcomDiscount discount;
 
-    @c_2("offer_id")
+    @SerializedName("offer_id")
     public String offer_id;
 
-    @c_2("rewards")
+    @SerializedName("rewards")
     public EcomCartLineItemRewardsInfo rewards;
 }

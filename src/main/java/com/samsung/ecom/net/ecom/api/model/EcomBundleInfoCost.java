@@ -1,15 +1,15 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Current price and regular price, both as EcomCurrency values.
  */
 public class EcomBundleInfoCost {
 
-    @c_2("price")
+    @SerializedName("price")
     public EcomCurrency price;
 
-    @c_2("regular_price")
+    @SerializedName("regular_price")
     public EcomCurrency regular_price;
 }

@@ -1,15 +1,15 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Rejection code and reason for a cancellation.
  */
 public class EcomCancellationHistory {
 
-    @c_2("rejection_code")
+    @SerializedName("rejection_code")
     public String rejectionCode;
 
-    @c_2("rejection_reason")
+    @SerializedName("rejection_reason")
     public String rejectionReason;
 }

@@ -1,20 +1,20 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Lower-case constants whose annotation strings equal their names.
  */
 public enum EcomCarrier {
-    @c_2("sprint")
+    @SerializedName("sprint")
     sprint,
 
-    @c_2("tmobile")
+    @SerializedName("tmobile")
     tmobile,
 
-    @c_2("att")
+    @SerializedName("att")
     att,
 
-    @c_2("verizon")
+    @SerializedName("verizon")
     verizon
 }

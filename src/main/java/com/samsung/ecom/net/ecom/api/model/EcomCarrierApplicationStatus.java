@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomCarrierApplicationStatus {
 
@@ -8,16 +8,16 @@ public class EcomCarrierApplicationStatus {
      * Adds NOT_STARTED to the Pending, Failed and Success values.
      */
     public enum Value {
-        @c_2("NotStarted")
+        @SerializedName("NotStarted")
         NOT_STARTED,
-        @c_2("Pending")
+        @SerializedName("Pending")
         PENDING,
-        @c_2("Failed")
+        @SerializedName("Failed")
         FAILED,
-        @c_2("Success")
+        @SerializedName("Success")
         SUCCESS,
     }
 
-    @c_2("activation_status")
+    @SerializedName("activation_status")
     public Value activationStatus;
 }

@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomCarrierApplicationStatus2 {
 
@@ -8,16 +8,16 @@ public class EcomCarrierApplicationStatus2 {
      * Four application states; the annotated strings are capitalised words.
      */
     public enum Value {
-        @c_2("Submitted")
+        @SerializedName("Submitted")
         SUBMITTED,
-        @c_2("Processing")
+        @SerializedName("Processing")
         PROCESSING,
-        @c_2("Ordered")
+        @SerializedName("Ordered")
         ORDERED,
-        @c_2("Cancelled")
+        @SerializedName("Cancelled")
         CANCELLED,
     }
 
-    @c_2("application_status")
+    @SerializedName("application_status")
     public Value applicationStatus;
 }

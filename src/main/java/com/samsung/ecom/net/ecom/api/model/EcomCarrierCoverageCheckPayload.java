@@ -1,12 +1,12 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Coverage check request that holds only a postal code.
  */
 public class EcomCarrierCoverageCheckPayload {
 
-    @c_2("postal_code")
+    @SerializedName("postal_code")
     public String postalCode;
 }

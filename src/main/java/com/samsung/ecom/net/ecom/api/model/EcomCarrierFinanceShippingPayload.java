@@ -2,23 +2,23 @@ package com.samsung.ecom.net.ecom.api.model;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Combines applicant details, shipping address, terms flags and secret question answers.
  */
 public class EcomCarrierFinanceShippingPayload {
 
-    @c_2("application")
+    @SerializedName("application")
     public EcomApplicantDetails application;
 
-    @c_2("shipping_address")
+    @SerializedName("shipping_address")
     public EcomShippingInfoPayload shippingAddress;
 
-    @c_2("tc")
+    @SerializedName("tc")
     public EcomCarrierFinanceTc tc;
 
 
-    @c_2("secret_questions")
+    @SerializedName("secret_questions")
     public List<EcomSecretQuestionAnswer> secretQuestions;
 }

@@ -1,15 +1,15 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Login by mobile number and PIN.
  */
 public class EcomCarrierLoginPayload2 {
 
-    @c_2("mobile")
+    @SerializedName("mobile")
     public String mobile;
 
-    @c_2("pin")
+    @SerializedName("pin")
     public String pin;
 }

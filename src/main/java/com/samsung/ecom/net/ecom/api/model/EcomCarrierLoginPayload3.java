@@ -1,12 +1,12 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mobile and PIN login that also carries a postal code.
  */
 public class EcomCarrierLoginPayload3 extends EcomCarrierLoginPayload2 {
 
-    @c_2("postal_code")
+    @SerializedName("postal_code")
     public String postalCode;
 }

@@ -1,15 +1,15 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-carrier login: att uses the SSN-digit form, sprint the PIN form.
  */
 public class EcomCarrierLoginPayload4 {
 
-    @c_2("att")
+    @SerializedName("att")
     public EcomCarrierLoginPayload att;
 
-    @c_2("sprint")
+    @SerializedName("sprint")
     public EcomCarrierLoginPayload2 sprint;
 }

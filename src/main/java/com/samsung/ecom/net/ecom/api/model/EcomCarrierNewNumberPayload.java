@@ -1,12 +1,12 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * New number request carrying only a preferred area code.
  */
 public class EcomCarrierNewNumberPayload {
 
-    @c_2("preferred_area_code")
+    @SerializedName("preferred_area_code")
     public String preferredAreaCode;
 }

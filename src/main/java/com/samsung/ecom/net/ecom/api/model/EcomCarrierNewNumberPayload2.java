@@ -1,14 +1,14 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one new-number payload per carrier, under the keys "att" and "sprint".
  */
 public class EcomCarrierNewNumberPayload2 {
-    @c_2("att")
+    @SerializedName("att")
     public EcomCarrierNewNumberPayload att;
 
-    @c_2("sprint")
+    @SerializedName("sprint")
     public EcomCarrierNewNumberPayload sprint;
 }

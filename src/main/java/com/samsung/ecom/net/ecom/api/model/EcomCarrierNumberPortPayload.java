@@ -1,12 +1,12 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The shared port-in fields plus a postal code. EcomCarrierNumberPortPayload4 uses this shape for
  * its "att" entry.
  */
 public class EcomCarrierNumberPortPayload extends EcomCarrierNumberPortPayload2 {
-    @c_2("postal_code")
+    @SerializedName("postal_code")
     public String postalCode;
 }

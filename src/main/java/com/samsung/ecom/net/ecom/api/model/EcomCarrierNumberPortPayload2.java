@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The port-in fields common to both carriers. The "sprint" entry of EcomCarrierNumberPortPayload4
@@ -8,15 +8,15 @@ import ra.c_2;
  */
 public class EcomCarrierNumberPortPayload2 {
 
-    @c_2("account_number")
+    @SerializedName("account_number")
     public String accountNumber;
 
-    @c_2("account_pin")
+    @SerializedName("account_pin")
     public String accountPin;
 
-    @c_2("carrier")
+    @SerializedName("carrier")
     public EcomCarrier ecomCarrier;
 
-    @c_2("mobile")
+    @SerializedName("mobile")
     public String mobile;
 }

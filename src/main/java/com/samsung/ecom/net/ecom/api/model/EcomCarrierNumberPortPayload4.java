@@ -1,14 +1,14 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The two carriers take different shapes: only "att" includes postal_code.
  */
 public class EcomCarrierNumberPortPayload4 {
-    @c_2("att")
+    @SerializedName("att")
     public EcomCarrierNumberPortPayload att;
 
-    @c_2("sprint")
+    @SerializedName("sprint")
     public EcomCarrierNumberPortPayload2 sprint;
 }

@@ -1,11 +1,11 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the mobile number only. Both carriers in EcomCarrierUpgradePayload3 use this shape.
  */
 public class EcomCarrierUpgradePayload2 {
-    @c_2("mobile")
+    @SerializedName("mobile")
     public String mobile;
 }

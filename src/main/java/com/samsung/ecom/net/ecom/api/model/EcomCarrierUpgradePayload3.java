@@ -1,14 +1,14 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-carrier upgrade data. Neither carrier gets the add_line flag in this shape.
  */
 public class EcomCarrierUpgradePayload3 {
-    @c_2("att")
+    @SerializedName("att")
     public EcomCarrierUpgradePayload2 att;
 
-    @c_2("sprint")
+    @SerializedName("sprint")
     public EcomCarrierUpgradePayload2 sprint;
 }

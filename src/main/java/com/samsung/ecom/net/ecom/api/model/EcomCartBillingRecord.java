@@ -1,36 +1,36 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomCartBillingRecord {
-    @c_2("account_provider")
+    @SerializedName("account_provider")
     public EcomBillingAccountProvider accountProvider;
 
-    @c_2("account_type")
+    @SerializedName("account_type")
     public String accountType;
 
-    @c_2("billing_info")
+    @SerializedName("billing_info")
     public EcomBillingInfo billingInfo;
 
-    @c_2("display_text")
+    @SerializedName("display_text")
     public String displayText;
 
     /**
      * Integer rather than int, so a missing expiry stays null instead of becoming 0.
      */
-    @c_2("expiration_month")
+    @SerializedName("expiration_month")
     public Integer expirationMonth;
 
-    @c_2("expiration_year")
+    @SerializedName("expiration_year")
     public Integer expirationYear;
 
-    @c_2("finance_program")
+    @SerializedName("finance_program")
     public FinanceProgram financeProgram;
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @c_2("is_saved")
+    @SerializedName("is_saved")
     public boolean isSaved;
 
     /**
@@ -73,9 +73,9 @@ public class EcomCartBillingRecord {
      * from the constant name.
      */
     public enum FinanceProgram {
-        @c_2("sUPOrFinCar")
+        @SerializedName("sUPOrFinCar")
         SupOrFincar,
-        @c_2("Ecom")
+        @SerializedName("Ecom")
         Ecom
     }
 }

@@ -1,24 +1,24 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomCartCreditCard {
-    @c_2("card_number")
+    @SerializedName("card_number")
     public String cardNumber;
 
     /**
      * The expiry month and year are Integer, so either may be null.
      */
-    @c_2("expiration_month")
+    @SerializedName("expiration_month")
     public Integer expirationMonth;
 
-    @c_2("expiration_year")
+    @SerializedName("expiration_year")
     public Integer expirationYear;
 
-    @c_2("card_type")
+    @SerializedName("card_type")
     public EcomCreditCardType cardType;
 
-    @c_2("cvc")
+    @SerializedName("cvc")
     public String cvc;
 
     /**

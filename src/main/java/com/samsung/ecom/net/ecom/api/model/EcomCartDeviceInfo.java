@@ -1,11 +1,11 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The IMEI appears only in encrypted form; this class has no plain IMEI field.
  */
 public class EcomCartDeviceInfo {
-    @c_2("encrypted_imei")
+    @SerializedName("encrypted_imei")
     public String encryptedImei;
 }

@@ -1,18 +1,18 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomCartGuestPaymentEncrypted {
-    @c_2("card_provider")
+    @SerializedName("card_provider")
     public String cardProvider;
 
-    @c_2("credit_card_details_encrypted")
+    @SerializedName("credit_card_details_encrypted")
     public String creditCardDetailsEncrypted;
 
-    @c_2("billing_info")
+    @SerializedName("billing_info")
     public EcomBillingInfo ecomBillingInfo;
 
-    @c_2("is_primary")
+    @SerializedName("is_primary")
     public Boolean isPrimary;
 
     /**

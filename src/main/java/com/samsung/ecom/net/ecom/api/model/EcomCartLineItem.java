@@ -1,22 +1,22 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomCartLineItem extends EcomCartLineItemBase {
 
     /**
      * Cost of the line item.
      */
-    @c_2("line_item_cost")
+    @SerializedName("line_item_cost")
     public EcomLineItemPrice lineItemCost;
 
     /**
      * A primitive, so it reads false when not set.
      */
-    @c_2("must_ship_with_parent")
+    @SerializedName("must_ship_with_parent")
     public boolean mustShipWithParent;
 
-    @c_2("inventory_status")
+    @SerializedName("inventory_status")
     public EcomCartInventoryStatus inventoryStatus;
 
     /**

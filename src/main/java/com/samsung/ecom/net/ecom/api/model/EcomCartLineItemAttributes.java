@@ -6,7 +6,7 @@ import com.samsung.ecom.net.ecom.api.model.v4.EcomCartEnforcerDetails;
 import java.util.HashMap;
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Product attributes for a cart line item, with helpers that classify the item by productType,
@@ -54,203 +54,203 @@ public class EcomCartLineItemAttributes {
      */
     public static final float TV_DELIVERY_SCHEDULE_DIAGONAL_SIZE = 56.0f;
 
-    @c_2("applicable_payment_options")
+    @SerializedName("applicable_payment_options")
     public List<EcomApplicablePaymentOption> applicablePaymentOptions;
 
-    @c_2("b2b_ecom_enabled")
+    @SerializedName("b2b_ecom_enabled")
     public boolean b2bEcomEnabled;
 
-    @c_2("b2c_ecom_enabled")
+    @SerializedName("b2c_ecom_enabled")
     public boolean b2cEcomEnabled;
 
-    @c_2("channel")
+    @SerializedName("channel")
     public List<String> channel;
 
     /**
      * DaaS service skus
      */
-    @c_2("daas_service_skus")
+    @SerializedName("daas_service_skus")
     public List<String> daasServiceSkus;
 
-    @c_2(value = "delivery_mode_type")
+    @SerializedName(value = "delivery_mode_type")
     public String deliveryModeType;
 
-    @c_2(value = "diagonal_screen_size")
+    @SerializedName(value = "diagonal_screen_size")
     public String diagonalScreenSize;
 
     /**
      * Display name of product
      */
-    @c_2(value = "display_name")
+    @SerializedName(value = "display_name")
     public String displayName;
 
-    @c_2(value = "dr_product_id")
+    @SerializedName(value = "dr_product_id")
     public String drProductId;
 
-    @c_2("enforcer_details")
+    @SerializedName("enforcer_details")
     public EcomCartEnforcerDetails enforcerDetails;
 
     /**
      * Primary image url of product
      */
-    @c_2(value = "image_url")
+    @SerializedName(value = "image_url")
     public String imageUrl;
 
-    @c_2("is_accessory")
+    @SerializedName("is_accessory")
     public boolean isAccessory;
 
-    @c_2("is_appstack_sku")
+    @SerializedName("is_appstack_sku")
     public boolean isAppstackSku;
 
     /**
      * Flag used to identify warranty products
      */
-    @c_2(value = "is_insurance_product",
+    @SerializedName(value = "is_insurance_product",
                     alternate = {"is_assurant_warranty_product"})
     public boolean isAssurantWarrantyProduct;
 
-    @c_2("is_buy_from_store_eligible")
+    @SerializedName("is_buy_from_store_eligible")
     public boolean isBuyFromStoreEligible;
 
-    @c_2("daas_exclusive")
+    @SerializedName("daas_exclusive")
     public boolean isDaasExclusive;
 
-    @c_2("daas_upgrade_sku")
+    @SerializedName("daas_upgrade_sku")
     public boolean isDaasUpgradeSku;
 
     /**
      * Boolean rather than boolean, so it may be null, unlike the primitive flags around it.
      */
-    @c_2("is_deletable")
+    @SerializedName("is_deletable")
     public Boolean isDeletable;
 
-    @c_2(value = "is_grv_sku")
+    @SerializedName(value = "is_grv_sku")
     public boolean isGrvSku;
 
-    @c_2(value = "is_ha_delivery")
+    @SerializedName(value = "is_ha_delivery")
     public boolean isHaDelivery;
 
-    @c_2(value = "is_hazardous")
+    @SerializedName(value = "is_hazardous")
     public boolean isHazardous;
 
-    @c_2(value = "is_hazmat")
+    @SerializedName(value = "is_hazmat")
     public boolean isHazmat;
 
-    @c_2("is_referral_eligible")
+    @SerializedName("is_referral_eligible")
     public boolean isReferralEligible;
 
-    @c_2("is_ship_to_store_eligible")
+    @SerializedName("is_ship_to_store_eligible")
     public boolean isShipToStoreEligible;
 
-    @c_2(value = "is_sim_card")
+    @SerializedName(value = "is_sim_card")
     public boolean isSimCard;
 
     /**
      * Boolean, so it may be null.
      */
-    @c_2(value = "is_subscription")
+    @SerializedName(value = "is_subscription")
     public Boolean isSubscription;
 
-    @c_2(value = "is_trade_in_eligible")
+    @SerializedName(value = "is_trade_in_eligible")
     public boolean isTradeInEligible;
 
-    @c_2(value = "is_upgrade_eligible")
+    @SerializedName(value = "is_upgrade_eligible")
     public boolean isUpgradeEligible;
 
-    @c_2(value = "long_description")
+    @SerializedName(value = "long_description")
     public String longDescription;
 
     /**
      * A Number, so each caller chooses between an integer and a decimal reading.
      */
-    @c_2("max_purchasable_limit")
+    @SerializedName("max_purchasable_limit")
     public Number maxPurchaseableLimit;
 
-    @c_2("model_name")
+    @SerializedName("model_name")
     public String modelName;
 
     /**
      * Product detail page url
      */
-    @c_2(value = "product_details_page_url")
+    @SerializedName(value = "product_details_page_url")
     public String pdpUrl;
 
-    @c_2(value = "primary_filter")
+    @SerializedName(value = "primary_filter")
     public String primaryFilter;
 
     /**
      * Product Division
      */
-    @c_2("product_division")
+    @SerializedName("product_division")
     public String productDivision;
 
     /**
      * Product Family
      */
-    @c_2("product_family")
+    @SerializedName("product_family")
     public String productFamily;
 
     /**
      * Product type
      */
-    @c_2("product_type")
+    @SerializedName("product_type")
     public String productType;
 
     /**
      * "Trade In" for trade in items
      */
-    @c_2(value = "product_type_custom")
+    @SerializedName(value = "product_type_custom")
     public String productTypeCustom;
 
     /**
      * Prop 65 warning
      */
-    @c_2("prop_65_warning")
+    @SerializedName("prop_65_warning")
     public HashMap<String, String> prop65Warning;
 
-    @c_2("requires")
+    @SerializedName("requires")
     public List<String> requiresList;
 
-    @c_2(value = "ship_alone")
+    @SerializedName(value = "ship_alone")
     public boolean shipAlone;
 
-    @c_2("ship_along_with")
+    @SerializedName("ship_along_with")
     public List<String> shipAlongWithItems;
 
-    @c_2("ship_along_with_quantity")
+    @SerializedName("ship_along_with_quantity")
     public Number shipAlongWithQuantity;
 
-    @c_2(value = "shipping_weight")
+    @SerializedName(value = "shipping_weight")
     public Number shippingWeight;
 
-    @c_2(value = "short_description")
+    @SerializedName(value = "short_description")
     public String shortDescription;
 
-    @c_2(value = "short_redemption_instruction")
+    @SerializedName(value = "short_redemption_instruction")
     public String shortRedemptionDescription;
 
-    @c_2("subscription_frequency")
+    @SerializedName("subscription_frequency")
     public String subscriptionFrequency;
 
     /**
      * isSchedulable() scans these tags for SCHEDULING_ALLOWED.
      */
-    @c_2("tags")
+    @SerializedName("tags")
     public List<String> tags;
 
-    @c_2("tax_group")
+    @SerializedName("tax_group")
     public String taxGroup;
 
-    @c_2("tax_type")
+    @SerializedName("tax_type")
     public String taxType;
 
-    @c_2("thumbnail_url")
+    @SerializedName("thumbnail_url")
     public String thumbnailUrl;
 
-    @c_2(value = "trade_in_options")
+    @SerializedName(value = "trade_in_options")
     public HashMap<String, Boolean> tradeInOptions;
 
-    @c_2(value = "trial_info")
+    @SerializedName(value = "trial_info")
     public EcomTrialInfo trialInfo;
     /**
      * Set only by setSchedulable() and read only by isTVSchedulable(). It is separate from the tag

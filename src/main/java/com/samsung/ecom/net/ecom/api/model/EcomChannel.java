@@ -1,22 +1,22 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Record of one channel. The dates are kept as the strings received, so no date parsing happens
  * here.
  */
 public class EcomChannel {
-    @c_2("channel_id")
+    @SerializedName("channel_id")
     public Integer channelId;
 
-    @c_2("created_date")
+    @SerializedName("created_date")
     public String createdDate;
 
-    @c_2("description")
+    @SerializedName("description")
     public String description;
 
-    @c_2("modified_date")
+    @SerializedName("modified_date")
     public String modifiedDate;
 
 }

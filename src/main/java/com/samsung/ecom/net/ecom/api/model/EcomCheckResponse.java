@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * isSuccess is a boxed Boolean, so it stays null when no success value is set. Check for null
@@ -8,15 +8,15 @@ import ra.c_2;
  */
 public class EcomCheckResponse {
 
-    @c_2("conversation_id")
+    @SerializedName("conversation_id")
     public String conversationId;
 
-    @c_2("success")
+    @SerializedName("success")
     public Boolean isSuccess;
 
-    @c_2("reason_code")
+    @SerializedName("reason_code")
     public String reasonCode;
 
-    @c_2("reason_details")
+    @SerializedName("reason_details")
     public String reasonDetails;
 }

@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries the chosen payment method and option as free strings. Nothing here checks them against a
@@ -8,9 +8,9 @@ import ra.c_2;
  */
 public class EcomChoosenPaymentRequestPayload {
 
-    @c_2("payment_method")
+    @SerializedName("payment_method")
     public String paymentMethod;
 
-    @c_2("payment_option")
+    @SerializedName("payment_option")
     public String paymentOption;
 }

@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * City and state pair. The state field is named stateOrProvince but carries the "state" key.
@@ -10,13 +10,13 @@ public class EcomCityStatePair {
     /**
      * City.
      */
-    @c_2("city")
+    @SerializedName("city")
     public String city;
 
     /**
      * StateOrProvince
      */
-    @c_2("state")
+    @SerializedName("state")
     public String stateOrProvince;
 
 }

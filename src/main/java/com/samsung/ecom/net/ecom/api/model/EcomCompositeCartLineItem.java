@@ -2,7 +2,7 @@ package com.samsung.ecom.net.ecom.api.model;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Extends a cart line item with its nested child items, carrier info and GRV summary. Each child
@@ -10,13 +10,13 @@ import ra.c_2;
  */
 public class EcomCompositeCartLineItem extends EcomCartLineItem {
 
-    @c_2("line_items")
+    @SerializedName("line_items")
     public List<EcomCartLineItem> lineItems;
 
-    @c_2("carrier_info")
+    @SerializedName("carrier_info")
     public EcomLineItemCarrierInfo carrierInfo;
 
-    @c_2("grv_summary")
+    @SerializedName("grv_summary")
     public EcomGrvSummary grvSummary;
 
     /**

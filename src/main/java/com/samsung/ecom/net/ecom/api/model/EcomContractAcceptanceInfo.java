@@ -1,15 +1,15 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both the acceptance time and the version are kept as raw strings.
  */
 public class EcomContractAcceptanceInfo {
 
-    @c_2("acceptance_time")
+    @SerializedName("acceptance_time")
     public String acceptanceTime;
 
-    @c_2("version")
+    @SerializedName("version")
     public String version;
 }

@@ -2,20 +2,20 @@ package com.samsung.ecom.net.ecom.api.model;
 
 import java.util.Objects;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Three fields define a coupon discount. equals compares all three.
  */
 public class EcomCouponDiscount {
 
-    @c_2("coupon_code")
+    @SerializedName("coupon_code")
     public String couponCode;
 
-    @c_2("discount")
+    @SerializedName("discount")
     public EcomCurrency discount;
 
-    @c_2("offer_type")
+    @SerializedName("offer_type")
     public String offerType;
 
     public EcomCouponDiscount() {

@@ -2,7 +2,7 @@ package com.samsung.ecom.net.ecom.api.model;
 
 import java.io.Serializable;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so its fields must also be serializable for Java serialization to succeed. That
@@ -32,59 +32,59 @@ public class EcomCreditApplication implements Serializable {
     }
 
     public enum Type {
-        @c_2("TDAccount")
+        @SerializedName("TDAccount")
         TDACCOUNT
     }
 
     /**
      * applicationStatus is a String. Compare it to Status.getValue() rather than to the enum name.
      */
-    @c_2("application_status")
+    @SerializedName("application_status")
     public String applicationStatus;
 
-    @c_2("date_time_sent")
+    @SerializedName("date_time_sent")
     public String dateTimeSent;
 
     /**
      * statusCode and newCreditApplication are primitives. They read as 0 and false when never set,
      * so a missing value cannot be told apart from a real zero or false.
      */
-    @c_2("statusCode")
+    @SerializedName("statusCode")
     public int statusCode;
 
-    @c_2("message")
+    @SerializedName("message")
     public String message;
 
-    @c_2("finance_program")
+    @SerializedName("finance_program")
     public String financeProgram;
 
-    @c_2("account_type")
+    @SerializedName("account_type")
     public String accountType;
 
-    @c_2("account_number")
+    @SerializedName("account_number")
     public String accountNumber;
 
-    @c_2("new_credit_application")
+    @SerializedName("new_credit_application")
     public boolean newCreditApplication;
 
-    @c_2("billing_record_id")
+    @SerializedName("billing_record_id")
     public String billingRecordId;
 
-    @c_2("business_name")
+    @SerializedName("business_name")
     public String businessName;
 
-    @c_2("product_category")
+    @SerializedName("product_category")
     public String productCategory;
 
-    @c_2("business_email")
+    @SerializedName("business_email")
     public String businessEmail;
 
-    @c_2("billing_info")
+    @SerializedName("billing_info")
     public EcomBillingInfo billingInfo;
 
-    @c_2("purchase_flow_template")
+    @SerializedName("purchase_flow_template")
     public String purchaseFlowTemplate;
 
-    @c_2("available_credit")
+    @SerializedName("available_credit")
     public Number availableCredit;
 }

@@ -1,12 +1,12 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomCreditApplicationPayload {
 
-    @c_2("cart_id")
+    @SerializedName("cart_id")
     public String cartId;
 
-    @c_2("credit_application")
+    @SerializedName("credit_application")
     public EcomCreditApplicationData creditApplication;
 }

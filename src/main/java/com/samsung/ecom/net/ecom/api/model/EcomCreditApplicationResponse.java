@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The nested types are inner classes, not static ones. Building one with new needs an enclosing
@@ -8,7 +8,7 @@ import ra.c_2;
  */
 public class EcomCreditApplicationResponse {
 
-    @c_2("td_bank_finance")
+    @SerializedName("td_bank_finance")
     public TDBankFinance tdBankFinance;
 
     public class TDBankFinance {
@@ -16,46 +16,46 @@ public class EcomCreditApplicationResponse {
         /**
          * A primitive boolean, so it is false when absent.
          */
-        @c_2("is_optional_step")
+        @SerializedName("is_optional_step")
         public boolean is_optional_step;
 
-        @c_2("td_bank_credit_application")
+        @SerializedName("td_bank_credit_application")
         public TDBankAccount tdBankCreditApplication;
 
-        @c_2("td_bank_existing_account")
+        @SerializedName("td_bank_existing_account")
         public TDBankAccount tdBankExistingAccount;
     }
 
     public class TDBankAccount {
-        @c_2("status")
+        @SerializedName("status")
         public String status;
 
-        @c_2("response")
+        @SerializedName("response")
         public Response response;
     }
 
     public class Response {
-        @c_2("error")
+        @SerializedName("error")
         public Error error;
 
-        @c_2("credit_application_response")
+        @SerializedName("credit_application_response")
         public EcomCreditApplication creditApplicationResponse;
 
         /**
          * Package-private with no accessor, so only code in this package can read it.
          */
-        @c_2("not_enough_credit")
+        @SerializedName("not_enough_credit")
         boolean notEnoughCredit;
     }
 
     public class Error {
-        @c_2("message")
+        @SerializedName("message")
         public String message;
 
         /**
          * A primitive int, so it reads 0 when absent.
          */
-        @c_2("statusCode")
+        @SerializedName("statusCode")
         public int statusCode;
     }
 
@@ -64,11 +64,11 @@ public class EcomCreditApplicationResponse {
         CompleteFailure,
     }
 
-    @c_2("checkout")
+    @SerializedName("checkout")
     public Checkout checkout;
 
     public class Checkout {
-        @c_2("status")
+        @SerializedName("status")
         public String status;
     }
 }

@@ -2,9 +2,9 @@ package com.samsung.ecom.net.ecom.api.model;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomCreditApplicationsPayload {
-    @c_2("credit_applications")
+    @SerializedName("credit_applications")
     public List<EcomCreditApplication> creditApplications;
 }

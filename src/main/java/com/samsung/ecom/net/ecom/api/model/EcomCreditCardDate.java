@@ -1,15 +1,15 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Month and year are boxed Integers and may be null. No range is checked here.
  */
 public class EcomCreditCardDate {
 
-    @c_2("month")
+    @SerializedName("month")
     public Integer month;
 
-    @c_2("year")
+    @SerializedName("year")
     public Integer year;
 }

@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Constant names differ from their annotated strings. For example, mc carries "MasterCard" and
@@ -8,21 +8,21 @@ import ra.c_2;
  */
 public enum EcomCreditCardType {
 
-    @c_2("visa")
+    @SerializedName("visa")
     visa,
 
-    @c_2("amex")
+    @SerializedName("amex")
     amex,
 
-    @c_2("MasterCard")
+    @SerializedName("MasterCard")
     mc,
 
-    @c_2("discover")
+    @SerializedName("discover")
     discover,
 
-    @c_2("DinersClub")
+    @SerializedName("DinersClub")
     diners,
 
-    @c_2("JCB")
+    @SerializedName("JCB")
     JCB
 }

@@ -2,20 +2,20 @@ package com.samsung.ecom.net.ecom.api.model;
 
 import java.util.Objects;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Amount plus currency. USD is the only currency value.
  */
 public class EcomCurrency {
     public enum Value {
-        @c_2("USD")USD
+        @SerializedName("USD")USD
     }
 
-    @c_2("amount")
+    @SerializedName("amount")
     public Number amount;
 
-    @c_2("currency")
+    @SerializedName("currency")
     public EcomCurrency.Value currency;
 
     /**

@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Separate from EcomCurrency. Its Value enum is a distinct type, and amount is a Double rather
@@ -8,13 +8,13 @@ import ra.c_2;
  */
 public class EcomCurrencyUpStream {
     public enum Value {
-        @c_2("USD")USD
+        @SerializedName("USD")USD
     }
 
-    @c_2("amount")
+    @SerializedName("amount")
     public Double amount;
 
-    @c_2("currency")
+    @SerializedName("currency")
     public Value currency;
 
     @Override

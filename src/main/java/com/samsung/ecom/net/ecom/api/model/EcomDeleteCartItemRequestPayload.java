@@ -1,12 +1,12 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Identifies the cart line item to delete by its id alone.
  */
 public class EcomDeleteCartItemRequestPayload {
 
-    @c_2("line_item_id")
+    @SerializedName("line_item_id")
     public String lineItemId;
 }

@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the home-appliances entry is held. Its key contains a hyphen, so it cannot match the field
@@ -8,6 +8,6 @@ import ra.c_2;
  */
 public class EcomDeliveryDates {
 
-    @c_2("home-appliances")
+    @SerializedName("home-appliances")
     public EcomHADeliveryDate homeAppliances;
 }

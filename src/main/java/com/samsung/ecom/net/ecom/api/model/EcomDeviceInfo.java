@@ -1,58 +1,58 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomDeviceInfo {
     /**
      * Serial Number.
      */
-    @c_2("serial_number")
+    @SerializedName("serial_number")
     public String serialNumber;
 
     /**
      * IMEI.
      */
-    @c_2("imei")
+    @SerializedName("imei")
     public String imei;
 
     /**
      * ESN
      */
-    @c_2("esn")
+    @SerializedName("esn")
     public String esn;
     /**
      * MEID.
      */
-    @c_2("meid")
+    @SerializedName("meid")
     public String meid;
 
     /**
      * ICCID (sim card id).
      */
-    @c_2(value = "icc_id", alternate = {"iccid"})
+    @SerializedName(value = "icc_id", alternate = {"iccid"})
     public String iccid;
 
     /**
      * Insurance contract key.
      */
-    @c_2("insurance_contract_key")
+    @SerializedName("insurance_contract_key")
     public String insuranceContractKey;
 
     /**
      * Replacement device flag.
      */
-    @c_2("is_replacement")
+    @SerializedName("is_replacement")
     public Boolean isReplacement;
 
     /**
      * Device identifier.
      */
-    @c_2("device_identifier")
+    @SerializedName("device_identifier")
     public EcomDeviceIdentifier ecomDeviceIdentifier;
     /**
      * Shipment id.
      */
-    @c_2("shipment_id")
+    @SerializedName("shipment_id")
     public String shipmentId;
 
     /**

@@ -2,16 +2,16 @@ package com.samsung.ecom.net.ecom.api.model;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A currency amount extended with discount details and a per-entry split list.
  */
 public class EcomDiscount extends EcomCurrency {
-    @c_2("details")
+    @SerializedName("details")
     public EcomDiscountDetails details;
 
-    @c_2("split")
+    @SerializedName("split")
     public List<EcomSplit> split;
 
     /**

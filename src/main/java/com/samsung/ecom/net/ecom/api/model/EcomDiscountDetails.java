@@ -2,26 +2,26 @@ package com.samsung.ecom.net.ecom.api.model;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each part is optional and may be null. Coupons and SKU offers are lists; the epp, shipping and
  * order-level discounts are single amounts.
  */
 public class EcomDiscountDetails {
-    @c_2("coupon")
+    @SerializedName("coupon")
     public List<EcomCouponDiscount> couponDiscounts;
 
-    @c_2("epp")
+    @SerializedName("epp")
     public EcomCurrency epp;
 
-    @c_2("shipping")
+    @SerializedName("shipping")
     public EcomCurrency shipping;
 
-    @c_2("order_level")
+    @SerializedName("order_level")
     public EcomCurrency orderLevel;
 
-    @c_2("sku_offer")
+    @SerializedName("sku_offer")
     public List<EcomSkuOffer> skuOffer;
 
 }

@@ -1,11 +1,11 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the cheaper store name is held, as a string.
  */
 public class EcomDiscountTriggerMetadata {
-    @c_2("cheaper_store")
+    @SerializedName("cheaper_store")
     public String cheaperStore;
 }

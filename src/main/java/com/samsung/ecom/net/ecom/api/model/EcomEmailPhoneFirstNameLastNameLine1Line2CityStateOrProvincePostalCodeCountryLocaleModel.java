@@ -1,25 +1,25 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds contact and locale fields on top of EcomBaseAddress.
  */
 public class EcomEmailPhoneFirstNameLastNameLine1Line2CityStateOrProvincePostalCodeCountryLocaleModel extends EcomBaseAddress {
 
-    @c_2("email")
+    @SerializedName("email")
     public String email;
 
-    @c_2("phone")
+    @SerializedName("phone")
     public String phone;
 
-    @c_2("first_name")
+    @SerializedName("first_name")
     public String firstName;
 
-    @c_2("last_name")
+    @SerializedName("last_name")
     public String lastName;
 
-    @c_2("locale")
+    @SerializedName("locale")
     public String locale;
 
     /**

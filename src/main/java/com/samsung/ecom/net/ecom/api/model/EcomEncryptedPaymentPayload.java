@@ -1,13 +1,13 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds a security code to the card fields inherited from EcomCartCreditCard.
  */
 public class EcomEncryptedPaymentPayload extends EcomCartCreditCard {
 
-    @c_2("security_code")
+    @SerializedName("security_code")
     public String securityCode;
 
     @Override

@@ -1,8 +1,8 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomExchangeEstimatedDiscount {
-    @c_2("total")
+    @SerializedName("total")
     public EcomCurrency total;
 }

@@ -1,11 +1,11 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomExchangeNotifications {
-    @c_2("TradeInWIllBeChargedPastShipDate")
+    @SerializedName("TradeInWIllBeChargedPastShipDate")
     public boolean tradeInWillBeChargedPastShipDate;
 
-    @c_2("TradeInLabelGenerated")
+    @SerializedName("TradeInLabelGenerated")
     public boolean tradeInLabelGenerated;
 }

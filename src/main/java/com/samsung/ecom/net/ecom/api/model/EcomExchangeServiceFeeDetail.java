@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Its Value enum is a separate type from EcomCurrency.Value and EcomExchangeServiceFees.Value. The
@@ -8,30 +8,30 @@ import ra.c_2;
  */
 public class EcomExchangeServiceFeeDetail {
     public enum Value {
-        @c_2("USD")USD
+        @SerializedName("USD")USD
     }
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @c_2("amount")
+    @SerializedName("amount")
     public Number amount;
 
-    @c_2("currency")
+    @SerializedName("currency")
     public EcomExchangeServiceFeeDetail.Value currency;
 
-    @c_2("description")
+    @SerializedName("description")
     public String description;
 
-    @c_2("type")
+    @SerializedName("type")
     public String type;
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
     /**
      * A primitive, so a fee with no applied value reads as not applied.
      */
-    @c_2("applied")
+    @SerializedName("applied")
     public boolean applied;
 }

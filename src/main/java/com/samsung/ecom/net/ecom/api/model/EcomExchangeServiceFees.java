@@ -2,7 +2,7 @@ package com.samsung.ecom.net.ecom.api.model;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the fee list plus the applied and cumulative totals. Its currency uses this class's own
@@ -11,27 +11,27 @@ import ra.c_2;
 public class EcomExchangeServiceFees {
 
     public enum Value {
-        @c_2("USD")USD
+        @SerializedName("USD")USD
     }
 
-    @c_2("fee_details")
+    @SerializedName("fee_details")
     public List<EcomExchangeServiceFeeDetail> feeDetails;
 
     /**
      * Both flags are primitives and read false when absent.
      */
-    @c_2("upgrade_fee_early_redemption")
+    @SerializedName("upgrade_fee_early_redemption")
     public boolean upgradeFeeEarlyRedemption;
 
-    @c_2("upgrade_fee_early_cancellation")
+    @SerializedName("upgrade_fee_early_cancellation")
     public boolean upgradeFeeEarlyCancellation;
 
-    @c_2("currency")
+    @SerializedName("currency")
     public EcomExchangeServiceFees.Value currency;
 
-    @c_2("applied_amount")
+    @SerializedName("applied_amount")
     public Number appliedAmount;
 
-    @c_2("cumulative_amount")
+    @SerializedName("cumulative_amount")
     public Number cumulativeAmount;
 }

@@ -10,7 +10,7 @@ import com.samsung.ecom.net.ecom.api.model.v4.EcomReceivedInfo;
 import java.util.HashMap;
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Trade-in data on top of EcomExchangeDevicesBase. Most fields are optional objects that stay null
@@ -21,76 +21,76 @@ public class EcomExchangeTradeInInfo extends EcomExchangeDevicesBase {
      * label and labelGenerated share a type but carry different keys, "label" and
      * "LabelGenerated". Either may be set without the other.
      */
-    @c_2("label")
+    @SerializedName("label")
     public EcomOrderTradeInLabel label;
 
-    @c_2("LabelGenerated")
+    @SerializedName("LabelGenerated")
     public EcomOrderTradeInLabel labelGenerated;
 
-    @c_2("valuation")
+    @SerializedName("valuation")
     public EcomOrderTradeInValuation valuation;
 
     /**
      * charge, chargebackDetails, chargeInProgress and chargeInitiated all share
      * EcomExchangeTradeInCharge. Each one is filled only from its own key.
      */
-    @c_2("charge")
+    @SerializedName("charge")
     public EcomExchangeTradeInCharge charge;
 
-    @c_2("chargeback_details")
+    @SerializedName("chargeback_details")
     public EcomExchangeTradeInCharge chargebackDetails;
 
-    @c_2("upgrade_type")
+    @SerializedName("upgrade_type")
     public String upgradeType;
 
-    @c_2("Received")
+    @SerializedName("Received")
     public EcomReceivedInfo receivedDeviceInfo;
 
-    @c_2("upgrade_due_date")
+    @SerializedName("upgrade_due_date")
     public String upgradeDueDate;
 
-    @c_2("upgrade_expiry_date")
+    @SerializedName("upgrade_expiry_date")
     public String upgradeExpiryDate;
 
     /**
      * Declared as a HashMap rather than Map, so any value assigned here must be a HashMap.
      */
-    @c_2("Created")
+    @SerializedName("Created")
     public HashMap<String, String> created;
 
-    @c_2("ChargeInProgress")
+    @SerializedName("ChargeInProgress")
     public EcomExchangeTradeInCharge chargeInProgress;
 
-    @c_2("ChargeInitiated")
+    @SerializedName("ChargeInitiated")
     public EcomExchangeTradeInCharge chargeInitiated;
 
-    @c_2("Redeemed")
+    @SerializedName("Redeemed")
     public EcomExchangeRedeemed redeemed;
 
-    @c_2("PendingReceipt")
+    @SerializedName("PendingReceipt")
     public EcomExchangePendingReceipt pendingReceipt;
 
-    @c_2("tracking_id")
+    @SerializedName("tracking_id")
     public String trackingId;
 
-    @c_2("estimated_delivery_date")
+    @SerializedName("estimated_delivery_date")
     public String estimatedDeliveryDate;
 
-    @c_2("credit_amount")
+    @SerializedName("credit_amount")
     public EcomCurrency creditAmount;
 
     /**
      * A primitive, so it reads false when absent.
      */
-    @c_2("delayed_gratification")
+    @SerializedName("delayed_gratification")
     public boolean delayedGratification;
 
-    @c_2("service_fees")
+    @SerializedName("service_fees")
     public EcomExchangeServiceFees serviceFees;
 
-    @c_2("multi_quantity_devices")
+    @SerializedName("multi_quantity_devices")
     public List<EcomExchangeMultiQuantityDevice> multiQuantityDevices;
 
-    @c_2("tenant_id")
+    @SerializedName("tenant_id")
     public String tenantID;
 }

@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * canRollback and selected are primitives and read false when absent. The date is kept as a raw
@@ -8,15 +8,15 @@ import ra.c_2;
  */
 public class EcomExpectedDeliveryDate
 {
-    @c_2("shipping_method_name")
+    @SerializedName("shipping_method_name")
     public String shippingMethodName;
 
-    @c_2("date")
+    @SerializedName("date")
     public String date;
 
-    @c_2("can_rollback")
+    @SerializedName("can_rollback")
     public boolean canRollback;
 
-    @c_2("selected")
+    @SerializedName("selected")
     public boolean selected;
 }

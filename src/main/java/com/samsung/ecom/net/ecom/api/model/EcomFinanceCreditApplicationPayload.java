@@ -2,13 +2,13 @@ package com.samsung.ecom.net.ecom.api.model;
 
 import com.samsung.ecom.net.ecom.api.model.v4.EcomFinanceCreditApplication;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one EcomFinanceCreditApplication under the credit_application entry.
  */
 public class EcomFinanceCreditApplicationPayload {
 
-    @c_2("credit_application")
+    @SerializedName("credit_application")
     public EcomFinanceCreditApplication creditApplication;
 }

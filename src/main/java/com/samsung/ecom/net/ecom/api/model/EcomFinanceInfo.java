@@ -2,7 +2,7 @@ package com.samsung.ecom.net.ecom.api.model;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries the finance plans and the financing options as two separate lists, with nothing here
@@ -13,9 +13,9 @@ public class EcomFinanceInfo {
     /**
      * EcomFinancePlan is Comparable by uiOrder, so this list can be sorted into display order.
      */
-    @c_2("financePlans")
+    @SerializedName("financePlans")
     public List<EcomFinancePlan> financePlans;
 
-    @c_2("financingOptions")
+    @SerializedName("financingOptions")
     public List<EcomFinancingOptions> financingOptions;
 }

@@ -5,7 +5,7 @@ import com.samsung.ecom.net.ecom.api.model.v4.EcomTenureInfo;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plans order by uiOrder alone. The Number fields are reference types, so any of them can be null
@@ -13,111 +13,111 @@ import ra.c_2;
  */
 public class EcomFinancePlan implements Comparable<EcomFinancePlan> {
 
-    @c_2("external_plan_id")
+    @SerializedName("external_plan_id")
     public Number externalPlanId;
 
     /**
      * The annotation names finance_plan_id and, as alternate, plan_id. EcomFinancingOptions keeps
      * these two as separate fields.
      */
-    @c_2(alternate = {"plan_id"}, value = "finance_plan_id")
+    @SerializedName(alternate = {"plan_id"}, value = "finance_plan_id")
     public String financePlanId;
 
-    @c_2(alternate = {"plan_provider"}, value = "finance_plan_provider")
+    @SerializedName(alternate = {"plan_provider"}, value = "finance_plan_provider")
     public String financePlanProvider;
 
-    @c_2(alternate = {"plan_type"}, value = "finance_plan_type")
+    @SerializedName(alternate = {"plan_type"}, value = "finance_plan_type")
     public String financePlanType;
 
-    @c_2("upgrade_plan_id")
+    @SerializedName("upgrade_plan_id")
     public Number upgradePlanId;
 
     /**
      * Unlike the other amounts in this class, downPayment is held as text, not as a Number.
      */
-    @c_2("down_payment")
+    @SerializedName("down_payment")
     public String downPayment;
 
-    @c_2("minimum_amount")
+    @SerializedName("minimum_amount")
     public Number minimumAmt;
 
-    @c_2("maximum_amount")
+    @SerializedName("maximum_amount")
     public Number maximumAmount;
 
-    @c_2("interest_rate")
+    @SerializedName("interest_rate")
     public Number interestRate;
 
-    @c_2("installment_amount")
+    @SerializedName("installment_amount")
     public Number installmentAmount;
 
-    @c_2("total_amount")
+    @SerializedName("total_amount")
     public Number totalAmount;
 
-    @c_2("first_monthly_payment")
+    @SerializedName("first_monthly_payment")
     public Number firstMonthlyPayment;
 
-    @c_2("monthly_payment")
+    @SerializedName("monthly_payment")
     public Number monthlyPayment;
 
-    @c_2("terms_conditions")
+    @SerializedName("terms_conditions")
     public List<String> termsConditions;
 
-    @c_2("sales_pitch")
+    @SerializedName("sales_pitch")
     public List<String> salesPitch;
 
-    @c_2("promotion_end_date")
+    @SerializedName("promotion_end_date")
     public String promotionEndDate;
 
-    @c_2("promotion_start_date")
+    @SerializedName("promotion_start_date")
     public String promotionStartDate;
 
-    @c_2("min_price")
+    @SerializedName("min_price")
     public Number minPrice;
 
     /**
      * Primitive boolean, so it reads false whenever no value is assigned.
      */
-    @c_2("display_strike_through_price")
+    @SerializedName("display_strike_through_price")
     public boolean displayStrikeThroughPrice;
 
-    @c_2("installment_details")
+    @SerializedName("installment_details")
     public EcomInstallmentDetails installmentDetails;
 
-    @c_2("finance_plan_attributes")
+    @SerializedName("finance_plan_attributes")
     public List<String> financePlanAttributes;
 
-    @c_2("tenures")
+    @SerializedName("tenures")
     public List<String> tenures;
 
-    @c_2("tenure")
+    @SerializedName("tenure")
     public EcomTenureInfo tenure;
 
-    @c_2("finance_provider_type")
+    @SerializedName("finance_provider_type")
     public String financeProviderType;
 
-    @c_2("eip_finance_plan")
+    @SerializedName("eip_finance_plan")
     public EcomEIPFinancePlan eipFinancePlan;
 
-    @c_2("deferred_finance_plan")
+    @SerializedName("deferred_finance_plan")
     public EcomDefferedFinancePlan defferedFinancePlan;
 
-    @c_2("plan_name")
+    @SerializedName("plan_name")
     public String planName;
 
-    @c_2("modified_date")
+    @SerializedName("modified_date")
     public String modifiedDate;
 
-    @c_2("created_date")
+    @SerializedName("created_date")
     public String createdDate;
 
     /**
      * Primitive int, so a plan whose order is never assigned holds 0 and sorts together with other
      * 0s.
      */
-    @c_2("ui_order")
+    @SerializedName("ui_order")
     public int uiOrder;
 
-    @c_2("financing_attributes")
+    @SerializedName("financing_attributes")
     public EcomPaymentFinancingAttributes financingAttributes;
 
 

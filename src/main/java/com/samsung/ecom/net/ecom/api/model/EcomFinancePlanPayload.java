@@ -1,12 +1,12 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the plan id, under finance_plan_id.
  */
 public class EcomFinancePlanPayload {
 
-    @c_2("finance_plan_id")
+    @SerializedName("finance_plan_id")
     public String financePlanId;
 }

@@ -1,16 +1,16 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the cart total and the first-month device tax, both as EcomCurrency.
  */
 public class EcomFinanceSummaryInfo {
 
-    @c_2("total_cart_amount")
+    @SerializedName("total_cart_amount")
     public EcomCurrency totalCartAmount;
 
-    @c_2("device_first_month_tax")
+    @SerializedName("device_first_month_tax")
     public EcomCurrency deviceFirstMonthTax;
 
     /**

@@ -2,7 +2,7 @@ package com.samsung.ecom.net.ecom.api.model;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * plan_id and finance_plan_id are two fields here, while EcomFinancePlan folds both keys into one.
@@ -10,29 +10,29 @@ import ra.c_2;
  */
 public class EcomFinancingOptions {
 
-    @c_2("plan_id")
+    @SerializedName("plan_id")
     public String planId;
 
-    @c_2("finance_plan_id")
+    @SerializedName("finance_plan_id")
     public String financePlanId;
 
-    @c_2("financing_eligible_skus")
+    @SerializedName("financing_eligible_skus")
     public List<String> financingEligibleSkus;
 
-    @c_2("sku_id")
+    @SerializedName("sku_id")
     public String skuId;
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @c_2("related_product_families")
+    @SerializedName("related_product_families")
     public List<String> relatedProductFamilies;
 
-    @c_2("modified_date")
+    @SerializedName("modified_date")
     public String modifiedDate;
 
 
-    @c_2("created_date")
+    @SerializedName("created_date")
     public String createdDate;
 
 

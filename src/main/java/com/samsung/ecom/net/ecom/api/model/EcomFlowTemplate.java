@@ -1,20 +1,20 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each constant name matches its annotation value letter for letter, including the mixed case of
  * sUP.
  */
 public enum EcomFlowTemplate{
-    @c_2("ecom")
+    @SerializedName("ecom")
     ecom,
-    @c_2("sUP")
+    @SerializedName("sUP")
     sUP,
-    @c_2("fincar")
+    @SerializedName("fincar")
     fincar,
-    @c_2("all")
+    @SerializedName("all")
     all,
-    @c_2("unknown")
+    @SerializedName("unknown")
     unknown
 }

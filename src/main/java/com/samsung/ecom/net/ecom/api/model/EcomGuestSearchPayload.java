@@ -2,7 +2,7 @@ package com.samsung.ecom.net.ecom.api.model;
 
 import com.samsung.ecom.net.util.retro.gson.Optional;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the order id and email are always set by the constructor. mAgentId and mEncryptedEmailId
@@ -10,28 +10,28 @@ import ra.c_2;
  */
 public class EcomGuestSearchPayload {
 
-    @c_2("order_id")
+    @SerializedName("order_id")
     public String mOrderId;
 
-    @c_2("email_id")
+    @SerializedName("email_id")
     public String mEmailId;
 
     @Optional
-    @c_2("shipping_zip_code")
+    @SerializedName("shipping_zip_code")
     public String mShippingZipCode;
 
     @Optional
-    @c_2("billing_zip_code")
+    @SerializedName("billing_zip_code")
     public String mBillingZipCode;
 
     @Optional
-    @c_2("phone_number")
+    @SerializedName("phone_number")
     public String mPhoneNumber;
 
-    @c_2("agent_id")
+    @SerializedName("agent_id")
     public String mAgentId;
 
-    @c_2("encrypted_email_id")
+    @SerializedName("encrypted_email_id")
     public String mEncryptedEmailId;
 
 

@@ -2,7 +2,7 @@ package com.samsung.ecom.net.ecom.api.model;
 
 import com.samsung.ecom.net.util.retro.gson.Optional;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no constructor, so callers assign the fields directly. Unlike EcomGuestSearchPayload,
@@ -10,28 +10,28 @@ import ra.c_2;
  */
 public class EcomGuestSubscriptionSearchPayload {
 
-    @c_2("subscription_id")
+    @SerializedName("subscription_id")
     public String subscriptionId;
 
-    @c_2("email_id")
+    @SerializedName("email_id")
     public String emailId;
 
     @Optional
-    @c_2("shipping_zip_code")
+    @SerializedName("shipping_zip_code")
     public String shippingZipCode;
 
     @Optional
-    @c_2("billing_zip_code")
+    @SerializedName("billing_zip_code")
     public String billingZipCode;
 
     @Optional
-    @c_2("phone_number")
+    @SerializedName("phone_number")
     public String phoneNumber;
 
-    @c_2("agent_id")
+    @SerializedName("agent_id")
     public String agentId;
 
-    @c_2("encrypted_email_id")
+    @SerializedName("encrypted_email_id")
     public String encryptedEmailId;
 
     @Override

@@ -1,12 +1,12 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only a start date, kept as text.
  */
 public class EcomHADeliveryDate {
 
-    @c_2("start_date")
+    @SerializedName("start_date")
     public String startDate;
 }

@@ -1,17 +1,17 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Opening hours for a date, kept as private text with no accessors declared in this class.
  */
 public class EcomHoursItem {
-    @c_2("date")
+    @SerializedName("date")
     private String date;
 
-    @c_2("open")
+    @SerializedName("open")
     private String open;
 
-    @c_2("close")
+    @SerializedName("close")
     private String close;
 }

@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Built from an EcomBillingInfo plus an addressOverridden flag, which the constructor never sets
@@ -8,7 +8,7 @@ import ra.c_2;
  */
 public class EcomIdentityAddressRequestPayload extends EcomBillingInfo {
 
-    @c_2("address_overridden")
+    @SerializedName("address_overridden")
     public boolean addressOverridden;
 
     /**

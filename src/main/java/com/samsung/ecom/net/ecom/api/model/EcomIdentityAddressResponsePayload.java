@@ -1,22 +1,22 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds the server-side id, the timestamps and the override flag to the inherited billing fields.
  */
 public class EcomIdentityAddressResponsePayload extends EcomBillingInfo {
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @c_2("created_date")
+    @SerializedName("created_date")
     public String createdDate;
 
-    @c_2("modified_date")
+    @SerializedName("modified_date")
     public String modifiedDate;
 
-    @c_2("address_overridden")
+    @SerializedName("address_overridden")
     public boolean addressOverridden;
 
     /**

@@ -1,19 +1,19 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike most models here, the annotation values are upper case: IMEI, ESN and MEID.
  */
 public class EcomImeiEsnMeidModel {
 
-    @c_2("IMEI")
+    @SerializedName("IMEI")
     public String imei;
 
-    @c_2("ESN")
+    @SerializedName("ESN")
     public String esn;
 
-    @c_2("MEID")
+    @SerializedName("MEID")
     public String meid;
 
     @Override

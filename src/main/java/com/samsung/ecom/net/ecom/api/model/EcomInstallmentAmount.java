@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomInstallmentAmount {
 
@@ -8,14 +8,14 @@ public class EcomInstallmentAmount {
      * Only USD is declared.
      */
     public enum Currency {
-        @c_2("USD")
+        @SerializedName("USD")
         USD
     }
 
-    @c_2("value")
+    @SerializedName("value")
     public Number value;
 
-    @c_2("currency")
+    @SerializedName("currency")
     public Currency currency;
 
 }

@@ -2,15 +2,15 @@ package com.samsung.ecom.net.ecom.api.model;
 
 import com.samsung.ecom.net.ecom.api.model.v4.EcomTenureInfo;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Uses the same EcomTenureInfo type as EcomFinancePlan.tenure.
  */
 public class EcomInstallmentDetails {
-    @c_2("tenure")
+    @SerializedName("tenure")
     public EcomTenureInfo tenure;
 
-    @c_2("amount")
+    @SerializedName("amount")
     public EcomInstallmentAmount amount;
 }

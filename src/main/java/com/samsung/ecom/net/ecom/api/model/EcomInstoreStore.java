@@ -3,7 +3,7 @@ package com.samsung.ecom.net.ecom.api.model;
 import com.samsung.ecom.net.util.retro.gson.Optional;
 import com.samsung.ecom.net.util.retro.gson.OptionalAttribute;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is marked Optional, and the annotation values are capitalised (Id, LocationType).
@@ -11,22 +11,22 @@ import ra.c_2;
 public class EcomInstoreStore implements OptionalAttribute {
 
     @Optional
-    @c_2("Id")
+    @SerializedName("Id")
     public String id;
 
     @Optional
-    @c_2("LocationType")
+    @SerializedName("LocationType")
     public String locationType;
 
     /**
      * Despite its name, price carries the LocationSubType entry, not an amount.
      */
     @Optional
-    @c_2("LocationSubType")
+    @SerializedName("LocationSubType")
     public String price;
 
     @Optional
-    @c_2("Address")
+    @SerializedName("Address")
     public EcomInstoreStoreAddress address;
 
 

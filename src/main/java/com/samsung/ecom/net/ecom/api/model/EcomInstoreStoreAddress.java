@@ -3,7 +3,7 @@ package com.samsung.ecom.net.ecom.api.model;
 import com.samsung.ecom.net.util.retro.gson.Optional;
 import com.samsung.ecom.net.util.retro.gson.OptionalAttribute;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is marked Optional, and the annotation values are capitalised. Codes and names for
@@ -12,34 +12,34 @@ import ra.c_2;
 public class EcomInstoreStoreAddress implements OptionalAttribute {
 
     @Optional
-    @c_2("AddressLine1")
+    @SerializedName("AddressLine1")
     public String addressLine1;
 
     @Optional
-    @c_2("AddressLine2")
+    @SerializedName("AddressLine2")
     public String addressLine2;
 
     @Optional
-    @c_2("City")
+    @SerializedName("City")
     public String city;
 
     @Optional
-    @c_2("Zip")
+    @SerializedName("Zip")
     public String zip;
 
     @Optional
-    @c_2("StateName")
+    @SerializedName("StateName")
     public String stateName;
 
     @Optional
-    @c_2("StateCode")
+    @SerializedName("StateCode")
     public String stateCode;
 
     @Optional
-    @c_2("CountryName")
+    @SerializedName("CountryName")
     public String countryName;
 
     @Optional
-    @c_2("CountryCode")
+    @SerializedName("CountryCode")
     public String countryCode;
 }

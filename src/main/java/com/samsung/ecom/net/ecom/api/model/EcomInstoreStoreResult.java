@@ -5,13 +5,13 @@ import com.samsung.ecom.net.util.retro.gson.OptionalAttribute;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The single stores list is itself marked Optional.
  */
 public class EcomInstoreStoreResult implements OptionalAttribute {
     @Optional
-    @c_2("stores")
+    @SerializedName("stores")
     public List<EcomInstoreStore> stores;
 }

@@ -2,15 +2,15 @@ package com.samsung.ecom.net.ecom.api.model;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One SKU with its inventory per store.
  */
 public class EcomInventoryStatusInfo {
-    @c_2("sku_id")
+    @SerializedName("sku_id")
     public String skuId;
 
-    @c_2("store_inventory")
+    @SerializedName("store_inventory")
     public List<EcomStoreInventoryInfo> storeInventoryInfo;
 }

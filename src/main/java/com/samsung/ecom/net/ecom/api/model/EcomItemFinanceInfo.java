@@ -1,13 +1,13 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the plan id.
  */
 public class EcomItemFinanceInfo {
 
-    @c_2("plan_id")
+    @SerializedName("plan_id")
     public String planId;
 
 }

@@ -1,15 +1,15 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * amount is declared as Object, so callers must check its runtime type before treating it as a
  * number.
  */
 public class EcomLineItemCarrierAmtFinanced {
-    @c_2("currency")
+    @SerializedName("currency")
     public String currency;
 
-    @c_2("amount")
+    @SerializedName("amount")
     public Object amount;
 }

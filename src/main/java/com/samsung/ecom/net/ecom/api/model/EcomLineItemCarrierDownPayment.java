@@ -1,14 +1,14 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * amount is an Object, so callers must check its runtime type before using it.
  */
 public class EcomLineItemCarrierDownPayment {
-    @c_2("currency")
+    @SerializedName("currency")
     public String currency;
 
-    @c_2("amount")
+    @SerializedName("amount")
     public Object amount;
 }

@@ -1,18 +1,18 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * price is an Object, so callers must check its runtime type.
  */
 public class EcomLineItemCarrierInfoProtectionPlan {
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("price")
+    @SerializedName("price")
     public Object price;
 }

@@ -1,12 +1,12 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only a wrapper around the installment details.
  */
 public class EcomLineItemCarrierWorkflowInfo {
 
-    @c_2("installment_details")
+    @SerializedName("installment_details")
     public EcomLineItemCarrierInstallmentDetails carrierInstallmentDetails;
 }

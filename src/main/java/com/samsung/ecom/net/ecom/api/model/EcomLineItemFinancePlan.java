@@ -1,16 +1,16 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomLineItemFinancePlan {
 
-    @c_2("line_item_id")
+    @SerializedName("line_item_id")
     public String lineItemId;
 
-    @c_2("sku_id")
+    @SerializedName("sku_id")
     public String skuId;
 
-    @c_2("finance_info")
+    @SerializedName("finance_info")
     public EcomFinanceInfo financeInfo;
 
 }

@@ -1,16 +1,16 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds the unit list price and a renewal price, held as a bare Number.
  */
 public class EcomLineItemPrice extends EcomLineItemPriceBase {
 
-    @c_2("unit_list_price")
+    @SerializedName("unit_list_price")
     public EcomCurrency unitListPrice;
 
-    @c_2("renewal_price")
+    @SerializedName("renewal_price")
     public Number renewalPrice;
 
     /**

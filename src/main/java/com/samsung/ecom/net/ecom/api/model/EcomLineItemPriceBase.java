@@ -1,25 +1,25 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base price fields shared with EcomLineItemPrice.
  */
 public class EcomLineItemPriceBase {
 
-    @c_2("tax")
+    @SerializedName("tax")
     public EcomCurrency tax;
 
-    @c_2("regular_price")
+    @SerializedName("regular_price")
     public EcomCurrency regularPrice;
 
-    @c_2("price")
+    @SerializedName("price")
     public EcomCurrency price;
 
-    @c_2("finance_info")
+    @SerializedName("finance_info")
     public EcomLineItemFinanceInfo financeInfo;
 
-    @c_2("ewaste_fee")
+    @SerializedName("ewaste_fee")
     public EcomCurrency ewasteFee;
 
     /**

@@ -1,19 +1,19 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * quantity is held as text, not as a number.
  */
 public class EcomManagePlanPayload {
 
-    @c_2("subscription_id")
+    @SerializedName("subscription_id")
     public String subscriptionId;
 
-    @c_2("action")
+    @SerializedName("action")
     public String action;
 
-    @c_2("quantity")
+    @SerializedName("quantity")
     public String quantity;
 
 }

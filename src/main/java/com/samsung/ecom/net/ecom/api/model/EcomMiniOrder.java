@@ -2,7 +2,7 @@ package com.samsung.ecom.net.ecom.api.model;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Order summary, with a helper that turns it into a guest order search payload.
@@ -10,31 +10,31 @@ import ra.c_2;
 public class EcomMiniOrder
 {
 
-    @c_2("po_id")
+    @SerializedName("po_id")
     public String poId;
 
-    @c_2("cart_id")
+    @SerializedName("cart_id")
     public String cartId;
 
-    @c_2("submission_date")
+    @SerializedName("submission_date")
     public String submissionDate;
 
-    @c_2("status")
+    @SerializedName("status")
     public String status;
 
-    @c_2("order_total")
+    @SerializedName("order_total")
     public Number orderTotal;
 
-    @c_2("line_item_count")
+    @SerializedName("line_item_count")
     public int lineItemCount;
 
-    @c_2("schema_version")
+    @SerializedName("schema_version")
     public String schemaVersion;
 
-    @c_2("line_items")
+    @SerializedName("line_items")
     public List<EcomMiniOrderLineItem> lineItems;
 
-    @c_2("shipping_info")
+    @SerializedName("shipping_info")
     public EcomBillingInfo shippingInfo;
 
     /**

@@ -1,13 +1,13 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomNotificationAttribute
 {
     /**
      * The date is kept as a raw string; nothing here parses or checks it.
      */
-    @c_2("notification_date")
+    @SerializedName("notification_date")
     public String notificationDate;
 
 }

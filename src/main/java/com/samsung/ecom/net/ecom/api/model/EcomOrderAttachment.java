@@ -2,27 +2,27 @@ package com.samsung.ecom.net.ecom.api.model;
 
 import java.util.HashMap;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomOrderAttachment
 {
 
-    @c_2("attachment_type")
+    @SerializedName("attachment_type")
     public String attachmentType;
 
-    @c_2("location")
+    @SerializedName("location")
     public String location;
 
     /**
      * A boxed Number that may be null; no unit is fixed here.
      */
-    @c_2("ttl")
+    @SerializedName("ttl")
     public Number ttl;
 
-    @c_2("attachment_id")
+    @SerializedName("attachment_id")
     public String attachmentId;
 
-    @c_2("metadata")
+    @SerializedName("metadata")
     public HashMap<String, String> metadata;
 
 }

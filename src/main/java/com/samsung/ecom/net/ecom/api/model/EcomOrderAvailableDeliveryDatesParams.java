@@ -1,19 +1,19 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.a_2;
-import ra.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomOrderAvailableDeliveryDatesParams
 {
     /**
      * Both flags are boxed and have only setters; left unset, they stay null rather than false.
      */
-    @c_2("homeAppliances")
-    @a_2
+    @SerializedName("homeAppliances")
+    @Expose
     private Boolean homeAppliances;
 
-    @c_2("tv")
-    @a_2
+    @SerializedName("tv")
+    @Expose
     private Boolean tv;
 
     public void setHomeAppliances(Boolean ha) {

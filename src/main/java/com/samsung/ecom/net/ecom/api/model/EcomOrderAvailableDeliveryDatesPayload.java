@@ -1,20 +1,20 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.a_2;
-import ra.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomOrderAvailableDeliveryDatesPayload
 {
-    @c_2("homeAppliances")
-    @a_2
+    @SerializedName("homeAppliances")
+    @Expose
     private Boolean homeAppliances;
 
-    @c_2("tv")
-    @a_2
+    @SerializedName("tv")
+    @Expose
     private Boolean tv;
 
-    @c_2("timeSlots")
-    @a_2
+    @SerializedName("timeSlots")
+    @Expose
     private Boolean timeSlots;
 
     /**

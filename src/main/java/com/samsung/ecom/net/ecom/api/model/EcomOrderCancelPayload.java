@@ -5,7 +5,7 @@ import com.samsung.ecom.net.util.retro.gson.Optional;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A class representing cancellation details for one or more line-items.
@@ -17,38 +17,38 @@ public class EcomOrderCancelPayload
     /**
      * Quantities are boxed Numbers and may be null; check before calling intValue().
      */
-    @c_2("cancelled_quantity")
+    @SerializedName("cancelled_quantity")
     public Number mCancelledQuantity;
 
-    @c_2("cancellation_date")
+    @SerializedName("cancellation_date")
     public String mCancellationDate;
 
-    @c_2("remaining_quantity")
+    @SerializedName("remaining_quantity")
     public Number mRemainingQuantity;
 
-    @c_2("rejection_code")
+    @SerializedName("rejection_code")
     public String mRejectionCode;
 
     /**
      * Primitive, so it reads false when unset, while isSuper below is boxed and can be null.
      */
-    @c_2("check_for_discount")
+    @SerializedName("check_for_discount")
     public boolean mCheckForDiscount;
 
-    @c_2("line_item_ids")
+    @SerializedName("line_item_ids")
     public List<String> mLineItemIds;
 
     @Optional
-    @c_2("rejection_reason")
+    @SerializedName("rejection_reason")
     public String mRejectionReason;
 
-    @c_2("refund_details")
+    @SerializedName("refund_details")
     public List<EcomRefundDetails> refundDetails;
 
-    @c_2("is_super")
+    @SerializedName("is_super")
     public Boolean isSuper;
 
-    @c_2("rejected_by")
+    @SerializedName("rejected_by")
     public String rejectedBy;
 
     /**

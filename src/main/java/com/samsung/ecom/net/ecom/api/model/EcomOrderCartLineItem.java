@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A class representing a line-item element in a {@link EcomOrderContainer}
@@ -8,10 +8,10 @@ import ra.c_2;
 
 public class EcomOrderCartLineItem extends EcomCartLineItemBase
 {
-    @c_2("line_item_cost")
+    @SerializedName("line_item_cost")
     public EcomLineItemPriceBase lineItemCost;
 
-    @c_2("inventory_status")
+    @SerializedName("inventory_status")
     public EcomOrderLineItemInventoryStatus inventoryStatus;
 
     /**

@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A class representing a response from order-check
@@ -12,21 +12,21 @@ public class EcomOrderCheckResponse
     /**
      * Each check is its own object, and any of them can be null, so test each before use.
      */
-    @c_2("address_check")
+    @SerializedName("address_check")
     public EcomCheckResponse addressCheck;
 
-    @c_2("credit_check")
+    @SerializedName("credit_check")
     public EcomCheckResponse creditCheck;
 
-    @c_2("coverage_check")
+    @SerializedName("coverage_check")
     public EcomCheckResponse coverageCheck;
 
-    @c_2("port_check")
+    @SerializedName("port_check")
     public EcomCheckResponse portCheck;
 
-    @c_2("upgrade_check")
+    @SerializedName("upgrade_check")
     public EcomCheckResponse upgradeCheck;
 
-    @c_2("conversation_id")
+    @SerializedName("conversation_id")
     public String conversationId;
 }

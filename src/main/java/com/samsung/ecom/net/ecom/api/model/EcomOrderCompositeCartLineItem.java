@@ -2,7 +2,7 @@ package com.samsung.ecom.net.ecom.api.model;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A class representing a container for a composite plan
@@ -14,10 +14,10 @@ public class EcomOrderCompositeCartLineItem extends EcomOrderCartLineItem
     /**
      * The list type allows EcomOrderCartLineItem subclasses, this one included, so items can nest.
      */
-    @c_2("line_items")
+    @SerializedName("line_items")
     public List<EcomOrderCartLineItem> lineItems;
 
-    @c_2("carrier_info")
+    @SerializedName("carrier_info")
     public EcomLineItemCarrierInfo carrierInfo;
 
 

@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * EcomOrderContainerSearch copies into this class field by field, so a field added here must be
@@ -10,25 +10,25 @@ public class EcomOrderContainer
 {
 
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @c_2("data")
+    @SerializedName("data")
     public EcomShoppingCartSubmissionPayload data;
 
-    @c_2("ext_ref_id")
+    @SerializedName("ext_ref_id")
     public String extRefId;
 
     /**
      * Dates are raw strings and are not parsed here.
      */
-    @c_2("created_date")
+    @SerializedName("created_date")
     public String createdDate;
 
-    @c_2("modified_date")
+    @SerializedName("modified_date")
     public String modifiedDate;
 
-    @c_2("open_credit")
+    @SerializedName("open_credit")
     public String openCredit;
 
     @Override

@@ -5,32 +5,32 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomOrderDetailedStatus
 {
-    @c_2("returns")
+    @SerializedName("returns")
     public HashMap<String, EcomOrderLineItemReturnStatus> returns;
 
-    @c_2("cancellation")
+    @SerializedName("cancellation")
     public HashMap<String, EcomOrderLineItemCancellationStatus> cancellation;
 
-    @c_2("carrier_info")
+    @SerializedName("carrier_info")
     public HashMap<String, EcomCarrierActivationStatus> carrierActivationStatus;
 
-    @c_2("fulfillment")
+    @SerializedName("fulfillment")
     public HashMap<String, EcomOrderLineItemFulfillmentStatus> fulfillment;
 
-    @c_2("fraud")
+    @SerializedName("fraud")
     public EcomOrderStatus fraud;
 
-    @c_2("payment")
+    @SerializedName("payment")
     public EcomOrderStatus payment;
 
-    @c_2("validation")
+    @SerializedName("validation")
     public EcomOrderStatus validation;
 
-    @c_2("trade_in")
+    @SerializedName("trade_in")
     public HashMap<String, EcomOrderTradeInStatus> tradeIn;
 
     /**

@@ -1,12 +1,12 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomOrderId {
 
     /**
      * The field is orderId, but its tag is "id".
      */
-    @c_2("id")
+    @SerializedName("id")
     public String orderId;
 }

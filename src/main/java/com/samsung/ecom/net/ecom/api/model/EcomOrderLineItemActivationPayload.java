@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A Java class representing information needed to activate the line-item
@@ -9,20 +9,20 @@ import ra.c_2;
 public class EcomOrderLineItemActivationPayload
 {
 
-    @c_2("line_item")
+    @SerializedName("line_item")
     public EcomCartLineItem lineItem;
 
     /**
      * iccId and drRequisitionId are plain strings with no format check here.
      */
-    @c_2("iccid")
+    @SerializedName("iccid")
     public String iccId;
 
 
-    @c_2("device_id")
+    @SerializedName("device_id")
     public EcomDeviceIdentifier deviceId;
 
-    @c_2("dr_requisition_id")
+    @SerializedName("dr_requisition_id")
     public String drRequisitionId;
 
 }

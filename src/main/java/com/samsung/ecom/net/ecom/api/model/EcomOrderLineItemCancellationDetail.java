@@ -1,21 +1,21 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomOrderLineItemCancellationDetail {
 
-    @c_2("cancellation_date")
+    @SerializedName("cancellation_date")
     public String cancellationDate;
 
     /**
      * Primitive int, so it reads 0 rather than null when unset.
      */
-    @c_2("quantity")
+    @SerializedName("quantity")
     public int quantity;
 
-    @c_2("rejection_reason")
+    @SerializedName("rejection_reason")
     public String rejectionReason;
 
-    @c_2("status")
+    @SerializedName("status")
     public String status;
 }

@@ -2,13 +2,13 @@ package com.samsung.ecom.net.ecom.api.model;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomOrderLineItemCancellationInfo {
 
     /**
      * May be null as well as empty, so check both before iterating.
      */
-    @c_2("cancellation_details")
+    @SerializedName("cancellation_details")
     public List<EcomOrderLineItemCancellationDetail> cancellationDetails;
 }

@@ -2,50 +2,50 @@ package com.samsung.ecom.net.ecom.api.model;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomOrderLineItemCancellationStatus {
 
-    @c_2("Cancellable")
+    @SerializedName("Cancellable")
     public int cancellable;
 
-    @c_2("ReturnWindowNotStarted")
+    @SerializedName("ReturnWindowNotStarted")
     public int returnWindowNotStarted;
 
-    @c_2("ReturnWindowOver")
+    @SerializedName("ReturnWindowOver")
     public int returnWindowOver;
 
-    @c_2("ReturnDisabled")
+    @SerializedName("ReturnDisabled")
     public int returnDisabled;
 
-    @c_2("CancelManualOnly")
+    @SerializedName("CancelManualOnly")
     public int cancelManualOnly;
 
     /**
      * The tags keep the "Cancel" prefix that these field names drop.
      */
-    @c_2("CancelInitiated")
+    @SerializedName("CancelInitiated")
     public int initiated;
 
-    @c_2("CancelRejected")
+    @SerializedName("CancelRejected")
     public int rejected;
 
-    @c_2("Cancelled")
+    @SerializedName("Cancelled")
     public int cancelled;
 
-    @c_2("Replaced")
+    @SerializedName("Replaced")
     public int replaced;
 
-    @c_2("Returned")
+    @SerializedName("Returned")
     public int returned;
 
-    @c_2("IMEIOrSerialNumberMissing")
+    @SerializedName("IMEIOrSerialNumberMissing")
     public int iMEIOrSerialNumberMissing;
 
-    @c_2("allowed_cancellation_actions")
+    @SerializedName("allowed_cancellation_actions")
     public List<String> allowedCancellationActions;
 
-    @c_2("cancellation_history")
+    @SerializedName("cancellation_history")
     public List<EcomCancellationHistory> cancellationHistories;
 
     /**

@@ -5,7 +5,7 @@ import com.samsung.ecom.net.ecom.api.model.v4.EcomSalesOrder;
 
 import java.util.HashMap;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each int field is tagged with a status name. Being primitive, an absent one reads 0, so 0 cannot
@@ -13,85 +13,85 @@ import ra.c_2;
  */
 public class EcomOrderLineItemFulfillmentStatus {
 
-    @c_2("Refused")
+    @SerializedName("Refused")
     public int refused ;
 
-    @c_2("Preorder")
+    @SerializedName("Preorder")
     public int preorder ;
 
-    @c_2("InTransit")
+    @SerializedName("InTransit")
     public int inTransit ;
 
-    @c_2("Backordered")
+    @SerializedName("Backordered")
     public int backOrdered ;
 
-    @c_2("SOSubmitted")
+    @SerializedName("SOSubmitted")
     public int sOSubmitted ;
 
-    @c_2("ReturnInTransit")
+    @SerializedName("ReturnInTransit")
     public int returnInTransit ;
 
-    @c_2("ReadyForPickUp")
+    @SerializedName("ReadyForPickUp")
     public int readyForPickUp ;
 
-    @c_2("RefundInitiated")
+    @SerializedName("RefundInitiated")
     public int refundInitiated ;
 
-    @c_2("DOCancelled")
+    @SerializedName("DOCancelled")
     public int dOCancelled ;
 
-    @c_2("PartiallyDelivered")
+    @SerializedName("PartiallyDelivered")
     public int partiallyDelivered ;
 
-    @c_2("AtHub")
+    @SerializedName("AtHub")
     public int atHub ;
 
-    @c_2("OutForDelivery")
+    @SerializedName("OutForDelivery")
     public int outForDelivery ;
 
-    @c_2("PickedUp")
+    @SerializedName("PickedUp")
     public int pickedUp ;
 
-    @c_2("Installed")
+    @SerializedName("Installed")
     public int installed ;
 
-    @c_2("Delivered")
+    @SerializedName("Delivered")
     public int delivered ;
 
-    @c_2("DOCreated")
+    @SerializedName("DOCreated")
     public int dOCreated ;
 
-    @c_2("ReplacementInitiated")
+    @SerializedName("ReplacementInitiated")
     public int replacementInitiated ;
 
-    @c_2("Shipped")
+    @SerializedName("Shipped")
     public int shipped ;
 
-    @c_2("LabelGenerated")
+    @SerializedName("LabelGenerated")
     public int labelGenerated ;
 
-    @c_2("PartiallyPickedUp")
+    @SerializedName("PartiallyPickedUp")
     public int partiallyPickedUp ;
 
     /**
      * HashMap keyed by string, with no iteration order.
      */
-    @c_2("shipment")
+    @SerializedName("shipment")
     public HashMap<String, EcomOrderTrackingInfo> shipment;
 
     /**
      * backorder and salesOrder use the v4 model types.
      */
-    @c_2("backorder")
+    @SerializedName("backorder")
     public EcomBackorder backorder;
 
-    @c_2("sales_order")
+    @SerializedName("sales_order")
     public EcomSalesOrder salesOrder;
 
-    @c_2("shipment_info")
+    @SerializedName("shipment_info")
     public EcomOrderLineItemShipmentInfo shipmentInfo;
 
-    @c_2("promise_delivery_date")
+    @SerializedName("promise_delivery_date")
     public EcomPromiseDeliveryDate promiseDeliveryDate;
 
 

@@ -2,20 +2,20 @@ package com.samsung.ecom.net.ecom.api.model;
 
 import java.util.HashMap;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomOrderLineItemRefundSummary {
 
-    @c_2("refund")
+    @SerializedName("refund")
     public EcomCurrency refund;
 
     /**
      * Both maps nest this same type, so walking them needs recursion and can go to any depth.
      */
-    @c_2("additional_refunds")
+    @SerializedName("additional_refunds")
     public HashMap<String, EcomOrderLineItemRefundSummary> additionalRefunds;
 
-    @c_2("refund_deductions")
+    @SerializedName("refund_deductions")
     public HashMap<String, EcomOrderLineItemRefundSummary> refundDeductions;
 
     /**

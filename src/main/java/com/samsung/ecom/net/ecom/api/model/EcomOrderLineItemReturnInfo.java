@@ -2,19 +2,19 @@ package com.samsung.ecom.net.ecom.api.model;
 
 import java.util.HashMap;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomOrderLineItemReturnInfo {
 
-    @c_2("schema_version")
+    @SerializedName("schema_version")
     public String schemaVersion;
 
     /**
      * rma and items are separate maps, each a HashMap with no iteration order.
      */
-    @c_2("rma")
+    @SerializedName("rma")
     public HashMap<String, EcomOrderLineItemReturnRMA> rma;
 
-    @c_2("items")
+    @SerializedName("items")
     public HashMap<String, EcomOrderLineItemReturnItems> items;
 }

@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A Java class representing the details of returns of a line-item
@@ -9,13 +9,13 @@ import ra.c_2;
  */
 public class EcomOrderLineItemReturnItems {
 
-    @c_2("reason")
+    @SerializedName("reason")
     public String reason;
 
     /**
      * Primitive int, so it reads 0 when unset.
      */
-    @c_2("quantity")
+    @SerializedName("quantity")
     public int quantity;
 
 }

@@ -3,7 +3,7 @@ package com.samsung.ecom.net.ecom.api.model;
 import java.util.HashMap;
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A Java class representing the RMA details of a returned line-item of a order
@@ -17,25 +17,25 @@ public class EcomOrderLineItemReturnRMA {
 
     public static final String SHIPPING_FREIGHT = "freight";
 
-    @c_2("shipping_method")
+    @SerializedName("shipping_method")
     public String shippingMethod;
 
-    @c_2("status")
+    @SerializedName("status")
     public String status;
 
     /**
      * Values are boxed Integers, and a null value throws on unboxing.
      */
-    @c_2("items")
+    @SerializedName("items")
     public HashMap<String, Integer> items;
 
-    @c_2("label")
+    @SerializedName("label")
     public List<EcomOrderLineItemReturnRMALabel> label;
 
     /**
      * This tag is camelCase, unlike the snake_case tags above.
      */
-    @c_2("trackingInfo")
+    @SerializedName("trackingInfo")
     public HashMap<String, EcomOrderLineItemReturnRMATrackingInfo> trackingInfo;
 
 }

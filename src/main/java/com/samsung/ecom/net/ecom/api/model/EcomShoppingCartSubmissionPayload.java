@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model of a submitted order. The getters below turn its keyed maps into lists and never return
@@ -13,88 +13,88 @@ import ra.c_2;
  */
 public class EcomShoppingCartSubmissionPayload extends EcomOrderShoppingCartSubmissionBase {
 
-    @c_2("browser")
+    @SerializedName("browser")
     public String browser;
 
-    @c_2("carrier_info")
+    @SerializedName("carrier_info")
     public HashMap<String,EcomLineItemCarrierInfo> carrier_info;
 
-    @c_2("client_type")
+    @SerializedName("client_type")
     public String clientType;
 
-    @c_2("cancellation")
+    @SerializedName("cancellation")
     public HashMap<String, EcomOrderLineItemCancellationInfo> cancellation;
 
-    @c_2("device_type")
+    @SerializedName("device_type")
     public String deviceType;
 
-    @c_2("guest_id")
+    @SerializedName("guest_id")
     public String guestId;
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @c_2("identity_id")
+    @SerializedName("identity_id")
     public String identityId;
 
-    @c_2("os")
+    @SerializedName("os")
     public String os;
 
-    @c_2("platform")
+    @SerializedName("platform")
     public String platform;
 
-    @c_2("returns")
+    @SerializedName("returns")
     public List<EcomOrderLineItemReturnInfo> returns;
 
-    @c_2("schema_version")
+    @SerializedName("schema_version")
     public String schemaVersion;
 
-    @c_2("shipping_info")
+    @SerializedName("shipping_info")
     public EcomShippingInfoPayload shippingInfo;
 
-    @c_2("status")
+    @SerializedName("status")
     public String status;
 
-    @c_2("store_info")
+    @SerializedName("store_info")
     public EcomStoreInfo storeInfo;
 
-    @c_2("submission_date")
+    @SerializedName("submission_date")
     public String submissionDate;
 
-    @c_2("visitor_id")
+    @SerializedName("visitor_id")
     public String visitorId;
 
-    @c_2("valid_return_channels")
+    @SerializedName("valid_return_channels")
     public HashMap<String, List<String>> validReturnChannels;
 
-    @c_2("fulfillment")
+    @SerializedName("fulfillment")
     public HashMap<String, EcomOrderLineItemShipmentInfo> fulfillment;
 
-    @c_2("trade_in")
+    @SerializedName("trade_in")
     public HashMap<String, EcomOrderTradeInInfo> tradeIn;
 
-    @c_2("line_item_groups")
+    @SerializedName("line_item_groups")
     public HashMap<String, List<String>> lineItemGroups; //   Map of key = line_item_group_id, value = List of line item ids
 
-    @c_2("channel_code")
+    @SerializedName("channel_code")
     public String channelCode;
 
-    @c_2("subscription_details")
+    @SerializedName("subscription_details")
     public EcomSubscriptionDetails subscriptionDetails;
 
-    @c_2("detailed_status")
+    @SerializedName("detailed_status")
     public EcomOrderDetailedStatus detailedStatus;
 
-    @c_2("upgrade")
+    @SerializedName("upgrade")
     public List<EcomUpgradeInfoPayload.EcomUpgradeInfoBase> upgrade;
     public HashMap<String, List<EcomDeviceInfo>> device_info;
-    @c_2("applicable_discounts")
+    @SerializedName("applicable_discounts")
     public EcomApplicableDiscounts applicableDiscounts;
-    @c_2("payback_discounts")
+    @SerializedName("payback_discounts")
     public EcomPaybackDiscounts paybackDiscounts;
-    @c_2("is_cancellable")
+    @SerializedName("is_cancellable")
     public boolean isCancellable;
-    @c_2("is_returnable")
+    @SerializedName("is_returnable")
     public boolean isReturnable;
 
     /**
@@ -230,29 +230,29 @@ public class EcomShoppingCartSubmissionPayload extends EcomOrderShoppingCartSubm
      * values in step with EcomShoppingCartSubmissionPayloadSearch.Status.
      */
     public enum Status {
-        @c_2("Active")
+        @SerializedName("Active")
         ACTIVE,
-        @c_2("InActive")
+        @SerializedName("InActive")
         INACTIVE,
-        @c_2("Archived")
+        @SerializedName("Archived")
         ARCHIVED,
-        @c_2("Initiated")
+        @SerializedName("Initiated")
         INITIATED,
-        @c_2("Created")
+        @SerializedName("Created")
         CREATED,
-        @c_2("Queued")
+        @SerializedName("Queued")
         QUEUED,
-        @c_2("Processing")
+        @SerializedName("Processing")
         PROCESSING,
-        @c_2("Cancelled")
+        @SerializedName("Cancelled")
         CANCELLED,
-        @c_2("ReturnInitiated")
+        @SerializedName("ReturnInitiated")
         RETURN_INITIATED,
-        @c_2("Fulfilled")
+        @SerializedName("Fulfilled")
         FULFILLED,
-        @c_2("Returned")
+        @SerializedName("Returned")
         RETURNED,
-        @c_2("ReadyForFulfillment")
+        @SerializedName("ReadyForFulfillment")
         READYFORFULFILLMENT
     }
 

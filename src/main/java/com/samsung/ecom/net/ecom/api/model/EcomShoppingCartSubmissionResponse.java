@@ -3,9 +3,9 @@ package com.samsung.ecom.net.ecom.api.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import textutil.StringUtils2;
+import util.StringUtils2;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response to a cart submission. Unlike the payload classes, its status is typed as the Status
@@ -13,19 +13,19 @@ import ra.c_2;
  */
 public class EcomShoppingCartSubmissionResponse extends EcomShoppingCartSubmissionBase {
 
-    @c_2("shipping_info")
+    @SerializedName("shipping_info")
     public EcomShippingInfoPayload shippingInfo;
 
-    @c_2("discountcampaign_applied")
+    @SerializedName("discountcampaign_applied")
     public String discountCampaignId;
 
-    @c_2("status")
+    @SerializedName("status")
     public Status status;
 
-    @c_2("store_info")
+    @SerializedName("store_info")
     public EcomStoreInfo storeInfo;
 
-    @c_2("external_order_id")
+    @SerializedName("external_order_id")
     public String externalOrderId;
 
     public EcomShoppingCartSubmissionResponse() {
@@ -66,11 +66,11 @@ public class EcomShoppingCartSubmissionResponse extends EcomShoppingCartSubmissi
      * states such as Fulfilled.
      */
     public enum Status {
-        @c_2("Active")
+        @SerializedName("Active")
         ACTIVE,
-        @c_2("InActive")
+        @SerializedName("InActive")
         INACTIVE,
-        @c_2("Archived")
+        @SerializedName("Archived")
         ARCHIVED,
     }
 

@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Upgrade data for a cart. The due and expiry dates are kept as plain strings and are not parsed
@@ -8,16 +8,16 @@ import ra.c_2;
  */
 public class EcomShoppingCartUpgradeInfo {
 
-    @c_2("credit_amount")
+    @SerializedName("credit_amount")
     public EcomCurrency creditAmount;
 
-    @c_2("order_details")
+    @SerializedName("order_details")
     public EcomShoppingCartOrderDetails orderDetails;
 
-    @c_2("upgrade_due_date")
+    @SerializedName("upgrade_due_date")
     public String upgradeDueDate;
 
-    @c_2("upgrade_expiry_date")
+    @SerializedName("upgrade_expiry_date")
     public String upgradeExpiryDate;
 
 }

@@ -2,16 +2,16 @@ package com.samsung.ecom.net.ecom.api.model;
 
 import java.util.Objects;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomSkuOffer extends EcomCurrency {
     public EcomSkuOffer() {
     }
 
-    @c_2("offer_id")
+    @SerializedName("offer_id")
     public String offerId;
 
-    @c_2("offer_type")
+    @SerializedName("offer_type")
     public String offerType;
 
 

@@ -6,62 +6,62 @@ import com.samsung.ecom.net.ecom.api.model.v4.EcomValueSplit;
 import java.util.ArrayList;
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomSplit {
 
-    @c_2("offer_id")
+    @SerializedName("offer_id")
     public String offerId;
 
-    @c_2("offer_name")
+    @SerializedName("offer_name")
     public String offerName;
 
-    @c_2("reward_points")
+    @SerializedName("reward_points")
     public long rewardPoints;
 
-    @c_2("discount_mode")
+    @SerializedName("discount_mode")
     public String discountMode;
 
-    @c_2("device_id")
+    @SerializedName("device_id")
     public String deviceId;
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @c_2("value")
+    @SerializedName("value")
     public Number value;
 
-    @c_2("non_taxed_value")
+    @SerializedName("non_taxed_value")
     public Number nonTaxedValue;
 
-    @c_2("value_split")
+    @SerializedName("value_split")
     public EcomValueSplit valueSplit;
 
-    @c_2("discount_type")
+    @SerializedName("discount_type")
     public String discountType;
 
-    @c_2("delayed_gratification_value")
+    @SerializedName("delayed_gratification_value")
     public Number delayedGratificationValue;
 
-    @c_2("max_delayed_gratification_value")
+    @SerializedName("max_delayed_gratification_value")
     public Number maxDelayedGratificationValue;
 
-    @c_2("trigger_code")
+    @SerializedName("trigger_code")
     public String triggerCode;
 
-    @c_2("group_id")
+    @SerializedName("group_id")
     public String groupId;
 
-    @c_2("inventory_buckets")
+    @SerializedName("inventory_buckets")
     public List<String> inventoryBuckets;
 
-    @c_2("delayed_gratification_monthly_value")
+    @SerializedName("delayed_gratification_monthly_value")
     public Number delayedGratificationMonthlyValue;
 
-    @c_2("total")
+    @SerializedName("total")
     public Number total;
 
-    @c_2("triggers")
+    @SerializedName("triggers")
     public List<EcomTriggerInfo> triggers;
 
     public EcomSplit() {

@@ -2,7 +2,7 @@ package com.samsung.ecom.net.ecom.api.model;
 
 import addressutil.AddressUtils;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Store address model whose getAddressString builds one display string from the address parts.
@@ -13,40 +13,40 @@ public class EcomStoreAddressInfo {
 
     }
 
-    @c_2("city")
+    @SerializedName("city")
     public String city;
 
-    @c_2("country")
+    @SerializedName("country")
     public String country;
 
-    @c_2("email")
+    @SerializedName("email")
     public String email;
 
-    @c_2("geo_location")
+    @SerializedName("geo_location")
     public EcomGeoLocationInfo geoLocationInfo;
 
-    @c_2("location_mall")
+    @SerializedName("location_mall")
     public String locationMall;
 
-    @c_2("phone")
+    @SerializedName("phone")
     public String phone;
 
-    @c_2("region")
+    @SerializedName("region")
     public String region;
 
-    @c_2("state")
+    @SerializedName("state")
     public String state;
 
-    @c_2("store_address1")
+    @SerializedName("store_address1")
     public String storeAddress1;
 
-    @c_2("store_address2")
+    @SerializedName("store_address2")
     public String storeAddress2;
 
-    @c_2("store_no")
+    @SerializedName("store_no")
     public String storeNo;
 
-    @c_2("zipcode")
+    @SerializedName("zipcode")
     public String zipcode;
 
     /**

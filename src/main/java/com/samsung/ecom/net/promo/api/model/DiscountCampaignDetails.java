@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.promo.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class DiscountCampaignDetails {
 
@@ -8,31 +8,31 @@ public class DiscountCampaignDetails {
      * Field names use forYou and cart prefixes that the annotation names do not share; match by
      * annotation name, not field name.
      */
-    @c_2("forYouCardImg")
+    @SerializedName("forYouCardImg")
     private String forYouImgUrl;
 
-    @c_2("offerSubCopy")
+    @SerializedName("offerSubCopy")
     private String forYouSubCopy;
 
-    @c_2("offerLegalText")
+    @SerializedName("offerLegalText")
     private String forYouLegalText;
 
-    @c_2("forYouCardClaimStatusText")
+    @SerializedName("forYouCardClaimStatusText")
     private String forYouClaimStatus;
 
-    @c_2("cartCardImg")
+    @SerializedName("cartCardImg")
     private String cartImgUrl;
 
-    @c_2("cartText")
+    @SerializedName("cartText")
     private String cartDiscountText;
 
-    @c_2("cartSubText")
+    @SerializedName("cartSubText")
     private String cartDiscountSubText;
 
     /**
      * Primitive double, so it is never null, and an unset price reads as 0.0.
      */
-    @c_2("minimum_price")
+    @SerializedName("minimum_price")
     private double minPrice;
 
     /**

@@ -2,11 +2,11 @@ package com.samsung.ecom.net.promo.api.model;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class DiscountCampaignResponse {
 
-    @c_2("result")
+    @SerializedName("result")
     private List<DiscountCampaignResults> result;
 
     /**

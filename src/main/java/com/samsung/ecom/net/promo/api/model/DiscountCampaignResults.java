@@ -1,25 +1,25 @@
 package com.samsung.ecom.net.promo.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class DiscountCampaignResults {
 
     /**
      * Only this annotation name is snake_case; the others in this class are camelCase.
      */
-    @c_2("campaign_id")
+    @SerializedName("campaign_id")
     private String campaignId;
 
     /**
      * Begin and end dates stay unparsed Strings, and no ordering between them is checked.
      */
-    @c_2("campaignBeginDate")
+    @SerializedName("campaignBeginDate")
     private String campaignBeginDate;
 
-    @c_2("campaignEndDate")
+    @SerializedName("campaignEndDate")
     private String campaignEndDate;
 
-    @c_2("campaignDetails")
+    @SerializedName("campaignDetails")
     private DiscountCampaignDetails details;
 
     public DiscountCampaignResults(String campaignId, String campaignBeginDate, String campaignEndDate,

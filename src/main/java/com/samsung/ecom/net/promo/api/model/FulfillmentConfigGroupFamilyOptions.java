@@ -2,14 +2,14 @@ package com.samsung.ecom.net.promo.api.model;
 
 import java.util.ArrayList;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class FulfillmentConfigGroupFamilyOptions {
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("options")
+    @SerializedName("options")
     public ArrayList<FulfillmentGroupOptions> options;
     public String getName() {
         return name;

@@ -1,17 +1,17 @@
 package com.samsung.ecom.net.promo.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class FulfillmentDetail {
 
-    @c_2("cta_text")
+    @SerializedName("cta_text")
     public String mCtaText;
 
     /**
      * The field and getter spell Fullfilment differently from the class name; search both
      * spellings when renaming.
      */
-    @c_2("config")
+    @SerializedName("config")
     public FulfillmentDetailConfig mFullfilmentDetailConfig;
 
     public String getCtaText() {

@@ -2,26 +2,26 @@ package com.samsung.ecom.net.promo.api.model;
 
 import java.util.ArrayList;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class FulfillmentDetailConfig {
 
-    @c_2("header")
+    @SerializedName("header")
     public String mHeader;
 
-    @c_2("groupFamilyOptions")
+    @SerializedName("groupFamilyOptions")
     public FulfillmentConfigGroupFamilyOptions mFulfillmentConfigGroupFamilyOptions;
 
-    @c_2("groupedSkus")
+    @SerializedName("groupedSkus")
     public ArrayList<String> mGroupedSkus;
 
     /**
      * Primitive boolean, so an unset flag reads as false.
      */
-    @c_2("isPromoCode")
+    @SerializedName("isPromoCode")
     public boolean mIsPromoCode;
 
-    @c_2("promoCode")
+    @SerializedName("promoCode")
     public String mPromoCode;
 
 

@@ -2,17 +2,17 @@ package com.samsung.ecom.net.promo.api.model;
 
 import java.util.ArrayList;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class FulfillmentGroupOptions {
 
-    @c_2("item")
+    @SerializedName("item")
     public String item;
 
-    @c_2("option")
+    @SerializedName("option")
     public String option;
 
-    @c_2("product")
+    @SerializedName("product")
     public ArrayList<String> product;
 
     public String getItem() {

@@ -3,19 +3,19 @@ package com.samsung.ecom.net.promo.api.model;
 import com.samsung.ecom.net.util.retro.gson.Optional;
 import com.samsung.ecom.net.util.retro.gson.OptionalAttribute;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PromoAlternateAsk implements OptionalAttribute {
 
     @Optional
-    @c_2("text")
+    @SerializedName("text")
     private final String mText;
 
     /**
      * Primitive boolean, so mandatory reads false when no value is given; it can never be null.
      */
     @Optional
-    @c_2("mandatory")
+    @SerializedName("mandatory")
     private final boolean mMandatory;
 
     public PromoAlternateAsk(String text, boolean mandatory) {

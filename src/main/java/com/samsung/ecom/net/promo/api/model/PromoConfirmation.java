@@ -3,16 +3,16 @@ package com.samsung.ecom.net.promo.api.model;
 import com.samsung.ecom.net.util.retro.gson.Optional;
 import com.samsung.ecom.net.util.retro.gson.OptionalAttribute;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PromoConfirmation implements OptionalAttribute {
 
     @Optional
-    @c_2("text")
+    @SerializedName("text")
     private final String mText;
 
     @Optional
-    @c_2("id")
+    @SerializedName("id")
     private final String mId;
 
     public PromoConfirmation(String text, String id) {

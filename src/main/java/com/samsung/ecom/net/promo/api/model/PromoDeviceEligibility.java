@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.promo.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PromoDeviceEligibility {
     /**
@@ -9,19 +9,19 @@ public class PromoDeviceEligibility {
     public static final String INELIGIBLE = "INELIGIBLE";
     public static final String ELIGIBLE = "ELIGIBLE";
 
-    @c_2("imei")
+    @SerializedName("imei")
     public String imei;
 
-    @c_2("mac")
+    @SerializedName("mac")
     public String mac;
 
-    @c_2("status")
+    @SerializedName("status")
     public String status;
 
-    @c_2("code")
+    @SerializedName("code")
     public Integer mCode;
 
-    @c_2("msg")
+    @SerializedName("msg")
     public String mMsg;
 
 }

@@ -2,10 +2,10 @@ package com.samsung.ecom.net.promo.api.model;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PromoDeviceEligibilityDetails extends PromoResubmitResponseModel {
-    @c_2("details")
+    @SerializedName("details")
     public List<PromoDeviceEligibility> details;
 
     /**

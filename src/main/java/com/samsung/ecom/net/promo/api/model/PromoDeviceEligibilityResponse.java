@@ -1,11 +1,11 @@
 package com.samsung.ecom.net.promo.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a single eligibility result, and the field may be null.
  */
 public class PromoDeviceEligibilityResponse {
-    @c_2("result")
+    @SerializedName("result")
     public PromoDeviceEligibilityDetails result;
 }

@@ -3,20 +3,20 @@ package com.samsung.ecom.net.promo.api.model;
 import com.samsung.ecom.net.util.retro.gson.Optional;
 import com.samsung.ecom.net.util.retro.gson.OptionalAttribute;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PromoGetAgreement implements OptionalAttribute {
 
     @Optional
-    @c_2("desc")
+    @SerializedName("desc")
     private final String mDesc;
 
     @Optional
-    @c_2("terms")
+    @SerializedName("terms")
     private final PromoTextWithLink mTerms;
 
     @Optional
-    @c_2("privacy")
+    @SerializedName("privacy")
     private final PromoTextWithLink mPrivacy;
 
     public PromoGetAgreement(String desc, PromoTextWithLink terms, PromoTextWithLink privacy) {

@@ -18,9 +18,9 @@ public class PromoOauth2Request implements OptionalAttribute {
         byte[] secretKeyBytes = new byte[]{0x00};
         /**
          * Computed once, when Value is initialized, from the two byte arrays through
-         * ByteCipher.xor. new String(byte[]) decodes with the platform default charset.
+         * ByteCipher.decode. new String(byte[]) decodes with the platform default charset.
          */
-        String CLIENT_SECRET = new String(ByteCipher.xor(secretBytes, secretKeyBytes));
+        String CLIENT_SECRET = new String(ByteCipher.decode(secretBytes, secretKeyBytes));
         String GRANT_TYPE = "client_credentials";
         String RESPONSE_TYPE = "token";
     }

@@ -5,7 +5,7 @@ import com.samsung.ecom.net.util.retro.gson.OptionalAttribute;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PromotionFullfillmentDetail implements OptionalAttribute{
 
@@ -37,139 +37,139 @@ public class PromotionFullfillmentDetail implements OptionalAttribute{
 
 
 	@Optional
-	@c_2("id")
+	@SerializedName("id")
 	private final String mId;
 
 	@Optional
-	@c_2("type")
+	@SerializedName("type")
 	private final String mType;//bundleoffer / spayreward / socialsharing / freegift
 
 	@Optional
-	@c_2("image_url")
+	@SerializedName("image_url")
 	private final String mImageUrl;
 
 	@Optional
-	@c_2("message")
+	@SerializedName("message")
 	private final String mMessage;
 
 	@Optional
-	@c_2("claimdate")
+	@SerializedName("claimdate")
 	private final String mClaimdate;
 
 	@Optional
-	@c_2("product")
+	@SerializedName("product")
 	private final String mProduct;
 
 	@Optional
-	@c_2("status")
+	@SerializedName("status")
 	private final String mStatus;
 
 	@Optional
-	@c_2("tracking_number")
+	@SerializedName("tracking_number")
 	private final String mTrackingNum;
 
 	@Optional
-	@c_2("tracking_url")
+	@SerializedName("tracking_url")
 	private final String mTrackingUrl;
 
 	@Optional
-	@c_2("title")
+	@SerializedName("title")
 	private final String mTitle;
 
 	@Optional
-	@c_2("sub_title")
+	@SerializedName("sub_title")
 	private final String mSubtitle;
 
 	@Optional
-	@c_2("sub_message")
+	@SerializedName("sub_message")
 	private final String mSubmessage;
 
 	@Optional
-	@c_2("msrp_price")
+	@SerializedName("msrp_price")
 	private final String mMsrpPrice;//msrp
 	@Optional
-	@c_2("sale_price")
+	@SerializedName("sale_price")
 	private final String mSalePrice;
 
     @Optional
-	@c_2("subsubmessage")
+	@SerializedName("subsubmessage")
 	private final String mSubSubmessage;
 
 
     @Optional
-	@c_2("end_date")
+	@SerializedName("end_date")
 	private final String mEndDate;
 
     @Optional
-    @c_2("expired")
+    @SerializedName("expired")
     private final Boolean mExpired;
 
     @Optional
-    @c_2("voucher_code")
+    @SerializedName("voucher_code")
     private final String mVoucherCode;
 
 
     @Optional
-    @c_2("points")
+    @SerializedName("points")
     private final String mPoints;
 
     @Optional
-    @c_2("model_codes")
+    @SerializedName("model_codes")
     private final List<String> mModelCodes;
 
     @Optional
-    @c_2("cta_text")
+    @SerializedName("cta_text")
     private final String mCtaText;
 
     @Optional
-    @c_2("cta_url")
+    @SerializedName("cta_url")
     private final String mCtaUrl;
 
     @Optional
-    @c_2("confirmation_image_url")
+    @SerializedName("confirmation_image_url")
     private final String mConfirmationImageUrl;
 
     @Optional
-    @c_2("pre_enrollment_text")
+    @SerializedName("pre_enrollment_text")
     private final String mPreenrollText;
 
     @Optional
-    @c_2("post_enrollment_text")
+    @SerializedName("post_enrollment_text")
     private final String mPostenrollText;
 
     @Optional
-    @c_2("post_enrollment_url")
+    @SerializedName("post_enrollment_url")
     private final String mPostenrollUrl;
 
     //sharing
     @Optional
-    @c_2("share_image_url")
+    @SerializedName("share_image_url")
     private final String mShareImageUrl;
     @Optional
-    @c_2("share_description")
+    @SerializedName("share_description")
     private final String mShareDescription;
     @Optional
-    @c_2("share_link")
+    @SerializedName("share_link")
     private final String mShareLink;
     //end sharing
 
     @Optional
-    @c_2("header")
+    @SerializedName("header")
     private final String mHeader;
     @Optional
-    @c_2("sub_header")
+    @SerializedName("sub_header")
     private final String mSubHeader;
     @Optional
-    @c_2("background_color")
+    @SerializedName("background_color")
     private final String mBackgroundColor;
     @Optional
-    @c_2("autoload")
+    @SerializedName("autoload")
     private final Boolean mAutoload;
 
 
 
 
-    @c_2("details")
+    @SerializedName("details")
 	public FulfillmentDetail details;
 
 

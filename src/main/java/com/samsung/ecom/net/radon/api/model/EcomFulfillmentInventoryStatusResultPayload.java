@@ -7,7 +7,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import qd.StringUtils2;
+import util.StringUtils2;
 
 public class EcomFulfillmentInventoryStatusResultPayload {
     public List<EcomFulfillmentInventoryStatusSku> skus;

@@ -2,11 +2,11 @@ package com.samsung.ecom.net.radon.api.model;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RadonCartLineItemIds {
 
-    @c_2("line_item_ids")
+    @SerializedName("line_item_ids")
     public List<String> lineItemIds;
 
     public RadonCartLineItemIds(List<String> lineItemIdsList) {

@@ -3,14 +3,14 @@ package com.samsung.ecom.net.radon.api.model;
 import java.util.List;
 import java.util.Map;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RadonCartProviderInfo {
     /**
      * The list and the map are independent, and either may be null.
      */
-    @c_2("payment_providers")
+    @SerializedName("payment_providers")
     public List<String> providerCodes;
-    @c_2("providers")
+    @SerializedName("providers")
     public Map<String, RadonCartProviderInfoProviderDetail> providerCodeDetailMap;
 }

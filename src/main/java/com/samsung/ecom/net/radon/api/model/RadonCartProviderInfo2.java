@@ -2,12 +2,12 @@ package com.samsung.ecom.net.radon.api.model;
 
 import java.util.HashMap;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RadonCartProviderInfo2 {
   /**
    * Declared as HashMap, so no other Map type can be assigned.
    */
-  @c_2("provider_info")
+  @SerializedName("provider_info")
   public HashMap<String, RadonCartProviderInfo2ProviderDetail> providers;
 }

@@ -1,15 +1,15 @@
 package com.samsung.ecom.net.radon.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RadonCartProviderInfo2ProviderDetail {
   // details of each provider
-  @c_2("cart_id")
+  @SerializedName("cart_id")
   public String cartId;
 
   /**
    * Boxed Boolean that is null when unset; unboxing without a check throws.
    */
-  @c_2("set_payment")
+  @SerializedName("set_payment")
   public Boolean paymentSet;
 }

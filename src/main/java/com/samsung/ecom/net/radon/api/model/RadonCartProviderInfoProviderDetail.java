@@ -1,15 +1,15 @@
 package com.samsung.ecom.net.radon.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both ids are plain strings, and either may be null when unset.
  */
 public class RadonCartProviderInfoProviderDetail {
   // details of each provider
-  @c_2("cart_id")
+  @SerializedName("cart_id")
   public String cartId;
 
-  @c_2("store_id")
+  @SerializedName("store_id")
   public String storeId;
 }

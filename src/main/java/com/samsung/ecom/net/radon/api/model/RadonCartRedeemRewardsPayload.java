@@ -1,10 +1,10 @@
 package com.samsung.ecom.net.radon.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RadonCartRedeemRewardsPayload {
   //rewards amount to redeem
-  @c_2("reward_amount")
+  @SerializedName("reward_amount")
   public float rewardAmount;
 
   /**

@@ -1,10 +1,10 @@
 package com.samsung.ecom.net.radon.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RadonCartRefreshPayload {
   // PayPal payment status
-  @c_2("paypal_status")
+  @SerializedName("paypal_status")
   public String paypalStatus;
 
   /**

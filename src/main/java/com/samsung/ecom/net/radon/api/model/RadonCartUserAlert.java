@@ -2,17 +2,17 @@ package com.samsung.ecom.net.radon.api.model;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RadonCartUserAlert {
 
   /**
    * Cart-level and line-item alerts share RadonCartAlert, and either list may be null.
    */
-  @c_2("cart_alerts")
+  @SerializedName("cart_alerts")
   public List<RadonCartAlert> cartAlerts;
 
-  @c_2("line_items_alerts")
+  @SerializedName("line_items_alerts")
   public List<RadonCartAlert> lineItemAlerts;
 
 }

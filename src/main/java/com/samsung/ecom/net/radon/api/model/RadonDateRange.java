@@ -5,18 +5,18 @@ import java.util.Objects;
 
 import ld.DateParser;
 
-import qd.StringUtils2;
+import util.StringUtils2;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Class that models a date range.
  */
 
 public class RadonDateRange {
-    @c_2("start_date")
+    @SerializedName("start_date")
     public String startDate;
-    @c_2("end_date")
+    @SerializedName("end_date")
     public String endDate;
 
     public RadonDateRange(String startDate, String endDate) {

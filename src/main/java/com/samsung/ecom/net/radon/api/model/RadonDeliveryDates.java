@@ -5,12 +5,12 @@ import com.samsung.ecom.net.ecom.api.model.v4.EcomFulfillmentAvailableDeliveryDa
 import java.util.ArrayList;
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RadonDeliveryDates {
     public List<String> dates;
 
-    @c_2("date_ranges")
+    @SerializedName("date_ranges")
     public List<RadonDateRange> dateRanges;
 
     /**

@@ -4,22 +4,22 @@ import com.samsung.ecom.net.ecom.api.model.v4.EcomFulfillmentAvailableDeliveryDa
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import sc.EcomApiVersion;
 
 public class RadonDeliveryDatesAPIResultPayload
     extends RadonDeliveryDates {
   @ra.a_2
-  @c_2("home-appliances")
+  @SerializedName("home-appliances")
   private RadonDeliveryDates haDeliveryDates = null;
 
   // TV delivery dates
   @ra.a_2
-  @c_2("tv")
+  @SerializedName("tv")
   private RadonDeliveryDates tvDeliveryDates = null;
 
-  @c_2("installation_type")
+  @SerializedName("installation_type")
   public String installationType;
 
   public EcomApiVersion apiVersion;

@@ -1,19 +1,19 @@
 package com.samsung.ecom.net.radon.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RadonFulfillmentExpectedDeliveryDate {
   /**
    * A primitive boolean is false when the value is absent.
    */
-  @c_2("can_rollback")
+  @SerializedName("can_rollback")
   public boolean cannRollback;
 
   public String date;
 
-  @c_2("fincar_date")
+  @SerializedName("fincar_date")
   public String fincarDate;
 
-  @c_2("fincar_child_date")
+  @SerializedName("fincar_child_date")
   public String fincarChildDate;
 }

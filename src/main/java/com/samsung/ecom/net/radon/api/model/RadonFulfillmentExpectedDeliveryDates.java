@@ -1,31 +1,31 @@
 package com.samsung.ecom.net.radon.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Container of radon api data for expected delivery promises responses
  */
 public class RadonFulfillmentExpectedDeliveryDates {
 
-  @c_2("date")
+  @SerializedName("date")
   public String date;
 
   /**
    * Each delivery option may be null when absent, so check it before reading its dates.
    */
-  @c_2("standard")
+  @SerializedName("standard")
   public RadonFulfillmentExpectedDeliveryDate standard;
 
-  @c_2("express")
+  @SerializedName("express")
   public RadonFulfillmentExpectedDeliveryDate express;
 
-  @c_2("whiteglove")
+  @SerializedName("whiteglove")
   public RadonFulfillmentExpectedDeliveryDate whiteglove;
 
-  @c_2("fincar_date")
+  @SerializedName("fincar_date")
   public String fincarDate;
 
-  @c_2("expedited")
+  @SerializedName("expedited")
   public RadonFulfillmentExpectedDeliveryDate expedited;
 
 }

@@ -1,15 +1,15 @@
 package com.samsung.ecom.net.radon.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RadonFulfillmentGeoLocation {
 
   /**
    * Boxed Double that is null when absent; unboxing without a check throws.
    */
-  @c_2("lon")
+  @SerializedName("lon")
   public Double longitude;
 
-  @c_2("lat")
+  @SerializedName("lat")
   public Double latitude;
 }

@@ -3,44 +3,44 @@ package com.samsung.ecom.net.radon.api.model;
 import java.util.HashMap;
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Implements raw Comparable, so natural ordering sorts stores by ascending distance.
  */
 public class RadonFulfillmentInventoryStore implements Comparable {
 
-    @c_2("store_id")
+    @SerializedName("store_id")
     public String storeId;
 
-    @c_2("external_store_id")
+    @SerializedName("external_store_id")
     public String externalStoreId;
 
     public Double distance;
 
-    @c_2("store_name")
+    @SerializedName("store_name")
     public String storeName;
 
-    @c_2("store_hours")
+    @SerializedName("store_hours")
     public HashMap<String, RadonFulfillmentStoreHours> storeHours;
 
-    @c_2("is_store_active")
+    @SerializedName("is_store_active")
     public boolean isStoreActive;
 
-    @c_2("store_address")
+    @SerializedName("store_address")
     public RadonFulfillmentInventoryStoreAddress storeAddress;
 
-    @c_2("store_holidays")
+    @SerializedName("store_holidays")
     public List<EcomStoreHoliday> storeHolidays;
 
-    @c_2("store_hours_formatted")
+    @SerializedName("store_hours_formatted")
     public List<HashMap<String, String>> storeHoursFormatted;
 
-    @c_2("pickup_expiry_days")
+    @SerializedName("pickup_expiry_days")
     public Integer pickup_expiry_days;
 
 
-	@c_2( "store_channel" )
+	@SerializedName( "store_channel" )
 	public String storeChannel;
 	
     /**
@@ -48,7 +48,7 @@ public class RadonFulfillmentInventoryStore implements Comparable {
      */
     public boolean isMatched;
 
-    @c_2("is_pay_at_register_allowed")
+    @SerializedName("is_pay_at_register_allowed")
     public boolean isPayAtRegisterAllowed;
 
     public Double getDistance() {

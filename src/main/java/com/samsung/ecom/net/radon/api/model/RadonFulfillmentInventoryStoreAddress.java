@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.radon.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Address and contact fields for one store, all kept as strings, including zip code and store
@@ -8,22 +8,22 @@ import ra.c_2;
  */
 public class RadonFulfillmentInventoryStoreAddress {
 
-    @c_2("store_address1")
+    @SerializedName("store_address1")
     public String address1;
-    @c_2("store_address2")
+    @SerializedName("store_address2")
     public String address2;
     public String city;
     public String state;
-    @c_2("zipcode")
+    @SerializedName("zipcode")
     public String zipCode;
     public String country;
     public String region;
     public String email;
     public String phone;
-    @c_2("store_no")
+    @SerializedName("store_no")
     public String storeNumber;
-    @c_2("location_mall")
+    @SerializedName("location_mall")
     public String locationMall;
-    @c_2( "geo_location" )
+    @SerializedName( "geo_location" )
     public RadonFulfillmentGeoLocation geoLocation;
 }

@@ -2,7 +2,7 @@ package com.samsung.ecom.net.radon.api.model;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are private with no setters, so values are fixed at construction. findBestStore is a
@@ -10,13 +10,13 @@ import ra.c_2;
  */
 public class RadonGetStoreInfoRequestPayload {
 
-    @c_2("storeIds")
+    @SerializedName("storeIds")
     private List<String> storeIds;
 
-    @c_2("zipCode")
+    @SerializedName("zipCode")
     private String postalCode;
 
-    @c_2("find_best_store")
+    @SerializedName("find_best_store")
     private Boolean findBestStore;
 	
 	public RadonGetStoreInfoRequestPayload( List<String> storeIds, String postalCode, Boolean findBestStore ) {

@@ -1,22 +1,22 @@
 package com.samsung.ecom.net.radon.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Delivery, haul-away and installation flags for one sku. Each flag is boxed and may be null.
  */
 public class RadonInventoryDeliveryServicesMultipleAvailability {
 
-	@c_2("sku")
+	@SerializedName("sku")
     public String sku;
 
-	@c_2("delivery")
+	@SerializedName("delivery")
     public Boolean delivery;
 
-	@c_2("haul_away")
+	@SerializedName("haul_away")
     public Boolean haulAway;
 
-	@c_2("installation")
+	@SerializedName("installation")
     public Boolean installation;
 
 }

@@ -1,16 +1,16 @@
 package com.samsung.ecom.net.radon.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One delivery date range. Start and end are kept as unparsed strings.
  */
 public class RadonInventoryDeliveryServicesMultipleDateRanges {
 
-	@c_2("start_date")
+	@SerializedName("start_date")
     public String startDate;
 
-	@c_2("end_date")
+	@SerializedName("end_date")
     public String endDate;
 
 }

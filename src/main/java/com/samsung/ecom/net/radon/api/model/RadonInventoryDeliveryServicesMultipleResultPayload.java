@@ -5,17 +5,17 @@ import com.samsung.ecom.net.ecom.api.model.v4.EcomFulfillmentAvailableDeliveryDa
 import java.util.ArrayList;
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RadonInventoryDeliveryServicesMultipleResultPayload {
 
-	@c_2("availability")
+	@SerializedName("availability")
     public List<RadonInventoryDeliveryServicesMultipleAvailability> availability;
 
-	@c_2("date_ranges")
+	@SerializedName("date_ranges")
     public List<RadonInventoryDeliveryServicesMultipleDateRanges> dateRanges;
 
-	@c_2( "haul_away" )
+	@SerializedName( "haul_away" )
     public String installationType;
 
 	public boolean hasDateRanges() {

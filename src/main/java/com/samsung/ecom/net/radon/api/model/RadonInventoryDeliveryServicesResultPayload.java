@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.radon.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Service flags for a single sku. Each Boolean may be null.
@@ -8,7 +8,7 @@ import ra.c_2;
 public class RadonInventoryDeliveryServicesResultPayload {
 
     public Boolean delivery;
-    @c_2( "haul_away" )
+    @SerializedName( "haul_away" )
     public Boolean haulAway;
     public Boolean installation;
 

@@ -2,7 +2,7 @@ package com.samsung.ecom.net.radon.api.model;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Trade-in record for a line item. Per-status details sit in the nested objects, each read from
@@ -10,43 +10,43 @@ import ra.c_2;
  */
 public class RadonLineItemTradeInResultDataPayload {
 
-    @c_2( "order_id" )
+    @SerializedName( "order_id" )
     public String orderId;
 
-    @c_2( "line_item_id" )
+    @SerializedName( "line_item_id" )
     public String lineItemId;
 
-    @c_2( "trade_in_offer_id" )
+    @SerializedName( "trade_in_offer_id" )
     public String tradeInOfferId;
 
     /**
      * Typed as Number, so callers choose intValue or doubleValue as needed.
      */
-    @c_2( "trade_in_discount" )
+    @SerializedName( "trade_in_discount" )
     public Number tradeInDiscount;
 
-    @c_2( "status" )
+    @SerializedName( "status" )
     public String status;
 
-    @c_2( "initiated_date" )
+    @SerializedName( "initiated_date" )
     public String initiatedDate;
 
-    @c_2( "trade_in_sku_id" )
+    @SerializedName( "trade_in_sku_id" )
     public String tradeInSkuId;
 
-    @c_2( "schema_version" )
+    @SerializedName( "schema_version" )
     public String schemaVersion;
 
-    @c_2( "parent_line_item_id" )
+    @SerializedName( "parent_line_item_id" )
     public String parentLineItemId;
 
-    @c_2( "estimated_delivery_date" )
+    @SerializedName( "estimated_delivery_date" )
     public String estimatedDeliveryDate;
 
-    @c_2( "dr_order_id" )
+    @SerializedName( "dr_order_id" )
     public String drOrderId;
 
-    @c_2( "tracking_id" )
+    @SerializedName( "tracking_id" )
     public String trackingId;
 
     /**
@@ -55,51 +55,51 @@ public class RadonLineItemTradeInResultDataPayload {
      */
     public class Initiated {
 
-        @c_2( "initiated_date" )
+        @SerializedName( "initiated_date" )
         public String initiatedDate;
 
     }
 
     public class LabelGenerated {
 
-        @c_2( "label_generated_date" )
+        @SerializedName( "label_generated_date" )
         public String labelGeneratedDate;
 
-        @c_2( "shipment_id" )
+        @SerializedName( "shipment_id" )
         public String shipmentId;
 
-        @c_2( "ship_by_date" )
+        @SerializedName( "ship_by_date" )
         public String shipByDate;
 
     }
 
     public class Received {
 
-        @c_2( "received_date" )
+        @SerializedName( "received_date" )
         public String receivedDate;
 
-        @c_2( "imei" )
+        @SerializedName( "imei" )
         public String imei;
 
-        @c_2( "failure_reasons" )
+        @SerializedName( "failure_reasons" )
         public List< String > failureReasons;
 
-        @c_2( "chargeback_amount" )
+        @SerializedName( "chargeback_amount" )
         public ChargebackAmount chargebackAmount;
 
-        @c_2( "staging_id" )
+        @SerializedName( "staging_id" )
         public String stagingId;
 
-        @c_2( "image_data" )
+        @SerializedName( "image_data" )
         public List< ImageData > imageData;
 
 
         public class ChargebackAmount {
         	
-            @c_2( "currency" )
+            @SerializedName( "currency" )
             public String currency;
 
-            @c_2( "amount" )
+            @SerializedName( "amount" )
             public Number amount;
 
         }
@@ -110,34 +110,34 @@ public class RadonLineItemTradeInResultDataPayload {
 
     }
 
-    @c_2( "LabelGenerated" )
+    @SerializedName( "LabelGenerated" )
     public LabelGenerated labelGenerated;
 
-    @c_2( "Initiated" )
+    @SerializedName( "Initiated" )
     public Initiated initiated;
 
     public class RTCRequested {
 
-        @c_2( "rtc_requested_date" )
+        @SerializedName( "rtc_requested_date" )
         public String rtcRequestedDate;
 
-        @c_2( "comments" )
+        @SerializedName( "comments" )
         public String comments;
 
     }
-    @c_2( "RTCRequested" )
+    @SerializedName( "RTCRequested" )
     public RTCRequested rtcRequested;
 
-    @c_2( "Received" )
+    @SerializedName( "Received" )
     public Received received;
 
     public class PendingReceipt {
 
-        @c_2( "first_tracking_notification_date" )
+        @SerializedName( "first_tracking_notification_date" )
         public String firstTrackingNotificationDate;
 
     }
-    @c_2( "PendingReceipt" )
+    @SerializedName( "PendingReceipt" )
     public PendingReceipt pendingReceipt;
 
     /**
@@ -146,17 +146,17 @@ public class RadonLineItemTradeInResultDataPayload {
      */
     public class Exception {
 
-        @c_2( "exception_date" )
+        @SerializedName( "exception_date" )
         public String exceptionDate;
 
-        @c_2( "previous_status" )
+        @SerializedName( "previous_status" )
         public String previousStatus;
 
-        @c_2( "exception_reason" )
+        @SerializedName( "exception_reason" )
         public String exceptionReason;
 
     }
-    @c_2( "Exception" )
+    @SerializedName( "Exception" )
     public Exception exception;
 
 }

@@ -1,22 +1,22 @@
 package com.samsung.ecom.net.radon.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for one trade-in record, with its id and created and modified date strings.
  */
 public class RadonLineItemTradeInResultPayload {
 
-    @c_2( "id" )
+    @SerializedName( "id" )
     public String id;
 
-    @c_2( "data" )
+    @SerializedName( "data" )
     public RadonLineItemTradeInResultDataPayload data;
 
-    @c_2( "created_date" )
+    @SerializedName( "created_date" )
     public String createdDate;
 
-    @c_2( "modified_date" )
+    @SerializedName( "modified_date" )
     public String modifiedDate;
 
 }

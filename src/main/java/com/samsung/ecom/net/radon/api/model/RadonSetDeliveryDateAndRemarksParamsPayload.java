@@ -2,20 +2,20 @@ package com.samsung.ecom.net.radon.api.model;
 
 import com.samsung.ecom.net.ecom.api.model.v4.EcomSetDeliveryDateAndRemarksParamsPayload;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RadonSetDeliveryDateAndRemarksParamsPayload {
 
-	@c_2("delivery_remarks")
+	@SerializedName("delivery_remarks")
 	public String deliveryRemarks;
 
 	/**
 	 * Keyed as home-appliances and tv. Each category's requested date is optional.
 	 */
-	@c_2( "home-appliances" )
+	@SerializedName( "home-appliances" )
 	public RequestedDeliveryDate requestedDeliveryDateHA;
 
-	@c_2( "tv" )
+	@SerializedName( "tv" )
 	public RequestedDeliveryDate requestedDeliveryDateTv;
 
 	/**

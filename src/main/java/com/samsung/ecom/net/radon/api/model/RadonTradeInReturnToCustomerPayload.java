@@ -1,15 +1,15 @@
 package com.samsung.ecom.net.radon.api.model;
 
-import ra.a_2;
-import ra.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * comments can only be set through setComments. There is no getter.
  */
 public class RadonTradeInReturnToCustomerPayload {
 
-	@c_2( "comments" )
-	@a_2
+	@SerializedName( "comments" )
+	@Expose
 	private String comments;
 
 	public void setComments( String comments ) {

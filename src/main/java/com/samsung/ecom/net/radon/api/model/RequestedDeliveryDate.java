@@ -2,14 +2,14 @@ package com.samsung.ecom.net.radon.api.model;
 
 import com.samsung.ecom.net.ecom.api.model.v4.EcomRequestedDeliveryDate;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RequestedDeliveryDate {
 	
-	@c_2("end_date")
+	@SerializedName("end_date")
     public String endDate;
 	
-	@c_2("requested_delivery_date")
+	@SerializedName("requested_delivery_date")
     public String requestedDeliveryDates;
 	
 	/**

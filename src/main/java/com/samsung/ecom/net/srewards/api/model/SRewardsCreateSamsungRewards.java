@@ -3,14 +3,14 @@ package com.samsung.ecom.net.srewards.api.model;
 import com.samsung.ecom.net.util.retro.gson.Optional;
 import com.samsung.ecom.net.util.retro.gson.OptionalAttribute;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the create call's result, which is optional. The getter returns null when the result is
  * absent.
  */
 public class SRewardsCreateSamsungRewards implements OptionalAttribute {
-    @c_2("result")
+    @SerializedName("result")
     @Optional
     private  SRewardsCreateSamsungRewardsResult mResult;
 

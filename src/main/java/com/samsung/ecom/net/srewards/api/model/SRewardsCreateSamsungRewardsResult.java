@@ -2,7 +2,7 @@ package com.samsung.ecom.net.srewards.api.model;
 
 import com.samsung.ecom.net.util.retro.gson.Optional;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is boxed and optional, so an unset value is null rather than 0. Null-check before
@@ -10,51 +10,51 @@ import ra.c_2;
  */
 public class SRewardsCreateSamsungRewardsResult {
 
-    @c_2("code")
+    @SerializedName("code")
     @Optional
     private final Integer mCode;
 
-    @c_2("name")
+    @SerializedName("name")
     @Optional
     private final String mName;
 
-    @c_2("msg")
+    @SerializedName("msg")
     @Optional
     private final String mMsg;
 
-    @c_2("id")
+    @SerializedName("id")
     @Optional
     private final String mID;
 
-    @c_2("program")
+    @SerializedName("program")
     @Optional
     private final String mProgram;
 
-    @c_2("type")
+    @SerializedName("type")
     @Optional
     private final String mType;
 
-    @c_2("group")
+    @SerializedName("group")
     @Optional
     private final String mGroup;
 
-    @c_2("decription")
+    @SerializedName("decription")
     @Optional
     private final String mDescription;
 
-    @c_2("points")
+    @SerializedName("points")
     @Optional
     private final Integer mPoints;
 
-    @c_2("status")
+    @SerializedName("status")
     @Optional
     private final String mStatus;
 
-    @c_2("createdAt")
+    @SerializedName("createdAt")
     @Optional
     private final Long mCreatedAt;
 
-    @c_2("updatedAt")
+    @SerializedName("updatedAt")
     @Optional
     private final Long mUpdatedAt;
 

@@ -3,13 +3,13 @@ package com.samsung.ecom.net.srewards.api.model;
 import com.samsung.ecom.net.util.retro.gson.Optional;
 import com.samsung.ecom.net.util.retro.gson.OptionalAttribute;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single optional url. getUrl() returns null when no url was provided.
  */
 public class SRewardsDeepLink implements OptionalAttribute{
-    @c_2("url")
+    @SerializedName("url")
     @Optional
     private final String mUrl;
 

@@ -1,13 +1,13 @@
 package com.samsung.ecom.net.srewards.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the other wrappers, this one is not marked optional. getResult() can still be null.
  */
 public class SRewardsEnroll {
 
-    @c_2("result")
+    @SerializedName("result")
     private SRewardsEnrollResult result;
 
     public SRewardsEnroll(SRewardsEnrollResult result) {

@@ -1,22 +1,22 @@
 package com.samsung.ecom.net.srewards.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SRewardsEnrollResult {
 
     /**
      * Primitive int, so an unset code reads as 0, which matches none of the constants below.
      */
-    @c_2("code")
+    @SerializedName("code")
     private int code;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("msg")
+    @SerializedName("msg")
     private String msg;
 
-    @c_2("srs_user_id")
+    @SerializedName("srs_user_id")
     private String srsUserId;
 
     public SRewardsEnrollResult(int code, String name, String msg, String srsUserId) {

@@ -3,14 +3,14 @@ package com.samsung.ecom.net.srewards.api.model;
 import com.samsung.ecom.net.util.retro.gson.Optional;
 import com.samsung.ecom.net.util.retro.gson.OptionalAttribute;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the points call's result, which is optional. Check getResult() for null before reading
  * points.
  */
 public class SRewardsGetRewardPoints implements OptionalAttribute {
-    @c_2("result")
+    @SerializedName("result")
     @Optional
     private final SRewardsPoints mResult;
 

@@ -3,14 +3,14 @@ package com.samsung.ecom.net.srewards.api.model;
 import com.samsung.ecom.net.util.retro.gson.Optional;
 import com.samsung.ecom.net.util.retro.gson.OptionalAttribute;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the config call's result. The tnc, deepLink and logo inside it are each optional and may
  * be null.
  */
 public class SRewardsGetRewardsConfig implements OptionalAttribute{
-    @c_2("result")
+    @SerializedName("result")
     @Optional
     private final SRewardsResult mResult;
 

@@ -2,7 +2,7 @@ package com.samsung.ecom.net.srewards.api.model;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of the points call. The primitive code reads 0 when unset, which matches no constant
@@ -10,22 +10,22 @@ import ra.c_2;
  */
 public class SRewardsPoints {
 
-    @c_2("code")
+    @SerializedName("code")
     private final int code;
 
-    @c_2("name")
+    @SerializedName("name")
     private final String name;
 
-    @c_2("msg")
+    @SerializedName("msg")
     private final String msg;
 
-    @c_2("srs_user_id")
+    @SerializedName("srs_user_id")
     private final String srsUserId;
 
-    @c_2("reward_summary")
+    @SerializedName("reward_summary")
     private final SRewardsPointsSummary rewardSummary;
 
-    @c_2("history")
+    @SerializedName("history")
     private final List<SRewardsPointsHistoryItem> history;
 
     public SRewardsPoints(int code, String name, String msg, String srsUserId, SRewardsPointsSummary rewardSummary, List<SRewardsPointsHistoryItem> history) {

@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.srewards.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry in the user's points history. points and the dates are primitives, so 0 cannot be told
@@ -8,40 +8,40 @@ import ra.c_2;
  */
 public class SRewardsPointsHistoryItem {
 
-    @c_2("sku")
+    @SerializedName("sku")
     private final String sku;
 
-    @c_2(value = "po_id", alternate = "order_id")
+    @SerializedName(value = "po_id", alternate = "order_id")
     private final String orderId;
 
-    @c_2("display_name")
+    @SerializedName("display_name")
     private final String displayName;
 
-    @c_2("image_url")
+    @SerializedName("image_url")
     private final String imageUrl;
 
-    @c_2("sale_price")
+    @SerializedName("sale_price")
     private final SRewardsSalePrice salePrice;
 
-    @c_2("points")
+    @SerializedName("points")
     private final int points;
 
-    @c_2("status")
+    @SerializedName("status")
     private final String status;
 
     /**
      * Dates are kept as raw long values, and the getters return them unconverted.
      */
-    @c_2("purchase_date")
+    @SerializedName("purchase_date")
     private final long purchaseDate;
 
-    @c_2("issue_date")
+    @SerializedName("issue_date")
     private final long issueDate;
 
-    @c_2("expiration_date")
+    @SerializedName("expiration_date")
     private final long expirationDate;
 
-    @c_2("type")
+    @SerializedName("type")
     private final String type;
 
     public SRewardsPointsHistoryItem(String sku, String orderId, String displayName, String imageUrl, SRewardsSalePrice salePrice, int points, String status, long purchaseDate, long issueDate, long expirationDate, String type) {

@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.srewards.api.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Totals from the points call. All fields are primitives, so an unset value reads as 0 (0.0 for
@@ -8,19 +8,19 @@ import ra.c_2;
  */
 public class SRewardsPointsSummary {
 
-    @c_2("total_points")
+    @SerializedName("total_points")
     private int totalPoints;
 
-    @c_2("pending_points")
+    @SerializedName("pending_points")
     private int pendingPoints;
 
-    @c_2("shop_points")
+    @SerializedName("shop_points")
     private int shopPoints;
 
     /**
      * A float holds about seven significant digits, so rates with more digits are rounded.
      */
-    @c_2("conversion_rate")
+    @SerializedName("conversion_rate")
     private float conversionRate;
 
 

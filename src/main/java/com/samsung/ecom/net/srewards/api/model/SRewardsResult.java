@@ -3,34 +3,34 @@ package com.samsung.ecom.net.srewards.api.model;
 import com.samsung.ecom.net.util.retro.gson.Optional;
 import com.samsung.ecom.net.util.retro.gson.OptionalAttribute;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of the config call. code is boxed and may be null. mTnc, mDeepLink and mLogo are not
  * final, but nothing here changes them after construction.
  */
 public class SRewardsResult implements OptionalAttribute{
-    @c_2("code")
+    @SerializedName("code")
     @Optional
     private final Integer mCode;
 
-    @c_2("name")
+    @SerializedName("name")
     @Optional
     private final String mName;
 
-    @c_2("msg")
+    @SerializedName("msg")
     @Optional
     private final String mMsg;
 
-    @c_2("tnc")
+    @SerializedName("tnc")
     @Optional
     private SRewardsTNC mTnc;
 
-    @c_2("deepLink")
+    @SerializedName("deepLink")
     @Optional
     private SRewardsDeepLink mDeepLink;
 
-    @c_2("logo")
+    @SerializedName("logo")
     @Optional
     private SRewardsLogo mLogo;
 

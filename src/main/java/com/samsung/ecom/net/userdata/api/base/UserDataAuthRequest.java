@@ -2,8 +2,8 @@ package com.samsung.ecom.net.userdata.api.base;
 
 import com.samsung.ecom.net.util.retro.jsonrpc.request.AuthRequest;
 
-import netconfig.Credentials;
-import netconfig.ServerConfig;
+import kd.UserProfileSessionStore;
+import userdata.ServerConfig;
 
 public abstract class UserDataAuthRequest<ParamsType, ResultType> extends AuthRequest<ParamsType, ResultType> {
 
@@ -11,12 +11,12 @@ public abstract class UserDataAuthRequest<ParamsType, ResultType> extends AuthRe
      * The endpoint is fixed when the request is constructed.
      */
     public UserDataAuthRequest(String method, ParamsType params) {
-        super(ServerConfig.getEndpoint(), method, params);
+        super(ServerConfig.nextRequestId(), method, params);
     }
 
     @Override
     protected String getAccessToken() {
-        // Read from Credentials on each call, not stored in the request.
-        return Credentials.getAccessToken();
+        // Read from UserProfileSessionStore on each call, not stored in the request.
+        return UserProfileSessionStore.getAccessToken();
     }
 }

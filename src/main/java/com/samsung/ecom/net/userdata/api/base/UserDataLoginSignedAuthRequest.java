@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.userdata.api.base;
 
-import netconfig.Credentials;
+import kd.UserProfileSessionStore;
 
 public abstract class UserDataLoginSignedAuthRequest<ParamsType extends UserDataSignedParams, ResultType>
         extends UserDataSignedAuthRequest<ParamsType, ResultType> {
@@ -10,10 +10,10 @@ public abstract class UserDataLoginSignedAuthRequest<ParamsType extends UserData
     }
 
     /**
-     * Signs with the login key in place of Credentials.getKey() from the parent.
+     * Signs with the login key in place of UserProfileSessionStore.getDefaultKey() from the parent.
      */
     @Override
     protected String getKey() {
-        return Credentials.getLoginKey();
+        return UserProfileSessionStore.getLoginKey();
     }
 }

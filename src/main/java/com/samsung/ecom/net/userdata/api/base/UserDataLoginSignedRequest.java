@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.userdata.api.base;
 
-import netconfig.Credentials;
+import kd.UserProfileSessionStore;
 
 public abstract class UserDataLoginSignedRequest<ParamsType extends UserDataSignedParams, ResultType>
         extends UserDataSignedRequest<ParamsType, ResultType> {
@@ -10,10 +10,10 @@ public abstract class UserDataLoginSignedRequest<ParamsType extends UserDataSign
     }
 
     /**
-     * Replaces the parent's Credentials.getKey() with the login key.
+     * Replaces the parent's UserProfileSessionStore.getDefaultKey() with the login key.
      */
     @Override
     protected String getKey() {
-        return Credentials.getLoginKey();
+        return UserProfileSessionStore.getLoginKey();
     }
 }

@@ -2,7 +2,7 @@ package com.samsung.ecom.net.userdata.api.base;
 
 import com.samsung.ecom.net.util.retro.jsonrpc.request.JsonRpcRequest;
 
-import netconfig.ServerConfig;
+import userdata.ServerConfig;
 
 /**
  * Plain JSON-RPC request. Only the endpoint is supplied; no key, time or access token.
@@ -10,6 +10,6 @@ import netconfig.ServerConfig;
 public abstract class UserDataRequest<ParamsType, ResultType> extends JsonRpcRequest<ParamsType, ResultType> {
 
     public UserDataRequest(String method, ParamsType params) {
-        super(ServerConfig.getEndpoint(), method, params);
+        super(ServerConfig.nextRequestId(), method, params);
     }
 }

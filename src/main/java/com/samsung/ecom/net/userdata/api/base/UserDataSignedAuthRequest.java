@@ -3,11 +3,11 @@ package com.samsung.ecom.net.userdata.api.base;
 import com.google.gson.Gson;
 import com.samsung.ecom.net.util.retro.jsonrpc.request.SignedAuthRequest;
 
-import netconfig.Credentials;
-import netconfig.ServerConfig;
+import kd.UserProfileSessionStore;
+import userdata.ServerConfig;
 
-import partner.PartnerSettings;
-import timeutil.TimeUtil;
+import partner.PartnerInfo;
+import util.TimeUtil;
 
 /**
  * Signed request that also carries an access token; its time value is a Long.
@@ -15,7 +15,7 @@ import timeutil.TimeUtil;
 public abstract class UserDataSignedAuthRequest<ParamsType extends UserDataSignedParams, ResultType> extends SignedAuthRequest<Long, ParamsType, ResultType> {
 
     public UserDataSignedAuthRequest(String method, ParamsType params) {
-        super(ServerConfig.getEndpoint(), method, params);
+        super(ServerConfig.nextRequestId(), method, params);
     }
 
     @Override
@@ -25,28 +25,28 @@ public abstract class UserDataSignedAuthRequest<ParamsType extends UserDataSigne
 
     @Override
     protected boolean isJsonStableStringify() {
-        // Same Credentials flag as UserDataSignedRequest, so both request kinds stringify alike.
-        return Credentials.jsonStableStringify;
+        // Same UserProfileSessionStore flag as UserDataSignedRequest, so both request kinds stringify alike.
+        return UserProfileSessionStore.jsonStableStringify;
     }
 
     @Override
     protected String getKey() {
-        return Credentials.getKey();
+        return UserProfileSessionStore.getDefaultKey();
     }
 
     @Override
     protected String getSignatureAlgorithm() {
-        return PartnerSettings.get().getSignatureAlgorithm();
+        return PartnerInfo.getInstance().getSignatureAlgorithm();
     }
 
     @Override
     protected String getPartnerId() {
-        return PartnerSettings.get().getPartnerId();
+        return PartnerInfo.getInstance().getPartnerId();
     }
 
     @Override
     protected String getAppId() {
-        return PartnerSettings.get().getAppId();
+        return PartnerInfo.getInstance().getAppId();
     }
 
     @Override
@@ -57,6 +57,6 @@ public abstract class UserDataSignedAuthRequest<ParamsType extends UserDataSigne
 
     @Override
     protected String getAccessToken() {
-        return Credentials.getAccessToken();
+        return UserProfileSessionStore.getAccessToken();
     }
 }

@@ -3,11 +3,11 @@ package com.samsung.ecom.net.userdata.api.base;
 import com.google.gson.Gson;
 import com.samsung.ecom.net.util.retro.jsonrpc.request.SignedRequest;
 
-import netconfig.Credentials;
-import netconfig.ServerConfig;
+import kd.UserProfileSessionStore;
+import userdata.ServerConfig;
 
-import partner.PartnerSettings;
-import timeutil.TimeUtil;
+import partner.PartnerInfo;
+import util.TimeUtil;
 
 /**
  * Signed request with no access token; subclasses may replace the key.
@@ -15,7 +15,7 @@ import timeutil.TimeUtil;
 public abstract class UserDataSignedRequest<ParamsType extends UserDataSignedParams, ResultType> extends SignedRequest<Long, ParamsType, ResultType> {
 
     public UserDataSignedRequest(String method, ParamsType params) {
-        super(ServerConfig.getEndpoint(), method, params);
+        super(ServerConfig.nextRequestId(), method, params);
 
         // Assigned after super(), so it replaces any value the base constructor set.
         mApiVersion = "1.0";
@@ -28,28 +28,28 @@ public abstract class UserDataSignedRequest<ParamsType extends UserDataSignedPar
 
     @Override
     protected boolean isJsonStableStringify() {
-        return Credentials.jsonStableStringify;
+        return UserProfileSessionStore.jsonStableStringify;
     }
 
     @Override
     protected String getKey() {
         // Default key; UserDataLoginSignedRequest swaps in the login key.
-        return Credentials.getKey();
+        return UserProfileSessionStore.getDefaultKey();
     }
 
     @Override
     protected String getSignatureAlgorithm() {
-        return PartnerSettings.get().getSignatureAlgorithm();
+        return PartnerInfo.getInstance().getSignatureAlgorithm();
     }
 
     @Override
     protected String getPartnerId() {
-        return PartnerSettings.get().getPartnerId();
+        return PartnerInfo.getInstance().getPartnerId();
     }
 
     @Override
     protected String getAppId() {
-        return PartnerSettings.get().getAppId();
+        return PartnerInfo.getInstance().getAppId();
     }
 
     @Override

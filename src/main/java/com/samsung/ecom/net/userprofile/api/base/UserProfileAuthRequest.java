@@ -2,8 +2,8 @@ package com.samsung.ecom.net.userprofile.api.base;
 
 import com.samsung.ecom.net.util.retro.jsonrpc.request.AuthRequest;
 
-import userprofile.UserProfileApiProvider;
-import userprofile.UserProfileSessionStore;
+import kd.UserProfileApiProvider;
+import kd.UserProfileSessionStore;
 
 /**
  * Sends to the user profile base URL. The access token is read from UserProfileSessionStore on
@@ -11,7 +11,7 @@ import userprofile.UserProfileSessionStore;
  */
 public abstract class UserProfileAuthRequest<ParamsType, ResultType> extends AuthRequest<ParamsType, ResultType> {
     public UserProfileAuthRequest(String method, ParamsType params) {
-        super(UserProfileApiProvider.getBaseUrl(), method, params);
+        super(UserProfileApiProvider.nextRequestId(), method, params);
     }
 
     @Override

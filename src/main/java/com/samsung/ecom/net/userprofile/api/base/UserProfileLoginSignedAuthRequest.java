@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.userprofile.api.base;
 
-import userprofile.UserProfileSessionStore;
+import kd.UserProfileSessionStore;
 
 public abstract class UserProfileLoginSignedAuthRequest<ParamsType extends UserProfileSignedParams, ResultType>
         extends UserProfileSignedAuthRequest<ParamsType, ResultType> {

@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.userprofile.api.base;
 
-import userprofile.UserProfileSessionStore;
+import kd.UserProfileSessionStore;
 
 public abstract class UserProfileReportSignedRequest<ParamsType extends UserProfileSignedParams, ResultType>
         extends UserProfileSignedRequest<ParamsType, ResultType> {

@@ -2,7 +2,7 @@ package com.samsung.ecom.net.userprofile.api.base;
 
 import com.samsung.ecom.net.util.retro.jsonrpc.request.JsonRpcRequest;
 
-import userprofile.UserProfileApiProvider;
+import kd.UserProfileApiProvider;
 
 /**
  * Base for user profile calls that take no signature or access token. Only the base URL is fixed
@@ -10,6 +10,6 @@ import userprofile.UserProfileApiProvider;
  */
 public abstract class UserProfileRequest<ParamsType, ResultType> extends JsonRpcRequest<ParamsType, ResultType> {
     public UserProfileRequest(String method, ParamsType params) {
-        super(UserProfileApiProvider.getBaseUrl(), method, params);
+        super(UserProfileApiProvider.nextRequestId(), method, params);
     }
 }

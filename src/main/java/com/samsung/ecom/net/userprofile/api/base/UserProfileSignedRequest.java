@@ -3,8 +3,8 @@ package com.samsung.ecom.net.userprofile.api.base;
 import com.google.gson.Gson;
 import com.samsung.ecom.net.util.retro.jsonrpc.request.SignedRequest;
 
-import userprofile.UserProfileApiProvider;
-import userprofile.UserProfileSessionStore;
+import kd.UserProfileApiProvider;
+import kd.UserProfileSessionStore;
 
 import partner.PartnerInfo;
 
@@ -17,7 +17,7 @@ import util.TimeUtil;
 public abstract class UserProfileSignedRequest<ParamsType extends UserProfileSignedParams, ResultType>
         extends SignedRequest<Long, ParamsType, ResultType> {
     public UserProfileSignedRequest(String method, ParamsType params) {
-        super(UserProfileApiProvider.getBaseUrl(), method, params);
+        super(UserProfileApiProvider.nextRequestId(), method, params);
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.samsung.ecom.net.userprofile.api.model;
 
 import com.samsung.ecom.net.util.retro.gson.OptionalAttribute;
 
-import ra.a_2;
-import ra.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One device record; every value, the dates included, is kept as a String, so nothing is parsed or
@@ -11,71 +11,71 @@ import ra.c_2;
  */
 public class UserProfileGetDevicesContainer implements OptionalAttribute {
 
-	@a_2
-	@c_2("prdImageURL")
+	@Expose
+	@SerializedName("prdImageURL")
 	public String imageUrl;
 
-	@a_2
-	@c_2("prdDisplayname")
+	@Expose
+	@SerializedName("prdDisplayname")
 	public String displayName;
 
-	@a_2
-	@c_2("prdType")
+	@Expose
+	@SerializedName("prdType")
 	public String productType;
 
 	/**
 	 * pDate and prDate are separate fields, each tied to its own key; don't merge them.
 	 */
-	@a_2
-	@c_2("pd")
+	@Expose
+	@SerializedName("pd")
 	public String pDate;
 
-	@a_2
-	@c_2("prdSubType")
+	@Expose
+	@SerializedName("prdSubType")
 	public String productSubType;
 
-	@a_2
-	@c_2("mdlcd")
+	@Expose
+	@SerializedName("mdlcd")
 	public String modelCode;
 
-	@a_2
-	@c_2("storestate")
+	@Expose
+	@SerializedName("storestate")
 	public String storeState;
 
-	@a_2
-	@c_2("fipc")
+	@Expose
+	@SerializedName("fipc")
 	public String fipc;
 
-	@a_2
-	@c_2("prd")
+	@Expose
+	@SerializedName("prd")
 	public String prDate;
 
-	@a_2
-	@c_2("fprcpage")
+	@Expose
+	@SerializedName("fprcpage")
 	public String fprcPage;
 
-	@a_2
-	@c_2("storename")
+	@Expose
+	@SerializedName("storename")
 	public String storeName;
 
-	@a_2
-	@c_2("prdGroup")
+	@Expose
+	@SerializedName("prdGroup")
 	public String prdGroup;
 
-	@a_2
-	@c_2("storecity")
+	@Expose
+	@SerializedName("storecity")
 	public String storeCity;
 
-	@a_2
-	@c_2("src")
+	@Expose
+	@SerializedName("src")
 	public String src;
 
-	@a_2
-	@c_2("serial")
+	@Expose
+	@SerializedName("serial")
 	public String serial;
 
-	@a_2
-	@c_2("ratesamsungprd")
+	@Expose
+	@SerializedName("ratesamsungprd")
 	public String rateSamsungPrd;
 
 	/**

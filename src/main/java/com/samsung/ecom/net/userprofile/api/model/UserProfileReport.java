@@ -2,25 +2,25 @@ package com.samsung.ecom.net.userprofile.api.model;
 
 import java.util.Map;
 
-import ra.a_2;
-import ra.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UserProfileReport {
 
-	@a_2
-	@c_2("appid")
+	@Expose
+	@SerializedName("appid")
 	public String appId;
 
-	@a_2
-	@c_2("data")
+	@Expose
+	@SerializedName("data")
 	public Map<String, String> data;
 
-	@a_2
-	@c_2("event")
+	@Expose
+	@SerializedName("event")
 	public String event;
 
-	@a_2
-	@c_2("type")
+	@Expose
+	@SerializedName("type")
 	public String type;
 
 	/**

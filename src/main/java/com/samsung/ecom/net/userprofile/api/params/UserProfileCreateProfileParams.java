@@ -2,8 +2,8 @@ package com.samsung.ecom.net.userprofile.api.params;
 
 import com.samsung.ecom.net.userprofile.api.base.UserProfileSignedParams;
 
-import ra.a_2;
-import ra.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Profile-creation fields; the text from UserProfileSignedParams is appended after them in
@@ -11,20 +11,20 @@ import ra.c_2;
  */
 public class UserProfileCreateProfileParams extends UserProfileSignedParams {
 
-	@a_2
-	@c_2("did")
+	@Expose
+	@SerializedName("did")
 	private String mDid;
 
-	@a_2
-	@c_2("email")
+	@Expose
+	@SerializedName("email")
 	private String mEmail;
 
-	@a_2
-	@c_2("oauth")
+	@Expose
+	@SerializedName("oauth")
 	private String mOauth;
 
-	@a_2
-	@c_2("guid")
+	@Expose
+	@SerializedName("guid")
 	private String mGuid;
 
 	/**

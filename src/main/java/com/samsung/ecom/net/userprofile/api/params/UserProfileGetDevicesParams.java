@@ -2,16 +2,16 @@ package com.samsung.ecom.net.userprofile.api.params;
 
 import com.samsung.ecom.net.userprofile.api.base.UserProfileSignedParams;
 
-import ra.a_2;
-import ra.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the guid, on top of whatever UserProfileSignedParams holds.
  */
 public class UserProfileGetDevicesParams extends UserProfileSignedParams {
 
-	@a_2
-	@c_2("guid")
+	@Expose
+	@SerializedName("guid")
 	private String mGuid;
 
 	public UserProfileGetDevicesParams(String guid) {

@@ -5,21 +5,21 @@ import com.samsung.ecom.net.util.retro.gson.Optional;
 
 import java.util.List;
 
-import ra.a_2;
-import ra.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UserProfileGetPreferenceByDeviceIdParams extends UserProfileSignedParams {
 
-	@a_2
-	@c_2("did")
+	@Expose
+	@SerializedName("did")
 	private final String mDeviceId;
 
 	/**
 	 * Null whenever the one-argument constructor is used.
 	 */
 	@Optional
-	@a_2
-	@c_2("keys")
+	@Expose
+	@SerializedName("keys")
 	private final List<String> mKeys;
 
 	public UserProfileGetPreferenceByDeviceIdParams(String deviceId) {

@@ -2,25 +2,25 @@ package com.samsung.ecom.net.userprofile.api.params;
 
 import com.samsung.ecom.net.userprofile.api.base.UserProfileSignedParams;
 
-import ra.a_2;
-import ra.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UserProfileProfileLoginParams extends UserProfileSignedParams {
 
-	@a_2
-	@c_2("guid")
+	@Expose
+	@SerializedName("guid")
 	private String mGuid;
-	@a_2
-	@c_2("oauth")
+	@Expose
+	@SerializedName("oauth")
 	private String mOauth;
-	@a_2
-	@c_2("did")
+	@Expose
+	@SerializedName("did")
 	private String mDeviceId;
-	@a_2
-	@c_2("email")
+	@Expose
+	@SerializedName("email")
 	private String mEmail;
-	@a_2
-	@c_2("granttype")
+	@Expose
+	@SerializedName("granttype")
 	private String mGrantType;
 
 	/**

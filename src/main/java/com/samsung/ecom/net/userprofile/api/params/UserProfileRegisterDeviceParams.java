@@ -2,32 +2,32 @@ package com.samsung.ecom.net.userprofile.api.params;
 
 import com.samsung.ecom.net.userprofile.api.base.UserProfileSignedParams;
 
-import ra.a_2;
-import ra.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Device-registration fields, each held as a String.
  */
 public class UserProfileRegisterDeviceParams extends UserProfileSignedParams {
 
-	@a_2
-	@c_2("mdl_cd")
+	@Expose
+	@SerializedName("mdl_cd")
 	private String mModel;
 
-	@a_2
-	@c_2("serial")
+	@Expose
+	@SerializedName("serial")
 	private String mSerial;
 
-	@a_2
-	@c_2("purchase_date")
+	@Expose
+	@SerializedName("purchase_date")
 	private String mPurchaseDate;
 
-	@a_2
-	@c_2("device_type")
+	@Expose
+	@SerializedName("device_type")
 	private String mDeviceType;
 
-	@a_2
-	@c_2("guid")
+	@Expose
+	@SerializedName("guid")
 	private String mGuid;
 
 	/**

@@ -2,25 +2,25 @@ package com.samsung.ecom.net.userprofile.api.params;
 
 import com.samsung.ecom.net.userprofile.api.base.UserProfileSignedParams;
 
-import ra.a_2;
-import ra.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UserProfileRegisterProductParams extends UserProfileSignedParams {
 
-	@a_2
-	@c_2("modelCode")
+	@Expose
+	@SerializedName("modelCode")
 	public String modelCode;
 
-	@a_2
-	@c_2("prdId")
+	@Expose
+	@SerializedName("prdId")
 	public String prdId;
 
-	@a_2
-	@c_2("request-source")
+	@Expose
+	@SerializedName("request-source")
 	public String requestSource;
 
-	@a_2
-	@c_2("samsungus-GUID")
+	@Expose
+	@SerializedName("samsungus-GUID")
 	public String samsungusGUID;
 
 	/**

@@ -5,24 +5,24 @@ import com.samsung.ecom.net.userprofile.api.model.UserProfileReport;
 
 import java.util.List;
 
-import ra.a_2;
-import ra.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sends several UserProfileReport entries under one device id and uuid.
  */
 public class UserProfileSendReportsParams extends UserProfileSignedParams {
 
-	@a_2
-	@c_2("did")
+	@Expose
+	@SerializedName("did")
 	private final String mDeviceId;
 
-	@a_2
-	@c_2("data")
+	@Expose
+	@SerializedName("data")
 	private final List<UserProfileReport> mReports;
 
-	@a_2
-	@c_2("uuid")
+	@Expose
+	@SerializedName("uuid")
 	private final String mUUID;
 
 	/**

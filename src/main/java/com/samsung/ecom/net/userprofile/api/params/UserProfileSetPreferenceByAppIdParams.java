@@ -4,13 +4,13 @@ import com.samsung.ecom.net.userprofile.api.base.UserProfileSignedParams;
 
 import java.util.Map;
 
-import ra.a_2;
-import ra.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UserProfileSetPreferenceByAppIdParams extends UserProfileSignedParams {
 
-	@a_2
-	@c_2("preferences")
+	@Expose
+	@SerializedName("preferences")
 	private Map<String, String> mPreferences;
 
 	/**

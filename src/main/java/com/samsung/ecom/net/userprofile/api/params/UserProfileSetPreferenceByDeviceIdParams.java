@@ -4,17 +4,17 @@ import com.samsung.ecom.net.userprofile.api.base.UserProfileSignedParams;
 
 import java.util.Map;
 
-import ra.a_2;
-import ra.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UserProfileSetPreferenceByDeviceIdParams extends UserProfileSignedParams {
 
-	@a_2
-	@c_2("did")
+	@Expose
+	@SerializedName("did")
 	private final String mDeviceId;
 
-	@a_2
-	@c_2("preferences")
+	@Expose
+	@SerializedName("preferences")
 	private final Map<String, String> mPreferences;
 
 	/**

@@ -2,17 +2,17 @@ package com.samsung.ecom.net.userprofile.api.params;
 
 import com.samsung.ecom.net.userprofile.api.base.UserProfileSignedParams;
 
-import ra.a_2;
-import ra.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UserProfileValidateDeviceParams extends UserProfileSignedParams {
 
-	@a_2
-	@c_2("serial")
+	@Expose
+	@SerializedName("serial")
 	private String mSerial;
 
-	@a_2
-	@c_2("device_type")
+	@Expose
+	@SerializedName("device_type")
 	private String mDeviceType;
 
 	/**

@@ -2,16 +2,16 @@ package com.samsung.ecom.net.userprofile.api.params;
 
 import com.samsung.ecom.net.userprofile.api.base.UserProfileSignedParams;
 
-import ra.a_2;
-import ra.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the uid; with no toString override, the parent's is used.
  */
 public class UserProfileValidateParams extends UserProfileSignedParams {
 
-	@a_2
-	@c_2("uid")
+	@Expose
+	@SerializedName("uid")
 	private final String mUid;
 
 	public UserProfileValidateParams(String uid) {

@@ -2,25 +2,25 @@ package com.samsung.ecom.net.userprofile.api.result;
 
 import java.io.Serializable;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class RegisteredDevice implements Serializable {
 
-    @JsonField
-    @JsonName("modelCode")
+    @Expose
+    @SerializedName("modelCode")
     public String mdlcd;
-    @JsonField
-    @JsonName("modelName")
+    @Expose
+    @SerializedName("modelName")
     public String modelName;
-    @JsonField
-    @JsonName("displayModelName")
+    @Expose
+    @SerializedName("displayModelName")
     public String prdDisplayname;
-    @JsonField
-    @JsonName("imageURL")
+    @Expose
+    @SerializedName("imageURL")
     public String productGroupIconPath;
-    @JsonField
-    @JsonName("serial")
+    @Expose
+    @SerializedName("serial")
     public String serial;
 
 }

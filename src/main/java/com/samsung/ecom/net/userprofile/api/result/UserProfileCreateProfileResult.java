@@ -1,7 +1,7 @@
 package com.samsung.ecom.net.userprofile.api.result;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outcome of profile creation: a server message plus a boolean status, set only by constructor or
@@ -9,12 +9,12 @@ import json.JsonName;
  */
 public class UserProfileCreateProfileResult {
 
-    @JsonField
-    @JsonName("message")
+    @Expose
+    @SerializedName("message")
     private String mMessage;
 
-    @JsonField
-    @JsonName("status")
+    @Expose
+    @SerializedName("status")
     private boolean mStatus;
 
     public UserProfileCreateProfileResult(String message, boolean status) {

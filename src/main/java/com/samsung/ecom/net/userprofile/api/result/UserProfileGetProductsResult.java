@@ -2,15 +2,15 @@ package com.samsung.ecom.net.userprofile.api.result;
 
 import java.util.List;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UserProfileGetProductsResult {
 
     /**
      * Each element binds to RegisteredDevice through that class's own JSON keys.
      */
-    @JsonField
-    @JsonName("products")
+    @Expose
+    @SerializedName("products")
     public List<RegisteredDevice> products;
 }

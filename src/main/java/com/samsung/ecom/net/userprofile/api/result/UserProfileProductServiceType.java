@@ -1,16 +1,16 @@
 package com.samsung.ecom.net.userprofile.api.result;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One service option of a registered product: its type and link.
  */
 public class UserProfileProductServiceType {
-    @JsonField
-    @JsonName("link")
+    @Expose
+    @SerializedName("link")
     public String link;
-    @JsonField
-    @JsonName("type")
+    @Expose
+    @SerializedName("type")
     public String type;
 }

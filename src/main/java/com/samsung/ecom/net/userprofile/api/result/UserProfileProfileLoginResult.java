@@ -1,42 +1,42 @@
 package com.samsung.ecom.net.userprofile.api.result;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Tokens from profile login, set once through the constructor and exposed through getters only.
  */
 public class UserProfileProfileLoginResult {
 
-    @JsonField
-    @JsonName("access_token")
+    @Expose
+    @SerializedName("access_token")
     private String mAccessToken;
 
-    @JsonField
-    @JsonName("access_secret")
+    @Expose
+    @SerializedName("access_secret")
     private String mAccessSecret;
 
     /**
      * Stored as a primitive int, so it can never be null; the value is kept as sent in expires_in.
      */
-    @JsonField
-    @JsonName("expires_in")
+    @Expose
+    @SerializedName("expires_in")
     private int mExpiresIn;
 
-    @JsonField
-    @JsonName("refresh_token")
+    @Expose
+    @SerializedName("refresh_token")
     private String mRefreshToken;
 
-    @JsonField
-    @JsonName("refresh_secret")
+    @Expose
+    @SerializedName("refresh_secret")
     private String mRefreshSecret;
 
-    @JsonField
-    @JsonName("token_type")
+    @Expose
+    @SerializedName("token_type")
     private String mTokenType;
 
-    @JsonField
-    @JsonName("uuid")
+    @Expose
+    @SerializedName("uuid")
     private String mUuid;
 
     public UserProfileProfileLoginResult(String accessToken, String accessSecret, int expiresIn,

@@ -1,12 +1,12 @@
 package com.samsung.ecom.net.userprofile.api.result;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UserProfileRegisterDeviceResult {
 
-    @JsonField
-    @JsonName("status")
+    @Expose
+    @SerializedName("status")
     private String mStatus;
 
     public UserProfileRegisterDeviceResult(String status) {

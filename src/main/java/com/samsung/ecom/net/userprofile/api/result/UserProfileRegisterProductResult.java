@@ -2,8 +2,8 @@ package com.samsung.ecom.net.userprofile.api.result;
 
 import java.util.List;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Product registration details; every scalar is kept as a string, including flags such as
@@ -11,75 +11,75 @@ import json.JsonName;
  */
 public class UserProfileRegisterProductResult {
 
-    @JsonField
-    @JsonName("deviceType")
+    @Expose
+    @SerializedName("deviceType")
     public String deviceType;
 
-    @JsonField
-    @JsonName("subType")
+    @Expose
+    @SerializedName("subType")
     public String subType;
 
-    @JsonField
-    @JsonName("EOL")
+    @Expose
+    @SerializedName("EOL")
     public String eol;
 
-    @JsonField
-    @JsonName("inWarranty")
+    @Expose
+    @SerializedName("inWarranty")
     public String inWarranty;
 
-    @JsonField
-    @JsonName("title")
+    @Expose
+    @SerializedName("title")
     public String title;
 
-    @JsonField
-    @JsonName("consumerUrl")
+    @Expose
+    @SerializedName("consumerUrl")
     public String consumerUrl;
 
-    @JsonField
-    @JsonName("imeiOrSerial")
+    @Expose
+    @SerializedName("imeiOrSerial")
     public String imeiOrSerial;
 
-    @JsonField
-    @JsonName("warrantyDate")
+    @Expose
+    @SerializedName("warrantyDate")
     public String warrantyDate;
 
-    @JsonField
-    @JsonName("number")
+    @Expose
+    @SerializedName("number")
     public String number;
 
-    @JsonField
-    @JsonName("supportPath")
+    @Expose
+    @SerializedName("supportPath")
     public String supportPath;
 
-    @JsonField
-    @JsonName("modelCode")
+    @Expose
+    @SerializedName("modelCode")
     public String modelCode;
 
-    @JsonField
-    @JsonName("isRecalled")
+    @Expose
+    @SerializedName("isRecalled")
     public String isRecalled;
 
-    @JsonField
-    @JsonName("recallURL")
+    @Expose
+    @SerializedName("recallURL")
     public String recallURL;
 
-    @JsonField
-    @JsonName("symptomPilot")
+    @Expose
+    @SerializedName("symptomPilot")
     public String symptomPilot;
 
-    @JsonField
-    @JsonName("imageUrl")
+    @Expose
+    @SerializedName("imageUrl")
     public String imageUrl;
 
     /**
      * Here service types are objects with a type and link, whereas both validate-product classes
      * hold plain strings.
      */
-    @JsonField
-    @JsonName("serviceTypes")
+    @Expose
+    @SerializedName("serviceTypes")
     public List<UserProfileProductServiceType> serviceTypes;
 
-    @JsonField
-    @JsonName("warrantyType")
+    @Expose
+    @SerializedName("warrantyType")
     public String warrantyType;
 }

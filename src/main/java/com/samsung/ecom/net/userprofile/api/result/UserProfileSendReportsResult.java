@@ -1,18 +1,18 @@
 package com.samsung.ecom.net.userprofile.api.result;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 //The response consists of the message and a status.
 
 public class UserProfileSendReportsResult {
 
-    @JsonField
-    @JsonName("message")
+    @Expose
+    @SerializedName("message")
     private String mMessage;
 
-    @JsonField
-    @JsonName("status")
+    @Expose
+    @SerializedName("status")
     private boolean mStatus;
 
     /**

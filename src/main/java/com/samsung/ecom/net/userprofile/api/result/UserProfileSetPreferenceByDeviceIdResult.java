@@ -1,22 +1,22 @@
 package com.samsung.ecom.net.userprofile.api.result;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 //status{true|false}
 
 public class UserProfileSetPreferenceByDeviceIdResult {
 
-    @JsonField
-    @JsonName("message")
+    @Expose
+    @SerializedName("message")
     private String mMessage;
 
     /**
      * Named mIsStatus, yet it still binds to the JSON key status, exactly as the app-id variant
      * does.
      */
-    @JsonField
-    @JsonName("status")
+    @Expose
+    @SerializedName("status")
     private boolean mIsStatus;
 
     public UserProfileSetPreferenceByDeviceIdResult(boolean isStatus, String message) {

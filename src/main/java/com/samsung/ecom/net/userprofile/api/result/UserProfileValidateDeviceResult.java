@@ -1,7 +1,7 @@
 package com.samsung.ecom.net.userprofile.api.result;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Device details from validation; every value, both dates included, is kept as the raw string
@@ -9,39 +9,39 @@ import json.JsonName;
  */
 public class UserProfileValidateDeviceResult {
 
-    @JsonField
-    @JsonName("device_name")
+    @Expose
+    @SerializedName("device_name")
     private String mDeviceName;
 
     /**
      * The JSON key is spelled lookup_up_method; changing the string to match the field name would
      * stop it binding.
      */
-    @JsonField
-    @JsonName("lookup_up_method")
+    @Expose
+    @SerializedName("lookup_up_method")
     private String mLookUpMethod;
 
-    @JsonField
-    @JsonName("device_activation_date")
+    @Expose
+    @SerializedName("device_activation_date")
     private String mDeviceActivationDate;
 
-    @JsonField
-    @JsonName("model_code")
+    @Expose
+    @SerializedName("model_code")
     private String mModelCode;
 
-    @JsonField
-    @JsonName("carrier_info")
+    @Expose
+    @SerializedName("carrier_info")
     private String mCarrierInfo;
 
-    @JsonField
-    @JsonName("gi_date")
+    @Expose
+    @SerializedName("gi_date")
     private String mGiDate;
 
     /**
      * This key alone is camelCase while the others use snake_case, so keep it as written.
      */
-    @JsonField
-    @JsonName("prdImageURL")
+    @Expose
+    @SerializedName("prdImageURL")
     private String mPrdImageUrl;
 
     public UserProfileValidateDeviceResult(String deviceName, String lookUpMethod, String deviceActivationDate, String modelCode, String carrierInfo, String giDate, String prdImageUrl) {

@@ -3,62 +3,62 @@ package com.samsung.ecom.net.userprofile.api.result;
 import java.io.Serializable;
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class UserProfileValidateProductResponse implements Serializable {
 
-    @JsonName("deviceType")
+    @SerializedName("deviceType")
     public String deviceType;
 
-    @JsonName("EOL")
+    @SerializedName("EOL")
     public String eol;
 
-    @JsonName("inWarranty")
+    @SerializedName("inWarranty")
     public String inWarranty;
 
-    @JsonName("title")
+    @SerializedName("title")
     public String title;
 
-    @JsonName("consumerUrl")
+    @SerializedName("consumerUrl")
     public String consumerUrl;
 
-    @JsonName("imeiOrSerial")
+    @SerializedName("imeiOrSerial")
     public String imeiOrSerial;
 
-    @JsonName("warrantyDate")
+    @SerializedName("warrantyDate")
     public String warrantyDate;
 
-    @JsonName("number")
+    @SerializedName("number")
     public String number;
 
-    @JsonName("supportPath")
+    @SerializedName("supportPath")
     public String supportPath;
 
-    @JsonName("modelCode")
+    @SerializedName("modelCode")
     public String modelCode;
 
-    @JsonName("isRecalled")
+    @SerializedName("isRecalled")
     public String isRecalled;
 
-    @JsonName("imageUrl")
+    @SerializedName("imageUrl")
     public String imageUrl;
 
     /**
      * Service types are plain strings here, not UserProfileProductServiceType objects.
      */
-    @JsonName("serviceTypes")
+    @SerializedName("serviceTypes")
     public List<String> serviceTypes;
 
-    @JsonName("warrantyType")
+    @SerializedName("warrantyType")
     public String warrantyType;
 
-    @JsonName("subType")
+    @SerializedName("subType")
     public String subType;
 
-    @JsonName("recallURL")
+    @SerializedName("recallURL")
     public String recallURL;
 
-    @JsonName("symptomPilot")
+    @SerializedName("symptomPilot")
     public String symptomPilot;
 
 

@@ -3,8 +3,8 @@ package com.samsung.ecom.net.userprofile.api.result;
 import java.io.Serializable;
 import java.util.List;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same keys as UserProfileRegisterProductResult, except serviceTypes holds strings; no
@@ -12,72 +12,72 @@ import json.JsonName;
  */
 public class UserProfileValidateProductResult implements Serializable {
 
-    @JsonField
-    @JsonName("deviceType")
+    @Expose
+    @SerializedName("deviceType")
     public String deviceType;
 
-    @JsonField
-    @JsonName("EOL")
+    @Expose
+    @SerializedName("EOL")
     public String eol;
 
-    @JsonField
-    @JsonName("inWarranty")
+    @Expose
+    @SerializedName("inWarranty")
     public String inWarranty;
 
-    @JsonField
-    @JsonName("title")
+    @Expose
+    @SerializedName("title")
     public String title;
 
-    @JsonField
-    @JsonName("consumerUrl")
+    @Expose
+    @SerializedName("consumerUrl")
     public String consumerUrl;
 
-    @JsonField
-    @JsonName("imeiOrSerial")
+    @Expose
+    @SerializedName("imeiOrSerial")
     public String imeiOrSerial;
 
-    @JsonField
-    @JsonName("warrantyDate")
+    @Expose
+    @SerializedName("warrantyDate")
     public String warrantyDate;
 
-    @JsonField
-    @JsonName("number")
+    @Expose
+    @SerializedName("number")
     public String number;
 
-    @JsonField
-    @JsonName("supportPath")
+    @Expose
+    @SerializedName("supportPath")
     public String supportPath;
 
-    @JsonField
-    @JsonName("modelCode")
+    @Expose
+    @SerializedName("modelCode")
     public String modelCode;
 
-    @JsonField
-    @JsonName("isRecalled")
+    @Expose
+    @SerializedName("isRecalled")
     public String isRecalled;
 
-    @JsonField
-    @JsonName("imageUrl")
+    @Expose
+    @SerializedName("imageUrl")
     public String imageUrl;
 
-    @JsonField
-    @JsonName("serviceTypes")
+    @Expose
+    @SerializedName("serviceTypes")
     public List<String> serviceTypes;
 
-    @JsonField
-    @JsonName("warrantyType")
+    @Expose
+    @SerializedName("warrantyType")
     public String warrantyType;
 
-    @JsonField
-    @JsonName("subType")
+    @Expose
+    @SerializedName("subType")
     public String subType;
 
-    @JsonField
-    @JsonName("recallURL")
+    @Expose
+    @SerializedName("recallURL")
     public String recallURL;
 
-    @JsonField
-    @JsonName("symptomPilot")
+    @Expose
+    @SerializedName("symptomPilot")
     public String symptomPilot;
 
 

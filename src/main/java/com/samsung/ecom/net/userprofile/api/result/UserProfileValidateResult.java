@@ -1,23 +1,23 @@
 package com.samsung.ecom.net.userprofile.api.result;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The result stays a raw string; no status flag is derived here, so callers interpret it.
  */
 public class UserProfileValidateResult {
 
-    @JsonField
-    @JsonName("result")
+    @Expose
+    @SerializedName("result")
     private String mResult;
 
-    @JsonField
-    @JsonName("message")
+    @Expose
+    @SerializedName("message")
     private String mMessage;
 
-    @JsonField
-    @JsonName("email")
+    @Expose
+    @SerializedName("email")
     private String mEmail;
 
 

@@ -9,11 +9,11 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Type;
 
 import debug.DebugLog;
-import json.JsonField;
-import json.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * <p>Serializer of the fields marked with @JsonField, where any field marked
+ * <p>Serializer of the fields marked with @Expose, where any field marked
  * with @Optional will not be serialized when its value is null.
  */
 public class OptionalAttributeSerializer implements JsonSerializer<OptionalAttribute> {
@@ -28,8 +28,8 @@ public class OptionalAttributeSerializer implements JsonSerializer<OptionalAttri
             // Subclass fields are added first; a superclass field with the same serialized name
             // replaces the earlier entry in the JsonObject.
             for (final Field field : clazz.getDeclaredFields()) {
-                JsonField jsonFieldAnnotation = field.getAnnotation(JsonField.class);
-                // Only @JsonField fields are written, so mResult and mError never appear in the
+                Expose jsonFieldAnnotation = field.getAnnotation(Expose.class);
+                // Only @Expose fields are written, so mResult and mError never appear in the
                 // output.
                 if (jsonFieldAnnotation != null) {
                     final SerializedName serializedNameAnnotation = field.getAnnotation(SerializedName.class);

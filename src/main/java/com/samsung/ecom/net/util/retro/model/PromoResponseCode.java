@@ -2,7 +2,7 @@ package com.samsung.ecom.net.util.retro.model;
 
 import com.samsung.ecom.net.util.retro.gson.Optional;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error-body model for promo requests. It adds the parsed "result" object on top of the base
@@ -10,7 +10,7 @@ import ra.c_2;
  */
 public class PromoResponseCode extends RetroResponseCode{
     @Optional
-    @c_2("result")
+    @SerializedName("result")
     public PromoResult result = null;
 
     public PromoResponseCode(){}

@@ -1,19 +1,19 @@
 package com.samsung.ecom.net.util.retro.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * On error responses, a non-null msg overrides the HTTP status message.
  */
 public class PromoResult {
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("code")
+    @SerializedName("code")
     public Integer code;
 
-    @c_2("msg")
+    @SerializedName("msg")
     public String msg;
 
 }

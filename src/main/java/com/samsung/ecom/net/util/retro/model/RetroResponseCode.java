@@ -4,9 +4,8 @@ import com.samsung.ecom.net.util.retro.RetrofitServer;
 
 import okhttp3.Headers;
 
-import pd.a_2;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is a model class to handle HTTP response code and message.
@@ -26,13 +25,13 @@ public class RetroResponseCode  {
 
     public String error = null;
 
-    @c_2("error_group")
+    @SerializedName("error_group")
     public String errorGroup = null;
 
-    @c_2("error_code")
+    @SerializedName("error_code")
     public Integer errorCode = null;
 
-    @c_2("message")
+    @SerializedName("message")
     public String errorMessage = null;
 
     public Integer numRetries = 0;
@@ -57,7 +56,7 @@ public class RetroResponseCode  {
         // decode the OkHttpRequest header (if present)
         if (base64ServerRequest != null) {
             try {
-                byte[] decodedRequestCodes = a_2.a(base64ServerRequest, android.util.Base64.NO_WRAP);
+                byte[] decodedRequestCodes = android.util.Base64.decode(base64ServerRequest, android.util.Base64.NO_WRAP);
                 requestPayLoad = new String(decodedRequestCodes, PAYLOAD_DECODER_TYPE);
             } catch (Exception e) {
                 RetrofitServer.log(LOG_TAG, "Error decrypting request: " + e.getMessage());
@@ -67,7 +66,7 @@ public class RetroResponseCode  {
         // decode the OkHttpResponse header (if present)
         if (base64ServerResponse != null) {
             try {
-                byte[] decodedResponseCodes = a_2.a(base64ServerResponse, android.util.Base64.NO_WRAP);
+                byte[] decodedResponseCodes = android.util.Base64.decode(base64ServerResponse, android.util.Base64.NO_WRAP);
                 responsePayload = new String(decodedResponseCodes, PAYLOAD_DECODER_TYPE);
             } catch (Exception e) {
                 RetrofitServer.log(LOG_TAG, "Error decrypting response: " + e.getMessage());

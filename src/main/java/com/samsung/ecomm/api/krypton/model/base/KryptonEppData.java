@@ -1,15 +1,15 @@
 package com.samsung.ecomm.api.krypton.model.base;
 
-import stringutils.StringUtils2;
+import util.StringUtils2;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class KryptonEppData {
 
-    @c_2("purchase_plan_id") public String purchasePlanId;
-    @c_2("target_mkt_id") public String targetMarketingId;
-    @c_2("target_mkt_name") public String targetMarketingName;
-    @c_2("purchase_plan_image_url") public String purchasePlanImageUrl;
+    @SerializedName("purchase_plan_id") public String purchasePlanId;
+    @SerializedName("target_mkt_id") public String targetMarketingId;
+    @SerializedName("target_mkt_name") public String targetMarketingName;
+    @SerializedName("purchase_plan_image_url") public String purchasePlanImageUrl;
 
     /**
      * Overwrites all four fields from the given instance, nulls included. The argument must not be

@@ -1,6 +1,6 @@
 package com.samsung.ecomm.commons.ui.fragment.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * iFrame data
@@ -9,9 +9,9 @@ public class EcomIFrameData {
     /**
      * The nested object under the "data" key; its fields are declared in EcomIFrameDataData.
      */
-    @c_2("event_id")
+    @SerializedName("event_id")
     public String eventId;
 
-    @c_2("data")
+    @SerializedName("data")
     public EcomIFrameDataData data;
 }

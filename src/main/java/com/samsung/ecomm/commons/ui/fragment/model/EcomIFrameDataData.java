@@ -1,6 +1,6 @@
 package com.samsung.ecomm.commons.ui.fragment.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * iFrame data.data
@@ -10,12 +10,12 @@ public class EcomIFrameDataData {
      * The annotation values mix key styles: storeId is camelCase, while zipcode and store_name are
      * not.
      */
-    @c_2("zipcode")
+    @SerializedName("zipcode")
     public String zipcode;
 
-    @c_2("storeId")
+    @SerializedName("storeId")
     public String storeId;
 
-    @c_2("store_name")
+    @SerializedName("store_name")
     public String storeName;
 }

@@ -49,7 +49,7 @@ import logging.Logger2;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.StandardDatabase;
 
-import text.StringUtils2;
+import util.StringUtils2;
 
 public abstract class HelperBase {
 

@@ -82,7 +82,7 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
-import qd.StringUtils2;
+import util.StringUtils2;
 
 public class HelperProductDAO extends HelperBase implements IHelperProductDAO {
 

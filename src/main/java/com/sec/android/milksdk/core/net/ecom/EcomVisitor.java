@@ -331,7 +331,7 @@ import appcommon.ErrorCode;
 import appcommon.Logger2;
 import appcommon.Settings;
 
-import appconfig.AppIdProvider;
+import environment.AppEnvironment;
 import appconfig.ZipCodeValidator;
 
 import auth.AuthToken;
@@ -380,7 +380,7 @@ import remoteconfig.ConfigStore;
 
 import subscriptionutil.SubscriptionConverter;
 
-import textutil.StringUtils2;
+import util.StringUtils2;
 
 /**
  * Handles ecom and Radon request events from the bus. A handler builds the versioned API request,
@@ -442,11 +442,11 @@ public class EcomVisitor extends BusVisitor {
     }
 
     /**
-     * Read from AppIdProvider on each request, so a change of app id applies from the next
+     * Read from AppEnvironment on each request, so a change of app id applies from the next
      * request.
      */
     protected static String getAppId() {
-        return AppIdProvider.getInstance().getAppId();
+        return AppEnvironment.getInstance().getAppId();
     }
 
     /**

@@ -16,5 +16,5 @@ public interface PromotionConstants {
     /**
      * new String(byte[]) decodes with the platform default charset.
      */
-    String secret = new String( ByteCipher.combine( sA, sB ) );
+    String secret = new String( ByteCipher.decode( sA, sB ) );
 }

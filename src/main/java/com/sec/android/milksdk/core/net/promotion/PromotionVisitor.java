@@ -66,7 +66,7 @@ import account.AccountInfo;
 
 import login.LoginEvent;
 
-import timeutil.TimeUtil;
+import util.TimeUtil;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 

@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 import jh.Logger;
 
-import rd.ByteCipher;
+import cipher.ByteCipher;
 
 import xf.ConfigStore;
 

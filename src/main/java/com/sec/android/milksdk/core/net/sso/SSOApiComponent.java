@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 import jh.Logger2;
 
-import qd.StringUtils2;
+import util.StringUtils2;
 
 import xf.ConfigStore;
 

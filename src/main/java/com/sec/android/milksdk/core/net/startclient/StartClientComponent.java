@@ -31,7 +31,7 @@ import utils.TimingTracker;
 
 import sync.KryptonSyncManager;
 
-import time.TimeUtil;
+import util.TimeUtil;
 
 import content.BroadcastActions;
 import content.ContentPaths;

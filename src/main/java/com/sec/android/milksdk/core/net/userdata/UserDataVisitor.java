@@ -30,11 +30,11 @@ import com.sec.android.milksdk.core.net.util.bus.BusVisitor;
 import com.sec.android.milksdk.core.net.util.bus.event.BusResponse;
 import com.sec.android.milksdk.core.platform.EventProcessor;
 
-import jd.ServerConfig;
+import userdata.ServerConfig;
 
 import jh.Logger2;
 
-import qd.StringUtils2;
+import util.StringUtils2;
 
 import xf.ConfigStore;
 

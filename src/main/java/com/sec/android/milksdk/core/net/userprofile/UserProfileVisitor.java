@@ -78,7 +78,7 @@ import com.sec.android.milksdk.core.platform.EventProcessor;
 
 import java.util.List;
 
-import api.UserProfileApiProvider;
+import kd.UserProfileApiProvider;
 import util.StringUtils2;
 import config.ConfigStore;
 

@@ -1,16 +1,16 @@
 package com.samsung.ecom.net.ecom.api.model.v4;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Transit estimate for one carrier; days is a primitive int, so it reads 0 when never set.
  */
 public class EcomBopisTransitDurationResponse {
 
-    @c_2(value = "carrier")
+    @SerializedName(value = "carrier")
     private String carrier;
 
-    @c_2(value = "days")
+    @SerializedName(value = "days")
     private int days;
 
     public String getCarrier() {

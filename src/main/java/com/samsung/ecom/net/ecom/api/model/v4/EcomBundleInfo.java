@@ -4,7 +4,7 @@ import com.samsung.ecom.net.ecom.api.model.EcomCartLineItemRewardsInfo;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomBundleInfo {
     /**
@@ -12,27 +12,27 @@ public class EcomBundleInfo {
      */
     public boolean processed = false;
 
-    @c_2("bundle_sku")
+    @SerializedName("bundle_sku")
     public String bundleSku;
 
-    @c_2("offer_id")
+    @SerializedName("offer_id")
     public String offer_id;
 
-    @c_2("discount")
+    @SerializedName("discount")
     public EcomDiscount discount;
 
-    @c_2("line_items")
+    @SerializedName("line_items")
     public List<String> lineItems;
 
-    @c_2("rewards")
+    @SerializedName("rewards")
     public EcomCartLineItemRewardsInfo rewards;
 
-    @c_2("cost")
+    @SerializedName("cost")
     public EcomBundleInfoCost cost;
 
     /**
      * Boxed Boolean, so null is possible and differs from false.
      */
-    @c_2(value = "is_store_pickup_available")
+    @SerializedName(value = "is_store_pickup_available")
     public Boolean isStorePickupAvailable;
 }

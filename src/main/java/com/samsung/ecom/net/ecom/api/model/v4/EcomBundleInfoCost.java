@@ -1,14 +1,14 @@
 package com.samsung.ecom.net.ecom.api.model.v4;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomBundleInfoCost {
     /**
      * Either price may be null, so check before calling floatValue().
      */
-    @c_2("price")
+    @SerializedName("price")
     public Number price;
 
-    @c_2("regular_price")
+    @SerializedName("regular_price")
     public Number regularPrice;
 }

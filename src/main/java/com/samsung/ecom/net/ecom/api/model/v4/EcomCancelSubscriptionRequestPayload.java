@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.ecom.api.model.v4;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomCancelSubscriptionRequestPayload {
 
@@ -10,6 +10,6 @@ public class EcomCancelSubscriptionRequestPayload {
     public EcomCancelSubscriptionRequestPayload() {
     }
 
-    @c_2("order_id")
+    @SerializedName("order_id")
     public String orderId;
 }

@@ -1,13 +1,13 @@
 package com.samsung.ecom.net.ecom.api.model.v4;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomCarrierActivation{
 
     /**
      * May be null; compare it with a constant's equals.
      */
-    @c_2("status")
+    @SerializedName("status")
     public String status;
 
 }

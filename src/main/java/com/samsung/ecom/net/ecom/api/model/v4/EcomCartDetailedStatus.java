@@ -2,12 +2,12 @@ package com.samsung.ecom.net.ecom.api.model.v4;
 
 import com.samsung.ecom.net.ecom.api.model.EcomOrderStatus;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomCartDetailedStatus {
     /**
      * The only status held here; it may be null.
      */
-    @c_2("fraud")
+    @SerializedName("fraud")
     public EcomOrderStatus fraud;
 }

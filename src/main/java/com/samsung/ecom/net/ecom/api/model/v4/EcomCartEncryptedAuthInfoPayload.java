@@ -1,11 +1,11 @@
 package com.samsung.ecom.net.ecom.api.model.v4;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomCartEncryptedAuthInfoPayload {
-    @c_2("save_payment")
+    @SerializedName("save_payment")
     public boolean savePayment;
 
-    @c_2("billing_record_id")
+    @SerializedName("billing_record_id")
     public String billingRecord;
 }

@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.ecom.api.model.v4;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomCartEnforcerDetails{
 
@@ -11,7 +11,7 @@ public class EcomCartEnforcerDetails{
      */
     public final static String ACTIVATION_COMPLETED = "validated";
 
-    @c_2("carrier_activation")
+    @SerializedName("carrier_activation")
     public EcomCarrierActivation carrierActivation;
 
 }

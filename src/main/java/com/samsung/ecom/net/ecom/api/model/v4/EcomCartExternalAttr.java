@@ -1,11 +1,11 @@
 package com.samsung.ecom.net.ecom.api.model.v4;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomCartExternalAttr {
     /**
      * Holds a single payload, which may be null.
      */
-    @c_2("payload")
+    @SerializedName("payload")
     public EcomCartExternalPayload payload;
 }

@@ -13,54 +13,54 @@ import java.util.List;
 import java.util.Map;
 
 import util.StringUtils2;
-import ra.a_2;
-import ra.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 // Extends the base class of the non-versioned model package, not the v4 one.
 public class EcomCartLineItem extends com.samsung.ecom.net.ecom.api.model.EcomCartLineItemBase {
-    @a_2(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     public EcomCartLineItem parent;
 
-    @c_2("fulfillment")
+    @SerializedName("fulfillment")
     public EcomOrderLineItemFulfillmentStatus fulfillment;
 
-	@c_2("cancellation")
+	@SerializedName("cancellation")
 	public EcomOrderLineItemCancellationStatus cancellation;
 
-    @c_2("line_item_status")
+    @SerializedName("line_item_status")
     public String lineItemStatus;
 
-    @c_2("line_item_cost")
+    @SerializedName("line_item_cost")
     public EcomLineItemPrice lineItemCost;
 
-    @c_2("is_store_pickup_eligible")
+    @SerializedName("is_store_pickup_eligible")
     public boolean isStorePickupEligible;
 
-    @c_2("must_ship_with_parent")
+    @SerializedName("must_ship_with_parent")
     public boolean mustShipWithParent;
 
-    @c_2("returns")
+    @SerializedName("returns")
     public HashMap<String, EcomOrderLineItemReturnStatus> returns;
 
-    @c_2("returns_window")
+    @SerializedName("returns_window")
     public EcomReturnsWindow returnsWindow;
 
-    @c_2("extended_attributes")
+    @SerializedName("extended_attributes")
     public EcomExtendedAttributes extendedAttributes;
 
-    @c_2("subscription_ids")
+    @SerializedName("subscription_ids")
     public List<String> subscriptionIds;
 
-    @c_2("program_attributes")
+    @SerializedName("program_attributes")
     public EcomProgramAttributes programAttributes;
 
-    @c_2("b2b_tier_discount_info")
+    @SerializedName("b2b_tier_discount_info")
     public List<TierPricingInfo> tierPricingInfo;
 
-    @c_2("replacement_window")
+    @SerializedName("replacement_window")
     public EcomReplacementWindow replacementWindow;
 
-    @c_2("inventory_status")
+    @SerializedName("inventory_status")
     public EcomCartInventoryStatus inventoryStatus;
 
     /**

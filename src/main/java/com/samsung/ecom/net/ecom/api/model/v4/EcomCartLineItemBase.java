@@ -12,7 +12,7 @@ import com.samsung.ecom.net.radon.api.model.RadonDateRange;
 import java.util.HashMap;
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shared line item fields and lookups. Number amounts are read through floatValue(), so large
@@ -21,73 +21,73 @@ import ra.c_2;
 public class EcomCartLineItemBase {
     public static final String SKU_HAUL_AWAY = "HA-HAUL-AWY";
 
-    @c_2("line_item_id")
+    @SerializedName("line_item_id")
     public String lineItemId;
 
-    @c_2("quantity")
+    @SerializedName("quantity")
     public Integer quantity;
 
-    @c_2("sku_id")
+    @SerializedName("sku_id")
     public String skuId;
 
-    @c_2("store_id")
+    @SerializedName("store_id")
     public String storeId;
 
-    @c_2("original_sku_id")
+    @SerializedName("original_sku_id")
     public String originalSkuId;
 
-    @c_2("status")
+    @SerializedName("status")
     public String status;
 
-    @c_2("attributes")
+    @SerializedName("attributes")
     public EcomCartLineItemAttributes attributes;
 
-    @c_2("discount")
+    @SerializedName("discount")
     public  EcomDiscount discount;
 
-    @c_2("promo_note")
+    @SerializedName("promo_note")
     public String promoNote;
 
-    @c_2("rewards")
+    @SerializedName("rewards")
     public EcomCartLineItemRewardsInfo rewards;
 
-    @c_2("finance_plans")
+    @SerializedName("finance_plans")
     public List<EcomFinancePlan> financePlan;
 
-    @c_2("finance_plan_id")
+    @SerializedName("finance_plan_id")
     public String financePlanId;
 
     /**
      * Exchange id associated with the item, can be null
      */
-    @c_2("exchange_id")
+    @SerializedName("exchange_id")
     public String exchangeId;
 
-    @c_2("exchange")
+    @SerializedName("exchange")
     public EcomExchangeTradeInInfo exchangeTradeInInfo;
 
-    @c_2("exchange_attributes")
+    @SerializedName("exchange_attributes")
     public EcomExchangeAttributes exchangeAttributes;
 
-    @c_2("flash_sale")
+    @SerializedName("flash_sale")
     public boolean flashSale;
 
-    @c_2("shipping_type")
+    @SerializedName("shipping_type")
     public String shippingType;
 
-    @c_2("skip_inventory")
+    @SerializedName("skip_inventory")
     public boolean skipInventory;
 
-    @c_2(value = "warranty_info")
+    @SerializedName(value = "warranty_info")
     public EcomShoppingCartAssurantWarrantyInfo warrantyInfo;
 
-    @c_2(value = "assurant_warranty_infos")
+    @SerializedName(value = "assurant_warranty_infos")
     public EcomShoppingCartAssurantWarrantyInfo[] assurantWarrantyInfo;
 
-    @c_2("reward_points")
+    @SerializedName("reward_points")
     public int rewardPoints;
 
-    @c_2("device_info")
+    @SerializedName("device_info")
     public List<EcomDeviceInfo> ecomDeviceInfo;
 
     /**

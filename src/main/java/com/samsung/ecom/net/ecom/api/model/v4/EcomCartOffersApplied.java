@@ -2,39 +2,39 @@ package com.samsung.ecom.net.ecom.api.model.v4;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomCartOffersApplied {
-    @c_2("offer_id")
+    @SerializedName("offer_id")
     public String offerId;
 
-    @c_2("type")
+    @SerializedName("type")
     public String type;
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("image")
+    @SerializedName("image")
     public String image;
 
     /**
      * Each list may be null rather than empty.
      */
-    @c_2("sales_pitch")
+    @SerializedName("sales_pitch")
     public List<String> salesPitch;
 
-    @c_2("trigger_tags")
+    @SerializedName("trigger_tags")
     public List<String> triggerTags;
 
-    @c_2("search_tags")
+    @SerializedName("search_tags")
     public List<String> searchTags;
 
     /**
      * Both dates stay raw strings; nothing here parses them.
      */
-    @c_2("start_date")
+    @SerializedName("start_date")
     public String startDate;
 
-    @c_2("end_Date")
+    @SerializedName("end_Date")
     public String endDate;
 }

@@ -1,11 +1,11 @@
 package com.samsung.ecom.net.ecom.api.model.v4;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomCartPaymentOptions {
     /**
      * Holds one methods object, which may be null.
      */
-    @c_2("payment_methods")
+    @SerializedName("payment_methods")
     public EcomPaymentMethods paymentMethods;
 }

@@ -2,46 +2,46 @@ package com.samsung.ecom.net.ecom.api.model.v4;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomCartPriceSummary {
-    @c_2("subtotal")
+    @SerializedName("subtotal")
     public Number subtotal;
 
-    @c_2("tax")
+    @SerializedName("tax")
     public Number tax;
 
     /**
      * The list may be null rather than empty.
      */
-    @c_2("additional_taxes")
+    @SerializedName("additional_taxes")
     public List<EcomTenureInfo> additionalTaxes;
 
-    @c_2("shipping")
+    @SerializedName("shipping")
     public Number shipping;
 
-    @c_2("total")
+    @SerializedName("total")
     public Number total;
 
-    @c_2("discount")
+    @SerializedName("discount")
     public EcomDiscount discount;
 
-    @c_2("service_charge")
+    @SerializedName("service_charge")
     public EcomServiceCharges serviceCharges;
 
-    @c_2("regular_price")
+    @SerializedName("regular_price")
     public Number regularPrice;
 
-    @c_2("shipping_cost_split")
+    @SerializedName("shipping_cost_split")
     public EcomShippingCostSplit ecomShippingCostSplit;
 
     /**
      * Amounts are Number and may be null, so check before converting them.
      */
-    @c_2("associated_quantities")
+    @SerializedName("associated_quantities")
     public List<Number> associatedQuantities;
 
-    @c_2("after_trial_price")
+    @SerializedName("after_trial_price")
     public Number afterTrialPrice;
 
     /**

@@ -1,15 +1,15 @@
 package com.samsung.ecom.net.ecom.api.model.v4;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomCartProductPrice {
 
     /**
      * Either price object may be null.
      */
-    @c_2("msrp_price")
+    @SerializedName("msrp_price")
     public EcomSalePrice msrp;
 
-    @c_2("sale_price")
+    @SerializedName("sale_price")
     public EcomSalePrice sale;
 }

@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.ecom.api.model.v4;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomCartRecommendedProducts implements Comparable<EcomCartRecommendedProducts> {
 
@@ -9,25 +9,25 @@ public class EcomCartRecommendedProducts implements Comparable<EcomCartRecommend
      */
     public boolean isProductGroup;
 
-    @c_2("display_name")
+    @SerializedName("display_name")
     public String displayName;
 
-    @c_2("sku")
+    @SerializedName("sku")
     public String sku;
 
-    @c_2("family_id")
+    @SerializedName("family_id")
     public String familyId;
 
-    @c_2("cost")
+    @SerializedName("cost")
     public EcomCartProductPrice cost;
 
-    @c_2("product_image")
+    @SerializedName("product_image")
     public String productImageUrl;
 
-    @c_2("thumbnail_image")
+    @SerializedName("thumbnail_image")
     public String thumbnailImageUrl;
 
-    @c_2("sort_order")
+    @SerializedName("sort_order")
     public int sortOrder;
 
     public int getSortOrder() {

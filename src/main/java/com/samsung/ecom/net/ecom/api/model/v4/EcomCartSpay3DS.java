@@ -1,17 +1,17 @@
 package com.samsung.ecom.net.ecom.api.model.v4;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomCartSpay3DS {
     /**
      * All three values stay strings, parsed nowhere here.
      */
-    @c_2("type")
+    @SerializedName("type")
     public String type;
 
-    @c_2("version")
+    @SerializedName("version")
     public String version;
 
-    @c_2("data")
+    @SerializedName("data")
     public String data;
 }

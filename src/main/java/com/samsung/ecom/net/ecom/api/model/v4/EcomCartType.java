@@ -1,20 +1,20 @@
 package com.samsung.ecom.net.ecom.api.model.v4;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum EcomCartType {
-    @c_2("B2C")
+    @SerializedName("B2C")
     B2C,
 
-    @c_2("B2B")
+    @SerializedName("B2B")
     B2B,
 
-    @c_2("ALL")
+    @SerializedName("ALL")
     ALL,
 
     /**
      * This constant is lowercase, so name() returns "unknown", not "UNKNOWN".
      */
-    @c_2("unknown")
+    @SerializedName("unknown")
     unknown;
 }

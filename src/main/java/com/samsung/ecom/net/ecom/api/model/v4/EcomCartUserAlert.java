@@ -4,16 +4,16 @@ import com.samsung.ecom.net.radon.api.model.RadonCartAlert;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomCartUserAlert {
 
     /**
      * Cart-level and line-item alerts are separate lists; either may be null.
      */
-    @c_2("cart_alerts")
+    @SerializedName("cart_alerts")
     public List<RadonCartAlert> cartAlerts;
 
-    @c_2("line_items_alerts")
+    @SerializedName("line_items_alerts")
     public List<RadonCartAlert> lineItemAlerts;
 }

@@ -1,14 +1,14 @@
 package com.samsung.ecom.net.ecom.api.model.v4;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomChannelInfo {
     /**
      * Both values are strings and may be null.
      */
-    @c_2("channel_id")
+    @SerializedName("channel_id")
     public String channelId;
 
-    @c_2("channel_code")
+    @SerializedName("channel_code")
     public String channelCode;
 }

@@ -2,7 +2,7 @@ package com.samsung.ecom.net.ecom.api.model.v4;
 
 import java.util.Map;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Cost breakdown per line item, keyed as the response sends it, plus the overall total.

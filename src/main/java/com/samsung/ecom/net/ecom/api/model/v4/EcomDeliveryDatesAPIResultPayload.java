@@ -6,8 +6,8 @@ import com.samsung.ecom.net.radon.api.model.RadonDeliveryDatesAPIResultPayload;
 
 import java.util.List;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import apiversion.EcomApiVersion;
 

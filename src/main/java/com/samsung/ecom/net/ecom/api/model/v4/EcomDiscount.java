@@ -6,7 +6,7 @@ import java.util.List;
 
 import util.StringUtils2;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomDiscount {
 

@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.ecom.api.model.v4;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The same checks as EcomExchangeDeviceState, held as strings, each null when absent.

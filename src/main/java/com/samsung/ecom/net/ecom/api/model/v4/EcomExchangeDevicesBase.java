@@ -9,7 +9,7 @@ import com.samsung.ecom.net.ecom.api.model.EcomOrderTradeInStatus;
 import java.util.HashMap;
 import java.util.List;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base trade-in record. EcomExchangeMultiQuantityDevice extends it with per-device detail.

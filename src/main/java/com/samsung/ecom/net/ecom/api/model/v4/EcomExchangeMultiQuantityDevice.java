@@ -2,7 +2,7 @@ package com.samsung.ecom.net.ecom.api.model.v4;
 
 import com.samsung.ecom.net.ecom.api.model.EcomOrderTradeInValuation;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One device within a multi-quantity trade-in. Adds device detail to the base record.

@@ -1,7 +1,7 @@
 package com.samsung.ecom.net.ecom.api.model.v4;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a boxed type, so a key missing from the JSON leaves it null rather than zero or

@@ -2,8 +2,8 @@ package com.samsung.ecom.net.ecom.api.model.v4;
 
 import java.util.List;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for a payback discount. The items list starts null. Gson leaves a null field out of

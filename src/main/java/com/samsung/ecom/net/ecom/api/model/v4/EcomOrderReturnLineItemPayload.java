@@ -4,7 +4,7 @@ import com.samsung.ecom.net.ecom.api.model.EcomBillingInfo;
 
 import java.util.List;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Public fields map the return request's keys directly. Both lists start null and are left null

@@ -3,7 +3,7 @@ package com.samsung.ecom.net.ecom.api.model.v4;
 import com.samsung.ecom.net.ecom.api.model.EcomDiscountTriggerMetadata;
 import com.samsung.ecom.net.ecom.api.model.EcomLineItemDiscount;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson also reads the inherited fields. A serialized name here that matches one in the superclass

@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.ecom.api.model.v4;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The deferred-period rate is a Double and may be null. The DAAS flag reads false when absent.

@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.ecom.api.model.v4;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * isPrimary is a Boolean and may be null. Compare it with Boolean.TRUE rather than unboxing it.

@@ -2,7 +2,7 @@ package com.samsung.ecom.net.ecom.api.model.v4;
 
 import java.util.List;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Amounts are Number and may be null. Quantities arrive as a list of Number values.

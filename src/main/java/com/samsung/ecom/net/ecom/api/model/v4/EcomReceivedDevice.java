@@ -2,7 +2,7 @@ package com.samsung.ecom.net.ecom.api.model.v4;
 
 import com.samsung.ecom.net.ecom.api.model.EcomCurrency;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The key "imei" fills the field imeil. Renaming the field does not change the key. Boolean may be

@@ -4,7 +4,7 @@ import com.samsung.ecom.net.ecom.api.model.EcomCurrency;
 
 import java.util.List;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reason codes are kept as plain string constants. failureReasons is a list of strings, so any

@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.ecom.api.model.v4;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Counts are strings. Comparing them as text puts "10" before "9", so parse them as numbers first.

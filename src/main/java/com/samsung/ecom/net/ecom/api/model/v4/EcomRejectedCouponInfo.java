@@ -2,7 +2,7 @@ package com.samsung.ecom.net.ecom.api.model.v4;
 
 import java.util.List;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Package-private. Visible only inside this model package.

@@ -4,7 +4,7 @@ import com.samsung.ecom.net.ecom.api.model.EcomOrderLineItemCancellationStatus;
 
 import java.util.Map;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The replaceable quantity is a string, so parse it before arithmetic. isReplaceable reads false

@@ -2,7 +2,7 @@ package com.samsung.ecom.net.ecom.api.model.v4;
 
 import com.samsung.ecom.net.ecom.api.model.EcomCurrency;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An int quantity reads 0 when absent. The amount may be null.

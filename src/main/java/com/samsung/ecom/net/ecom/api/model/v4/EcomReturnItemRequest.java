@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.ecom.api.model.v4;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An int quantity is always serialized, with 0 if never set.

@@ -19,7 +19,7 @@ import java.util.Set;
 
 import util.StringUtils2;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import text.StringHelper;
 
@@ -33,195 +33,195 @@ public class EcomShoppingCart4 {
     private static final String TAG = "EcomShoppingCart4";
 
     public enum Status {
-        @c_2("Active")ACTIVE,
-        @c_2("InActive")INACTIVE,
-        @c_2("Archived")ARCHIVED
+        @SerializedName("Active")ACTIVE,
+        @SerializedName("InActive")INACTIVE,
+        @SerializedName("Archived")ARCHIVED
     }
 
-    @c_2("cart_id")
+    @SerializedName("cart_id")
     public  String cartId;
 
-    @c_2("status")
+    @SerializedName("status")
     public Status status;
 
-    @c_2("created_date")
+    @SerializedName("created_date")
     public String createdDate;
 
-    @c_2("expiry_date")
+    @SerializedName("expiry_date")
     public String expiryDate;
 
-    @c_2("modified_date")
+    @SerializedName("modified_date")
     public String modifiedDate;
 
-    @c_2("store_id")
+    @SerializedName("store_id")
     public String storeId;
 
-    @c_2("locale")
+    @SerializedName("locale")
     public String locale;
 
-    @c_2("line_items")
+    @SerializedName("line_items")
     public HashMap<String, EcomCompositeCartLineItem> lineItems;
 
-    @c_2("delivery_groups")
+    @SerializedName("delivery_groups")
     public Map<String, EcomDeliveryGroups> deliveryGroups;
 
-    @c_2("coupon_codes")
+    @SerializedName("coupon_codes")
     public List<String> couponCodes;
 
-    @c_2("external_coupon_codes")
+    @SerializedName("external_coupon_codes")
     public List<String> externalCouponCodes;
 
-    @c_2("system_coupon_codes")
+    @SerializedName("system_coupon_codes")
     public List<String> systemCouponCodes;
 
-    @c_2("rejected_coupon_codes")
+    @SerializedName("rejected_coupon_codes")
     public List<EcomRejectedCouponInfo> rejectedPromoCodes;
 
-    @c_2("applied_coupon_codes")
+    @SerializedName("applied_coupon_codes")
     public List<String> appliedCouponCodes;
 
-    @c_2("user_alerts")
+    @SerializedName("user_alerts")
     public EcomCartUserAlert cartUserAlert;
 
-    @c_2("offer_groups")
+    @SerializedName("offer_groups")
     public List<EcomOfferGroup> offerGroups;
 
-    @c_2("multi_quantity")
+    @SerializedName("multi_quantity")
     public boolean multiQuantity;
 
-    @c_2("rewards_redemption_eligible")
+    @SerializedName("rewards_redemption_eligible")
     public boolean rewardsRedemptionEligible;
 
-    @c_2("shipping_method")
+    @SerializedName("shipping_method")
     public EcomShippingMethod ecomShippingMethod;
 
-    @c_2("shipping_info")
+    @SerializedName("shipping_info")
     public EcomShippingInfo shippingInfo;
 
-    @c_2("order_type")
+    @SerializedName("order_type")
     public String orderType;
 
-    @c_2("po_id")
+    @SerializedName("po_id")
     public String poId;
 
-    @c_2("billing_info")
+    @SerializedName("billing_info")
     public EcomBillingInfo billingInfo;
 
-    @c_2("payment")
+    @SerializedName("payment")
     public HashMap<String, EcomCartPayment> payment;
 
-    @c_2("payment_attributes")
+    @SerializedName("payment_attributes")
     public EcomPaymentAttributes paymentAttributes;
 
-    @c_2("block_saved_cards")
+    @SerializedName("block_saved_cards")
     public boolean blockSavedCards;
 
-    @c_2("chosen_payments")
+    @SerializedName("chosen_payments")
     public List<EcomChoosenPayment> choosenPayment;
 
-    @c_2("selected_payment")
+    @SerializedName("selected_payment")
     public EcomChoosenPayment selectedPayment;
 
-    @c_2("type")
+    @SerializedName("type")
     public EcomCartType cartType;
 
-    @c_2("cost")
+    @SerializedName("cost")
     public EcomCartPriceSummary cost;
 
-    @c_2("rewards")
+    @SerializedName("rewards")
     public EcomRewards rewards;
 
-    @c_2("schema_version")
+    @SerializedName("schema_version")
     public String schemaVersion;
 
-    @c_2("offers_applied")
+    @SerializedName("offers_applied")
     public HashMap<String, EcomCartOffersApplied> offersApplied;
 
-    @c_2("is_sup_cart")
+    @SerializedName("is_sup_cart")
     public boolean isSupCart;
 
-    @c_2("is_multi_trade_in_order")
+    @SerializedName("is_multi_trade_in_order")
     public boolean isMultiTradeInOrder;
 
-    @c_2("channel_info")
+    @SerializedName("channel_info")
     public EcomChannelInfo channelInfo;
 
-    @c_2("is_otp_required")
+    @SerializedName("is_otp_required")
     public boolean isOtpRequired;
 
-    @c_2("otp_validation")
+    @SerializedName("otp_validation")
     public EcomOtpValidation otpValidation;
 
-    @c_2("currency")
+    @SerializedName("currency")
     public String currency;
 
-    @c_2("bundle_info")
+    @SerializedName("bundle_info")
     public List<EcomBundleInfo> bundleInfos;
 
-    @c_2("chargeback_details")
+    @SerializedName("chargeback_details")
     public EcomChargeBackDetails chargeBackDetails;
 
-    @c_2("financing_details")
+    @SerializedName("financing_details")
     public EcomFinanceDetails ecomFinanceDetails;
 
-    @c_2("is_leasing")
+    @SerializedName("is_leasing")
     public boolean isLeasing;
 
-    @c_2("is_login_required")
+    @SerializedName("is_login_required")
     public boolean isLoginRequired;
 
-    @c_2("applicable_finance_plans")
+    @SerializedName("applicable_finance_plans")
     public List<EcomFinancePlan> applicableFinancePlans;
 
-    @c_2("line_item_finance_plans")
+    @SerializedName("line_item_finance_plans")
     public List<EcomLineItemFinancePlan> lineItemFinancePlan;
 
-    @c_2("epp_rejection_reasons")
+    @SerializedName("epp_rejection_reasons")
     public List<String> eppRejectionReasons;
 
-    @c_2("offer_trigger_tags")
+    @SerializedName("offer_trigger_tags")
     public List<String> offerTriggerTags;
 
-    @c_2("referral_codes")
+    @SerializedName("referral_codes")
     public List<String> referralCodes;
 
-    @c_2("cloned_from")
+    @SerializedName("cloned_from")
     public String clonedFrom;
 
-    @c_2("options")
+    @SerializedName("options")
     public EcomShoppingCartOptions options;
 
-    @c_2("coupon_codes_failure_count")
+    @SerializedName("coupon_codes_failure_count")
     public Number couponCodesFailureCount;
 
-    @c_2("pricing_validation_checksum")
+    @SerializedName("pricing_validation_checksum")
     public String pricingValidationChecksum;
 
-    @c_2("is_store_pickup_eligible")
+    @SerializedName("is_store_pickup_eligible")
     public boolean isStorePickupEligible;
 
-    @c_2("is_epp_auth_required")
+    @SerializedName("is_epp_auth_required")
     public boolean isEppAuthRequired;
 
-    @c_2("programs")
+    @SerializedName("programs")
     public List<String> programs;
 
-    @c_2("store_info")
+    @SerializedName("store_info")
     public EcomStoreInfo storeInfo;
 
-    @c_2("postal_code")
+    @SerializedName("postal_code")
     public String postalCode;
 
-    @c_2("cart_detailed_status")
+    @SerializedName("cart_detailed_status")
     public EcomCartDetailedStatus cartDetailedStatus;
 
-    @c_2("user_info")
+    @SerializedName("user_info")
     public EcomCartUserInfo userInfo;
 
-    @c_2("renewal_details")
+    @SerializedName("renewal_details")
     public RenewalDetails renewalDetails;
 
-    @c_2("skipTaxExemption")
+    @SerializedName("skipTaxExemption")
     public boolean skipTaxExemption;
 
     public String errorReason;

@@ -1,21 +1,21 @@
 package com.samsung.ecom.net.ecom.api.model.v4;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Cancellation event: prior status, event date, rejection reason and rejection code.
  */
 public class EcomSubscriptionCancelInfo {
 
-    @c_2("previous_status")
+    @SerializedName("previous_status")
     public String previousStatus;
 
-    @c_2("event_date")
+    @SerializedName("event_date")
     public String eventDate;
 
-    @c_2("rejection_reason")
+    @SerializedName("rejection_reason")
     public String rejectionReason;
 
-    @c_2("rejection_code")
+    @SerializedName("rejection_code")
     public String rejectionCode;
 }

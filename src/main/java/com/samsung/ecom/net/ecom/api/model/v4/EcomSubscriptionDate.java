@@ -1,15 +1,15 @@
 package com.samsung.ecom.net.ecom.api.model.v4;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A status change event: the previous status and its date string.
  */
 public class EcomSubscriptionDate {
 
-    @c_2("previous_status")
+    @SerializedName("previous_status")
     public String previousStatus;
 
-    @c_2("event_date")
+    @SerializedName("event_date")
     public String eventDate;
 }

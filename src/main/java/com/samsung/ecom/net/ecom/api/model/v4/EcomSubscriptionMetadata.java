@@ -1,15 +1,15 @@
 package com.samsung.ecom.net.ecom.api.model.v4;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Subscription display data; isB2B is primitive, so it reads false unless set.
  */
 public class EcomSubscriptionMetadata {
 
-    @c_2("display_name")
+    @SerializedName("display_name")
     public String displayName;
 
-    @c_2("is_b2b")
+    @SerializedName("is_b2b")
     public boolean isB2B;
 }

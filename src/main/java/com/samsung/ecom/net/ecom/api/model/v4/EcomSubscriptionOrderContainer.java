@@ -1,15 +1,15 @@
 package com.samsung.ecom.net.ecom.api.model.v4;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs an identifier with its order container data.
  */
 public class EcomSubscriptionOrderContainer {
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @c_2("data")
+    @SerializedName("data")
     public EcomOrderContainerV4 data;
 }

@@ -6,7 +6,7 @@ import com.samsung.ecom.net.ecom.api.model.EcomTrialDetails;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Subscription record. Numeric fields use Number, so integer and decimal values both fit, and any
@@ -14,119 +14,119 @@ import ra.c_2;
  */
 public class EcomSubscriptionPayloadV4  {
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @c_2("user_info")
+    @SerializedName("user_info")
     public EcomSubscriptionUserInfo userInfo;
 
-    @c_2("order_id")
+    @SerializedName("order_id")
     public String orderId;
 
-    @c_2("line_item_id")
+    @SerializedName("line_item_id")
     public String lineItemId;
 
-    @c_2("sku_id")
+    @SerializedName("sku_id")
     public String skuId;
 
-    @c_2("renewal_sku_id")
+    @SerializedName("renewal_sku_id")
     public String renewalSkuId;
 
-    @c_2("plan")
+    @SerializedName("plan")
     public String plan;
 
-    @c_2("start_date")
+    @SerializedName("start_date")
     public String startDate;
 
-    @c_2("next_renewal_date")
+    @SerializedName("next_renewal_date")
     public String nextRenewalDate;
 
-    @c_2("renewal_order_count")
+    @SerializedName("renewal_order_count")
     public Number renewalOrderCount;
 
-    @c_2("type")
+    @SerializedName("type")
     public String type;
 
-    @c_2("status")
+    @SerializedName("status")
     public String status;
 
-    @c_2("line_item_cost")
+    @SerializedName("line_item_cost")
     public Number lineItemCost;
 
-    @c_2("payment_info")
+    @SerializedName("payment_info")
     public List<EcomSubscriptionPayment> paymentInfo;
 
-    @c_2("meta_data")
+    @SerializedName("meta_data")
     public EcomSubscriptionMetadata metadata;
 
-    @c_2("shipping_first_name")
+    @SerializedName("shipping_first_name")
     public String shippingFirstName;
 
-    @c_2("shipping_last_name")
+    @SerializedName("shipping_last_name")
     public String shippingLastName;
 
-    @c_2("min_quantity")
+    @SerializedName("min_quantity")
     public Number minQuantity;
 
-    @c_2("max_quantity")
+    @SerializedName("max_quantity")
     public Number maxQuantity;
 
-    @c_2("quantity")
+    @SerializedName("quantity")
     public Number quantity;
 
 
-    @c_2("display_id")
+    @SerializedName("display_id")
     public String displayId;
 
-    @c_2("method")
+    @SerializedName("method")
     public String method;
 
     /**
      * These three annotation names are capitalised, unlike the snake_case names elsewhere in this
      * class; keep that spelling.
      */
-    @c_2("Active")
+    @SerializedName("Active")
     public EcomSubscriptionDate active;
 
-    @c_2("InActive")
+    @SerializedName("InActive")
     public EcomSubscriptionDate inactive;
 
     /**
      * Despite its name, this field holds an EcomSubscriptionCancelInfo object rather than a date
      * string.
      */
-    @c_2("Cancelled")
+    @SerializedName("Cancelled")
     public EcomSubscriptionCancelInfo cancellationDate;
 
-    @c_2("manage")
+    @SerializedName("manage")
     public EcomSubscriptionManage manage;
 
-    @c_2("schema_version")
+    @SerializedName("schema_version")
     public String schemaVersion;
 
-    @c_2("partner_admin_portal_url")
+    @SerializedName("partner_admin_portal_url")
     public String partnerAdminPortalUrl;
 
-    @c_2("partner_support_number")
+    @SerializedName("partner_support_number")
     public String partnerSupportNumber;
 
-    @c_2("frequency")
+    @SerializedName("frequency")
     public List<String> frequency;
 
-    @c_2("attributes")
+    @SerializedName("attributes")
     public EcomCartLineItemAttributes attributes;
 
-    @c_2("trial_details")
+    @SerializedName("trial_details")
     public EcomTrialDetails trialDetails;
 
     /**
      * This field name stays in snake_case, unlike its camelCase neighbours, so code refers to it
      * as parent_order.
      */
-    @c_2("parent_order")
+    @SerializedName("parent_order")
     public EcomSubscriptionOrderContainer parent_order;
 
-    @c_2("latest_renewal_order_details")
+    @SerializedName("latest_renewal_order_details")
     public EcomLatestRenewalOrderDetails renewalOrderDetails;
 
 }

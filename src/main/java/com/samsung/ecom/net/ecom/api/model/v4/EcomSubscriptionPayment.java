@@ -1,24 +1,24 @@
 package com.samsung.ecom.net.ecom.api.model.v4;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of a subscription's paymentInfo list. Every field is a free String with no checked
  * values.
  */
 public class EcomSubscriptionPayment {
-    @c_2("payment_option")
+    @SerializedName("payment_option")
     public String paymentOption;
 
-    @c_2("payment_method")
+    @SerializedName("payment_method")
     public String paymentMethod;
 
-    @c_2("type")
+    @SerializedName("type")
     public String type;
 
-    @c_2("status")
+    @SerializedName("status")
     public String status;
 
-    @c_2("billing_record_id")
+    @SerializedName("billing_record_id")
     public String billingRecordId;
 }

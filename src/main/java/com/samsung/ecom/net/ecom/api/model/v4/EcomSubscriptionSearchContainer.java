@@ -1,13 +1,13 @@
 package com.samsung.ecom.net.ecom.api.model.v4;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomSubscriptionSearchContainer {
-    @c_2("id")
+    @SerializedName("id")
     public String id;
     /**
      * The field is named subscription although its annotation name is data.
      */
-    @c_2("data")
+    @SerializedName("data")
     public EcomSubscriptionPayloadV4 subscription;
 }

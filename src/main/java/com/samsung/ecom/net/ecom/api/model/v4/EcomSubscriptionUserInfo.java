@@ -2,7 +2,7 @@ package com.samsung.ecom.net.ecom.api.model.v4;
 
 import com.samsung.ecom.net.ecom.api.model.EcomBillingInfo;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Billing and shipping addresses share the EcomBillingInfo type, and either may be null
@@ -10,25 +10,25 @@ import ra.c_2;
  */
 public class EcomSubscriptionUserInfo  {
 
-    @c_2("visitor_id")
+    @SerializedName("visitor_id")
     public String visitorId;
 
-    @c_2("billing_address")
+    @SerializedName("billing_address")
     public EcomBillingInfo billingAddress;
 
-    @c_2("shipping_address")
+    @SerializedName("shipping_address")
     public EcomBillingInfo shippingAddress;
 
-    @c_2("first_name")
+    @SerializedName("first_name")
     public String firstName;
 
-    @c_2("last_name")
+    @SerializedName("last_name")
     public String lastName;
 
-    @c_2("identity_id")
+    @SerializedName("identity_id")
     public String identityId;
 
-    @c_2("email")
+    @SerializedName("email")
     public String email;
 
 }

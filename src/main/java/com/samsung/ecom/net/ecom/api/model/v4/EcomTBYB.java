@@ -1,22 +1,22 @@
 package com.samsung.ecom.net.ecom.api.model.v4;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomTBYB {
 
     /**
      * Primitive boolean, so it reads false whenever no value is set.
      */
-    @c_2("is_eligible")
+    @SerializedName("is_eligible")
     public boolean ecomIsTBYBEligible;
 
-    @c_2("trial_period")
+    @SerializedName("trial_period")
     public EcomTrialPeriod ecomTrialPeriod;
 
-    @c_2("first_installment_due_date")
+    @SerializedName("first_installment_due_date")
     public String ecomFirstInstallmentDueDate;
 
-    @c_2("trial_end_date")
+    @SerializedName("trial_end_date")
     public String ecomTrialEndDate;
 
 }

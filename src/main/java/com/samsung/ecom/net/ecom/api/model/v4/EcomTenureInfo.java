@@ -1,15 +1,15 @@
 package com.samsung.ecom.net.ecom.api.model.v4;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomTenureInfo {
-    @c_2("value")
+    @SerializedName("value")
     public Number value;
 
-    @c_2("unit")
+    @SerializedName("unit")
     public String unit;
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
     public EcomTenureInfo() {

@@ -1,28 +1,28 @@
 package com.samsung.ecom.net.ecom.api.model.v4;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomTransactionInfo {
 
-    @c_2("external_ref_id")
+    @SerializedName("external_ref_id")
     public String externalRefId;
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @c_2("status")
+    @SerializedName("status")
     public String status;
 
     /**
      * The field paymentStep carries the annotation name step; keep both in mind when renaming
      * either.
      */
-    @c_2("step")
+    @SerializedName("step")
     public String paymentStep;
 
-    @c_2("message")
+    @SerializedName("message")
     public String message;
 
-    @c_2("payment_context")
+    @SerializedName("payment_context")
     public EcomPaymentContext paymentContext;
 }

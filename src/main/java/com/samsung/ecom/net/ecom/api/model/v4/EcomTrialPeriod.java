@@ -1,15 +1,15 @@
 package com.samsung.ecom.net.ecom.api.model.v4;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A length given as a Number value plus a free-String unit; neither is checked here.
  */
 public class EcomTrialPeriod {
-    @c_2("value")
+    @SerializedName("value")
     public Number value;
 
-    @c_2("unit")
+    @SerializedName("unit")
     public String unit;
 
 }

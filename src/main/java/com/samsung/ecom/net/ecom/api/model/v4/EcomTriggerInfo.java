@@ -3,20 +3,20 @@ package com.samsung.ecom.net.ecom.api.model.v4;
 import java.util.ArrayList;
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomTriggerInfo {
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @c_2("value")
+    @SerializedName("value")
     public String value;
 
-    @c_2("type")
+    @SerializedName("type")
     public String type;
 
-    @c_2("attributes")
+    @SerializedName("attributes")
     public List<Number> attributes;
 
     public EcomTriggerInfo() {

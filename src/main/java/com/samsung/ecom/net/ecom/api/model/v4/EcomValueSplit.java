@@ -1,31 +1,31 @@
 package com.samsung.ecom.net.ecom.api.model.v4;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomValueSplit {
 
-    @c_2("estore_offer_value")
+    @SerializedName("estore_offer_value")
     public Number eStoreOfferValue;
 
-    @c_2("internal_offer_value")
+    @SerializedName("internal_offer_value")
     public Number internalOfferValue;
 
-    @c_2("external_offer_value")
+    @SerializedName("external_offer_value")
     public Number externalOfferValue;
 
-    @c_2("non_taxed_estore_offer_value")
+    @SerializedName("non_taxed_estore_offer_value")
     public Number nonTaxedEstoreOfferValue;
 
-    @c_2("non_taxed_internal_offer_value")
+    @SerializedName("non_taxed_internal_offer_value")
     public Number nonTaxedInternalOfferValue;
 
-    @c_2("non_taxed_external_offer_value")
+    @SerializedName("non_taxed_external_offer_value")
     public Number nonTaxedExternalOfferValue;
 
-    @c_2("max_external_offer_value")
+    @SerializedName("max_external_offer_value")
     public Number maxExternalOfferValue;
 
-    @c_2("tax_inclusive")
+    @SerializedName("tax_inclusive")
     public boolean taxInclusive;
 
     public EcomValueSplit() {

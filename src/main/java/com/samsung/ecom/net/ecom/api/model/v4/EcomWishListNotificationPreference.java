@@ -1,20 +1,20 @@
 package com.samsung.ecom.net.ecom.api.model.v4;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EcomWishListNotificationPreference  {
-    @c_2("type")
+    @SerializedName("type")
     private String type;
 
-    @c_2("mode")
+    @SerializedName("mode")
     private String mode;
 
-    @c_2("notifier")
+    @SerializedName("notifier")
     private String notifier;
 
     /**
      * Boxed Boolean, so besides true and false it can also be null.
      */
-    @c_2("is_enabled")
+    @SerializedName("is_enabled")
     private Boolean isEnabled;
 }

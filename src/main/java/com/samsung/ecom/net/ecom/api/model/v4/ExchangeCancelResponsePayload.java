@@ -1,13 +1,13 @@
 package com.samsung.ecom.net.ecom.api.model.v4;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a single EcomOrderContainerV4 under the annotation name data.
  */
 public class ExchangeCancelResponsePayload {
 
-    @c_2("data")
+    @SerializedName("data")
     public EcomOrderContainerV4 data;
 
 }

@@ -1,12 +1,12 @@
 package com.samsung.ecom.net.ecom.api.model.v4;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds only renewalId to whatever EcomChargeBackDetails declares.
  */
 public class RenewalDetails extends EcomChargeBackDetails {
 
-    @c_2("renewal_id")
+    @SerializedName("renewal_id")
     public String renewalId;
 }

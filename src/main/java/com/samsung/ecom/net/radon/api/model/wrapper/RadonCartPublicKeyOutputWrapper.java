@@ -1,13 +1,13 @@
 package com.samsung.ecom.net.radon.api.model.wrapper;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder for a single key string; key is null until set.
  */
 public class RadonCartPublicKeyOutputWrapper {
 
-    @c_2("key")
+    @SerializedName("key")
     public String key;
 
     public RadonCartPublicKeyOutputWrapper() {

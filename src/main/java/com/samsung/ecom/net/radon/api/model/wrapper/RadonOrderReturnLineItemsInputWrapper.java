@@ -4,14 +4,14 @@ import com.samsung.ecom.net.ecom.api.model.EcomOrderReturnLineItemPayload;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder for return line items; lineItems stays null until assigned.
  */
 public class RadonOrderReturnLineItemsInputWrapper {
 
-    @c_2("line_items")
+    @SerializedName("line_items")
     public List<EcomOrderReturnLineItemPayload> lineItems;
 
     public RadonOrderReturnLineItemsInputWrapper() {

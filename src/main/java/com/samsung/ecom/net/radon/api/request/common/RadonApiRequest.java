@@ -7,7 +7,7 @@ import com.samsung.ecom.net.util.retro.model.RetroResponseCode;
 import com.samsung.ecom.net.util.retro.request.JwtApiRequest;
 import com.samsung.ecom.net.util.retro.request.RetroSendStatus;
 
-import codec.ByteCipher;
+import cipher.ByteCipher;
 
 import config.AppConfig;
 

@@ -5,14 +5,14 @@ import com.samsung.ecom.net.util.retro.gson.OptionalAttribute;
 
 import java.util.HashMap;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RadonRequestPayload<RadonParamsType> implements OptionalAttribute {
     @ExcludeFromEcomRadonRequest
-    @c_2("path_params")
+    @SerializedName("path_params")
     public HashMap<String, String> pathParams;
     @ExcludeFromEcomRadonRequest
-    @c_2("query_params")
+    @SerializedName("query_params")
     public HashMap<String, String> queryParams;
     @ExcludeFromEcomRadonRequest
     public Long timestamp;

@@ -6,7 +6,7 @@ import com.samsung.ecom.net.radon.api.model.RadonFulfillmentStoreInfoRequestPayl
 
 import java.util.List;
 
-import qd.StringUtils2;
+import util.StringUtils2;
 
 import retrofit2.Call;
 

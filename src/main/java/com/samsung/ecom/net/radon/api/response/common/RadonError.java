@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.radon.api.response.common;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class represents an error response from Radon API
@@ -16,11 +16,11 @@ public class RadonError {
         public static final int RETRO_SEND_STATUS = -3;
     }
 
-    @c_2("error_code") public Integer code;
-    @c_2("http_status_code") public Integer httpStatusCode;
-    @c_2("error_group") public String group;
-    @c_2("short_error_message") public String message;
-    @c_2("error_description") public String description;
+    @SerializedName("error_code") public Integer code;
+    @SerializedName("http_status_code") public Integer httpStatusCode;
+    @SerializedName("error_group") public String group;
+    @SerializedName("short_error_message") public String message;
+    @SerializedName("error_description") public String description;
 
 
     /**

@@ -2,8 +2,8 @@ package com.samsung.ecom.net.util.retro.jsonrpc.model;
 
 import com.samsung.ecom.net.util.retro.gson.Optional;
 
-import json.JsonField;
-import json.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <p>Part of the JSON-RPC protocol for the server to send error information.</p>
@@ -14,15 +14,15 @@ public class JsonRpcError {
     /**
      * The package-private no-arg constructor leaves code at 0 and message null.
      */
-    @JsonField
+    @Expose
     @SerializedName(value = "code")
     public Integer code = 0;
 
-    @JsonField
+    @Expose
     @SerializedName(value = "message")
     public String message = null;
 
-    @JsonField
+    @Expose
     @SerializedName(value = "action")
     @Optional
     public String action = null;

@@ -1,7 +1,7 @@
 package com.samsung.ecom.net.util.retro.jsonrpc.request;
 
-import json.JsonField;
-import json.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <p>Modifies Sender Jsonrpc request to perform some light authorization,
@@ -16,7 +16,7 @@ public abstract class AuthRequest<ParamsType, ResultType> extends JsonRpcRequest
      * <p>Include access token into the JSON-RPC request as
      * {@link #mAccessToken}</p>
      */
-    @JsonField
+    @Expose
     @SerializedName(value = "accesstoken")
     protected String mAccessToken = null;
 

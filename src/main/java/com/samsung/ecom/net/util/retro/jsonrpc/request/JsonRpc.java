@@ -2,8 +2,8 @@ package com.samsung.ecom.net.util.retro.jsonrpc.request;
 
 import com.google.gson.Gson;
 
-import json.JsonField;
-import json.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <p>Main constructor of a JSON-RPC request.</p>
@@ -15,7 +15,7 @@ public abstract class JsonRpc {
      * <p>Includes the ID that was sent to the Call in a request. This should
      * match the value received upon a successful request.</p>
      */
-    @JsonField
+    @Expose
     @SerializedName(value = "id")
     protected int mId = -1;
 

@@ -8,8 +8,8 @@ import com.samsung.ecom.net.util.retro.jsonrpc.model.JsonRpcError;
 import java.io.IOException;
 
 import debug.DebugLog;
-import json.JsonField;
-import json.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -27,7 +27,7 @@ public abstract class JsonRpcRequest<ParamsType, ResultType> extends JsonRpc
      * @see Optional
      */
     @Optional
-    @JsonField
+    @Expose
     @SerializedName(value = "apiVersion")
     protected String mApiVersion;
 
@@ -35,7 +35,7 @@ public abstract class JsonRpcRequest<ParamsType, ResultType> extends JsonRpc
      * <p>Defines the method of remote procedure being called, according to the
      * JSON-RPC protocol.</p>
      */
-    @JsonField
+    @Expose
     @SerializedName(value = "method")
     protected final String mMethod;
 
@@ -43,7 +43,7 @@ public abstract class JsonRpcRequest<ParamsType, ResultType> extends JsonRpc
      * <p>Defines the parameters being sent with a remote procedure call,
      * according to the JSON-RPC protocol.</p>
      */
-    @JsonField
+    @Expose
     @SerializedName(value = "params")
     protected final ParamsType mParams;
 

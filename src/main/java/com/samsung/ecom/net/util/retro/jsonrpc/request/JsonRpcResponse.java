@@ -3,14 +3,14 @@ package com.samsung.ecom.net.util.retro.jsonrpc.request;
 import com.google.gson.Gson;
 import com.samsung.ecom.net.util.retro.jsonrpc.model.JsonRpcError;
 
-import json.JsonField;
+import com.google.gson.annotations.Expose;
 
 public class JsonRpcResponse<ResultType> extends JsonRpc {
     
-    @JsonField
+    @Expose
     public ResultType result = null;
     
-    @JsonField
+    @Expose
     public JsonRpcError error = null;
 
     @Override

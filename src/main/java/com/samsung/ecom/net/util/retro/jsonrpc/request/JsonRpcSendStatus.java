@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.util.retro.jsonrpc.request;
 
-import text.StringUtils2;
+import util.StringUtils2;
 
 /**
  * <p>Defines the terminal status of a {@link JsonRpcRequest#send()} response.</p>

@@ -5,8 +5,8 @@ import com.samsung.ecom.net.util.retro.gson.Optional;
 import debug.DebugLog;
 import signature.SignatureHelper;
 
-import json.JsonField;
-import json.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <p>Modifies Sender Jsonrpc request to perform some light authorization,
@@ -18,16 +18,16 @@ import json.SerializedName;
 public abstract class SignedAuthRequest<TimestampType, ParamsType extends SignedParams<TimestampType>, ResultType> extends AuthRequest<ParamsType, ResultType> {
 
     @Optional
-    @JsonField
+    @Expose
     @SerializedName(value = "partnerid")
     protected String mPartnerId = null;
 
     @Optional
-    @JsonField
+    @Expose
     @SerializedName(value = "signature_algorithm")
     protected String mSignatureAlgorithm = null;
 
-    @JsonField
+    @Expose
     @SerializedName(value = "signature")
     protected String mSignature = null;
 

@@ -3,8 +3,8 @@ package com.samsung.ecom.net.util.retro.jsonrpc.request;
 import com.samsung.ecom.net.util.retro.gson.Optional;
 import com.samsung.ecom.net.util.retro.gson.OptionalAttribute;
 
-import json.JsonField;
-import json.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <p>Basic parameter structure for signed queries.</p>
@@ -21,21 +21,21 @@ public class SignedParams<TimestampType> implements OptionalAttribute {
      * <p>Method request being sent to the JSON-RPC server</p>
      */
     @Optional
-    @JsonField
+    @Expose
     @SerializedName(value = "method")
     public String method = null;
     /**
      * <p>Timestamp of the request, in whatever type the service provider
      * expects.</p>
      */
-    @JsonField
+    @Expose
     @SerializedName(value = "timestamp")
     public TimestampType timestamp = null;
     /**
      * <p>App id of the client, part of the params that get signed.</p>
      */
     @Optional
-    @JsonField
+    @Expose
     @SerializedName(value = "appid")
     public String appId = null;
 

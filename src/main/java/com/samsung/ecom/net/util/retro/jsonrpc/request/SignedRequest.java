@@ -3,8 +3,8 @@ package com.samsung.ecom.net.util.retro.jsonrpc.request;
 import debug.DebugLog;
 import signature.SignatureHelper;
 
-import json.JsonField;
-import json.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <p>Includes logic to generate a signature from the method, params, and fields
@@ -13,15 +13,15 @@ import json.SerializedName;
  */
 public abstract class SignedRequest<TimestampType, ParamsType extends SignedParams<TimestampType>, ResultType> extends JsonRpcRequest<ParamsType, ResultType> {
 
-    @JsonField
+    @Expose
     @SerializedName(value = "partnerid")
     protected String mPartnerId = null;
 
-    @JsonField
+    @Expose
     @SerializedName(value = "signature_algorithm")
     protected String mSignatureAlgorithm = null;
 
-    @JsonField
+    @Expose
     @SerializedName(value = "signature")
     protected String mSignature = null;
 

@@ -10,7 +10,7 @@ import logging.Logger2;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.DaoException;
 
-import text.StringUtils2;
+import util.StringUtils2;
 
 /**
  * Line item attributes entity; the to-many lists and the delete, update and refresh methods work

@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.greenrobot.greendao.DaoException;
 
-import stringutils.StringUtils2;
+import util.StringUtils2;
 
 /**
  * Entity for one composite cart line. The *Id fields hold foreign keys. The matching object fields

@@ -3,7 +3,7 @@ package com.sec.android.milksdk.core.db.model.greenDaoModel;
 import com.sec.android.milksdk.core.db.model.DBEntity;
 
 import ld.AddressUtils;
-import qd.StringUtils2;
+import util.StringUtils2;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.DaoException;

@@ -1,6 +1,6 @@
 package com.sec.android.milksdk.core.net.finance.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Text and link fields for the finance application screens. Nothing in this class assigns them, so
@@ -9,88 +9,88 @@ import ra.c_2;
  */
 public class ApplicationContent {
 
-    @c_2("applicationFooter1")
+    @SerializedName("applicationFooter1")
     public String mApplicationFooter1;
 
-    @c_2("applicationFooter2")
+    @SerializedName("applicationFooter2")
     public String mApplicationFooter2;
 
-    @c_2("applicationTC")
+    @SerializedName("applicationTC")
     public String mApplicationTC;
 
     /**
      * The waterfall variants are separate fields next to the plain ones, and neither falls back to
      * the other here.
      */
-    @c_2("applicationTC_waterfall")
+    @SerializedName("applicationTC_waterfall")
     public String mApplicationTCwaterfall;
 
-	@c_2("tc_waterfall_addnl_consent")
+	@SerializedName("tc_waterfall_addnl_consent")
     public String mTcWaterFallAddntlConsent;
 
-    @c_2("financeIntro")
+    @SerializedName("financeIntro")
     public String mFinanceIntro;
 
-    @c_2("financeIntro_waterfall")
+    @SerializedName("financeIntro_waterfall")
     public String mFinanceIntroWaterfall;
 
-    @c_2("incomeDisclaimer")
+    @SerializedName("incomeDisclaimer")
     public String mIncomeDisclaimer;
 
-    @c_2("premiumcareTerm1")
+    @SerializedName("premiumcareTerm1")
     public String mPremiumCareTerm1;
 
-    @c_2("premiumcareTerm2")
+    @SerializedName("premiumcareTerm2")
     public String mPremiumCareTerm2;
 
-    @c_2("term1")
+    @SerializedName("term1")
     public String mTerm1;
 
-    @c_2("term2")
+    @SerializedName("term2")
     public String mTerm2;
 
-    @c_2("term3")
+    @SerializedName("term3")
     public String mTerm3;
 
-    @c_2("term4")
+    @SerializedName("term4")
     public String mTerm4;
 
-    @c_2("termDownloadUrl1")
+    @SerializedName("termDownloadUrl1")
     public String mTermDownloadUrl1;
 
-    @c_2("termDownloadUrl2")
+    @SerializedName("termDownloadUrl2")
     public String mTermDownloadUrl2;
 
-    @c_2("termDownloadUrl3")
+    @SerializedName("termDownloadUrl3")
     public String mTermDownloadUrl3;
 
-    @c_2("checkoutDaasPhoneFooterUrl")
+    @SerializedName("checkoutDaasPhoneFooterUrl")
     public String mCheckoutDaasPhoneFooterUrl;
 
-    @c_2("checkoutDaasTvFooterUrl")
+    @SerializedName("checkoutDaasTvFooterUrl")
     public String mCheckoutDaasTvFooterUrl;
 
-    @c_2("checkoutFooterUrl")
+    @SerializedName("checkoutFooterUrl")
     public String mCheckoutFooterUrl;
 
-    @c_2("checkoutSUPFooterUrl")
+    @SerializedName("checkoutSUPFooterUrl")
     public String mCheckoutSupFooterUrl;
 
-    @c_2("termUrl1")
+    @SerializedName("termUrl1")
     public String mTermUrl1;
 
-    @c_2("termUrl2")
+    @SerializedName("termUrl2")
     public String mTermUrl2;
 
-    @c_2("termUrl3")
+    @SerializedName("termUrl3")
     public String mTermUrl3;
 
-    @c_2("termUrl4_1")
+    @SerializedName("termUrl4_1")
     public String mTermUrl4_1;
 
-    @c_2("termUrl4_2")
+    @SerializedName("termUrl4_2")
     public String mTermUrl4_2;
     
-    @c_2("premiumcareTerm0")
+    @SerializedName("premiumcareTerm0")
     public String mPremiumcareTerm0;
 }

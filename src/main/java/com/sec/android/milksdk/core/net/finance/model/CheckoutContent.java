@@ -1,19 +1,19 @@
 package com.sec.android.milksdk.core.net.finance.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Checkout footer and disclaimer strings. Each one is null unless it is set.
  */
 public class CheckoutContent {
 
-	@c_2("deferredFooter")
+	@SerializedName("deferredFooter")
 	public String mDeferredFooter;
 
-	@c_2("eipFooter")
+	@SerializedName("eipFooter")
 	public String mEIPFooter;
 
-	@c_2("supDisclaimer")
+	@SerializedName("supDisclaimer")
 	public String mSupDisclaimer;
 
 }

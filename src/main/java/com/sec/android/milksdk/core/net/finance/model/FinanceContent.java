@@ -1,6 +1,6 @@
 package com.sec.android.milksdk.core.net.finance.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level finance content. Every section is an independent reference, so any of them may be
@@ -8,24 +8,24 @@ import ra.c_2;
  */
 public class FinanceContent {
 
-	@c_2("financePDPContent")
+	@SerializedName("financePDPContent")
 	public PDPContent mPDPContent;
 
-	@c_2("financeApplicationContent")
+	@SerializedName("financeApplicationContent")
 	public ApplicationContent mApplyContent;
 
-	@c_2("financeCheckoutContent")
+	@SerializedName("financeCheckoutContent")
 	public CheckoutContent mCheckoutContent;
 
-	@c_2("financeResultsContent")
+	@SerializedName("financeResultsContent")
 	public ResultsContent mResultsContent;
 
-	@c_2("topbanner")
+	@SerializedName("topbanner")
 	public ThankYouBanner mTopBanner;
 
-	@c_2("thankyou_banners")
+	@SerializedName("thankyou_banners")
 	public ThankYouBannerList mThankYouBannerList;
 
-	@c_2("splashContent")
+	@SerializedName("splashContent")
 	public SplashContent splashContent;
 }

@@ -1,16 +1,16 @@
 package com.sec.android.milksdk.core.net.finance.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LiveCommerceChatConfig {
     /**
      * This is a boxed Boolean, so an absent value stays null rather than false. Check for null
      * before unboxing.
      */
-    @c_2("chat_enabled")
+    @SerializedName("chat_enabled")
     public Boolean chatEnabled;
 
-    @c_2("app_rule_id_v2")
+    @SerializedName("app_rule_id_v2")
     public String appRuleId;
 
     @Override

@@ -1,22 +1,22 @@
 package com.sec.android.milksdk.core.net.finance.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups the vod, live and live-now stream sections under one page title. Any section may be null.
  */
 public class LiveCommerceContent {
 
-    @c_2("page_title")
+    @SerializedName("page_title")
     public String pageTitle;
 
-    @c_2("vod")
+    @SerializedName("vod")
     public LiveCommerceContentSection vod;
 
-    @c_2("live")
+    @SerializedName("live")
     public LiveCommerceContentSection live;
 
-    @c_2("live_now")
+    @SerializedName("live_now")
     public LiveCommerceContentSection liveNow;
 
     @Override

@@ -2,16 +2,16 @@ package com.sec.android.milksdk.core.net.finance.model;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One titled group of streams. The list may be null, so check it before iterating.
  */
 public class LiveCommerceContentSection {
-    @c_2("section_title")
+    @SerializedName("section_title")
     public String sectionTitle;
 
-    @c_2("streams")
+    @SerializedName("streams")
     public List<LiveCommerceStream> streams;
 
 

@@ -1,21 +1,21 @@
 package com.sec.android.milksdk.core.net.finance.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Offer message, promo code and ids. All of these fields may be null.
  */
 public class LiveCommerceOffer {
 
-    @c_2("message")
+    @SerializedName("message")
     public String message;
 
-    @c_2("promo_code")
+    @SerializedName("promo_code")
     public String promoCode;
 
-    @c_2("offer_cid")
+    @SerializedName("offer_cid")
     public String offerCid;
 
-    @c_2("livecommerce_cid")
+    @SerializedName("livecommerce_cid")
     public String liveCommerceCID;
 }

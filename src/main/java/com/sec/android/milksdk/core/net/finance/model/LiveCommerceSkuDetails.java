@@ -3,37 +3,37 @@ package com.sec.android.milksdk.core.net.finance.model;
 import com.sec.android.milksdk.core.db.helpers.HelperProductDAO;
 import com.sec.android.milksdk.core.db.model.greenDaoModel.Product;
 
-import utils.StringUtils2;
+import util.StringUtils2;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LiveCommerceSkuDetails {
 
     public static final String TYPE_PRODUCT = "product";
     public static final String TYPE_PROGRAM = "program";
 
-    @c_2("type")
+    @SerializedName("type")
     public String type;
 
-    @c_2("sku")
+    @SerializedName("sku")
     public String sku;
 
-    @c_2("pid")
+    @SerializedName("pid")
     public String pid;
 
-    @c_2("title")
+    @SerializedName("title")
     public String title;
 
-    @c_2("message")
+    @SerializedName("message")
     public String message;
 
-    @c_2("img_url")
+    @SerializedName("img_url")
     public String imageUrl;
 
-    @c_2("cta_label")
+    @SerializedName("cta_label")
     public String ctaLabel;
 
-    @c_2("targets")
+    @SerializedName("targets")
     public LiveCommerceSkuTarget target;
 
 

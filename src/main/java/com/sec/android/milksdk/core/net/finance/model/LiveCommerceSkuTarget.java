@@ -1,16 +1,16 @@
 package com.sec.android.milksdk.core.net.finance.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Navigation target. When no catalog product exists, preload() accepts either of these fields.
  */
 public class LiveCommerceSkuTarget {
 
-    @c_2("deeplink")
+    @SerializedName("deeplink")
     public String deeplink;
 
-    @c_2("url")
+    @SerializedName("url")
     public String url;
 
 }

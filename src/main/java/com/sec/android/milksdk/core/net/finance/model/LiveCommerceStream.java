@@ -6,9 +6,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-import utils.StringUtils2;
+import util.StringUtils2;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LiveCommerceStream {
 
@@ -22,66 +22,66 @@ public class LiveCommerceStream {
 
     private static final String STREAM_DATE_FORMAT = "yyyyMMdd'T'HHmmss";
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @c_2("type")
+    @SerializedName("type")
     public String type;
 
-    @c_2("title")
+    @SerializedName("title")
     public String title;
 
-    @c_2("description")
+    @SerializedName("description")
     public String description;
 
-    @c_2("preview_image_url")
+    @SerializedName("preview_image_url")
     public String previewImageUrl;
 
-    @c_2("stream_url")
+    @SerializedName("stream_url")
     public String streamUrl;
 
-    @c_2("live_now_events_url")
+    @SerializedName("live_now_events_url")
     public String liveNowEventsUrl;
 
-    @c_2("sku_details")
+    @SerializedName("sku_details")
     public List<LiveCommerceSkuDetails> skuDetails;
 
     /**
      * The numeric fields are Number, so each caller chooses the conversion. Each one may be null.
      */
-    @c_2("segment_period_ms")
+    @SerializedName("segment_period_ms")
     public Number segmentPeriodMs;
 
-    @c_2("total_segment_count")
+    @SerializedName("total_segment_count")
     public Number totalSegmentCount;
 
-    @c_2("drift_factor")
+    @SerializedName("drift_factor")
     public Number driftFactor;
 
-    @c_2("base_duration_ms")
+    @SerializedName("base_duration_ms")
     public Number baseDurationMS;
 
-    @c_2("events")
+    @SerializedName("events")
     public List<LiveCommerceStreamEvent> events;
 
     /**
      * Parsed with the pattern from getDateFormat(), which expects a trailing literal 'Z' and is
      * read as UTC.
      */
-    @c_2("stream_start_time_utc")
+    @SerializedName("stream_start_time_utc")
     public String streamStartTimeUTC;
 
     // Returns the "ISOUTC Schedule time" when expecting to stop streaming PROCESS
-    @c_2("stream_end_time_utc")
+    @SerializedName("stream_end_time_utc")
     public String streamEndTimeUTC;
 
-    @c_2("chat_config")
+    @SerializedName("chat_config")
     public LiveCommerceChatConfig chatConfig;
 
-    @c_2("provider")
+    @SerializedName("provider")
     public String provider;
 
-    @c_2("offer")
+    @SerializedName("offer")
     public LiveCommerceOffer offer;
 
     public static final String PROVIDER_GIS = "GIS";

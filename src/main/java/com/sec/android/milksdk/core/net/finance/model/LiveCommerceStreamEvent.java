@@ -2,9 +2,9 @@ package com.sec.android.milksdk.core.net.finance.model;
 
 import java.util.Objects;
 
-import utils.StringUtils2;
+import util.StringUtils2;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LiveCommerceStreamEvent {
 
@@ -13,22 +13,22 @@ public class LiveCommerceStreamEvent {
     public static final String TYPE_SHOW_PRODUCT = "show_product";
     public static final String TYPE_SHOW_PROGRAM = "show_program";
 
-    @c_2("event_type")
+    @SerializedName("event_type")
     public String eventType;
 
-    @c_2("segment_index")
+    @SerializedName("segment_index")
     public Number segmentIndex;
 
-    @c_2("segment_ts_ms")
+    @SerializedName("segment_ts_ms")
     public Number segmentTime;
 
-    @c_2("sku")
+    @SerializedName("sku")
     public String sku;
 
-    @c_2("pid")
+    @SerializedName("pid")
     public String pid;
 
-    @c_2("offer_id")
+    @SerializedName("offer_id")
     public String offerId;
 
     /**

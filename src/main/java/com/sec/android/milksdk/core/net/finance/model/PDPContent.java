@@ -1,11 +1,11 @@
 package com.sec.android.milksdk.core.net.finance.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the deferred mini disclaimer string. It is null unless set.
  */
 public class PDPContent {
-    @c_2("pdpMiniDisclaimerDeferred")
+    @SerializedName("pdpMiniDisclaimerDeferred")
     public String pdpMiniDisclaimerDeferred;
 }

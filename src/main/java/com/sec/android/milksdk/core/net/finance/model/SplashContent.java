@@ -1,16 +1,16 @@
 package com.sec.android.milksdk.core.net.finance.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Two splash pages. Either one may be null if it is not supplied.
  */
 public class SplashContent {
 
-    @c_2("page1")
+    @SerializedName("page1")
     public SplashPageParameters page1;
 
-    @c_2("page2")
+    @SerializedName("page2")
     public SplashPageParameters page2;
 
 }

@@ -1,25 +1,25 @@
 package com.sec.android.milksdk.core.net.finance.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SplashPageParameters {
 
-    @c_2("topUrl")
+    @SerializedName("topUrl")
     public String topUrl;
 
-    @c_2("topOffsetX")
+    @SerializedName("topOffsetX")
     public Number topOffsetX;
 
-    @c_2("topOffsetY")
+    @SerializedName("topOffsetY")
     public Number topOffsetY;
 
-    @c_2("bottomUrl")
+    @SerializedName("bottomUrl")
     public String bottomUrl;
 
-    @c_2("bottomOffsetX")
+    @SerializedName("bottomOffsetX")
     public Number bottomOffsetX;
 
-    @c_2("bottomOffsetY")
+    @SerializedName("bottomOffsetY")
     public Number bottomOffsetY;
 
     /**

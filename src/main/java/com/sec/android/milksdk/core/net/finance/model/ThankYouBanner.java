@@ -2,55 +2,55 @@ package com.sec.android.milksdk.core.net.finance.model;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ThankYouBanner {
 
-    @c_2("description")
+    @SerializedName("description")
     public String description;
-    @c_2("mode")
+    @SerializedName("mode")
     public String mode;
-    @c_2("primary_filter")
+    @SerializedName("primary_filter")
     public String primaryFilter;
     /**
      * The primitive fields (the ints and the start and end longs) default to 0 when unset. Boxed
      * widthPercentage stays null instead.
      */
-    @c_2("min_apk_version")
+    @SerializedName("min_apk_version")
     public int minApkVersion;
-    @c_2("img_alignment")
+    @SerializedName("img_alignment")
     public String imgAlignment;
-    @c_2("target_url")
+    @SerializedName("target_url")
     public String targetUrl;
-    @c_2("params")
+    @SerializedName("params")
     public ThankYouBannerParams params;
-    @c_2("end_time")
+    @SerializedName("end_time")
     public long endTime;
-    @c_2("type")
+    @SerializedName("type")
     public String type;
-    @c_2("title")
+    @SerializedName("title")
     public String title;
-    @c_2("order_tag")
+    @SerializedName("order_tag")
     public String orderTag;
-    @c_2("start_time")
+    @SerializedName("start_time")
     public long startTime;
-    @c_2("img_url")
+    @SerializedName("img_url")
     public String imgUrl;
-    @c_2("desc")
+    @SerializedName("desc")
     public String desc;
-    @c_2("template_type")
+    @SerializedName("template_type")
     public String templateType;
-    @c_2("text_width")
+    @SerializedName("text_width")
     public int mTextWidth;
-    @c_2("width_percentage")
+    @SerializedName("width_percentage")
     public Integer widthPercentage;
-    @c_2("cta_text")
+    @SerializedName("cta_text")
     public String mCTAText;
 
-    @c_2("ctas")
+    @SerializedName("ctas")
     public List<ThankYouBannerCtaInfo> ctaInfos;
 
-    @c_2("terms_and_conditions")
+    @SerializedName("terms_and_conditions")
     public String tc;
 
     /**
@@ -59,7 +59,7 @@ public class ThankYouBanner {
      */
     public class ThankYouBannerParams {
 
-        @c_2("order_type")
+        @SerializedName("order_type")
         public String orderType;
 
     }

@@ -1,14 +1,14 @@
 package com.sec.android.milksdk.core.net.finance.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One call-to-action label with its target URL. Either one may be null.
  */
 public class ThankYouBannerCtaInfo {
-    @c_2("text")
+    @SerializedName("text")
     public String text;
 
-    @c_2("target_url")
+    @SerializedName("target_url")
     public String targetUrl;
 }

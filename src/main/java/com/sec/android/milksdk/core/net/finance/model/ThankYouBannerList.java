@@ -2,12 +2,12 @@ package com.sec.android.milksdk.core.net.finance.model;
 
 import java.util.List;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for the banner list. The list itself may be null.
  */
 public class ThankYouBannerList {
-    @c_2("banners")
+    @SerializedName("banners")
     public List<ThankYouBanner> banners;
 }

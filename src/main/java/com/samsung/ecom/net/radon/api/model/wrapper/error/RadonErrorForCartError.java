@@ -1,13 +1,13 @@
 package com.samsung.ecom.net.radon.api.model.wrapper.error;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RadonErrorForCartError {
 
     /**
      * Package-private so RadonErrorForCart can walk it without accessors.
      */
-    @c_2("provider_error_details")
+    @SerializedName("provider_error_details")
     RadonErrorForCartProviderErrorDetail[] providerErrorDetails;
 
     public RadonErrorForCartError() {

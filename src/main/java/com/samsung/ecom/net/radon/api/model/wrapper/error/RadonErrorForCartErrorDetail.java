@@ -1,13 +1,13 @@
 package com.samsung.ecom.net.radon.api.model.wrapper.error;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RadonErrorForCartErrorDetail {
 
     /**
      * Package-private field, read directly by RadonErrorForCart.hasCart and getCart.
      */
-    @c_2("purchase_flow_response_payload")
+    @SerializedName("purchase_flow_response_payload")
     RadonErrorForCartPurchaseFlowResponsePayload purchaseFlowResponsePayload;
 
     public RadonErrorForCartErrorDetail() {

@@ -1,13 +1,13 @@
 package com.samsung.ecom.net.radon.api.model.wrapper.error;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RadonErrorForCartProviderErrorDetail {
 
     /**
      * Package-private so the error chain can be walked within this package.
      */
-    @c_2("error_details")
+    @SerializedName("error_details")
     RadonErrorForCartErrorDetail errorDetails;
 
     public RadonErrorForCartProviderErrorDetail() {

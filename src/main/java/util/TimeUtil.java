@@ -1,0 +1,14 @@
+package util;
+
+/**
+ * Times that requests carry.
+ */
+public class TimeUtil {
+
+    /**
+     * The current time in milliseconds since the epoch, as signed requests stamp it.
+     */
+    public static Long now() {
+        return System.currentTimeMillis();
+    }
+}
