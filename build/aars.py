@@ -47,7 +47,9 @@ def mvn_resolve(coords):
         r = subprocess.run(['mvn', '-q', '-B', 'dependency:resolve', '-DexcludeTransitive=true'], cwd=tmp,
                            capture_output=True, text=True)
         if r.returncode == 0:
-            return []
+            # one batch holds one version of a name (Maven keeps one): fetch the others alone
+            rest = [c for c in coords if not os.path.exists(local(c[0], c[1], c[2], 'pom' if c[3] == 'pom' else c[3]))]
+            return [f for c in rest for f in mvn_resolve([c])] if len(coords) > 1 else rest
     if len(coords) == 1:
         return coords
     failed = []
@@ -178,14 +180,20 @@ def main():
                 for n in names:
                     if n == 'classes.jar' or n.startswith('libs/') and n.endswith('.jar'):
                         add_jar(z.read(n))
-                res = [n for n in names if n.startswith('res/') and not n.endswith('/')]
+                # Debian's aapt stops at Android 10 (API 29): resources for later levels stay out
+                res = [n for n in names if n.startswith('res/') and not n.endswith('/')
+                       and int((re.search(r'-v(\d+)/', n) or [0, 0])[1]) <= 29]
+                macros = {}
+                for n in res:
+                    if n.endswith('.xml') and '/values' in n:
+                        macros.update(re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', z.read(n).decode('utf-8')))
                 if res:
                     rd = os.path.join(OUT, 'res', f'{g}_{a}')
                     for n in res:
                         p = os.path.join(rd, n[4:])
                         os.makedirs(os.path.dirname(p), exist_ok=True)
                         with open(p, 'wb') as f:
-                            f.write(for_aapt(z.read(n)) if n.endswith('.xml') else z.read(n))
+                            f.write(for_aapt(z.read(n), macros) if n.endswith('.xml') else z.read(n))
                     m = re.search(rb'package="([^"]+)"', z.read('AndroidManifest.xml'))
                     if m:
                         packages.append(m.group(1).decode())
@@ -201,9 +209,10 @@ def main():
 FRAMEWORK_ATTRS = None
 
 
-def for_aapt(xml):
-    """Debian's aapt (Android 10) knows neither `<id name=..>` nor the framework attributes added
-    after API 29: write the one as `<item type="id">` and leave the others out."""
+def for_aapt(xml, macros={}):
+    """Debian's aapt (Android 10) knows neither `<id name=..>`, `<macro>` nor the framework attributes
+    added after API 29, nor a format given again to a framework attribute: write the first as
+    `<item type="id">`, put each macro's value in place of `@macro/name`, leave the others out."""
     global FRAMEWORK_ATTRS
     if FRAMEWORK_ATTRS is None:
         dump = subprocess.run(['aapt', 'dump', 'resources', '/usr/share/android-framework-res/framework-res.apk'],
@@ -211,6 +220,11 @@ def for_aapt(xml):
         FRAMEWORK_ATTRS = set(re.findall(r'android:attr/(\w+)', dump))
     s = xml.decode('utf-8')
     s = re.sub(r'<id name="([^"]*)"\s*(/>|>\s*</id>)', r'<item type="id" name="\1"/>', s)
+    s = s.replace('"@id/', '"@+id/')
+    s = re.sub(r'<dimen name="([^"]+)">([\d.]+%)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', s)
+    s = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', '', s)
+    s = re.sub(r'@macro/(\w+)', lambda m: macros.get(m.group(1), m.group(0)), s)
+    s = re.sub(r'<attr format="[^"]*" name="(android:\w+)"', r'<attr name="\1"', s)
     s = re.sub(r'\s+android:(\w+)="[^"]*"', lambda m: m.group(0) if m.group(1) in FRAMEWORK_ATTRS else '', s)
     s = re.sub(r'\s*<item name="android:(\w+)">[^<]*</item>',
                lambda m: m.group(0) if m.group(1) in FRAMEWORK_ATTRS else '', s)

@@ -5,7 +5,7 @@ package com.zendevia.analyticsevents
 import com.zendevia.common.feed.FeedElement
 import com.zendevia.common.feed.Livestream
 import com.zendevia.common.feed.Video
-import com.zendevia.common.feed.getVideoId
+import com.zendevia.player.common.getVideoId
 import com.zendevia.common.getBadge
 import com.zendevia.common.hasCta
 import com.zendevia.common.livestream.LivestreamStatus

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.zendevia.analyticsevents.cta.CtaButtonClickAnalyticsEvent
@@ -233,7 +233,7 @@ class FwCtaButtonView @JvmOverloads constructor(
         videoDurationInMillis: Long,
         onGeneralEventCallback: (GeneralTrackingEvent) -> Unit
     ) {
-        val lifecycle = ViewTreeLifecycleOwner.get(this)?.lifecycleScope
+        val lifecycle = this.findViewTreeLifecycleOwner()?.lifecycleScope
 
         // The view must be attached under a LifecycleOwner. Otherwise this throws
         // IllegalArgumentException.

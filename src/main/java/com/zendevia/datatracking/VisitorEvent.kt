@@ -2,7 +2,7 @@ package com.zendevia.datatracking
 
 import com.zendevia.common.feed.FeedElement
 import com.zendevia.common.feed.Streamable
-import com.zendevia.common.feed.getVideoId
+import com.zendevia.player.common.getVideoId
 import com.zendevia.core.vastparser.vast.VastModel
 import com.zendevia.datatracking.internal.common.dispatch
 import com.zendevia.datatracking.internal.common.requestsFor

@@ -1,6 +1,6 @@
 package com.zendevia.environmentsettings
 
-import com.zendevia.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys are snake_case, so renaming a property is safe but changing a SerializedName string

@@ -22,8 +22,7 @@ fun gqlParamOf(vararg gqlParameterType: GqlParameterType): List<GqlParameterType
 }
 
 public inline infix fun <reified B> String.toParam(that: B): GqlParameterType {
-
-    TODO()
+    return GqlParameterType(this, that)
 }
 
 public fun gqlFragment(gFragmentLambda: GqlField.() -> Unit): GqlField {

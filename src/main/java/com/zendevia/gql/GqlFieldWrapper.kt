@@ -1,6 +1,6 @@
 package com.zendevia.gql
 
-internal data class GqlFieldWrapper(
+data class GqlFieldWrapper(
     val name: String,
     val field: GqlField,
     var isInterchangeable: Boolean = false,

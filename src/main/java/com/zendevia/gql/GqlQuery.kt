@@ -70,7 +70,7 @@ class GqlQuery(private val name: String) {
     fun makeQueryString(): String {
         val query = """
             $name {
-                ${createMutations(mutations)}
+                ${mutations.createMutations()}
                 ${createFields()}
             }
         """.trimIndent()

@@ -30,7 +30,7 @@ import com.zendevia.environmentsettings.environmentSettingsModule
 import com.zendevia.error.player.PipEnterError
 import com.zendevia.feed.feedServiceModule
 import com.zendevia.feed.feedTypeAdapterFactories
-import com.zendevia.gson.GsonBuilder
+import com.google.gson.GsonBuilder
 import com.zendevia.imageloading.ImageLoader
 import com.zendevia.imageloading.firework.FireworkImageLoaderFactory
 import com.zendevia.livestream.livestreamServiceModule

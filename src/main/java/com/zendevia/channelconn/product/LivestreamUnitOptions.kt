@@ -1,6 +1,6 @@
 package com.zendevia.channelconn.product
 
-import com.zendevia.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One name/value pair in LivestreamProductUnit.unitOptionsV2; neither field may be null.

@@ -1,6 +1,6 @@
 package com.zendevia.common.remote
 
-import com.zendevia.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable despite the empty-string defaults, so readers must handle null.

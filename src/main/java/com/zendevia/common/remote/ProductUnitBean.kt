@@ -5,7 +5,7 @@ import com.zendevia.common.product.CurrencyCode
 import com.zendevia.common.product.Money
 import com.zendevia.common.product.ProductImage
 import com.zendevia.common.product.ProductUnit
-import com.zendevia.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ProductUnitBean(

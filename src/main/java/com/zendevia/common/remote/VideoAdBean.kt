@@ -2,7 +2,7 @@ package com.zendevia.common.remote
 
 import com.zendevia.common.video.VideoPoster
 import com.zendevia.common.video.VideoSubtitle
-import com.zendevia.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 internal data class VideoAdBean(
     @SerializedName("encoded_id")

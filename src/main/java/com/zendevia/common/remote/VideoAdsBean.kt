@@ -1,6 +1,6 @@
 package com.zendevia.common.remote
 
-import com.zendevia.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * ads is nullable, so a response may carry no list.

@@ -1,6 +1,6 @@
 package com.zendevia.common.tracking
 
-import com.zendevia.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * productId is read from and written to the "ext_product_id" JSON key.

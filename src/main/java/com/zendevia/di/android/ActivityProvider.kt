@@ -11,7 +11,7 @@ public inline fun <reified T : ViewModel> ScopeAwareActivity.findViewModel(
     qualifier: String = "",
     paramsHolder: ParametersHolder = ParametersHolder()
 ): T {
-    return TODO()
+    return resolveViewModel(T::class.java, qualifier, paramsHolder, this, scope.scopeId)
 }
 
 /**
@@ -21,7 +21,7 @@ public inline fun <reified T : ViewModel> ScopeAwareActivity.viewModel(
     qualifier: String = "",
     paramsHolder: ParametersHolder = ParametersHolder()
 ): T {
-    return TODO()
+    return resolveViewModel(T::class.java, qualifier, paramsHolder, this, scope.scopeId)
 }
 
 /**

@@ -7,7 +7,7 @@ public inline fun <reified T : ViewModel> ScopeAwareDialogFragment.findViewModel
     qualifier: String = "",
     paramsHolder: ParametersHolder = ParametersHolder()
 ): T {
-    return TODO()
+    return resolveViewModel(T::class.java, qualifier, paramsHolder, this, scope.scopeId)
 }
 
 /**
@@ -17,7 +17,7 @@ public inline fun <reified T : ViewModel> ScopeAwareDialogFragment.viewModel(
     qualifier: String = "",
     paramsHolder: ParametersHolder = ParametersHolder()
 ): T {
-    return TODO()
+    return resolveViewModel(T::class.java, qualifier, paramsHolder, this, scope.scopeId)
 }
 
 /**

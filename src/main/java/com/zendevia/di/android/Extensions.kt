@@ -4,6 +4,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import android.view.View
 import com.zendevia.di.common.Key
+import com.zendevia.di.common.ParametersHolder
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import com.zendevia.di.scope.ScopeComponent
 
 /**
@@ -12,7 +16,7 @@ import com.zendevia.di.scope.ScopeComponent
  */
 @Suppress("UNCHECKED_CAST")
 public fun <F : Fragment> View.findFragment(): F =
-    checkNotNull(FragmentManager.findViewFragment(this)) {
+    checkNotNull(FragmentManager.findFragment<Fragment>(this)) {
         "View $this does not have a Fragment set"
     } as F
 
@@ -44,3 +48,33 @@ public fun View.findParentScopeId(): String =
     } catch (ex: Exception) {
         null
     }?.scope?.scopeId ?: (context as? ScopeComponent)?.scope?.scopeId ?: ""
+
+/**
+ * The view model of [cls] from the factory bound for it in this component's scope (or a parent),
+ * kept in [owner]'s store under the key of the class, qualifier and [scopeId].
+ */
+@PublishedApi
+internal fun <T : ViewModel> ScopeComponent.resolveViewModel(
+    cls: Class<T>,
+    qualifier: String,
+    paramsHolder: ParametersHolder,
+    owner: ViewModelStoreOwner,
+    scopeId: String,
+): T {
+    val key = Key(cls, qualifier)
+    val factory = summonFactory(key, paramsHolder) as? ViewModelProvider.Factory
+        ?: error("No value found for type $cls")
+    return ViewModelProvider(owner.viewModelStore, factory)[key.getViewModelKey(scopeId), cls]
+}
+
+/**
+ * The scope id of the activity that holds this fragment, or the fragment's own when the activity
+ * has no scope.
+ */
+@PublishedApi
+internal fun ScopeAwareFragment.parentActivityScopeId(): String =
+    requireScopeAwareActivity()?.scope?.scopeId ?: scope.scopeId
+
+@PublishedApi
+internal fun ViewScopeComponent.viewModelStoreOwner(): ViewModelStoreOwner =
+    view.findNearestViewModelStoreOwner() ?: error("Cannot find ViewModelStoreOwner")

@@ -17,7 +17,7 @@ inline fun <reified T : ViewModel> ScopeAwareFragment.findViewModel(
     qualifier: String = "",
     paramsHolder: ParametersHolder = ParametersHolder()
 ): T =
-    TODO("Not yet implemented")
+    resolveViewModel(T::class.java, qualifier, paramsHolder, this, scope.scopeId)
 
 /**
  * Lazy finds instance of [T]
@@ -36,7 +36,7 @@ inline fun <reified T : ViewModel> ScopeAwareFragment.viewModel(
     qualifier: String = "",
     paramsHolder: ParametersHolder = ParametersHolder()
 ): T =
-    TODO("Not yet implemented")
+    resolveViewModel(T::class.java, qualifier, paramsHolder, this, scope.scopeId)
 
 /**
  * Find the same instance of [T]  created in parent activity
@@ -45,7 +45,7 @@ inline fun <reified T : ViewModel> ScopeAwareFragment.findSharedViewModel(
     qualifier: String = "",
     paramsHolder: ParametersHolder = ParametersHolder()
 ): T =
-    TODO("Not yet implemented")
+    resolveViewModel(T::class.java, qualifier, paramsHolder, requireActivity(), parentActivityScopeId())
 
 /**
  * Lazy finds instance of [T]
@@ -64,4 +64,4 @@ inline fun <reified T : ViewModel> ScopeAwareFragment.sharedViewModel(
     qualifier: String = "",
     paramsHolder: ParametersHolder = ParametersHolder()
 ): T =
-    TODO("Not yet implemented")
+    resolveViewModel(T::class.java, qualifier, paramsHolder, requireActivity(), parentActivityScopeId())

@@ -1,6 +1,7 @@
 package com.zendevia.di.android
 
 import androidx.lifecycle.ViewModel
+import com.zendevia.di.common.Key
 import com.zendevia.di.common.ParametersHolder
 import com.zendevia.di.module.DiModule
 
@@ -11,5 +12,5 @@ inline fun <reified T : ViewModel> DiModule.viewModel(
     qualifier: String = "",
     noinline viewModelLambda: (parameterHolder: ParametersHolder) -> T
 ) {
-    TODO("Not yet implemented")
+    addFactory(Key(T::class.java, qualifier), ViewModelTypeFactory(viewModelLambda))
 }

@@ -8,6 +8,7 @@ import com.zendevia.di.common.TypeFactory
 /**
  * Cached factory for viewmodels.
  */
+@PublishedApi
 internal class ViewModelTypeFactory(
     private val viewModelLambda: (parameterHolder: ParametersHolder) -> ViewModel
 ) : TypeFactory<ViewModelProvider.Factory> {

@@ -5,12 +5,13 @@ import android.content.ContextWrapper
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.zendevia.di.common.ParametersHolder
 
 /**
  * Tries to find related activity provider for passed [View].
  */
+@PublishedApi
 internal fun View.activity(): ScopeAwareActivity {
     // Views often hold a ContextWrapper, such as a theme wrapper, rather than the activity itself.
     var context: Context? = context
@@ -28,7 +29,7 @@ internal fun View.activity(): ScopeAwareActivity {
  * Finds related view model store owner.
  */
 internal fun View.findNearestViewModelStoreOwner(): ViewModelStoreOwner? =
-    ViewTreeViewModelStoreOwner.get(this)
+    this.findViewTreeViewModelStoreOwner()
         ?: (context as? ViewModelStoreOwner)
 
 /**
@@ -37,7 +38,7 @@ internal fun View.findNearestViewModelStoreOwner(): ViewModelStoreOwner? =
 inline fun <reified T : ViewModel> ViewScopeComponent.findViewModel(
     qualifier: String = "",
     paramsHolder: ParametersHolder = ParametersHolder()
-): T = TODO("Not yet implemented")
+): T = resolveViewModel(T::class.java, qualifier, paramsHolder, viewModelStoreOwner(), scope.scopeId)
 
 /**
  * Lazy finds instance of [T]
@@ -54,7 +55,7 @@ inline fun <reified T : ViewModel> ViewScopeComponent.lazyViewModel(
 inline fun <reified T : ViewModel> ViewScopeComponent.viewModel(
     qualifier: String = "",
     paramsHolder: ParametersHolder = ParametersHolder()
-): T = TODO("Not yet implemented")
+): T = resolveViewModel(T::class.java, qualifier, paramsHolder, viewModelStoreOwner(), scope.scopeId)
 
 /**
  * Find the same instance of [T]  created in parent activity
@@ -62,7 +63,7 @@ inline fun <reified T : ViewModel> ViewScopeComponent.viewModel(
 inline fun <reified T : ViewModel> ViewScopeComponent.findSharedViewModel(
     qualifier: String = "",
     paramsHolder: ParametersHolder = ParametersHolder()
-): T = TODO("Not yet implemented")
+): T = resolveViewModel(T::class.java, qualifier, paramsHolder, view.activity(), view.activity().scope.scopeId)
 
 /**
  * Lazy finds instance of [T]
@@ -79,4 +80,4 @@ inline fun <reified T : ViewModel> ViewScopeComponent.lazySharedViewModel(
 inline fun <reified T : ViewModel> ViewScopeComponent.sharedViewModel(
     qualifier: String = "",
     paramsHolder: ParametersHolder = ParametersHolder()
-): T = TODO("Not yet implemented")
+): T = resolveViewModel(T::class.java, qualifier, paramsHolder, view.activity(), view.activity().scope.scopeId)

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.zendevia.di.scope.ScopeComponent
 
 interface ViewScopeComponent : ScopeComponent {
@@ -16,7 +16,7 @@ interface ViewScopeComponent : ScopeComponent {
      */
     fun bindDiToViewLifecycle() {
         val parent = view.findParentScopeId()
-        val viewTreeLifecycleOwner = ViewTreeLifecycleOwner.get(view)
+        val viewTreeLifecycleOwner = view.findViewTreeLifecycleOwner()
 
         if (viewTreeLifecycleOwner != null) {
             bindDi(parent)

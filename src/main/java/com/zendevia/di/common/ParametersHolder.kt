@@ -17,8 +17,7 @@ class ParametersHolder(private val values: List<DiParameter> = emptyList()) {
     }
 
     inline fun <reified T> get(qualifier: String = ""): T {
-        // Disabling warning because of compilation
-        @Suppress("UNUSED_EXPRESSION")
-        TODO()
+        return getOrNull<T>(classOf<T>(), qualifier)
+            ?: error("No parameter found for type ${classOf<T>()} and qualifier '$qualifier'")
     }
 }

@@ -2,26 +2,23 @@ package com.zendevia.di.functions
 
 import com.zendevia.di.common.DiParameter
 import com.zendevia.di.common.ParametersHolder
+import com.zendevia.di.GlobalDiScope
+import com.zendevia.di.common.Key
+import com.zendevia.di.common.classOf
 import com.zendevia.di.scope.ScopeComponent
 
 inline fun <reified T> ScopeComponent.inject(
     qualifier: String = "",
-    // Disabling warning because of compilation
-    @Suppress("UNUSED_PARAMETER") paramsHolder: ParametersHolder = ParametersHolder(),
+    paramsHolder: ParametersHolder = ParametersHolder(),
 ): T {
-    // Disabling warning because of compilation
-    @Suppress("UNUSED_EXPRESSION")
-    TODO()
+    return scope.provide(Key(classOf<T>(), qualifier), paramsHolder)
 }
 
 inline fun <reified T> ScopeComponent.injectOrNull(
     qualifier: String = "",
-    // Disabling warning because of compilation
-    @Suppress("UNUSED_PARAMETER") paramsHolder: ParametersHolder = ParametersHolder(),
+    paramsHolder: ParametersHolder = ParametersHolder(),
 ): T? {
-    // Disabling warning because of compilation
-    @Suppress("UNUSED_EXPRESSION")
-    TODO()
+    return scope.provideOrNull(Key(classOf<T>(), qualifier), paramsHolder)
 }
 
 /**
@@ -39,9 +36,7 @@ inline fun <reified T : Any> ScopeComponent.lazyInject(
 inline fun <reified T> ScopeComponent.find(
     qualifier: String = "",
 ): Boolean {
-    // Disabling warning because of compilation
-    @Suppress("UNUSED_EXPRESSION")
-    TODO()
+    return scope.find(Key(classOf<T>(), qualifier))
 }
 
 /**
@@ -49,22 +44,16 @@ inline fun <reified T> ScopeComponent.find(
  */
 inline fun <reified T> inject(
     qualifier: String = "",
-    // Disabling warning because of compilation
-    @Suppress("UNUSED_PARAMETER") paramsHolder: ParametersHolder = ParametersHolder(),
+    paramsHolder: ParametersHolder = ParametersHolder(),
 ): T {
-    // Disabling warning because of compilation
-    @Suppress("UNUSED_EXPRESSION")
-    TODO()
+    return GlobalDiScope.provide(Key(classOf<T>(), qualifier), paramsHolder)
 }
 
 inline fun <reified T> injectOrNull(
     qualifier: String = "",
-    // Disabling warning because of compilation
-    @Suppress("UNUSED_PARAMETER") paramsHolder: ParametersHolder = ParametersHolder(),
+    paramsHolder: ParametersHolder = ParametersHolder(),
 ): T? {
-    // Disabling warning because of compilation
-    @Suppress("UNUSED_EXPRESSION")
-    TODO()
+    return GlobalDiScope.provideOrNull(Key(classOf<T>(), qualifier), paramsHolder)
 }
 
 /**
@@ -81,9 +70,7 @@ inline fun <reified T : Any> lazyInject(
 inline fun <reified T> find(
     qualifier: String = "",
 ): Boolean {
-    // Disabling warning because of compilation
-    @Suppress("UNUSED_EXPRESSION")
-    TODO()
+    return GlobalDiScope.find(Key(classOf<T>(), qualifier))
 }
 
 /**

@@ -48,7 +48,7 @@ internal object WebSocketClientFactory {
         // Each call returns a new client, but clients with equal configs share the connector.
         return DefaultWebSocketClient(
             channelName = channelName,
-            webSocketConnector = getConnectorInstance(webSocketConfig),
+            connector = getConnectorInstance(webSocketConfig),
         )
     }
 }

@@ -28,7 +28,7 @@ import com.zendevia.di.android.getViewModelKey
 import com.zendevia.di.android.summonFactory
 import com.zendevia.di.common.ParametersHolder
 import com.zendevia.di.common.createKey
-import com.zendevia.di.lazy.lazyInject
+import com.zendevia.di.functions.lazyInject
 import com.zendevia.di.scope.DiScope
 import com.zendevia.feed.fullscreen.FullscreenStateController
 import com.zendevia.player.common.AudioStateObservable

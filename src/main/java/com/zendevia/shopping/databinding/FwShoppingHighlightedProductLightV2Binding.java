@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zendevia.shopping.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
 
 /**
  * Holds the views of the highlighted-product layout. bind sets every field once, and only after
@@ -87,38 +86,38 @@ public final class FwShoppingHighlightedProductLightV2Binding implements ViewBin
     // that was not found. Reordering the lookups changes which name is reported.
     int id;
     missingId: {
-      id = R.id_2.iv_product_image;
+      id = R.id.iv_product_image;
       AppCompatImageView ivProductImage =
           (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
       if (ivProductImage == null) {
         break missingId;
       }
 
-      id = R.id_2.price_container;
+      id = R.id.price_container;
       LinearLayout priceContainer = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (priceContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_discount;
+      id = R.id.tv_discount;
       TextView tvDiscount = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvDiscount == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_original_price;
+      id = R.id.tv_original_price;
       TextView tvOriginalPrice = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvOriginalPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_product_title;
+      id = R.id.tv_product_title;
       TextView tvProductTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvProductTitle == null) {
         break missingId;
@@ -130,7 +129,6 @@ public final class FwShoppingHighlightedProductLightV2Binding implements ViewBin
     }
     // Reached only when one of the lookups above returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zendevia.shopping.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
 
 /**
  * Binding for one page of the image pager. It holds a single image view under a ConstraintLayout
@@ -58,7 +57,7 @@ public final class FwShoppingImagePagerItemBinding implements ViewBinding {
   public static FwShoppingImagePagerItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.ivImage;
+      id = R.id.ivImage;
       ImageView ivImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (ivImage == null) {
         break missingId;
@@ -70,7 +69,6 @@ public final class FwShoppingImagePagerItemBinding implements ViewBinding {
     }
     // id still names the one lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -13,7 +13,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.zendevia.shopping.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
 
 /**
  * Binding for the pager view. Both the pager and the page indicator must exist under the root.
@@ -64,13 +63,13 @@ public final class FwShoppingImagePagerViewBinding implements ViewBinding {
     // view missing, the pager before the indicator.
     int id;
     missingId: {
-      id = R.id_2.rv_image_pager;
+      id = R.id.rv_image_pager;
       ViewPager2 rvImagePager = (ViewPager2) ViewBindings.findChildViewById(id, rootView);
       if (rvImagePager == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPageIndicator;
+      id = R.id.tvPageIndicator;
       TextView tvPageIndicator = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvPageIndicator == null) {
         break missingId;
@@ -81,7 +80,6 @@ public final class FwShoppingImagePagerViewBinding implements ViewBinding {
           tvPageIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zendevia.shopping.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
 
 /**
  * This layout binds no child views. Only the ConstraintLayout root is kept.
@@ -49,8 +48,7 @@ public final class FwShoppingItemHiddenProductBinding implements ViewBinding {
     // The parameter is annotated @NonNull, but that is not enforced at runtime, so null is checked
     // here.
     if (rootView == null) {
-      OkHttpCall$$ExternalSyntheticBUOutline0.m("rootView");
-      return null;
+      throw new NullPointerException("rootView");
     }
 
     // With no children to look up, the only requirement is that the root is a ConstraintLayout.

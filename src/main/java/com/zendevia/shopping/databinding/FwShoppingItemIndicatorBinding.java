@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zendevia.shopping.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
 
 /**
  * The layout is a single ImageView, so the root and the indicator are the same view.
@@ -53,8 +52,7 @@ public final class FwShoppingItemIndicatorBinding implements ViewBinding {
   public static FwShoppingItemIndicatorBinding bind(@NonNull View rootView) {
     // Null is checked explicitly because the @NonNull annotation is not enforced at runtime.
     if (rootView == null) {
-      OkHttpCall$$ExternalSyntheticBUOutline0.m("rootView");
-      return null;
+      throw new NullPointerException("rootView");
     }
 
     // No lookup is done. indicator0 is the root itself, so rootView must be an ImageView or this

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zendevia.shopping.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
 
 /**
  * Binding for one option value. It holds a title and an unavailable label under a ConstraintLayout
@@ -64,13 +63,13 @@ public final class FwShoppingItemOptionValueBinding implements ViewBinding {
     // the first that is absent.
     int id;
     missingId: {
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_unavailable;
+      id = R.id.tv_unavailable;
       TextView tvUnavailable = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvUnavailable == null) {
         break missingId;
@@ -81,7 +80,6 @@ public final class FwShoppingItemOptionValueBinding implements ViewBinding {
           tvUnavailable);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import com.zendevia.shopping.R;
 import com.zendevia.shopping.view.ProductKeyMomentView;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
 
 /**
  * Binding for one product row. All eleven child views are required, and a single absent view makes
@@ -109,20 +108,20 @@ public final class FwShoppingItemProductBinding implements ViewBinding {
     // missing, only the first in this order is named.
     int id;
     missingId: {
-      id = R.id_2.ivPinned;
+      id = R.id.ivPinned;
       ImageView ivPinned = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (ivPinned == null) {
         break missingId;
       }
 
-      id = R.id_2.ivProductIcon;
+      id = R.id.ivProductIcon;
       AppCompatImageView ivProductIcon =
           (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
       if (ivProductIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.keyMoment;
+      id = R.id.keyMoment;
       // The view with this id must be a ProductKeyMomentView. Any other class throws a
       // ClassCastException here rather than taking the missing-id path.
       ProductKeyMomentView keyMoment =
@@ -131,51 +130,51 @@ public final class FwShoppingItemProductBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.layoutPrice;
+      id = R.id.layoutPrice;
       LinearLayout layoutPrice = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (layoutPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.soldOutOverlay;
+      id = R.id.soldOutOverlay;
       AppCompatImageView soldOutOverlay =
           (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
       if (soldOutOverlay == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDiscount;
+      id = R.id.tvDiscount;
       TextView tvDiscount = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvDiscount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOriginalPrice;
+      id = R.id.tvOriginalPrice;
       TextView tvOriginalPrice = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvOriginalPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPrice;
+      id = R.id.tvPrice;
       TextView tvPrice = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSort;
+      id = R.id.tvSort;
       // The tvSort view must be an AppCompatTextView, not just a TextView, or this cast throws.
       AppCompatTextView tvSort = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
       if (tvSort == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSubTitle;
+      id = R.id.tvSubTitle;
       TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
@@ -188,7 +187,6 @@ public final class FwShoppingItemProductBinding implements ViewBinding {
     }
     // Reached only when one of the lookups above returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

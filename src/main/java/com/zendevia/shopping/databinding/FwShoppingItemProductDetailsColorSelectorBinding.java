@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 import com.zendevia.shopping.R;
 import com.zendevia.shopping.internal.productdetails.colorselector.ProductColorSelectorView;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
 
 /**
  * Binding for the color-selector row of the product details. It holds the selector and a divider
@@ -64,7 +63,7 @@ public final class FwShoppingItemProductDetailsColorSelectorBinding implements V
   public static FwShoppingItemProductDetailsColorSelectorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.color_selector;
+      id = R.id.color_selector;
       // The view with this id must be a ProductColorSelectorView. Any other class throws here
       // instead of reporting a missing id.
       ProductColorSelectorView colorSelector =
@@ -73,7 +72,7 @@ public final class FwShoppingItemProductDetailsColorSelectorBinding implements V
         break missingId;
       }
 
-      id = R.id_2.divider;
+      id = R.id.divider;
       // The divider is typed as a plain View, so any view class with this id is accepted.
       View divider = ViewBindings.findChildViewById(id, rootView);
       if (divider == null) {
@@ -86,7 +85,6 @@ public final class FwShoppingItemProductDetailsColorSelectorBinding implements V
     }
     // id names whichever lookup failed, the selector first if both are absent.
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 import com.zendevia.storyblock.R;
 import com.zendevia.uikit.widget.FwProgressBar;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
 
 /**
  * Holds the container, loader and pip cover views of the fw_story_block__storyblock_view layout.
@@ -71,19 +70,19 @@ public final class FwStoryBlockStoryblockViewBinding implements ViewBinding {
     // Each lookup sets id before it runs and stops at the first view that is missing. On a break,
     // id therefore names exactly that view in the message.
     missingId: {
-      id = R.id_2.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(id, rootView);
       if (container == null) {
         break missingId;
       }
 
-      id = R.id_2.loader;
+      id = R.id.loader;
       FwProgressBar loader = ViewBindings.findChildViewById(id, rootView);
       if (loader == null) {
         break missingId;
       }
 
-      id = R.id_2.pip_cover;
+      id = R.id.pip_cover;
       View pipCover = ViewBindings.findChildViewById(id, rootView);
       if (pipCover == null) {
         break missingId;
@@ -94,7 +93,6 @@ public final class FwStoryBlockStoryblockViewBinding implements ViewBinding {
           pipCover);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zendevia.uikit.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
 
 /**
  * Binds the eleven views of the fw__ended_logo layout: eight guidelines, the logo image, the label
@@ -112,67 +111,67 @@ public final class FwEndedLogoBinding implements ViewBinding {
     // lookup, so the failure message reports exactly that view. Guidelines are required like any
     // other child, so dropping one from the layout makes bind fail.
     missingId: {
-      id = R.id_2.bottom_label_guideline;
+      id = R.id.bottom_label_guideline;
       Guideline bottomLabelGuideline = ViewBindings.findChildViewById(id, rootView);
       if (bottomLabelGuideline == null) {
         break missingId;
       }
 
-      id = R.id_2.bottom_padding_guideline;
+      id = R.id.bottom_padding_guideline;
       Guideline bottomPaddingGuideline = ViewBindings.findChildViewById(id, rootView);
       if (bottomPaddingGuideline == null) {
         break missingId;
       }
 
-      id = R.id_2.end_label_guideline;
+      id = R.id.end_label_guideline;
       Guideline endLabelGuideline = ViewBindings.findChildViewById(id, rootView);
       if (endLabelGuideline == null) {
         break missingId;
       }
 
-      id = R.id_2.end_padding_guideline;
+      id = R.id.end_padding_guideline;
       Guideline endPaddingGuideline = ViewBindings.findChildViewById(id, rootView);
       if (endPaddingGuideline == null) {
         break missingId;
       }
 
-      id = R.id_2.logoImageView;
+      id = R.id.logoImageView;
       ImageView logoImageView = ViewBindings.findChildViewById(id, rootView);
       if (logoImageView == null) {
         break missingId;
       }
 
-      id = R.id_2.start_label_guideline;
+      id = R.id.start_label_guideline;
       Guideline startLabelGuideline = ViewBindings.findChildViewById(id, rootView);
       if (startLabelGuideline == null) {
         break missingId;
       }
 
-      id = R.id_2.start_padding_guideline;
+      id = R.id.start_padding_guideline;
       Guideline startPaddingGuideline = ViewBindings.findChildViewById(id, rootView);
       if (startPaddingGuideline == null) {
         break missingId;
       }
 
-      id = R.id_2.top_label_guideline;
+      id = R.id.top_label_guideline;
       Guideline topLabelGuideline = ViewBindings.findChildViewById(id, rootView);
       if (topLabelGuideline == null) {
         break missingId;
       }
 
-      id = R.id_2.top_padding_guideline;
+      id = R.id.top_padding_guideline;
       Guideline topPaddingGuideline = ViewBindings.findChildViewById(id, rootView);
       if (topPaddingGuideline == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_live_label;
+      id = R.id.tv_live_label;
       AppCompatTextView tvLiveLabel = ViewBindings.findChildViewById(id, rootView);
       if (tvLiveLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.viewBorder;
+      id = R.id.viewBorder;
       View viewBorder = ViewBindings.findChildViewById(id, rootView);
       if (viewBorder == null) {
         break missingId;
@@ -186,7 +185,6 @@ public final class FwEndedLogoBinding implements ViewBinding {
     }
     // getResourceName turns the numeric id into its package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zendevia.uikit.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
 
 /**
  * Binds the icon and title of the default expandable-layout header. The layout root must be a
@@ -80,7 +79,6 @@ public final class FwExpandableLayoutDefaultHeaderLayoutBinding implements ViewB
       return new FwExpandableLayoutDefaultHeaderLayoutBinding((LinearLayout) rootView, icon, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

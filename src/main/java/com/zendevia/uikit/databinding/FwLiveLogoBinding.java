@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zendevia.uikit.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
 
 /**
  * Binds the eleven views of the fw__live_logo layout. Fields and lookup order match
@@ -110,67 +109,67 @@ public final class FwLiveLogoBinding implements ViewBinding {
     // id ends up in the message. All eleven views, guidelines included, must exist for a binding
     // to be built.
     missingId: {
-      id = R.id_2.bottom_label_guideline;
+      id = R.id.bottom_label_guideline;
       Guideline bottomLabelGuideline = ViewBindings.findChildViewById(id, rootView);
       if (bottomLabelGuideline == null) {
         break missingId;
       }
 
-      id = R.id_2.bottom_padding_guideline;
+      id = R.id.bottom_padding_guideline;
       Guideline bottomPaddingGuideline = ViewBindings.findChildViewById(id, rootView);
       if (bottomPaddingGuideline == null) {
         break missingId;
       }
 
-      id = R.id_2.end_label_guideline;
+      id = R.id.end_label_guideline;
       Guideline endLabelGuideline = ViewBindings.findChildViewById(id, rootView);
       if (endLabelGuideline == null) {
         break missingId;
       }
 
-      id = R.id_2.end_padding_guideline;
+      id = R.id.end_padding_guideline;
       Guideline endPaddingGuideline = ViewBindings.findChildViewById(id, rootView);
       if (endPaddingGuideline == null) {
         break missingId;
       }
 
-      id = R.id_2.logoImageView;
+      id = R.id.logoImageView;
       ImageView logoImageView = ViewBindings.findChildViewById(id, rootView);
       if (logoImageView == null) {
         break missingId;
       }
 
-      id = R.id_2.start_label_guideline;
+      id = R.id.start_label_guideline;
       Guideline startLabelGuideline = ViewBindings.findChildViewById(id, rootView);
       if (startLabelGuideline == null) {
         break missingId;
       }
 
-      id = R.id_2.start_padding_guideline;
+      id = R.id.start_padding_guideline;
       Guideline startPaddingGuideline = ViewBindings.findChildViewById(id, rootView);
       if (startPaddingGuideline == null) {
         break missingId;
       }
 
-      id = R.id_2.top_label_guideline;
+      id = R.id.top_label_guideline;
       Guideline topLabelGuideline = ViewBindings.findChildViewById(id, rootView);
       if (topLabelGuideline == null) {
         break missingId;
       }
 
-      id = R.id_2.top_padding_guideline;
+      id = R.id.top_padding_guideline;
       Guideline topPaddingGuideline = ViewBindings.findChildViewById(id, rootView);
       if (topPaddingGuideline == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_live_label;
+      id = R.id.tv_live_label;
       AppCompatTextView tvLiveLabel = ViewBindings.findChildViewById(id, rootView);
       if (tvLiveLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.viewBorder;
+      id = R.id.viewBorder;
       View viewBorder = ViewBindings.findChildViewById(id, rootView);
       if (viewBorder == null) {
         break missingId;
@@ -184,7 +183,6 @@ public final class FwLiveLogoBinding implements ViewBinding {
     }
     // The resource name gives a readable package:type/name form of the failing id.
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

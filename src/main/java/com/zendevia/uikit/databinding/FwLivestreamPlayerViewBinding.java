@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import com.zendevia.uikit.R;
 import com.zendevia.uikit.widget.FwProgressBar;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
 
 /**
  * The root is typed View rather than a concrete layout because the bound root is the caller's
@@ -52,8 +51,7 @@ public final class FwLivestreamPlayerViewBinding implements ViewBinding {
     // Checked despite @NonNull because Java callers can still pass null. Nothing is inflated in
     // that case.
     if (parent == null) {
-      OkHttpCall$$ExternalSyntheticBUOutline0.m("parent");
-      return null;
+      throw new NullPointerException("parent");
     } else {
       // The two-argument inflate attaches the layout's views straight into parent, and bind then
       // searches parent, so getRoot returns parent itself.
@@ -68,19 +66,19 @@ public final class FwLivestreamPlayerViewBinding implements ViewBinding {
     // Lookups search all of parent's children, including any that were added before this inflate.
     // An earlier child with the same id is found first.
     missingId: {
-      id = R.id_2.debug_text;
+      id = R.id.debug_text;
       TextView debugText = ViewBindings.findChildViewById(id, rootView);
       if (debugText == null) {
         break missingId;
       }
 
-      id = R.id_2.progress;
+      id = R.id.progress;
       FwProgressBar progress = ViewBindings.findChildViewById(id, rootView);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.id_2.scene;
+      id = R.id.scene;
       FrameLayout scene = ViewBindings.findChildViewById(id, rootView);
       if (scene == null) {
         break missingId;
@@ -89,7 +87,6 @@ public final class FwLivestreamPlayerViewBinding implements ViewBinding {
       return new FwLivestreamPlayerViewBinding(rootView, debugText, progress, scene);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -66,37 +66,37 @@ public final class FwVideoFeedDeckTitleBarBinding implements ViewBinding {
     public static FwVideoFeedDeckTitleBarBinding bind(@NonNull View view) {
         // id is reassigned before each lookup, so when a lookup returns null the exception below
         // names exactly that view; views later in the order are never checked.
-        int id = R.id_2.fullScreen;
+        int id = R.id.fullScreen;
         ImageView fullScreen = (ImageView) ViewBindings.findChildViewById(id, view);
         if (fullScreen != null) {
-            id = R.id_2.live_badge;
+            id = R.id.live_badge;
             LiveBadgeView liveBadge = (LiveBadgeView) ViewBindings.findChildViewById(id, view);
             if (liveBadge != null) {
-                id = R.id_2.mute_toggle;
+                id = R.id.mute_toggle;
                 MuteToggleView muteToggle = (MuteToggleView) ViewBindings.findChildViewById(id, view);
                 if (muteToggle != null) {
-                    id = R.id_2.share;
+                    id = R.id.share;
                     ImageView share = (ImageView) ViewBindings.findChildViewById(id, view);
                     if (share != null) {
-                        id = R.id_2.sponsor_ad_label;
+                        id = R.id.sponsor_ad_label;
                         TextView sponsorAdLabel = (TextView) ViewBindings.findChildViewById(id, view);
                         if (sponsorAdLabel != null) {
-                            id = R.id_2.sponsor_icon;
+                            id = R.id.sponsor_icon;
                             AppCompatImageView sponsorIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, view);
                             if (sponsorIcon != null) {
-                                id = R.id_2.sponsor_info_container;
+                                id = R.id.sponsor_info_container;
                                 LinearLayout sponsorInfoContainer = (LinearLayout) ViewBindings.findChildViewById(id, view);
                                 if (sponsorInfoContainer != null) {
-                                    id = R.id_2.sponsor_link;
+                                    id = R.id.sponsor_link;
                                     TextView sponsorLink = (TextView) ViewBindings.findChildViewById(id, view);
                                     if (sponsorLink != null) {
-                                        id = R.id_2.sponsor_link_container;
+                                        id = R.id.sponsor_link_container;
                                         LinearLayout sponsorLinkContainer = (LinearLayout) ViewBindings.findChildViewById(id, view);
                                         if (sponsorLinkContainer != null) {
-                                            id = R.id_2.subtitle_toggle;
+                                            id = R.id.subtitle_toggle;
                                             SubtitleToggleView subtitleToggle = (SubtitleToggleView) ViewBindings.findChildViewById(id, view);
                                             if (subtitleToggle != null) {
-                                                id = R.id_2.title;
+                                                id = R.id.title;
                                                 TitleViewV2 title = (TitleViewV2) ViewBindings.findChildViewById(id, view);
                                                 if (title != null) {
                                                     // The same root object is passed twice, once as the

@@ -40,10 +40,10 @@ public final class FwVideoFeedDialogFragmentProductsBinding implements ViewBindi
      */
     @NonNull
     public static FwVideoFeedDialogFragmentProductsBinding bind(@NonNull View view) {
-        int id = R.id_2.close;
+        int id = R.id.close;
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(id, view);
         if (appCompatImageView != null) {
-            id = R.id_2.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, view);
             if (recyclerView != null) {
                 return new FwVideoFeedDialogFragmentProductsBinding((LinearLayout) view, appCompatImageView, recyclerView);

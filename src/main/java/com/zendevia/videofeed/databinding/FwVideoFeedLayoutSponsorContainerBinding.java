@@ -43,10 +43,10 @@ public final class FwVideoFeedLayoutSponsorContainerBinding implements ViewBindi
     @NonNull
     public static FwVideoFeedLayoutSponsorContainerBinding bind(@NonNull View view) {
         LinearLayout linearLayout = (LinearLayout) view;
-        int id = R.id_2.sponsor_icon;
+        int id = R.id.sponsor_icon;
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(id, view);
         if (appCompatImageView != null) {
-            id = R.id_2.sponsor_link;
+            id = R.id.sponsor_link;
             TextView textView = (TextView) ViewBindings.findChildViewById(id, view);
             if (textView != null) {
                 // linearLayout is passed twice because the root and the sponsor container are one

@@ -60,43 +60,43 @@ public final class FwVideoFeedListItemGridBinding implements ViewBinding {
      */
     @NonNull
     public static FwVideoFeedListItemGridBinding bind(@NonNull View view) {
-        int id = R.id_2.ad_badge;
+        int id = R.id.ad_badge;
         AdBadgeView adBadgeView = (AdBadgeView) ViewBindings.findChildViewById(id, view);
         if (adBadgeView != null) {
-            id = R.id_2.include_sponsor_container;
+            id = R.id.include_sponsor_container;
             // The view under the include id is the root of the included layout and is handed to
             // that layout's own bind.
             View sponsorContainerView = ViewBindings.findChildViewById(id, view);
             if (sponsorContainerView != null) {
                 FwVideoFeedLayoutSponsorContainerBinding sponsorContainerBinding = FwVideoFeedLayoutSponsorContainerBinding.bind(sponsorContainerView);
-                id = R.id_2.include_stacked_title;
+                id = R.id.include_stacked_title;
                 View stackedTitleView = ViewBindings.findChildViewById(id, view);
                 if (stackedTitleView != null) {
                     FwVideoFeedLayoutTitleBinding stackedTitleBinding = FwVideoFeedLayoutTitleBinding.bind(stackedTitleView);
-                    id = R.id_2.include_title;
+                    id = R.id.include_title;
                     View titleView = ViewBindings.findChildViewById(id, view);
                     if (titleView != null) {
                         FwVideoFeedLayoutTitleBinding titleBinding = FwVideoFeedLayoutTitleBinding.bind(titleView);
-                        id = R.id_2.live_badge;
+                        id = R.id.live_badge;
                         LiveBadgeView liveBadgeView = (LiveBadgeView) ViewBindings.findChildViewById(id, view);
                         if (liveBadgeView != null) {
                             // The root is cast here, between lookups, so a root that is not a
                             // ConstraintLayout fails only after the earlier views have all been
                             // found.
                             ConstraintLayout parentLayout = (ConstraintLayout) view;
-                            id = R.id_2.pip_cover;
+                            id = R.id.pip_cover;
                             View pipCover = ViewBindings.findChildViewById(id, view);
                             if (pipCover != null) {
-                                id = R.id_2.play_button;
+                                id = R.id.play_button;
                                 ImageView playButton = (ImageView) ViewBindings.findChildViewById(id, view);
                                 if (playButton != null) {
-                                    id = R.id_2.playerViewContainer;
+                                    id = R.id.playerViewContainer;
                                     FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(id, view);
                                     if (frameLayout != null) {
-                                        id = R.id_2.shopping_badge;
+                                        id = R.id.shopping_badge;
                                         ImageView shoppingBadge = (ImageView) ViewBindings.findChildViewById(id, view);
                                         if (shoppingBadge != null) {
-                                            id = R.id_2.thumbnail;
+                                            id = R.id.thumbnail;
                                             FireworkImageView fireworkImageView = (FireworkImageView) ViewBindings.findChildViewById(id, view);
                                             if (fireworkImageView != null) {
                                                 return new FwVideoFeedListItemGridBinding(parentLayout, adBadgeView, sponsorContainerBinding, stackedTitleBinding, titleBinding, liveBadgeView, parentLayout, pipCover, playButton, frameLayout, shoppingBadge, fireworkImageView);

@@ -118,7 +118,7 @@ public final class FwVideoFeedPlayerDeckItemLinearBinding implements ViewBinding
     // locals in separate namespaces, so they don't clash. Every break comes after an assignment to
     // id, so id is always set once control leaves the block early.
     missingId: {
-      id = R.id_2.adBadge;
+      id = R.id.adBadge;
       AdBadgeView adBadge = (AdBadgeView) ViewBindings.findChildViewById(id, rootView);
       if (adBadge == null) {
         break missingId;
@@ -128,37 +128,37 @@ public final class FwVideoFeedPlayerDeckItemLinearBinding implements ViewBinding
       // root of another type fails with ClassCastException instead of the missing-view message.
       MaterialCardView contentCard = (MaterialCardView) rootView;
 
-      id = R.id_2.contentContainer;
+      id = R.id.contentContainer;
       ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.liveBadge;
+      id = R.id.liveBadge;
       LiveBadgeView liveBadge = (LiveBadgeView) ViewBindings.findChildViewById(id, rootView);
       if (liveBadge == null) {
         break missingId;
       }
 
-      id = R.id_2.pipCover;
+      id = R.id.pipCover;
       View pipCover = ViewBindings.findChildViewById(id, rootView);
       if (pipCover == null) {
         break missingId;
       }
 
-      id = R.id_2.playIcon;
+      id = R.id.playIcon;
       AppCompatImageView playIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
       if (playIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.playerViewContainer;
+      id = R.id.playerViewContainer;
       FrameLayout playerViewContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (playerViewContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.productPanel;
+      id = R.id.productPanel;
       View productPanel = ViewBindings.findChildViewById(id, rootView);
       if (productPanel == null) {
         break missingId;
@@ -167,25 +167,25 @@ public final class FwVideoFeedPlayerDeckItemLinearBinding implements ViewBinding
       // throws is raised before the views after it are checked.
       FwVideoFeedPlayerDeckProductBinding productPanelBinding = FwVideoFeedPlayerDeckProductBinding.bind(productPanel);
 
-      id = R.id_2.productPanelContainer;
+      id = R.id.productPanelContainer;
       FrameLayout productPanelContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (productPanelContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.showProductList;
+      id = R.id.showProductList;
       AppCompatImageView showProductList = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
       if (showProductList == null) {
         break missingId;
       }
 
-      id = R.id_2.tapToPlay;
+      id = R.id.tapToPlay;
       TextView tapToPlay = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tapToPlay == null) {
         break missingId;
       }
 
-      id = R.id_2.thumbnail;
+      id = R.id.thumbnail;
       FireworkImageView thumbnail = (FireworkImageView) ViewBindings.findChildViewById(id, rootView);
       if (thumbnail == null) {
         break missingId;

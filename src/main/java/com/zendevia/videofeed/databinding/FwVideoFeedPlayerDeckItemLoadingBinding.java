@@ -64,13 +64,13 @@ public final class FwVideoFeedPlayerDeckItemLoadingBinding implements ViewBindin
     // Lookups stop at the first miss. If loadingContainer is absent, progressBar is never looked
     // up and the message names loadingContainer.
     missingId: {
-      id = R.id_2.loadingContainer;
+      id = R.id.loadingContainer;
       FrameLayout loadingContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (loadingContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.progressBar;
+      id = R.id.progressBar;
       FwProgressBar progressBar = (FwProgressBar) ViewBindings.findChildViewById(id, rootView);
       if (progressBar == null) {
         break missingId;

@@ -126,7 +126,7 @@ public final class FwVideoFeedPlayerDeckItemVideoBinding implements ViewBinding 
     missingId: {
       // bottomPanelContainer is checked first, so its absence is the one reported even when later
       // views are also missing.
-      id = R.id_2.bottomPanelContainer;
+      id = R.id.bottomPanelContainer;
       FrameLayout bottomPanelContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (bottomPanelContainer == null) {
         break missingId;
@@ -137,49 +137,49 @@ public final class FwVideoFeedPlayerDeckItemVideoBinding implements ViewBinding 
       // found.
       MaterialCardView contentCard = (MaterialCardView) rootView;
 
-      id = R.id_2.contentContainer;
+      id = R.id.contentContainer;
       ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.ctaButton;
+      id = R.id.ctaButton;
       TextView ctaButton = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (ctaButton == null) {
         break missingId;
       }
 
-      id = R.id_2.liveBadge;
+      id = R.id.liveBadge;
       LiveBadgeView liveBadge = (LiveBadgeView) ViewBindings.findChildViewById(id, rootView);
       if (liveBadge == null) {
         break missingId;
       }
 
-      id = R.id_2.muteToggle;
+      id = R.id.muteToggle;
       MuteToggleView muteToggle = (MuteToggleView) ViewBindings.findChildViewById(id, rootView);
       if (muteToggle == null) {
         break missingId;
       }
 
-      id = R.id_2.pipCover;
+      id = R.id.pipCover;
       View pipCover = ViewBindings.findChildViewById(id, rootView);
       if (pipCover == null) {
         break missingId;
       }
 
-      id = R.id_2.playIcon;
+      id = R.id.playIcon;
       AppCompatImageView playIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
       if (playIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.playerContainer;
+      id = R.id.playerContainer;
       FrameLayout playerContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (playerContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.productPanel;
+      id = R.id.productPanel;
       View productPanel = ViewBindings.findChildViewById(id, rootView);
       if (productPanel == null) {
         break missingId;
@@ -188,25 +188,25 @@ public final class FwVideoFeedPlayerDeckItemVideoBinding implements ViewBinding 
       // throws is raised before showProductList, tapToWatch, thumbnail and title are checked.
       FwVideoFeedPlayerDeckProductBinding productPanelBinding = FwVideoFeedPlayerDeckProductBinding.bind(productPanel);
 
-      id = R.id_2.showProductList;
+      id = R.id.showProductList;
       AppCompatImageView showProductList = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
       if (showProductList == null) {
         break missingId;
       }
 
-      id = R.id_2.tapToWatch;
+      id = R.id.tapToWatch;
       TextView tapToWatch = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tapToWatch == null) {
         break missingId;
       }
 
-      id = R.id_2.thumbnail;
+      id = R.id.thumbnail;
       FireworkImageView thumbnail = (FireworkImageView) ViewBindings.findChildViewById(id, rootView);
       if (thumbnail == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;

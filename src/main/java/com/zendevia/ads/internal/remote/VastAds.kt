@@ -1,6 +1,6 @@
 package com.zendevia.ads.internal.remote
 
-import com.zendevia.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * When the response has no ads key, ads is null rather than an empty list.

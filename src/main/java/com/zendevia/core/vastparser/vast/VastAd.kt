@@ -4,7 +4,7 @@ package com.zendevia.core.vastparser.vast
  * Equality and copy cover only id, sequence and inlines. Every derived list below is recomputed on
  * each read, so nothing goes stale after copy().
  */
-internal data class VastAd(
+data class VastAd(
     val id: String = "",
     val sequence: Int = 0,
     val inlines: List<VastInLine> = emptyList()
@@ -23,27 +23,27 @@ internal data class VastAd(
      * Nulls are kept rather than filtered, so index i in each per-linear list refers to the same
      * linear.
      */
-    val clickThroughUrls: List<String?>
+    val clickThroughUrls: List<String>
         get() = inlines
             .flatMap(VastInLine::creatives)
             .flatMap(VastCreative::linears)
             .map(VastLinear::videoClick)
-            .map(VastVideoClicks::clickThroughUrl)
+            .map(VastVideoClick::clickThroughUrl)
 
-    val clickTrackingUrls: List<String?>
+    val clickTrackingUrls: List<String>
         get() = inlines
             .flatMap(VastInLine::creatives)
             .flatMap(VastCreative::linears)
             .map(VastLinear::videoClick)
-            .map(VastVideoClicks::clickTrackingUrl)
+            .map(VastVideoClick::clickTrackingUrl)
 
-    val closeLinearUrls: List<String?>
+    val closeLinearUrls: List<String>
         get() = inlines
             .flatMap(VastInLine::creatives)
             .flatMap(VastCreative::linears)
             .map(VastLinear::closeLinearUrl)
 
-    val completeUrls: List<String?>
+    val completeUrls: List<String>
         get() = inlines
             .flatMap(VastInLine::creatives)
             .flatMap(VastCreative::linears)
@@ -55,26 +55,26 @@ internal data class VastAd(
             .flatMap(VastCreative::linears)
             .map(VastLinear::creativeViewUrl)
 
-    val customClickUrls: List<String?>
+    val customClickUrls: List<String>
         get() = inlines
             .flatMap(VastInLine::creatives)
             .flatMap(VastCreative::linears)
             .map(VastLinear::videoClick)
-            .map(VastVideoClicks::customClickUrl)
+            .map(VastVideoClick::customClickUrl)
 
-    val exitFullscreenUrls: List<String?>
+    val exitFullscreenUrls: List<String>
         get() = inlines
             .flatMap(VastInLine::creatives)
             .flatMap(VastCreative::linears)
             .map(VastLinear::exitFullscreenUrl)
 
-    val firstQuartileTrackingUrls: List<String?>
+    val firstQuartileTrackingUrls: List<String>
         get() = inlines
             .flatMap(VastInLine::creatives)
             .flatMap(VastCreative::linears)
             .map(VastLinear::firstQuartileTrackingUrl)
 
-    val fullscreenUrls: List<String?>
+    val fullscreenUrls: List<String>
         get() = inlines.flatMap(VastInLine::creatives).flatMap(VastCreative::linears)
             .map(VastLinear::fullscreenUrl)
 
@@ -85,15 +85,15 @@ internal data class VastAd(
     val impressionUrls: List<String>
         get() = inlines.map(VastInLine::impressionUrl)
 
-    val midpointTrackingUrls: List<String?>
+    val midpointTrackingUrls: List<String>
         get() = inlines.flatMap(VastInLine::creatives).flatMap(VastCreative::linears)
             .map(VastLinear::midpointTrackingUrl)
 
-    val muteUrls: List<String?>
+    val muteUrls: List<String>
         get() = inlines.flatMap(VastInLine::creatives).flatMap(VastCreative::linears)
             .map(VastLinear::muteUrl)
 
-    val pauseUrls: List<String?>
+    val pauseUrls: List<String>
         get() = inlines.flatMap(VastInLine::creatives).flatMap(VastCreative::linears)
             .map(VastLinear::pauseUrl)
 
@@ -106,23 +106,23 @@ internal data class VastAd(
             VastLinear::progressEvents
         )
 
-    val resumeUrls: List<String?>
+    val resumeUrls: List<String>
         get() = inlines.flatMap(VastInLine::creatives).flatMap(VastCreative::linears)
             .map(VastLinear::resumeUrl)
 
-    val rewindUrls: List<String?>
+    val rewindUrls: List<String>
         get() = inlines.flatMap(VastInLine::creatives).flatMap(VastCreative::linears)
             .map(VastLinear::rewindUrl)
 
-    val startTrackingUrls: List<String?>
+    val startTrackingUrls: List<String>
         get() = inlines.flatMap(VastInLine::creatives).flatMap(VastCreative::linears)
             .map(VastLinear::startTrackingUrl)
 
-    val thirdQuartileTrackingUrls: List<String?>
+    val thirdQuartileTrackingUrls: List<String>
         get() = inlines.flatMap(VastInLine::creatives).flatMap(VastCreative::linears)
             .map(VastLinear::thirdQuartileTrackingUrl)
 
-    val unmuteUrls: List<String?>
+    val unmuteUrls: List<String>
         get() = inlines.flatMap(VastInLine::creatives).flatMap(VastCreative::linears)
             .map(VastLinear::unmuteUrl)
 }

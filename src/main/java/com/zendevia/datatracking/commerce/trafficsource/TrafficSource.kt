@@ -1,6 +1,6 @@
 package com.zendevia.datatracking.commerce.trafficsource
 
-import com.zendevia.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents a traffic source with a key, value, and an expiration timestamp.

@@ -7,11 +7,14 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.InternalCoroutinesApi
 
 /**
  * Wraps a continuation so the safe* methods resume it at most once. The overridden members
  * delegate straight through and ignore that guard.
  */
+@OptIn(InternalCoroutinesApi::class, ExperimentalCoroutinesApi::class)
 internal class SafeContinuation<T>(
     private val continuation: CancellableContinuation<T>
 ) : CancellableContinuation<T> {
@@ -77,15 +80,12 @@ internal class SafeContinuation<T>(
         continuation.resume(value, onCancellation)
     }
 
-    override fun resumeUndispatched(dispatcher: CoroutineDispatcher, value: T) {
-        continuation.resumeUndispatched(dispatcher, value)
+    override fun CoroutineDispatcher.resumeUndispatched(value: T) {
+        with(continuation) { resumeUndispatched(value) }
     }
 
-    override fun resumeUndispatchedWithException(
-        dispatcher: CoroutineDispatcher,
-        exception: Throwable
-    ) {
-        continuation.resumeUndispatchedWithException(dispatcher, exception)
+    override fun CoroutineDispatcher.resumeUndispatchedWithException(exception: Throwable) {
+        with(continuation) { resumeUndispatchedWithException(exception) }
     }
 
     /**
@@ -171,7 +171,7 @@ internal class SafeContinuation<T>(
         return continuation.tryResumeWithException(exception)
     }
 
-    fun tryResume(value: T, idempotent: Any?, onCancellation: (cause: Throwable) -> Unit): Any? {
+    override fun tryResume(value: T, idempotent: Any?, onCancellation: ((cause: Throwable) -> Unit)?): Any? {
         return continuation.tryResume(value, idempotent, onCancellation)
     }
 

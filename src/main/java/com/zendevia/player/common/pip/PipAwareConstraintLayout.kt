@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.zendevia.di.GlobalDiScope
 import com.zendevia.di.common.ParametersHolder
 import com.zendevia.di.common.createKey
@@ -19,7 +19,7 @@ class PipAwareConstraintLayout @JvmOverloads constructor(
 
     fun init(embedInstanceId: String) {
         // Throws unless the view is already attached under a LifecycleOwner.
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this) ?: error("Cannot find LifecycleOwner")
+        val lifecycleOwner = this.findViewTreeLifecycleOwner() ?: error("Cannot find LifecycleOwner")
         val provided = GlobalDiScope.provide(createKey("", PipObservable::class.java), ParametersHolder())
             ?: error("No value found for type ${PipObservable::class.java}")
         val pipObservable = provided as PipObservable

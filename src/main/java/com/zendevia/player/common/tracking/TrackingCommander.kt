@@ -6,7 +6,7 @@ import com.zendevia.common.feed.Streamable
 import com.zendevia.common.feed.Video
 import com.zendevia.common.livestream.LivestreamStatus
 import com.zendevia.common.livestream.toPayloadValue
-import com.zendevia.common.util.TimeHelper
+import com.zendevia.utility.TimeHelper
 import com.zendevia.common.util.millisToSeconds
 import com.zendevia.common.util.millisToSecondsWithPrecision
 import com.zendevia.datatracking.LivestreamEvent

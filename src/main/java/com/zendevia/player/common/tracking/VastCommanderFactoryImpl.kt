@@ -3,7 +3,7 @@ package com.zendevia.player.common.tracking
 import com.zendevia.common.feed.FeedElement
 import com.zendevia.common.feed.Livestream
 import com.zendevia.common.livestream.LivestreamStatus
-import com.zendevia.common.util.TimeHelper
+import com.zendevia.utility.TimeHelper
 import com.zendevia.uikit.toPlayable
 import com.zendevia.uikit.toTrailerPlayable
 

@@ -18,8 +18,8 @@ import com.zendevia.common.feed.FeedElement
 import com.zendevia.common.isTalkbackEnabled
 import com.zendevia.common.player.ScrollingOrientation
 import com.zendevia.datatracking.analytics.GeneralTrackingEvent
-import com.zendevia.di.android.ktx.lazyInject
-import com.zendevia.di.android.ktx.lazyViewModel
+import com.zendevia.di.functions.lazyInject
+import com.zendevia.di.android.lazyViewModel
 import com.zendevia.di.common.ParametersHolder
 import com.zendevia.di.common.createKey
 import com.zendevia.player.common.PlayerOrchestrator

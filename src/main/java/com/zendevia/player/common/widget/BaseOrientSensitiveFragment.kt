@@ -19,7 +19,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.zendevia.common.feed.FeedElement
 import com.zendevia.common.player.ShareButtonPosition
 import com.zendevia.di.android.ScopeAwareFragment
-import com.zendevia.di.android.lazyInject
+import com.zendevia.di.functions.lazyInject
 import com.zendevia.di.common.ParametersHolder
 import com.zendevia.di.common.createKey
 import com.zendevia.player.common.AudioStateObservable

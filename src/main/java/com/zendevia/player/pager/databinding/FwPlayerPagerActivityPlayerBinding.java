@@ -68,13 +68,13 @@ public final class FwPlayerPagerActivityPlayerBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported.
     int id;
     missingId: {
-      id = R.id_2.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.id_2.loader;
+      id = R.id.loader;
       FwProgressBar loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;

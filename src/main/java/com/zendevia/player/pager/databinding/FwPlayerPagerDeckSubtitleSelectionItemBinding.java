@@ -74,7 +74,7 @@ public final class FwPlayerPagerDeckSubtitleSelectionItemBinding implements View
       // ClassCastException even when all children are present.
       ConstraintLayout layoutSelectionItem = (ConstraintLayout) rootView;
 
-      id = R.id_2.subtitle_selection_tick;
+      id = R.id.subtitle_selection_tick;
       AppCompatImageView subtitleSelectionTick = ViewBindings.findChildViewById(rootView, id);
       if (subtitleSelectionTick == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class FwPlayerPagerDeckSubtitleSelectionItemBinding implements View
 
       // The title is checked after the tick, so when both are absent the error names
       // subtitle_selection_tick.
-      id = R.id_2.tv_subtitle_selection_title;
+      id = R.id.tv_subtitle_selection_title;
       AppCompatButton tvSubtitleSelectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitleSelectionTitle == null) {
         break missingId;

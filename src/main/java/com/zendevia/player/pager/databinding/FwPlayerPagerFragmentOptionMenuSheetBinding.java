@@ -118,14 +118,14 @@ public final class FwPlayerPagerFragmentOptionMenuSheetBinding implements ViewBi
     // The scan stops at one failure, so after one missing view is added to the layout, the next
     // missing one shows up only on a later run.
     missingId: {
-      id = R.id_2.btn_back;
+      id = R.id.btn_back;
       AppCompatButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       // Found by id under the root. This is a different view from rootView, which getRoot returns.
-      id = R.id_2.container;
+      id = R.id.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -133,62 +133,62 @@ public final class FwPlayerPagerFragmentOptionMenuSheetBinding implements ViewBi
 
       // Guidelines take no space on screen but are still views, so a layout without them fails
       // binding.
-      id = R.id_2.guideline_15;
+      id = R.id.guideline_15;
       Guideline guideline15 = ViewBindings.findChildViewById(rootView, id);
       if (guideline15 == null) {
         break missingId;
       }
 
-      id = R.id_2.guideline_90;
+      id = R.id.guideline_90;
       Guideline guideline90 = ViewBindings.findChildViewById(rootView, id);
       if (guideline90 == null) {
         break missingId;
       }
 
-      id = R.id_2.imageContainer;
+      id = R.id.imageContainer;
       FrameLayout imageContainer = ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.imgLogo;
+      id = R.id.imgLogo;
       ImageView imgLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
 
       // Both logo views must exist together. Which one is shown is not decided here.
-      id = R.id_2.imgLogoWithBadge;
+      id = R.id.imgLogoWithBadge;
       LiveBadgeLogoView imgLogoWithBadge = ViewBindings.findChildViewById(rootView, id);
       if (imgLogoWithBadge == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_powered_by;
+      id = R.id.iv_powered_by;
       ImageView ivPoweredBy = ViewBindings.findChildViewById(rootView, id);
       if (ivPoweredBy == null) {
         break missingId;
       }
 
-      id = R.id_2.menu_card;
+      id = R.id.menu_card;
       CardView menuCard = ViewBindings.findChildViewById(rootView, id);
       if (menuCard == null) {
         break missingId;
       }
 
-      id = R.id_2.menu_recycler_view;
+      id = R.id.menu_recycler_view;
       RecyclerView menuRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (menuRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.more_options_container;
+      id = R.id.more_options_container;
       ConstraintLayout moreOptionsContainer = ViewBindings.findChildViewById(rootView, id);
       if (moreOptionsContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_caption;
+      id = R.id.tv_caption;
       TextView tvCaption = ViewBindings.findChildViewById(rootView, id);
       if (tvCaption == null) {
         break missingId;

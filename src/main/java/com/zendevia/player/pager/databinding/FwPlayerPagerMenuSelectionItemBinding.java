@@ -75,7 +75,7 @@ public final class FwPlayerPagerMenuSelectionItemBinding implements ViewBinding 
     int id;
     missingId: {
       // The arrow is looked up first, so a missing arrow is reported before any missing text view.
-      id = R.id_2.iv_arrow_right;
+      id = R.id.iv_arrow_right;
       AppCompatImageView ivArrowRight = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowRight == null) {
         break missingId;
@@ -86,13 +86,13 @@ public final class FwPlayerPagerMenuSelectionItemBinding implements ViewBinding 
       // ClassCastException.
       ConstraintLayout layoutSelectionItem = (ConstraintLayout) rootView;
 
-      id = R.id_2.tv_option_menu_selection_result;
+      id = R.id.tv_option_menu_selection_result;
       AppCompatTextView tvOptionMenuSelectionResult = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionMenuSelectionResult == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_option_menu_selection_title;
+      id = R.id.tv_option_menu_selection_title;
       AppCompatTextView tvOptionMenuSelectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionMenuSelectionTitle == null) {
         break missingId;

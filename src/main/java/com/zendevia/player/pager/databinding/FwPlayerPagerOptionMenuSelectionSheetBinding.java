@@ -64,7 +64,7 @@ public final class FwPlayerPagerOptionMenuSelectionSheetBinding implements ViewB
     // Each required child is looked up in turn; the first missing one is reported.
     int id;
     missingId: {
-      id = R.id_2.menu_card;
+      id = R.id.menu_card;
       CardView menuCard = ViewBindings.findChildViewById(rootView, id);
       if (menuCard == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class FwPlayerPagerOptionMenuSelectionSheetBinding implements ViewB
 
       // This lookup is reached only when menu_card exists, so with both views absent only
       // menu_card is named.
-      id = R.id_2.menu_recycler_view;
+      id = R.id.menu_recycler_view;
       RecyclerView menuRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (menuRecyclerView == null) {
         break missingId;

@@ -86,14 +86,14 @@ public final class FwPlayerPagerOptionMenuViewBinding implements ViewBinding {
     // Because lookups follow field order, an absent btn_back hides any other absent ids until it
     // is present.
     missingId: {
-      id = R.id_2.btn_back;
+      id = R.id.btn_back;
       AppCompatButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       // A child found by id, distinct from rootView even though both are ConstraintLayouts.
-      id = R.id_2.container;
+      id = R.id.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -101,25 +101,25 @@ public final class FwPlayerPagerOptionMenuViewBinding implements ViewBinding {
 
       // The guideline is a view in the layout, so removing it from the XML makes binding fail
       // here.
-      id = R.id_2.guideline_90;
+      id = R.id.guideline_90;
       Guideline guideline90 = ViewBindings.findChildViewById(rootView, id);
       if (guideline90 == null) {
         break missingId;
       }
 
-      id = R.id_2.menu_card;
+      id = R.id.menu_card;
       CardView menuCard = ViewBindings.findChildViewById(rootView, id);
       if (menuCard == null) {
         break missingId;
       }
 
-      id = R.id_2.menu_recycler_view;
+      id = R.id.menu_recycler_view;
       RecyclerView menuRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (menuRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.more_options_container;
+      id = R.id.more_options_container;
       ConstraintLayout moreOptionsContainer = ViewBindings.findChildViewById(rootView, id);
       if (moreOptionsContainer == null) {
         break missingId;

@@ -34,7 +34,7 @@ import com.zendevia.di.common.DiParameter
 import com.zendevia.di.common.ParametersHolder
 import com.zendevia.di.common.createKey
 import com.zendevia.di.scope.DiScope
-import com.zendevia.di.scope.lazyInject
+import com.zendevia.di.functions.lazyInject
 import com.zendevia.imageloading.ImageLoader
 import com.zendevia.imageloading.ImageLoaderConfig
 import com.zendevia.imageloading.ImageViewShape

@@ -34,7 +34,7 @@ import com.zendevia.di.android.summonFactory
 import com.zendevia.di.common.DiParameter
 import com.zendevia.di.common.ParametersHolder
 import com.zendevia.di.common.createKey
-import com.zendevia.di.lazy.lazyInject
+import com.zendevia.di.functions.lazyInject
 import com.zendevia.di.scope.DiScope
 import com.zendevia.feed.FeedRepository
 import com.zendevia.player.common.Playable

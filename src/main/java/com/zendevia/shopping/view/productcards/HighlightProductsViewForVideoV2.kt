@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.view.updateLayoutParams
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -219,7 +219,7 @@ internal class HighlightProductsViewForVideoV2 @JvmOverloads constructor(
     }
 
     private fun observeProductUpdates() {
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this@HighlightProductsViewForVideoV2)
+        val lifecycleOwner = this@HighlightProductsViewForVideoV2.findViewTreeLifecycleOwner()
         // Requires a lifecycle owner on the view tree when init runs. Otherwise this throws, and
         // collection stops with that owner's lifecycle.
         lifecycleOwner?.lifecycleScope?.launch {

@@ -10,8 +10,8 @@ import com.zendevia.network.websocket.WebSocketUpdatePayloadResult
 import com.zendevia.network.websocket.internal.client.model.Subscription
 import com.zendevia.network.websocket.internal.connector.WebSocketConnectionResponse
 import com.zendevia.network.websocket.internal.connector.WebSocketConnector
-import com.zendevia.phoenixframework.Message
-import com.zendevia.phoenixframework.Socket
+import org.phoenixframework.Message
+import org.phoenixframework.Socket
 import java.net.SocketException
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
@@ -55,7 +55,7 @@ internal class DefaultWebSocketClient(
         payload: Map<String, Any>?,
     ): WebSocketConnectResult =
         suspendCancellableCoroutine { continuation ->
-            val channel = socket.channel(topic, payload).apply {
+            val channel = socket.channel(topic, payload ?: emptyMap()).apply {
                 // The hook cannot suspend, so each emit runs in its own coroutine on ioScope. The
                 // lambda hands the message back unchanged.
                 onMessage { message: Message ->
@@ -76,11 +76,11 @@ internal class DefaultWebSocketClient(
                 .receive(ERROR) { message ->
                     if (subscription == null) {
                         val error = WebSocketError(
-                            event = message.event,
+                            eventType = message.event,
                             status = message.status,
-                            ref = message.joinRef,
+                            joinRef = message.joinRef,
                             payload = message.payload,
-                            exception = SocketException(SUBSCRIPTION_FAILED_STATUS_TEXT),
+                            throwable = SocketException(SUBSCRIPTION_FAILED_STATUS_TEXT),
                         )
                         val errorResult = WebSocketConnectResult.Failure.ConnectionError(error)
                         continuation.resume(errorResult)
@@ -106,12 +106,12 @@ internal class DefaultWebSocketClient(
                 }
                 .receive(ERROR) { message ->
                     val error = WebSocketError(
-                        event = message.event,
+                        eventType = message.event,
                         status = message.status,
-                        ref = message.joinRef,
+                        joinRef = message.joinRef,
                         payload = message.payload,
                     )
-                    continuation.safeResume { WebSocketSendMessageResult.Failure.Error(error) }
+                    continuation.safeResume { WebSocketSendMessageResult.Failure.WebSocketFailure(error) }
                 }
         }
 

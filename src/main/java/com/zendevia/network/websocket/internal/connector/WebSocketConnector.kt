@@ -5,7 +5,7 @@ import com.zendevia.network.websocket.WebSocketConfig
 import com.zendevia.network.websocket.WebSocketError
 import com.zendevia.network.websocket.WebSocketMessage
 import com.zendevia.network.websocket.internal.SafeContinuation
-import com.zendevia.phoenixframework.Socket
+import org.phoenixframework.Socket
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
@@ -41,12 +41,12 @@ internal class WebSocketConnector(
         throwable: Throwable,
     ) = WebSocketConnectionResponse.Failed(
         WebSocketError(
-            name = "",
-            message = "",
-            stackTrace = "",
-            extraKeyValues = emptyMap(),
+            eventType = "",
+            status = null,
+            joinRef = null,
+            payload = emptyMap(),
             throwable = throwable,
-            response = response?.body?.string()
+            errorBody = response?.body?.string()
         )
     )
 
@@ -73,17 +73,17 @@ internal class WebSocketConnector(
             return suspendCancellableCoroutine { continuation ->
                 val safeContinuation = SafeContinuation(continuation)
                 val phSocket = Socket(webSocketConfig.webSocketBaseUrl).apply {
-                    setLogger { text -> log(text) }
+                    logger = { text -> log(text) }
                     onError { throwable, response ->
                         val convertedResponse =
                             createWebSocketConnectionResponseFailed(response, throwable)
-                        safeContinuation.safeResume(result = convertedResponse)
+                        safeContinuation.safeResume(convertedResponse)
                         this.removeAllCallbacks()
                     }
                     onOpen {
                         // Forward incoming socket messages to the shared flow once connected
                         onMessage(WebSocketMessageEmitter(this@WebSocketConnector))
-                        safeContinuation.safeResume(result = WebSocketConnectionResponse.Connected(this))
+                        safeContinuation.safeResume(WebSocketConnectionResponse.Connected(this))
                     }
                 }
 

@@ -1,7 +1,7 @@
 package com.zendevia.network.websocket.internal.connector
 
 import com.zendevia.network.websocket.WebSocketMessage
-import com.zendevia.phoenixframework.Message
+import org.phoenixframework.Message
 
 internal class WebSocketMessageEmitter(
     private val connector: WebSocketConnector
@@ -11,7 +11,7 @@ internal class WebSocketMessageEmitter(
         // its result is not checked.
         connector._messageFlow.tryEmit(
             WebSocketMessage(
-                eventName = message.event,
+                eventType = message.event,
                 payload = message.payload,
                 status = message.status
             )

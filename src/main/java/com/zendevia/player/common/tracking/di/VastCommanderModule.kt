@@ -1,7 +1,7 @@
 package com.zendevia.player.common.tracking.di
 
 import com.zendevia.analyticsevents.HostAppAnalyticsReporter
-import com.zendevia.common.util.TimeHelper
+import com.zendevia.utility.TimeHelper
 import com.zendevia.datatracking.EventTracker
 import com.zendevia.datatracking.internal.filters.EventFilterDataStore
 import com.zendevia.di.common.ParametersHolder

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.zendevia.common.widget.WidgetImage
@@ -125,7 +125,7 @@ public class PlayerControlView @JvmOverloads constructor(
     ) {
         // The LifecycleOwner is looked up first, so init fails before any listener is registered
         // when the view has none.
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this) ?: error("Cannot find LifecycleOwner")
+        val lifecycleOwner = this.findViewTreeLifecycleOwner() ?: error("Cannot find LifecycleOwner")
         bindDiToViewLifecycle()
 
         binding.root.setOnClickListener {

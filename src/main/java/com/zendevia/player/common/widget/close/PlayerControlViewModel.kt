@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.zendevia.common.widget.WidgetImage
 import com.zendevia.error.FwErrorReporter
 import com.zendevia.error.player.PipEnterError
-import com.zendevia.error.player.PlayerError
+import com.zendevia.player.errors.PlayerError
 import com.zendevia.logger.LogTarget
 import com.zendevia.player.common.PlayerLogger
 import com.zendevia.player.common.pip.PipCommander

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.zendevia.analyticsevents.HostAppAnalyticsReporter
 import com.zendevia.analyticsevents.cta.CtaButtonClickAnalyticsEvent
 import com.zendevia.analyticsevents.toVideoInfo
-import com.zendevia.common.activity
+import com.zendevia.di.android.activity
 import com.zendevia.common.cta.CallToAction
 import com.zendevia.common.feed.Video
 import com.zendevia.common.openUrl

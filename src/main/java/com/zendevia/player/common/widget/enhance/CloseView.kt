@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 
 import androidx.annotation.DrawableRes
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
 import com.zendevia.common.widget.WidgetImage
@@ -63,7 +63,7 @@ internal class CloseView @JvmOverloads constructor(
      * IllegalStateException.
      */
     fun init(onCloseClickListener: () -> Unit = {}) {
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val lifecycleOwner = this.findViewTreeLifecycleOwner()
         if (lifecycleOwner != null) {
             // DI is bound before viewModel is first read below, since viewModel is created lazily.
             bindDiToViewLifecycle()

@@ -5,12 +5,12 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.zendevia.di.android.ViewScopeComponent
 import com.zendevia.di.android.lazyViewModel
 import com.zendevia.di.scope.DiScope
-import com.zendevia.di.scope.lazyInject
+import com.zendevia.di.functions.lazyInject
 import com.zendevia.imageloading.ImageLoader
 import com.zendevia.imageloading.ImageLoaderConfig
 import com.zendevia.imageloading.ImageViewShape
@@ -77,7 +77,7 @@ internal class MoreView @JvmOverloads constructor(
     fun init(feedElementLogoUrl: String? = null, showLogoWithBadge: Boolean = false) {
         // Throws IllegalStateException unless a LifecycleOwner is set on the view tree, so call
         // this only once the view is attached.
-        val viewLifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val viewLifecycleOwner = this.findViewTreeLifecycleOwner()
             ?: error("Cannot find LifecycleOwner")
         // DI is bound to the view lifecycle before the collector first reads the lazily created
         // view model.

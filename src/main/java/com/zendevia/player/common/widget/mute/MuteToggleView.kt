@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.zendevia.analyticsevents.player.VideoAnalyticsEvent
 import com.zendevia.common.player.PlayerUiOption
@@ -123,7 +123,7 @@ internal class MuteToggleView @JvmOverloads constructor(
         // The flow drives both the player and the icon, so a toggle from elsewhere still updates
         // this view. Without a lifecycle owner nothing is collected and the view never reflects
         // audio changes.
-        ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch {
+        this.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
             audioStateObservable.isMutedFlow().collectLatest { isMuted ->
                 if (isMuted) {
                     muteController.mute()

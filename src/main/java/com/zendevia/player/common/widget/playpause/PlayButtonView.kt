@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.zendevia.common.isTalkbackEnabled
@@ -116,7 +116,7 @@ internal class PlayButtonView @JvmOverloads constructor(
     private fun setupPlayButtonStateListener() {
         // Throws if the view has no lifecycle owner; collection is tied to that owner's
         // lifecycleScope and ends with it.
-        ViewTreeLifecycleOwner.get(this@PlayButtonView)?.let { viewTreeLifecycleOwner ->
+        this@PlayButtonView.findViewTreeLifecycleOwner()?.let { viewTreeLifecycleOwner ->
             viewTreeLifecycleOwner.lifecycleScope.launch {
                 viewModel.playButtonUiState.collectLatest { newState ->
                     render(binding, newState)

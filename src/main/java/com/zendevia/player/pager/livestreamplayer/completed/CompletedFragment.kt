@@ -24,7 +24,7 @@ import com.zendevia.di.android.summonFactory
 import com.zendevia.di.common.ParametersHolder
 import com.zendevia.di.common.createKey
 import com.zendevia.di.scope.DiScope
-import com.zendevia.di.scope.lazyInject
+import com.zendevia.di.functions.lazyInject
 import com.zendevia.imageloading.ImageLoader
 import com.zendevia.player.common.PlayerFeedElementRepository
 import com.zendevia.player.common.PlayerSharedViewModel

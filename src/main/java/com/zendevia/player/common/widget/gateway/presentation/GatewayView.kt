@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -57,7 +57,7 @@ internal class GatewayView @JvmOverloads constructor(
         onUnlocked: (wasUnlockedBefore: Boolean) -> Unit = {}
     ) {
         // init must run after the view is attached under a LifecycleOwner; otherwise this throws.
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this) ?: error("Cannot find LifecycleOwner")
+        val lifecycleOwner = this.findViewTreeLifecycleOwner() ?: error("Cannot find LifecycleOwner")
         bindDiToViewLifecycle()
         val key = createKey("", GatewayViewModel::class.java)
         val factory = summonFactory(key, ParametersHolder()) as ViewModelProvider.Factory

@@ -17,7 +17,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.zendevia.common.getActivity
@@ -566,7 +566,7 @@ class QuestionViewForVideoV2 @JvmOverloads constructor(
     ) {
         // init requires the view to be attached to a tree with a LifecycleOwner, otherwise it
         // throws.
-        val currentLifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val currentLifecycleOwner = this.findViewTreeLifecycleOwner()
         requireNotNull(currentLifecycleOwner) {
             "Cannot find LifecycleOwner"
         }

@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.ViewModelProvider
@@ -89,7 +89,7 @@ class QuestionViewV1 @JvmOverloads constructor(
     ) {
         // Throws unless the view is already in a tree with a LifecycleOwner, so call this after
         // attach. Call it once: each call adds another pair of collectors and text watchers.
-        val lifecycleOwner = requireNotNull(ViewTreeLifecycleOwner.get(this)) { "Cannot find LifecycleOwner" }
+        val lifecycleOwner = requireNotNull(this.findViewTreeLifecycleOwner()) { "Cannot find LifecycleOwner" }
 
         // Runs before setupUi, which resolves keyboardUtils and viewModel from the scope.
         bindDiToViewLifecycle()

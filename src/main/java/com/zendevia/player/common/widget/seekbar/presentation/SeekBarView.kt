@@ -9,7 +9,7 @@ import android.widget.SeekBar
 
 import androidx.core.view.isVisible
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.ViewModelProvider
@@ -71,7 +71,7 @@ class SeekBarView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     fun init(playerProgressObservable: PlayerProgressObservable) {
         // Throws IllegalArgumentException if the view is not yet attached to a tree with a
         // LifecycleOwner.
-        val lifecycleOwner = requireNotNull(ViewTreeLifecycleOwner.get(this)) { "Cannot find LifecycleOwner" }
+        val lifecycleOwner = requireNotNull(this.findViewTreeLifecycleOwner()) { "Cannot find LifecycleOwner" }
         bindDiToViewLifecycle()
 
         lifecycleOwner.lifecycleScope.launch {

@@ -1,7 +1,7 @@
 package com.zendevia.player.pager.livestreamplayer.internal.eventtracking
 
 import com.zendevia.common.feed.Streamable
-import com.zendevia.common.util.TimeHelper
+import com.zendevia.utility.TimeHelper
 import com.zendevia.datatracking.analytics.GeneralTrackingEvent
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineDispatcher

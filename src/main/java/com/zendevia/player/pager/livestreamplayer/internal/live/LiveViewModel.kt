@@ -24,7 +24,7 @@ import com.zendevia.common.livestream.LivestreamStreamer
 import com.zendevia.common.livestream.MultihostLivestreamProviderPayload
 import com.zendevia.common.player.LivestreamPlayerVersion
 import com.zendevia.common.product.Product
-import com.zendevia.common.util.TimeHelper
+import com.zendevia.utility.TimeHelper
 import com.zendevia.datatracking.analytics.GeneralTrackingEvent
 import com.zendevia.datatracking.analytics.InteractionTrackingEvent
 import com.zendevia.datatracking.analytics.LivestreamTrackingEvent

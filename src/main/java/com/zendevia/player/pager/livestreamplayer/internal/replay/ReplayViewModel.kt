@@ -7,7 +7,7 @@ import com.zendevia.common.feed.FeedElement
 import com.zendevia.common.feed.Streamable
 import com.zendevia.common.livestream.LivestreamProduct
 import com.zendevia.common.product.Product
-import com.zendevia.common.util.TimeHelper
+import com.zendevia.utility.TimeHelper
 import com.zendevia.datatracking.analytics.GeneralTrackingEvent
 import com.zendevia.datatracking.analytics.InteractionTrackingEvent
 import com.zendevia.datatracking.analytics.LivestreamTrackingEvent

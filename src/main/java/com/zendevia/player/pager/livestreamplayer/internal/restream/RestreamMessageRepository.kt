@@ -2,7 +2,7 @@ package com.zendevia.player.pager.livestreamplayer.internal.restream
 
 import com.zendevia.common.feed.Livestream
 import com.zendevia.common.feed.Streamable
-import com.zendevia.common.util.TimeHelper
+import com.zendevia.utility.TimeHelper
 import com.zendevia.player.pager.livestreamplayer.internal.widget.chat.domain.ChatMessage
 import kotlin.math.max
 import kotlin.math.min

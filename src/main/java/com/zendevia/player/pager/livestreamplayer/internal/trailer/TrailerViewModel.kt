@@ -7,7 +7,7 @@ import com.zendevia.common.feed.Livestream
 import com.zendevia.common.livestream.LivestreamProduct
 import com.zendevia.common.player.LivestreamCountDownOption
 import com.zendevia.common.product.Product
-import com.zendevia.common.util.TimeHelper
+import com.zendevia.utility.TimeHelper
 import com.zendevia.datatracking.analytics.GeneralTrackingEvent
 import com.zendevia.datatracking.analytics.LivestreamTrackingEvent
 import com.zendevia.feed.fullscreen.FullscreenStateHolder

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -63,7 +63,7 @@ internal class CountDownView @JvmOverloads constructor(
     ) {
         // init must run after the view is attached to a tree with a LifecycleOwner; otherwise this
         // throws IllegalStateException.
-        val owner = ViewTreeLifecycleOwner.get(this) ?: error("Cannot find LifecycleOwner")
+        val owner = this.findViewTreeLifecycleOwner() ?: error("Cannot find LifecycleOwner")
         bindDiToViewLifecycle()
 
         // Reset on every init so a view that is initialised again starts with no impression

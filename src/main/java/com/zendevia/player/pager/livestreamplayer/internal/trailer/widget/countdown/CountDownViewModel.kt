@@ -3,7 +3,7 @@ package com.zendevia.player.pager.livestreamplayer.internal.trailer.widget.count
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zendevia.common.locale.LocaleProvider
-import com.zendevia.common.util.TimeHelper
+import com.zendevia.utility.TimeHelper
 import com.zendevia.player.pager.livestreamplayer.internal.trailer.widget.countdown.CountDownUiState.Running.LessThan1Hour
 import com.zendevia.player.pager.livestreamplayer.internal.trailer.widget.countdown.CountDownUiState.Running.LessThan1Week
 import com.zendevia.player.pager.livestreamplayer.internal.trailer.widget.countdown.CountDownUiState.Running.LessThan24Hours

@@ -11,7 +11,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.zendevia.di.android.EmptyScope
@@ -100,7 +100,7 @@ internal class AnnouncementView @JvmOverloads constructor(
   @SuppressLint("ClickableViewAccessibility")
   fun init(playbackObservable: PlayerPlaybackObservable? = null) {
     // Throws IllegalArgumentException if the view has no lifecycle owner in its tree.
-    val lifecycleOwner = requireNotNull(ViewTreeLifecycleOwner.get(this)) {
+    val lifecycleOwner = requireNotNull(this.findViewTreeLifecycleOwner()) {
       "Cannot find LifecycleOwner"
     }
 

@@ -22,12 +22,12 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.zendevia.common.getActivity
 import com.zendevia.di.android.ViewScopeComponent
 import com.zendevia.di.android.lazyViewModel
-import com.zendevia.di.lazy.lazyInject
+import com.zendevia.di.functions.lazyInject
 import com.zendevia.di.scope.DiScope
 import com.zendevia.player.pager.livestreamplayer.R
 import com.zendevia.player.pager.livestreamplayer.databinding.FwLivestreamPlayerViewGiveawayBinding
@@ -107,7 +107,7 @@ internal class GiveawayView @JvmOverloads constructor(
     ) {
         // init must be called after the view is attached to a tree with a LifecycleOwner;
         // otherwise it throws.
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this) ?: error("Cannot find LifecycleOwner")
+        val lifecycleOwner = this.findViewTreeLifecycleOwner() ?: error("Cannot find LifecycleOwner")
         bindDiToViewLifecycle()
         setupUi()
         observeUiAction(

@@ -13,7 +13,7 @@ import com.zendevia.player.pager.livestreamplayer.Livestream
 import com.zendevia.player.pager.livestreamplayer.internal.LivestreamImpl
 import com.zendevia.player.pager.livestreamplayer.internal.widget.WidgetType
 import com.zendevia.player.pager.livestreamplayer.internal.widget.username.domain.UsernameRepository
-import com.zendevia.player.pager.livestreamplayer.internal.widget.username.domain.model.UsernameState
+import com.zendevia.player.pager.livestreamplayer.internal.widget.username.domain.UsernameState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -15,7 +15,7 @@ import android.view.ViewParent
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.annotation.StringRes
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.zendevia.di.android.EmptyScope
 import com.zendevia.di.android.ViewScopeComponent
@@ -253,7 +253,7 @@ internal class HeartViewV2 @JvmOverloads constructor(
     fun init(params: Params, onHeartSent: () -> Unit) {
         // Throws unless the view is attached to a tree with a LifecycleOwner, so call this after
         // attachment.
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this) ?: error("Cannot find LifecycleOwner")
+        val lifecycleOwner = this.findViewTreeLifecycleOwner() ?: error("Cannot find LifecycleOwner")
         bindDiToViewLifecycle()
         // Layout direction is read once, here.
         isRtl = context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL

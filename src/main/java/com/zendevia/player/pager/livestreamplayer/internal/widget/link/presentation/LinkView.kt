@@ -7,7 +7,7 @@ import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.zendevia.common.getActivity
 import com.zendevia.common.openUrl
@@ -83,7 +83,7 @@ internal class LinkView @JvmOverloads constructor(
         initChildCount = containerView?.childCount ?: 0
         // Needs the view attached to a tree with a LifecycleOwner, otherwise this throws;
         // collection is tied to that owner's lifecycle.
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val lifecycleOwner = this.findViewTreeLifecycleOwner()
             ?: throw IllegalArgumentException("Cannot find LifecycleOwner")
         bindDiToViewLifecycle()
         observeUiState(lifecycleOwner, onLinkClick)

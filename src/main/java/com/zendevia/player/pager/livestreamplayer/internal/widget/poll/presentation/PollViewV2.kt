@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
@@ -103,7 +103,7 @@ internal class PollViewV2 @JvmOverloads constructor(
         this.onPollAnswered = onPollAnswered
         // init must run after the view is attached to a tree with a LifecycleOwner, otherwise this
         // throws IllegalStateException.
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this) ?: error("Cannot find LifecycleOwner")
+        val lifecycleOwner = this.findViewTreeLifecycleOwner() ?: error("Cannot find LifecycleOwner")
         // This is assigned before bindDiToViewLifecycle, because the lazy scope captures
         // isPermanent when first read.
         this.isPermanent = isPermanent

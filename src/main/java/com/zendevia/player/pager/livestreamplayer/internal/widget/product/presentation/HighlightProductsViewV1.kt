@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zendevia.common.product.Product
@@ -15,7 +15,7 @@ import com.zendevia.di.android.ViewScopeComponent
 import com.zendevia.di.android.lazyViewModel
 import com.zendevia.di.common.DiParameter
 import com.zendevia.di.common.ParametersHolder
-import com.zendevia.di.common.lazyInject
+import com.zendevia.di.functions.lazyInject
 import com.zendevia.di.scope.DiScope
 import com.zendevia.imageloading.ImageLoader
 import com.zendevia.player.pager.livestreamplayer.databinding.FwLivestreamPlayerViewHighlightedProductsBinding
@@ -127,7 +127,7 @@ internal class HighlightProductsViewV1 @JvmOverloads constructor(
     private fun observeViewModel(onProductsHighlight: ((List<String>) -> Unit)?) {
         // init must run once the view is in a hierarchy with a ViewTreeLifecycleOwner; otherwise
         // this throws. Both collectors are cancelled when that owner is destroyed.
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this) ?: throw IllegalStateException("Cannot find LifecycleOwner")
+        val lifecycleOwner = this.findViewTreeLifecycleOwner() ?: throw IllegalStateException("Cannot find LifecycleOwner")
         lifecycleOwner.lifecycleScope.launch {
             viewModel.actions.collect { action ->
                 when (action) {

@@ -15,13 +15,13 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.zendevia.common.getActivity
 import com.zendevia.di.android.ViewScopeComponent
 import com.zendevia.di.android.lazyViewModel
 import com.zendevia.di.scope.DiScope
-import com.zendevia.di.scope.lazyInject
+import com.zendevia.di.functions.lazyInject
 import com.zendevia.player.common.R
 import com.zendevia.player.common.databinding.FwPlayerCommonViewQuestionV2Binding
 import com.zendevia.player.common.widget.question.data.model.QuestionAnswerTracking
@@ -78,7 +78,7 @@ internal class QuestionViewV2 @JvmOverloads constructor(
         onQuestionTermsAndConditionsOpen: (String) -> Unit,
     ) {
         // Throws if the view is not attached under a LifecycleOwner.
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val lifecycleOwner = this.findViewTreeLifecycleOwner()
             ?: error("Cannot find LifecycleOwner")
         // Binding comes first because setupUi is the first code here to touch the lazily injected
         // keyboardUtils and viewModel.

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.zendevia.di.android.EmptyScope
 import com.zendevia.di.android.ViewScopeComponent
@@ -102,7 +102,7 @@ internal class LiveTranscriptionViewV2 @JvmOverloads constructor(
     fun init(livestreamPlayer: LivestreamPlayer) {
         // The owner comes from the view tree, so init must run after attaching to a host that sets
         // one; otherwise error() throws IllegalStateException.
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val lifecycleOwner = this.findViewTreeLifecycleOwner()
         if (lifecycleOwner != null) {
             bindDiToViewLifecycle()
             isInitialized = true

@@ -25,12 +25,12 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.zendevia.common.getActivity
 import com.zendevia.di.android.ViewScopeComponent
-import com.zendevia.di.lazy.lazyInject
+import com.zendevia.di.functions.lazyInject
 import com.zendevia.di.scope.DiScope
 import com.zendevia.player.pager.livestreamplayer.R
 import com.zendevia.player.common.R as PlayerCommonR
@@ -140,7 +140,7 @@ internal class TriviaGiveawayView @JvmOverloads constructor(
         onGiveawayTermsAndConditionsOpen: (link: String) -> Unit,
         onGiveawayMiniVisible: (isMiniVisible: Boolean) -> Unit,
     ) {
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val lifecycleOwner = this.findViewTreeLifecycleOwner()
         if (lifecycleOwner != null) {
             bindDiToViewLifecycle()
             setupUi()
@@ -885,7 +885,7 @@ internal class TriviaGiveawayView @JvmOverloads constructor(
         val activity = getActivity() as? FragmentActivity
         if (activity != null) {
             val fragmentManager = activity.supportFragmentManager
-            val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+            val lifecycleOwner = this.findViewTreeLifecycleOwner()
             if (lifecycleOwner != null) {
                 questionAdapter = TriviaGiveawayAdapter(scopeId, fragmentManager, lifecycleOwner.lifecycle)
                 binding.questionContainer.adapter = questionAdapter
@@ -1151,7 +1151,7 @@ internal class TriviaGiveawayView @JvmOverloads constructor(
         }
 
         // Post countdown to lifecycle scope
-        autoPlayJob = ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch {
+        autoPlayJob = this.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
             startAutoPlayCountdown(currentIndex, totalQuestions, this@TriviaGiveawayView)
         }
     }

@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.zendevia.di.android.EmptyScope
@@ -130,7 +130,7 @@ class UpdateUsernameView @JvmOverloads constructor(
      * Must be called once the view has a LifecycleOwner in its tree, otherwise it throws.
      */
     fun init() {
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val lifecycleOwner = this.findViewTreeLifecycleOwner()
         if (lifecycleOwner == null) {
             error("Cannot find LifecycleOwner")
         }

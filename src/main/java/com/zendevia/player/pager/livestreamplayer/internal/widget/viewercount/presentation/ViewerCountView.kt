@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.zendevia.di.android.ViewScopeComponent
 import com.zendevia.di.android.lazyViewModel
@@ -70,7 +70,7 @@ internal class ViewerCountView @JvmOverloads constructor(
     fun init() {
         // Throws unless a LifecycleOwner is reachable from this view, so call init only once the
         // view is attached to a tree that has one.
-        checkNotNull(ViewTreeLifecycleOwner.get(this)) { "Cannot find LifecycleOwner" }
+        checkNotNull(this.findViewTreeLifecycleOwner()) { "Cannot find LifecycleOwner" }
             .apply { bindDiToViewLifecycle() }
             .lifecycleScope.launch {
                 // collectLatest drops an unfinished update when a newer state arrives, so the

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.zendevia.di.android.ViewScopeComponent
 import com.zendevia.di.android.findNearestViewModelStoreOwner
@@ -96,7 +96,7 @@ internal class ViewerCountViewV2 @JvmOverloads constructor(
 
     fun init() {
         // Throws unless the view is attached under a LifecycleOwner.
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this) ?: error("Cannot find LifecycleOwner")
+        val lifecycleOwner = this.findViewTreeLifecycleOwner() ?: error("Cannot find LifecycleOwner")
         // Runs before the first viewModel access below.
         bindDiToViewLifecycle()
         lifecycleOwner.lifecycleScope.launch {

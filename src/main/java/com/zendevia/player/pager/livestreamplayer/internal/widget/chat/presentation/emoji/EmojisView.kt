@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zendevia.di.android.EmptyScope
@@ -71,7 +71,7 @@ internal class EmojisView @JvmOverloads constructor(
         onEmojiSent: (() -> Unit)? = null
     ) {
         // init must run after the view is attached under a LifecycleOwner, or it throws.
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val lifecycleOwner = this.findViewTreeLifecycleOwner()
             ?: throw Exception("Cannot find LifecycleOwner")
         bindDiToViewLifecycle()
         setupEmojis(onEmojiSent)

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zendevia.di.android.EmptyScope
@@ -56,7 +56,7 @@ internal class EmojisViewV2 @JvmOverloads constructor(
     ) {
         // ViewTreeLifecycleOwner.get searches this view and its ancestors, so init works only once
         // the view sits in a tree with an owner; otherwise it throws IllegalStateException.
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val lifecycleOwner = this.findViewTreeLifecycleOwner()
         if (lifecycleOwner != null) {
             bindDiToViewLifecycle()
             setupEmojis(onEmojiSent)

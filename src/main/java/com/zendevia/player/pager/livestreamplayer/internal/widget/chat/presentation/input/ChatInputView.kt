@@ -12,13 +12,13 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import android.text.TextUtils
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.zendevia.common.getActivity
 import com.zendevia.di.android.EmptyScope
 import com.zendevia.di.android.ViewScopeComponent
 import com.zendevia.di.android.lazyViewModel
-import com.zendevia.di.common.lazyInject
+import com.zendevia.di.functions.lazyInject
 import com.zendevia.di.scope.DiScope
 import com.zendevia.player.pager.livestreamplayer.R
 import com.zendevia.player.pager.livestreamplayer.databinding.FwLivestreamPlayerChatInputViewBinding
@@ -105,7 +105,7 @@ internal class ChatInputView @JvmOverloads constructor(
         // init must run after the view is attached to a tree with a LifecycleOwner, otherwise
         // checkNotNull throws IllegalStateException.
         val lifecycleOwner =
-            checkNotNull(ViewTreeLifecycleOwner.get(this)) { "Cannot find LifecycleOwner" }
+            checkNotNull(this.findViewTreeLifecycleOwner()) { "Cannot find LifecycleOwner" }
 
         bindDiToViewLifecycle()
 

@@ -20,7 +20,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -131,7 +131,7 @@ internal class ChatInputViewV2 @JvmOverloads constructor(
     ) {
         // Throws IllegalStateException unless a LifecycleOwner is reachable from this view, so
         // call this once the view is attached to a window whose tree has one.
-        val owner = checkNotNull(ViewTreeLifecycleOwner.get(this)) {
+        val owner = checkNotNull(this.findViewTreeLifecycleOwner()) {
             "Cannot find LifecycleOwner"
         }
         bindDiToViewLifecycle()

@@ -18,7 +18,7 @@ import android.view.ViewGroup
 import android.widget.Space
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -155,7 +155,7 @@ internal class ChatMessageViewV2 : LinearLayoutCompat, ViewScopeComponent {
     fun init() {
         // Must be called once the view is attached to a lifecycle-owning tree, otherwise this
         // throws.
-        val owner = ViewTreeLifecycleOwner.get(this) ?: error("Cannot find LifecycleOwner")
+        val owner = this.findViewTreeLifecycleOwner() ?: error("Cannot find LifecycleOwner")
         bindDiToViewLifecycle()
         // Set before any list is submitted, because MessageViewHolder captures the style when it
         // is created. Holders created earlier keep null.

@@ -8,7 +8,7 @@ import com.zendevia.channelconn.product.toMoney
 import com.zendevia.common.feed.Streamable
 import com.zendevia.common.livestream.LivestreamMessageModerator
 import com.zendevia.common.locale.LocaleProvider
-import com.zendevia.common.util.TimeHelper
+import com.zendevia.utility.TimeHelper
 import com.zendevia.di.GlobalDiScope
 import com.zendevia.di.common.ParametersHolder
 import com.zendevia.di.common.createKey

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.zendevia.di.android.EmptyScope
 import com.zendevia.di.android.ViewScopeComponent
@@ -119,7 +119,7 @@ internal class PinMessageView @JvmOverloads constructor(context: Context, attrs:
     fun init() {
         // Must be called once the view is attached to a tree that has a LifecycleOwner, otherwise
         // this throws.
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val lifecycleOwner = this.findViewTreeLifecycleOwner()
             ?: error("Cannot find LifecycleOwner")
 
         bindDiToViewLifecycle()

@@ -19,7 +19,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.zendevia.di.android.EmptyScope
 import com.zendevia.di.android.ViewScopeComponent
@@ -207,7 +207,7 @@ internal class PinMessageViewV2 @JvmOverloads constructor(
     fun init() {
         // Must be called once the view has a lifecycle owner in its tree; otherwise error() throws
         // IllegalStateException.
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val lifecycleOwner = this.findViewTreeLifecycleOwner()
         if (lifecycleOwner != null) {
             // DI is bound before the lazy viewModel is first read inside the collector.
             bindDiToViewLifecycle()

@@ -1,0 +1,8 @@
+package com.zendevia.network.websocket.internal.connector
+
+/**
+ * Told when the socket of a [WebSocketConnector] closes.
+ */
+internal fun interface WebSocketCloseListener {
+    fun onClose()
+}
