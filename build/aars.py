@@ -36,6 +36,10 @@ def mvn_resolve(coords):
     coords = [c for c in coords if not os.path.exists(local(c[0], c[1], c[2], 'pom' if c[3] == 'pom' else c[3]))]
     if not coords:
         return []
+    # one pom can't hold a group:artifact twice (Maven keeps one): resolve repeated ones in later rounds
+    firsts = list({(g, a, t): (g, a, v, t) for g, a, v, t in reversed(coords)}.values())
+    if len(firsts) < len(coords):
+        return mvn_resolve(firsts) + mvn_resolve([c for c in coords if c not in firsts])
     with tempfile.TemporaryDirectory() as tmp:
         deps = ''.join(
             f'<dependency><groupId>{g}</groupId><artifactId>{a}</artifactId><version>{v}</version><type>{t}</type>'
@@ -199,6 +203,7 @@ def main():
 
 
 FRAMEWORK_ATTRS = None
+FRAMEWORK_RES = set()
 
 
 def for_aapt(xml):
@@ -209,6 +214,7 @@ def for_aapt(xml):
         dump = subprocess.run(['aapt', 'dump', 'resources', '/usr/share/android-framework-res/framework-res.apk'],
                               capture_output=True, text=True).stdout
         FRAMEWORK_ATTRS = set(re.findall(r'android:attr/(\w+)', dump))
+        FRAMEWORK_RES.update(re.findall(r'android:(\w+/\w+)', dump))
     s = xml.decode('utf-8')
     s = re.sub(r'<id name="([^"]*)"\s*(/>|>\s*</id>)', r'<item type="id" name="\1"/>', s)
     s = re.sub(r'\s+android:(\w+)="[^"]*"', lambda m: m.group(0) if m.group(1) in FRAMEWORK_ATTRS else '', s)
@@ -216,6 +222,10 @@ def for_aapt(xml):
                lambda m: m.group(0) if m.group(1) in FRAMEWORK_ATTRS else '', s)
     s = re.sub(r'\s*<(attr|enum|flag) name="android:(\w+)"\s*/>',
                lambda m: m.group(0) if m.group(2) in FRAMEWORK_ATTRS else '', s)
+    # and references to framework resources added after API 29 (@android:dimen/system_app_widget_…)
+    s = re.sub(r'\s+[\w:]+="@android:(\w+/\w+)"', lambda m: m.group(0) if m.group(1) in FRAMEWORK_RES else '', s)
+    s = re.sub(r'\s*<(\w+) name="[^"]*">@android:(\w+/\w+)</\1>',
+               lambda m: m.group(0) if m.group(2) in FRAMEWORK_RES else '', s)
     return s.encode('utf-8')
 
 

@@ -14,14 +14,15 @@ import androidx.glance.GlanceId
 import androidx.glance.GlanceModifier
 import androidx.glance.Image
 import androidx.glance.ImageProvider
-import androidx.glance.LocalColors
+import androidx.glance.GlanceTheme
 import androidx.glance.LocalContext
 import androidx.glance.LocalSize
+import androidx.glance.action.Action
 import androidx.glance.action.clickable
 import androidx.glance.action.mutableActionParametersOf
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.SizeMode
-import androidx.glance.appwidget.action.StartActivityIntentAction
+import androidx.glance.appwidget.action.actionStartActivity
 import androidx.glance.appwidget.cornerRadius
 import androidx.glance.appwidget.provideContent
 import androidx.glance.background
@@ -63,9 +64,7 @@ class HomeWidget : GlanceAppWidget() {
         get() = HomeWidgetGlanceStateDefinition()
 
     override suspend fun provideGlance(context: Context, id: GlanceId) {
-        provideContent {
-            GlanceContent(LocalContext.current, currentState())
-        }
+        provideContent(HomeWidgetThemeContent(this))
     }
 
     @Composable
@@ -263,11 +262,11 @@ class HomeWidget : GlanceAppWidget() {
     @Composable
     fun SearchBar(
         modifier: GlanceModifier,
-        fontSize: Dp,
-        textSpaceHorizontal: Dp,
-        textSpaceVertical: Dp,
-        iconSize: Dp,
-        widgetDesignSpec: WidgetDesignSpec
+        endIconSize: Dp,
+        searchTextStartPadding: Dp,
+        endIconEndPadding: Dp,
+        searchTextEndPadding: Dp,
+        spec: WidgetDesignSpec
     ) {
         val context = LocalContext.current
 
@@ -283,11 +282,11 @@ class HomeWidget : GlanceAppWidget() {
                 .cornerRadius(50.dp),
         ) {
             SearchBarContent(
-                fontSize,
-                widgetDesignSpec,
-                textSpaceHorizontal,
-                iconSize,
-                textSpaceVertical
+                endIconSize,
+                spec,
+                searchTextStartPadding,
+                endIconEndPadding,
+                searchTextEndPadding
             )
         }
     }
@@ -368,7 +367,7 @@ class HomeWidget : GlanceAppWidget() {
         val iconProvider = ImageProvider(R.drawable.samsung_shop_app_icon_android)
         // The icon gets the theme background colour behind it, and its click ripple is replaced by
         // the transparent_background drawable.
-        val rippleColor = LocalColors.current.background
+        val rippleColor = GlanceTheme.colors.background
         val context = LocalContext.current
 
         Image(
@@ -392,7 +391,7 @@ class HomeWidget : GlanceAppWidget() {
         fun openDeeplink(
             context: Context,
             deepLink: String
-        ): StartActivityIntentAction {
+        ): Action {
 
             // This name is the fallback when the context is not an Activity and no launch intent
             // resolves, or when the lookup throws.
@@ -430,7 +429,7 @@ class HomeWidget : GlanceAppWidget() {
 
             // No action parameters are attached. Everything the receiver needs is in the intent
             // itself.
-            return StartActivityIntentAction(
+            return actionStartActivity(
                 mHomeWidgetIntent,
                 mutableActionParametersOf()
             )

@@ -5,12 +5,12 @@ import androidx.glance.GlanceModifier
 import androidx.glance.layout.size
 
 /**
- * App icon sized by appIconSize through spec.r, equal on both axes.
+ * App icon sized by appIconSize through spec.getR, equal on both axes.
  */
 @Composable
 internal fun HomeWidgetAppIconContent(
     widget: HomeWidget,
     spec: WidgetDesignSpec,
 ) {
-    widget.AppIcon(modifier = GlanceModifier.size(spec.r(spec.appIconSize)))
+    widget.AppIcon(modifier = GlanceModifier.size(spec.getR(spec.appIconSize)))
 }

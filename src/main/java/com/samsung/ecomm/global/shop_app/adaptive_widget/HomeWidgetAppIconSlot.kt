@@ -12,7 +12,7 @@ internal fun HomeWidgetAppIconSlot(
     widget: HomeWidget,
     spec: WidgetDesignSpec,
 ) {
-    // Identical to HomeWidgetAppIconContent. The size goes through spec.r and sets width and
+    // Identical to HomeWidgetAppIconContent. The size goes through spec.getR and sets width and
     // height together.
-    widget.AppIcon(modifier = GlanceModifier.size(spec.r(spec.appIconSize)))
+    widget.AppIcon(modifier = GlanceModifier.size(spec.getR(spec.appIconSize)))
 }

@@ -14,20 +14,20 @@ internal fun androidx.glance.layout.RowScope.HomeWidgetCenterRow(
     spec: WidgetDesignSpec,
     widget: HomeWidget,
 ) {
-    Box(modifier = GlanceModifier.width(spec.r(spec.verticalPadding))) {}
+    Box(modifier = GlanceModifier.width(spec.getR(spec.verticalPadding))) {}
     // Both cells take the same gridLayoutSize, so they render at matching dimensions.
     widget.CenterLayout(
         DpSize(
-            spec.w(spec.gridLayoutSize.width),
-            spec.h(spec.gridLayoutSize.height),
+            spec.getW(spec.gridLayoutSize.width),
+            spec.getH(spec.gridLayoutSize.height),
         ),
     ) { HomeWidgetOrdersIconContent(widget, spec) }
-    Box(modifier = GlanceModifier.width(spec.r(spec.verticalPadding))) {}
+    Box(modifier = GlanceModifier.width(spec.getR(spec.verticalPadding))) {}
     widget.CenterLayout(
         DpSize(
-            spec.w(spec.gridLayoutSize.width),
-            spec.h(spec.gridLayoutSize.height),
+            spec.getW(spec.gridLayoutSize.width),
+            spec.getH(spec.gridLayoutSize.height),
         ),
     ) { HomeWidgetOffersIconContent(widget, spec) }
-    Box(modifier = GlanceModifier.width(spec.r(spec.verticalPadding))) {}
+    Box(modifier = GlanceModifier.width(spec.getR(spec.verticalPadding))) {}
 }

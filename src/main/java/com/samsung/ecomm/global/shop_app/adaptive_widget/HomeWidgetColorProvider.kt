@@ -1,12 +1,12 @@
 package com.samsung.ecomm.global.shop_app.adaptive_widget
 
+import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
-import androidx.compose.material3.tokens.ColorDarkTokens
 import androidx.compose.ui.graphics.Color
-import androidx.glance.color.CustomColorProviders
-import androidx.glance.color.DayNightColorProvider
-
-import com.meizu.cloud.pushsdk.c.a.a
+import androidx.glance.color.ColorProvider as DayNightColorProvider
+import androidx.glance.color.ColorProviders
+import androidx.glance.color.colorProviders as CustomColorProviders
+import androidx.glance.material3.ColorProviders
 
 /**
  * The constructor arguments are positional, so each line fills the slot of its color role;
@@ -18,7 +18,7 @@ import com.meizu.cloud.pushsdk.c.a.a
  */
 object HomeWidgetColorProvider {
     // Day colors come from the light scheme, night colors from the dark tokens with a few overrides.
-    val colors: CustomColorProviders =
+    val colors: ColorProviders =
         lightColorScheme(
             inversePrimary = Color(0xFFCDDC39),
             background = Color(0),
@@ -26,37 +26,38 @@ object HomeWidgetColorProvider {
             onSurface = Color(0xFF000000),
             error = Color(0xFFFD0000),
         ).let { scheme ->
+            // the dark scheme's defaults are the dark tokens
+            val dark = darkColorScheme()
             CustomColorProviders(
-                DayNightColorProvider(scheme.primary, ColorDarkTokens.Primary),
-                DayNightColorProvider(scheme.onPrimary, ColorDarkTokens.OnPrimary),
-                DayNightColorProvider(scheme.primaryContainer, ColorDarkTokens.PrimaryContainer),
-                DayNightColorProvider(scheme.onPrimaryContainer, ColorDarkTokens.OnPrimaryContainer),
-                DayNightColorProvider(scheme.secondary, ColorDarkTokens.Secondary),
-                DayNightColorProvider(scheme.onSecondary, ColorDarkTokens.OnSecondary),
-                DayNightColorProvider(scheme.secondaryContainer, ColorDarkTokens.SecondaryContainer),
-                DayNightColorProvider(scheme.onSecondaryContainer, ColorDarkTokens.OnSecondaryContainer),
-                DayNightColorProvider(scheme.tertiary, ColorDarkTokens.Tertiary),
-                DayNightColorProvider(scheme.onTertiary, ColorDarkTokens.OnTertiary),
-                DayNightColorProvider(scheme.tertiaryContainer, ColorDarkTokens.TertiaryContainer),
-                DayNightColorProvider(scheme.onTertiaryContainer, ColorDarkTokens.OnTertiaryContainer),
-                DayNightColorProvider(scheme.error, ColorDarkTokens.Error),
-                DayNightColorProvider(scheme.errorContainer, ColorDarkTokens.ErrorContainer),
-                DayNightColorProvider(scheme.onError, ColorDarkTokens.OnError),
-                DayNightColorProvider(scheme.onErrorContainer, ColorDarkTokens.OnErrorContainer),
+                DayNightColorProvider(scheme.primary, dark.primary),
+                DayNightColorProvider(scheme.onPrimary, dark.onPrimary),
+                DayNightColorProvider(scheme.primaryContainer, dark.primaryContainer),
+                DayNightColorProvider(scheme.onPrimaryContainer, dark.onPrimaryContainer),
+                DayNightColorProvider(scheme.secondary, dark.secondary),
+                DayNightColorProvider(scheme.onSecondary, dark.onSecondary),
+                DayNightColorProvider(scheme.secondaryContainer, dark.secondaryContainer),
+                DayNightColorProvider(scheme.onSecondaryContainer, dark.onSecondaryContainer),
+                DayNightColorProvider(scheme.tertiary, dark.tertiary),
+                DayNightColorProvider(scheme.onTertiary, dark.onTertiary),
+                DayNightColorProvider(scheme.tertiaryContainer, dark.tertiaryContainer),
+                DayNightColorProvider(scheme.onTertiaryContainer, dark.onTertiaryContainer),
+                DayNightColorProvider(scheme.error, dark.error),
+                DayNightColorProvider(scheme.errorContainer, dark.errorContainer),
+                DayNightColorProvider(scheme.onError, dark.onError),
+                DayNightColorProvider(scheme.onErrorContainer, dark.onErrorContainer),
                 DayNightColorProvider(scheme.background, Color(0)),
-                DayNightColorProvider(scheme.onBackground, ColorDarkTokens.OnBackground),
+                DayNightColorProvider(scheme.onBackground, dark.onBackground),
                 DayNightColorProvider(scheme.surface, Color(0xFF010102)),
                 DayNightColorProvider(scheme.onSurface, Color(0xFF262626)),
-                DayNightColorProvider(scheme.surfaceVariant, ColorDarkTokens.SurfaceVariant),
-                DayNightColorProvider(scheme.onSurfaceVariant, ColorDarkTokens.OnSurfaceVariant),
-                DayNightColorProvider(scheme.outline, ColorDarkTokens.Outline),
-                DayNightColorProvider(scheme.inverseOnSurface, ColorDarkTokens.InverseOnSurface),
-                DayNightColorProvider(scheme.inverseSurface, ColorDarkTokens.InverseSurface),
-                DayNightColorProvider(scheme.inversePrimary, ColorDarkTokens.InversePrimary),
-                DayNightColorProvider(
-                    a.adjustColorToneForWidgetBackground(scheme.secondaryContainer),
-                    a.adjustColorToneForWidgetBackground(ColorDarkTokens.SecondaryContainer),
-                ),
+                DayNightColorProvider(scheme.surfaceVariant, dark.surfaceVariant),
+                DayNightColorProvider(scheme.onSurfaceVariant, dark.onSurfaceVariant),
+                DayNightColorProvider(scheme.outline, dark.outline),
+                DayNightColorProvider(scheme.inverseOnSurface, dark.inverseOnSurface),
+                DayNightColorProvider(scheme.inverseSurface, dark.inverseSurface),
+                DayNightColorProvider(scheme.inversePrimary, dark.inversePrimary),
+                // the widget background: both secondaryContainer values toned as Glance's Material 3
+                // providers tone them
+                ColorProviders(scheme, dark).widgetBackground,
             )
         }
 }

@@ -21,9 +21,9 @@ import androidx.glance.layout.height
 internal class HomeWidgetColumnContent(
     private val spec: WidgetDesignSpec,
     private val widget: HomeWidget,
-): @Composable ColumnScope.() -> Unit {
+): @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun ColumnScope.invoke() {
+    override fun invoke(scope: ColumnScope) = with(scope) {
         // One height h is used for both area 1 and area 3. Area 2 takes whatever is left: for
         // example, in a 100dp column with h at 12dp, the row gets 76dp.
         val h = spec.getH(spec.verticalPadding)

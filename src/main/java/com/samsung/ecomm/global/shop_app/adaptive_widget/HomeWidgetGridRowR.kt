@@ -17,9 +17,9 @@ import androidx.glance.layout.width
 internal class HomeWidgetGridRowR(
     private val spec: WidgetDesignSpec,
     private val widget: HomeWidget,
-): @Composable RowScope.() -> Unit {
+): @Composable (RowScope) -> Unit {
     @Composable
-    override fun RowScope.invoke() {
+    override fun invoke(scope: RowScope) = with(scope) {
         // The gaps A, D and G are sized from verticalPadding through getR. Unlike
         // HomeWidgetGridRowW, this row also puts a gap between the cells.
         val verticalPadding = spec.verticalPadding

@@ -17,9 +17,9 @@ import androidx.glance.layout.width
 internal class HomeWidgetGridRowW(
     private val spec: WidgetDesignSpec,
     private val widget: HomeWidget,
-): @Composable RowScope.() -> Unit {
+): @Composable (RowScope) -> Unit {
     @Composable
-    override fun RowScope.invoke() {
+    override fun invoke(scope: RowScope) = with(scope) {
         // Padding exists only at the outer edges A and G. No gap is placed between the two cells.
         val horizontalPadding = spec.horizontalPadding
         val gridLayoutSize = spec.gridLayoutSize

@@ -5,7 +5,7 @@ import androidx.glance.GlanceModifier
 import androidx.glance.layout.size
 
 /**
- * Offers circle uses gridCircleSize, the glyph inside uses gridIconSize, both through spec.r.
+ * Offers circle uses gridCircleSize, the glyph inside uses gridIconSize, both through spec.getR.
  */
 @Composable
 internal fun HomeWidgetOffersIconContent(
@@ -13,7 +13,7 @@ internal fun HomeWidgetOffersIconContent(
     spec: WidgetDesignSpec,
 ) {
     widget.OffersIconRound(
-        modifier = GlanceModifier.size(spec.r(spec.gridCircleSize)),
-        iconSize = spec.r(spec.gridIconSize),
+        modifier = GlanceModifier.size(spec.getR(spec.gridCircleSize)),
+        iconSize = spec.getR(spec.gridIconSize),
     )
 }

@@ -5,7 +5,7 @@ import androidx.glance.GlanceModifier
 import androidx.glance.layout.size
 
 /**
- * Orders circle uses gridCircleSize, the glyph inside uses gridIconSize, both through spec.r.
+ * Orders circle uses gridCircleSize, the glyph inside uses gridIconSize, both through spec.getR.
  */
 @Composable
 internal fun HomeWidgetOrdersIconContent(
@@ -13,7 +13,7 @@ internal fun HomeWidgetOrdersIconContent(
     spec: WidgetDesignSpec,
 ) {
     widget.OrdersIconRound(
-        modifier = GlanceModifier.size(spec.r(spec.gridCircleSize)),
-        iconSize = spec.r(spec.gridIconSize),
+        modifier = GlanceModifier.size(spec.getR(spec.gridCircleSize)),
+        iconSize = spec.getR(spec.gridIconSize),
     )
 }

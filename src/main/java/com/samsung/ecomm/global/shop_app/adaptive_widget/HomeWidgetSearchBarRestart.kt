@@ -6,7 +6,7 @@ import androidx.glance.GlanceModifier
 
 /**
  * Passes every argument straight to SearchBar. Callers resolve all dimensions, as none goes
- * through spec.h or spec.r here.
+ * through spec.getH or spec.getR here.
  */
 @Composable
 internal fun HomeWidgetSearchBarRestart(

@@ -6,7 +6,7 @@ import androidx.glance.layout.size
 
 /**
  * Same sizing as HomeWidgetSearchIconSlot: circle from gridCircleSize, glyph from gridIconSize,
- * both via spec.r.
+ * both via spec.getR.
  */
 @Composable
 internal fun HomeWidgetSearchIconContent(
@@ -14,7 +14,7 @@ internal fun HomeWidgetSearchIconContent(
     spec: WidgetDesignSpec,
 ) {
     widget.SearchIconRound(
-        modifier = GlanceModifier.size(spec.r(spec.gridCircleSize)),
-        iconSize = spec.r(spec.gridIconSize),
+        modifier = GlanceModifier.size(spec.getR(spec.gridCircleSize)),
+        iconSize = spec.getR(spec.gridIconSize),
     )
 }

@@ -13,9 +13,9 @@ internal fun HomeWidgetSearchIconSlot(
     spec: WidgetDesignSpec,
 ) {
     // Glyph size comes from gridIconSize, separate from the circle's size, and both pass through
-    // spec.r.
+    // spec.getR.
     widget.SearchIconRound(
-        modifier = GlanceModifier.size(spec.r(spec.gridCircleSize)),
-        iconSize = spec.r(spec.gridIconSize),
+        modifier = GlanceModifier.size(spec.getR(spec.gridCircleSize)),
+        iconSize = spec.getR(spec.gridIconSize),
     )
 }

@@ -23,9 +23,9 @@ internal class HomeWidgetSearchRow(
     private val spec1: WidgetDesignSpec,
     private val widget: HomeWidget,
     private val spec2: WidgetDesignSpec,
-): @Composable RowScope.() -> Unit {
+): @Composable (RowScope) -> Unit {
     @Composable
-    override fun RowScope.invoke() {
+    override fun invoke(scope: RowScope) = with(scope) {
         // Areas A, C and E all use this padding. D's weight gives the search bar the width left
         // after B and those three gaps.
         val horizontalPadding = spec1.horizontalPadding
@@ -44,14 +44,40 @@ internal class HomeWidgetSearchRow(
             // Text end padding and spec come from spec2, and every other size comes from spec1.
             SearchBar(
                 modifier = GlanceModifier.defaultWeight().height(spec1.getH(appIconSize)),
-                iconSize = spec1.getR(spec1.endIconSize),
-                startPadding = spec1.getH(spec1.searchTextStartPadding),
-                iconEndPadding = spec1.getH(spec1.endIconEndPadding),
-                textEndPadding = spec2.searchTextEndPadding,
+                endIconSize = spec1.getR(spec1.endIconSize),
+                searchTextStartPadding = spec1.getH(spec1.searchTextStartPadding),
+                endIconEndPadding = spec1.getH(spec1.endIconEndPadding),
+                searchTextEndPadding = spec2.searchTextEndPadding,
                 spec = spec2
             )
         }
         // E
         Box(GlanceModifier.width(spec1.getH(horizontalPadding))) { }
     }
+}
+
+/**
+ * App icon, then a search bar filling the remaining width, with equal horizontal spacers at both
+ * ends and between.
+ */
+@Composable
+internal fun androidx.glance.layout.RowScope.HomeWidgetSearchRow(
+    spec: WidgetDesignSpec,
+    widget: HomeWidget,
+    searchBarSpec: WidgetDesignSpec,
+) {
+    Box(modifier = GlanceModifier.width(spec.getH(spec.horizontalPadding))) {}
+    widget.AppIcon(modifier = GlanceModifier.size(spec.getR(spec.appIconSize)))
+    Box(modifier = GlanceModifier.width(spec.getH(spec.horizontalPadding))) {}
+    // Height follows appIconSize to match the icon. End text padding comes straight from
+    // searchBarSpec.
+    widget.SearchBar(
+        modifier = GlanceModifier.defaultWeight().height(spec.getH(spec.appIconSize)),
+        endIconSize = spec.getR(spec.endIconSize),
+        searchTextStartPadding = spec.getH(spec.searchTextStartPadding),
+        endIconEndPadding = spec.getH(spec.endIconEndPadding),
+        searchTextEndPadding = searchBarSpec.searchTextEndPadding,
+        spec = searchBarSpec,
+    )
+    Box(modifier = GlanceModifier.width(spec.getH(spec.horizontalPadding))) {}
 }

@@ -26,9 +26,9 @@ internal class HomeWidgetShortcutRow(
     private val spec1: WidgetDesignSpec,
     private val widget: HomeWidget,
     private val spec2: WidgetDesignSpec,
-): @Composable RowScope.() -> Unit {
+): @Composable (RowScope) -> Unit {
     @Composable
-    override fun RowScope.invoke() {
+    override fun invoke(scope: RowScope) = with(scope) {
         // A, C and G share one padding. B and E both use defaultWeight, so they split the
         // remaining width equally: in a 300dp row where each padding resolves to 10dp, each tile
         // gets 135dp. Each tile opens its own deeplink on click, orders for B and offers for E.

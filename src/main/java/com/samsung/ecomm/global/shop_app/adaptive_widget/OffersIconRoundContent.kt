@@ -16,6 +16,6 @@ class OffersIconRoundContent(
      */
     @Composable
     override fun invoke() {
-        widget.OffersIconRound(modifier = modifier, size = size)
+        widget.OffersIconRound(modifier = modifier, iconSize = size)
     }
 }

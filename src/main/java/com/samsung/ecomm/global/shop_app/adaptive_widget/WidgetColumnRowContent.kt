@@ -27,7 +27,7 @@ class WidgetColumnRowContent(
             modifier = GlanceModifier.fillMaxWidth(),
             horizontalAlignment = Alignment.Start,
             verticalAlignment = Alignment.CenterVertically,
-            content = WidgetRowContent13(spec, widget, otherSpec),
+            content = HomeWidgetSearchRow(spec, widget, otherSpec),
         )
         Box(
             modifier = GlanceModifier.height(spec.getH(verticalPadding)),
@@ -36,8 +36,8 @@ class WidgetColumnRowContent(
         // defaultWeight makes this row absorb the leftover height after the spacers and top row
         // take theirs.
         Row(
-            modifier = scope.defaultWeight(GlanceModifier.fillMaxWidth()),
-            content = WidgetRowContent14(spec, widget, otherSpec),
+            modifier = with(scope) { GlanceModifier.fillMaxWidth().defaultWeight() },
+            content = HomeWidgetShortcutRow(spec, widget, otherSpec),
         )
         Box(
             modifier = GlanceModifier.height(spec.getH(verticalPadding)),

@@ -5,6 +5,7 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import kotlin.math.min
 
 /**
@@ -28,7 +29,7 @@ import kotlin.math.min
  * @property verticalPadding top/bottom root padding.
  * @property horizontalPadding left/right root padding.
  */
-internal data class WidgetDesignSpec(
+data class WidgetDesignSpec(
 
     val designSize: DpSize = DpSize.Unspecified,
     val maxRenderSize: DpSize = DpSize.Unspecified,

@@ -40,10 +40,10 @@ internal object WidgetResolver {
                 when (layout) {
                     // An empty spec keeps designSize unspecified, so every scaling method returns
                     // its input unchanged. The two paddings that default to 8dp still hold 8dp.
-                    WidgetLayout.ERROR -> WidgetDesignSpec()
+                    WidgetLayout.Layout4x0 -> WidgetDesignSpec()
                     // In every 1X1 grid spec the circle and app icon equal the grid layout height
                     // (44 of 62x44 here), and only the height is bounded, at 104dp.
-                    WidgetLayout.GRID_1X1 -> WidgetDesignSpec(
+                    WidgetLayout.Layout2x1 -> WidgetDesignSpec(
                         designSize = DpSize(width = 148.dp, height = 74.dp),
                         maxRenderSize = DpSize(width = Dp.Unspecified, height = 104.dp),
                         gridLayoutSize = DpSize(width = 62.dp, height = 44.dp),
@@ -54,7 +54,7 @@ internal object WidgetResolver {
                         horizontalPadding = 12.dp,
                     )
                     // Both one-row search layouts share a single spec.
-                    WidgetLayout.SEARCH_1X1, WidgetLayout.SEARCH_4X1 -> WidgetDesignSpec(
+                    WidgetLayout.Layout3x1, WidgetLayout.Layout4x1 -> WidgetDesignSpec(
                         designSize = DpSize(width = 230.dp, height = 74.dp),
                         maxRenderSize = DpSize(width = Dp.Unspecified, height = 104.dp),
                         appIconSize = 44.dp,
@@ -67,7 +67,7 @@ internal object WidgetResolver {
                     )
                     // In every 2X3 grid spec the circle and app icon equal the grid layout width
                     // (56 of 56x60 here), and the render bound is 182x232dp on every device type.
-                    WidgetLayout.GRID_2X3 -> WidgetDesignSpec(
+                    WidgetLayout.Layout2x2 -> WidgetDesignSpec(
                         designSize = DpSize(width = 148.dp, height = 156.dp),
                         maxRenderSize = DpSize(width = 182.dp, height = 232.dp),
                         gridLayoutSize = DpSize(width = 56.dp, height = 60.dp),
@@ -80,7 +80,7 @@ internal object WidgetResolver {
                     // The three-row search specs add the options icon and text.
                     // searchTextEndPadding and optionsTextHorizontalPadding are never set in any
                     // branch, so they keep their 8dp defaults.
-                    WidgetLayout.SEARCH_2X3, WidgetLayout.SEARCH_4X3 -> WidgetDesignSpec(
+                    WidgetLayout.Layout3x2, WidgetLayout.Layout4x2 -> WidgetDesignSpec(
                         designSize = DpSize(width = 230.dp, height = 168.dp),
                         maxRenderSize = DpSize(width = 520.dp, height = 232.dp),
                         appIconSize = 44.dp,
@@ -99,10 +99,10 @@ internal object WidgetResolver {
             // Smallest width 360–599dp.
             DeviceType.MOBILE -> {
                 when (layout) {
-                    WidgetLayout.ERROR -> WidgetDesignSpec()
+                    WidgetLayout.Layout4x0 -> WidgetDesignSpec()
                     // At 200x100dp this spec gives getH(17dp) = 17 / 84 * 100 ≈ 20.2dp of vertical
                     // padding.
-                    WidgetLayout.GRID_1X1 -> WidgetDesignSpec(
+                    WidgetLayout.Layout2x1 -> WidgetDesignSpec(
                         designSize = DpSize(width = 176.dp, height = 84.dp),
                         maxRenderSize = DpSize(width = Dp.Unspecified, height = 104.dp),
                         gridLayoutSize = DpSize(width = 74.dp, height = 50.dp),
@@ -112,7 +112,7 @@ internal object WidgetResolver {
                         verticalPadding = 17.dp,
                         horizontalPadding = 14.dp,
                     )
-                    WidgetLayout.SEARCH_1X1, WidgetLayout.SEARCH_4X1 -> WidgetDesignSpec(
+                    WidgetLayout.Layout3x1, WidgetLayout.Layout4x1 -> WidgetDesignSpec(
                         designSize = DpSize(width = 284.dp, height = 84.dp),
                         maxRenderSize = DpSize(width = Dp.Unspecified, height = 104.dp),
                         appIconSize = 50.dp,
@@ -123,7 +123,7 @@ internal object WidgetResolver {
                         verticalPadding = 17.dp,
                         horizontalPadding = 14.dp,
                     )
-                    WidgetLayout.GRID_2X3 -> WidgetDesignSpec(
+                    WidgetLayout.Layout2x2 -> WidgetDesignSpec(
                         designSize = DpSize(width = 176.dp, height = 200.dp),
                         maxRenderSize = DpSize(width = 182.dp, height = 232.dp),
                         gridLayoutSize = DpSize(width = 67.dp, height = 79.dp),
@@ -133,7 +133,7 @@ internal object WidgetResolver {
                         verticalPadding = 14.dp,
                         horizontalPadding = 14.dp,
                     )
-                    WidgetLayout.SEARCH_2X3, WidgetLayout.SEARCH_4X3 -> WidgetDesignSpec(
+                    WidgetLayout.Layout3x2, WidgetLayout.Layout4x2 -> WidgetDesignSpec(
                         designSize = DpSize(width = 284.dp, height = 200.dp),
                         maxRenderSize = DpSize(width = 520.dp, height = 232.dp),
                         appIconSize = 50.dp,
@@ -152,8 +152,8 @@ internal object WidgetResolver {
             // Smallest width 600–719dp.
             DeviceType.UNFOLDED_FOLD -> {
                 when (layout) {
-                    WidgetLayout.ERROR -> WidgetDesignSpec()
-                    WidgetLayout.GRID_1X1 -> WidgetDesignSpec(
+                    WidgetLayout.Layout4x0 -> WidgetDesignSpec()
+                    WidgetLayout.Layout2x1 -> WidgetDesignSpec(
                         designSize = DpSize(width = 222.dp, height = 96.dp),
                         maxRenderSize = DpSize(width = Dp.Unspecified, height = 104.dp),
                         gridLayoutSize = DpSize(width = 93.dp, height = 58.dp),
@@ -163,7 +163,7 @@ internal object WidgetResolver {
                         verticalPadding = 18.dp,
                         horizontalPadding = 18.dp,
                     )
-                    WidgetLayout.SEARCH_1X1, WidgetLayout.SEARCH_4X1 -> WidgetDesignSpec(
+                    WidgetLayout.Layout3x1, WidgetLayout.Layout4x1 -> WidgetDesignSpec(
                         designSize = DpSize(width = 353.dp, height = 96.dp),
                         maxRenderSize = DpSize(width = Dp.Unspecified, height = 104.dp),
                         appIconSize = 58.dp,
@@ -174,7 +174,7 @@ internal object WidgetResolver {
                         verticalPadding = 19.dp,
                         horizontalPadding = 18.dp,
                     )
-                    WidgetLayout.GRID_2X3 -> WidgetDesignSpec(
+                    WidgetLayout.Layout2x2 -> WidgetDesignSpec(
                         designSize = DpSize(width = 221.dp, height = 224.dp),
                         maxRenderSize = DpSize(width = 182.dp, height = 232.dp),
                         gridLayoutSize = DpSize(width = 83.5.dp, height = 85.dp),
@@ -184,7 +184,7 @@ internal object WidgetResolver {
                         verticalPadding = 18.dp,
                         horizontalPadding = 18.dp,
                     )
-                    WidgetLayout.SEARCH_2X3, WidgetLayout.SEARCH_4X3 -> WidgetDesignSpec(
+                    WidgetLayout.Layout3x2, WidgetLayout.Layout4x2 -> WidgetDesignSpec(
                         designSize = DpSize(width = 353.dp, height = 226.dp),
                         maxRenderSize = DpSize(width = 520.dp, height = 232.dp),
                         appIconSize = 58.dp,
@@ -204,8 +204,8 @@ internal object WidgetResolver {
             // maxRenderSize heights.
             DeviceType.TABLET -> {
                 when (layout) {
-                    WidgetLayout.ERROR -> WidgetDesignSpec()
-                    WidgetLayout.GRID_1X1 -> WidgetDesignSpec(
+                    WidgetLayout.Layout4x0 -> WidgetDesignSpec()
+                    WidgetLayout.Layout2x1 -> WidgetDesignSpec(
                         designSize = DpSize(width = 182.dp, height = 104.dp),
                         maxRenderSize = DpSize(width = Dp.Unspecified, height = 104.dp),
                         gridLayoutSize = DpSize(width = 75.dp, height = 62.dp),
@@ -215,7 +215,7 @@ internal object WidgetResolver {
                         verticalPadding = 21.dp,
                         horizontalPadding = 16.dp,
                     )
-                    WidgetLayout.SEARCH_1X1, WidgetLayout.SEARCH_4X1 -> WidgetDesignSpec(
+                    WidgetLayout.Layout3x1, WidgetLayout.Layout4x1 -> WidgetDesignSpec(
                         designSize = DpSize(width = 285.dp, height = 104.dp),
                         maxRenderSize = DpSize(width = Dp.Unspecified, height = 104.dp),
                         appIconSize = 62.dp,
@@ -228,7 +228,7 @@ internal object WidgetResolver {
                     )
                     // Design size equals maxRenderSize, so a widget at that bound scales every
                     // value by 1.
-                    WidgetLayout.GRID_2X3 -> WidgetDesignSpec(
+                    WidgetLayout.Layout2x2 -> WidgetDesignSpec(
                         designSize = DpSize(width = 182.dp, height = 232.dp),
                         maxRenderSize = DpSize(width = 182.dp, height = 232.dp),
                         gridLayoutSize = DpSize(width = 64.dp, height = 89.dp),
@@ -238,7 +238,7 @@ internal object WidgetResolver {
                         verticalPadding = 18.dp,
                         horizontalPadding = 18.dp,
                     )
-                    WidgetLayout.SEARCH_2X3, WidgetLayout.SEARCH_4X3 -> WidgetDesignSpec(
+                    WidgetLayout.Layout3x2, WidgetLayout.Layout4x2 -> WidgetDesignSpec(
                         designSize = DpSize(width = 285.dp, height = 232.dp),
                         maxRenderSize = DpSize(width = 520.dp, height = 232.dp),
                         appIconSize = 62.dp,
