@@ -2,7 +2,6 @@
 package com.moengage.core.internal.global
 
 import android.content.Context
-import android.content.pm.PackageManager
 import android.os.Build
 import com.moengage.core.internal.model.AppMeta
 import java.util.concurrent.ExecutorService
@@ -35,12 +34,5 @@ public object GlobalCache {
         @Suppress("DEPRECATION")
         val versionCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) info.longVersionCode.toInt() else info.versionCode
         return AppMeta(info.versionName ?: "", versionCode).also { appMeta = it }
-    }
-
-    internal fun isPackageInstalled(context: Context, packageName: String): Boolean = try {
-        context.packageManager.getPackageInfo(packageName, 0)
-        true
-    } catch (e: PackageManager.NameNotFoundException) {
-        false
     }
 }

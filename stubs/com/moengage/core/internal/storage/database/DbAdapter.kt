@@ -44,9 +44,6 @@ public class DbAdapter(context: Context, sdkInstance: SdkInstance) {
     public fun insert(tableName: String, contentValues: ContentValues): Long =
         baseDao.databaseHelper.writableDatabase.insert(tableName, null, contentValues)
 
-    public fun update(tableName: String, contentValues: ContentValues, whereClause: WhereClause?): Int =
-        baseDao.databaseHelper.writableDatabase.update(tableName, contentValues, whereClause?.selection, whereClause?.selectionArgs)
-
     /** Deletes the matching rows (all rows without a clause); returns how many went. */
     public fun delete(tableName: String, whereClause: WhereClause?): Int =
         baseDao.databaseHelper.writableDatabase.delete(tableName, whereClause?.selection, whereClause?.selectionArgs)

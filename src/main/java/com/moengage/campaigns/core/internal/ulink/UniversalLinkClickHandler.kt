@@ -37,7 +37,7 @@ import kotlinx.serialization.json.JsonArray
  * gets its own instance backed by [CachedInstanceProvider]. The [scheduler] used for retries
  * is created lazily the first time a sync fails while the app is in foreground.
  */
-internal class UniversalLinkClickHandler(internal val sdkInstance: SdkInstance) {
+class UniversalLinkClickHandler(internal val sdkInstance: SdkInstance) {
 
     private var scheduler: ScheduledExecutorService? = null
 
