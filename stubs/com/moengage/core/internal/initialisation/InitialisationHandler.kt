@@ -1,7 +1,7 @@
 // Stand-in for the published marketing SDK's initialisation handler and the two runnables
 // MoEngage.initialiseDefaultInstance() hands to the new instance's task handler: the first sets up
-// the modules of the copy (crash tracker, campaigns core, push base, FCM observers), the second
-// registers the instance's app-background listeners.
+// the modules of the copy (crash tracker, campaigns core, debugger, push base and FCM observers),
+// the second registers the instance's app-background listeners.
 package com.moengage.core.internal.initialisation
 
 import android.app.Application
@@ -11,10 +11,12 @@ import com.moengage.core.internal.authorization.AuthenticationHandler
 import com.moengage.core.internal.debugger.crashtracker.CrashTrackerManager
 import com.moengage.core.internal.lifecycle.LifecycleManager
 import com.moengage.core.internal.model.SdkInstance
+import com.moengage.core.internal.notifier.sdkstate.SdkTrackingStateNotifier
 import com.moengage.firebase.internal.observer.FcmStateObserverCreator
 import com.moengage.firebase.internal.observer.GlobalFcmStateObserver
 import com.moengage.pushbase.internal.observers.PushBaseStateObserver
 import com.moengage.pushbase.internal.observers.StateObserverFactory
+import com.moengage.sdk.debugger.internal.observers.DebuggerStateObserver
 
 public class InitialisationHandler {
     /** Held while an instance is registered and its start-up jobs are submitted. */
@@ -43,6 +45,7 @@ public class InitialisationHandlerLambda3(
                     sdkInstance.logger.log(2) { "Core_InitialisationHandler initialiseSdk() : $className not found" }
                 }
             }
+            SdkTrackingStateNotifier.getSdkTrackingStateNotifier(sdkInstance).addObserver(DebuggerStateObserver(sdkInstance))
             PushBaseStateObserver.stateObserverCache.getOrPut(sdkInstance.instanceMeta.instanceId, StateObserverFactory(context, sdkInstance))
             if (sdkInstance.initConfig.push.fcm.isRegistrationEnabled) {
                 FcmStateObserverCreator(context, sdkInstance).invoke()
