@@ -15,6 +15,7 @@ import com.moengage.firebase.internal.observer.FcmStateObserverCreator
 import com.moengage.firebase.internal.observer.GlobalFcmStateObserver
 import com.moengage.newSdkInstance
 import com.moengage.unregister
+import com.moengage.waitUntil
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,6 +40,7 @@ class FcmTokenObserverTest {
     @Before
     fun setUp() {
         instance = newSdkInstance("FCM", "")
+        TokenRegistrationHandler.scheduler = null
         GlobalFcmStateObserver.isInitialized = false
         GlobalFcmStateObserver.setupGlobalStateObserver(context)
     }
@@ -53,6 +55,7 @@ class FcmTokenObserverTest {
     @Test
     fun foregroundSchedulesTheTokenRetryAndBackgroundCancelsIt() {
         GlobalAppStateNotifier.notifyObservers(AppStateData(AppState.FOREGROUND, true, emptyDataMap()))
+        waitUntil { TokenRegistrationHandler.scheduler != null }
         val scheduler = TokenRegistrationHandler.scheduler!!
         assertFalse(scheduler.isShutdown)
 
@@ -64,6 +67,7 @@ class FcmTokenObserverTest {
     fun pausingTheSdkWithGlobalResetCancelsTheRetryAndAllowsANewGlobalObserver() {
         FcmStateObserverCreator(context, instance).invoke()
         GlobalAppStateNotifier.notifyObservers(AppStateData(AppState.FOREGROUND, true, emptyDataMap()))
+        waitUntil { TokenRegistrationHandler.scheduler != null }
         val scheduler = TokenRegistrationHandler.scheduler!!
 
         SdkTrackingStateNotifier.getSdkTrackingStateNotifier(instance).notifyObservers(
