@@ -113,7 +113,7 @@ import shop.ShopType;
 import span.TypefaceSpan;
 import taxonomy.TaxonomyUtils;
 import textutils.SearchTextUtils;
-import tooltip.TooltipSpec;
+import mc.ToolTip;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -647,7 +647,7 @@ public abstract class DecoratorsActivity extends BaseActivity implements Navigat
     @Override
     public void hideChatTooltip() {
         if (mTooltipLayout != null) {
-            mTooltipLayout.g();
+            mTooltipLayout.dismissToolTips();
         }
     }
 
@@ -655,7 +655,7 @@ public abstract class DecoratorsActivity extends BaseActivity implements Navigat
     public void showChatTooltip() {
         View anchor = findViewById(R.id.action_chat);
         if (anchor == null || mTooltipLayout == null || Prefs.getBoolean("com.samsung.ecomm.content.Pref.KEY_CHAT_TUTORIAL", false)) {
-            if (mTooltipLayout != null && !mTooltipLayout.i()) {
+            if (mTooltipLayout != null && !mTooltipLayout.hasToolTips()) {
                 mTooltipLayout.setVisibility(View.GONE);
             }
             return;
@@ -676,10 +676,10 @@ public abstract class DecoratorsActivity extends BaseActivity implements Navigat
 
         // The tooltip ignores outside touches, so this button is the only way to close it.
         button.setOnClickListener((view) -> {
-            mTooltipLayout.g();
+            mTooltipLayout.dismissToolTips();
             mTooltipLayout.setVisibility(View.GONE);
         });
-        TooltipSpec tooltip = new TooltipSpec.Builder(this)
+        ToolTip tooltip = new ToolTip.Builder(this)
                 .anchor(anchor)
                 .gravity(Gravity.BOTTOM)
                 .color(ContextCompat.getColor(this, R.color.tooltip_background))
@@ -688,7 +688,7 @@ public abstract class DecoratorsActivity extends BaseActivity implements Navigat
                 .content(tooltipContent).dismissOnTouch(false).build()
                 ;
 
-        mTooltipLayout.e(tooltip);
+        mTooltipLayout.addToolTip(tooltip);
         Prefs.putBoolean("com.samsung.ecomm.content.Pref.KEY_CHAT_TUTORIAL", true);
     }
 
@@ -698,9 +698,9 @@ public abstract class DecoratorsActivity extends BaseActivity implements Navigat
      */
     public void showChatOptionTooltip() {
         View anchor = findViewById(R.id.action_chat);
-        if (anchor == null || mTooltipLayout == null || mTooltipLayout.i()) {
-            if (mTooltipLayout != null && mTooltipLayout.i()) {
-                mTooltipLayout.g();
+        if (anchor == null || mTooltipLayout == null || mTooltipLayout.hasToolTips()) {
+            if (mTooltipLayout != null && mTooltipLayout.hasToolTips()) {
+                mTooltipLayout.dismissToolTips();
             }
             return;
         }
@@ -740,7 +740,7 @@ public abstract class DecoratorsActivity extends BaseActivity implements Navigat
         // availability captured when the tooltip was built.
         advizeBot.setOnClickListener((view) -> {
             DecoratorsActivity.this.mRouter.openChat(mCallback, null, DecoratorsActivity.this);
-            mTooltipLayout.g();
+            mTooltipLayout.dismissToolTips();
             mTooltipLayout.setVisibility(View.GONE);
             final Bundle bundle = new Bundle();
             bundle.putBoolean("target_availability", available);
@@ -754,13 +754,13 @@ public abstract class DecoratorsActivity extends BaseActivity implements Navigat
             final Bundle bundle = new Bundle();
             bundle.putBoolean("support_chat", true);
             DecoratorsActivity.this.mRouter.openChat(mCallback, bundle, DecoratorsActivity.this);
-            mTooltipLayout.g();
+            mTooltipLayout.dismissToolTips();
             mTooltipLayout.setVisibility(View.GONE);
             final Bundle bundle1 = new Bundle();
             mAnalytics.trackEvent("CHAT_OPTION_SPRINKLR_NAV_BAR", bundle1);
         });
 
-        TooltipSpec tooltip = new TooltipSpec.Builder(this)
+        ToolTip tooltip = new ToolTip.Builder(this)
                 .anchor(anchor)
                 .gravity(Gravity.BOTTOM)
                 .color(ContextCompat.getColor(this, R.color.tooltip_background))
@@ -768,7 +768,7 @@ public abstract class DecoratorsActivity extends BaseActivity implements Navigat
                 .size(36)
                 .content(tooltipContent).dismissOnTouch(true).build()
                 ;
-        mTooltipLayout.e(tooltip);
+        mTooltipLayout.addToolTip(tooltip);
 
         // Tracked every time the option picker is shown.
         Bundle bundle = new Bundle();

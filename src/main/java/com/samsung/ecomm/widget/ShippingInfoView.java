@@ -58,7 +58,7 @@ import cta.CtaHandler;
 import keyboard.KeyboardHelper;
 import logging.Logger2;
 import util.StringUtils2;
-import tooltip.TooltipConfig;
+import mc.ToolTip;
 
 public class ShippingInfoView extends LinearLayout {
     TextView confirmButton, editAddressButton, selectAddressButton, titleView;
@@ -446,7 +446,7 @@ public class ShippingInfoView extends LinearLayout {
         tooltipTrigger.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                tooltipLayout.g();
+                tooltipLayout.dismissToolTips();
                 tooltipLayout.setVisibility(GONE);
                 tooltipTrigger.setVisibility(GONE);
 
@@ -604,7 +604,7 @@ public class ShippingInfoView extends LinearLayout {
             KeyboardHelper.hide(getContext(), getRootView());
         }
 
-        if (!tooltipLayout.i()) {
+        if (!tooltipLayout.hasToolTips()) {
             View toolView = LayoutInflater.from(getContext()).inflate(Layouts.shipToBillingTooltip, null);
 
             TextView textView = (TextView) toolView.findViewById(ViewIds.tooltipText);
@@ -614,14 +614,14 @@ public class ShippingInfoView extends LinearLayout {
             Integer color = Integer.valueOf(getResources().getColor(Colors.tooltipLink));
             textView.setText(SpanUtils.colorLinks(lastLine, color));
 
-            TooltipConfig tooltip = new TooltipConfig.Builder(getContext()).anchor(view).gravity(80)
+            ToolTip tooltip = new ToolTip.Builder(getContext()).anchor(view).gravity(80)
                     .color(ContextCompat.getColor(getContext(), Colors.tooltipBackground))
                     .shadowColor(ContextCompat.getColor(getContext(), Colors.tooltipShadow))
                     .offset(30)
-                    .contentView(toolView)
+                    .content(toolView)
                     .dismissOnTouch(false)
                     .build();
-            tooltipLayout.e(tooltip);
+            tooltipLayout.addToolTip(tooltip);
             tooltipTrigger.setVisibility(VISIBLE);
             tooltipLayout.setVisibility(VISIBLE);
         } else if (tooltipLayout.getVisibility() == GONE) {

@@ -1,0 +1,7 @@
+package com.rallelio.merchant;
+
+/**
+ * Answers questions about the device, handed to each ButtonInternal call.
+ */
+interface DeviceManager {
+}

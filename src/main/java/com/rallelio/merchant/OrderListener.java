@@ -1,0 +1,7 @@
+package com.rallelio.merchant;
+
+/**
+ * Told when ButtonInternal.reportOrder has been handled.
+ */
+public interface OrderListener {
+}

@@ -1,0 +1,7 @@
+package com.rallelio.merchant;
+
+/**
+ * Handles the SDK's test links; ButtonInternal.trackIncomingIntent takes one and leaves it unused.
+ */
+interface TestManager {
+}
