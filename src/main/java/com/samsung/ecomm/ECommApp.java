@@ -241,7 +241,7 @@ public class ECommApp extends AppComponentProvider implements ForegroundListener
 
         Prefs.putBoolean("com.samsung.ecomm.content.Pref.KEY_IGNORE_DEFAULT_TAB", false);
 
-        com.facebook.j_2.A(getApplicationContext());
+        com.facebook.FacebookSdk.sdkInitialize(getApplicationContext());
 
         LibrarySetup.init(this);
 
