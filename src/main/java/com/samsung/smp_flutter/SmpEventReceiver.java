@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.samsung.android.sdk.smp.Smp;
-import com.samsung.android.sdk.smp.SmpException.IllegalStateException;
-import com.samsung.android.sdk.smp.SmpException.NullArgumentException;
+import com.samsung.android.sdk.smp.SmpException$IllegalStateException;
+import com.samsung.android.sdk.smp.SmpException$NullArgumentException;
 
 public class SmpEventReceiver extends BroadcastReceiver {
 
@@ -23,7 +23,7 @@ public class SmpEventReceiver extends BroadcastReceiver {
             // Update errors are logged and swallowed so the receiver never throws.
             try {
                 Smp.appUpdated(context);
-            } catch (NullArgumentException | IllegalStateException e) {
+            } catch (SmpException$NullArgumentException | SmpException$IllegalStateException e) {
                 Log.e("SmpEventReceiver", e.toString());
             }
         } else if ("com.samsung.android.sdk.smp.pushRegistrationResult".equals(intent.getAction())) {

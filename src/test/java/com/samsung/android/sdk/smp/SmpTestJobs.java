@@ -70,6 +70,20 @@ public final class SmpTestJobs {
     }
 
     /**
+     * Runs the code on a worker thread (as FCM and the job service call the SDK) while the main
+     * looper runs.
+     */
+    public static void runOffMain(Runnable code) throws InterruptedException {
+        Thread worker = new Thread(code);
+        worker.start();
+        while (worker.isAlive()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            worker.join(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * Runs enqueued tasks, and those they enqueue, until none is left.
      */
     public static void runJobs(Context context) throws InterruptedException {
@@ -84,13 +98,7 @@ public final class SmpTestJobs {
             }
             final STask task = STask.fromBundle(intent.getExtras());
             final Context appContext = context.getApplicationContext();
-            Thread worker = new Thread(() -> STaskHandler.handle(appContext, task));
-            worker.start();
-            while (worker.isAlive()) {
-                shadowOf(Looper.getMainLooper()).idle();
-                worker.join(10);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
+            runOffMain(() -> STaskHandler.handle(appContext, task));
         }
     }
 }

@@ -334,6 +334,11 @@ public abstract class Marketing {
             time += new Random().nextInt(mRandomMinutes + 1) * 60000L;
         }
         long ttlEnd = getTtlEndMillis();
+        if (time > ttlEnd) {
+            // over already: the filters report the TTL
+            setExpectedDisplayTime(context, ttlEnd);
+            return;
+        }
         // one-minute steps over at most two days
         for (int i = 0; i <= 2880 && time <= ttlEnd; i++, time += 60000L) {
             if (TimeUtil.isTimeInBetween(displayStart, displayEnd, time)
