@@ -4,8 +4,9 @@ import android.content.Context
 import android.util.Log
 
 import com.samsung.android.sdk.smp.Smp
-import com.samsung.android.sdk.smp.SmpConstants
-import com.samsung.android.sdk.smp.SmpException
+import com.samsung.android.sdk.smp.`SmpConstants$OptInPolicy`
+import com.samsung.android.sdk.smp.`SmpException$IllegalStateException`
+import com.samsung.android.sdk.smp.`SmpException$NullArgumentException`
 import com.samsung.android.sdk.smp.SmpInitOptions
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin
@@ -39,14 +40,14 @@ class SmpFlutterPlugin: FlutterPlugin, SmpFlutterApi {
     applicationContext?.let {
       val initOptions = SmpInitOptions()
       // The policy must be set on the options before Smp.init receives them.
-      initOptions.optInPolicy = SmpConstants.OptInPolicy.INTEGRATED_BASED
+      initOptions.optInPolicy = `SmpConstants$OptInPolicy`.INTEGRATED_BASED
 
       try {
         Smp.init(it, appId, initOptions)
         Log.i("SmpFlutterPlugin", "Smp Initialization completed")
-      } catch (e: SmpException.NullArgumentException) {
+      } catch (e: `SmpException$NullArgumentException`) {
         Log.e("SmpFlutterPlugin", "Smp Initialization Failed: $e")
-      } catch (e: SmpException.IllegalStateException) {
+      } catch (e: `SmpException$IllegalStateException`) {
         Log.e("SmpFlutterPlugin", "Smp Initialization Failed: $e")
       }
     }
@@ -57,9 +58,9 @@ class SmpFlutterPlugin: FlutterPlugin, SmpFlutterApi {
       try {
         Smp.setGuid(it, guid)
         Smp.getOptIn(it)
-      } catch (e: SmpException.NullArgumentException) {
+      } catch (e: `SmpException$NullArgumentException`) {
         Log.e("SmpFlutterPlugin", "Smp setSmpGuid Failed: $e")
-      } catch (e: SmpException.IllegalStateException) {
+      } catch (e: `SmpException$IllegalStateException`) {
         Log.e("SmpFlutterPlugin", "Smp setSmpGuid Failed: $e")
       }
     }
@@ -73,9 +74,9 @@ class SmpFlutterPlugin: FlutterPlugin, SmpFlutterApi {
     applicationContext?.let {
       try {
         return Smp.setOptIn(it, optIn, System.currentTimeMillis()).success
-      } catch (e: SmpException.NullArgumentException) {
+      } catch (e: `SmpException$NullArgumentException`) {
         Log.e("SmpFlutterPlugin", "Smp setOptIn Failed: $e")
-      } catch (e: SmpException.IllegalStateException) {
+      } catch (e: `SmpException$IllegalStateException`) {
         Log.e("SmpFlutterPlugin", "Smp setOptIn Failed: $e")
       }
     }
@@ -87,9 +88,9 @@ class SmpFlutterPlugin: FlutterPlugin, SmpFlutterApi {
     applicationContext?.let {
       try {
         Smp.clearData(it)
-      } catch (e: SmpException.NullArgumentException) {
+      } catch (e: `SmpException$NullArgumentException`) {
         Log.e("SmpFlutterPlugin", "Smp clearSmpData Failed: $e")
-      } catch (e: SmpException.IllegalStateException) {
+      } catch (e: `SmpException$IllegalStateException`) {
         Log.e("SmpFlutterPlugin", "Smp clearSmpData Failed: $e")
       }
     }
