@@ -5,6 +5,7 @@ import android.content.Context
 import com.zendevia.di.common.ParametersHolder
 import com.zendevia.di.common.createKey
 import com.zendevia.di.functions.module
+import com.zendevia.player.PlayerConfigProvider
 import com.zendevia.player.PlayerFactory
 import com.zendevia.player.player.Player
 import com.zendevia.player.player.layout.FwPlayerView

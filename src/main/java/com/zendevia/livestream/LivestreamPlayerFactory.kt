@@ -6,13 +6,13 @@ import com.zendevia.di.GlobalDiScope
 import com.zendevia.di.common.DiParameter
 import com.zendevia.di.common.createKey
 import com.zendevia.di.functions.parametersOf
-import com.zendevia.livestream.internal.log.LivestreamLogger2
+import com.zendevia.player.pager.livestreamplayer.internal.log.LivestreamLogger as LivestreamLogger2
 import com.zendevia.livestream.settings.domain.usecase.LoadMultihostLivestreamSettingsUseCase
 
 /**
  * The factory implementation for the [LivestreamPlayer].
  */
-class LivestreamPlayerFactory(
+internal class LivestreamPlayerFactory(
     private val loadMultihostLivestreamSettingsUseCase: LoadMultihostLivestreamSettingsUseCase,
 ) {
 

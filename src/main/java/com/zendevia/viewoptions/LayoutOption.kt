@@ -101,7 +101,7 @@ public class LayoutOption private constructor(
                 // Any other combination, including all nulls, yields Custom, so build() never
                 // leaves itemShape null.
                 ItemShape.Custom(
-                    isRoundedCorner = roundedCorner,
+                    roundedCorner = roundedCorner,
                     roundedCornerRadius = roundedCornerRadius,
                     aspectRatio = aspectRatio
                 )

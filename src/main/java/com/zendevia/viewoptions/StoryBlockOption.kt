@@ -60,7 +60,7 @@ class StoryBlockOption private constructor(
      * field starts at a non-null default, so built options never hold null despite the nullable
      * properties.
      */
-    internal class Builder() {
+    class Builder() {
         private var enableAutoPause: Boolean = DEFAULT_STORY_BLOCK_ENABLE_AUTO_PAUSE
         private var enableVerticalSwipe: Boolean = DEFAULT_ENABLE_VERTICAL_SWIPE
         private var handleAppearanceManually: Boolean =

@@ -3,7 +3,7 @@ package com.zendevia.common.feed
 /**
  * Fields run start, top, end, bottom, so positional arguments must keep that order.
  */
-internal data class FeedPadding(
+data class FeedPadding(
     val start: Int,
     val top: Int,
     val end: Int,

@@ -8,7 +8,7 @@ import com.zendevia.common.livestream.LivestreamStatus
 /**
  * The scheduled time is always required; the start time may be null.
  */
-interface Streamable : FeedElement {
+sealed interface Streamable : FeedElement {
     val replay: LivestreamReplay?
     val keyMoments: List<LivestreamKeyMoment>
     val status: LivestreamStatus

@@ -1,6 +1,6 @@
 package com.zendevia.network.http
 
-interface RequestState {
+sealed interface RequestState {
     data class Success(val value: String) : RequestState
 
     /**

@@ -3,7 +3,7 @@ package com.zendevia.player.common
 /**
  * Raw size plus its aspect form; nothing here keeps them consistent.
  */
-internal data class AspectRatio(
+data class AspectRatio(
     val width: Int,
     val height: Int,
     val aspectRatioStr: String,

@@ -1,5 +1,6 @@
 package com.zendevia.player.common
 
+import com.zendevia.datatracking.PlayTriggerType
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
 

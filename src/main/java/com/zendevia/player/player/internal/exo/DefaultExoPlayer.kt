@@ -126,9 +126,9 @@ internal class DefaultExoPlayer(
             .setPreferredTextLanguage(language)
             .build()
 
-        for (trackGroupInfo in exoPlayer.currentTracksInfo.trackGroupInfos) {
-            if (trackGroupInfo.trackType == C.TRACK_TYPE_TEXT && trackGroupInfo.isSelected) {
-                return trackGroupInfo.trackGroup.getFormat(0).language == language
+        for (trackGroupInfo in exoPlayer.currentTracks.groups) {
+            if (trackGroupInfo.type == C.TRACK_TYPE_TEXT && trackGroupInfo.isSelected) {
+                return trackGroupInfo.getTrackFormat(0).language == language
             }
         }
         return false
@@ -394,7 +394,7 @@ internal class DefaultExoPlayer(
         val playerError = PlayerError(
             code = error.errorCode,
             message = error.message ?: cause?.message ?: "",
-            cause = cause,
+            throwable = cause,
         )
         // Error listeners are called even with no current playable and then receive null;
         // observers are notified only when a playable exists.
@@ -413,7 +413,7 @@ internal class DefaultExoPlayer(
     ) {
         currentPlayable?.let { playable ->
             iterateSafely(seekListeners) { it.get()?.onPositionDiscontinuity(newPosition.positionMs) }
-            val updatedProgress = makeCurrentProgress().copy(currentPosition = newPosition.positionMs)
+            val updatedProgress = makeCurrentProgress().copy(current = newPosition.positionMs)
             notifyObservers(PlayerEvent.OnSeek(playable, updatedProgress, exoPlayer.isPlayingAd))
             // A looped or auto-advanced item never enters STATE_ENDED, so its end is reported
             // here. OnSeek above is sent for every discontinuity reason, not only user seeks.
@@ -448,9 +448,9 @@ internal class DefaultExoPlayer(
         val ratio = AspectRatio(
             width = videoSize.width,
             height = videoSize.height,
-            dimensionRatio = "$displayWidth:$displayHeight",
-            displayWidth = displayWidth,
-            displayHeight = displayHeight,
+            aspectRatioStr = "$displayWidth:$displayHeight",
+            widthAspect = displayWidth,
+            heightAspect = displayHeight,
         )
         iterateSafely(videoSizeChangedListeners) { it.get()?.onVideoSizeChanged(ratio) }
         currentPlayable?.let { playable ->
@@ -482,7 +482,7 @@ internal class DefaultExoPlayer(
     }
 
     override fun onCues(cues: MutableList<Cue>) {
-        super.onCues(cues)
+        super<Listener>.onCues(cues)
         iterateSafely(subtitleListeners) {
             it.get()?.onSubtitleChanged(
                 cues.joinToString(separator = "\n") { it.text ?: "" },
@@ -624,7 +624,7 @@ internal class DefaultExoPlayer(
         }
         // The explicit MIME type makes ExoPlayer treat the stream as HLS whatever extension the
         // URI has.
-        if (playable.isHls) {
+        if (playable.isHls()) {
             mediaItemBuilder.setMimeType(MimeTypes.APPLICATION_M3U8)
         }
         val mediaItem = mediaItemBuilder.build()
@@ -666,9 +666,9 @@ internal class DefaultExoPlayer(
 
     private fun makeCurrentProgress(): Progress {
         return Progress(
-            duration = exoPlayer.duration,
-            currentPosition = exoPlayer.currentPosition,
-            bufferedPosition = exoPlayer.bufferedPosition,
+            max = exoPlayer.duration,
+            current = exoPlayer.currentPosition,
+            buffer = exoPlayer.bufferedPosition,
         )
     }
 }

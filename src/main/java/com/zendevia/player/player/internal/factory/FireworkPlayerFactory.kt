@@ -113,7 +113,7 @@ internal object FireworkPlayerFactory {
         // declared parameter slot.
         return DefaultExoPlayer(
             exoPlayer = exoPlayer,
-            logger = logger,
+            eventLogger = logger,
             startEventStateContainer = startEventStateContainer,
             progressUpdateLooper,
         ).also { player ->

@@ -1,0 +1,18 @@
+package com.zendevia.analyticsevents
+
+import java.io.Serializable
+
+/**
+ * The kind of video an analytics event is about.
+ */
+sealed interface VideoType : Serializable {
+    object ShortVideo : VideoType
+    object Ad : VideoType
+
+    sealed interface Livestream : VideoType {
+        object Idle : Livestream
+        object Live : Livestream
+        object Replay : Livestream
+        object Completed : Livestream
+    }
+}

@@ -1,0 +1,6 @@
+package com.zendevia.common
+
+enum class Theme {
+    DARK,
+    LIGHT,
+}

@@ -1,0 +1,6 @@
+package com.zendevia.common.player
+
+enum class ScrollingOrientation {
+    HORIZONTAL,
+    VERTICAL,
+}

@@ -1,0 +1,6 @@
+package com.zendevia.common.player
+
+enum class ShareButtonPosition {
+    MORE_MENU,
+    MAIN_VIDEO_VIEW,
+}

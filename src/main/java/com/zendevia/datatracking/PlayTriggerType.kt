@@ -1,0 +1,12 @@
+package com.zendevia.datatracking
+
+/**
+ * How playback of a video began.
+ */
+enum class PlayTriggerType {
+    AUTOPLAY,
+    CLICK_PLAY,
+    SWIPE_PLAY,
+    SWIPE_PLAY_LEFT,
+    SWIPE_PLAY_RIGHT,
+}

@@ -1,0 +1,7 @@
+package com.zendevia.player.common
+
+enum class RepeatMode {
+    NONE,
+    ONE,
+    ALL,
+}

@@ -1,0 +1,5 @@
+package com.zendevia.player.listeners
+
+interface SeekListener {
+    fun onPositionDiscontinuity(position: Long)
+}

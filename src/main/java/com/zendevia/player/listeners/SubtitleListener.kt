@@ -1,0 +1,5 @@
+package com.zendevia.player.listeners
+
+interface SubtitleListener {
+    fun onSubtitleChanged(text: String)
+}

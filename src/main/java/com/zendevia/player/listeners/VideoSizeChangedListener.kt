@@ -1,0 +1,7 @@
+package com.zendevia.player.listeners
+
+import com.zendevia.player.common.AspectRatio
+
+interface VideoSizeChangedListener {
+    fun onVideoSizeChanged(aspectRatio: AspectRatio)
+}

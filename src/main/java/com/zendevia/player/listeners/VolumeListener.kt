@@ -1,0 +1,5 @@
+package com.zendevia.player.listeners
+
+interface VolumeListener {
+    fun onVolumeChanged(volume: Float)
+}

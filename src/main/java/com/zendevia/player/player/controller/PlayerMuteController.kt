@@ -1,0 +1,9 @@
+package com.zendevia.player.player.controller
+
+/**
+ * Mutes and unmutes a player.
+ */
+interface PlayerMuteController {
+    fun mute()
+    fun unmute()
+}
