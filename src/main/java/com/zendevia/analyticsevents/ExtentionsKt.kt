@@ -5,7 +5,7 @@ package com.zendevia.analyticsevents
 import com.zendevia.common.feed.FeedElement
 import com.zendevia.common.feed.Livestream
 import com.zendevia.common.feed.Video
-import com.zendevia.player.common.getVideoId
+import com.zendevia.common.feed.videoId
 import com.zendevia.common.getBadge
 import com.zendevia.common.hasCta
 import com.zendevia.common.livestream.LivestreamStatus
@@ -27,19 +27,19 @@ private fun Livestream.toVideoInfo(
     return when {
         status == LivestreamStatus.IDLE -> {
             VideoInfo(
-                id = getVideoId(),
+                id = videoId,
                 caption = trailer.caption,
                 duration = trailer.duration ?: 0.0,
                 badge = trailer.getBadge(),
-                height = trailer.height,
-                width = trailer.width,
-                hasCta = trailer.hasCta() ?: false,
-                isPinned = false,
+                playerHeight = trailer.height,
+                playerWidth = trailer.width,
+                hasCta = trailer.hasCta ?: false,
+                isAd = false,
                 hashtags = trailer.hashtags,
                 feedType = feedType.orEmpty(),
                 channelId = channelId,
                 playlistId = playlistId,
-                embedInstanceId = embedInstanceId,
+                feedId = embedInstanceId,
                 videoType = VideoType.Livestream.Idle,
                 autoPlay = autoPlay,
             )
@@ -47,19 +47,19 @@ private fun Livestream.toVideoInfo(
 
         else ->
             VideoInfo(
-                id = getVideoId(),
+                id = videoId,
                 caption = caption,
                 duration = duration ?: 0.0,
                 badge = getBadge(),
-                height = height,
-                width = width,
-                hasCta = hasCta() ?: false,
-                isPinned = false,
+                playerHeight = height,
+                playerWidth = width,
+                hasCta = hasCta ?: false,
+                isAd = false,
                 hashtags = emptyList(),
                 feedType = feedType.orEmpty(),
                 channelId = channelId,
                 playlistId = playlistId,
-                embedInstanceId = embedInstanceId,
+                feedId = embedInstanceId,
                 videoType = when (status) {
                     // Paused streams are still reported as live.
                     LivestreamStatus.ACTIVE, LivestreamStatus.PAUSED -> VideoType.Livestream.Live
@@ -105,19 +105,19 @@ private fun Video.toVideoInfo(
     // A missing duration becomes 0.0 and a missing CTA flag becomes false; ads are the only pinned
     // videos and the only ones typed Ad.
     return VideoInfo(
-        id = getVideoId(),
+        id = videoId,
         caption = caption,
         duration = duration ?: 0.0,
         badge = getBadge(),
-        height = height,
-        width = width,
-        hasCta = hasCta() ?: false,
-        isPinned = badge == Badge.AD,
+        playerHeight = height,
+        playerWidth = width,
+        hasCta = hasCta ?: false,
+        isAd = badge == Badge.AD,
         hashtags = hashtags,
         feedType = feedType.orEmpty(),
         channelId = channelId,
         playlistId = playlistId,
-        embedInstanceId = embedInstanceId,
+        feedId = embedInstanceId,
         videoType = if (badge == Badge.AD) VideoType.Ad else VideoType.ShortVideo,
         autoPlay = autoPlay,
     )

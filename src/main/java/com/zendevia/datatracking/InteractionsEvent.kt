@@ -17,7 +17,7 @@ sealed class InteractionsEvent : VisitorEvent() {
     data class SubmitLinkInteraction(
         override val playable: Playable?,
         override var playId: String?,
-        val livestreamPayload: Map<String, Any>? = null,
+        val livestreamPayload: Map<String, Any?>? = null,
         val interactionId: String,
         val prompt: String
     ) : InteractionsEvent(){
@@ -30,7 +30,7 @@ sealed class InteractionsEvent : VisitorEvent() {
             dispatch(EVENT_NAME) {
                 // The cast throws ClassCastException if dispatch runs this block on a receiver
                 // that is not an EventRequestBuilder.
-                val builder = this as EventRequestBuilder
+                val builder = it as EventRequestBuilder
                 builder.parameters["prompt"] = prompt
                 builder.parameters["_interactive_interaction_id"] = interactionId
                 // The payload is merged last, so any key it shares with the values above, such as
@@ -47,7 +47,7 @@ sealed class InteractionsEvent : VisitorEvent() {
         override var playId: String?,
         val response: String,
         val interactionId: String,
-        val livestreamPayload: Map<String, Any>? = null
+        val livestreamPayload: Map<String, Any?>? = null
     ) : InteractionsEvent() {
 
         companion object {
@@ -56,7 +56,7 @@ sealed class InteractionsEvent : VisitorEvent() {
 
         override fun initialize(vastModel: VastModel?) {
             dispatch(EVENT_NAME) {
-                val builder = this as EventRequestBuilder
+                val builder = it as EventRequestBuilder
                 builder.parameters["interactive_interaction_response"] = response
                 builder.parameters["_interactive_interaction_id"] = interactionId
                 // Merged after the response and interaction id, so payload keys with those names
@@ -71,7 +71,7 @@ sealed class InteractionsEvent : VisitorEvent() {
     data class SubmitQuestionResponse(
         override val playable: Playable?,
         override var playId: String?,
-        val livestreamPayload: Map<String, Any>? = null,
+        val livestreamPayload: Map<String, Any?>? = null,
         val interactionId: String,
         val response: String,
         val isEmailRequired: Boolean,
@@ -86,7 +86,7 @@ sealed class InteractionsEvent : VisitorEvent() {
 
         override fun initialize(vastModel: VastModel?) {
             dispatch(EVENT_NAME) {
-                val builder = this as EventRequestBuilder
+                val builder = it as EventRequestBuilder
                 // The flags are stored as Boolean values, not strings.
                 builder.parameters[EMAIL_REQUIRED] = isEmailRequired
                 builder.parameters[EMAIL_SUPPLIED] = isEmailSupplied

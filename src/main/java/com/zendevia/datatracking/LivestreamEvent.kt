@@ -17,7 +17,7 @@ sealed class LivestreamEvent : VisitorEvent() {
     data class StartActiveWatch(
         override val playable: Playable?,
         override var playId: String?,
-        val livestreamPayload: Map<String, Any>,
+        val livestreamPayload: Map<String, Any?>,
     ) : LivestreamEvent() {
         companion object {
             internal const val EVENT_NAME = "livestream:start_active_watch"
@@ -42,7 +42,7 @@ sealed class LivestreamEvent : VisitorEvent() {
     data class SendChat(
         override val playable: Playable?,
         override var playId: String?,
-        val livestreamPayload: Map<String, Any>,
+        val livestreamPayload: Map<String, Any?>,
     ) : LivestreamEvent() {
         companion object {
             internal const val EVENT_NAME = "livestream:send_chat"
@@ -65,7 +65,7 @@ sealed class LivestreamEvent : VisitorEvent() {
     data class SendHeart(
         override val playable: Playable?,
         override var playId: String?,
-        val livestreamPayload: Map<String, Any>,
+        val livestreamPayload: Map<String, Any?>,
     ) : LivestreamEvent() {
         companion object {
             internal const val EVENT_NAME = "livestream:click_heart"
@@ -89,7 +89,7 @@ sealed class LivestreamEvent : VisitorEvent() {
     data class CountDownAddToCalendar(
         override val playable: Playable?,
         override var playId: String?,
-        val livestreamPayload: Map<String, Any>,
+        val livestreamPayload: Map<String, Any?>,
     ) : LivestreamEvent() {
         companion object {
             internal const val EVENT_NAME = "livestream:countdown_add_to_calendar"
@@ -112,7 +112,7 @@ sealed class LivestreamEvent : VisitorEvent() {
     data class CountDownImpression(
         override val playable: Playable?,
         override var playId: String?,
-        val livestreamPayload: Map<String, Any>,
+        val livestreamPayload: Map<String, Any?>,
     ) : LivestreamEvent() {
         companion object {
             internal const val EVENT_NAME = "livestream:countdown_impression"
@@ -138,7 +138,7 @@ sealed class LivestreamEvent : VisitorEvent() {
     data class ClickedHighlightedProduct(
         override val playable: Playable?,
         override var playId: String?,
-        val livestreamPayload: Map<String, Any>,
+        val livestreamPayload: Map<String, Any?>,
         val businessStoreId: String,
         val currencyCode: String,
     ) : LivestreamEvent() {

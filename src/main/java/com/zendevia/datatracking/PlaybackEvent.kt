@@ -10,7 +10,7 @@ import com.zendevia.player.lifecycle.PlayerEvent
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-internal sealed class PlaybackEvent : VisitorEvent() {
+sealed class PlaybackEvent : VisitorEvent() {
 
     /**
      * Each event owns its queue, and initialize only appends to it, so every initialize call adds

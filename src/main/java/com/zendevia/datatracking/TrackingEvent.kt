@@ -7,7 +7,7 @@ import com.zendevia.core.vastparser.vast.VastModel
 import com.zendevia.datatracking.internal.common.EventDispatcher
 import com.zendevia.datatracking.internal.request.EventRequestBuilder
 import com.zendevia.datatracking.internal.request.TrackingRequest
-import com.zendevia.datatracking.internal.utility.RequestQueue2
+import com.zendevia.datatracking.internal.utility.RequestQueue as RequestQueue2
 
 /**
  * Represents a core tracking event in the system.
@@ -15,7 +15,7 @@ import com.zendevia.datatracking.internal.utility.RequestQueue2
  * TrackingEvent separates tracking event and its tracking requests and facilitates easier
  * internal event management.
  */
-internal sealed class TrackingEvent {
+sealed class TrackingEvent {
 
     private val rootFields = HashMap<String, Any>()
     /**

@@ -8,7 +8,7 @@ import com.zendevia.player.common.Playable
 /**
  * An event that is sent during playing a playable.
  */
-sealed class VastEvent : VisitorEvent() {
+sealed class VastEvent private constructor() : VisitorEvent() {
 
     companion object {
         /**
@@ -25,7 +25,6 @@ sealed class VastEvent : VisitorEvent() {
     /**
      * With a private constructor, no code outside this class body can subclass VastEvent.
      */
-    private constructor()
 
     /**
      * Playback progress of a playable, reported with an interval of 1.
@@ -42,7 +41,7 @@ sealed class VastEvent : VisitorEvent() {
             // other builder type makes it throw ClassCastException. Progress is the only event
             // here that adds a request parameter, so its request carries interval = 1.
             EventDispatcher.setUpRequest(this, NAME, PATH) { builder ->
-                (builder as EventRequestBuilder).params[INTERVAL] = 1
+                (builder as EventRequestBuilder).parameters[INTERVAL] = 1
             }
         }
     }

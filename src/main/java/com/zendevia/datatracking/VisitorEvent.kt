@@ -2,7 +2,7 @@ package com.zendevia.datatracking
 
 import com.zendevia.common.feed.FeedElement
 import com.zendevia.common.feed.Streamable
-import com.zendevia.player.common.getVideoId
+import com.zendevia.common.feed.videoId
 import com.zendevia.core.vastparser.vast.VastModel
 import com.zendevia.datatracking.internal.common.dispatch
 import com.zendevia.datatracking.internal.common.requestsFor
@@ -15,7 +15,7 @@ import com.zendevia.player.common.Playable
  * The private constructor means only classes declared inside this body can extend it, so the set
  * of visitor events is closed here.
  */
-sealed class VisitorEvent private constructor() : TrackingEvent() {
+sealed class VisitorEvent : TrackingEvent() {
 
     abstract val playable: Playable?
 
@@ -54,7 +54,7 @@ sealed class VisitorEvent private constructor() : TrackingEvent() {
             // The hard cast requires a non-null playable to carry a FeedElement payload; any other
             // payload throws ClassCastException before the live-stream fields are added.
             playable?.run {
-                (payload as FeedElement).getVideoId()?.also {
+                (payload as FeedElement).videoId.also {
                     putAdditionalNestedField("_video_id", it)
                 }
             }
@@ -182,7 +182,7 @@ sealed class VisitorEvent private constructor() : TrackingEvent() {
             dispatch(EVENT_NAME) {
                 // The dispatch builder must be an EventRequestBuilder, or this cast throws before
                 // the fields are set.
-                val builder = this as EventRequestBuilder
+                val builder = it as EventRequestBuilder
                 builder.fields[FIELD_ACTION_TYPE] = actionType
                 builder.fields[FIELD_ACTION_URL] = actionUrl
             }

@@ -36,6 +36,7 @@ data class Livestream(
     override val scheduledAtStr: String,
     override val startedAtStr: String?,
     val trailer: Video,
+    val duration: Double? = null,
     val videoSubtitles: List<VideoSubtitle>? = null,
     val isReStreamEvent: Boolean = false,
     val replayEnabled: Boolean = true,

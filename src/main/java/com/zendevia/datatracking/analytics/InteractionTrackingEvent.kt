@@ -66,7 +66,7 @@ internal fun InteractionTrackingEvent.toTrackingEvent(
         is InteractionTrackingEvent.SubmitLinkInteraction -> InteractionsEvent.SubmitLinkInteraction(
             playable = playable,
             playId = playId,
-            payload = livestreamPayload,
+            livestreamPayload = livestreamPayload,
             interactionId = event.interactionId,
             prompt = event.prompt,
         )
@@ -74,7 +74,7 @@ internal fun InteractionTrackingEvent.toTrackingEvent(
         is InteractionTrackingEvent.SubmitPollResponse -> InteractionsEvent.SubmitPollResponse(
             playable = playable,
             playId = playId,
-            payload = livestreamPayload,
+            livestreamPayload = livestreamPayload,
             interactionId = event.interactionId,
             response = event.response,
         )
@@ -82,7 +82,7 @@ internal fun InteractionTrackingEvent.toTrackingEvent(
         is InteractionTrackingEvent.SubmitQuestionResponse -> InteractionsEvent.SubmitQuestionResponse(
             playable = playable,
             playId = playId,
-            payload = livestreamPayload,
+            livestreamPayload = livestreamPayload,
             interactionId = event.interactionId,
             response = event.response,
             isEmailSupplied = event.isEmailSupplied,

@@ -23,7 +23,7 @@ internal object LivestreamEventsMapper {
             is LivestreamTrackingEvent.ClickedHighlightedProduct -> LivestreamEvent.ClickedHighlightedProduct(
                 playable = playable,
                 playId = playId,
-                payload = livestreamPayload,
+                livestreamPayload = livestreamPayload,
                 businessStoreId = event.businessStoreId,
                 currencyCode = event.currencyCode
             )
@@ -31,31 +31,31 @@ internal object LivestreamEventsMapper {
             is LivestreamTrackingEvent.SendChat -> LivestreamEvent.SendChat(
                 playable = playable,
                 playId = playId,
-                payload = livestreamPayload
+                livestreamPayload = livestreamPayload
             )
 
             is LivestreamTrackingEvent.SendHeart -> LivestreamEvent.SendHeart(
                 playable = playable,
                 playId = playId,
-                payload = livestreamPayload
+                livestreamPayload = livestreamPayload
             )
 
             is LivestreamTrackingEvent.StartActiveWatch -> LivestreamEvent.StartActiveWatch(
                 playable = playable,
                 playId = playId,
-                payload = livestreamPayload
+                livestreamPayload = livestreamPayload
             )
 
             is LivestreamTrackingEvent.CountDownImpression -> LivestreamEvent.CountDownImpression(
                 playable = playable,
                 playId = playId,
-                payload = livestreamPayload
+                livestreamPayload = livestreamPayload
             )
 
             is LivestreamTrackingEvent.CountDownAddToCalendarClicked -> LivestreamEvent.CountDownAddToCalendar(
                 playable = playable,
                 playId = playId,
-                payload = livestreamPayload
+                livestreamPayload = livestreamPayload
             )
         }
     }
