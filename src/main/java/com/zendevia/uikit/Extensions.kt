@@ -116,19 +116,19 @@ private fun Video.toPlayable(contentId: String = ""): Playable {
     val subtitles = videoSubtitles.map { it.toSubtitle() }
 
     return Playable(
-        contentId = playableContentId,
+        id = playableContentId,
         duration = duration,
         variant = variant,
-        playbackUrl = playbackUrl,
-        caption = caption,
+        uri = playbackUrl,
+        title = caption,
         subtitles = subtitles,
-        adTagUrl = "",
+        adTagUri = "",
         isAd = isAd,
-        trackId = engagementUrl,
+        engagementUrl = engagementUrl,
         hashtags = hashtags,
         height = height,
         width = width,
-        delegate = this,
+        payload = this,
     )
 }
 
@@ -148,19 +148,19 @@ fun Livestream.toTrailerPlayable(contentId: String = ""): Playable {
     val subtitles = trailer.videoSubtitles.map { it.toSubtitle() }
 
     return Playable(
-        contentId = playableContentId,
+        id = playableContentId,
         duration = duration,
         variant = trailer.variant,
-        playbackUrl = url,
-        caption = trailer.caption,
+        uri = url,
+        title = trailer.caption,
         subtitles = subtitles,
-        adTagUrl = "",
+        adTagUri = "",
         isAd = isAd,
-        trackId = trailer.engagementUrl,
+        engagementUrl = trailer.engagementUrl,
         hashtags = trailer.hashtags,
         height = trailer.height,
         width = trailer.width,
-        delegate = this,
+        payload = this,
     )
 }
 
@@ -174,18 +174,18 @@ fun Livestream.toPlayable(): Playable {
     val subtitles = videoSubtitles.map { it.toSubtitle() }
 
     return Playable(
-        contentId = id,
+        id = id,
         duration = duration,
         variant = variant,
-        playbackUrl = url,
-        caption = caption,
+        uri = url,
+        title = caption,
         subtitles = subtitles,
         isAd = false,
-        trackId = "",
+        engagementUrl = "",
         hashtags = emptyList(),
         height = 0,
         width = 0,
-        delegate = this,
+        payload = this,
     )
 }
 

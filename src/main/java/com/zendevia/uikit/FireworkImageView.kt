@@ -63,7 +63,7 @@ class FireworkImageView @JvmOverloads constructor(
             // Nothing loads until setImageLoader has been called, and the callbacks never run, so
             // isLoaded stays as it was.
             imageLoader?.load(
-                url = imageUrl,
+                imageUrl = imageUrl,
                 imageView = this@FireworkImageView,
                 imageLoaderConfig = config,
             )

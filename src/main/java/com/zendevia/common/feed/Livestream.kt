@@ -37,7 +37,7 @@ data class Livestream(
     override val startedAtStr: String?,
     val trailer: Video,
     val duration: Double? = null,
-    val videoSubtitles: List<VideoSubtitle>? = null,
+    val videoSubtitles: List<VideoSubtitle> = emptyList(),
     val isReStreamEvent: Boolean = false,
     val replayEnabled: Boolean = true,
     override val sourcePlaylistId: String? = null,
