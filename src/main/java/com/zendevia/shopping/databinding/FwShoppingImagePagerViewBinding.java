@@ -64,13 +64,13 @@ public final class FwShoppingImagePagerViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_image_pager;
-      ViewPager2 rvImagePager = (ViewPager2) ViewBindings.findChildViewById(id, rootView);
+      ViewPager2 rvImagePager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (rvImagePager == null) {
         break missingId;
       }
 
       id = R.id.tvPageIndicator;
-      TextView tvPageIndicator = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvPageIndicator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPageIndicator == null) {
         break missingId;
       }

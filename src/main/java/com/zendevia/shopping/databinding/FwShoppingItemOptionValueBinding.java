@@ -64,13 +64,13 @@ public final class FwShoppingItemOptionValueBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_unavailable;
-      TextView tvUnavailable = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvUnavailable = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnavailable == null) {
         break missingId;
       }

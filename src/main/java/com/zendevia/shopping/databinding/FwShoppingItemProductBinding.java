@@ -109,14 +109,14 @@ public final class FwShoppingItemProductBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivPinned;
-      ImageView ivPinned = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivPinned = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPinned == null) {
         break missingId;
       }
 
       id = R.id.ivProductIcon;
       AppCompatImageView ivProductIcon =
-          (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProductIcon == null) {
         break missingId;
       }
@@ -125,57 +125,57 @@ public final class FwShoppingItemProductBinding implements ViewBinding {
       // The view with this id must be a ProductKeyMomentView. Any other class throws a
       // ClassCastException here rather than taking the missing-id path.
       ProductKeyMomentView keyMoment =
-          (ProductKeyMomentView) ViewBindings.findChildViewById(id, rootView);
+          (ProductKeyMomentView) ViewBindings.findChildViewById(rootView, id);
       if (keyMoment == null) {
         break missingId;
       }
 
       id = R.id.layoutPrice;
-      LinearLayout layoutPrice = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout layoutPrice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPrice == null) {
         break missingId;
       }
 
       id = R.id.soldOutOverlay;
       AppCompatImageView soldOutOverlay =
-          (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (soldOutOverlay == null) {
         break missingId;
       }
 
       id = R.id.tvDiscount;
-      TextView tvDiscount = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvDiscount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscount == null) {
         break missingId;
       }
 
       id = R.id.tvOriginalPrice;
-      TextView tvOriginalPrice = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvOriginalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalPrice == null) {
         break missingId;
       }
 
       id = R.id.tvPrice;
-      TextView tvPrice = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tvSort;
       // The tvSort view must be an AppCompatTextView, not just a TextView, or this cast throws.
-      AppCompatTextView tvSort = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView tvSort = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSort == null) {
         break missingId;
       }
 
       id = R.id.tvSubTitle;
-      TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -67,14 +67,14 @@ public final class FwShoppingItemProductDetailsColorSelectorBinding implements V
       // The view with this id must be a ProductColorSelectorView. Any other class throws here
       // instead of reporting a missing id.
       ProductColorSelectorView colorSelector =
-          (ProductColorSelectorView) ViewBindings.findChildViewById(id, rootView);
+          (ProductColorSelectorView) ViewBindings.findChildViewById(rootView, id);
       if (colorSelector == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // The divider is typed as a plain View, so any view class with this id is accepted.
-      View divider = ViewBindings.findChildViewById(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

@@ -71,19 +71,19 @@ public final class FwStoryBlockStoryblockViewBinding implements ViewBinding {
     // id therefore names exactly that view in the message.
     missingId: {
       id = R.id.container;
-      FrameLayout container = ViewBindings.findChildViewById(id, rootView);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.loader;
-      FwProgressBar loader = ViewBindings.findChildViewById(id, rootView);
+      FwProgressBar loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
       id = R.id.pip_cover;
-      View pipCover = ViewBindings.findChildViewById(id, rootView);
+      View pipCover = ViewBindings.findChildViewById(rootView, id);
       if (pipCover == null) {
         break missingId;
       }

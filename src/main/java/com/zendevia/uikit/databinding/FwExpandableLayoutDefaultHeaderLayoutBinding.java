@@ -64,13 +64,13 @@ public final class FwExpandableLayoutDefaultHeaderLayoutBinding implements ViewB
       // These are framework ids, so the layout must declare @android:id/icon and
       // @android:id/title. An app-level id with the same name would not be found here.
       id = android.R.id.icon;
-      AppCompatImageView icon = ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = android.R.id.title;
-      TextView title = ViewBindings.findChildViewById(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

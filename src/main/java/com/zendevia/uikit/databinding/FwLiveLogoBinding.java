@@ -110,67 +110,67 @@ public final class FwLiveLogoBinding implements ViewBinding {
     // to be built.
     missingId: {
       id = R.id.bottom_label_guideline;
-      Guideline bottomLabelGuideline = ViewBindings.findChildViewById(id, rootView);
+      Guideline bottomLabelGuideline = ViewBindings.findChildViewById(rootView, id);
       if (bottomLabelGuideline == null) {
         break missingId;
       }
 
       id = R.id.bottom_padding_guideline;
-      Guideline bottomPaddingGuideline = ViewBindings.findChildViewById(id, rootView);
+      Guideline bottomPaddingGuideline = ViewBindings.findChildViewById(rootView, id);
       if (bottomPaddingGuideline == null) {
         break missingId;
       }
 
       id = R.id.end_label_guideline;
-      Guideline endLabelGuideline = ViewBindings.findChildViewById(id, rootView);
+      Guideline endLabelGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endLabelGuideline == null) {
         break missingId;
       }
 
       id = R.id.end_padding_guideline;
-      Guideline endPaddingGuideline = ViewBindings.findChildViewById(id, rootView);
+      Guideline endPaddingGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endPaddingGuideline == null) {
         break missingId;
       }
 
       id = R.id.logoImageView;
-      ImageView logoImageView = ViewBindings.findChildViewById(id, rootView);
+      ImageView logoImageView = ViewBindings.findChildViewById(rootView, id);
       if (logoImageView == null) {
         break missingId;
       }
 
       id = R.id.start_label_guideline;
-      Guideline startLabelGuideline = ViewBindings.findChildViewById(id, rootView);
+      Guideline startLabelGuideline = ViewBindings.findChildViewById(rootView, id);
       if (startLabelGuideline == null) {
         break missingId;
       }
 
       id = R.id.start_padding_guideline;
-      Guideline startPaddingGuideline = ViewBindings.findChildViewById(id, rootView);
+      Guideline startPaddingGuideline = ViewBindings.findChildViewById(rootView, id);
       if (startPaddingGuideline == null) {
         break missingId;
       }
 
       id = R.id.top_label_guideline;
-      Guideline topLabelGuideline = ViewBindings.findChildViewById(id, rootView);
+      Guideline topLabelGuideline = ViewBindings.findChildViewById(rootView, id);
       if (topLabelGuideline == null) {
         break missingId;
       }
 
       id = R.id.top_padding_guideline;
-      Guideline topPaddingGuideline = ViewBindings.findChildViewById(id, rootView);
+      Guideline topPaddingGuideline = ViewBindings.findChildViewById(rootView, id);
       if (topPaddingGuideline == null) {
         break missingId;
       }
 
       id = R.id.tv_live_label;
-      AppCompatTextView tvLiveLabel = ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView tvLiveLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveLabel == null) {
         break missingId;
       }
 
       id = R.id.viewBorder;
-      View viewBorder = ViewBindings.findChildViewById(id, rootView);
+      View viewBorder = ViewBindings.findChildViewById(rootView, id);
       if (viewBorder == null) {
         break missingId;
       }

@@ -67,19 +67,19 @@ public final class FwLivestreamPlayerViewBinding implements ViewBinding {
     // An earlier child with the same id is found first.
     missingId: {
       id = R.id.debug_text;
-      TextView debugText = ViewBindings.findChildViewById(id, rootView);
+      TextView debugText = ViewBindings.findChildViewById(rootView, id);
       if (debugText == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      FwProgressBar progress = ViewBindings.findChildViewById(id, rootView);
+      FwProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.scene;
-      FrameLayout scene = ViewBindings.findChildViewById(id, rootView);
+      FrameLayout scene = ViewBindings.findChildViewById(rootView, id);
       if (scene == null) {
         break missingId;
       }

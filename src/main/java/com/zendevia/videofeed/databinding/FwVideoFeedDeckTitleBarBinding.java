@@ -67,37 +67,37 @@ public final class FwVideoFeedDeckTitleBarBinding implements ViewBinding {
         // id is reassigned before each lookup, so when a lookup returns null the exception below
         // names exactly that view; views later in the order are never checked.
         int id = R.id.fullScreen;
-        ImageView fullScreen = (ImageView) ViewBindings.findChildViewById(id, view);
+        ImageView fullScreen = (ImageView) ViewBindings.findChildViewById(view, id);
         if (fullScreen != null) {
             id = R.id.live_badge;
-            LiveBadgeView liveBadge = (LiveBadgeView) ViewBindings.findChildViewById(id, view);
+            LiveBadgeView liveBadge = (LiveBadgeView) ViewBindings.findChildViewById(view, id);
             if (liveBadge != null) {
                 id = R.id.mute_toggle;
-                MuteToggleView muteToggle = (MuteToggleView) ViewBindings.findChildViewById(id, view);
+                MuteToggleView muteToggle = (MuteToggleView) ViewBindings.findChildViewById(view, id);
                 if (muteToggle != null) {
                     id = R.id.share;
-                    ImageView share = (ImageView) ViewBindings.findChildViewById(id, view);
+                    ImageView share = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (share != null) {
                         id = R.id.sponsor_ad_label;
-                        TextView sponsorAdLabel = (TextView) ViewBindings.findChildViewById(id, view);
+                        TextView sponsorAdLabel = (TextView) ViewBindings.findChildViewById(view, id);
                         if (sponsorAdLabel != null) {
                             id = R.id.sponsor_icon;
-                            AppCompatImageView sponsorIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, view);
+                            AppCompatImageView sponsorIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                             if (sponsorIcon != null) {
                                 id = R.id.sponsor_info_container;
-                                LinearLayout sponsorInfoContainer = (LinearLayout) ViewBindings.findChildViewById(id, view);
+                                LinearLayout sponsorInfoContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                 if (sponsorInfoContainer != null) {
                                     id = R.id.sponsor_link;
-                                    TextView sponsorLink = (TextView) ViewBindings.findChildViewById(id, view);
+                                    TextView sponsorLink = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (sponsorLink != null) {
                                         id = R.id.sponsor_link_container;
-                                        LinearLayout sponsorLinkContainer = (LinearLayout) ViewBindings.findChildViewById(id, view);
+                                        LinearLayout sponsorLinkContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                         if (sponsorLinkContainer != null) {
                                             id = R.id.subtitle_toggle;
-                                            SubtitleToggleView subtitleToggle = (SubtitleToggleView) ViewBindings.findChildViewById(id, view);
+                                            SubtitleToggleView subtitleToggle = (SubtitleToggleView) ViewBindings.findChildViewById(view, id);
                                             if (subtitleToggle != null) {
                                                 id = R.id.title;
-                                                TitleViewV2 title = (TitleViewV2) ViewBindings.findChildViewById(id, view);
+                                                TitleViewV2 title = (TitleViewV2) ViewBindings.findChildViewById(view, id);
                                                 if (title != null) {
                                                     // The same root object is passed twice, once as the
                                                     // binding root and once as titleBarContainer.

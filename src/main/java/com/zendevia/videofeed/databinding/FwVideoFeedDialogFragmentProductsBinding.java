@@ -41,10 +41,10 @@ public final class FwVideoFeedDialogFragmentProductsBinding implements ViewBindi
     @NonNull
     public static FwVideoFeedDialogFragmentProductsBinding bind(@NonNull View view) {
         int id = R.id.close;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(id, view);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (appCompatImageView != null) {
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
                 return new FwVideoFeedDialogFragmentProductsBinding((LinearLayout) view, appCompatImageView, recyclerView);
             }

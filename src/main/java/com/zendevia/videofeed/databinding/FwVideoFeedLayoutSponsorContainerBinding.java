@@ -44,10 +44,10 @@ public final class FwVideoFeedLayoutSponsorContainerBinding implements ViewBindi
     public static FwVideoFeedLayoutSponsorContainerBinding bind(@NonNull View view) {
         LinearLayout linearLayout = (LinearLayout) view;
         int id = R.id.sponsor_icon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(id, view);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (appCompatImageView != null) {
             id = R.id.sponsor_link;
-            TextView textView = (TextView) ViewBindings.findChildViewById(id, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 // linearLayout is passed twice because the root and the sponsor container are one
                 // view.

@@ -61,43 +61,43 @@ public final class FwVideoFeedListItemGridBinding implements ViewBinding {
     @NonNull
     public static FwVideoFeedListItemGridBinding bind(@NonNull View view) {
         int id = R.id.ad_badge;
-        AdBadgeView adBadgeView = (AdBadgeView) ViewBindings.findChildViewById(id, view);
+        AdBadgeView adBadgeView = (AdBadgeView) ViewBindings.findChildViewById(view, id);
         if (adBadgeView != null) {
             id = R.id.include_sponsor_container;
             // The view under the include id is the root of the included layout and is handed to
             // that layout's own bind.
-            View sponsorContainerView = ViewBindings.findChildViewById(id, view);
+            View sponsorContainerView = ViewBindings.findChildViewById(view, id);
             if (sponsorContainerView != null) {
                 FwVideoFeedLayoutSponsorContainerBinding sponsorContainerBinding = FwVideoFeedLayoutSponsorContainerBinding.bind(sponsorContainerView);
                 id = R.id.include_stacked_title;
-                View stackedTitleView = ViewBindings.findChildViewById(id, view);
+                View stackedTitleView = ViewBindings.findChildViewById(view, id);
                 if (stackedTitleView != null) {
                     FwVideoFeedLayoutTitleBinding stackedTitleBinding = FwVideoFeedLayoutTitleBinding.bind(stackedTitleView);
                     id = R.id.include_title;
-                    View titleView = ViewBindings.findChildViewById(id, view);
+                    View titleView = ViewBindings.findChildViewById(view, id);
                     if (titleView != null) {
                         FwVideoFeedLayoutTitleBinding titleBinding = FwVideoFeedLayoutTitleBinding.bind(titleView);
                         id = R.id.live_badge;
-                        LiveBadgeView liveBadgeView = (LiveBadgeView) ViewBindings.findChildViewById(id, view);
+                        LiveBadgeView liveBadgeView = (LiveBadgeView) ViewBindings.findChildViewById(view, id);
                         if (liveBadgeView != null) {
                             // The root is cast here, between lookups, so a root that is not a
                             // ConstraintLayout fails only after the earlier views have all been
                             // found.
                             ConstraintLayout parentLayout = (ConstraintLayout) view;
                             id = R.id.pip_cover;
-                            View pipCover = ViewBindings.findChildViewById(id, view);
+                            View pipCover = ViewBindings.findChildViewById(view, id);
                             if (pipCover != null) {
                                 id = R.id.play_button;
-                                ImageView playButton = (ImageView) ViewBindings.findChildViewById(id, view);
+                                ImageView playButton = (ImageView) ViewBindings.findChildViewById(view, id);
                                 if (playButton != null) {
                                     id = R.id.playerViewContainer;
-                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(id, view);
+                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                     if (frameLayout != null) {
                                         id = R.id.shopping_badge;
-                                        ImageView shoppingBadge = (ImageView) ViewBindings.findChildViewById(id, view);
+                                        ImageView shoppingBadge = (ImageView) ViewBindings.findChildViewById(view, id);
                                         if (shoppingBadge != null) {
                                             id = R.id.thumbnail;
-                                            FireworkImageView fireworkImageView = (FireworkImageView) ViewBindings.findChildViewById(id, view);
+                                            FireworkImageView fireworkImageView = (FireworkImageView) ViewBindings.findChildViewById(view, id);
                                             if (fireworkImageView != null) {
                                                 return new FwVideoFeedListItemGridBinding(parentLayout, adBadgeView, sponsorContainerBinding, stackedTitleBinding, titleBinding, liveBadgeView, parentLayout, pipCover, playButton, frameLayout, shoppingBadge, fireworkImageView);
                                             }

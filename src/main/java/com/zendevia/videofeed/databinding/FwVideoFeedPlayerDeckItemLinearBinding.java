@@ -119,7 +119,7 @@ public final class FwVideoFeedPlayerDeckItemLinearBinding implements ViewBinding
     // id, so id is always set once control leaves the block early.
     missingId: {
       id = R.id.adBadge;
-      AdBadgeView adBadge = (AdBadgeView) ViewBindings.findChildViewById(id, rootView);
+      AdBadgeView adBadge = (AdBadgeView) ViewBindings.findChildViewById(rootView, id);
       if (adBadge == null) {
         break missingId;
       }
@@ -129,37 +129,37 @@ public final class FwVideoFeedPlayerDeckItemLinearBinding implements ViewBinding
       MaterialCardView contentCard = (MaterialCardView) rootView;
 
       id = R.id.contentContainer;
-      ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = R.id.liveBadge;
-      LiveBadgeView liveBadge = (LiveBadgeView) ViewBindings.findChildViewById(id, rootView);
+      LiveBadgeView liveBadge = (LiveBadgeView) ViewBindings.findChildViewById(rootView, id);
       if (liveBadge == null) {
         break missingId;
       }
 
       id = R.id.pipCover;
-      View pipCover = ViewBindings.findChildViewById(id, rootView);
+      View pipCover = ViewBindings.findChildViewById(rootView, id);
       if (pipCover == null) {
         break missingId;
       }
 
       id = R.id.playIcon;
-      AppCompatImageView playIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView playIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
 
       id = R.id.playerViewContainer;
-      FrameLayout playerViewContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout playerViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (playerViewContainer == null) {
         break missingId;
       }
 
       id = R.id.productPanel;
-      View productPanel = ViewBindings.findChildViewById(id, rootView);
+      View productPanel = ViewBindings.findChildViewById(rootView, id);
       if (productPanel == null) {
         break missingId;
       }
@@ -168,25 +168,25 @@ public final class FwVideoFeedPlayerDeckItemLinearBinding implements ViewBinding
       FwVideoFeedPlayerDeckProductBinding productPanelBinding = FwVideoFeedPlayerDeckProductBinding.bind(productPanel);
 
       id = R.id.productPanelContainer;
-      FrameLayout productPanelContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout productPanelContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (productPanelContainer == null) {
         break missingId;
       }
 
       id = R.id.showProductList;
-      AppCompatImageView showProductList = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView showProductList = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (showProductList == null) {
         break missingId;
       }
 
       id = R.id.tapToPlay;
-      TextView tapToPlay = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tapToPlay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tapToPlay == null) {
         break missingId;
       }
 
       id = R.id.thumbnail;
-      FireworkImageView thumbnail = (FireworkImageView) ViewBindings.findChildViewById(id, rootView);
+      FireworkImageView thumbnail = (FireworkImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }

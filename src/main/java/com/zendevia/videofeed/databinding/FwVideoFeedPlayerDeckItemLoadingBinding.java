@@ -65,13 +65,13 @@ public final class FwVideoFeedPlayerDeckItemLoadingBinding implements ViewBindin
     // up and the message names loadingContainer.
     missingId: {
       id = R.id.loadingContainer;
-      FrameLayout loadingContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout loadingContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingContainer == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      FwProgressBar progressBar = (FwProgressBar) ViewBindings.findChildViewById(id, rootView);
+      FwProgressBar progressBar = (FwProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

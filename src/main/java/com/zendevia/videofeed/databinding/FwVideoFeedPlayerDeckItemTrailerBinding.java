@@ -116,43 +116,43 @@ public final class FwVideoFeedPlayerDeckItemTrailerBinding implements ViewBindin
       MaterialCardView contentCard = (MaterialCardView) rootView;
 
       id = R.id.contentContainer;
-      ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = R.id.liveBadge;
-      LiveBadgeView liveBadge = (LiveBadgeView) ViewBindings.findChildViewById(id, rootView);
+      LiveBadgeView liveBadge = (LiveBadgeView) ViewBindings.findChildViewById(rootView, id);
       if (liveBadge == null) {
         break missingId;
       }
 
       id = R.id.muteToggle;
-      MuteToggleView muteToggle = (MuteToggleView) ViewBindings.findChildViewById(id, rootView);
+      MuteToggleView muteToggle = (MuteToggleView) ViewBindings.findChildViewById(rootView, id);
       if (muteToggle == null) {
         break missingId;
       }
 
       id = R.id.pipCover;
-      View pipCover = ViewBindings.findChildViewById(id, rootView);
+      View pipCover = ViewBindings.findChildViewById(rootView, id);
       if (pipCover == null) {
         break missingId;
       }
 
       id = R.id.playIcon;
-      AppCompatImageView playIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView playIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
 
       id = R.id.playerContainer;
-      FrameLayout playerContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout playerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (playerContainer == null) {
         break missingId;
       }
 
       id = R.id.productPanel;
-      View productPanel = ViewBindings.findChildViewById(id, rootView);
+      View productPanel = ViewBindings.findChildViewById(rootView, id);
       if (productPanel == null) {
         break missingId;
       }
@@ -161,19 +161,19 @@ public final class FwVideoFeedPlayerDeckItemTrailerBinding implements ViewBindin
       FwVideoFeedPlayerDeckProductBinding productPanelBinding = FwVideoFeedPlayerDeckProductBinding.bind(productPanel);
 
       id = R.id.showProductList;
-      AppCompatImageView showProductList = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView showProductList = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (showProductList == null) {
         break missingId;
       }
 
       id = R.id.thumbnail;
-      FireworkImageView thumbnail = (FireworkImageView) ViewBindings.findChildViewById(id, rootView);
+      FireworkImageView thumbnail = (FireworkImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -85,37 +85,37 @@ public final class FwVideoFeedPlayerDeckProductBinding implements ViewBinding {
     // names only that id even if several are absent.
     missingId: {
       id = R.id.productImage;
-      ShapeableImageView productImage = ViewBindings.findChildViewById(id, rootView);
+      ShapeableImageView productImage = ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
       id = R.id.productOriginalPrice;
-      TextView productOriginalPrice = ViewBindings.findChildViewById(id, rootView);
+      TextView productOriginalPrice = ViewBindings.findChildViewById(rootView, id);
       if (productOriginalPrice == null) {
         break missingId;
       }
 
       id = R.id.productPrice;
-      TextView productPrice = ViewBindings.findChildViewById(id, rootView);
+      TextView productPrice = ViewBindings.findChildViewById(rootView, id);
       if (productPrice == null) {
         break missingId;
       }
 
       id = R.id.productPriceContainer;
-      LinearLayout productPriceContainer = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout productPriceContainer = ViewBindings.findChildViewById(rootView, id);
       if (productPriceContainer == null) {
         break missingId;
       }
 
       id = R.id.productTitle;
-      TextView productTitle = ViewBindings.findChildViewById(id, rootView);
+      TextView productTitle = ViewBindings.findChildViewById(rootView, id);
       if (productTitle == null) {
         break missingId;
       }
 
       id = R.id.soldOutLabel;
-      TextView soldOutLabel = ViewBindings.findChildViewById(id, rootView);
+      TextView soldOutLabel = ViewBindings.findChildViewById(rootView, id);
       if (soldOutLabel == null) {
         break missingId;
       }

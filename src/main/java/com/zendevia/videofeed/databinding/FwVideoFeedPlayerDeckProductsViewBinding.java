@@ -77,25 +77,25 @@ public final class FwVideoFeedPlayerDeckProductsViewBinding implements ViewBindi
     // exception.
     missingId: {
       id = R.id.bottomSheetContainer;
-      LinearLayout bottomSheetContainer = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout bottomSheetContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetContainer == null) {
         break missingId;
       }
 
       id = R.id.close;
-      AppCompatImageView close = ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.closeContainer;
-      FrameLayout closeContainer = ViewBindings.findChildViewById(id, rootView);
+      FrameLayout closeContainer = ViewBindings.findChildViewById(rootView, id);
       if (closeContainer == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(id, rootView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

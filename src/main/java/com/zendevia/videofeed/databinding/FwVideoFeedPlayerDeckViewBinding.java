@@ -71,13 +71,13 @@ public final class FwVideoFeedPlayerDeckViewBinding implements ViewBinding {
       ConstraintLayout playerDeckContainer = (ConstraintLayout) rootView;
 
       id = R.id.progressBar;
-      FwProgressBar progressBar = ViewBindings.findChildViewById(id, rootView);
+      FwProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      FireworkRecyclerView recyclerView = ViewBindings.findChildViewById(id, rootView);
+      FireworkRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -63,13 +63,13 @@ public final class FwVideoFeedViewLoadingFeedBinding implements ViewBinding {
     // loading_item is checked first, so if both views are missing the message names loading_item.
     missingId: {
       id = R.id.loading_item;
-      FrameLayout loadingItem = ViewBindings.findChildViewById(id, rootView);
+      FrameLayout loadingItem = ViewBindings.findChildViewById(rootView, id);
       if (loadingItem == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      FwProgressBar progressBar = ViewBindings.findChildViewById(id, rootView);
+      FwProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -72,13 +72,13 @@ public final class FwVideoFeedViewVideoFeedBinding implements ViewBinding {
 
       // The progress bar is looked up first, so it is the one named when both views are missing.
       id = R.id.progress_bar;
-      FwProgressBar progressBar = ViewBindings.findChildViewById(id, rootView);
+      FwProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      FireworkRecyclerView recyclerView = ViewBindings.findChildViewById(id, rootView);
+      FireworkRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -70,19 +70,19 @@ public final class FwPlayerCommonViewPollBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.container;
-      ConstraintLayout container = ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.optionsRecyclerView;
-      RecyclerView optionsRecyclerView = ViewBindings.findChildViewById(id, rootView);
+      RecyclerView optionsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (optionsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.prompt;
-      TextView prompt = ViewBindings.findChildViewById(id, rootView);
+      TextView prompt = ViewBindings.findChildViewById(rootView, id);
       if (prompt == null) {
         break missingId;
       }

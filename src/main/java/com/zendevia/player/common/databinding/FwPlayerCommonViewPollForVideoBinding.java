@@ -96,13 +96,13 @@ public final class FwPlayerCommonViewPollForVideoBinding implements ViewBinding 
       // Lookups run in this order, so when several views are gone only the first one checked here
       // is named.
       id = R.id.close_or_collapse;
-      AppCompatImageView closeOrCollapse = ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView closeOrCollapse = ViewBindings.findChildViewById(rootView, id);
       if (closeOrCollapse == null) {
         break missingId;
       }
 
       id = R.id.closeOrCollapseBarrier;
-      Barrier closeOrCollapseBarrier = ViewBindings.findChildViewById(id, rootView);
+      Barrier closeOrCollapseBarrier = ViewBindings.findChildViewById(rootView, id);
       if (closeOrCollapseBarrier == null) {
         break missingId;
       }
@@ -112,31 +112,31 @@ public final class FwPlayerCommonViewPollForVideoBinding implements ViewBinding 
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.description;
-      AppCompatTextView description = ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.expand_container;
-      LinearLayout expandContainer = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout expandContainer = ViewBindings.findChildViewById(rootView, id);
       if (expandContainer == null) {
         break missingId;
       }
 
       id = R.id.poll_recycler_view;
-      RecyclerView pollRecyclerView = ViewBindings.findChildViewById(id, rootView);
+      RecyclerView pollRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (pollRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.title_collapsed;
-      AppCompatTextView titleCollapsed = ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView titleCollapsed = ViewBindings.findChildViewById(rootView, id);
       if (titleCollapsed == null) {
         break missingId;
       }
 
       id = R.id.title_expanded;
-      AppCompatTextView titleExpanded = ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView titleExpanded = ViewBindings.findChildViewById(rootView, id);
       if (titleExpanded == null) {
         break missingId;
       }

@@ -91,13 +91,13 @@ public final class FwPlayerCommonViewPollV2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.close_or_collapse;
-      AppCompatImageView closeOrCollapse = ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView closeOrCollapse = ViewBindings.findChildViewById(rootView, id);
       if (closeOrCollapse == null) {
         break missingId;
       }
 
       id = R.id.closeOrCollapseBarrier;
-      Barrier closeOrCollapseBarrier = ViewBindings.findChildViewById(id, rootView);
+      Barrier closeOrCollapseBarrier = ViewBindings.findChildViewById(rootView, id);
       if (closeOrCollapseBarrier == null) {
         break missingId;
       }
@@ -107,26 +107,26 @@ public final class FwPlayerCommonViewPollV2Binding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.description;
-      AppCompatTextView description = ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.expand_container;
-      LinearLayout expandContainer = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout expandContainer = ViewBindings.findChildViewById(rootView, id);
       if (expandContainer == null) {
         break missingId;
       }
 
       id = R.id.poll_recycler_view;
-      RecyclerView pollRecyclerView = ViewBindings.findChildViewById(id, rootView);
+      RecyclerView pollRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (pollRecyclerView == null) {
         break missingId;
       }
 
       // titleExpanded is checked last, so it is reported only when every earlier view was found.
       id = R.id.title_expanded;
-      AppCompatTextView titleExpanded = ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView titleExpanded = ViewBindings.findChildViewById(rootView, id);
       if (titleExpanded == null) {
         break missingId;
       }

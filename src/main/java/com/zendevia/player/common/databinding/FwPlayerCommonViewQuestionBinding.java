@@ -104,63 +104,63 @@ public final class FwPlayerCommonViewQuestionBinding implements ViewBinding {
     missingId: {
       // Checks run answer first, so a layout missing both answer and email reports only answer.
       id = R.id.answer;
-      EditText answer = ViewBindings.findChildViewById(id, rootView);
+      EditText answer = ViewBindings.findChildViewById(rootView, id);
       if (answer == null) {
         break missingId;
       }
 
       // Here container is a child found by id, not the root.
       id = R.id.container;
-      ConstraintLayout container = ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.email;
-      EditText email = ViewBindings.findChildViewById(id, rootView);
+      EditText email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.enterEmail;
-      TextView enterEmail = ViewBindings.findChildViewById(id, rootView);
+      TextView enterEmail = ViewBindings.findChildViewById(rootView, id);
       if (enterEmail == null) {
         break missingId;
       }
 
       id = R.id.prompt;
-      TextView prompt = ViewBindings.findChildViewById(id, rootView);
+      TextView prompt = ViewBindings.findChildViewById(rootView, id);
       if (prompt == null) {
         break missingId;
       }
 
       id = R.id.questionContainer;
-      ConstraintLayout questionContainer = ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout questionContainer = ViewBindings.findChildViewById(rootView, id);
       if (questionContainer == null) {
         break missingId;
       }
 
       id = R.id.send;
-      AppCompatButton send = ViewBindings.findChildViewById(id, rootView);
+      AppCompatButton send = ViewBindings.findChildViewById(rootView, id);
       if (send == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      AppCompatButton submit = ViewBindings.findChildViewById(id, rootView);
+      AppCompatButton submit = ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
       id = R.id.thanks;
-      TextView thanks = ViewBindings.findChildViewById(id, rootView);
+      TextView thanks = ViewBindings.findChildViewById(rootView, id);
       if (thanks == null) {
         break missingId;
       }
 
       // The Barrier is required like any other child, so a layout without it fails to bind.
       id = R.id.titleBarrier;
-      Barrier titleBarrier = ViewBindings.findChildViewById(id, rootView);
+      Barrier titleBarrier = ViewBindings.findChildViewById(rootView, id);
       if (titleBarrier == null) {
         break missingId;
       }

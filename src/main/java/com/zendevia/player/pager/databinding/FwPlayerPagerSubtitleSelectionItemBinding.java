@@ -76,14 +76,14 @@ public final class FwPlayerPagerSubtitleSelectionItemBinding implements ViewBind
 
       id = R.id.subtitle_selection_tick;
       AppCompatImageView subtitleSelectionTick =
-          (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleSelectionTick == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle_selection_title;
       AppCompatButton tvSubtitleSelectionTitle =
-          (AppCompatButton) ViewBindings.findChildViewById(id, rootView);
+          (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitleSelectionTitle == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class FwPlayerPagerWidgetVideoPagerBinding implements ViewBinding {
       id = R.id.pager;
       // The cast assumes the layout declares this id as a ViewPager2. Any other view type throws
       // ClassCastException.
-      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(id, rootView);
+      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      FwProgressBar progress = (FwProgressBar) ViewBindings.findChildViewById(id, rootView);
+      FwProgressBar progress = (FwProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }

@@ -72,19 +72,19 @@ public final class FwLivestreamPlayerChatInputViewBinding implements ViewBinding
       // Lookups run in field order and stop at the first miss, so the error names only that view.
       id = R.id.et_chat_input;
       AppCompatEditText etChatInput =
-          (AppCompatEditText) ViewBindings.findChildViewById(id, rootView);
+          (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etChatInput == null) {
         break missingId;
       }
 
       id = R.id.iv_emoji;
-      ImageView ivEmoji = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivEmoji = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmoji == null) {
         break missingId;
       }
 
       id = R.id.tv_send_message;
-      TextView tvSendMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvSendMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSendMessage == null) {
         break missingId;
       }

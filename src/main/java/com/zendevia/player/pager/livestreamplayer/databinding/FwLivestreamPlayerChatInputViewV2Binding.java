@@ -81,26 +81,26 @@ public final class FwLivestreamPlayerChatInputViewV2Binding implements ViewBindi
     missingId: {
       // The view at this id must be an EmojisViewV2 or a subclass, or the cast throws.
       id = R.id.emojisView;
-      EmojisViewV2 emojisView = (EmojisViewV2) ViewBindings.findChildViewById(id, rootView);
+      EmojisViewV2 emojisView = (EmojisViewV2) ViewBindings.findChildViewById(rootView, id);
       if (emojisView == null) {
         break missingId;
       }
 
       id = R.id.et_chat_input;
       AppCompatEditText etChatInput =
-          (AppCompatEditText) ViewBindings.findChildViewById(id, rootView);
+          (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etChatInput == null) {
         break missingId;
       }
 
       id = R.id.iv_emoji;
-      ImageView ivEmoji = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivEmoji = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmoji == null) {
         break missingId;
       }
 
       id = R.id.iv_send_message;
-      ImageView ivSendMessage = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivSendMessage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSendMessage == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class FwLivestreamPlayerChatInputViewV2Binding implements ViewBindi
       // Lookups run in sequence, so if iv_send_message is absent, iv_update_username is never
       // looked up.
       id = R.id.iv_update_username;
-      ImageView ivUpdateUsername = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivUpdateUsername = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUpdateUsername == null) {
         break missingId;
       }

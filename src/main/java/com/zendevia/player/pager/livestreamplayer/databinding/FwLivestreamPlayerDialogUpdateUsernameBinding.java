@@ -78,25 +78,25 @@ public final class FwLivestreamPlayerDialogUpdateUsernameBinding implements View
       // The order here decides which missing view is reported: btnCancel is checked first and
       // tvError last.
       id = R.id.btnCancel;
-      AppCompatButton btnCancel = (AppCompatButton) ViewBindings.findChildViewById(id, rootView);
+      AppCompatButton btnCancel = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnSave;
-      AppCompatButton btnSave = (AppCompatButton) ViewBindings.findChildViewById(id, rootView);
+      AppCompatButton btnSave = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.etUsername;
-      EditText etUsername = (EditText) ViewBindings.findChildViewById(id, rootView);
+      EditText etUsername = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etUsername == null) {
         break missingId;
       }
 
       id = R.id.tvError;
-      TextView tvError = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class FwLivestreamPlayerEnterLivestreamBinding implements ViewBindi
       // With a single lookup, any failure is always reported as tapToEnter.
       id = R.id.tapToEnter;
       AppCompatTextView tapToEnter =
-          (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tapToEnter == null) {
         break missingId;
       }

@@ -66,13 +66,13 @@ public final class FwLivestreamPlayerExpandableLayoutHeaderLayoutBinding impleme
       // These ids come from android.R, not the module's R, so the layout must declare
       // @android:id/icon and @android:id/title.
       id = android.R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = android.R.id.title;
-      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
