@@ -61,7 +61,7 @@ import logging.Logger2;
 
 import auth.AuthToken;
 
-import api.EcomApiVersion;
+import sc.EcomApiVersion;
 
 import category.CategoryNavigator;
 

@@ -8,7 +8,7 @@ import util.StringUtils2;
 
 import com.google.gson.annotations.SerializedName;
 
-import strings.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Comparisons and formatting use only line1, line2, city, stateOrProvince and postalCode; toString

@@ -6,7 +6,7 @@ import util.StringUtils2;
 
 import com.google.gson.annotations.SerializedName;
 
-import strings.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Adds name, email and phones to the base address; middleInitial and alternatePhone are never

@@ -1,6 +1,6 @@
 package com.samsung.ecom.net.ecom.api.model;
 
-import addressutil.AddressUtils;
+import address.AddressFormatter;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -54,9 +54,9 @@ public class EcomStoreAddressInfo {
      * country, region, mall, store number and geo location are left out.
      */
     public String getAddressString(){
-        return AddressUtils.join(this.storeAddress1, this.storeAddress2, 
-            AddressUtils.cityLine(this.city, 
-            AddressUtils.stateZip(this.state, this.zipcode)), 
+        return AddressFormatter.join(this.storeAddress1, this.storeAddress2, 
+            AddressFormatter.cityLine(this.city, 
+            AddressFormatter.stateZip(this.state, this.zipcode)), 
             this.phone);
     }
 

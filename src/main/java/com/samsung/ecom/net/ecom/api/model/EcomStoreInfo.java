@@ -3,7 +3,7 @@ package com.samsung.ecom.net.ecom.api.model;
 import java.util.HashMap;
 import java.util.List;
 
-import util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -10,12 +10,12 @@ import sc.EcomApiVersion;
 
 public class RadonDeliveryDatesAPIResultPayload
     extends RadonDeliveryDates {
-  @ra.a_2
+  @com.google.gson.annotations.Expose
   @SerializedName("home-appliances")
   private RadonDeliveryDates haDeliveryDates = null;
 
   // TV delivery dates
-  @ra.a_2
+  @com.google.gson.annotations.Expose
   @SerializedName("tv")
   private RadonDeliveryDates tvDeliveryDates = null;
 

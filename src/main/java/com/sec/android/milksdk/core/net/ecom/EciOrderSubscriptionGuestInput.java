@@ -3,7 +3,7 @@ package com.sec.android.milksdk.core.net.ecom;
 import com.samsung.ecom.net.ecom.api.model.EcomGuestSubscriptionSearchPayload;
 import com.sec.android.milksdk.core.net.ecom.event.EcbInput;
 
-import apiversion.EcomApiVersion;
+import sc.EcomApiVersion;
 
 /**
  * Pairs the API version with the guest subscription search payload. Both are kept exactly as

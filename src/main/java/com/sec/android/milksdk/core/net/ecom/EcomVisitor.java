@@ -336,7 +336,7 @@ import appconfig.ZipCodeValidator;
 
 import auth.AuthToken;
 
-import ecomapi.EcomApiVersion;
+import sc.EcomApiVersion;
 import ecomapi.EcomServerConfig;
 
 import ecomrequest.EcomApiBopisAvailabilityRequest;

@@ -70,7 +70,7 @@ import util.TimeUtil;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import ecomapi.EcomApiVersion;
+import sc.EcomApiVersion;
 
 import ecomorder.EcomLineItem;
 

@@ -9,7 +9,7 @@ import java.util.List;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import apiversion.EcomApiVersion;
+import sc.EcomApiVersion;
 
 /**
  * Delivery date ranges per product category, convertible to the Radon result type.

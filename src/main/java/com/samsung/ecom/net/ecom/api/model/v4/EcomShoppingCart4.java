@@ -21,7 +21,7 @@ import util.StringUtils2;
 
 import com.google.gson.annotations.SerializedName;
 
-import text.StringHelper;
+import address.AddressFormatter;
 
 /**
  * Cart model. Most helpers only read fields, but processDeliveryMethods and getShippmentInfos
@@ -591,7 +591,7 @@ public class EcomShoppingCart4 {
      * without the name.
      */
     public String getSamsungPickupAddressString() {
-        return storeInfo == null ? null : StringHelper.join(new String[] {
+        return storeInfo == null ? null : AddressFormatter.join(new String[] {
                 storeInfo.displayName,
                 shippingInfo == null ? null : shippingInfo.getAddressStringWithoutName() }) ;
     }

@@ -2,7 +2,7 @@ package com.sec.android.milksdk.core.net.radon.event;
 
 import com.sec.android.milksdk.core.net.radon.event.common.RdbInput;
 
-import ecomapi.EcomApiVersion;
+import sc.EcomApiVersion;
 
 public class EciOrderGetAvailableInstallationDatesInput extends RdbInput {
     private final EcomApiVersion apiVersion;

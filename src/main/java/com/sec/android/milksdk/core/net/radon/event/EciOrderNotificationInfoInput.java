@@ -3,7 +3,7 @@ package com.sec.android.milksdk.core.net.radon.event;
 import com.samsung.ecom.net.ecom.api.model.v4.EcomNotificationInfo;
 import com.sec.android.milksdk.core.net.radon.event.common.RdbInput;
 
-import ecomapi.EcomApiVersion;
+import sc.EcomApiVersion;
 
 public class EciOrderNotificationInfoInput extends RdbInput {
     private final EcomApiVersion apiVersion;

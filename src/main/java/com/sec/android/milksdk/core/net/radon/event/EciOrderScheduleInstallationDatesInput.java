@@ -5,7 +5,7 @@ import com.sec.android.milksdk.core.net.radon.event.common.RdbInput;
 
 import java.util.Map;
 
-import ecomapi.EcomApiVersion;
+import sc.EcomApiVersion;
 
 public class EciOrderScheduleInstallationDatesInput extends RdbInput {
     private final EcomApiVersion apiVersion;

@@ -3,7 +3,7 @@ package com.sec.android.milksdk.core.net.radon.event;
 import com.samsung.ecom.net.radon.api.model.RadonSetDeliveryDateAndRemarksParamsPayload;
 import com.sec.android.milksdk.core.net.radon.event.common.RdbInput;
 
-import ecomapi.EcomApiVersion;
+import sc.EcomApiVersion;
 
 public class EciOrderSetDeliveryDateAndRemarksInput extends RdbInput {
     private final EcomApiVersion apiVersion;
