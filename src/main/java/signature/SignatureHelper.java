@@ -58,6 +58,30 @@ public class SignatureHelper {
     }
 
     /**
+     * The same signature as build; with lowerCaseHex false the hex digits are upper case.
+     */
+    public static String sign(String id, String json, String key, String algorithm, boolean jsonStableStringify,
+                              boolean lowerCaseHex) {
+        String signature = build(id, json, key, algorithm, jsonStableStringify);
+        return signature == null || lowerCaseHex ? signature : signature.toUpperCase(Locale.ROOT);
+    }
+
+    /**
+     * The builder's JSON as text: pretty printed or compact, with sorted keys when stable.
+     */
+    public static String serialize(json.JsonBuilder builder, boolean pretty, boolean stable) throws java.io.IOException {
+        JsonElement element = builder == null ? null : builder.getElement();
+        if (element == null) {
+            return "null";
+        }
+        String text = stable ? stableStringify(element) : element.toString();
+        if (pretty) {
+            text = new com.google.gson.GsonBuilder().setPrettyPrinting().create().toJson(JsonParser.parseString(text));
+        }
+        return text;
+    }
+
+    /**
      * Compact JSON with the members of every object in key order.
      */
     public static String stableStringify(JsonElement element) {

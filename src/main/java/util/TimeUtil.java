@@ -11,4 +11,11 @@ public class TimeUtil {
     public static Long now() {
         return System.currentTimeMillis();
     }
+
+    /**
+     * The timestamp radon requests carry and sign: milliseconds since the epoch.
+     */
+    public static Long getTimestamp() {
+        return System.currentTimeMillis();
+    }
 }

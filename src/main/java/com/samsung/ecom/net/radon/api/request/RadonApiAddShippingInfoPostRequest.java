@@ -5,7 +5,7 @@ import com.samsung.ecom.net.ecom.api.model.EcomShoppingCart;
 import com.samsung.ecom.net.radon.api.request.common.RadonApiNoRetryRequest;
 import com.samsung.ecom.net.radon.api.response.common.RadonResponsePayload;
 
-import services.RadonCartApi;
+import server.RadonNoRetryApi;
 
 import retrofit2.Call;
 
@@ -33,7 +33,7 @@ public class RadonApiAddShippingInfoPostRequest extends
     }
 
     @Override
-    protected Call<RadonResponsePayload<EcomShoppingCart>> getRetrofitCall(RadonCartApi api) {
+    protected Call<RadonResponsePayload<EcomShoppingCart>> getRetrofitCall(RadonNoRetryApi api) {
 
         return api.addShippingInfo(getApiVersion(), getHeaders(), mCartId, mInput);
     }

@@ -5,7 +5,7 @@ import com.samsung.ecom.net.ecom.api.model.EcomAuthResponsePayload;
 import com.samsung.ecom.net.radon.api.request.common.RadonApiRetryRequest;
 import com.samsung.ecom.net.radon.api.response.common.RadonResponsePayload;
 
-import services.RadonGeneralApi;
+import server.RadonRetryApi;
 
 import retrofit2.Call;
 
@@ -27,7 +27,7 @@ public class RadonApiAuthPostRequest extends RadonApiRetryRequest<EcomAuthReques
     }
 
     @Override
-    protected Call<RadonResponsePayload<EcomAuthResponsePayload>> getRetrofitCall(RadonGeneralApi api) {
+    protected Call<RadonResponsePayload<EcomAuthResponsePayload>> getRetrofitCall(RadonRetryApi api) {
         // The resolved default is stored, so later calls on this request keep using it even if
         // getApiVersion changes.
         if (version == null) {

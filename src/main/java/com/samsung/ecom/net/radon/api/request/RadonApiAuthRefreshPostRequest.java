@@ -5,7 +5,7 @@ import com.samsung.ecom.net.ecom.api.model.EcomAuthResponsePayload;
 import com.samsung.ecom.net.radon.api.request.common.RadonApiRetryRequest;
 import com.samsung.ecom.net.radon.api.response.common.RadonResponsePayload;
 
-import services.RadonGeneralApi;
+import server.RadonRetryApi;
 
 import retrofit2.Call;
 
@@ -27,7 +27,7 @@ public class RadonApiAuthRefreshPostRequest extends
     }
 
     @Override
-    protected Call<RadonResponsePayload<EcomAuthResponsePayload>> getRetrofitCall(RadonGeneralApi api) {
+    protected Call<RadonResponsePayload<EcomAuthResponsePayload>> getRetrofitCall(RadonRetryApi api) {
 
         return api.refreshAuth(getApiVersion(), getHeaders(), mInput);
     }

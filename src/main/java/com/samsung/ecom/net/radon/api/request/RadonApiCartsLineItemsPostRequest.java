@@ -5,7 +5,7 @@ import com.samsung.ecom.net.ecom.api.model.EcomShoppingCart;
 import com.samsung.ecom.net.radon.api.request.common.RadonApiNoRetryRequest;
 import com.samsung.ecom.net.radon.api.response.common.RadonResponsePayload;
 
-import services.RadonCartApi;
+import server.RadonNoRetryApi;
 
 import retrofit2.Call;
 
@@ -38,7 +38,7 @@ public class RadonApiCartsLineItemsPostRequest extends
     }
 
     @Override
-    protected Call<RadonResponsePayload<EcomShoppingCart>> getRetrofitCall(RadonCartApi api) {
+    protected Call<RadonResponsePayload<EcomShoppingCart>> getRetrofitCall(RadonNoRetryApi api) {
 
         // With no parent id the items are added at the top level with flush null; otherwise they
         // become children of that line item.

@@ -5,7 +5,7 @@ import com.samsung.ecom.net.ecom.api.model.EcomShoppingCartServicePayload;
 import com.samsung.ecom.net.radon.api.request.common.RadonApiNoRetryRequest;
 import com.samsung.ecom.net.radon.api.response.common.RadonResponsePayload;
 
-import services.RadonCartApi;
+import server.RadonNoRetryApi;
 
 import retrofit2.Call;
 
@@ -29,7 +29,7 @@ public class RadonApiCartsPostRequest extends
     }
 
     @Override
-    protected Call<RadonResponsePayload<EcomShoppingCart>> getRetrofitCall(RadonCartApi api) {
+    protected Call<RadonResponsePayload<EcomShoppingCart>> getRetrofitCall(RadonNoRetryApi api) {
 
         return api.createCart(getApiVersion(), getHeaders(), mInput);
     }

@@ -4,7 +4,7 @@ import com.samsung.ecom.net.ecom.api.model.EcomShoppingCart;
 import com.samsung.ecom.net.radon.api.request.common.RadonApiNoRetryRequest;
 import com.samsung.ecom.net.radon.api.response.common.RadonResponsePayload;
 
-import services.RadonCartApi;
+import server.RadonNoRetryApi;
 
 import retrofit2.Call;
 
@@ -30,7 +30,7 @@ public class RadonApiCartsPreCheckoutPostRequest extends
     }
 
     @Override
-    protected Call<RadonResponsePayload<EcomShoppingCart>> getRetrofitCall(RadonCartApi api) {
+    protected Call<RadonResponsePayload<EcomShoppingCart>> getRetrofitCall(RadonNoRetryApi api) {
 
         return api.preCheckout(getApiVersion(), getHeaders(), cartId);
     }

@@ -4,7 +4,7 @@ import com.samsung.ecom.net.radon.api.model.wrapper.RadonCartPublicKeyOutputWrap
 import com.samsung.ecom.net.radon.api.request.common.RadonApiRetryRequest;
 import com.samsung.ecom.net.radon.api.response.common.RadonResponsePayload;
 
-import services.RadonGeneralApi;
+import server.RadonRetryApi;
 
 import retrofit2.Call;
 
@@ -28,7 +28,7 @@ public class RadonApiCartsPublicKeyGetRequest extends
     }
 
     @Override
-    protected Call<RadonResponsePayload<RadonCartPublicKeyOutputWrapper>> getRetrofitCall(RadonGeneralApi api) {
+    protected Call<RadonResponsePayload<RadonCartPublicKeyOutputWrapper>> getRetrofitCall(RadonRetryApi api) {
 
         return api.getPublicKey(getApiVersion(), getHeaders());
     }

@@ -5,7 +5,7 @@ import com.samsung.ecom.net.radon.api.model.RadonSetDeliveryDateAndRemarksParams
 import com.samsung.ecom.net.radon.api.request.common.RadonApiNoRetryRequest;
 import com.samsung.ecom.net.radon.api.response.common.RadonResponsePayload;
 
-import services.RadonCartApi;
+import server.RadonNoRetryApi;
 
 import retrofit2.Call;
 
@@ -36,7 +36,7 @@ public class RadonApiCartsSetDeliveryDateAndRemarksPutRequest extends
     }
 
     @Override
-    protected Call<RadonResponsePayload<EcomShoppingCart>> getRetrofitCall(RadonCartApi api) {
+    protected Call<RadonResponsePayload<EcomShoppingCart>> getRetrofitCall(RadonNoRetryApi api) {
 
         return api.setDeliveryDateAndRemarks(getApiVersion(), getHeaders(), cartId, mInput);
     }

@@ -7,7 +7,7 @@ import com.samsung.ecom.net.ecom.api.model.SubmitCartPayload;
 import com.samsung.ecom.net.radon.api.request.common.RadonApiNoRetryRequest;
 import com.samsung.ecom.net.radon.api.response.common.RadonResponsePayload;
 
-import services.RadonCartApi;
+import server.RadonNoRetryApi;
 
 import retrofit2.Call;
 
@@ -52,7 +52,7 @@ public class RadonApiCartsSubmitCartPostRequest
     }
 
     @Override
-    protected Call<RadonResponsePayload<EcomShoppingCartSubmissionResponse>> getRetrofitCall(RadonCartApi api) {
+    protected Call<RadonResponsePayload<EcomShoppingCartSubmissionResponse>> getRetrofitCall(RadonNoRetryApi api) {
         // Order matters: endless aisle first, then a non-null plain payload, otherwise submit with
         // no body. A null EcomCartSubmitPayload falls through to submitCart.
         if (payloadIsForEndlessAisle) {

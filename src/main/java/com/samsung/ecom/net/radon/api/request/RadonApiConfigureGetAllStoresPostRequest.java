@@ -4,7 +4,7 @@ import com.samsung.ecom.net.ecom.api.model.EcomInstoreStoreResult;
 import com.samsung.ecom.net.radon.api.request.common.RadonApiRetryRequest;
 import com.samsung.ecom.net.radon.api.response.common.RadonResponsePayload;
 
-import services.RadonGeneralApi;
+import server.RadonRetryApi;
 
 import java.util.HashMap;
 
@@ -30,7 +30,7 @@ public class RadonApiConfigureGetAllStoresPostRequest extends
     }
 
     @Override
-    protected Call<RadonResponsePayload<EcomInstoreStoreResult>> getRetrofitCall(RadonGeneralApi api) {
+    protected Call<RadonResponsePayload<EcomInstoreStoreResult>> getRetrofitCall(RadonRetryApi api) {
 
         HashMap<String, String> headers = getHeaders();
         // Sends the given company id and no store id header; a null companyId is put into the map

@@ -4,7 +4,7 @@ import com.samsung.ecom.net.ecom.api.model.EcomApiStatus;
 import com.samsung.ecom.net.radon.api.request.common.RadonApiRetryRequest;
 import com.samsung.ecom.net.radon.api.response.common.RadonResponsePayload;
 
-import services.RadonGeneralApi;
+import server.RadonRetryApi;
 
 import retrofit2.Call;
 
@@ -28,7 +28,7 @@ public class RadonApiDeleteShoppingCartRequest extends RadonApiRetryRequest<Void
     }
 
     @Override
-    protected Call<RadonResponsePayload<EcomApiStatus>> getRetrofitCall(RadonGeneralApi api) {
+    protected Call<RadonResponsePayload<EcomApiStatus>> getRetrofitCall(RadonRetryApi api) {
         return api.deleteCart(getApiVersion(), getHeaders(), cartId);
     }
 }

@@ -5,7 +5,7 @@ import com.samsung.ecom.net.radon.api.model.RadonFulfillmentInventoryStatusResul
 import com.samsung.ecom.net.radon.api.request.common.RadonApiNoRetryRequest;
 import com.samsung.ecom.net.radon.api.response.common.RadonResponsePayload;
 
-import services.RadonCartApi;
+import server.RadonNoRetryApi;
 
 import retrofit2.Call;
 
@@ -25,7 +25,7 @@ public class RadonApiFulfillmentInventoryStatusRequest extends RadonApiNoRetryRe
     }
 
     @Override
-    protected Call<RadonResponsePayload<RadonFulfillmentInventoryStatusResultPayload>> getRetrofitCall(RadonCartApi api) {
+    protected Call<RadonResponsePayload<RadonFulfillmentInventoryStatusResultPayload>> getRetrofitCall(RadonNoRetryApi api) {
         return api.getFulfillmentInventoryStatus(getApiVersion(), getHeaders(), mInput);
     }
 }

@@ -5,7 +5,7 @@ import com.samsung.ecom.net.radon.api.model.RadonFulfillmentStoreInfoRequestPayl
 import com.samsung.ecom.net.radon.api.request.common.RadonApiNoRetryRequest;
 import com.samsung.ecom.net.radon.api.response.common.RadonResponsePayload;
 
-import dd.RadonNoRetryApi;
+import server.RadonNoRetryApi;
 
 import java.util.List;
 
@@ -29,6 +29,6 @@ public class RadonApiFulfillmentStoreInfoRequest extends RadonApiNoRetryRequest<
 
     @Override
     protected Call<RadonResponsePayload<List<RadonFulfillmentInventoryStore>>> getRetrofitCall(final RadonNoRetryApi api) {
-        return api.j(getApiVersion(), getHeaders(), mInput);
+        return api.getFulfillmentStoreInfo(getApiVersion(), getHeaders(), mInput);
     }
 }

@@ -5,7 +5,7 @@ import com.samsung.ecom.net.radon.api.model.RadonGetStoreInfoRequestPayload;
 import com.samsung.ecom.net.radon.api.request.common.RadonApiNoRetryRequest;
 import com.samsung.ecom.net.radon.api.response.common.RadonResponsePayload;
 
-import dd.RadonNoRetryApi;
+import server.RadonNoRetryApi;
 
 import retrofit2.Call;
 
@@ -32,6 +32,6 @@ public class RadonApiGetStoreInfoRequest extends RadonApiNoRetryRequest<RadonGet
 
     @Override
     protected Call<RadonResponsePayload<EcomShoppingCartStoreInfoResponse>> getRetrofitCall(final RadonNoRetryApi api) {
-        return api.B(getApiVersion(), getHeaders(), cartId, mInput);
+        return api.getStoreInfo(getApiVersion(), getHeaders(), cartId, mInput);
     }
 }

@@ -5,7 +5,7 @@ import com.samsung.ecom.net.ecom.api.model.EcomOrderDiscountApplyPayload;
 import com.samsung.ecom.net.radon.api.request.common.RadonApiNoRetryRequest;
 import com.samsung.ecom.net.radon.api.response.common.RadonResponsePayload;
 
-import dd.RadonNoRetryApi;
+import server.RadonNoRetryApi;
 
 import retrofit2.Call;
 
@@ -32,6 +32,6 @@ public class RadonApiGuestDiscountApplyPostRequest extends RadonApiNoRetryReques
 
     @Override
     protected Call<RadonResponsePayload<EcomOrderContainer>> getRetrofitCall(final RadonNoRetryApi api) {
-        return api.v(getApiVersion(), getHeaders(), orderId, mInput);
+        return api.applyGuestDiscount(getApiVersion(), getHeaders(), orderId, mInput);
     }
 }

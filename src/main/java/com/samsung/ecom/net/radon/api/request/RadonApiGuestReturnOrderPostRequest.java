@@ -5,7 +5,7 @@ import com.samsung.ecom.net.ecom.api.model.EcomOrderRefundResult;
 import com.samsung.ecom.net.radon.api.request.common.RadonApiNoRetryRequest;
 import com.samsung.ecom.net.radon.api.response.common.RadonResponsePayload;
 
-import dd.RadonNoRetryApi;
+import server.RadonNoRetryApi;
 
 import retrofit2.Call;
 
@@ -32,6 +32,6 @@ public class RadonApiGuestReturnOrderPostRequest extends RadonApiNoRetryRequest<
 
     @Override
     protected Call<RadonResponsePayload<EcomOrderRefundResult>> getRetrofitCall(final RadonNoRetryApi api) {
-        return api.r(getApiVersion(), getHeaders(), orderId, mInput);
+        return api.returnGuestOrder(getApiVersion(), getHeaders(), orderId, mInput);
     }
 }

@@ -5,7 +5,7 @@ import com.samsung.ecom.net.ecom.api.model.EcomOrderContainerSearch;
 import com.samsung.ecom.net.radon.api.request.common.RadonApiNoRetryRequest;
 import com.samsung.ecom.net.radon.api.response.common.RadonResponsePayload;
 
-import dd.RadonNoRetryApi;
+import server.RadonNoRetryApi;
 
 import retrofit2.Call;
 
@@ -25,6 +25,6 @@ public class RadonApiGuestSearchPostRequest extends RadonApiNoRetryRequest<EcomG
 
     @Override
     protected Call<RadonResponsePayload<EcomOrderContainerSearch>> getRetrofitCall(final RadonNoRetryApi api) {
-        return api.z(getApiVersion(), getHeaders(), mInput);
+        return api.searchGuestOrder(getApiVersion(), getHeaders(), mInput);
     }
 }

@@ -5,7 +5,7 @@ import com.samsung.ecom.net.radon.api.model.RadonInventoryAvailableDeliveryDates
 import com.samsung.ecom.net.radon.api.request.common.RadonApiRetryRequest;
 import com.samsung.ecom.net.radon.api.response.common.RadonResponsePayload;
 
-import dd.RadonRetryApi;
+import server.RadonRetryApi;
 
 import retrofit2.Call;
 
@@ -28,6 +28,6 @@ public class RadonApiInventoryAvailableDeliveryDatesGetRequest extends RadonApiR
 
     @Override
     protected Call<RadonResponsePayload<RadonDeliveryDatesAPIResultPayload>> getRetrofitCall(RadonRetryApi api) {
-        return api.j(getApiVersion(), getHeaders(), mInput);
+        return api.getAvailableDeliveryDates(getApiVersion(), getHeaders(), mInput);
     }
 }

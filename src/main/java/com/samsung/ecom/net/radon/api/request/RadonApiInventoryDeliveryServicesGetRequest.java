@@ -5,7 +5,7 @@ import com.samsung.ecom.net.radon.api.model.RadonInventoryDeliveryServicesResult
 import com.samsung.ecom.net.radon.api.request.common.RadonApiRetryRequest;
 import com.samsung.ecom.net.radon.api.response.common.RadonResponsePayload;
 
-import dd.RadonRetryApi;
+import server.RadonRetryApi;
 
 import retrofit2.Call;
 
@@ -25,6 +25,6 @@ public class RadonApiInventoryDeliveryServicesGetRequest extends RadonApiRetryRe
 
     @Override
     protected Call<RadonResponsePayload<RadonInventoryDeliveryServicesResultPayload>> getRetrofitCall(RadonRetryApi api) {
-        return api.t(getApiVersion(), getHeaders(), mInput);
+        return api.getDeliveryServices(getApiVersion(), getHeaders(), mInput);
     }
 }

@@ -5,7 +5,7 @@ import com.samsung.ecom.net.radon.api.model.RadonInventoryDeliveryServicesParams
 import com.samsung.ecom.net.radon.api.request.common.RadonApiRetryRequest;
 import com.samsung.ecom.net.radon.api.response.common.RadonResponsePayload;
 
-import dd.RadonRetryApi;
+import server.RadonRetryApi;
 
 import retrofit2.Call;
 
@@ -30,6 +30,6 @@ public class RadonApiInventoryDeliveryServicesMultipleGetRequest extends RadonAp
     @Override
     protected Call<RadonResponsePayload<RadonInventoryDeliveryServicesMultipleResultPayload>> getRetrofitCall(RadonRetryApi api) {
         // Always uses API version v2
-        return api.c("v2", getHeaders(), mInput);
+        return api.getDeliveryServicesMultiple("v2", getHeaders(), mInput);
     }
 }

@@ -5,7 +5,7 @@ import com.samsung.ecom.net.radon.api.model.RadonDeliveryDatesAPIResultPayload;
 import com.samsung.ecom.net.radon.api.request.common.RadonApiRetryRequest;
 import com.samsung.ecom.net.radon.api.response.common.RadonResponsePayload;
 
-import dd.RadonRetryApi;
+import server.RadonRetryApi;
 
 import retrofit2.Call;
 
@@ -32,6 +32,6 @@ public class RadonApiOrderAvailableDeliveryDatesPostRequest extends RadonApiRetr
 
     @Override
     protected Call<RadonResponsePayload<RadonDeliveryDatesAPIResultPayload>> getRetrofitCall(RadonRetryApi api) {
-        return api.q(getApiVersion(), getHeaders(), orderId, mInput);
+        return api.getOrderAvailableDeliveryDates(getApiVersion(), getHeaders(), orderId, mInput);
     }
 }

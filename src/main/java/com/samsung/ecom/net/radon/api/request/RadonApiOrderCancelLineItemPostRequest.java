@@ -5,7 +5,7 @@ import com.samsung.ecom.net.ecom.api.model.EcomOrderContainer;
 import com.samsung.ecom.net.radon.api.request.common.RadonApiNoRetryRequest;
 import com.samsung.ecom.net.radon.api.response.common.RadonResponsePayload;
 
-import dd.RadonNoRetryApi;
+import server.RadonNoRetryApi;
 
 import java.util.HashMap;
 
@@ -38,6 +38,6 @@ public class RadonApiOrderCancelLineItemPostRequest extends RadonApiNoRetryReque
         if(token != null) {
             headers.put("x-ecom-order-search-token", token);
         }
-        return api.w(getApiVersion(), headers, orderId, mInput);
+        return api.cancelLineItems(getApiVersion(), headers, orderId, mInput);
     }
 }

@@ -4,7 +4,7 @@ import com.samsung.ecom.net.ecom.api.model.EcomOrderContainer;
 import com.samsung.ecom.net.radon.api.request.common.RadonApiRetryRequest;
 import com.samsung.ecom.net.radon.api.response.common.RadonResponsePayload;
 
-import dd.RadonRetryApi;
+import server.RadonRetryApi;
 
 import retrofit2.Call;
 
@@ -28,6 +28,6 @@ public class RadonApiOrderGetRequest extends RadonApiRetryRequest<Void, EcomOrde
 
     @Override
     protected Call<RadonResponsePayload<EcomOrderContainer>> getRetrofitCall(final RadonRetryApi api) {
-        return api.i(getApiVersion(), getHeaders(), orderId);
+        return api.getOrder(getApiVersion(), getHeaders(), orderId);
     }
 }

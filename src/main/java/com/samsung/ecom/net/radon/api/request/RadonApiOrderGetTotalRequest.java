@@ -4,7 +4,7 @@ import com.samsung.ecom.net.ecom.api.model.EcomOrderTotal;
 import com.samsung.ecom.net.radon.api.request.common.RadonApiNoRetryRequest;
 import com.samsung.ecom.net.radon.api.response.common.RadonResponsePayload;
 
-import dd.RadonNoRetryApi;
+import server.RadonNoRetryApi;
 
 import retrofit2.Call;
 
@@ -24,6 +24,6 @@ public class RadonApiOrderGetTotalRequest extends RadonApiNoRetryRequest<Void, E
 
     @Override
     protected Call<RadonResponsePayload<EcomOrderTotal>> getRetrofitCall(final RadonNoRetryApi api) {
-        return api.k(getApiVersion(), getHeaders());
+        return api.getOrderTotal(getApiVersion(), getHeaders());
     }
 }

@@ -5,7 +5,7 @@ import com.samsung.ecom.net.radon.api.model.wrapper.RadonOrderReturnLineItemsInp
 import com.samsung.ecom.net.radon.api.request.common.RadonApiNoRetryRequest;
 import com.samsung.ecom.net.radon.api.response.common.RadonResponsePayload;
 
-import dd.RadonNoRetryApi;
+import server.RadonNoRetryApi;
 
 import java.util.HashMap;
 
@@ -38,6 +38,6 @@ public class RadonApiOrderReturnLineItemPostRequest extends RadonApiNoRetryReque
         if(token != null) {
             headers.put("x-ecom-order-search-token", token);
         }
-        return api.q(getApiVersion(), headers, orderId, mInput);
+        return api.returnLineItems(getApiVersion(), headers, orderId, mInput);
     }
 }

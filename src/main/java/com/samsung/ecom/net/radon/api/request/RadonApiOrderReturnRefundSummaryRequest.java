@@ -5,7 +5,7 @@ import com.samsung.ecom.net.ecom.api.model.EcomOrderReturnRefundSummaryPayload;
 import com.samsung.ecom.net.radon.api.request.common.RadonApiNoRetryRequest;
 import com.samsung.ecom.net.radon.api.response.common.RadonResponsePayload;
 
-import dd.RadonNoRetryApi;
+import server.RadonNoRetryApi;
 
 import retrofit2.Call;
 
@@ -32,6 +32,6 @@ public class RadonApiOrderReturnRefundSummaryRequest extends RadonApiNoRetryRequ
 
     @Override
     protected Call<RadonResponsePayload<EcomOrderReturnRefundSummary>> getRetrofitCall(final RadonNoRetryApi api) {
-        return api.e(getApiVersion(), getHeaders(), orderId, mInput);
+        return api.getReturnRefundSummary(getApiVersion(), getHeaders(), orderId, mInput);
     }
 }

@@ -5,7 +5,7 @@ import com.samsung.ecom.net.radon.api.model.RadonSetDeliveryDateAndRemarksParams
 import com.samsung.ecom.net.radon.api.request.common.RadonApiNoRetryRequest;
 import com.samsung.ecom.net.radon.api.response.common.RadonResponsePayload;
 
-import dd.RadonNoRetryApi;
+import server.RadonNoRetryApi;
 
 import retrofit2.Call;
 
@@ -32,6 +32,6 @@ public class RadonApiOrderSetDeliveryDateAndRemarksPutRequest extends RadonApiNo
 
     @Override
     protected Call<RadonResponsePayload<EcomOrderContainer>> getRetrofitCall(RadonNoRetryApi api) {
-        return api.n(getApiVersion(), getHeaders(), orderId, mInput);
+        return api.setOrderDeliveryDateAndRemarks(getApiVersion(), getHeaders(), orderId, mInput);
     }
 }

@@ -4,7 +4,7 @@ import com.samsung.ecom.net.radon.api.model.wrapper.RadonOrdersOutputWrapper;
 import com.samsung.ecom.net.radon.api.request.common.RadonApiRetryRequest;
 import com.samsung.ecom.net.radon.api.response.common.RadonResponsePayload;
 
-import dd.RadonRetryApi;
+import server.RadonRetryApi;
 
 import retrofit2.Call;
 
@@ -34,6 +34,6 @@ public class RadonApiOrdersRequest extends RadonApiRetryRequest<Void, RadonOrder
 
     @Override
     protected Call<RadonResponsePayload<RadonOrdersOutputWrapper>> getRetrofitCall(RadonRetryApi api) {
-        return api.u(getApiVersion(), getHeaders(), fetchAll);
+        return api.getOrders(getApiVersion(), getHeaders(), fetchAll);
     }
 }

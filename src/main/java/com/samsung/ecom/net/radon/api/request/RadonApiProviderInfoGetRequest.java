@@ -4,7 +4,7 @@ import com.samsung.ecom.net.radon.api.model.RadonCartProviderInfo2;
 import com.samsung.ecom.net.radon.api.request.common.RadonApiNoRetryRequest;
 import com.samsung.ecom.net.radon.api.response.common.RadonResponsePayload;
 
-import dd.RadonNoRetryApi;
+import server.RadonNoRetryApi;
 
 import retrofit2.Call;
 
@@ -28,6 +28,6 @@ public class RadonApiProviderInfoGetRequest extends RadonApiNoRetryRequest<Void,
 
     @Override
     protected Call<RadonResponsePayload<RadonCartProviderInfo2>> getRetrofitCall(RadonNoRetryApi api) {
-        return api.a(getApiVersion(), getHeaders(), cartId);
+        return api.getProviderInfo(getApiVersion(), getHeaders(), cartId);
     }
 }

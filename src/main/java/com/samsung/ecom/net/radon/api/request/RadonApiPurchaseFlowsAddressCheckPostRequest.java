@@ -5,7 +5,7 @@ import com.samsung.ecom.net.ecom.api.model.EcomBaseAddress;
 import com.samsung.ecom.net.radon.api.request.common.RadonApiNoRetryRequest;
 import com.samsung.ecom.net.radon.api.response.common.RadonResponsePayload;
 
-import dd.RadonNoRetryApi;
+import server.RadonNoRetryApi;
 
 import retrofit2.Call;
 
@@ -25,6 +25,6 @@ public class RadonApiPurchaseFlowsAddressCheckPostRequest extends RadonApiNoRetr
 
     @Override
     protected Call<RadonResponsePayload<EcomApiShoppingCartsAddressCheckResponsePayload>> getRetrofitCall(final RadonNoRetryApi api) {
-        return api.c(getApiVersion(), getHeaders(), mInput);
+        return api.checkAddress(getApiVersion(), getHeaders(), mInput);
     }
 }

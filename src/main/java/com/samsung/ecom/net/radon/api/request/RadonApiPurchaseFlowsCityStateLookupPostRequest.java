@@ -5,7 +5,7 @@ import com.samsung.ecom.net.ecom.api.model.EcomPurchaseFlowCityStateLookupReques
 import com.samsung.ecom.net.radon.api.request.common.RadonApiNoRetryRequest;
 import com.samsung.ecom.net.radon.api.response.common.RadonResponsePayload;
 
-import dd.RadonNoRetryApi;
+import server.RadonNoRetryApi;
 
 import retrofit2.Call;
 
@@ -28,6 +28,6 @@ public class RadonApiPurchaseFlowsCityStateLookupPostRequest extends RadonApiNoR
      */
     @Override
     protected Call<RadonResponsePayload<EcomCartCityStateLookupResponsePayload>> getRetrofitCall(final RadonNoRetryApi api) {
-        return api.x(getApiVersion(), getHeaders(), mInput);
+        return api.lookupCityState(getApiVersion(), getHeaders(), mInput);
     }
 }

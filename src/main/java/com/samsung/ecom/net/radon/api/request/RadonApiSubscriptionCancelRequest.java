@@ -5,7 +5,7 @@ import com.samsung.ecom.net.ecom.api.model.EcomSubscriptionParentPayload;
 import com.samsung.ecom.net.radon.api.request.common.RadonApiNoRetryRequest;
 import com.samsung.ecom.net.radon.api.response.common.RadonResponsePayload;
 
-import dd.RadonNoRetryApi;
+import server.RadonNoRetryApi;
 
 import retrofit2.Call;
 

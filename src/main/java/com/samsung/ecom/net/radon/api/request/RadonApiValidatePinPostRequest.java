@@ -1,11 +1,11 @@
 package com.samsung.ecom.net.radon.api.request;
 
-import com.google.gson.internal.g_2;
+import com.google.gson.internal.LinkedTreeMap;
 import com.samsung.ecom.net.ecom.api.model.EcomValidatePinPayload;
 import com.samsung.ecom.net.radon.api.request.common.RadonApiRetryRequest;
 import com.samsung.ecom.net.radon.api.response.common.RadonResponsePayload;
 
-import dd.RadonRetryApi;
+import server.RadonRetryApi;
 
 import java.util.HashMap;
 
@@ -14,7 +14,7 @@ import retrofit2.Call;
 /**
  * Validate pin
  */
-public class RadonApiValidatePinPostRequest extends RadonApiRetryRequest<EcomValidatePinPayload, g_2> {
+public class RadonApiValidatePinPostRequest extends RadonApiRetryRequest<EcomValidatePinPayload, LinkedTreeMap> {
 
     /**
      * companyId is sent as a header rather than in the path, so initPathParams has nothing to
@@ -28,7 +28,7 @@ public class RadonApiValidatePinPostRequest extends RadonApiRetryRequest<EcomVal
     }
 
     @Override
-    protected Call<RadonResponsePayload<g_2>> getRetrofitCall(RadonRetryApi api) {
+    protected Call<RadonResponsePayload<LinkedTreeMap>> getRetrofitCall(RadonRetryApi api) {
         // The company header is added to the map from getHeaders before that map is handed to
         // validatePin.
         HashMap<String, String> headers = getHeaders();

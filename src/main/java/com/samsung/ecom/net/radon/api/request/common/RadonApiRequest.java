@@ -9,7 +9,7 @@ import com.samsung.ecom.net.util.retro.request.RetroSendStatus;
 
 import cipher.ByteCipher;
 
-import config.AppConfig;
+import environment.AppEnvironment;
 
 import json.JsonBuilder;
 
@@ -20,7 +20,7 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.HashMap;
 
-import locale.LocaleUtil;
+import localization.LocaleHelper;
 
 import okhttp3.ResponseBody;
 
@@ -29,7 +29,7 @@ import retrofit2.Converter;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-import util.SignatureUtil;
+import signature.SignatureHelper;
 import util.TimeUtil;
 
 public abstract class RadonApiRequest<RetrofitServerType, EcomInputType, EcomOutputType> extends JwtApiRequest<RetrofitServerType, RadonRequestPayload<EcomInputType>, RadonResponsePayload<EcomOutputType>> {
@@ -46,10 +46,10 @@ public abstract class RadonApiRequest<RetrofitServerType, EcomInputType, EcomOut
         String jsonInputIfRadonInput = null;
 
         try {
-            jsonInputIfRadonInput = SignatureUtil.serialize(new JsonBuilder(RetrofitServer
-                    .DefaultGsonHolder.GSON.s(mInput)), false,
+            jsonInputIfRadonInput = SignatureHelper.serialize(new JsonBuilder(RetrofitServer
+                    .DefaultGsonHolder.GSON.toJsonTree(mInput)), false,
                     true);
-            apiConfigData.signature = SignatureUtil
+            apiConfigData.signature = SignatureHelper
                     .sign(null,
                             jsonInputIfRadonInput,
                             ConfigData.isEndlessAisle() ? ConfigData.IN_STORE_SECRET : ConfigData.SECRET
@@ -341,7 +341,7 @@ public abstract class RadonApiRequest<RetrofitServerType, EcomInputType, EcomOut
         }
 
         public static boolean isEndlessAisle() {
-            return AppConfig.getInstance().isEndlessAisle();
+            return AppEnvironment.getInstance().isEndlessAisle();
         }
 
         public static ConfigData newInitializedInstance() {
@@ -361,7 +361,7 @@ public abstract class RadonApiRequest<RetrofitServerType, EcomInputType, EcomOut
         public HashMap<String, String> getHeaders() {
             this.headers.clear();
             this.headers.put("x-radon-partner-id", isEndlessAisle() ? IN_STORE_PARTNER_ID : PARTNER_ID);
-            this.headers.put("x-radon-app-id", AppConfig.getInstance().getAppId());
+            this.headers.put("x-radon-app-id", AppEnvironment.getInstance().getAppId());
             if (isEndlessAisle() && ENDLESS_AISLE_STORE_ID != null) {
                 this.headers.put("x-radon-store-id", ENDLESS_AISLE_STORE_ID);
             }
@@ -380,7 +380,7 @@ public abstract class RadonApiRequest<RetrofitServerType, EcomInputType, EcomOut
             if (userAgent != null) {
                 this.headers.put("User-Agent", userAgent);
             }
-            this.headers.put(HEADER_KEY_ACCEPT_LANGUAGE, LocaleUtil.getLanguageTag("-"));
+            this.headers.put(HEADER_KEY_ACCEPT_LANGUAGE, LocaleHelper.getLanguageTag("-"));
 
             return headers;
         }
