@@ -9,7 +9,7 @@ import com.samsung.sdkcontentservices.module.auth.events.EventBroadcastSamsungAu
 import com.sec.android.milksdk.core.Mediators.BaseMediator;
 import com.sec.android.milksdk.core.Mediators.MediatorAccess;
 
-import util.Logger2;
+import logging.Logger2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -55,11 +55,11 @@ public abstract class BaseSDKMEdiator extends BaseMediator{
     }
 
     public void onAuthenticateFailure(){
-        util.Logger2.logInfo("Failed authenticated with S+ backend");
+        logging.Logger2.logInfo("Failed authenticated with S+ backend");
     }
 
     public void onAuthenticateSuccess(){
-        util.Logger2.logInfo("Sucessfully authenticated with S+ backend");
+        logging.Logger2.logInfo("Sucessfully authenticated with S+ backend");
     }
 
     /**

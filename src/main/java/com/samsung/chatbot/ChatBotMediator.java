@@ -6,7 +6,7 @@ import com.sec.android.milksdk.core.platform.BaseEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.Logger2;
+import logging.Logger2;
 
 public class ChatBotMediator extends BaseSDKMEdiator{
     private static final String TAG = "ChatBotMediator";

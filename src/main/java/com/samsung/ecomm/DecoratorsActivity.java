@@ -91,7 +91,7 @@ import com.sec.android.milksdk.core.util.InstoreUtil;
 import analytics.Analytics;
 import broadcast.BroadcastActions;
 import catalog.CatalogClickAware;
-import common.Logger2;
+import logging.Logger2;
 import common.Prefs;
 import config.ConfigStore;
 import events.OpenUrlEvent;

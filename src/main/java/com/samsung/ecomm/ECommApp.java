@@ -48,7 +48,7 @@ import broadcast.BroadcastSetup;
 import cart.CartComponent;
 import cart.CartHelper;
 import common.Beacons;
-import common.Logger2;
+import logging.Logger2;
 import common.Prefs;
 import common.SessionHelper;
 import config.ConfigComponent;

@@ -16,7 +16,7 @@ import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.HashMap;
 
-import common.Logger2;
+import logging.Logger2;
 
 // Handles deep links that either open a url of an allowed host in a simple web view
 // or launch an encoded url as a view intent

@@ -61,9 +61,9 @@ import javax.inject.Inject;
 
 import ee.RewardsNavigator;
 
-import jh.Logger2;
+import logging.Logger2;
 
-import mf.AuthToken;
+import auth.AuthToken;
 
 import ne.TypefaceSpan;
 

@@ -28,7 +28,7 @@ import javax.inject.Inject;
 
 import je.AuthPresenter;
 
-import jh.Logger2;
+import logging.Logger2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

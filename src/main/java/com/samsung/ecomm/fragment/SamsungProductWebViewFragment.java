@@ -18,7 +18,7 @@ import com.samsung.sdkcontentservices.module.product.events.EventProductRegistra
 import com.sec.android.milksdk.core.util.AppVersionUtil;
 import com.sec.android.milksdk.core.util.FeatureFlags;
 
-import jh.Logger2;
+import logging.Logger2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 
-import jh.Logger2;
+import logging.Logger2;
 import util.StringUtils2;
 
 /**

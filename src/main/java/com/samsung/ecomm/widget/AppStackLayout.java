@@ -21,7 +21,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-import jh.Logger2;
+import logging.Logger2;
 import uc.B2bAccount;
 
 /**

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.samsung.oep.rest.textchat.models.TCResponseItem;
 import com.samsung.oep.util.StringUtils;
 
-import core.Logger2;
+import logging.Logger2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -42,7 +42,7 @@ import com.samsung.oep.util.StringUtils;
 
 import util.KeyboardUtil;
 
-import log.Logger2;
+import logging.Logger2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

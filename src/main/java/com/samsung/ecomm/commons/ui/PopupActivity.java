@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import com.samsung.ecomm.commons.ui.util.EcommPicasso;
 
-import monitoring.Logger2;
+import logging.Logger2;
 import resources.AppResources;
 import textutils.StringUtils;
 import util.TimeUtil;

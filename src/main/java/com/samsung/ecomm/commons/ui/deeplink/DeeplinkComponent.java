@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Queue;
 
-import monitoring.Logger2;
+import logging.Logger2;
 
 /**
  * Holds deeplinks until catalog and pricing are both ready and a context is known. It then hands

@@ -11,7 +11,7 @@ import com.sec.android.milksdk.core.platform.BaseEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import monitoring.Logger2;
+import logging.Logger2;
 
 /**
  * Entry point that turns calls into events for DeeplinkComponent. It handles no events itself.

@@ -9,7 +9,7 @@ import android.os.Build;
 
 import com.sec.android.milksdk.core.platform.EventBusHolder;
 
-import common.Logger2;
+import logging.Logger2;
 
 import res.AppResources;
 

@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 import common.ActionConstants;
-import common.Logger2;
+import logging.Logger2;
 
 import res.AppResources;
 import res.ColorResources;

@@ -215,7 +215,7 @@ import com.sec.android.milksdk.core.db.model.greenDaoModel.WishlistTagsDao;
 
 import java.util.Collection;
 
-import util.Logger2;
+import logging.Logger2;
 import util.PreferenceStore;
 
 import config.ETagKeys;

@@ -75,7 +75,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.regex.Pattern;
 
 import jh.Beacons;
-import jh.Logger2;
+import logging.Logger2;
 
 import org.greenrobot.greendao.DaoException;
 import org.greenrobot.greendao.database.Database;

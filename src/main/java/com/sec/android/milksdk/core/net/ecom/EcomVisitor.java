@@ -328,7 +328,7 @@ import java.util.List;
 import java.util.Map;
 
 import appcommon.ErrorCode;
-import appcommon.Logger2;
+import logging.Logger2;
 import appcommon.Settings;
 
 import environment.AppEnvironment;

@@ -60,7 +60,7 @@ import java.util.List;
 import java.util.Map;
 
 import common.ErrorCode;
-import common.Logger2;
+import logging.Logger2;
 
 import account.AccountInfo;
 

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import jh.Logger2;
+import logging.Logger2;
 
 import util.StringUtils2;
 

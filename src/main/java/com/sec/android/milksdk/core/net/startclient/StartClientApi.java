@@ -11,7 +11,7 @@ import com.sec.android.milksdk.core.net.startclient.model.StartClient;
 
 import fl.JsonBuilder;
 
-import jh.Logger2;
+import logging.Logger2;
 
 import retrofit2.Call;
 import retrofit2.Response;

@@ -25,7 +25,7 @@ import syncevent.SyncCompleteEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.Logger2;
+import logging.Logger2;
 import utils.PrefUtil;
 import utils.TimingTracker;
 

@@ -32,7 +32,7 @@ import com.sec.android.milksdk.core.platform.EventProcessor;
 
 import userdata.ServerConfig;
 
-import jh.Logger2;
+import logging.Logger2;
 
 import util.StringUtils2;
 

@@ -2,13 +2,13 @@ package com.sec.android.milksdk.core.net.ecom.event;
 
 import com.samsung.ecom.net.util.retro.model.RetroResponseCode;
 
-import subscription.SubscriptionResult;
+import orderinfo.EcomSubscription;
 
 /**
- * Response event for an order subscription; the reply is a SubscriptionResult, not an Ecom model.
+ * Response event for an order subscription; the reply is a EcomSubscription, not an Ecom model.
  */
-public class EcbOrderGetSubscriptionResponse extends EcbResponse<SubscriptionResult> {
-    public EcbOrderGetSubscriptionResponse(long requestId, RetroResponseCode rc, SubscriptionResult reply) {
+public class EcbOrderGetSubscriptionResponse extends EcbResponse<EcomSubscription> {
+    public EcbOrderGetSubscriptionResponse(long requestId, RetroResponseCode rc, EcomSubscription reply) {
         super(requestId, rc, reply);
     }
 }

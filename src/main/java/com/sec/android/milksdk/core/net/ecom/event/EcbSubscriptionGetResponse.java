@@ -4,13 +4,13 @@ import com.samsung.ecom.net.util.retro.model.RetroResponseCode;
 
 import java.util.List;
 
-import subscription.Subscription;
+import orderinfo.EcomSubscription;
 
 /**
  * Result is a list of subscriptions, passed to the base unchanged.
  */
-public class EcbSubscriptionGetResponse extends EcbResponse<List<Subscription>> {
-    public EcbSubscriptionGetResponse(long reqId, RetroResponseCode responseCode, List<Subscription> subscriptionList) {
+public class EcbSubscriptionGetResponse extends EcbResponse<List<EcomSubscription>> {
+    public EcbSubscriptionGetResponse(long reqId, RetroResponseCode responseCode, List<EcomSubscription> subscriptionList) {
         super(reqId, responseCode, subscriptionList);
     }
 }

@@ -3,7 +3,7 @@ package com.sec.android.milksdk.core.net.promotion.util;
 import com.google.gson.Gson;
 import com.google.gson.s_2;
 
-import util.Logger2;
+import logging.Logger2;
 import util.PrefStore;
 
 /**

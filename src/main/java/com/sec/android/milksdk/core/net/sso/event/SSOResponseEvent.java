@@ -2,10 +2,10 @@ package com.sec.android.milksdk.core.net.sso.event;
 
 import com.sec.android.milksdk.core.platform.BaseResponseEvent;
 
-import gd.ServiceResponse;
+import ed.ApiResponse;
 
 public class SSOResponseEvent<T> extends BaseResponseEvent {
-    public ServiceResponse<T> response;
+    public ApiResponse<T> response;
 
     public Object tag;
     private SSORequestEvent mRequest;

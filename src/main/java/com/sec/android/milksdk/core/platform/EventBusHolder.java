@@ -1,0 +1,51 @@
+package com.sec.android.milksdk.core.platform;
+
+import android.os.HandlerThread;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the SDK's bus and starts its components: each registered component gets a thread and an
+ * EventProcessor of its own, subscribed to the bus.
+ */
+public class EventBusHolder {
+
+    private static final EventBusHolder INSTANCE = new EventBusHolder();
+
+    private final EventBus2 mBus = new EventBus2();
+    private final List<EventProcessor> mProcessors = new ArrayList<>();
+
+    public static EventBusHolder getInstance() {
+        return INSTANCE;
+    }
+
+    public EventBus2 getBus() {
+        return mBus;
+    }
+
+    /** Gives a processor the bus it routes through. */
+    public void inject(EventProcessor processor) {
+        processor.eventRouter = mBus;
+    }
+
+    /** Starts the component on a thread of its own and returns its processor. */
+    public synchronized EventProcessor register(BaseComponent component) {
+        HandlerThread thread = new HandlerThread(component.getName());
+        thread.start();
+        EventProcessor processor = new EventProcessor(thread.getLooper(), component);
+        mProcessors.add(processor);
+        component.attach(processor);
+        return processor;
+    }
+
+    /** Stops the component's processor and its thread. */
+    public synchronized void unregister(BaseComponent component) {
+        for (EventProcessor processor : new ArrayList<>(mProcessors)) {
+            if (processor.component == component) {
+                processor.shutdown();
+                mProcessors.remove(processor);
+            }
+        }
+    }
+}
