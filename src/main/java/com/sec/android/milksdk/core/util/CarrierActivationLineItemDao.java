@@ -1,4 +1,4 @@
-package com.sec.android.milksdk.core.util;
+package com.sec.android.milksdk.core.db.model.greenDaoModel;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;

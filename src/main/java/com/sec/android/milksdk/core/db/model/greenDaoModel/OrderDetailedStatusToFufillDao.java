@@ -1,16 +1,23 @@
 package com.sec.android.milksdk.core.db.model.greenDaoModel;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import java.util.List;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Maps DetailedStatusToFufill to ORDER_DETAILED_STATUS_TO_FUFILL, which has three nullable INTEGER
  * columns keyed by _id.
  */
-public class OrderDetailedStatusToFufillDao extends b.a.a.a_2 {
+public class OrderDetailedStatusToFufillDao extends AbstractDao<DetailedStatusToFufill, Long> {
 
     public static final String TABLENAME = "ORDER_DETAILED_STATUS_TO_FUFILL";
 
@@ -21,58 +28,26 @@ public class OrderDetailedStatusToFufillDao extends b.a.a.a_2 {
          * The leading numbers are the column positions from createTable, used again in bindValues
          * (plus one) and readEntity (plus offset); keep all three in step.
          */
-        public final static b.a.a.g Id = new b.a.a.g(0, Long.class, "id", true, "_id");
-        public final static b.a.a.g DetailedStatusId = new b.a.a.g(1, Long.class, "detailedStatusId", false, "DETAILED_STATUS_ID");
-        public final static b.a.a.g OrderStatusObjectId = new b.a.a.g(2, Long.class, "orderStatusObjectId", false, "ORDER_STATUS_OBJECT_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property DetailedStatusId = new Property(1, Long.class, "detailedStatusId", false, "DETAILED_STATUS_ID");
+        public final static Property OrderStatusObjectId = new Property(2, Long.class, "orderStatusObjectId", false, "ORDER_STATUS_OBJECT_ID");
     };
 
     private DaoSession daoSession;
 
-    private b.a.a.c.f_2<DetailedStatusToFufill> entityQuery;
+    private Query<DetailedStatusToFufill> entityQuery;
 
-    public OrderDetailedStatusToFufillDao(b.a.a.b.a_2 config, DaoSession daoSession) {
+    public OrderDetailedStatusToFufillDao(DaoConfig config) {
+        super(config);
+    }
+
+    public OrderDetailedStatusToFufillDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
-    // Untyped entry points of the base DAO, delegating to the typed methods below.
-    @Override
-    public Object a(Object entity) {
-        return getKey((DetailedStatusToFufill) entity);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((DetailedStatusToFufill) entity, rowId);
-    }
-
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        readEntity(cursor, (DetailedStatusToFufill) entity, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (DetailedStatusToFufill) entity);
-    }
-
-    @Override
-    protected void b(Object entity) {
-        attachEntity((DetailedStatusToFufill) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
     /** Creates the underlying database table. */
-    public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists true, repeated calls leave an existing table and indexes as they are
         // instead of failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
@@ -85,6 +60,28 @@ public class OrderDetailedStatusToFufillDao extends b.a.a.a_2 {
         db.execSQL("CREATE INDEX " + constraint + "IDX_ORDER_DETAILED_STATUS_TO_FUFILL_ORDER_STATUS_OBJECT_ID ON ORDER_DETAILED_STATUS_TO_FUFILL (\"ORDER_STATUS_OBJECT_ID\");");
     }
 
+    public static void dropTable(Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ORDER_DETAILED_STATUS_TO_FUFILL\"");
+    }
+
+    @Override
+    protected void bindValues(DatabaseStatement stmt, DetailedStatusToFufill entity) {
+        stmt.clearBindings();
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+        Long detailedStatusId = entity.getDetailedStatusId();
+        if (detailedStatusId != null) {
+            stmt.bindLong(2, detailedStatusId);
+        }
+        Long orderStatusObjectId = entity.getOrderStatusObjectId();
+        if (orderStatusObjectId != null) {
+            stmt.bindLong(3, orderStatusObjectId);
+        }
+    }
+
+    @Override
     protected void bindValues(SQLiteStatement stmt, DetailedStatusToFufill entity) {
         // Null fields are skipped below, so clearing first makes them bind as SQL NULL. A reused
         // statement would otherwise keep the previous entity's values.
@@ -111,18 +108,21 @@ public class OrderDetailedStatusToFufillDao extends b.a.a.a_2 {
     /**
      * Runs the base attach first, then gives the entity this DAO's session.
      */
+    @Override
     protected void attachEntity(DetailedStatusToFufill entity) {
-        super.b(entity);
+        super.attachEntity(entity);
         entity.setDaoSession(daoSession);
     }
 
     /**
      * A NULL column gives null rather than the 0 that getLong returns.
      */
+    @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
+    @Override
     public DetailedStatusToFufill readEntity(Cursor cursor, int offset) {
         // offset is where this entity's columns start in the row: with offset 3, id,
         // detailedStatusId and orderStatusObjectId are read from columns 3, 4 and 5.
@@ -134,12 +134,14 @@ public class OrderDetailedStatusToFufillDao extends b.a.a.a_2 {
         return entity;
     }
      
+    @Override
     public void readEntity(Cursor cursor, DetailedStatusToFufill entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setDetailedStatusId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setOrderStatusObjectId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
      }
     
+    @Override
     protected Long updateKeyAfterInsert(DetailedStatusToFufill entity, long rowId) {
         // Writes the rowid SQLite assigned back into the entity, so it carries the key it was
         // stored under.
@@ -147,6 +149,17 @@ public class OrderDetailedStatusToFufillDao extends b.a.a.a_2 {
         return rowId;
     }
     
+    @Override
+    public boolean hasKey(DetailedStatusToFufill entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    @Override
     public Long getKey(DetailedStatusToFufill entity) {
         // Returns null for a null entity and for one whose id has not been set.
         if(entity != null) {
@@ -163,14 +176,14 @@ public class OrderDetailedStatusToFufillDao extends b.a.a.a_2 {
         // calls cannot both build it; later calls reuse entityQuery.
         synchronized (this) {
             if (entityQuery == null) {
-                b.a.a.c.g<DetailedStatusToFufill> queryBuilder = h();
-                queryBuilder.a(Properties.DetailedStatusId.a((Object) null));
-                entityQuery = queryBuilder.a();
+                QueryBuilder<DetailedStatusToFufill> queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.DetailedStatusId.eq(null));
+                entityQuery = queryBuilder.build();
             }
         }
-        b.a.a.c.f_2<DetailedStatusToFufill> query = entityQuery.b();
-        query.c(0, detailedStatusId);
-        return query.c();
+        Query<DetailedStatusToFufill> query = entityQuery.forCurrentThread();
+        query.setParameter(0, detailedStatusId);
+        return query.list();
     }
 
 }
