@@ -328,7 +328,7 @@ import java.util.List;
 import java.util.Map;
 
 import appcommon.ErrorCode;
-import appcommon.Logger2;
+import logging.Logger2;
 import appcommon.Settings;
 
 import environment.AppEnvironment;
@@ -336,7 +336,7 @@ import appconfig.ZipCodeValidator;
 
 import auth.AuthToken;
 
-import ecomapi.EcomApiVersion;
+import sc.EcomApiVersion;
 import ecomapi.EcomServerConfig;
 
 import ecomrequest.EcomApiBopisAvailabilityRequest;
