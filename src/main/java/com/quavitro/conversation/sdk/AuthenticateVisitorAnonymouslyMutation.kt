@@ -2,88 +2,93 @@ package com.quavitro.conversation.sdk
 
 import com.quavitro.conversation.sdk.type.CustomType
 import java.io.IOException
-import k1.m_2
-import k1.n_2
-import k1.o_2
-import k1.q_2
-import k1.r_2
-import k1.t_2
-import m1.f_2
-import m1.h_2
-import m1.k_2
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.Buffer
 import okio.ByteString
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 
 data class AuthenticateVisitorAnonymouslyMutation(
     val projectId: Int,
-    val vuid: k1.k_2<String> = k1.k_2.c.a()
-) : m_2<AuthenticateVisitorAnonymouslyMutation.Data, AuthenticateVisitorAnonymouslyMutation.Data, n_2.c_2> {
+    val vuid: Input<String> = Input.absent()
+) : Mutation<AuthenticateVisitorAnonymouslyMutation.Data, AuthenticateVisitorAnonymouslyMutation.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): o_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun wrapData(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): m1.m_2<Data> = m1.m_2 { reader ->
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
     Data(reader)
   }
 
-  override fun variables(): n_2.c_2 = variables
+  override fun variables(): Operation.Variables = variables
 
   /**
    * Always passes includeQueryDocument false and autoPersistQueries true; use the three-argument
    * overload to choose otherwise.
    */
-  fun composeRequestBody(scalarTypeAdapters: t_2): ByteString =
-      h_2.a(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString =
-      h_2.a(this, false, true, t_2.d_5)
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     includeQueryDocument: Boolean,
     autoPersistQueries: Boolean,
-    scalarTypeAdapters: t_2
-  ): ByteString = h_2.a(this, includeQueryDocument, autoPersistQueries, scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, includeQueryDocument, autoPersistQueries, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: okio.h_2, scalarTypeAdapters: t_2): q_2<Data> =
-      m1.q_2.b(source, this, scalarTypeAdapters)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: okio.h_2): q_2<Data> = parse(source, t_2.d_5)
+  override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: t_2): q_2<Data> {
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     // Wraps the bytes in a fresh Buffer so the source overload can read them.
     return parse(Buffer().write(byteString), scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): q_2<Data> = parse(byteString, t_2.d_5)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Excluded from Java serialization; the map and marshaller are rebuilt from projectId and vuid.
    */
   @Transient
-  private val variables: n_2.c_2 = object : n_2.c_2 {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       result["projectId"] = projectId
       // vuid is only sent when it was explicitly defined
-      if (vuid.b) {
-        result["vuid"] = vuid.a
+      if (vuid.defined) {
+        result["vuid"] = vuid.value
       }
       return result
     }
 
-    override fun marshaller(): f_2 = f_2 { writer ->
-      writer.b("projectId", CustomType.LEGACYID, projectId)
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+      writer.writeCustom("projectId", CustomType.LEGACYID, projectId)
       // Keep this check identical to the one in valueMap so both views of the variables agree.
-      if (vuid.b) {
-        writer.a("vuid", vuid.a)
+      if (vuid.defined) {
+        writer.writeString("vuid", vuid.value)
       }
     }
   }
@@ -92,9 +97,9 @@ data class AuthenticateVisitorAnonymouslyMutation(
     val __typename: String = "VisitorAuthenticateAnonymouslyPayload",
     val visitorSessionToken: VisitorSessionToken
   ) {
-    fun marshaller(): m1.n_2 = m1.n_2 { writer ->
-      writer.a(RESPONSE_FIELDS[0], __typename)
-      writer.f(RESPONSE_FIELDS[1], visitorSessionToken.marshaller())
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeObject(RESPONSE_FIELDS[1], visitorSessionToken.marshaller())
     }
 
     companion object {
@@ -102,23 +107,23 @@ data class AuthenticateVisitorAnonymouslyMutation(
        * invoke and marshaller use these by index, so reordering the array changes both reads and
        * writes.
        */
-      private val RESPONSE_FIELDS: Array<r_2> = arrayOf(
-          r_2.g.h("__typename", "__typename", null, false, null),
-          r_2.g.g("visitorSessionToken", "visitorSessionToken", null, false,
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forObject("visitorSessionToken", "visitorSessionToken", null, false,
               null)
       )
 
-      operator fun invoke(reader: m1.o_2): VisitorAuthenticateAnonymously {
+      operator fun invoke(reader: ResponseReader): VisitorAuthenticateAnonymously {
         // A missing value makes !! throw NullPointerException, failing the whole parse.
-        val __typename = reader.h(RESPONSE_FIELDS[0])!!
-        val visitorSessionToken = reader.k(RESPONSE_FIELDS[1]) { reader ->
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val visitorSessionToken = reader.readObject(RESPONSE_FIELDS[1]) { reader ->
           VisitorSessionToken(reader)
         }!!
         return VisitorAuthenticateAnonymously(__typename, visitorSessionToken)
       }
 
-      fun Mapper(): m1.m_2<VisitorAuthenticateAnonymously> =
-          m1.m_2 { reader ->
+      fun Mapper(): ResponseFieldMapper<VisitorAuthenticateAnonymously> =
+          ResponseFieldMapper { reader ->
             VisitorAuthenticateAnonymously(reader)
           }
     }
@@ -128,28 +133,28 @@ data class AuthenticateVisitorAnonymouslyMutation(
     val __typename: String = "VisitorSessionToken",
     val accessToken: String
   ) {
-    fun marshaller(): m1.n_2 = m1.n_2 { writer ->
-      writer.a(RESPONSE_FIELDS[0], __typename)
-      writer.a(RESPONSE_FIELDS[1], accessToken)
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[1], accessToken)
     }
 
     companion object {
       /**
        * invoke and marshaller use these by index, so the order must stay fixed.
        */
-      private val RESPONSE_FIELDS: Array<r_2> = arrayOf(
-          r_2.g.h("__typename", "__typename", null, false, null),
-          r_2.g.h("accessToken", "accessToken", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("accessToken", "accessToken", null, false, null)
       )
 
-      operator fun invoke(reader: m1.o_2): VisitorSessionToken {
+      operator fun invoke(reader: ResponseReader): VisitorSessionToken {
         // Both fields are asserted non-null, so a missing one throws NullPointerException.
-        val __typename = reader.h(RESPONSE_FIELDS[0])!!
-        val accessToken = reader.h(RESPONSE_FIELDS[1])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val accessToken = reader.readString(RESPONSE_FIELDS[1])!!
         return VisitorSessionToken(__typename, accessToken)
       }
 
-      fun Mapper(): m1.m_2<VisitorSessionToken> = m1.m_2 { reader ->
+      fun Mapper(): ResponseFieldMapper<VisitorSessionToken> = ResponseFieldMapper { reader ->
         VisitorSessionToken(reader)
       }
     }
@@ -157,9 +162,9 @@ data class AuthenticateVisitorAnonymouslyMutation(
 
   data class Data(
     val visitorAuthenticateAnonymously: VisitorAuthenticateAnonymously?
-  ) : n_2.b_2 {
-    override fun marshaller(): m1.n_2 = m1.n_2 { writer ->
-      writer.f(RESPONSE_FIELDS[0],
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeObject(RESPONSE_FIELDS[0],
           visitorAuthenticateAnonymously?.marshaller())
     }
 
@@ -167,8 +172,8 @@ data class AuthenticateVisitorAnonymouslyMutation(
       /**
        * These variable names must match the valueMap keys and the $ variables in QUERY_DOCUMENT.
        */
-      private val RESPONSE_FIELDS: Array<r_2> = arrayOf(
-          r_2.g.g(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forObject(
               "visitorAuthenticateAnonymously",
               "visitorAuthenticateAnonymously",
               mapOf(
@@ -183,16 +188,16 @@ data class AuthenticateVisitorAnonymouslyMutation(
               ), true, null)
       )
 
-      operator fun invoke(reader: m1.o_2): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         // No non-null assertion here, so a null payload yields Data with a null field instead of
         // failing the parse.
-        val visitorAuthenticateAnonymously = reader.k(RESPONSE_FIELDS[0]) { reader ->
+        val visitorAuthenticateAnonymously = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
           VisitorAuthenticateAnonymously(reader)
         }
         return Data(visitorAuthenticateAnonymously)
       }
 
-      fun Mapper(): m1.m_2<Data> = m1.m_2 { reader ->
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
         Data(reader)
       }
     }
@@ -205,7 +210,7 @@ data class AuthenticateVisitorAnonymouslyMutation(
     /**
      * ${'$'} puts a literal dollar sign into the raw string; trimMargin strips the | margins.
      */
-    val QUERY_DOCUMENT: String = k_2.a(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         """
         |mutation authenticateVisitorAnonymously(${'$'}projectId: LegacyId!, ${'$'}vuid: String) {
         |  visitorAuthenticateAnonymously(input: {projectId: ${'$'}projectId, vuid: ${'$'}vuid}) {
@@ -218,7 +223,7 @@ data class AuthenticateVisitorAnonymouslyMutation(
         |}
         """.trimMargin())
 
-    val OPERATION_NAME: o_2 = object : o_2 {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "authenticateVisitorAnonymously"
     }
   }

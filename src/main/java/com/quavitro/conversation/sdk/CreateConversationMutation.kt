@@ -3,18 +3,22 @@ package com.quavitro.conversation.sdk
 import com.quavitro.conversation.sdk.type.CustomType
 import com.quavitro.conversation.sdk.type.Language
 import java.util.UUID
-import k1.m_2
-import k1.n_2
-import k1.o_2
-import k1.q_2
-import k1.r_2
-import k1.t_2
-import m1.f_2
-import m1.h_2
-import m1.k_2
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 
 /**
  * Equality and hashing use only targetingRuleId and language, because the variables property is
@@ -23,10 +27,10 @@ import okio.ByteString
 data class CreateConversationMutation(
     val targetingRuleId: UUID,
     val language: Language
-) : m_2<CreateConversationMutation.Data, CreateConversationMutation.Data, n_2.c_2> {
+) : Mutation<CreateConversationMutation.Data, CreateConversationMutation.Data, Operation.Variables> {
   // Built once per instance and left out of serialization.
   @Transient
-  private val variables: n_2.c_2 = object : n_2.c_2 {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // These keys must match the variable names in QUERY_DOCUMENT and the "variableName" entries in
     // Data.RESPONSE_FIELDS, or the argument resolves to nothing.
     override fun valueMap(): Map<String, Any> = mapOf(
@@ -34,11 +38,11 @@ data class CreateConversationMutation(
         "language" to language
     )
 
-    override fun marshaller(): f_2 = f_2 { writer ->
-        writer.b("targetingRuleId", CustomType.UUID, targetingRuleId)
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+        writer.writeCustom("targetingRuleId", CustomType.UUID, targetingRuleId)
         // Unlike targetingRuleId, which goes through the UUID scalar adapter, the language enum is
         // sent as its raw string value.
-        writer.a("language", language.rawValue)
+        writer.writeString("language", language.rawValue)
     }
   }
 
@@ -46,55 +50,55 @@ data class CreateConversationMutation(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): o_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   /**
    * Data is both the raw and the wrapped result, so it passes through unchanged.
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): m1.m_2<Data> = m1.m_2 { responseReader -> Data(responseReader) }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader -> Data(responseReader) }
 
-  override fun variables(): n_2.c_2 = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun parse(source: BufferedSource, scalarTypeAdapters: t_2): q_2<Data> =
-      m1.q_2.b(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * A ByteString is copied into a fresh Buffer so both inputs share the BufferedSource path.
    */
-  override fun parse(byteString: ByteString, scalarTypeAdapters: t_2): q_2<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(Buffer().write(byteString), scalarTypeAdapters)
 
-  override fun parse(source: BufferedSource): q_2<Data> = parse(source, t_2.d_5)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
-  override fun parse(byteString: ByteString): q_2<Data> = parse(byteString, t_2.d_5)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: t_2): ByteString = h_2.a(this, false,
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false,
       true, scalarTypeAdapters)
 
   /**
    * Same as the adapter overload: no auto-persist, query document included, default scalar
    * adapters.
    */
-  override fun composeRequestBody(): ByteString = composeRequestBody(false, true, t_2.d_5)
+  override fun composeRequestBody(): ByteString = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: t_2
-  ): ByteString = h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   data class Data(
     val conversationCreate: ConversationCreate?
-  ) : n_2.b_2 {
-    override fun marshaller(): m1.n_2 = m1.n_2 { writer ->
-        writer.f(RESPONSE_FIELDS[0], conversationCreate?.marshaller())
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+        writer.writeObject(RESPONSE_FIELDS[0], conversationCreate?.marshaller())
       }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<r_2> = arrayOf(
-          r_2.g.g(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forObject(
               "conversationCreate",
               "conversationCreate",
               mapOf(
@@ -114,13 +118,13 @@ data class CreateConversationMutation(
           )
       )
 
-      fun Mapper(): m1.m_2<Data> =
-          m1.m_2 { responseReader -> invoke(responseReader) }
+      fun Mapper(): ResponseFieldMapper<Data> =
+          ResponseFieldMapper { responseReader -> invoke(responseReader) }
 
-      operator fun invoke(reader: m1.o_2): Data = reader.run {
+      operator fun invoke(reader: ResponseReader): Data = reader.run {
           // conversationCreate stays null when the response leaves that field empty.
           Data(
-              conversationCreate = k(RESPONSE_FIELDS[0]) { reader ->
+              conversationCreate = readObject(RESPONSE_FIELDS[0]) { reader ->
                   ConversationCreate.invoke(reader)
                 }
           )
@@ -132,24 +136,24 @@ data class CreateConversationMutation(
     val __typename: String = "ConversationCreatePayload",
     val conversation: Conversation?
   ) {
-    fun marshaller(): m1.n_2 = m1.n_2 { writer ->
-        writer.a(RESPONSE_FIELDS[0], __typename)
-        writer.f(RESPONSE_FIELDS[1], conversation?.marshaller())
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeObject(RESPONSE_FIELDS[1], conversation?.marshaller())
       }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<r_2> = arrayOf(
-          r_2.g.h("__typename", "__typename", null, false, null),
-          r_2.g.g("conversation", "conversation", null, true, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forObject("conversation", "conversation", null, true, null)
       )
 
-      fun Mapper(): m1.m_2<ConversationCreate> =
-          m1.m_2 { responseReader -> invoke(responseReader) }
+      fun Mapper(): ResponseFieldMapper<ConversationCreate> =
+          ResponseFieldMapper { responseReader -> invoke(responseReader) }
 
-      operator fun invoke(reader: m1.o_2): ConversationCreate = reader.run {
+      operator fun invoke(reader: ResponseReader): ConversationCreate = reader.run {
           ConversationCreate(
-              __typename = h(RESPONSE_FIELDS[0])!!,
-              conversation = k(RESPONSE_FIELDS[1]) { reader -> Conversation.invoke(reader) }
+              __typename = readString(RESPONSE_FIELDS[0])!!,
+              conversation = readObject(RESPONSE_FIELDS[1]) { reader -> Conversation.invoke(reader) }
           )
         }
     }
@@ -159,27 +163,27 @@ data class CreateConversationMutation(
     val __typename: String = "Conversation",
     val id: UUID
   ) {
-    fun marshaller(): m1.n_2 = m1.n_2 { writer ->
-        writer.a(RESPONSE_FIELDS[0], __typename)
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         // The cast relies on index 1 being the UUID field built with CustomType.UUID, so
         // reordering RESPONSE_FIELDS breaks it with a ClassCastException.
-        writer.b(RESPONSE_FIELDS[1] as r_2.d_2, id)
+        writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
       }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<r_2> = arrayOf(
-          r_2.g.h("__typename", "__typename", null, false, null),
-          r_2.g.b("id", "id", null, false, CustomType.UUID, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forCustomType("id", "id", null, false, CustomType.UUID, null)
       )
 
-      fun Mapper(): m1.m_2<Conversation> =
-          m1.m_2 { responseReader -> invoke(responseReader) }
+      fun Mapper(): ResponseFieldMapper<Conversation> =
+          ResponseFieldMapper { responseReader -> invoke(responseReader) }
 
-      operator fun invoke(reader: m1.o_2): Conversation = reader.run {
+      operator fun invoke(reader: ResponseReader): Conversation = reader.run {
           Conversation(
-              __typename = h(RESPONSE_FIELDS[0])!!,
+              __typename = readString(RESPONSE_FIELDS[0])!!,
               // The id is a custom scalar read through the UUID type adapter.
-              id = e<UUID>(RESPONSE_FIELDS[1] as r_2.d_2)!!
+              id = readCustomType<UUID>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
           )
         }
     }
@@ -188,7 +192,7 @@ data class CreateConversationMutation(
   companion object {
     const val OPERATION_ID: String = "41f9aaac20564629e4893ec744cec914d995c8a6df9745e0fb526406b54e1f8b"
 
-    val QUERY_DOCUMENT: String = k_2.a(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         """
           mutation createConversation(${'$'}targetingRuleId: UUID!, ${'$'}language: Language!) {
             conversationCreate(input: {targetingRuleId: ${'$'}targetingRuleId, language: ${'$'}language}) {
@@ -202,7 +206,7 @@ data class CreateConversationMutation(
           """.trimIndent()
     )
 
-    val OPERATION_NAME: o_2 = object : o_2 {
+    val OPERATION_NAME: OperationName = object : OperationName {
         override fun name(): String = "createConversation"
       }
   }

@@ -61,7 +61,7 @@ data class GetConversationQuery(
    * The positional flags are shouldAutoPersistQuery = false and shouldIncludeDeferredFragment =
    * true, matching the parameter order of the override below.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
@@ -75,7 +75,7 @@ data class GetConversationQuery(
    * This uses the same flags as the overload above, with ScalarTypeAdapters.DEFAULT handling the
    * UUID custom scalar.
    */
-  fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
           this,
           false,
           true,
@@ -83,7 +83,7 @@ data class GetConversationQuery(
   )
 
   @Throws(IOException::class)
-  fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
           Response<GetConversationQuery.Data> = SimpleOperationResponseParser.parse(
                   source,
                   this,
@@ -94,7 +94,7 @@ data class GetConversationQuery(
    * The bytes are wrapped in a Buffer so that parsing goes through the BufferedSource overload.
    */
   @Throws(IOException::class)
-  fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters):
           Response<GetConversationQuery.Data> = parse(
                   okio.Buffer().write(byteString),
                   scalarTypeAdapters
@@ -104,13 +104,13 @@ data class GetConversationQuery(
    * This uses ScalarTypeAdapters.DEFAULT, which matches the request side of composeRequestBody().
    */
   @Throws(IOException::class)
-  fun parse(source: okio.BufferedSource): Response<GetConversationQuery.Data> = parse(
+  override fun parse(source: okio.BufferedSource): Response<GetConversationQuery.Data> = parse(
           source,
           ScalarTypeAdapters.DEFAULT
   )
 
   @Throws(IOException::class)
-  fun parse(byteString: okio.ByteString): Response<GetConversationQuery.Data> = parse(
+  override fun parse(byteString: okio.ByteString): Response<GetConversationQuery.Data> = parse(
           byteString,
           ScalarTypeAdapters.DEFAULT
   )

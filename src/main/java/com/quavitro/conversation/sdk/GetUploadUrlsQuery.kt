@@ -28,7 +28,7 @@ data class GetUploadUrlsQuery(
    * Kept out of Java serialization; it only wraps contentType.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Keys here must match the variable names declared in QUERY_DOCUMENT, or the server sees an
     // unbound $contentType.
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
@@ -49,7 +49,7 @@ data class GetUploadUrlsQuery(
   /**
    * Data serves as both the raw and wrapped type, so no conversion is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun variables(): Operation.Variables = variables
 

@@ -2,19 +2,19 @@ package com.quavitro.conversation.sdk
 
 import com.quavitro.conversation.sdk.type.VisitorCustomDataInput
 import java.io.IOException
-import k1.Mutation
-import k1.Operation
-import k1.OperationName
-import k1.Response
-import k1.ResponseField
-import k1.ScalarTypeAdapters
-import m1.InputFieldMarshaller
-import m1.OperationRequestBodyComposer
-import m1.QueryDocumentMinifier
-import m1.ResponseFieldMapper
-import m1.ResponseFieldMarshaller
-import m1.ResponseReader
-import m1.SimpleOperationResponseParser
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -47,14 +47,14 @@ data class SetVisitorCustomDataMutation(val datas: List<VisitorCustomDataInput>)
    * Always sends the full query document and never uses persisted queries. The overload below does
    * the same with the default scalar adapters.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = false,
       withQueryDocument = true,
       scalarTypeAdapters = scalarTypeAdapters
   )
 
-  fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = false,
       withQueryDocument = true,
@@ -72,7 +72,7 @@ data class SetVisitorCustomDataMutation(val datas: List<VisitorCustomDataInput>)
   override fun name() = OPERATION_NAME
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource,
+  override fun parse(source: BufferedSource,
       scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(
           source = source,
@@ -84,16 +84,16 @@ data class SetVisitorCustomDataMutation(val datas: List<VisitorCustomDataInput>)
    * The bytes are copied into a fresh Buffer, so the caller's ByteString is left untouched.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString,
+  override fun parse(byteString: ByteString,
       scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> =
+  override fun parse(source: BufferedSource): Response<Data> =
       parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> =
+  override fun parse(byteString: ByteString): Response<Data> =
       parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   override fun queryDocument() = QUERY_DOCUMENT

@@ -1,19 +1,19 @@
 package com.quavitro.conversation.sdk
 
 import com.quavitro.conversation.sdk.type.SDKEventInput
-import k1.Mutation
-import k1.Operation
-import k1.OperationName
-import k1.Response
-import k1.ResponseField
-import k1.ScalarTypeAdapters
-import m1.InputFieldMarshaller
-import m1.OperationRequestBodyComposer
-import m1.QueryDocumentMinifier
-import m1.ResponseFieldMapper
-import m1.ResponseFieldMarshaller
-import m1.ResponseReader
-import m1.SimpleOperationResponseParser
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -53,7 +53,7 @@ data class TrackEventMutation(val input: SDKEventInput) : Mutation<TrackEventMut
 
     override fun name(): OperationName = OPERATION_NAME
 
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun variables(): Operation.Variables = variables
 

@@ -1,18 +1,18 @@
 package com.quavitro.conversation.sdk
 
-import api.Operation
-import api.OperationName
-import api.OperationTypes
-import api.Response
-import api.ResponseField
-import api.ScalarTypeAdapters
-import apiinternal.DeeplinkHandler
-import apiinternal.InputFieldMarshaller
-import apiinternal.Marshaller
-import apiinternal.RequestBodyComposer
-import apiinternal.ResponseFieldMapper
-import apiinternal.ResponseParser
-import apiinternal.ResponseReader
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.quavitro.conversation.sdk.type.CustomType
 import com.quavitro.conversation.sdk.type.Language
 import java.io.IOException
@@ -26,11 +26,11 @@ data class TriggerTargetingRuleMutation(
     val targetingRuleId: UUID,
     val screenIdentifier: UUID,
     val language: Language
-) : Operation<TriggerTargetingRuleMutation.Data, TriggerTargetingRuleMutation.Data, OperationTypes.Variables> {
+) : Mutation<TriggerTargetingRuleMutation.Data, TriggerTargetingRuleMutation.Data, Operation.Variables> {
 
     // Variables sent with the mutation, written as custom UUID scalars and the language's raw value.
     @Transient
-    private val variables: OperationTypes.Variables = object : OperationTypes.Variables() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
 
         override fun marshaller(): InputFieldMarshaller {
             return InputFieldMarshaller.invoke { writer ->
@@ -68,7 +68,7 @@ data class TriggerTargetingRuleMutation(
     /**
      * Data is both the raw and the wrapped type, so no conversion is needed.
      */
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 
@@ -76,39 +76,39 @@ data class TriggerTargetingRuleMutation(
         return ResponseFieldMapper.invoke { TriggerTargetingRuleMutation.Data.Companion.invoke(it) }
     }
 
-    override fun variables(): OperationTypes.Variables {
+    override fun variables(): Operation.Variables {
         return variables
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> {
+    override fun parse(byteString: ByteString): Response<Data> {
         return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> {
+    override fun parse(source: BufferedSource): Response<Data> {
         return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
-        return ResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // The bytes are wrapped in an okio Buffer so every overload shares the BufferedSource
         // path.
         return parse(Buffer().write(byteString), scalarTypeAdapters)
     }
 
-    fun composeRequestBody(): ByteString {
+    override fun composeRequestBody(): ByteString {
         // Defaults send the full query document and do not request automatic persisted queries.
-        return RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
 
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-        return RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
     override fun composeRequestBody(
@@ -116,7 +116,7 @@ data class TriggerTargetingRuleMutation(
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString {
-        return RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     data class TargetingRuleTrigger(
@@ -124,8 +124,8 @@ data class TriggerTargetingRuleMutation(
         val targetingRule: TargetingRule?
     ) {
 
-        fun marshaller(): Marshaller {
-            return Marshaller.invoke { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller.invoke { writer ->
                 writer.writeString(TriggerTargetingRuleMutation.TargetingRuleTrigger.RESPONSE_FIELDS[0], __typename)
                 writer.writeObject(TriggerTargetingRuleMutation.TargetingRuleTrigger.RESPONSE_FIELDS[1], targetingRule?.marshaller())
             }
@@ -133,8 +133,8 @@ data class TriggerTargetingRuleMutation(
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.FACTORY.forString("__typename", "__typename", null, false, null),
-                ResponseField.FACTORY.forObject("targetingRule", "targetingRule", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("targetingRule", "targetingRule", null, true, null)
             )
 
             fun Mapper(): ResponseFieldMapper<TargetingRuleTrigger> {
@@ -161,8 +161,8 @@ data class TriggerTargetingRuleMutation(
         val id: UUID
     ) {
 
-        fun marshaller(): Marshaller {
-            return Marshaller.invoke { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller.invoke { writer ->
                 writer.writeString(TriggerTargetingRuleMutation.TargetingRule.RESPONSE_FIELDS[0], __typename)
                 // The cast holds because index 1 is built with forCustomType. If that entry is
                 // reordered or rebuilt with another factory, it fails with ClassCastException.
@@ -172,8 +172,8 @@ data class TriggerTargetingRuleMutation(
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.FACTORY.forString("__typename", "__typename", null, false, null),
-                ResponseField.FACTORY.forCustomType("id", "id", null, false, CustomType.UUID, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.UUID, null)
             )
 
             fun Mapper(): ResponseFieldMapper<TargetingRule> {
@@ -193,17 +193,17 @@ data class TriggerTargetingRuleMutation(
 
     data class Data(
         val targetingRuleTrigger: TargetingRuleTrigger?
-    ) : OperationTypes.Data {
+    ) : Operation.Data {
 
-        override fun marshaller(): Marshaller {
-            return Marshaller.invoke { writer ->
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller.invoke { writer ->
                 writer.writeObject(TriggerTargetingRuleMutation.Data.RESPONSE_FIELDS[0], targetingRuleTrigger?.marshaller())
             }
         }
 
         companion object {
             // Field arguments reference the operation's variables by name.
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.FACTORY.forObject("targetingRuleTrigger", "targetingRuleTrigger", mapOf(
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("targetingRuleTrigger", "targetingRuleTrigger", mapOf(
                 "input" to mapOf(
                     "targetingRuleId" to mapOf(
                         "kind" to "Variable",
@@ -237,7 +237,7 @@ data class TriggerTargetingRuleMutation(
         /**
          * Whitespace is stripped once, when the companion initialises, not on every request.
          */
-        val QUERY_DOCUMENT: String = DeeplinkHandler.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             """mutation triggerTargetingRule(${'$'}targetingRuleId: UUID!, ${'$'}screenIdentifier: UUID!, ${'$'}language: Language!) {
   targetingRuleTrigger(input: {targetingRuleId: ${'$'}targetingRuleId, visitorContext: {screenIdentifier: ${'$'}screenIdentifier, language: ${'$'}language}}) {
     __typename

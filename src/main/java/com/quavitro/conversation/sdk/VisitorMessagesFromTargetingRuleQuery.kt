@@ -18,6 +18,7 @@ import java.util.UUID
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
+import com.apollographql.apollo.api.Query
 
 /**
  * Query for the visitor messages and proactive bot messages tied to one targeting rule, in one
@@ -39,7 +40,7 @@ data class VisitorMessagesFromTargetingRuleQuery(
   override fun variables(): Operation.Variables = variables
 
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> {
       // A new map is built on every call, so later changes to a returned map never reach the
       // query. The keys must match the variable names in QUERY_DOCUMENT and in the RESPONSE_FIELDS

@@ -34,7 +34,7 @@ data class VisitorMessagesQuery(val pageCount: Int) : Query<VisitorMessagesQuery
 	/**
 	 * Data is both the operation data and the wrapped type, so no conversion is needed.
 	 */
-	override fun wrapData(data: Data): Data = data
+	override fun wrapData(data: Data?): Data? = data
 
 	override fun variables(): Operation.Variables = variables
 

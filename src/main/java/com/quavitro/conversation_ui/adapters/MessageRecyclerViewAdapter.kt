@@ -1,22 +1,22 @@
 package com.quavitro.conversation_ui.adapters
 
-import utils.LinkDetector
-import holders.CardBundleViewHolder
-import holders.FileMessageViewHolder
-import holders.GenericCardViewHolder
-import holders.ImageMessageViewHolder
-import holders.LinkSentViewHolder
-import holders.LoadPastConversationViewHolder
-import holders.MessageViewHolder
-import holders.PreviewLinkViewHolder
-import holders.ProductOfferViewHolder
-import holders.QuickReplyViewHolder
-import holders.SnoozeViewHolder
-import holders.SystemMessageViewHolder
-import holders.TextMessageViewHolder
-import holders.TransferViewHolder
-import holders.TranslatedViewHolder
-import holders.TypingIndicatorViewHolder
+import com.quavitro.conversation_ui.extensions.containsUrl
+import com.quavitro.conversation_ui.viewholders.BundleMessageViewHolder
+import com.quavitro.conversation_ui.viewholders.FileMessageViewHolder
+import com.quavitro.conversation_ui.viewholders.GenericCardMessageViewHolder
+import com.quavitro.conversation_ui.viewholders.ImageMessageViewHolder
+import com.quavitro.conversation_ui.viewholders.LinkSentMessageViewHolder
+import com.quavitro.conversation_ui.viewholders.LoadPastConversationViewHolder
+import com.quavitro.conversation_ui.viewholders.MessageViewHolder
+import com.quavitro.conversation_ui.viewholders.PreviewLinkMessageViewHolder
+import com.quavitro.conversation_ui.viewholders.ProductOfferMessageViewHolder
+import com.quavitro.conversation_ui.viewholders.QuickReplyMessageViewHolder
+import com.quavitro.conversation_ui.viewholders.SnoozeMessageViewHolder
+import com.quavitro.conversation_ui.viewholders.SystemMessageViewHolder
+import com.quavitro.conversation_ui.viewholders.TextMessageViewHolder
+import com.quavitro.conversation_ui.viewholders.TransferMessageViewHolder
+import com.quavitro.conversation_ui.viewholders.TranslatedMessageViewHolder
+import com.quavitro.conversation_ui.viewholders.TypingIndicatorMessageViewHolder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -106,7 +106,7 @@ open class MessageRecyclerViewAdapter(
             // This check must stay after the other kinds because the first matching branch wins. A
             // Text message gets the preview layout only when its content contains a link;
             // otherwise it falls through to TEXT.
-            message.messageKind is MessageKind.Text && LinkDetector.containsLink((message.messageKind as MessageKind.Text).content) -> MessageItemType.PREVIEW_LINK.ordinal
+            message.messageKind is MessageKind.Text && (message.messageKind as MessageKind.Text).content.containsUrl() -> MessageItemType.PREVIEW_LINK.ordinal
             else -> MessageItemType.TEXT.ordinal
         }
     }
@@ -120,7 +120,7 @@ open class MessageRecyclerViewAdapter(
         val message = getItem(position)
         message?.let {
             when (it.messageKind) {
-                is MessageKind.TypingIndicatorMessage -> (holder as TypingIndicatorViewHolder).bind(
+                is MessageKind.TypingIndicatorMessage -> (holder as TypingIndicatorMessageViewHolder).bind(
                     message
                 )
                 is MessageKind.SystemMessage -> (holder as SystemMessageViewHolder).bind(
@@ -146,7 +146,7 @@ open class MessageRecyclerViewAdapter(
                 val view = LayoutInflater
                     .from(parent.context)
                     .inflate(
-                        R.layout.quavitro_convui_message_image,
+                        R.layout.quavitro_message_image,
                         parent,
                         false
                     )
@@ -156,7 +156,7 @@ open class MessageRecyclerViewAdapter(
                 val view = LayoutInflater
                     .from(parent.context)
                     .inflate(
-                        R.layout.quavitro_convui_message_file,
+                        R.layout.quavitro_message_file,
                         parent,
                         false
                     )
@@ -166,41 +166,41 @@ open class MessageRecyclerViewAdapter(
                 val view = LayoutInflater
                     .from(parent.context)
                     .inflate(
-                        R.layout.quavitro_convui_message_quick_reply,
+                        R.layout.quavitro_message_quick_reply,
                         parent,
                         false
                     )
-                QuickReplyViewHolder(view, listener, messagesConfiguration)
+                QuickReplyMessageViewHolder(view, listener, messagesConfiguration)
             }
             MessageItemType.TRANSLATED.ordinal -> {
                 val view = LayoutInflater
                     .from(parent.context)
                     .inflate(
-                        R.layout.quavitro_convui_message_translated,
+                        R.layout.quavitro_message_translated,
                         parent,
                         false
                     )
-                TranslatedViewHolder(view, listener, messagesConfiguration)
+                TranslatedMessageViewHolder(view, listener, messagesConfiguration)
             }
             MessageItemType.GENERIC_CARD.ordinal -> {
                 val view = LayoutInflater
                     .from(parent.context)
                     .inflate(
-                        R.layout.quavitro_convui_message_card,
+                        R.layout.quavitro_message_card,
                         parent,
                         false
                     )
-                GenericCardViewHolder(view, listener, messagesConfiguration)
+                GenericCardMessageViewHolder(view, listener, messagesConfiguration)
             }
             MessageItemType.PRODUCT_OFFER.ordinal -> {
                 val view = LayoutInflater
                     .from(parent.context)
                     .inflate(
-                        R.layout.quavitro_convui_message_product_offer,
+                        R.layout.quavitro_message_product_offer,
                         parent,
                         false
                     )
-                ProductOfferViewHolder(view, listener, messagesConfiguration)
+                ProductOfferMessageViewHolder(view, listener, messagesConfiguration)
             }
             // Card bundles and product offer bundles share one holder and layout. Only this holder
             // receives parentWidth.
@@ -208,48 +208,48 @@ open class MessageRecyclerViewAdapter(
                 val view = LayoutInflater
                     .from(parent.context)
                     .inflate(
-                        R.layout.quavitro_convui_message_bundle,
+                        R.layout.quavitro_message_bundle,
                         parent,
                         false
                     )
-                CardBundleViewHolder(view, parentWidth, listener, messagesConfiguration)
+                BundleMessageViewHolder(view, parentWidth, listener, messagesConfiguration)
             }
             MessageItemType.SNOOZE.ordinal -> {
                 val view = LayoutInflater
                     .from(parent.context)
                     .inflate(
-                        R.layout.quavitro_convui_message_snooze,
+                        R.layout.quavitro_message_snooze,
                         parent,
                         false
                     )
-                SnoozeViewHolder(view, listener, messagesConfiguration)
+                SnoozeMessageViewHolder(view, listener, messagesConfiguration)
             }
             MessageItemType.TRANSFER.ordinal -> {
                 val view = LayoutInflater
                     .from(parent.context)
                     .inflate(
-                        R.layout.quavitro_convui_message_transfer,
+                        R.layout.quavitro_message_transfer,
                         parent,
                         false
                     )
-                TransferViewHolder(view, listener, messagesConfiguration)
+                TransferMessageViewHolder(view, listener, messagesConfiguration)
             }
             MessageItemType.TYPING_INDICATOR.ordinal -> {
                 val view = LayoutInflater
                     .from(parent.context)
                     .inflate(
-                        R.layout.quavitro_convui_message_typing_indicator,
+                        R.layout.quavitro_message_typing_indicator,
                         parent,
                         false
                     )
                 // Unlike the other holders, the typing indicator holder gets no listener.
-                TypingIndicatorViewHolder(view, messagesConfiguration)
+                TypingIndicatorMessageViewHolder(view, messagesConfiguration)
             }
             MessageItemType.SYSTEM.ordinal -> {
                 val view = LayoutInflater
                     .from(parent.context)
                     .inflate(
-                        R.layout.quavitro_convui_message_system,
+                        R.layout.quavitro_message_system,
                         parent,
                         false
                     )
@@ -259,7 +259,7 @@ open class MessageRecyclerViewAdapter(
                 val view = LayoutInflater
                     .from(parent.context)
                     .inflate(
-                        R.layout.quavitro_convui_load_past_conversation_view,
+                        R.layout.quavitro_load_past_conversation_view,
                         parent,
                         false
                     )
@@ -269,21 +269,21 @@ open class MessageRecyclerViewAdapter(
                 val view = LayoutInflater
                     .from(parent.context)
                     .inflate(
-                        R.layout.quavitro_convui_message_preview_link,
+                        R.layout.quavitro_message_preview_link,
                         parent,
                         false
                     )
-                PreviewLinkViewHolder(view, listener, messagesConfiguration)
+                PreviewLinkMessageViewHolder(view, listener, messagesConfiguration)
             }
             MessageItemType.LINK_SENT.ordinal -> {
                 val view = LayoutInflater
                     .from(parent.context)
                     .inflate(
-                        R.layout.quavitro_convui_message_link_sent,
+                        R.layout.quavitro_message_link_sent,
                         parent,
                         false
                     )
-                LinkSentViewHolder(view, listener, messagesConfiguration)
+                LinkSentMessageViewHolder(view, listener, messagesConfiguration)
             }
             else -> {
                 // Both TEXT and any view type without its own branch end up with the plain text
@@ -291,7 +291,7 @@ open class MessageRecyclerViewAdapter(
                 val view = LayoutInflater
                     .from(parent.context)
                     .inflate(
-                        R.layout.quavitro_convui_message_text,
+                        R.layout.quavitro_message_text,
                         parent,
                         false
                     )
@@ -304,7 +304,7 @@ open class MessageRecyclerViewAdapter(
      * Only the typing indicator holder has recycle work. Other holders are not touched here.
      */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        if (holder is TypingIndicatorViewHolder) {
+        if (holder is TypingIndicatorMessageViewHolder) {
             holder.recycle()
         }
     }

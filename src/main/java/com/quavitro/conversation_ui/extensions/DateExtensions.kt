@@ -29,7 +29,7 @@ internal fun Date.isYesterday(): Boolean {
         add(Calendar.DAY_OF_MONTH, -1)
     }
     val otherDate = Calendar.getInstance().apply {
-        timeInMillis = time
+        timeInMillis = this@isYesterday.time
     }
 
     return (yesterday.get(Calendar.YEAR) == otherDate.get(Calendar.YEAR) &&

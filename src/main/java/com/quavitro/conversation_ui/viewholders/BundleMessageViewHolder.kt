@@ -23,7 +23,7 @@ internal class BundleMessageViewHolder(
     view: View,
     private val parentWidth: Int,
     messageClickListener: MessageListeners,
-    configuration: MessagesConfiguration
+    configuration: MessagesConfiguration?
 ) : MessageViewHolder(view, messageClickListener, configuration) {
 
     private val viewPager = view.findViewById<ViewPager>(R.id.quavitro_bundle_view_pager)
@@ -92,7 +92,7 @@ internal class BundleMessageViewHolder(
         // Sender name and state start right of the avatar barrier. Content spans the parent with
         // bias 0 to hug the left edge.
         if (alignment == SenderAlignment.LEFT) {
-            constraintSet.e(
+            constraintSet.clear(
                 R.id.quavitro_sender_name,
                 ConstraintSet.RIGHT
             )
@@ -103,7 +103,7 @@ internal class BundleMessageViewHolder(
                 ConstraintSet.RIGHT,
                 0
             )
-            constraintSet.e(
+            constraintSet.clear(
                 R.id.quavitro_message_state,
                 ConstraintSet.RIGHT
             )
@@ -134,7 +134,7 @@ internal class BundleMessageViewHolder(
                 0f
             )
         } else {
-            constraintSet.e(
+            constraintSet.clear(
                 R.id.quavitro_sender_name,
                 ConstraintSet.LEFT
             )
@@ -145,7 +145,7 @@ internal class BundleMessageViewHolder(
                 ConstraintSet.RIGHT,
                 itemView.resources.getDimensionPixelSize(R.dimen.quavitro_common_margin_large)
             )
-            constraintSet.e(
+            constraintSet.clear(
                 R.id.quavitro_message_state,
                 ConstraintSet.LEFT
             )

@@ -23,7 +23,7 @@ import com.quavitro.conversation_ui.utils.loadBubbleBackground
 internal class FileMessageViewHolder(
     view: View,
     messageListeners: MessageListeners,
-    configuration: MessagesConfiguration
+    configuration: MessagesConfiguration?
 ) : MessageViewHolder(view, messageListeners, configuration) {
     private val file: TextView = view.findViewById(R.id.quavitro_message_file)
 
@@ -74,13 +74,14 @@ internal class FileMessageViewHolder(
         // The custom right color uses the same fallback as the text color above, so bubble and
         // text agree.
         file.loadBubbleBackground(
-            leftMessageBackgroundColor =
-                ContextCompat.getColor(itemView.context, R.color.quavitro_windowBackgroundPrimary),
-            rightMessageBackgroundColor =
-                ContextCompat.getColor(itemView.context, R.color.quavitro_windowBackgroundSecondary),
-            customizedRightMessageBackgroundColor = messagesConfiguration
+            color = if (message.isLeftAlignment)
+                ContextCompat.getColor(itemView.context, R.color.quavitro_windowBackgroundPrimary)
+            else messagesConfiguration
                 ?.rightMessageBackgroundColor
                 ?: ContextCompat.getColor(itemView.context, R.color.quavitro_rightMessageBackgroundColor),
+            pressedColor =
+                ContextCompat.getColor(itemView.context, R.color.quavitro_windowBackgroundSecondary),
+            strokeColor = null,
             alignment = if (message.isLeftAlignment) Alignment.LEFT else Alignment.RIGHT,
             verticalPosition = message.getVerticalPosition(previousMessage, nextMessage)
         )

@@ -19,9 +19,9 @@ import com.quavitro.conversation_ui.views.GenericCardView
 internal class GenericCardMessageViewHolder(
     view: View,
     messageClickListener: MessageListeners,
-    configuration: MessagesConfiguration
+    configuration: MessagesConfiguration?
 ) : MessageViewHolder(view, messageClickListener, configuration),
-    GenericCardView.GenericCardClickListener {
+    GenericCardView.CardActionListener {
     private val genericCardView: GenericCardView = view.findViewById(R.id.quavitro_generic_card)
 
     override fun bind(previousMessage: Message?, message: Message, nextMessage: Message?) {
@@ -32,8 +32,8 @@ internal class GenericCardMessageViewHolder(
         // The listener is reassigned on every bind before load(), so a reused card always reports
         // to this holder.
         genericCardView.apply {
-            listener = this@GenericCardMessageViewHolder
-        }.load(messageKind)
+            setActionListener(this@GenericCardMessageViewHolder)
+        }.bindCard(messageKind)
     }
 
     override fun loadMessageAlignment(alignment: SenderAlignment) {
@@ -47,16 +47,17 @@ internal class GenericCardMessageViewHolder(
         message: Message,
         nextMessage: Message?
     ) {
-        genericCardView.loadMessageBubbleView(
+        genericCardView.applyAlignment(
             alignment = if (message.isLeftAlignment) Alignment.LEFT else Alignment.RIGHT,
-            verticalPosition = message.getVerticalPosition(previousMessage, nextMessage)
+            verticalPosition = message.getVerticalPosition(previousMessage, nextMessage),
+            verticalBiasEnd = null
         )
     }
 
     /**
      * Forwards the action and the tapped view unchanged.
      */
-    override fun onGenericCardActionClicked(view: View, action: MessageAttachment.Action) {
-        messageListeners.onMessageActionClicked(view, action)
+    override fun onActionClick(link: View, action: MessageAttachment.Action) {
+        messageListeners.onMessageActionClicked(link, action)
     }
 }

@@ -22,9 +22,9 @@ import com.quavitro.conversation_ui.utils.setCorners
 internal class ImageMessageViewHolder(
     view: View,
     messageListeners: MessageListeners,
-    configuration: MessagesConfiguration
+    configuration: MessagesConfiguration?
 ) : MessageViewHolder(
-    view, messageListeners = messageListeners, configuration = configuration
+    view, messageListeners = messageListeners, messagesConfiguration = configuration
 ) {
     private val imageView = view.findViewById<ShapeableImageView>(R.id.quavitro_message_image)
 
@@ -44,9 +44,9 @@ internal class ImageMessageViewHolder(
                     // A mime type containing "gif" gets a cross-fade. All other types take the
                     // other branch with no transition.
                     if (mimeType.contains("gif")) {
-                        this.r().transition(DrawableTransitionOptions.withCrossFade())
+                        this.dontTransform().transition(DrawableTransitionOptions.withCrossFade())
                     } else {
-                        this.d()
+                        this.dontAnimate()
                     }
                 }
                 .into(object : DrawableImageViewTarget(imageView) {
@@ -89,7 +89,7 @@ internal class ImageMessageViewHolder(
         // instead.
         imageView.setCorners(
             alignment = if (message.isLeftAlignment) Alignment.LEFT else Alignment.RIGHT,
-            position = message.getVerticalPosition(previousMessage, nextMessage)
+            verticalPosition = message.getVerticalPosition(previousMessage, nextMessage)
         )
     }
 }

@@ -14,7 +14,7 @@ interface MessageListeners {
     fun onMessageClicked(view: View?, message: Message?)
     fun onMessageLongClicked(view: View?, message: Message?)
     fun onMessageAvatarClicked(view: View?, message: Message?)
-    fun onMessageQuickReplyChoiceClicked(message: Message?, choice: String?)
+    fun onMessageQuickReplyChoiceClicked(choice: String)
     fun onMessageLinkClicked(uri: Uri?)
     fun onMessagePreviewLinkClicked(view: View?, url: String?)
     fun onMessageActionClicked(view: View?, action: MessageAttachment.Action?)

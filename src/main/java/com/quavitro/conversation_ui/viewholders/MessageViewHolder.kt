@@ -25,7 +25,7 @@ import com.quavitro.conversation_ui.utils.getFormattedDate
  * Base for message rows. Subclasses must supply the bubble background and may extend alignment.
  * bind runs alignment before background and decides the sender name last.
  */
-internal abstract class MessageViewHolder(
+abstract class MessageViewHolder(
     view: View,
     protected val messageListeners: MessageListeners,
     protected val messagesConfiguration: MessagesConfiguration?

@@ -73,11 +73,11 @@ class PreviewLinkMessageViewHolder(
 
             // The loader uses the right bubble color whatever the message alignment, falling back
             // to the resource when none is configured.
-            previewLinkView.loaderColor = messagesConfiguration?.rightMessageBackgroundColor ?: ContextCompat.getColor(itemView.context, R.color.quavitro_rightMessageBackgroundColor)
+            previewLinkView.setLoaderColor(messagesConfiguration?.rightMessageBackgroundColor ?: ContextCompat.getColor(itemView.context, R.color.quavitro_rightMessageBackgroundColor))
             previewLinkView.setOnClickListener {
                 messageListeners.onMessagePreviewLinkClicked(previewLinkView, link)
             }
-            previewLinkView.load(link)
+            previewLinkView.loadPreview(link, null)
             previewLinkView.visibility = View.VISIBLE
 
         } else {
@@ -131,7 +131,7 @@ class PreviewLinkMessageViewHolder(
             color = backgroundColor,
             strokeColor = null,
             alignment = alignment,
-            position = textViewVerticalPosition
+            verticalPosition = textViewVerticalPosition
         )
 
         // Media view background
@@ -139,7 +139,8 @@ class PreviewLinkMessageViewHolder(
             Position.ALONE, Position.END -> Position.END
             Position.START, Position.MIDDLE -> Position.MIDDLE
         }
-        previewLinkView.loadMessageBubbleView(
+        PreviewLinkView.applyLayout(
+            previewLinkView,
             alignment = alignment,
             verticalPosition = mediaViewVerticalPosition
         )

@@ -17,7 +17,7 @@ class ProductOfferMessageViewHolder(
     view: View,
     messageListeners: MessageListeners,
     configuration: MessagesConfiguration?
-) : MessageViewHolder(view, messageListeners, configuration), ProductOfferView.ProductOfferClickListener {
+) : MessageViewHolder(view, messageListeners, configuration), ProductOfferView.OfferActionListener {
 
     private val productOfferView = view.findViewById<ProductOfferView>(R.id.quavitro_product_offer)
 
@@ -31,10 +31,10 @@ class ProductOfferMessageViewHolder(
         // Only product offer messages reach this holder; any other kind makes this cast throw.
         val messageKind = message.messageKind as MessageKind.ProductOffer
 
-        // Action clicks come back through onProductOfferActionClicked and are forwarded to
+        // Action clicks come back through onActionClick and are forwarded to
         // messageListeners.
-        productOfferView.setListener(this)
-        productOfferView.load(messageKind)
+        productOfferView.setActionListener(this)
+        productOfferView.bindProductOffer(messageKind)
     }
 
     override fun loadMessageAlignment(alignment: SenderAlignment) {
@@ -57,11 +57,11 @@ class ProductOfferMessageViewHolder(
         val verticalPosition = message.getVerticalPosition(previousMessage, nextMessage)
         // The offer view is the only bubble, so the vertical position is passed on without
         // remapping.
-        productOfferView.loadMessageBubbleView(alignment, verticalPosition)
+        productOfferView.applyAlignment(alignment, verticalPosition, null)
     }
 
     // Product Offer Click Listener
-    override fun onProductOfferActionClicked(view: View, action: MessageAttachment.Action) {
-        messageListeners.onMessageActionClicked(view, action)
+    override fun onActionClick(link: View, action: MessageAttachment.Action) {
+        messageListeners.onMessageActionClicked(link, action)
     }
 }

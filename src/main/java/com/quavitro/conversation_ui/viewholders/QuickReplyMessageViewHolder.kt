@@ -79,7 +79,7 @@ class QuickReplyMessageViewHolder(
             color = backgroundColor,
             strokeColor = null,
             alignment = alignment,
-            position = message.getVerticalPosition(previousMessage, nextMessage)
+            verticalPosition = message.getVerticalPosition(previousMessage, nextMessage)
         )
     }
 

@@ -24,7 +24,7 @@ internal class SystemMessageViewHolder(
         // The header appears only on a message whose day differs from the previous one. Recycled
         // holders need the GONE branch to hide a stale header.
         if (!message.isSameDays(previousMessage)) {
-            dateHeaderTextView?.text = itemView.context.getFormattedDate(message.sentDate)
+            dateHeaderTextView?.text = getFormattedDate(itemView.context, message.sentDate)
             dateHeaderTextView?.visibility = View.VISIBLE
         } else {
             dateHeaderTextView?.visibility = View.GONE

@@ -69,17 +69,16 @@ class TranslatedMessageViewHolder(
         // The original text gets a filled bubble. The content layout below gets only a border in
         // the same color, so both share one alignment and vertical position.
         messageTextView.loadBubbleBackground(
-            backgroundColor = backgroundColor,
-            borderColor = null,
-            align = if (message.isLeftAlignment) Alignment.LEFT else Alignment.RIGHT,
+            color = backgroundColor,
+            strokeColor = null,
+            alignment = if (message.isLeftAlignment) Alignment.LEFT else Alignment.RIGHT,
             verticalPosition = message.getVerticalPosition(previousMessage, nextMessage),
-            shadow = null,
-            true
+            roundedBottom = true
         )
         contentLayout?.loadBubbleBackground(
-            backgroundColor = null,
-            borderColor = backgroundColor,
-            align = if (message.isLeftAlignment) Alignment.LEFT else Alignment.RIGHT,
+            color = null,
+            strokeColor = backgroundColor,
+            alignment = if (message.isLeftAlignment) Alignment.LEFT else Alignment.RIGHT,
             verticalPosition = message.getVerticalPosition(previousMessage, nextMessage)
         )
     }

@@ -35,7 +35,7 @@ class TypingIndicatorMessageViewHolder(
 
         // Null content clears the text and stops any typing in progress.
         if (content == null) {
-            typewriterView.cancelAnimations()
+            typewriterView.reset()
             typewriterView.text = ""
             firstLoad = false
         } else {
@@ -46,12 +46,12 @@ class TypingIndicatorMessageViewHolder(
             // when the new content diverges inside the text already shown. For example, shown
             // "Hello" and content "Help" differ at 3, which is less than 5.
             if (firstLoad || differencePosition == -1 || typewriterViewText.length > differencePosition) {
-                typewriterView.cancelAnimations()
+                typewriterView.reset()
                 typewriterView.text = content
                 firstLoad = false
             } else if (typewriterViewText.length <= differencePosition) {
-                typewriterView.cancelAnimations()
-                typewriterView.type(content.substring(differencePosition))
+                typewriterView.reset()
+                typewriterView.typeText(content.substring(differencePosition))
             }
         }
 
@@ -61,11 +61,11 @@ class TypingIndicatorMessageViewHolder(
 
         if (messageKind.isComposing) {
             // This guard keeps a running dots animation from being restarted on every rebind.
-            if (!waitingDotsView.dotsAnimationIsRunning) {
-                waitingDotsView.startDotsAnimation()
+            if (!waitingDotsView.isRunning) {
+                waitingDotsView.startAnimation()
             }
         } else {
-            waitingDotsView.stopDotsAnimation()
+            waitingDotsView.stopAnimation()
         }
     }
 
@@ -73,7 +73,7 @@ class TypingIndicatorMessageViewHolder(
      * This stops both animations so a reused view does not keep animating for another item.
      */
     fun recycle() {
-        typewriterView.cancelAnimations()
-        waitingDotsView.stopDotsAnimation()
+        typewriterView.reset()
+        waitingDotsView.stopAnimation()
     }
 }

@@ -1,9 +1,9 @@
 package com.quavitro.conversation_ui.views
 
-import alignment.Alignment
-import alignment.VerticalPosition
-import alignment.applyContentAlignment
-import alignment.applyLayoutAlignment
+import com.quavitro.conversation_ui.utils.Alignment
+import com.quavitro.conversation_ui.utils.Position as VerticalPosition
+import com.quavitro.conversation_ui.utils.loadBubbleBackground
+import com.quavitro.conversation_ui.utils.setCorners
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import databinding.GenericCardBinding
+import com.quavitro.conversation_ui.databinding.QuavitroGenericCardBinding as GenericCardBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.quavitro.conversation.sdk.R
@@ -47,43 +47,42 @@ internal class GenericCardView @JvmOverloads constructor(
         verticalBiasEnd: VerticalPosition?
     ) {
 
-        // The frame gets the divider colour and no stroke width. The image is then aligned the
-        // same way, with the final true passed as forceRelativeMargin.
-        applyLayoutAlignment(
-            binding.quavitroConvuiGenericCard,
+        // The frame gets no fill and a divider-coloured stroke. The image gets the same corners,
+        // with its bottom ones square (roundedBottom true).
+        binding.quavitroGenericCard.loadBubbleBackground(
             null,
             ContextCompat.getColor(context, R.color.quavitro_convui_dividerColor),
             alignment, verticalPosition, verticalBiasEnd)
 
-        applyContentAlignment(binding.quavitroConvuiGenericCardImage, alignment, verticalPosition, verticalBiasEnd, true)
+        binding.quavitroGenericCardImage.setCorners(alignment, verticalPosition, verticalBiasEnd, true)
     }
 
     fun bindCard(card: MessageKind.Card) {
         // Title and text container
-        binding.quavitroConvuiGenericCardTitleContentLayout.setVisibility(
+        binding.quavitroGenericCardTitleContentLayout.setVisibility(
             if (card.title == null && card.text == null) View.GONE else View.VISIBLE
         )
 
         // Title
         val title = card.title
         if (title != null) {
-            binding.quavitroConvuiGenericCardTitle.text = title
-            binding.quavitroConvuiGenericCardTitle.setVisibility(View.VISIBLE)
+            binding.quavitroGenericCardTitle.text = title
+            binding.quavitroGenericCardTitle.setVisibility(View.VISIBLE)
         } else {
-            binding.quavitroConvuiGenericCardTitle.visibility = View.GONE
+            binding.quavitroGenericCardTitle.visibility = View.GONE
         }
 
         // Text
         val text = card.text
         if (text != null) {
-            binding.quavitroConvuiGenericCardText.text = text
-            binding.quavitroConvuiGenericCardText.setVisibility(View.VISIBLE)
+            binding.quavitroGenericCardContent.text = text
+            binding.quavitroGenericCardContent.setVisibility(View.VISIBLE)
         } else {
-            binding.quavitroConvuiGenericCardText.setVisibility(View.GONE)
+            binding.quavitroGenericCardContent.setVisibility(View.GONE)
         }
 
         // Image divider, shown only when the image comes with a title or a text
-        binding.quavitroConvuiGenericCardImageDivider.setVisibility(
+        binding.quavitroGenericCardImageDivider.setVisibility(
             if ((card.image == null) || (card.title == null && card.text == null)) View.GONE else View.VISIBLE
         )
 
@@ -92,18 +91,18 @@ internal class GenericCardView @JvmOverloads constructor(
         // The placeholder shows while loading and also when the URL fails, so the slot is never
         // blank. centerCrop fills the whole image area and trims the overflow.
         if (image != null) {
-            binding.quavitroConvuiGenericCardImage.setVisibility(View.VISIBLE)
-            binding.quavitroConvuiGenericCardImage.contentDescription = image.description
-            Glide.with(binding.quavitroConvuiGenericCardImage.context)
+            binding.quavitroGenericCardImage.setVisibility(View.VISIBLE)
+            binding.quavitroGenericCardImage.contentDescription = image.description
+            Glide.with(binding.quavitroGenericCardImage.context)
                 .load(image.url)
                 .apply(RequestOptions()
                     .centerCrop()
                     .placeholder(R.drawable.quavitro_convui_image_placeholder)
                     .error(R.drawable.quavitro_convui_image_placeholder)
                 )
-                .into(binding.quavitroConvuiGenericCardImage)
+                .into(binding.quavitroGenericCardImage)
         } else {
-            binding.quavitroConvuiGenericCardImage.setVisibility(View.GONE)
+            binding.quavitroGenericCardImage.setVisibility(View.GONE)
         }
 
         // Actions
@@ -111,7 +110,7 @@ internal class GenericCardView @JvmOverloads constructor(
     }
 
     private fun bindActions(actions: Array<MessageAttachment.Action>) {
-        binding.quavitroConvuiGenericCardActions.apply {
+        binding.quavitroGenericCardLinkLayout.apply {
 
             // Clear actions views
             this.removeAllViews()
@@ -121,10 +120,10 @@ internal class GenericCardView @JvmOverloads constructor(
             // rebinding does not stack actions.
             actions.map { action ->
                 val actionView = LayoutInflater.from(context).inflate(
-                    R.layout.quavitro_convui_generic_card_link, this, false
+                    R.layout.quavitro_generic_card_link, this, false
                 ) as TextView
                 val divider = LayoutInflater.from(context).inflate(
-                    R.layout.quavitro_convui_generic_card_link_divider, this, false
+                    R.layout.quavitro_generic_card_link_divider, this, false
                 )
 
                 // Set title or open button as default value

@@ -1,9 +1,9 @@
 package com.quavitro.conversation_ui.views
 
-import alignment.Alignment
-import alignment.VerticalPosition
-import alignment.applyContentAlignment
-import alignment.applyLayoutAlignment
+import com.quavitro.conversation_ui.utils.Alignment
+import com.quavitro.conversation_ui.utils.Position as VerticalPosition
+import com.quavitro.conversation_ui.utils.loadBubbleBackground
+import com.quavitro.conversation_ui.utils.setCorners
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import databinding.ProductOfferBinding
+import com.quavitro.conversation_ui.databinding.QuavitroProductOfferBinding as ProductOfferBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.quavitro.conversation.sdk.R
@@ -48,28 +48,28 @@ internal class ProductOfferView @JvmOverloads constructor(
         // Glide's into() returns a target, so glideRequest is null only when there is no image.
         // The check below then hides the image and its divider together.
         val glideRequest = if (image != null) {
-            binding.quavitroConvuiProductOfferImage.setVisibility(View.VISIBLE)
-            binding.quavitroConvuiProductOfferImageDivider.setVisibility(View.VISIBLE)
-            binding.quavitroConvuiProductOfferImage.contentDescription = image.description
+            binding.quavitroProductOfferImage.setVisibility(View.VISIBLE)
+            binding.quavitroProductOfferImageDivider.setVisibility(View.VISIBLE)
+            binding.quavitroProductOfferImage.contentDescription = image.description
             // fitCenter scales the whole picture to fit, unlike the cropped card image. The
             // placeholder covers both loading and failed URLs.
-            Glide.with(binding.quavitroConvuiProductOfferImage.context)
+            Glide.with(binding.quavitroProductOfferImage.context)
                 .load(image.url)
                 .apply(RequestOptions()
                     .fitCenter()
                     .placeholder(R.drawable.quavitro_convui_image_placeholder)
                     .error(R.drawable.quavitro_convui_image_placeholder)
                 )
-                .into(binding.quavitroConvuiProductOfferImage)
+                .into(binding.quavitroProductOfferImage)
         } else null
         if (glideRequest == null) {
-            binding.quavitroConvuiProductOfferImage.setVisibility(View.GONE)
-            binding.quavitroConvuiProductOfferImageDivider.setVisibility(View.GONE)
+            binding.quavitroProductOfferImage.setVisibility(View.GONE)
+            binding.quavitroProductOfferImageDivider.setVisibility(View.GONE)
         }
 
         // Title
         val name = productOffer.name
-        binding.quavitroConvuiProductOfferName.text = name
+        binding.quavitroProductOfferName.text = name
 
         // Price
         val price = productOffer.price
@@ -78,12 +78,12 @@ internal class ProductOfferView @JvmOverloads constructor(
         // takes the main slot. For example, price "20 €" and offerPrice "15 €" show 15 € as the
         // price and 20 € next to it. Without an offer price, the origin field is hidden.
         if (offerPrice != null) {
-            binding.quavitroConvuiProductOfferOriginPrice.text = price
-            binding.quavitroConvuiProductOfferOriginPrice.setVisibility(View.VISIBLE)
-            binding.quavitroConvuiProductOfferPrice.text = offerPrice
+            binding.quavitroProductOfferOriginPrice.text = price
+            binding.quavitroProductOfferOriginPrice.setVisibility(View.VISIBLE)
+            binding.quavitroProductOfferPrice.text = offerPrice
         } else {
-            binding.quavitroConvuiProductOfferPrice.text = price
-            binding.quavitroConvuiProductOfferOriginPrice.setVisibility(View.GONE)
+            binding.quavitroProductOfferPrice.text = price
+            binding.quavitroProductOfferOriginPrice.setVisibility(View.GONE)
         }
 
         // Availability
@@ -93,31 +93,31 @@ internal class ProductOfferView @JvmOverloads constructor(
             // leaves the text and icon as they were, and the view is still made visible below.
             when (availability.status) {
                 MessageAttachment.ProductOffer.AvailabilityStatus.AVAILABLE -> {
-                    binding.quavitroConvuiProductOfferAvailability.setText(R.string.quavitro_product_list_product_available)
-                    binding.quavitroConvuiProductOfferAvailability.setCompoundDrawablesWithIntrinsicBounds(
+                    binding.quavitroProductOfferAvailability.setText(R.string.quavitro_product_list_product_available)
+                    binding.quavitroProductOfferAvailability.setCompoundDrawablesWithIntrinsicBounds(
                         R.drawable.quavitro_convui_product_available, 0, 0, 0
                     )
                 }
                 MessageAttachment.ProductOffer.AvailabilityStatus.UNAVAILABLE -> {
-                    binding.quavitroConvuiProductOfferAvailability.setText(R.string.quavitro_product_list_product_unavailable)
-                    binding.quavitroConvuiProductOfferAvailability.setCompoundDrawablesWithIntrinsicBounds(
+                    binding.quavitroProductOfferAvailability.setText(R.string.quavitro_product_list_product_unavailable)
+                    binding.quavitroProductOfferAvailability.setCompoundDrawablesWithIntrinsicBounds(
                         R.drawable.quavitro_convui_product_unavailable, 0, 0, 0
                     )
                 }
                 else -> {}
             }
-            binding.quavitroConvuiProductOfferAvailability.setVisibility(View.VISIBLE)
+            binding.quavitroProductOfferAvailability.setVisibility(View.VISIBLE)
         } else {
-            binding.quavitroConvuiProductOfferAvailability.setVisibility(View.GONE)
+            binding.quavitroProductOfferAvailability.setVisibility(View.GONE)
         }
 
         // Description
         val description = productOffer.description
         if (description != null) {
-            binding.quavitroConvuiProductOfferDescription.text = description
-            binding.quavitroConvuiProductOfferDescription.setVisibility(View.VISIBLE)
+            binding.quavitroProductOfferDescription.text = description
+            binding.quavitroProductOfferDescription.setVisibility(View.VISIBLE)
         } else {
-            binding.quavitroConvuiProductOfferDescription.setVisibility(View.GONE)
+            binding.quavitroProductOfferDescription.setVisibility(View.GONE)
         }
 
         // Actions
@@ -129,25 +129,23 @@ internal class ProductOfferView @JvmOverloads constructor(
         verticalPosition: VerticalPosition,
         endVerticalBias: VerticalPosition?
     ) {
-        applyLayoutAlignment(
-            dstView = binding.quavitroConvuiProductOffer,
-            strokeWidth = null,
+        binding.quavitroProductOffer.loadBubbleBackground(
+            color = null,
             strokeColor = ContextCompat.getColor(context, R.color.quavitro_convui_dividerColor),
             alignment = alignment,
-            verticalBiasStart = verticalPosition,
-            verticalBiasEnd = endVerticalBias
+            verticalPosition = verticalPosition,
+            horizontalPosition = endVerticalBias
         )
-        applyContentAlignment(
-            dstView = binding.quavitroConvuiProductOfferImage,
+        binding.quavitroProductOfferImage.setCorners(
             alignment = alignment,
-            verticalBiasStart = verticalPosition,
-            verticalBiasEnd = endVerticalBias,
-            forceRelativeMargin = true
+            verticalPosition = verticalPosition,
+            horizontalPosition = endVerticalBias,
+            roundedBottom = true
         )
     }
 
     private fun bindActions(actions: Array<MessageAttachment.Action>) {
-        binding.quavitroConvuiProductOfferActions.apply {
+        binding.quavitroProductOfferLinkLayout.apply {
 
             // Clear actions views
             this.removeAllViews()
@@ -156,10 +154,10 @@ internal class ProductOfferView @JvmOverloads constructor(
             // Earlier children were cleared, so rebinding does not stack actions.
             actions.map { action ->
                 val actionView = LayoutInflater.from(context).inflate(
-                    R.layout.quavitro_convui_generic_card_link, this, false
+                    R.layout.quavitro_generic_card_link, this, false
                 ) as TextView
                 val divider = LayoutInflater.from(context).inflate(
-                    R.layout.quavitro_convui_generic_card_link_divider, this, false
+                    R.layout.quavitro_generic_card_link_divider, this, false
                 )
 
                 // Set title or open button as default value

@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.LinearLayout
-import databinding.WaitingDotsBinding
+import com.quavitro.conversation.sdk.databinding.QuavitroWaitingDotsViewBinding as WaitingDotsBinding
 
 /**
  * A view with classic waiting dots
@@ -47,9 +47,9 @@ internal class WaitingDotsView : LinearLayout {
      */
     fun startAnimation() {
         // Offsets of 0, 66 and 133 ms make the dots rise one after another.
-        dot1Animator = createDotAnimator(binding.quavitroConvuiWaitingDot1, 0)
-        dot2Animator = createDotAnimator(binding.quavitroConvuiWaitingDot2, 66)
-        dot3Animator = createDotAnimator(binding.quavitroConvuiWaitingDot3, 133)
+        dot1Animator = createDotAnimator(binding.quavitroWaitingDot1, 0)
+        dot2Animator = createDotAnimator(binding.quavitroWaitingDot2, 66)
+        dot3Animator = createDotAnimator(binding.quavitroWaitingDot3, 133)
 
         animatorSet = AnimatorSet().apply {
             // Listener to loop on the animation

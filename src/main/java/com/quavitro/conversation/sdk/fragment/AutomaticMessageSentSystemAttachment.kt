@@ -1,9 +1,9 @@
 package com.quavitro.conversation.sdk.fragment
 
-import graphqlapi.ResponseField
-import graphqlio.ResponseFieldMapper
-import graphqlio.ResponseFieldMarshaller
-import graphqlio.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 data class AutomaticMessageSentSystemAttachment(
   val __typename: String = "AutomaticMessageSentSystemAttachment",

@@ -1,22 +1,22 @@
 package com.quavitro.conversation.sdk.fragment
 
-import k1.r_2
-import m1.m_2
-import m1.n_2
-import m1.o_2
-import m1.p_2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 data class CardBundleAttachment(
   val __typename: String = "CardBundleAttachment",
   val cards: List<Card>
 ) {
-  fun marshaller(): n_2 {
-    return object : n_2 {
-      override fun marshal(writer: p_2) {
-        writer.a(RESPONSE_FIELDS[0], __typename)
-        writer.e(RESPONSE_FIELDS[1], cards) { value, listItemWriter ->
+  fun marshaller(): ResponseFieldMarshaller {
+    return object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeList(RESPONSE_FIELDS[1], cards) { value, listItemWriter ->
         if(value !== null) for (i in value) {
-          listItemWriter.b(i.marshaller())
+          listItemWriter.writeObject(i.marshaller())
         }
         }
       }
@@ -40,15 +40,15 @@ data class CardBundleAttachment(
      * Order is fixed: index 0 is __typename and index 1 is cards, and both marshal and invoke read
      * them by position.
      */
-    private val RESPONSE_FIELDS: Array<r_2> = arrayOf(
-      r_2.g.h("__typename", "__typename", null, false, null),
+    private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      ResponseField.forString("__typename", "__typename", null, false, null),
 
-      r_2.g.f("cards", "cards", null, false, null)
+      ResponseField.forList("cards", "cards", null, false, null)
     )
 
-    fun Mapper(): m_2<CardBundleAttachment> {
-      return object : m_2<CardBundleAttachment> {
-        override fun map(responseReader: o_2): CardBundleAttachment {
+    fun Mapper(): ResponseFieldMapper<CardBundleAttachment> {
+      return object : ResponseFieldMapper<CardBundleAttachment> {
+        override fun map(responseReader: ResponseReader): CardBundleAttachment {
           return invoke(responseReader)
         }
       }
@@ -58,10 +58,10 @@ data class CardBundleAttachment(
      * Both fields are required. A null __typename or cards list, or any null card inside the list,
      * throws NullPointerException instead of producing a partial object.
      */
-    operator fun invoke(reader: o_2): CardBundleAttachment {
+    operator fun invoke(reader: ResponseReader): CardBundleAttachment {
       return CardBundleAttachment(
-          reader.h(RESPONSE_FIELDS[0])!!,
-          reader.f(RESPONSE_FIELDS[1]) { listReader ->listReader.b { reader ->Card.invoke(reader) } }!!.map { it!! }
+          reader.readString(RESPONSE_FIELDS[0])!!,
+          reader.readList(RESPONSE_FIELDS[1]) { listReader ->listReader.readObject { reader ->Card.invoke(reader) } }!!.map { it!! }
       )
     }
   }
@@ -70,10 +70,10 @@ data class CardBundleAttachment(
     val __typename: String = "CardAttachment",
     val fragments: Fragments
   ) {
-    fun marshaller(): n_2 {
-      return object : n_2 {
-        override fun marshal(writer: p_2) {
-          writer.a(RESPONSE_FIELDS[0], __typename)
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(RESPONSE_FIELDS[0], __typename)
           // The fragment fields go to the same writer as this card's __typename, so they stay at
           // the card's level instead of nesting under a new key.
           fragments.marshaller().marshal(writer)
@@ -82,23 +82,23 @@ data class CardBundleAttachment(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<r_2> = arrayOf(
-        r_2.g.h("__typename", "__typename", null, false, null),
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
 
-        r_2.g.h("__typename", "__typename", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
-      fun Mapper(): m_2<Card> {
-        return object : m_2<Card> {
-          override fun map(responseReader: o_2): Card {
+      fun Mapper(): ResponseFieldMapper<Card> {
+        return object : ResponseFieldMapper<Card> {
+          override fun map(responseReader: ResponseReader): Card {
             return invoke(responseReader)
           }
         }
       }
 
-      operator fun invoke(reader: o_2): Card {
+      operator fun invoke(reader: ResponseReader): Card {
         return Card(
-            reader.h(RESPONSE_FIELDS[0])!!,
+            reader.readString(RESPONSE_FIELDS[0])!!,
             Fragments.invoke(reader)
         )
       }
@@ -107,22 +107,22 @@ data class CardBundleAttachment(
     data class Fragments(
       val cardAttachment: CardAttachment
     ) {
-      fun marshaller(): n_2 {
-        return object : n_2 {
-          override fun marshal(writer: p_2) {
-            writer.g(cardAttachment.marshaller())
+      fun marshaller(): ResponseFieldMarshaller {
+        return object : ResponseFieldMarshaller {
+          override fun marshal(writer: ResponseWriter) {
+            writer.writeFragment(cardAttachment.marshaller())
           }
         }
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<r_2> = arrayOf(
-          r_2.g.d("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
-        fun Mapper(): m_2<Fragments> {
-          return object : m_2<Fragments> {
-            override fun map(responseReader: o_2): Fragments {
+        fun Mapper(): ResponseFieldMapper<Fragments> {
+          return object : ResponseFieldMapper<Fragments> {
+            override fun map(responseReader: ResponseReader): Fragments {
               return invoke(responseReader)
             }
           }
@@ -131,9 +131,9 @@ data class CardBundleAttachment(
         /**
          * Throws NullPointerException if the CardAttachment read yields null.
          */
-        operator fun invoke(reader: o_2): Fragments {
+        operator fun invoke(reader: ResponseReader): Fragments {
           return Fragments(
-              reader.i(RESPONSE_FIELDS[0]) { reader ->CardAttachment.invoke(reader) }!! as CardAttachment
+              reader.readFragment(RESPONSE_FIELDS[0]) { reader ->CardAttachment.invoke(reader) }!! as CardAttachment
           )
         }
       }

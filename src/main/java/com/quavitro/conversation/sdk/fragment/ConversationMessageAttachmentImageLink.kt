@@ -2,10 +2,10 @@ package com.quavitro.conversation.sdk.fragment
 
 import com.quavitro.conversation.sdk.type.CustomType
 
-import k1.ResponseField
-import m1.ResponseFieldMapper
-import m1.ResponseFieldMarshaller
-import m1.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * All three fields are non-null. A null or missing value in the response makes the read throw

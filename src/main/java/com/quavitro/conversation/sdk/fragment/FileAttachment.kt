@@ -1,10 +1,10 @@
 package com.quavitro.conversation.sdk.fragment
 
 import com.quavitro.conversation.sdk.type.CustomType
-import k1.ResponseField
-import m1.ResponseFieldMapper
-import m1.ResponseFieldMarshaller
-import m1.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 data class FileAttachment(
   val __typename: String = "FileAttachment",

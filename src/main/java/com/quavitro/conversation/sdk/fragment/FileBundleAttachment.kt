@@ -1,9 +1,9 @@
 package com.quavitro.conversation.sdk.fragment
 
-import k1.ResponseField
-import m1.ResponseFieldMapper
-import m1.ResponseFieldMarshaller
-import m1.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 data class FileBundleAttachment(
   val __typename: String = "FileBundleAttachment",
@@ -85,7 +85,7 @@ data class FileBundleAttachment(
       val fileAttachment: FileAttachment
     ) {
       companion object {
-        private val RESPONSE_FIELDS = arrayOf(ResponseField.forTypename("__typename", "__typename", null))
+        private val RESPONSE_FIELDS = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
 
         operator fun invoke(reader: ResponseReader): Fragments {
           // The typename field drives the fragment read; if no FileAttachment comes back, the !!

@@ -1,16 +1,16 @@
 package com.quavitro.conversation.sdk.fragment
 
-import k1.ResponseField
-import m1.Marshaller
-import m1.ResponseFieldMapper
-import m1.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 data class IbbuManager(val __typename: String = "IbbuManager") {
     /**
      * Writes only __typename, matching the single field selected by FRAGMENT_DEFINITION.
      */
-    fun marshaller(): Marshaller {
-        return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
         }
     }

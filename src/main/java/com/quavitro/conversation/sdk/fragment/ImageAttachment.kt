@@ -1,10 +1,10 @@
 package com.quavitro.conversation.sdk.fragment
 
 import com.quavitro.conversation.sdk.type.CustomType
-import k1.ResponseField
-import m1.Marshaller
-import m1.ResponseFieldMapper
-import m1.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 data class ImageAttachment(
     val __typename: String = "ImageAttachment",
@@ -12,8 +12,8 @@ data class ImageAttachment(
     val mimeType: String,
     val url: String
 ) {
-    fun marshaller(): Marshaller {
-        return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeString(RESPONSE_FIELDS[1], fileName)
             writer.writeString(RESPONSE_FIELDS[2], mimeType)

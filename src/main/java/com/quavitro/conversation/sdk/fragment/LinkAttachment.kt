@@ -1,10 +1,10 @@
 package com.quavitro.conversation.sdk.fragment
 
 import com.quavitro.conversation.sdk.type.CustomType
-import k1.ResponseField
-import m1.Marshaller
-import m1.ResponseFieldMapper
-import m1.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 data class LinkAttachment(
     val __typename: String = "LinkAttachment",
@@ -14,8 +14,8 @@ data class LinkAttachment(
     /**
      * Writes fields in the same order the fragment selects them.
      */
-    fun marshaller(): Marshaller {
-        return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, url)
             writer.writeString(RESPONSE_FIELDS[2], title)

@@ -1,7 +1,11 @@
 package com.quavitro.conversation.sdk.fragment
 
 import java.util.Date
-import k1.ResponseField
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * Immutable model of one ParticipantConversationMessage fragment. It can be read from a response
@@ -17,8 +21,8 @@ data class ParticipantConversationMessage(
     val sentAs: SentAs?,
     val attachments: List<Attachment>
 ) {
-    fun marshaller(): m1.Marshaller {
-        return m1.Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeString(RESPONSE_FIELDS[1], messageId)
             writer.writeString(RESPONSE_FIELDS[2], text)
@@ -29,7 +33,7 @@ data class ParticipantConversationMessage(
             writer.writeObject(RESPONSE_FIELDS[5], sentAs?.marshaller())
             // Each attachment is written through its own marshaller. An empty list writes no
             // items.
-            writer.writeList(RESPONSE_FIELDS[6], attachments) { value: List<Attachment>?, listItemWriter: m1.ResponseWriter.ListItemWriter ->
+            writer.writeList(RESPONSE_FIELDS[6], attachments) { value: List<Attachment>?, listItemWriter: ResponseWriter.ListItemWriter ->
                 value?.forEach { item ->
                     listItemWriter.writeObject(item.marshaller())
                 }
@@ -41,8 +45,8 @@ data class ParticipantConversationMessage(
         val __typename: String = "ConversationParticipant",
         val fragments: Fragments
     ) {
-        fun marshaller(): m1.Marshaller {
-            return m1.Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // __typename goes first, then the participant fields are written into the same
                 // writer. This puts them flat in the author object, not nested under a key.
@@ -53,24 +57,24 @@ data class ParticipantConversationMessage(
         data class Fragments(
             val conversationParticipant: ConversationParticipant
         ) {
-            fun marshaller(): m1.Marshaller {
-                return m1.Marshaller { writer ->
+            fun marshaller(): ResponseFieldMarshaller {
+                return ResponseFieldMarshaller { writer ->
                     writer.writeFragment(conversationParticipant.marshaller())
                 }
             }
 
             companion object {
                 private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.forInlineFragment("__typename", "__typename", null)
+                    ResponseField.forFragment("__typename", "__typename", null)
                 )
 
                 /**
-                 * readConditional is given the inline-fragment field. The !! throws
+                 * readFragment is given the inline-fragment field. The !! throws
                  * NullPointerException when it returns null, so a participant without these
                  * fragment fields fails the whole read.
                  */
-                operator fun invoke(reader: m1.ResponseReader): Fragments {
-                    val conversationParticipant = reader.readConditional(RESPONSE_FIELDS[0]) { conditionalReader ->
+                operator fun invoke(reader: ResponseReader): Fragments {
+                    val conversationParticipant = reader.readFragment(RESPONSE_FIELDS[0]) { conditionalReader ->
                         com.quavitro.conversation.sdk.fragment.ConversationParticipant(conditionalReader)
                     }
 
@@ -79,8 +83,8 @@ data class ParticipantConversationMessage(
                     )
                 }
 
-                fun Mapper(): m1.ResponseFieldMapper<Fragments> {
-                    return m1.ResponseFieldMapper { reader ->
+                fun Mapper(): ResponseFieldMapper<Fragments> {
+                    return ResponseFieldMapper { reader ->
                         invoke(reader)
                     }
                 }
@@ -97,15 +101,15 @@ data class ParticipantConversationMessage(
              * __typename is read before the fragment fields, from the same reader that holds the
              * author object.
              */
-            operator fun invoke(reader: m1.ResponseReader): Author {
+            operator fun invoke(reader: ResponseReader): Author {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 val fragments = Fragments.invoke(reader)
 
                 return Author(__typename, fragments)
             }
 
-            fun Mapper(): m1.ResponseFieldMapper<Author> {
-                return m1.ResponseFieldMapper { reader ->
+            fun Mapper(): ResponseFieldMapper<Author> {
+                return ResponseFieldMapper { reader ->
                     invoke(reader)
                 }
             }
@@ -116,8 +120,8 @@ data class ParticipantConversationMessage(
         val __typename: String = "ConversationParticipant",
         val fragments: Fragments
     ) {
-        fun marshaller(): m1.Marshaller {
-            return m1.Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 fragments.marshaller().marshal(writer)
             }
@@ -126,23 +130,23 @@ data class ParticipantConversationMessage(
         data class Fragments(
             val conversationParticipant: ConversationParticipant
         ) {
-            fun marshaller(): m1.Marshaller {
-                return m1.Marshaller { writer ->
+            fun marshaller(): ResponseFieldMarshaller {
+                return ResponseFieldMarshaller { writer ->
                     writer.writeFragment(conversationParticipant.marshaller())
                 }
             }
 
             companion object {
                 private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.forInlineFragment("__typename", "__typename", null)
+                    ResponseField.forFragment("__typename", "__typename", null)
                 )
 
                 /**
                  * Same rule as the Author fragments: a null result from readConditional throws
                  * here.
                  */
-                operator fun invoke(reader: m1.ResponseReader): Fragments {
-                    val conversationParticipant = reader.readConditional(RESPONSE_FIELDS[0]) { conditionalReader ->
+                operator fun invoke(reader: ResponseReader): Fragments {
+                    val conversationParticipant = reader.readFragment(RESPONSE_FIELDS[0]) { conditionalReader ->
                         com.quavitro.conversation.sdk.fragment.ConversationParticipant(conditionalReader)
                     }
 
@@ -151,8 +155,8 @@ data class ParticipantConversationMessage(
                     )
                 }
 
-                fun Mapper(): m1.ResponseFieldMapper<Fragments> {
-                    return m1.ResponseFieldMapper { reader ->
+                fun Mapper(): ResponseFieldMapper<Fragments> {
+                    return ResponseFieldMapper { reader ->
                         invoke(reader)
                     }
                 }
@@ -165,15 +169,15 @@ data class ParticipantConversationMessage(
                 ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
-            operator fun invoke(reader: m1.ResponseReader): SentAs {
+            operator fun invoke(reader: ResponseReader): SentAs {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 val fragments = Fragments.invoke(reader)
 
                 return SentAs(__typename, fragments)
             }
 
-            fun Mapper(): m1.ResponseFieldMapper<SentAs> {
-                return m1.ResponseFieldMapper { reader ->
+            fun Mapper(): ResponseFieldMapper<SentAs> {
+                return ResponseFieldMapper { reader ->
                     invoke(reader)
                 }
             }
@@ -184,8 +188,8 @@ data class ParticipantConversationMessage(
         val __typename: String = "ConversationMessageAttachment",
         val fragments: Fragments
     ) {
-        fun marshaller(): m1.Marshaller {
-            return m1.Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 fragments.marshaller().marshal(writer)
             }
@@ -194,23 +198,23 @@ data class ParticipantConversationMessage(
         data class Fragments(
             val participantConversationMessageAttachment: ParticipantConversationMessageAttachment
         ) {
-            fun marshaller(): m1.Marshaller {
-                return m1.Marshaller { writer ->
+            fun marshaller(): ResponseFieldMarshaller {
+                return ResponseFieldMarshaller { writer ->
                     writer.writeFragment(participantConversationMessageAttachment.marshaller())
                 }
             }
 
             companion object {
                 private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.forInlineFragment("__typename", "__typename", null)
+                    ResponseField.forFragment("__typename", "__typename", null)
                 )
 
                 /**
                  * Same rule for attachments: a null result from readConditional throws, and that
                  * aborts the enclosing message read.
                  */
-                operator fun invoke(reader: m1.ResponseReader): Fragments {
-                    val participantConversationMessageAttachment = reader.readConditional(RESPONSE_FIELDS[0]) { conditionalReader ->
+                operator fun invoke(reader: ResponseReader): Fragments {
+                    val participantConversationMessageAttachment = reader.readFragment(RESPONSE_FIELDS[0]) { conditionalReader ->
                         com.quavitro.conversation.sdk.fragment.ParticipantConversationMessageAttachment(conditionalReader)
                     }
 
@@ -219,8 +223,8 @@ data class ParticipantConversationMessage(
                     )
                 }
 
-                fun Mapper(): m1.ResponseFieldMapper<Fragments> {
-                    return m1.ResponseFieldMapper { reader ->
+                fun Mapper(): ResponseFieldMapper<Fragments> {
+                    return ResponseFieldMapper { reader ->
                         invoke(reader)
                     }
                 }
@@ -233,15 +237,15 @@ data class ParticipantConversationMessage(
                 ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
-            operator fun invoke(reader: m1.ResponseReader): Attachment {
+            operator fun invoke(reader: ResponseReader): Attachment {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 val fragments = Fragments.invoke(reader)
 
                 return Attachment(__typename, fragments)
             }
 
-            fun Mapper(): m1.ResponseFieldMapper<Attachment> {
-                return m1.ResponseFieldMapper { reader ->
+            fun Mapper(): ResponseFieldMapper<Attachment> {
+                return ResponseFieldMapper { reader ->
                     invoke(reader)
                 }
             }
@@ -293,19 +297,19 @@ data class ParticipantConversationMessage(
          * Every non-nullable field is forced with !!. A missing __typename, messageId, createdAt
          * or attachments raises NullPointerException instead of producing a partial message.
          */
-        operator fun invoke(reader: m1.ResponseReader): ParticipantConversationMessage {
+        operator fun invoke(reader: ResponseReader): ParticipantConversationMessage {
             val __typename = reader.readString(RESPONSE_FIELDS[0])!!
             val messageId = reader.readString(RESPONSE_FIELDS[1])!!
             val text = reader.readString(RESPONSE_FIELDS[2])
             // Read as the DATETIME custom type. A null value, allowed by the Date? type argument,
             // is rejected by !!.
-            val createdAt = reader.readCustomType<Date?>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)!!
+            val createdAt = reader.readCustomType<Date>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)!!
             // A null author in the response yields a null author here, without calling
             // Author.invoke.
-            val author = reader.readObject<Author?>(RESPONSE_FIELDS[4]) { reader ->
+            val author = reader.readObject<Author>(RESPONSE_FIELDS[4]) { reader ->
                 Author.invoke(reader)
             }
-            val sentAs = reader.readObject<SentAs?>(RESPONSE_FIELDS[5]) { reader ->
+            val sentAs = reader.readObject<SentAs>(RESPONSE_FIELDS[5]) { reader ->
                 SentAs.invoke(reader)
             }
             // Both a null list and a null element throw: the first !! covers the list and map {
@@ -327,8 +331,8 @@ data class ParticipantConversationMessage(
             )
         }
 
-        fun Mapper(): m1.ResponseFieldMapper<ParticipantConversationMessage> {
-            return m1.ResponseFieldMapper { reader ->
+        fun Mapper(): ResponseFieldMapper<ParticipantConversationMessage> {
+            return ResponseFieldMapper { reader ->
                 invoke(reader)
             }
         }

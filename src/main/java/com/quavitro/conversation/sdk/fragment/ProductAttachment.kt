@@ -2,11 +2,11 @@ package com.quavitro.conversation.sdk.fragment
 
 import com.quavitro.conversation.sdk.type.CustomType
 
-import k1.ResponseField
+import com.apollographql.apollo.api.ResponseField
 
-import m1.ResponseFieldMapper
-import m1.ResponseFieldMarshaller
-import m1.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 data class ProductAttachment(
   val __typename: String = "ProductAttachment",
@@ -22,9 +22,9 @@ data class ProductAttachment(
     writer.writeString(RESPONSE_FIELDS[1], title)
     // The array is typed as ResponseField, so URL fields must be cast to CustomTypeField before
     // writing. Their value is a plain String here.
-    writer.writeCustomType(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, productUrl)
+    writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, productUrl)
     writer.writeBoolean(RESPONSE_FIELDS[3], isAvailable)
-    writer.writeCustomType(RESPONSE_FIELDS[4] as ResponseField.CustomTypeField, imageUrl)
+    writer.writeCustom(RESPONSE_FIELDS[4] as ResponseField.CustomTypeField, imageUrl)
     writer.writeString(RESPONSE_FIELDS[5], priceText)
     writer.writeString(RESPONSE_FIELDS[6], promotionPriceText)
   }
@@ -36,45 +36,45 @@ data class ProductAttachment(
      * nullable.
      */
     private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.string(
+      ResponseField.forString(
           "__typename",
           "__typename",
           null,
           false,
           null),
-      ResponseField.string(
+      ResponseField.forString(
           "title",
           "title",
           null,
           false,
           null),
-      ResponseField.customType(
+      ResponseField.forCustomType(
           "productUrl",
           "productUrl",
           null,
           false,
           CustomType.URL,
           null),
-      ResponseField.boolean(
+      ResponseField.forBoolean(
           "isAvailable",
           "isAvailable",
           null,
           false,
           null),
-      ResponseField.customType(
+      ResponseField.forCustomType(
           "imageUrl",
           "imageUrl",
           null,
           false,
           CustomType.URL,
           null),
-      ResponseField.string(
+      ResponseField.forString(
           "priceText",
           "priceText",
           null,
           false,
           null),
-      ResponseField.string(
+      ResponseField.forString(
           "promotionPriceText",
           "promotionPriceText",
           null,

@@ -1,9 +1,9 @@
 package com.quavitro.conversation.sdk.fragment
 
-import k1.ResponseField
-import m1.ResponseFieldMapper
-import m1.ResponseFieldMarshaller
-import m1.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Fields mirror the ProductOfferAttachment fragment, and nullability follows the nullable flags in

@@ -1,19 +1,19 @@
 package com.quavitro.conversation.sdk.fragment
 
-import k1.r_2
-import m1.m_2
-import m1.n_2
-import m1.o_2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 data class ProductOfferBundleAttachment(
   val __typename: String = "ProductOfferBundleAttachment",
   val productOffers: List<ProductOffer>
 ) {
-  fun marshaller(): n_2 {
-    return n_2 { writer ->
-      writer.a(RESPONSE_FIELDS[0], __typename)
-      writer.e(RESPONSE_FIELDS[1], productOffers) { `value`, listItemWriter ->
-        `value`?.forEach { listItemWriter.b(it.marshaller()) }
+  fun marshaller(): ResponseFieldMarshaller {
+    return ResponseFieldMarshaller { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeList(RESPONSE_FIELDS[1], productOffers) { `value`, listItemWriter ->
+        `value`?.forEach { listItemWriter.writeObject(it.marshaller()) }
       }
     }
   }
@@ -22,9 +22,9 @@ data class ProductOfferBundleAttachment(
     val __typename: String = "ProductOfferAttachment",
     val fragments: Fragments
   ) {
-    fun marshaller(): n_2 {
-      return n_2 { writer ->
-        writer.a(RESPONSE_FIELDS[0], __typename)
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         // Fragment fields go into this same writer, not a nested object, matching the
         // ...ProductOfferAttachment spread in the query.
         fragments.marshaller().marshal(writer)
@@ -34,16 +34,16 @@ data class ProductOfferBundleAttachment(
     data class Fragments(
       val productOfferAttachment: ProductOfferAttachment
     ) {
-      fun marshaller(): n_2 {
-        return n_2 { writer ->
-          writer.g(productOfferAttachment.marshaller())
+      fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller { writer ->
+          writer.writeFragment(productOfferAttachment.marshaller())
         }
       }
 
       companion object {
-        operator fun invoke(reader: o_2): Fragments {
+        operator fun invoke(reader: ResponseReader): Fragments {
           val productOfferAttachment =
-              reader.i(RESPONSE_FIELDS[0]) { reader ->
+              reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
             ProductOfferAttachment(reader)
           }
           // A missing ProductOfferAttachment fragment stops parsing with a NullPointerException
@@ -51,12 +51,12 @@ data class ProductOfferBundleAttachment(
           return Fragments(productOfferAttachment = productOfferAttachment!!)
         }
 
-        private val RESPONSE_FIELDS: kotlin.Array<r_2> = kotlin.arrayOf(
-            r_2.g.d("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: kotlin.Array<ResponseField> = kotlin.arrayOf(
+            ResponseField.forFragment("__typename", "__typename", null)
         )
 
-        fun Mapper(): m_2<Fragments> {
-          return m_2 {
+        fun Mapper(): ResponseFieldMapper<Fragments> {
+          return ResponseFieldMapper {
             ProductOfferBundleAttachment.ProductOffer.Fragments(it)
           }
         }
@@ -64,8 +64,8 @@ data class ProductOfferBundleAttachment(
     }
 
     companion object {
-      operator fun invoke(reader: o_2): ProductOffer {
-        val __typename = reader.h(RESPONSE_FIELDS[0])!!
+      operator fun invoke(reader: ResponseReader): ProductOffer {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // Fragments reads from the same reader, so its fields sit beside __typename in one
         // response object.
         val fragments =
@@ -73,13 +73,13 @@ data class ProductOfferBundleAttachment(
         return ProductOffer(__typename = __typename, fragments = fragments)
       }
 
-      private val RESPONSE_FIELDS: kotlin.Array<r_2> = kotlin.arrayOf(
-          r_2.g.h("__typename", "__typename", null, false, null),
-          r_2.g.h("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: kotlin.Array<ResponseField> = kotlin.arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
-      fun Mapper(): m_2<ProductOffer> {
-        return m_2 {
+      fun Mapper(): ResponseFieldMapper<ProductOffer> {
+        return ResponseFieldMapper {
           ProductOfferBundleAttachment.ProductOffer(it)
         }
       }
@@ -94,12 +94,12 @@ data class ProductOfferBundleAttachment(
     val FRAGMENT_DEFINITION: String =
         "fragment ProductOfferBundleAttachment on ProductOfferBundleAttachment {\n  __typename\n  productOffers {\n    __typename\n    ...ProductOfferAttachment\n  }\n}"
 
-    operator fun invoke(reader: o_2): ProductOfferBundleAttachment {
-      val __typename = reader.h(RESPONSE_FIELDS[0])!!
+    operator fun invoke(reader: ResponseReader): ProductOfferBundleAttachment {
+      val __typename = reader.readString(RESPONSE_FIELDS[0])!!
       // A null list or any null element throws through !!, so a parsed bundle never holds null
       // offers. An empty list passes through as empty.
-      val productOffers = reader.f(RESPONSE_FIELDS[1]) { reader ->
-        reader.b { reader ->
+      val productOffers = reader.readList(RESPONSE_FIELDS[1]) { reader ->
+        reader.readObject { reader ->
           ProductOfferBundleAttachment.ProductOffer(reader)
         }
       }!!.map { it!! }
@@ -107,13 +107,13 @@ data class ProductOfferBundleAttachment(
           productOffers)
     }
 
-    private val RESPONSE_FIELDS: kotlin.Array<r_2> = kotlin.arrayOf(
-        r_2.g.h("__typename", "__typename", null, false, null),
-        r_2.g.f("productOffers", "productOffers", null, false, null)
+    private val RESPONSE_FIELDS: kotlin.Array<ResponseField> = kotlin.arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forList("productOffers", "productOffers", null, false, null)
     )
 
-    fun Mapper(): m_2<ProductOfferBundleAttachment> {
-      return m_2 {
+    fun Mapper(): ResponseFieldMapper<ProductOfferBundleAttachment> {
+      return ResponseFieldMapper {
         ProductOfferBundleAttachment(it)
       }
     }

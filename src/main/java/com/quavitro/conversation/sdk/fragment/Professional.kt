@@ -1,16 +1,16 @@
 package com.quavitro.conversation.sdk.fragment
 
-import k1.r_2
-import m1.m_2
-import m1.n_2
-import m1.o_2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 data class Professional(
   val __typename: String = "Professional"
 ) {
-  fun marshaller(): n_2 {
-    return n_2 { writer ->
-      writer.a(RESPONSE_FIELDS[0], __typename)
+  fun marshaller(): ResponseFieldMarshaller {
+    return ResponseFieldMarshaller { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
     }
   }
 
@@ -21,18 +21,18 @@ data class Professional(
     val FRAGMENT_DEFINITION: String =
         "fragment Professional on Professional {\n  __typename\n}"
 
-    operator fun invoke(reader: o_2): Professional {
+    operator fun invoke(reader: ResponseReader): Professional {
       // A null __typename throws here rather than using the default.
-      val __typename = reader.h(RESPONSE_FIELDS[0])!!
+      val __typename = reader.readString(RESPONSE_FIELDS[0])!!
       return Professional(__typename = __typename)
     }
 
-    private val RESPONSE_FIELDS: kotlin.Array<r_2> = kotlin.arrayOf(
-        r_2.g.h("__typename", "__typename", null, false, null)
+    private val RESPONSE_FIELDS: kotlin.Array<ResponseField> = kotlin.arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null)
     )
 
-    fun Mapper(): m_2<Professional> {
-      return m_2 {
+    fun Mapper(): ResponseFieldMapper<Professional> {
+      return ResponseFieldMapper {
         Professional(it)
       }
     }

@@ -1,20 +1,20 @@
 package com.quavitro.conversation.sdk.fragment
 
-import k1.r_2
-import m1.m_2
-import m1.n_2
-import m1.o_2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 data class QuickReplyMenuAttachment(
   val __typename: String = "QuickReplyMenuAttachment",
   val message: String,
   val choices: List<String>
 ) {
-  fun marshaller(): n_2 = n_2 { writer ->
-      writer.a(RESPONSE_FIELDS[0], this@QuickReplyMenuAttachment.__typename)
-      writer.a(RESPONSE_FIELDS[1], this@QuickReplyMenuAttachment.message)
-      writer.e(RESPONSE_FIELDS[2], this@QuickReplyMenuAttachment.choices) { value, listItemWriter ->
-          value?.forEach { listItemWriter.a(it) }        }
+  fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], this@QuickReplyMenuAttachment.__typename)
+      writer.writeString(RESPONSE_FIELDS[1], this@QuickReplyMenuAttachment.message)
+      writer.writeList(RESPONSE_FIELDS[2], this@QuickReplyMenuAttachment.choices) { value, listItemWriter ->
+          value?.forEach { listItemWriter.writeString(it) }        }
     }
 
 
@@ -23,10 +23,10 @@ data class QuickReplyMenuAttachment(
      * Entries are read and written by index, so their order must stay in step with the indices
      * used in marshaller and invoke.
      */
-    private val RESPONSE_FIELDS: Array<r_2> = arrayOf(
-          r_2.g.h("__typename", "__typename", null, false, null),
-          r_2.g.h("message", "message", null, false, null),
-          r_2.g.f("choices", "choices", null, false, null)
+    private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("message", "message", null, false, null),
+          ResponseField.forList("choices", "choices", null, false, null)
         )
 
     val FRAGMENT_DEFINITION: String = """
@@ -39,17 +39,17 @@ data class QuickReplyMenuAttachment(
         trimMargin()
 
 
-    fun Mapper(): m_2<QuickReplyMenuAttachment> = m_2 { reader ->
+    fun Mapper(): ResponseFieldMapper<QuickReplyMenuAttachment> = ResponseFieldMapper { reader ->
         QuickReplyMenuAttachment.invoke(reader)
       }
 
 
-    operator fun invoke(reader: o_2): QuickReplyMenuAttachment {
+    operator fun invoke(reader: ResponseReader): QuickReplyMenuAttachment {
       // A missing typename or message throws here rather than producing a partly filled object.
-      val __typename = reader.h(RESPONSE_FIELDS[0])!!
-      val message = reader.h(RESPONSE_FIELDS[1])!!
+      val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+      val message = reader.readString(RESPONSE_FIELDS[1])!!
       // A missing list or any null item throws, so choices never holds nulls.
-      val choices = reader.f(RESPONSE_FIELDS[2]) { it.c() }!!.map {
+      val choices = reader.readList(RESPONSE_FIELDS[2]) { it.readString() }!!.map {
             it!!
           }
 

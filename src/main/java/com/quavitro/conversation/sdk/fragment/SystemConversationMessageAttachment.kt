@@ -1,24 +1,24 @@
 package com.quavitro.conversation.sdk.fragment
 
-import k1.r_2
-import m1.m_2
-import m1.n_2
-import m1.o_2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 data class SystemConversationMessageAttachment(
   val __typename: String = "SystemConversationMessageAttachment",
   val fragments: Fragments
 ) {
-  fun marshaller(): n_2 = n_2 { writer ->
-      writer.a(RESPONSE_FIELDS[0], this@SystemConversationMessageAttachment.__typename)
+  fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], this@SystemConversationMessageAttachment.__typename)
           // Fragment fields go into this same writer, mirroring how invoke reads them.
           fragments.marshaller().marshal(writer)    }
 
 
   companion object {
-    private val RESPONSE_FIELDS: Array<r_2> = arrayOf(
-            r_2.g.h("__typename", "__typename", null, false, null),
-            r_2.g.h("__typename", "__typename", null, false, null)
+    private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forString("__typename", "__typename", null, false, null)
           )
 
     val FRAGMENT_DEFINITION: String = """
@@ -31,13 +31,13 @@ data class SystemConversationMessageAttachment(
         trimMargin()
 
 
-    fun Mapper(): m_2<SystemConversationMessageAttachment> = m_2 { reader ->
+    fun Mapper(): ResponseFieldMapper<SystemConversationMessageAttachment> = ResponseFieldMapper { reader ->
         SystemConversationMessageAttachment.invoke(reader)
       }
 
 
-    operator fun invoke(reader: o_2): SystemConversationMessageAttachment {
-      val __typename = reader.h(RESPONSE_FIELDS[0])!!
+    operator fun invoke(reader: ResponseReader): SystemConversationMessageAttachment {
+      val __typename = reader.readString(RESPONSE_FIELDS[0])!!
       // Fragments are read from this same reader, not a nested field, because FRAGMENT_DEFINITION
       // spreads them into this object.
       val fragments = Fragments.invoke(reader)
@@ -56,9 +56,9 @@ data class SystemConversationMessageAttachment(
     /**
      * A fragment left null hands the writer a null marshaller rather than being skipped here.
      */
-    fun marshaller(): n_2 = n_2 { writer ->
-        writer.g(automaticMessageSentSystemAttachment?.marshaller())
-        writer.g(unsupportedSystemMessageAttachment?.marshaller())        }
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+        writer.writeFragment(automaticMessageSentSystemAttachment?.marshaller())
+        writer.writeFragment(unsupportedSystemMessageAttachment?.marshaller())        }
 
 
     companion object {
@@ -67,20 +67,20 @@ data class SystemConversationMessageAttachment(
        * feeds the automatic-message fragment and index 1 the unsupported one, so reordering swaps
        * them.
        */
-      private val RESPONSE_FIELDS: Array<r_2> = arrayOf(
-                      r_2.g.d("__typename", "__typename",
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                      ResponseField.forFragment("__typename", "__typename",
                       listOf(
-              r_2.c_2.a.a(arrayOf(
+              ResponseField.Condition.typeCondition(arrayOf(
                           "AutomaticMessageSentSystemAttachment"
                       )))),
-                      r_2.g.d("__typename", "__typename",
+                      ResponseField.forFragment("__typename", "__typename",
                       listOf(
-              r_2.c_2.a.a(arrayOf(
+              ResponseField.Condition.typeCondition(arrayOf(
                           "UnsupportedSystemMessageAttachment"
                       ))))
                     )
 
-      fun Mapper(): m_2<Fragments> = m_2 { reader ->
+      fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { reader ->
           Fragments.invoke(reader)
         }
 
@@ -89,11 +89,11 @@ data class SystemConversationMessageAttachment(
        * Both fields are filled independently and may be null; nothing here requires exactly one of
        * them to be set.
        */
-      operator fun invoke(reader: o_2): Fragments {
-        val automaticMessageSentSystemAttachment = reader.i(RESPONSE_FIELDS[0]) {
+      operator fun invoke(reader: ResponseReader): Fragments {
+        val automaticMessageSentSystemAttachment = reader.readFragment(RESPONSE_FIELDS[0]) {
           AutomaticMessageSentSystemAttachment.invoke(it)
         }
-        val unsupportedSystemMessageAttachment = reader.i(RESPONSE_FIELDS[1]) {
+        val unsupportedSystemMessageAttachment = reader.readFragment(RESPONSE_FIELDS[1]) {
           UnsupportedSystemMessageAttachment.invoke(it)
         }
 

@@ -1,20 +1,20 @@
 package com.quavitro.conversation.sdk.fragment
 
-import k1.r_2
-import m1.m_2
-import m1.n_2
-import m1.o_2
-import m1.p_2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 data class UnsupportedAttachment(
     val __typename: String = "UnsupportedAttachment",
     val _unusedField: Boolean?
 ) {
 
-    fun marshaller(): n_2 = object : n_2 {
-        override fun marshal(writer: p_2) {
-            writer.a(RESPONSE_FIELDS[0], __typename)
-            writer.h(RESPONSE_FIELDS[1], _unusedField)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeBoolean(RESPONSE_FIELDS[1], _unusedField)
         }
     }
 
@@ -23,9 +23,9 @@ data class UnsupportedAttachment(
          * marshal and invoke read these entries by index, so reordering them means changing both
          * sets of indexes.
          */
-        private val RESPONSE_FIELDS: Array<r_2> = arrayOf(
-            r_2.h("__typename", "__typename", null, false, null),
-            r_2.a("_unusedField", "_unusedField", null, true, null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forBoolean("_unusedField", "_unusedField", null, true, null)
         )
 
         /**
@@ -38,16 +38,16 @@ data class UnsupportedAttachment(
       |}
       """.trimMargin()
 
-        operator fun invoke(reader: o_2): UnsupportedAttachment {
+        operator fun invoke(reader: ResponseReader): UnsupportedAttachment {
             // A null __typename throws NullPointerException here, while _unusedField stays null if
             // absent.
-            val __typename = reader.h(RESPONSE_FIELDS[0])!!
-            val _unusedField = reader.c(RESPONSE_FIELDS[1])
+            val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+            val _unusedField = reader.readBoolean(RESPONSE_FIELDS[1])
             return UnsupportedAttachment(__typename, _unusedField)
         }
 
-        fun Mapper(): m_2<UnsupportedAttachment> = object : m_2<UnsupportedAttachment> {
-            override fun map(responseReader: o_2): UnsupportedAttachment = invoke(responseReader)
+        fun Mapper(): ResponseFieldMapper<UnsupportedAttachment> = object : ResponseFieldMapper<UnsupportedAttachment> {
+            override fun map(responseReader: ResponseReader): UnsupportedAttachment = invoke(responseReader)
         }
     }
 }

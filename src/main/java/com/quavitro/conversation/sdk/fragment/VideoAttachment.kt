@@ -1,11 +1,11 @@
 package com.quavitro.conversation.sdk.fragment
 
 import com.quavitro.conversation.sdk.type.CustomType
-import k1.r_2
-import m1.m_2
-import m1.n_2
-import m1.o_2
-import m1.p_2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 data class VideoAttachment(
     val __typename: String = "VideoAttachment",
@@ -13,13 +13,13 @@ data class VideoAttachment(
     val description: String
 ) {
 
-    fun marshaller(): n_2 = object : n_2 {
-        override fun marshal(writer: p_2) {
-            writer.a(RESPONSE_FIELDS[0], __typename)
-            // The cast throws ClassCastException unless the entry at index 1 is an r_2.d_2, so url
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            // The cast throws ClassCastException unless the entry at index 1 is an ResponseField.CustomTypeField, so url
             // must keep this position.
-            writer.b(RESPONSE_FIELDS[1] as r_2.d_2, url)
-            writer.a(RESPONSE_FIELDS[2], description)
+            writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, url)
+            writer.writeString(RESPONSE_FIELDS[2], description)
         }
     }
 
@@ -28,10 +28,10 @@ data class VideoAttachment(
          * This order matches the indexes in marshal and invoke and the field order in
          * FRAGMENT_DEFINITION.
          */
-        private val RESPONSE_FIELDS: Array<r_2> = arrayOf(
-            r_2.h("__typename", "__typename", null, false, null),
-            r_2.b("url", "url", null, false, CustomType.URL, null),
-            r_2.h("description", "description", null, false, null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forCustomType("url", "url", null, false, CustomType.URL, null),
+            ResponseField.forString("description", "description", null, false, null)
         )
 
         val FRAGMENT_DEFINITION: String = """
@@ -42,17 +42,17 @@ data class VideoAttachment(
       |}
       """.trimMargin()
 
-        operator fun invoke(reader: o_2): VideoAttachment {
-            val __typename = reader.h(RESPONSE_FIELDS[0])!!
+        operator fun invoke(reader: ResponseReader): VideoAttachment {
+            val __typename = reader.readString(RESPONSE_FIELDS[0])!!
             // All three fields are non-null, so a null for any of them makes !! throw
             // NullPointerException.
-            val url = reader.e<String>(RESPONSE_FIELDS[1] as r_2.d_2)!!
-            val description = reader.h(RESPONSE_FIELDS[2])!!
+            val url = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
+            val description = reader.readString(RESPONSE_FIELDS[2])!!
             return VideoAttachment(__typename, url, description)
         }
 
-        fun Mapper(): m_2<VideoAttachment> = object : m_2<VideoAttachment> {
-            override fun map(responseReader: o_2): VideoAttachment = invoke(responseReader)
+        fun Mapper(): ResponseFieldMapper<VideoAttachment> = object : ResponseFieldMapper<VideoAttachment> {
+            override fun map(responseReader: ResponseReader): VideoAttachment = invoke(responseReader)
         }
     }
 }

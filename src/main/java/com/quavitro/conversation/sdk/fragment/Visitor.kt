@@ -1,10 +1,10 @@
 package com.quavitro.conversation.sdk.fragment
 
-import k1.r_2
-import m1.m_2
-import m1.n_2
-import m1.o_2
-import m1.p_2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * This class carries only __typename, so a response without it makes invoke throw
@@ -14,9 +14,9 @@ data class Visitor(
         val __typename: String = "Visitor"
 ) {
 
-    fun marshaller(): n_2 = object : n_2 {
-        override fun marshal(writer: p_2) {
-            writer.a(RESPONSE_FIELDS[0], __typename)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
         }
     }
 
@@ -24,7 +24,7 @@ data class Visitor(
         /**
          * This is the single entry, and both marshal and invoke use index 0.
          */
-        private val RESPONSE_FIELDS: Array<r_2> = arrayOf(r_2.h("__typename", "__typename", null, false, null))
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null))
 
         val FRAGMENT_DEFINITION: String = """
       |fragment Visitor on Visitor {
@@ -32,13 +32,13 @@ data class Visitor(
       |}
       """.trimMargin()
 
-        operator fun invoke(reader: o_2): Visitor {
-            val __typename = reader.h(RESPONSE_FIELDS[0])!!
+        operator fun invoke(reader: ResponseReader): Visitor {
+            val __typename = reader.readString(RESPONSE_FIELDS[0])!!
             return Visitor(__typename)
         }
 
-        fun Mapper(): m_2<Visitor> = object : m_2<Visitor> {
-            override fun map(responseReader: o_2): Visitor = invoke(responseReader)
+        fun Mapper(): ResponseFieldMapper<Visitor> = object : ResponseFieldMapper<Visitor> {
+            override fun map(responseReader: ResponseReader): Visitor = invoke(responseReader)
         }
     }
 }

@@ -1,24 +1,24 @@
 package com.quavitro.conversation.sdk.fragment
 
-import k1.r_2
+import com.apollographql.apollo.api.ResponseField
 
-import m1.m_2
-import m1.n_2
-import m1.o_2
-import m1.p_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 data class VisitorMessages(
     val __typename: String = "ConversationMessageConnection",
     val edges: List<Edge?>?
 ) {
 
-    fun marshaller(): n_2 {
-        return n_2 { writer ->
-            writer.a(RESPONSE_FIELDS[0], this.__typename)
+    fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], this.__typename)
             // Both the list and its items may be null. A null item is still passed on, so list
             // positions are kept.
-            writer.e(RESPONSE_FIELDS[1], edges) { value, listItemWriter ->
-                value?.forEach { listItemWriter.b(it?.marshaller()) }
+            writer.writeList(RESPONSE_FIELDS[1], edges) { value, listItemWriter ->
+                value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
             }
         }
     }
@@ -28,9 +28,9 @@ data class VisitorMessages(
          * Entries are addressed by index in marshaller() and invoke(), so their order is fixed.
          * The fourth argument is false exactly for the fields read back with !!.
          */
-        private val RESPONSE_FIELDS: Array<r_2> = arrayOf(
-            r_2.g.h("__typename", "__typename", null, false, null),
-            r_2.g.f("edges", "edges", null, true, null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forList("edges", "edges", null, true, null)
         )
         /**
          * This text must stay in step with RESPONSE_FIELDS and the nested classes. The
@@ -48,17 +48,17 @@ data class VisitorMessages(
             "  }\n" +
             "}"
 
-        operator fun invoke(reader: o_2): VisitorMessages {
+        operator fun invoke(reader: ResponseReader): VisitorMessages {
             return VisitorMessages(
-                reader.h(RESPONSE_FIELDS[0])!!,
-                reader.f(RESPONSE_FIELDS[1]) { reader ->
-                    reader.b { Edge.invoke(it) }
+                reader.readString(RESPONSE_FIELDS[0])!!,
+                reader.readList(RESPONSE_FIELDS[1]) { reader ->
+                    reader.readObject { Edge.invoke(it) }
                 }
             )
         }
 
-        fun Mapper(): m_2<VisitorMessages> {
-            return m_2 { reader ->
+        fun Mapper(): ResponseFieldMapper<VisitorMessages> {
+            return ResponseFieldMapper { reader ->
                 VisitorMessages.invoke(reader)
             }
         }
@@ -69,30 +69,30 @@ data class VisitorMessages(
         val node: Node
     ) {
 
-        fun marshaller(): n_2 {
-            return n_2 { writer ->
-                writer.a(RESPONSE_FIELDS[0], this.__typename)
-                writer.f(RESPONSE_FIELDS[1], node.marshaller())
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], this.__typename)
+                writer.writeObject(RESPONSE_FIELDS[1], node.marshaller())
             }
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<r_2> = arrayOf(
-                r_2.g.h("__typename", "__typename", null, false, null),
-                r_2.g.g("node", "node", null, false, null)
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("node", "node", null, false, null)
             )
 
-            operator fun invoke(reader: o_2): Edge {
+            operator fun invoke(reader: ResponseReader): Edge {
                 return Edge(
-                    reader.h(RESPONSE_FIELDS[0])!!,
-                    reader.k(RESPONSE_FIELDS[1]) { reader ->
+                    reader.readString(RESPONSE_FIELDS[0])!!,
+                    reader.readObject(RESPONSE_FIELDS[1]) { reader ->
                         Node.invoke(reader)
                     }!!
                 )
             }
 
-            fun Mapper(): m_2<Edge> {
-                return m_2 { reader ->
+            fun Mapper(): ResponseFieldMapper<Edge> {
+                return ResponseFieldMapper { reader ->
                     Edge.invoke(reader)
                 }
             }
@@ -104,9 +104,9 @@ data class VisitorMessages(
         val fragments: Fragments
     ) {
 
-        fun marshaller(): n_2 {
-            return n_2 { writer ->
-                writer.a(RESPONSE_FIELDS[0], this.__typename)
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], this.__typename)
                 // The fragment's fields are written into this node's own writer, not under a
                 // nested field, because a spread adds fields at the node's level.
                 fragments.marshaller().marshal(writer)
@@ -114,22 +114,22 @@ data class VisitorMessages(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<r_2> = arrayOf(
-                r_2.g.h("__typename", "__typename", null, false, null),
-                r_2.g.h("__typename", "__typename", null, false, null)
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
-            operator fun invoke(reader: o_2): Node {
+            operator fun invoke(reader: ResponseReader): Node {
                 // Fragments reads from the same reader as this node, matching how marshaller()
                 // writes them at the same level.
                 return Node(
-                    reader.h(RESPONSE_FIELDS[0])!!,
+                    reader.readString(RESPONSE_FIELDS[0])!!,
                     Fragments.invoke(reader)
                 )
             }
 
-            fun Mapper(): m_2<Node> {
-                return m_2 { reader ->
+            fun Mapper(): ResponseFieldMapper<Node> {
+                return ResponseFieldMapper { reader ->
                     Node.invoke(reader)
                 }
             }
@@ -143,29 +143,29 @@ data class VisitorMessages(
             val participantConversationMessage: ParticipantConversationMessage?
         ) {
 
-            fun marshaller(): n_2 {
-                return n_2 { writer ->
-                    writer.g(participantConversationMessage?.marshaller())
+            fun marshaller(): ResponseFieldMarshaller {
+                return ResponseFieldMarshaller { writer ->
+                    writer.writeFragment(participantConversationMessage?.marshaller())
                 }
             }
 
             companion object {
-                private val RESPONSE_FIELDS: Array<r_2> = arrayOf(
-                    r_2.g.d("__typename", "__typename",
-                        listOf(r_2.c_2.a.a("ParticipantConversationMessage"))
+                private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forFragment("__typename", "__typename",
+                        listOf(ResponseField.Condition.typeCondition(arrayOf("ParticipantConversationMessage")))
                     )
                 )
 
-                operator fun invoke(reader: o_2): Fragments {
+                operator fun invoke(reader: ResponseReader): Fragments {
                     return Fragments(
-                        reader.i(RESPONSE_FIELDS[0]) { reader ->
+                        reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
                             ParticipantConversationMessage.invoke(reader)
                         }
                     )
                 }
 
-                fun Mapper(): m_2<Fragments> {
-                    return m_2 { reader ->
+                fun Mapper(): ResponseFieldMapper<Fragments> {
+                    return ResponseFieldMapper { reader ->
                         Fragments.invoke(reader)
                     }
                 }

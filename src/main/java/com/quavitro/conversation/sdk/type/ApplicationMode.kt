@@ -1,8 +1,8 @@
 package com.quavitro.conversation.sdk.type
 
-import k1.RawValueHolder
+import com.apollographql.apollo.api.EnumValue
 
-enum class ApplicationMode(override val rawValue: String) : RawValueHolder {
+enum class ApplicationMode(override val rawValue: String) : EnumValue {
     DEV("DEV"),
     PROD("PROD"),
     /**

@@ -1,8 +1,8 @@
 package com.quavitro.conversation.sdk.type
 
-import k1.TypeDescriptor
+import com.apollographql.apollo.api.ScalarType
 
-enum class CustomType : TypeDescriptor {
+enum class CustomType : ScalarType {
     DATETIME,
     ID,
     LEGACYID,

@@ -1,8 +1,8 @@
 package com.quavitro.conversation.sdk.type
 
-import k1.RawValueHolder
+import com.apollographql.apollo.api.EnumValue
 
-enum class MobileDevicePlatform(override val rawValue: String) : RawValueHolder {
+enum class MobileDevicePlatform(override val rawValue: String) : EnumValue {
     APPLE("APPLE"),
     GOOGLE("GOOGLE"),
     /**

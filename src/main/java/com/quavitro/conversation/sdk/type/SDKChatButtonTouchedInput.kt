@@ -1,17 +1,17 @@
 package com.quavitro.conversation.sdk.type
 
-import k1.Marshallable
-import m1.Marshaller
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 data class SDKChatButtonTouchedInput(
   val eventId: String,
   val eventTime: String,
   val unreadCount: Int
-) : Marshallable {
+) : InputType {
   /**
    * Writes all three fields under these exact keys; eventTime is sent as a plain string.
    */
-  override fun marshaller(): Marshaller = Marshaller { writer ->
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
     writer.writeString("eventId", eventId)
     writer.writeString("eventTime", eventTime)
     writer.writeInt("unreadCount", unreadCount)

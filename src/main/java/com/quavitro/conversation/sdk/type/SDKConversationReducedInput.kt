@@ -1,16 +1,16 @@
 package com.quavitro.conversation.sdk.type
 
-import k1.Marshallable
-import m1.Marshaller
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 data class SDKConversationReducedInput(
   val eventId: String,
   val eventTime: String
-) : Marshallable {
+) : InputType {
   /**
    * Same keys as the chat button input, without unreadCount.
    */
-  override fun marshaller(): Marshaller = Marshaller { writer ->
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
     writer.writeString("eventId", eventId)
     writer.writeString("eventTime", eventTime)
   }

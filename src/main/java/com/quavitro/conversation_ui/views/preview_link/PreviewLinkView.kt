@@ -1,10 +1,9 @@
 package com.quavitro.conversation_ui.views.preview_link
 
-import I.ViewStyling
-import I.Alignment
-import I.VerticalPosition
-
-import K.PreviewLinkPresenter
+import com.quavitro.conversation_ui.utils.Alignment
+import com.quavitro.conversation_ui.utils.Position as VerticalPosition
+import com.quavitro.conversation_ui.utils.loadBubbleBackground
+import com.quavitro.conversation_ui.utils.setCorners
 
 import android.content.Context
 import android.graphics.BlendMode
@@ -19,7 +18,7 @@ import android.widget.FrameLayout
 
 import androidx.core.content.ContextCompat
 
-import b.PreviewLinkBinding
+import com.quavitro.conversation_ui.databinding.QuavitroPreviewLinkBinding as PreviewLinkBinding
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -39,13 +38,13 @@ class PreviewLinkView @JvmOverloads constructor(
 
     init {
         val inflater = LayoutInflater.from(context)
-        binding = PreviewLinkBinding.inflate(inflater, this)
+        binding = PreviewLinkBinding.inflate(inflater, this, true)
     }
 
     fun loadPreview(url: String, clickSource: String?) {
         // The loader stays visible until showResult hides it.
-        binding.quavitroConvuiPreviewLinkLoader.visibility = View.VISIBLE
-        binding.quavitroConvuiPreviewLinkContentGroup.visibility = View.GONE
+        binding.quavitroPreviewLinkLoader.visibility = View.VISIBLE
+        binding.quavitroPreviewLinkContentGroup.visibility = View.GONE
 
         presenter.loadPreview(url, clickSource)
     }
@@ -63,11 +62,11 @@ class PreviewLinkView @JvmOverloads constructor(
         // BlendModeColorFilter exists only from API 29. Older devices get the equivalent
         // PorterDuff SRC_IN tint.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            binding.quavitroConvuiPreviewLinkLoader.indeterminateDrawable.colorFilter =
+            binding.quavitroPreviewLinkLoader.indeterminateDrawable.colorFilter =
                 BlendModeColorFilter(color, BlendMode.SRC_IN)
         } else {
             @Suppress("DEPRECATION")
-            binding.quavitroConvuiPreviewLinkLoader.indeterminateDrawable.setColorFilter(
+            binding.quavitroPreviewLinkLoader.indeterminateDrawable.setColorFilter(
                 color,
                 PorterDuff.Mode.SRC_IN
             )
@@ -78,10 +77,10 @@ class PreviewLinkView @JvmOverloads constructor(
      * A result that is neither type only hides the loader, so the content stays hidden.
      */
     override fun showResult(previewLinkResult: PreviewLinkResult) {
-        binding.quavitroConvuiPreviewLinkLoader.visibility = View.GONE
+        binding.quavitroPreviewLinkLoader.visibility = View.GONE
         if (previewLinkResult is PreviewLink) {
-            binding.quavitroConvuiPreviewLinkTitle.text = previewLinkResult.title
-            binding.quavitroConvuiPreviewLinkDescription.text = previewLinkResult.description
+            binding.quavitroPreviewLinkTitle.text = previewLinkResult.title
+            binding.quavitroPreviewLinkDescription.text = previewLinkResult.description
             // The same placeholder is shown while loading and when the image fails, so the slot is
             // never blank.
             val requestOptions = RequestOptions().fitCenter()
@@ -90,19 +89,19 @@ class PreviewLinkView @JvmOverloads constructor(
             Glide.with(context)
                 .load(previewLinkResult.imageUrl)
                 .apply(requestOptions)
-                .into(binding.quavitroConvuiPreviewLinkImage)
-            binding.quavitroConvuiPreviewLinkContentGroup.visibility = View.VISIBLE
-            binding.quavitroConvuiPreviewLink.visibility = View.VISIBLE
+                .into(binding.quavitroPreviewLinkImage)
+            binding.quavitroPreviewLinkContentGroup.visibility = View.VISIBLE
+            binding.quavitroPreviewLink.visibility = View.VISIBLE
         } else if (previewLinkResult is PreviewLinkError) {
             val hasTitle = !previewLinkResult.title.isNullOrBlank()
             // The host is null when the URL has no authority, which leaves the title text empty.
             val domain = Uri.parse(previewLinkResult.url).host
-            binding.quavitroConvuiPreviewLinkTitle.text =
+            binding.quavitroPreviewLinkTitle.text =
                 if (hasTitle) previewLinkResult.title else domain
-            binding.quavitroConvuiPreviewLinkDescription.text = if (hasTitle) domain else null
-            binding.quavitroConvuiPreviewLinkImage.setImageResource(R.drawable.quavitro_convui_image_placeholder)
-            binding.quavitroConvuiPreviewLinkContentGroup.visibility = View.VISIBLE
-            binding.quavitroConvuiPreviewLink.visibility = View.VISIBLE
+            binding.quavitroPreviewLinkDescription.text = if (hasTitle) domain else null
+            binding.quavitroPreviewLinkImage.setImageResource(R.drawable.quavitro_convui_image_placeholder)
+            binding.quavitroPreviewLinkContentGroup.visibility = View.VISIBLE
+            binding.quavitroPreviewLink.visibility = View.VISIBLE
         }
     }
 
@@ -113,8 +112,7 @@ class PreviewLinkView @JvmOverloads constructor(
             alignment: Alignment,
             verticalPosition: VerticalPosition
         ) {
-            ViewStyling.applyBackground(
-                view.binding.quavitroConvuiPreviewLink,
+            view.binding.quavitroPreviewLink.loadBubbleBackground(
                 null,
                 ContextCompat.getColor(
                     view.context,
@@ -123,8 +121,7 @@ class PreviewLinkView @JvmOverloads constructor(
                 alignment,
                 verticalPosition
             )
-            ViewStyling.applyImageShape(
-                view.binding.quavitroConvuiPreviewLinkImage,
+            view.binding.quavitroPreviewLinkImage.setCorners(
                 alignment,
                 verticalPosition,
                 null,

@@ -1,6 +1,6 @@
 package com.quavitro.conversation.sdk.feature.conversation
 
-import api.ApiChannel
+import com.apollographql.apollo.api.ApiChannel
 import java.util.Locale
 
 enum class ConversationChannel {

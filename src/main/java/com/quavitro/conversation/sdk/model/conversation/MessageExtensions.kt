@@ -1,6 +1,6 @@
 package com.quavitro.conversation.sdk.model.conversation
 
-import com.quavitro.conversation.sdk.model.xmpp.conversation.messages.extensions.FileExtension
+import com.quavitro.conversation.sdk.feature.conversation.xmpp.conversation.message.extension.FileExtension
 import com.quavitro.conversation_ui.models.Message
 import com.quavitro.conversation_ui.models.MessageAttachment
 import com.quavitro.conversation_ui.models.MessageKind

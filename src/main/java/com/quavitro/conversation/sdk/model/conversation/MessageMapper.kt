@@ -81,9 +81,9 @@ fun xmppToUiMessage(mucSubMessage: MucSubMessageExtension, senderId: String): Me
         Message(
             id = mucSubMessage.id,
             sender = MessageSender.fromId(senderId),
-            createdAt = Date(),
+            sentDate = Date(),
             messageKind = kind,
-            state = MessageState.RECEIVED
+            messageState = MessageState.RECEIVED
         )
     }
 }
@@ -171,7 +171,7 @@ fun graphqlToUiMessages(edges: List<VisitorMessages.Edge>): ArrayList<Message> {
                 is MessageAttachment.File -> {
                     // A file whose isImage() check passes is shown as an image message rather than
                     // a file.
-                    if (attachment.isImage())
+                    if (attachment.isImage)
                         MessageKind.ImageMessage(attachment)
                     else MessageKind.FileMessage(attachment)
                 }
@@ -227,9 +227,9 @@ fun graphqlToUiMessages(edges: List<VisitorMessages.Edge>): ArrayList<Message> {
                 Message(
                     id = participantConversationMessage.messageId,
                     sender = sender,
-                    createdAt = participantConversationMessage.createdAt,
+                    sentDate = participantConversationMessage.createdAt,
                     messageKind = messageKind,
-                    state = MessageState.RECEIVED
+                    messageState = MessageState.RECEIVED
                 )
             )
         }
@@ -249,7 +249,7 @@ fun graphqlToMessageCard(attachment: CardAttachment?): MessageAttachment.Card? {
             image = graphqlToMessageImage(attachment.image),
             title = attachment.optionalTitle,
             text = attachment.optionalText,
-            actions = attachment.actions.map { action -> graphqlToMessageAction(action) }
+            actions = attachment.actions.mapNotNull { action -> graphqlToMessageAction(action) }
                 .toTypedArray()
         )
     }
@@ -287,7 +287,7 @@ fun graphqlToMessageCard(cardBundleAttachment: CardBundleAttachment.Card): Messa
             image = graphqlToMessageImage(image),
             title = optionalTitle,
             text = optionalText,
-            actions = actions.map { action -> graphqlToMessageAction(action) }.toTypedArray()
+            actions = actions.mapNotNull { action -> graphqlToMessageAction(action) }.toTypedArray()
         )
     }
 }
@@ -324,7 +324,7 @@ fun graphqlToMessageProductOffer(productOfferAttachment: ProductOfferAttachment)
                 status = MessageAttachment.ProductOffer.AvailabilityStatus.UNAVAILABLE
             ),
             description = optionalDescription,
-            actions = actions.map { action -> graphqlToMessageAction(action) }.toTypedArray()
+            actions = actions.mapNotNull { action -> graphqlToMessageAction(action) }.toTypedArray()
         )
     }
 }
@@ -353,7 +353,7 @@ fun graphqlToMessageProductOffer(productOfferBundleAttachment: ProductOfferBundl
                 )
             },
             description = optionalDescription,
-            actions = actions.map { action -> graphqlToMessageAction(action) }.toTypedArray()
+            actions = actions.mapNotNull { action -> graphqlToMessageAction(action) }.toTypedArray()
         )
     }
 }

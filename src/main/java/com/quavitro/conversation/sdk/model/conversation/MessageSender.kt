@@ -37,14 +37,14 @@ internal sealed class MessageSender {
      */
     internal class Visitor internal constructor() : Sender(
         id = PreferencesManager.find(Preferences.visitorVuid, ""),
-        name = "",
+        displayName = "",
         avatar = null,
         alignment = SenderAlignment.RIGHT
     )
 
     internal open class Operator(senderId: String) : Sender(
         id = senderId,
-        name = "",
+        displayName = "",
         avatar = QuaviTroSDK.chatboxControllerImpl.configuration.incomingMessageAvatar?.toSenderAvatar(),
         alignment = SenderAlignment.LEFT
     )

@@ -50,6 +50,7 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import java.util.Locale
 import java.util.UUID
+import com.apollographql.apollo.api.Mutation
 
 class GraphQLApi {
 

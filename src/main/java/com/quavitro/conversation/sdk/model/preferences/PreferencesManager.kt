@@ -3,7 +3,7 @@ package com.quavitro.conversation.sdk.model.preferences
 import android.content.Context
 import android.content.SharedPreferences
 
-import kh.a_2
+import com.securepreferences.SecurePreferences
 
 internal object PreferencesManager {
 
@@ -16,7 +16,7 @@ internal object PreferencesManager {
      * this object's class name.
      */
     fun initPreferences(context: Context) {
-        securedPreferences = a_2(
+        securedPreferences = SecurePreferences(
                 context.applicationContext,
                 javaClass.name,
                 null

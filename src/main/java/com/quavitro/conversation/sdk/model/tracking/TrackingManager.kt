@@ -11,7 +11,7 @@ import com.quavitro.conversation.sdk.type.SDKNotificationTouchedInput
 import java.util.Date
 import java.util.UUID
 
-import k1.k_2
+import com.apollographql.apollo.api.Input
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -22,51 +22,51 @@ import kotlinx.coroutines.launch
  * at once, without waiting for the send.
  */
 internal fun chatButtonTouched(): SDKEventInput {
-    val event = k_2.c.b(
+    val event = Input.optional(
         SDKChatButtonTouchedInput(
             UUID.randomUUID().toString(),
-            ApolloDateAdapter().encode(Date()).a.toString(),
+            ApolloDateAdapter().encode(Date()).value.toString(),
             0
         )
     )
     // Only the field for this event kind is set on the input.
-    val input = SDKEventInput(chatButtonTouched = event)
+    val input = SDKEventInput(sdkChatButtonTouchedInput = event)
     sendEvent(input)
     return input
 }
 
 internal fun conversationReduced(): SDKEventInput {
-    val event = k_2.c.b(
+    val event = Input.optional(
         SDKConversationReducedInput(
             UUID.randomUUID().toString(),
-            ApolloDateAdapter().encode(Date()).a.toString()
+            ApolloDateAdapter().encode(Date()).value.toString()
         )
     )
-    val input = SDKEventInput(conversationReduced = event)
+    val input = SDKEventInput(sdkConversationReducedInput = event)
     sendEvent(input)
     return input
 }
 
 internal fun moreInformationTouched(): SDKEventInput {
-    val event = k_2.c.b(
+    val event = Input.optional(
         SDKMoreInformationTouchedInput(
             UUID.randomUUID().toString(),
-            ApolloDateAdapter().encode(Date()).a.toString()
+            ApolloDateAdapter().encode(Date()).value.toString()
         )
     )
-    val input = SDKEventInput(moreInformationTouched = event)
+    val input = SDKEventInput(sdkMoreInformationTouchedInput = event)
     sendEvent(input)
     return input
 }
 
 internal fun notificationTouched(): SDKEventInput {
-    val event = k_2.c.b(
+    val event = Input.optional(
         SDKNotificationTouchedInput(
             UUID.randomUUID().toString(),
-            ApolloDateAdapter().encode(Date()).a.toString()
+            ApolloDateAdapter().encode(Date()).value.toString()
         )
     )
-    val input = SDKEventInput(notificationTouched = event)
+    val input = SDKEventInput(sdkNotificationTouchedInput = event)
     sendEvent(input)
     return input
 }

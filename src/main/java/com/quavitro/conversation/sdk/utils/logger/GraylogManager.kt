@@ -8,7 +8,7 @@ import com.quavitro.conversation.sdk.model.xmpp.connection.ConnectionStatusObser
 import com.quavitro.conversation.sdk.utils.upperFirstChar
 import com.quavitro.kotlingraylog.Graylog
 
-import fl.c_2
+import org.json.JSONObject
 
 import java.net.URL
 import java.text.SimpleDateFormat
@@ -34,47 +34,47 @@ internal object GraylogManager {
         level: Logger.Level,
         message: String,
         caller: StackTraceElement?
-    ): c_2 {
-        val deviceContext = c_2().apply {
-            O("model", getDeviceName())
-            O("version", Build.VERSION.RELEASE)
+    ): JSONObject {
+        val deviceContext = JSONObject().apply {
+            put("model", getDeviceName())
+            put("version", Build.VERSION.RELEASE)
         }
-        val connectivity = c_2().apply {
-            P("cellular", ConnectionStatusObserver.isConnectedToNetwork)
-            P("wifi", ConnectionStatusObserver.isConnectedToWifi)
+        val connectivity = JSONObject().apply {
+            put("cellular", ConnectionStatusObserver.isConnectedToNetwork())
+            put("wifi", ConnectionStatusObserver.isConnectedToWifi())
         }
-        val client = c_2().apply {
-            O("projectId", PreferencesManager.find(PreferencesManager.Preferences.projectId, ""))
+        val client = JSONObject().apply {
+            put("projectId", PreferencesManager.find(PreferencesManager.Preferences.projectId, ""))
         }
-        val context = c_2().apply {
-            O("libraryVersion", "2.1.0-beta6")
-            O("device", deviceContext)
-            O("connectivity", connectivity)
-            O("client", client)
+        val context = JSONObject().apply {
+            put("libraryVersion", "2.1.0-beta6")
+            put("device", deviceContext)
+            put("connectivity", connectivity)
+            put("client", client)
         }
-        val syslog = c_2().apply {
-            O("hostname", "prod-ha")
-            O("appname", "mobile-android-sdk-conversation-library")
+        val syslog = JSONObject().apply {
+            put("hostname", "prod-ha")
+            put("appname", "mobile-android-sdk-conversation-library")
             // Syslog severity: 3 = error, 4 = warning
-            M("severity", if (level == Logger.Level.ERROR) 3 else 4)
-            O("level", level.name.lowercase(Locale.getDefault()))
+            put("severity", if (level == Logger.Level.ERROR) 3 else 4)
+            put("level", level.name.lowercase(Locale.getDefault()))
         }
 
-        return c_2().apply {
-            O("datetime", dateFormatter.format(Date()))
+        return JSONObject().apply {
+            put("datetime", dateFormatter.format(Date()))
             // With no caller frame the "location" field is left out.
             caller?.let {
                 // Cuts the class name at its last dot, e.g. "com.a.B" gives "com.a". Frames passed
                 // by Logger always contain a dot; a name without one would make substring throw.
                 val parquetFormattedPackage = it.className.substring(0, it.className.lastIndexOf("."))
-                O(
+                put(
                     "location",
                     "$parquetFormattedPackage:${it.fileName}:${it.methodName}:L${it.lineNumber}"
                 )
             }
-            O("message", message)
-            O("context", context)
-            O("syslog", syslog)
+            put("message", message)
+            put("context", context)
+            put("syslog", syslog)
         }
     }
 
@@ -82,7 +82,7 @@ internal object GraylogManager {
         Graylog.init(context, URL("https://graylog.example/gelf"))
     }
 
-    internal fun log(values: c_2) {
+    internal fun log(values: JSONObject) {
         Graylog.log(values)
     }
 

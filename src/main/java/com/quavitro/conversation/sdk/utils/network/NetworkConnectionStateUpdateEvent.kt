@@ -3,4 +3,4 @@ package com.quavitro.conversation.sdk.utils.network
 /**
  * Posted on the event bus; connected is false when there is no active network.
  */
-internal data class NetworkConnectionStateUpdateEvent(val connected: Boolean)
+data class NetworkConnectionStateUpdateEvent(val connected: Boolean)

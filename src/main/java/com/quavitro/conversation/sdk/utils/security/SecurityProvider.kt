@@ -8,10 +8,9 @@ import java.security.NoSuchAlgorithmException
 
 import javax.net.ssl.SSLContext
 
-import l6.b_2
-import l6.c_2
-
-import w7.a_2
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException
+import com.google.android.gms.common.GooglePlayServicesRepairableException
+import com.google.android.gms.security.ProviderInstaller
 
 /**
  * Every caught failure is only logged or printed, never rethrown, so startup continues without the
@@ -19,14 +18,14 @@ import w7.a_2
  */
 internal fun initSecurityProvider(context: Context) {
     try {
-        a_2.a(context)
+        ProviderInstaller.installIfNeeded(context)
         // Throws NoSuchAlgorithmException when TLSv1.2 is unavailable, which is caught below.
         SSLContext.getInstance("TLSv1.2")
     } catch (e: NoSuchAlgorithmException) {
         e.printStackTrace()
-    } catch (e: c_2) {
+    } catch (e: GooglePlayServicesRepairableException) {
         Logger.log(Logger.Level.VERBOSE, "Error while updating security provider: ${e.message}")
-    } catch (e: b_2) {
+    } catch (e: GooglePlayServicesNotAvailableException) {
         Logger.log(Logger.Level.VERBOSE, "Error while updating security provider: ${e.message}")
     }
 }

@@ -6,14 +6,14 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-import k1.c_2
-import k1.d_2
+import com.apollographql.apollo.api.CustomTypeAdapter
+import com.apollographql.apollo.api.CustomTypeValue
 
 /**
  * Decodes UTC timestamps with or without milliseconds. Encoding always writes the millisecond
  * form.
  */
-class ApolloDateAdapter : c_2<Date> {
+class ApolloDateAdapter : CustomTypeAdapter<Date> {
 
     /**
      * Both formats pin UTC and Locale.ROOT, so the literal 'Z' matches the zone and digits don't
@@ -27,22 +27,22 @@ class ApolloDateAdapter : c_2<Date> {
         timeZone = TimeZone.getTimeZone("UTC")
     }
 
-    override fun decode(value: d_2<*>): Date {
+    override fun decode(value: CustomTypeValue<*>): Date {
         return try {
             // The millisecond pattern is tried first. Text that matches neither pattern decodes to
             // the current time rather than failing.
-            dateFormatWithMs.parse(value.a as String) ?: Date()
+            dateFormatWithMs.parse(value.value as String) ?: Date()
         } catch (exception: ParseException) {
             try {
-                dateFormatWithoutMs.parse(value.a as String)
+                dateFormatWithoutMs.parse(value.value as String)
             } catch (exception: ParseException) {
                 Date()
             }
         }
     }
 
-    override fun encode(value: Date): d_2<*> {
-        return d_2.g_2(dateFormatWithMs.format(value))
+    override fun encode(value: Date): CustomTypeValue<*> {
+        return CustomTypeValue.GraphQLString(dateFormatWithMs.format(value))
     }
 
     companion object {

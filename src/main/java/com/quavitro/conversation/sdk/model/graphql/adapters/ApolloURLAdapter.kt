@@ -1,16 +1,16 @@
 package com.quavitro.conversation.sdk.model.graphql.adapters
 
-import k1.c_2
-import k1.d_2
+import com.apollographql.apollo.api.CustomTypeAdapter
+import com.apollographql.apollo.api.CustomTypeValue
 
-class ApolloURLAdapter : c_2<String> {
+class ApolloURLAdapter : CustomTypeAdapter<String> {
 
-    override fun decode(value: d_2<*>): String {
+    override fun decode(value: CustomTypeValue<*>): String {
         // A null value decodes to an empty string, never to null.
-        return value.a?.toString() ?: ""
+        return value.value?.toString() ?: ""
     }
 
-    override fun encode(value: String): d_2<*> {
-        return d_2.g_2(value)
+    override fun encode(value: String): CustomTypeValue<*> {
+        return CustomTypeValue.GraphQLString(value)
     }
 }

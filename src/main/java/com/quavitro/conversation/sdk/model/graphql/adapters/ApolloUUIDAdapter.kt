@@ -3,21 +3,21 @@ package com.quavitro.conversation.sdk.model.graphql.adapters
 import java.text.ParseException
 import java.util.UUID
 
-import k1.c_2
-import k1.d_2
+import com.apollographql.apollo.api.CustomTypeAdapter
+import com.apollographql.apollo.api.CustomTypeValue
 
-class ApolloUUIDAdapter : c_2<UUID> {
+class ApolloUUIDAdapter : CustomTypeAdapter<UUID> {
 
-    override fun decode(value: d_2<*>): UUID {
+    override fun decode(value: CustomTypeValue<*>): UUID {
         return try {
-            UUID.fromString(value.a as String)
+            UUID.fromString(value.value as String)
         } catch (e: ParseException) {
             throw RuntimeException(e)
         }
     }
 
-    override fun encode(value: UUID): d_2<*> {
+    override fun encode(value: UUID): CustomTypeValue<*> {
         // UUID.toString gives the lowercase hyphenated form that UUID.fromString reads back.
-        return d_2.g_2(value.toString())
+        return CustomTypeValue.GraphQLString(value.toString())
     }
 }

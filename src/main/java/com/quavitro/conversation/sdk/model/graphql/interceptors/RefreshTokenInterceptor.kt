@@ -4,8 +4,8 @@ import com.quavitro.conversation.sdk.QuaviTroSDK
 import com.quavitro.conversation.sdk.model.preferences.PreferencesManager
 import com.quavitro.conversation.sdk.utils.logger.Logger
 
-import fl.b_2
-import fl.c_2
+import org.json.JSONException
+import org.json.JSONObject
 
 import kotlinx.coroutines.runBlocking
 
@@ -22,13 +22,13 @@ internal class RefreshTokenInterceptor : Interceptor {
         val responseString = response.peekBody(Long.MAX_VALUE).string()
 
         try {
-            val errors = c_2(responseString).h("errors")
+            val errors = JSONObject(responseString).getJSONArray("errors")
             // check if one of the errors has the extension code 1000
-            val myExtension = (0 until errors.l()).firstOrNull { index ->
-                val error = errors.i(index)
-                error.m("extensions") &&
-                    error.i("extensions").m("code") &&
-                    error.i("extensions").b("code") == 1000
+            val myExtension = (0 until errors.length()).firstOrNull { index ->
+                val error = errors.getJSONObject(index)
+                error.has("extensions") &&
+                    error.getJSONObject("extensions").has("code") &&
+                    error.getJSONObject("extensions").getInt("code") == 1000
             }
             // Only a matching error triggers a refresh. If no new token results, the original
             // response is returned.
@@ -37,7 +37,7 @@ internal class RefreshTokenInterceptor : Interceptor {
                     response = it
                 }
             }
-        } catch (e: b_2) {
+        } catch (e: JSONException) {
             // do nothing
         }
         return response

@@ -1,6 +1,6 @@
 package com.quavitro.conversation.sdk.model.xmpp.conversation.subscriptions
 
-import il.JidHelper
+import org.jxmpp.jid.impl.JidCreate
 import org.jivesoftware.smack.packet.IQ
 import org.jivesoftware.smackx.pubsub.PubSubElementType
 
@@ -9,7 +9,7 @@ import org.jivesoftware.smackx.pubsub.PubSubElementType
  */
 class SubscriptionsRequestIQ : IQ(PubSubElementType.SUBSCRIPTIONS.elementName, Subscription.MUCSUB_NAMESPACE) {
     init {
-        to = JidHelper.parse("conference.xmpp1.vendor.example")
+        to = JidCreate.from("conference.xmpp1.vendor.example")
         type = Type.get
     }
 

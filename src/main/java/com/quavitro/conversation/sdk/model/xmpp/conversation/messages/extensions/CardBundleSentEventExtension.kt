@@ -7,7 +7,7 @@ import org.jivesoftware.smack.packet.XmlEnvironment
 import org.jivesoftware.smack.util.XmlStringBuilder
 import org.jivesoftware.smackx.pubsub.EmbeddedPacketExtension
 
-class CardBundleSentEventExtension(
+internal class CardBundleSentEventExtension(
     val cardExtensions: List<CardExtension>
 ) : EventExtension(), EmbeddedPacketExtension {
 

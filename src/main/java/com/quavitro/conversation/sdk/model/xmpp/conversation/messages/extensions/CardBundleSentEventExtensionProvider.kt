@@ -4,7 +4,7 @@ import org.jivesoftware.smack.packet.ExtensionElement
 import org.jivesoftware.smack.provider.EmbeddedExtensionProvider
 import org.jivesoftware.smack.provider.ProviderManager
 
-class CardBundleSentEventExtensionProvider : EmbeddedExtensionProvider<CardBundleSentEventExtension>() {
+internal class CardBundleSentEventExtensionProvider : EmbeddedExtensionProvider<CardBundleSentEventExtension>() {
 
     override fun createReturnExtension(
         currentElement: String?,

@@ -4,8 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.quavitro.conversation_ui.models.MessageAttachment
 import com.quavitro.conversation_ui.models.MessageKind
-import parser.FileSizeParser
-import extension.PacketExtension
+import com.quavitro.conversation.sdk.model.xmpp.conversation.messages.extensions.ProtocolExtension
 import org.jivesoftware.smack.packet.XmlEnvironment
 import org.jivesoftware.smack.util.XmlStringBuilder
 
@@ -13,11 +12,11 @@ internal class FileExtension(
     private val filename: String = "",
     private val mimeType: String = "",
     private val url: String = ""
-) : PacketExtension(), Parcelable {
+) : ProtocolExtension(), Parcelable {
 
     override fun getNamespace(): String = XEP
 
-    override fun getElementName(): String = "file"
+    override fun getElementName(): String = ELEMENT
 
 
     override fun toXML(contextEnclosingElement: XmlEnvironment?): CharSequence {
@@ -47,9 +46,9 @@ internal class FileExtension(
      * becomes an image message.
      */
     fun toMessageKind(): MessageKind = if(mimeType.startsWith("image/")) {
-        MessageKind.ImageMessage(MessageAttachment.Image(this.filename, this.mimeType, FileSizeParser.parse(this.url)))
+        MessageKind.ImageMessage(MessageAttachment.Image(this.filename, this.mimeType, this.url))
     } else {
-        MessageKind.FileMessage(MessageAttachment.File(this.filename, this.mimeType, FileSizeParser.parse(this.url)))
+        MessageKind.FileMessage(MessageAttachment.File(this.filename, this.mimeType, this.url))
     }
 
     fun getUrl(): String {
@@ -63,7 +62,7 @@ internal class FileExtension(
     companion object CREATOR : Parcelable.Creator<FileExtension> {
 
         override fun createFromParcel(parcel: Parcel): FileExtension {
-            return FileExtension(parcel.readString(), parcel.readString(), parcel.readString()
+            return FileExtension(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!
             )
         }
 
@@ -75,6 +74,8 @@ internal class FileExtension(
          * Namespace written on the file element by getNamespace.
          */
         const val XEP = "http://quavitro.com/protocol/file"
+
+        const val ELEMENT = "file"
     }
 
 }

@@ -1,0 +1,6 @@
+package com.quavitro.conversation_ui.models
+
+enum class SenderAlignment {
+    LEFT,
+    RIGHT
+}
