@@ -64,7 +64,7 @@ class HomeWidget : GlanceAppWidget() {
         get() = HomeWidgetGlanceStateDefinition()
 
     override suspend fun provideGlance(context: Context, id: GlanceId) {
-        provideContent(HomeWidgetThemeContent(this))
+        provideContent { HomeWidgetThemeContent(this@HomeWidget).invoke() }
     }
 
     @Composable

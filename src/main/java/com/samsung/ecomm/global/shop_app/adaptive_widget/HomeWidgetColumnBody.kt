@@ -30,6 +30,6 @@ internal fun HomeWidgetColumnTail(
 ) {
     Row(
         modifier = GlanceModifier.fillMaxWidth(),
-        content = HomeWidgetShortcutRow(spec, widget, contentSpec),
+        content = { HomeWidgetShortcutRow(spec, widget, contentSpec).invoke(this) },
     )
 }

@@ -34,7 +34,7 @@ internal class HomeWidgetColumnContent(
             modifier = GlanceModifier.defaultWeight().fillMaxWidth(),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalAlignment = Alignment.CenterVertically,
-            content = HomeWidgetGridRowW(spec, widget)
+            content = { HomeWidgetGridRowW(spec, widget).invoke(this) }
         )
         // 3
         Box(GlanceModifier.height(h)) { }

@@ -28,7 +28,7 @@ import com.samsung.ecomm.R
 internal fun HomeWidget.SmallWidgetContent(designSpec: WidgetDesignSpec) {
     Column(
         modifier = GlanceModifier.fillMaxSize(),
-        content = HomeWidgetColumnContent(designSpec, this)
+        content = { HomeWidgetColumnContent(designSpec, this@SmallWidgetContent).invoke(this) }
     )
 }
 
@@ -45,7 +45,7 @@ internal fun HomeWidget.SquarishWidgetContent(designSpec: WidgetDesignSpec) {
             modifier = GlanceModifier.fillMaxWidth(),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalAlignment = Alignment.CenterVertically,
-            content = HomeWidgetGridRowR(designSpec, this@SquarishWidgetContent)
+            content = { HomeWidgetGridRowR(designSpec, this@SquarishWidgetContent).invoke(this) }
         )
         Box(GlanceModifier.height(gap)) { }
         Row(
@@ -64,7 +64,7 @@ internal fun HomeWidget.SquarishWidgetContent(designSpec: WidgetDesignSpec) {
 internal fun HomeWidget.SmallWideWidgetContent(designSpec: WidgetDesignSpec) {
     Column(
         modifier = GlanceModifier.fillMaxSize(),
-        content = WidgetColumnContent(designSpec, this, designSpec)
+        content = { WidgetColumnContent(designSpec, this@SmallWideWidgetContent, designSpec).invoke(this) }
     )
 }
 
@@ -73,7 +73,7 @@ internal fun HomeWidget.SmallWideWidgetContent(designSpec: WidgetDesignSpec) {
 internal fun HomeWidget.LargeWidgetContent(designSpec: WidgetDesignSpec) {
     Column(
         modifier = GlanceModifier.fillMaxSize(),
-        content = WidgetColumnRowContent(designSpec, this, designSpec)
+        content = { WidgetColumnRowContent(designSpec, this@LargeWidgetContent, designSpec).invoke(this) }
     )
 }
 

@@ -3,43 +3,23 @@ package com.samsung.ecomm.global.shop_app.adaptive_widget
 import androidx.compose.runtime.Composable
 
 /** HomeWidgetGridRowW's cells: the app icon, then search. */
-internal class HomeWidgetGridRowWFirstCell(
-    private val widget: HomeWidget,
-    private val spec: WidgetDesignSpec,
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        HomeWidgetAppIconSlot(widget, spec)
-    }
-}
+internal fun HomeWidgetGridRowWFirstCell(
+    widget: HomeWidget,
+    spec: WidgetDesignSpec,
+): @Composable () -> Unit = { HomeWidgetAppIconSlot(widget, spec) }
 
-internal class HomeWidgetGridRowWSecondCell(
-    private val widget: HomeWidget,
-    private val spec: WidgetDesignSpec,
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        HomeWidgetSearchIconSlot(widget, spec)
-    }
-}
+internal fun HomeWidgetGridRowWSecondCell(
+    widget: HomeWidget,
+    spec: WidgetDesignSpec,
+): @Composable () -> Unit = { HomeWidgetSearchIconSlot(widget, spec) }
 
 /** HomeWidgetGridRowR's cells: the app icon, then search. */
-internal class HomeWidgetGridRowRFirstCell(
-    private val widget: HomeWidget,
-    private val spec: WidgetDesignSpec,
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        HomeWidgetAppIconContent(widget, spec)
-    }
-}
+internal fun HomeWidgetGridRowRFirstCell(
+    widget: HomeWidget,
+    spec: WidgetDesignSpec,
+): @Composable () -> Unit = { HomeWidgetAppIconContent(widget, spec) }
 
-internal class HomeWidgetGridRowRSecondCell(
-    private val widget: HomeWidget,
-    private val spec: WidgetDesignSpec,
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        HomeWidgetSearchIconContent(widget, spec)
-    }
-}
+internal fun HomeWidgetGridRowRSecondCell(
+    widget: HomeWidget,
+    spec: WidgetDesignSpec,
+): @Composable () -> Unit = { HomeWidgetSearchIconContent(widget, spec) }

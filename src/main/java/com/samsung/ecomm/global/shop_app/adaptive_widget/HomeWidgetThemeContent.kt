@@ -14,6 +14,6 @@ internal class HomeWidgetThemeContent(
         val context = LocalContext.current
         // Everything drawn by HomeWidgetGlanceContent picks up HomeWidgetColorProvider.colors
         // through GlanceTheme.
-        GlanceTheme(HomeWidgetColorProvider.colors, HomeWidgetGlanceContent(widget, context))
+        GlanceTheme(HomeWidgetColorProvider.colors) { HomeWidgetGlanceContent(widget, context).invoke() }
     }
 }

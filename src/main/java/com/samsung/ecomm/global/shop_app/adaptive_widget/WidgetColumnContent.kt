@@ -27,7 +27,7 @@ class WidgetColumnContent(
             modifier = GlanceModifier.fillMaxSize(),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalAlignment = Alignment.CenterVertically,
-            content = HomeWidgetSearchRow(spec, widget, otherSpec),
+            content = { HomeWidgetSearchRow(spec, widget, otherSpec) },
         )
         Box(
             modifier = GlanceModifier.height(spec.getH(verticalPadding)),

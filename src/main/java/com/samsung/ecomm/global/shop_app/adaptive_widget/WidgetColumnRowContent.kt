@@ -27,7 +27,7 @@ class WidgetColumnRowContent(
             modifier = GlanceModifier.fillMaxWidth(),
             horizontalAlignment = Alignment.Start,
             verticalAlignment = Alignment.CenterVertically,
-            content = HomeWidgetSearchRow(spec, widget, otherSpec),
+            content = { HomeWidgetSearchRow(spec, widget, otherSpec) },
         )
         Box(
             modifier = GlanceModifier.height(spec.getH(verticalPadding)),
@@ -37,7 +37,7 @@ class WidgetColumnRowContent(
         // take theirs.
         Row(
             modifier = with(scope) { GlanceModifier.fillMaxWidth().defaultWeight() },
-            content = HomeWidgetShortcutRow(spec, widget, otherSpec),
+            content = { HomeWidgetShortcutRow(spec, widget, otherSpec).invoke(this) },
         )
         Box(
             modifier = GlanceModifier.height(spec.getH(verticalPadding)),
