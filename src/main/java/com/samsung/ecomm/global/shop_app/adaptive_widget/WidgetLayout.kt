@@ -6,8 +6,8 @@ package com.samsung.ecomm.global.shop_app.adaptive_widget
  * closest to the widget's; WidgetResolver gives each its design spec.
  *
  * The ratios are those of the MOBILE design canvases (2x1 176x84dp, 3x1 284x84dp, 2x2 176x200dp,
- * 3x2 284x200dp), four columns being 378dp. Layout4x0 is a strip lower than one row, 378dp over
- * 42dp, which gets the error view.
+ * 3x2 284x200dp), four columns taking four thirds of three (378dp). Layout4x0 is a strip half a
+ * row high, 378dp over 42dp, which gets the error view.
  */
 enum class WidgetLayout(val rows: Int, val idealRatio: Float) {
     Layout2x2(2, 176f / 200f),

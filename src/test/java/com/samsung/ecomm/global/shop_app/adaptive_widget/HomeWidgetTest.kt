@@ -72,8 +72,9 @@ class HomeWidgetTest {
         .mapNotNull { it.contentDescription?.toString() }.filter { it.isNotEmpty() }
 
     @Test
-    fun smallWidgetShowsAppIconAndSearch() {
-        val root = render(Widget2x1Receiver(), 180, 100)
+    fun shortWidgetAtMost200dpWideShowsAppIconAndSearch() {
+        // its ratio is nearest Layout3x1's, but a short widget this narrow is always Layout2x1
+        val root = render(Widget2x1Receiver(), 190, 50)
         assertEquals(listOf("Shop Samsung", "Search Samsung"), root.icons())
         assertEquals(emptyList<String>(), root.texts())
     }
