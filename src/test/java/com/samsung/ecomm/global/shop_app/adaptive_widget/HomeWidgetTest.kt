@@ -5,7 +5,10 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -16,11 +19,15 @@ import androidx.compose.ui.unit.dp
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.GlanceAppWidgetReceiver
 import androidx.glance.appwidget.compose
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.utils.SynchronousExecutor
 import com.samsung.ecomm.R
 import com.samsung.ecomm.global.shop_app.AppWidgetProvider
 import com.samsung.ecomm.global.shop_app.Widget2x1Receiver
 import com.samsung.ecomm.global.shop_app.Widget2x2Receiver
 import com.samsung.ecomm.global.shop_app.Widget4x1Receiver
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -33,7 +40,8 @@ import unnamed.HOME_WIDGET_PREFERENCES
 
 /**
  * The widget as a launcher draws it: the receiver's HomeWidget composed at a size into
- * RemoteViews, which are applied to views, with the home_widget preferences as its state.
+ * RemoteViews, which are applied to views, with the home_widget preferences as its state; and the
+ * whole way from the update broadcast to the host's views.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -46,16 +54,20 @@ class HomeWidgetTest {
         editor.commit()
     }
 
-    private fun render(receiver: GlanceAppWidgetReceiver, width: Int, height: Int): View {
-        // the launcher binds a widget id to the receiver
-        val provider = ComponentName(context, receiver.javaClass)
+    /** Binds a new widget id to the receiver, as the launcher does when the widget is placed. */
+    private fun bind(receiver: Class<out GlanceAppWidgetReceiver>): Int {
+        val provider = ComponentName(context, receiver)
         val appWidgets = shadowOf(AppWidgetManager.getInstance(context))
         appWidgets.addInstalledProvider(AppWidgetProviderInfo().apply { this.provider = provider })
         appWidgets.setAllowedToBindAppWidgets(true)
         // a new id each test: Glance keeps each id's state store for the process
         val appWidgetId = nextId++
         AppWidgetManager.getInstance(context).bindAppWidgetIdIfAllowed(appWidgetId, provider)
-        val id = GlanceAppWidgetManager(context).getGlanceIdBy(appWidgetId)
+        return appWidgetId
+    }
+
+    private fun render(receiver: GlanceAppWidgetReceiver, width: Int, height: Int): View {
+        val id = GlanceAppWidgetManager(context).getGlanceIdBy(bind(receiver.javaClass))
         val views = runBlocking {
             receiver.glanceAppWidget.compose(context, id, size = DpSize(width.dp, height.dp))
         }
@@ -125,6 +137,37 @@ class HomeWidgetTest {
         assertEquals("es.antonborri.home_widget.action.LAUNCH", started.action)
         assertEquals(Uri.parse("samsungestore://opendynamicpagefromwidget#page=search&q=tv"), started.data)
         assertEquals("com.samsung.ecomm.global.shop_app.MainActivity", started.component?.className)
+    }
+
+    @Test
+    fun updateBroadcastDrawsTheWidgetInTheHost() {
+        // the receiver's update runs the widget's session as WorkManager work
+        WorkManager.initialize(
+            context,
+            Configuration.Builder().setExecutor(SynchronousExecutor()).build()
+        )
+        val manager = AppWidgetManager.getInstance(context)
+        val appWidgetId = bind(Widget2x2Receiver::class.java)
+        manager.updateAppWidgetOptions(appWidgetId, Bundle().apply {
+            putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 180)
+            putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH, 180)
+            putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, 200)
+            putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 200)
+        })
+        context.sendBroadcast(
+            Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .setComponent(ComponentName(context, Widget2x2Receiver::class.java))
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(appWidgetId))
+        )
+        // the session composes on the main thread, its frame clock paced by the (paused) clock
+        var view: View? = null
+        for (i in 0 until 500) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            view = shadowOf(manager).getViewFor(appWidgetId)
+            if (view != null && view.icons().isNotEmpty()) break
+            Thread.sleep(10)
+        }
+        assertEquals(listOf("Shop Samsung", "Search Samsung", "Track my order", "Offers"), view!!.icons())
     }
 
     companion object {
