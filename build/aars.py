@@ -51,7 +51,9 @@ def mvn_resolve(coords):
         r = subprocess.run(['mvn', '-q', '-B', 'dependency:resolve', '-DexcludeTransitive=true'], cwd=tmp,
                            capture_output=True, text=True)
         if r.returncode == 0:
-            return []
+            # one batch holds one version of a name (Maven keeps one): fetch the others alone
+            rest = [c for c in coords if not os.path.exists(local(c[0], c[1], c[2], 'pom' if c[3] == 'pom' else c[3]))]
+            return [f for c in rest for f in mvn_resolve([c])] if len(coords) > 1 else rest
     if len(coords) == 1:
         return coords
     failed = []
@@ -182,14 +184,28 @@ def main():
                 for n in names:
                     if n == 'classes.jar' or n.startswith('libs/') and n.endswith('.jar'):
                         add_jar(z.read(n))
-                res = [n for n in names if n.startswith('res/') and not n.endswith('/')]
+                # Debian's aapt stops at Android 10 (API 29): resources for later levels stay out
+                level = lambda n: int((re.search(r'-v(\d+)/', n) or [0, 0])[1])
+                unlevelled = lambda n: re.sub(r'-v\d+/', '/', n)
+                files = [n for n in names if n.startswith('res/') and not n.endswith('/')]
+                res = {n: n for n in files if level(n) <= 29}
+                # but a layout that only later levels have (Glance's layout-v31/box_start_top …) comes in
+                # without its level, the highest level's copy, so that each layout the library uses exists
+                early = {unlevelled(n) for n in res}
+                for n in sorted((n for n in files if level(n) > 29 and n.startswith('res/layout')), key=level):
+                    if unlevelled(n) not in early:
+                        res[unlevelled(n)] = n
+                macros = {}
+                for n in res.values():
+                    if n.endswith('.xml') and '/values' in n:
+                        macros.update(re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', z.read(n).decode('utf-8')))
                 if res:
                     rd = os.path.join(OUT, 'res', f'{g}_{a}')
-                    for n in res:
-                        p = os.path.join(rd, n[4:])
+                    for dest, n in res.items():
+                        p = os.path.join(rd, dest[4:])
                         os.makedirs(os.path.dirname(p), exist_ok=True)
                         with open(p, 'wb') as f:
-                            f.write(for_aapt(z.read(n)) if n.endswith('.xml') else z.read(n))
+                            f.write(for_aapt(z.read(n), macros) if n.endswith('.xml') else z.read(n))
                     m = re.search(rb'package="([^"]+)"', z.read('AndroidManifest.xml'))
                     if m:
                         packages.append(m.group(1).decode())
@@ -206,9 +222,10 @@ FRAMEWORK_ATTRS = None
 FRAMEWORK_RES = set()
 
 
-def for_aapt(xml):
-    """Debian's aapt (Android 10) knows neither `<id name=..>` nor the framework attributes added
-    after API 29: write the one as `<item type="id">` and leave the others out."""
+def for_aapt(xml, macros={}):
+    """Debian's aapt (Android 10) knows neither `<id name=..>`, `<macro>` nor the framework attributes
+    added after API 29, nor a format given again to a framework attribute: write the first as
+    `<item type="id">`, put each macro's value in place of `@macro/name`, leave the others out."""
     global FRAMEWORK_ATTRS
     if FRAMEWORK_ATTRS is None:
         dump = subprocess.run(['aapt', 'dump', 'resources', '/usr/share/android-framework-res/framework-res.apk'],
@@ -217,6 +234,11 @@ def for_aapt(xml):
         FRAMEWORK_RES.update(re.findall(r'android:(\w+/\w+)', dump))
     s = xml.decode('utf-8')
     s = re.sub(r'<id name="([^"]*)"\s*(/>|>\s*</id>)', r'<item type="id" name="\1"/>', s)
+    s = s.replace('"@id/', '"@+id/')
+    s = re.sub(r'<dimen name="([^"]+)">([\d.]+%)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', s)
+    s = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', '', s)
+    s = re.sub(r'@macro/(\w+)', lambda m: macros.get(m.group(1), m.group(0)), s)
+    s = re.sub(r'<attr format="[^"]*" name="(android:\w+)"', r'<attr name="\1"', s)
     s = re.sub(r'\s+android:(\w+)="[^"]*"', lambda m: m.group(0) if m.group(1) in FRAMEWORK_ATTRS else '', s)
     s = re.sub(r'\s*<item name="android:(\w+)">[^<]*</item>',
                lambda m: m.group(0) if m.group(1) in FRAMEWORK_ATTRS else '', s)

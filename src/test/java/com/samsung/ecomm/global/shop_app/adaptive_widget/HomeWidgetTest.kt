@@ -144,7 +144,9 @@ class HomeWidgetTest {
         // the receiver's update runs the widget's session as WorkManager work
         WorkManager.initialize(
             context,
-            Configuration.Builder().setExecutor(SynchronousExecutor()).build()
+            // the app's process is WorkManager's (Robolectric may leave the process name unset)
+            Configuration.Builder().setExecutor(SynchronousExecutor())
+                .setDefaultProcessName(context.packageName).build()
         )
         val manager = AppWidgetManager.getInstance(context)
         val appWidgetId = bind(Widget2x2Receiver::class.java)
