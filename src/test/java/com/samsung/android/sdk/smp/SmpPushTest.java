@@ -12,11 +12,13 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.telephony.TelephonyManager;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.samsung.android.sdk.smp.common.constants.MarketingState;
 import com.samsung.android.sdk.smp.common.database.DBHandler;
 import com.samsung.android.sdk.smp.common.preference.PrefManager;
+import com.samsung.android.sdk.smp.push.PushHelper;
 import com.samsung.smp_flutter.ShopAppSMPFCMService;
 
 import java.io.ByteArrayOutputStream;
@@ -191,6 +193,32 @@ public class SmpPushTest {
         assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
         assertEquals(MarketingState.FAILED, state("mid-2"));
         assertFalse(requests.contains("GET /res/mid-2/res.zip"));
+    }
+
+    @Test
+    public void pushRegistrationLeadsToSmpIdAndInitSuccess() throws Exception {
+        PrefManager prefs = PrefManager.getInstance(app);
+        prefs.remove("ptype");
+        prefs.remove("pid");
+        // the country of the device's SIM (uploads need one)
+        TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_READY);
+        shadowOf(tm).setSimOperator("45005");
+
+        // what FcmInterface does when FCM hands over the token
+        SmpTestJobs.runOffMain(() -> PushHelper.getInstance().handlePushRegistrationSuccess(app, "fcm", "token-9"));
+        SmpTestJobs.runJobs(app);
+
+        assertEquals("token-9", prefs.getPushToken());
+        assertEquals("smp-1", prefs.getSmpID());
+        assertTrue(requests.toString(), requests.contains("POST /v3/applications/app-1/smpid/issue"));
+        boolean initSuccess = false;
+        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+            if ("com.samsung.android.sdk.smp.smpInitResult".equals(intent.getAction())) {
+                initSuccess = intent.getBooleanExtra("is_success", false);
+            }
+        }
+        assertTrue(initSuccess);
     }
 
     @Test

@@ -46,6 +46,10 @@ public final class SmpTestJobs {
             sWork.clear();
         }
         com.samsung.android.sdk.smp.common.preference.PrefManager.sPrefManager = null;
+        com.samsung.android.sdk.smp.common.preference.PrefInteractor.mPrefInteractor = null;
+        com.samsung.android.sdk.smp.common.sharedvariable.SharedMemoryVariable.sSharedMemoryVariable = null;
+        com.samsung.android.sdk.smp.data.UsageManager.sUsageManager = null;
+        com.samsung.android.sdk.smp.spsclient.ScreenOnController.sController = null;
         com.samsung.android.sdk.smp.common.sharedvariable.SharedMemoryVariableManager.sSharedManager = null;
         com.samsung.android.sdk.smp.common.preference.InitOptionsHolder.mInitOptionsHolder = null;
         com.samsung.android.sdk.smp.common.database.DBHandler.mHandler = null;
