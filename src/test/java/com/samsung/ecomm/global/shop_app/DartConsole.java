@@ -1,5 +1,7 @@
 package com.samsung.ecomm.global.shop_app;
 
+import com.samsung.android.sdk.smp.SmpTestJobs;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -53,6 +55,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
@@ -122,6 +125,7 @@ public final class DartConsole implements DartExecutor.DartSide {
 
     /** The session: Robolectric makes the manifest's Application; the console starts its launcher. */
     @RunWith(RobolectricTestRunner.class)
+    @Config(shadows = SmpTestJobs.QueueingJobScheduler.class)
     public static class Session {
         @Test
         public void run() throws IOException {
@@ -376,6 +380,7 @@ public final class DartConsole implements DartExecutor.DartSide {
         long start = System.currentTimeMillis();
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
+            runScheduledJobs();
             printStarted();
             long now = System.currentTimeMillis();
             boolean waiting;
@@ -400,6 +405,15 @@ public final class DartConsole implements DartExecutor.DartSide {
                     print("pending " + call.channel);
                 }
             }
+        }
+    }
+
+    /** The work the app gave the job scheduler runs, as the system runs it (SMP's job service). */
+    private static void runScheduledJobs() {
+        try {
+            SmpTestJobs.runJobs(RuntimeEnvironment.getApplication());
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
