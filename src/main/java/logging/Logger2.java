@@ -26,4 +26,42 @@ public class Logger2 {
     public static void warn(String tag, String message) {
         Log.w(tag, String.valueOf(message));
     }
+
+    public static void warn(String tag, String message, Throwable throwable) {
+        Log.w(tag, String.valueOf(message), throwable);
+    }
+
+    public static void log(String tag, String message) {
+        Log.i(tag, String.valueOf(message));
+    }
+
+    /** Something that should not happen, logged as an error. */
+    public static void x(String tag, String message) {
+        Log.e(tag, String.valueOf(message));
+    }
+
+    public static void debug(String tag, String message) {
+        Log.d(tag, String.valueOf(message));
+    }
+
+    public static void info(String tag, String message) {
+        Log.i(tag, String.valueOf(message));
+    }
+
+    public static void error(String tag, String message) {
+        Log.e(tag, String.valueOf(message));
+    }
+
+    public static void error(String tag, String message, Throwable throwable) {
+        Log.e(tag, String.valueOf(message), throwable);
+    }
+
+    public static void logError(String tag, String message, Throwable throwable) {
+        Log.e(tag, String.valueOf(message), throwable);
+    }
+
+    /** An exception the app recovers from, logged with its stack. */
+    public static void logException(String tag, String message, Throwable throwable) {
+        Log.w(tag, String.valueOf(message), throwable);
+    }
 }

@@ -47,7 +47,7 @@ import appstate.ForegroundEvent;
 import broadcast.BroadcastSetup;
 import cart.CartComponent;
 import cart.CartHelper;
-import common.Beacons;
+import logging.Beacons;
 import logging.Logger2;
 import common.Prefs;
 import common.SessionHelper;

@@ -17,7 +17,7 @@ import com.sec.android.milksdk.core.platform.BeaconsMediatorModule_ProvideMediat
 
 import javax.inject.Provider;
 
-import beacons.Beacons;
+import logging.Beacons;
 
 import idmapper.IdMapper;
 

@@ -4,7 +4,7 @@ import analytics.Analytics;
 
 import com.samsung.oep.managers.OHSessionManager;
 
-import core.Beacons;
+import logging.Beacons;
 
 import injection.MembersInjector;
 

@@ -11,7 +11,7 @@ import dagger.MembersInjector;
 
 import analytics.Analytics;
 
-import monitoring.Beacons;
+import logging.Beacons;
 
 /**
  * Assigns each dependency straight into a field of DeepLinkCallBackImpl. Those fields must stay

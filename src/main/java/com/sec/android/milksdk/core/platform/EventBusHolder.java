@@ -1,5 +1,6 @@
 package com.sec.android.milksdk.core.platform;
 
+import android.content.Context;
 import android.os.HandlerThread;
 
 import java.util.ArrayList;
@@ -15,13 +16,31 @@ public class EventBusHolder {
 
     private final EventBus2 mBus = new EventBus2();
     private final List<EventProcessor> mProcessors = new ArrayList<>();
+    private Context mContext;
 
     public static EventBusHolder getInstance() {
         return INSTANCE;
     }
 
+    /** Gives the SDK the application context its parts use. */
+    public static void init(Context context) {
+        INSTANCE.mContext = context.getApplicationContext();
+    }
+
+    /** the application context, or null before init */
+    public Context getContext() {
+        return mContext;
+    }
+
     public EventBus2 getBus() {
         return mBus;
+    }
+
+    private final logging.Beacons mBeacons = new logging.Beacons();
+
+    /** Gives the product DAO the trace recorder it times its catalog writes with. */
+    public void inject(com.sec.android.milksdk.core.db.helpers.HelperProductDAO dao) {
+        com.sec.android.milksdk.core.db.helpers.HelperProductDAO_MembersInjector.injectMMediator(dao, mBeacons);
     }
 
     /** Gives a processor the bus it routes through. */

@@ -15,7 +15,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
  * greenDAO DAO for CARRIER_ACTIVATION_LINE_ITEM. It extends raw AbstractDao, so each override
  * casts Object to CarrierActivationLineItem, and any other type throws ClassCastException.
  */
-public class CarrierActivationLineItemDao extends AbstractDao {
+public class CarrierActivationLineItemDao extends AbstractDao<Object, Object> {
 
     private DaoSession daoSession;
 
@@ -97,6 +97,11 @@ public class CarrierActivationLineItemDao extends AbstractDao {
         db.execSQL("CREATE INDEX " + constraint + "IDX_CARRIER_ACTIVATION_LINE_ITEM__id" +
                 " ON CARRIER_ACTIVATION_LINE_ITEM" +
                 " (\"_id\" ASC);");
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CARRIER_ACTIVATION_LINE_ITEM\"");
     }
 
     @Override

@@ -31,6 +31,8 @@ public class EcomShoppingCart2 {
     public EcomShippingInfo shippingInfo;
     @SerializedName("shipping_method")
     public EcomShippingMethod ecomShippingMethod;
+    @SerializedName("shipping_options")
+    public List<EcomShippingOptions> shippingOptions;
     @SerializedName("payment")
     public EcomCartPayment payment;
     @SerializedName("secondary_payment")

@@ -208,7 +208,7 @@ import com.sec.android.milksdk.core.db.model.greenDaoModel.ValidReturnChannelsLi
 import com.sec.android.milksdk.core.db.model.greenDaoModel.WishlistDao;
 import com.sec.android.milksdk.core.platform.EventBusHolder;
 import com.sec.android.milksdk.core.util.PriceFormatter;
-import events.BroadcastActions;
+import broadcast.BroadcastActions;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -4077,7 +4077,7 @@ public abstract class HelperBase {
     public void deleteAll(boolean keepWishlistData) {
         // Covers every DAO the session registers, so a newly added entity table is cleared too
         // without changing this method.
-        AbstractDao abstractDaoArr[] = DBHelper.getDaoSession().getAllDaos();
+        AbstractDao abstractDaoArr[] = DBHelper.getDaoSession().getAllDaos().toArray(new AbstractDao[0]);
         for (AbstractDao abstractDao : abstractDaoArr) {
             if (keepWishlistData && abstractDao instanceof WishlistDao) {
                 // Logged at error level on every call that keeps the wishlist.

@@ -7,7 +7,7 @@ import com.sec.android.milksdk.core.db.model.greenDaoModel.MarketingCardDao;
 
 import java.util.List;
 
-import og.MarketingCardData;
+import cards.MarketingCardData;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.query.QueryBuilder;

@@ -74,11 +74,12 @@ import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.regex.Pattern;
 
-import jh.Beacons;
+import logging.Beacons;
 import logging.Logger2;
 
 import org.greenrobot.greendao.DaoException;
 import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.query.Join;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
@@ -1437,7 +1438,7 @@ public class HelperProductDAO extends HelperBase implements IHelperProductDAO {
      */
     public List<Image> getAllImagesFromProducts() {
         QueryBuilder<Image> qb = DBHelper.getImageDAO().queryBuilder();
-        qb.join(qb.join(Images.class, ImagesDao.Properties.ImagesSmallImageId), ImagesDao.Properties.Id, Details.class, DetailsDao.Properties.DetailsImagesId);
+        qb.join((Join) qb.join(Images.class, ImagesDao.Properties.ImagesSmallImageId), ImagesDao.Properties.Id, Details.class, DetailsDao.Properties.DetailsImagesId);
         return qb.list();
     }
 
@@ -1548,7 +1549,7 @@ public class HelperProductDAO extends HelperBase implements IHelperProductDAO {
 
     private QueryBuilder<FilterValues> getDetailFilterValuesByRootIdQueryBuilder(int rootId) {
         QueryBuilder<FilterValues> qb = DBHelper.getFilterValuesDAO().queryBuilder();
-        qb.join(qb.join(qb.join(FilterValuesDao.Properties.FilterValuesFilterId, Filter.class, FilterDao.Properties.Id),
+        qb.join((Join) qb.join((Join) qb.join(FilterValuesDao.Properties.FilterValuesFilterId, Filter.class, FilterDao.Properties.Id),
                 FilterDao.Properties.Id, FilterToDetails.class, FilterToDetailsDao.Properties.FilterToDetailsFilterId),
                 FilterToDetailsDao.Properties.FilterToDetailsDetailsId, Product.class, ProductDao.Properties.ProductDetailsId).where(ProductDao.Properties.ProductRootId.eq(rootId));
         return qb;
@@ -1556,14 +1557,14 @@ public class HelperProductDAO extends HelperBase implements IHelperProductDAO {
 
     private QueryBuilder<Filter> getDetailFilterByRootIdQueryBuilder(int rootId) {
         QueryBuilder<Filter> qb = DBHelper.getFilterDAO().queryBuilder();
-        qb.join(qb.join(FilterDao.Properties.Id, FilterToDetails.class, FilterToDetailsDao.Properties.FilterToDetailsFilterId),
+        qb.join((Join) qb.join(FilterDao.Properties.Id, FilterToDetails.class, FilterToDetailsDao.Properties.FilterToDetailsFilterId),
                 FilterToDetailsDao.Properties.FilterToDetailsDetailsId, Product.class, ProductDao.Properties.ProductDetailsId).where(ProductDao.Properties.ProductRootId.eq(rootId));
         return qb;
     }
 
     private QueryBuilder<Images> getDetailImagesByRootIdQueryBuilder(int rootId) {
         QueryBuilder<Images> qb = DBHelper.getImagesDAO().queryBuilder();
-        qb.join(qb.join(ImagesDao.Properties.Id, Details.class, DetailsDao.Properties.DetailsImagesId),
+        qb.join((Join) qb.join(ImagesDao.Properties.Id, Details.class, DetailsDao.Properties.DetailsImagesId),
                 DetailsDao.Properties.Id, Product.class, ProductDao.Properties.ProductDetailsId).where(ProductDao.Properties.ProductRootId.eq(rootId));
         return qb;
     }
@@ -1574,7 +1575,7 @@ public class HelperProductDAO extends HelperBase implements IHelperProductDAO {
     }
     private QueryBuilder<Price> getDetailPriceByRootIdQueryBuilder(int rootId) {
         QueryBuilder<Price> qb = DBHelper.getPriceDAO().queryBuilder();
-        qb.join(qb.join(PriceDao.Properties.Id, Details.class, DetailsDao.Properties.DetailsPriceId),
+        qb.join((Join) qb.join(PriceDao.Properties.Id, Details.class, DetailsDao.Properties.DetailsPriceId),
                 DetailsDao.Properties.Id, Product.class, ProductDao.Properties.ProductDetailsId).where(ProductDao.Properties.ProductRootId.eq(rootId));
         return qb;
     }
@@ -1840,7 +1841,7 @@ public class HelperProductDAO extends HelperBase implements IHelperProductDAO {
      */
     private QueryBuilder<Product> getProductChildrenQueryBuilder(long productPrimaryId) {
         QueryBuilder<Product> qb = DBHelper.getProductDAO().queryBuilder();
-        qb.join(qb.join(ProductToProduct.class, ProductToProductDao.Properties.ProductToProductChildId), ProductToProductDao.Properties.ProductToProductParentId, Product.class, ProductDao.Properties.Id).where(ProductDao.Properties.Id.eq(productPrimaryId));
+        qb.join((Join) qb.join(ProductToProduct.class, ProductToProductDao.Properties.ProductToProductChildId), ProductToProductDao.Properties.ProductToProductParentId, Product.class, ProductDao.Properties.Id).where(ProductDao.Properties.Id.eq(productPrimaryId));
         return qb;
     }
 
@@ -1870,7 +1871,7 @@ public class HelperProductDAO extends HelperBase implements IHelperProductDAO {
 
     private QueryBuilder<Filter> getProductFilterByRootIdQueryBuilder(int rootId) {
         QueryBuilder<Filter> qb = DBHelper.getFilterDAO().queryBuilder();
-        qb.join(qb.join(FilterDao.Properties.Id, FilterToProduct.class, FilterToProductDao.Properties.FilterToProductFilterId),
+        qb.join((Join) qb.join(FilterDao.Properties.Id, FilterToProduct.class, FilterToProductDao.Properties.FilterToProductFilterId),
                 FilterToProductDao.Properties.FilterToProductProductId, Product.class, ProductDao.Properties.Id).where(ProductDao.Properties.ProductRootId.eq(rootId));
         return qb;
     }
@@ -1883,7 +1884,7 @@ public class HelperProductDAO extends HelperBase implements IHelperProductDAO {
 
     private QueryBuilder<FilterValues> getProductFilterValuesByRootIdQueryBuilder(int rootId) {
         QueryBuilder<FilterValues> qb = DBHelper.getFilterValuesDAO().queryBuilder();
-        qb.join(qb.join(qb.join(FilterValuesDao.Properties.FilterValuesFilterId, Filter.class, FilterDao.Properties.Id),
+        qb.join((Join) qb.join((Join) qb.join(FilterValuesDao.Properties.FilterValuesFilterId, Filter.class, FilterDao.Properties.Id),
                 FilterDao.Properties.Id, FilterToProduct.class, FilterToProductDao.Properties.FilterToProductFilterId),
                 FilterToProductDao.Properties.FilterToProductProductId, Product.class, ProductDao.Properties.Id).where(ProductDao.Properties.ProductRootId.eq(rootId));
         return qb;
@@ -1961,14 +1962,14 @@ public class HelperProductDAO extends HelperBase implements IHelperProductDAO {
      */
     private QueryBuilder<Filter> getProductToFilterQueryBuilder(long productId) {
         QueryBuilder<Filter> qb = DBHelper.getFilterDAO().queryBuilder();
-        qb.join(qb.join(FilterDao.Properties.Id, FilterToDetails.class, FilterToDetailsDao.Properties.FilterToDetailsFilterId),
+        qb.join((Join) qb.join(FilterDao.Properties.Id, FilterToDetails.class, FilterToDetailsDao.Properties.FilterToDetailsFilterId),
                 FilterToDetailsDao.Properties.FilterToDetailsDetailsId, Product.class, ProductDao.Properties.ProductDetailsId).where(ProductDao.Properties.Id.eq(productId));
         return qb;
     }
 
     private QueryBuilder<FilterValues> getProductToFilterValueQueryBuilder(long prodId) {
         QueryBuilder<FilterValues> qb = DBHelper.getFilterValuesDAO().queryBuilder();
-        qb.join(qb.join(qb.join(FilterValuesDao.Properties.FilterValuesFilterId, Filter.class, FilterDao.Properties.Id),
+        qb.join((Join) qb.join((Join) qb.join(FilterValuesDao.Properties.FilterValuesFilterId, Filter.class, FilterDao.Properties.Id),
                 FilterDao.Properties.Id, FilterToProduct.class, FilterToProductDao.Properties.FilterToProductFilterId),
                 FilterToProductDao.Properties.FilterToProductProductId, Product.class, ProductDao.Properties.Id).where(ProductDao.Properties.Id.eq(prodId));
         return qb;

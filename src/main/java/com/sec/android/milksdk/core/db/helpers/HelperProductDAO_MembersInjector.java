@@ -2,8 +2,8 @@ package com.sec.android.milksdk.core.db.helpers;
 
 import javax.inject.Provider;
 
-import jh.Beacons;
-import rh.MembersInjector;
+import logging.Beacons;
+import dagger.MembersInjector;
 
 /**
  * Writes the field directly, so a fresh provider value is fetched on each injectMembers call.

@@ -7,7 +7,7 @@ import com.sec.android.milksdk.core.db.model.greenDaoModel.PromotionCardDao;
 
 import java.util.List;
 
-import og.PromotionCardData;
+import cards.PromotionCardData;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.query.QueryBuilder;

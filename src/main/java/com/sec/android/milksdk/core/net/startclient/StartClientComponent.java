@@ -33,7 +33,7 @@ import sync.KryptonSyncManager;
 
 import util.TimeUtil;
 
-import content.BroadcastActions;
+import broadcast.BroadcastActions;
 import content.ContentPaths;
 
 import analytics.AnalyticsMediator;

@@ -6,7 +6,7 @@ import com.sec.android.milksdk.core.db.model.DBEntity;
 
 import java.util.Objects;
 
-import ld.a_2;
+import address.AddressFormatter;
 
 /**
  * Plain address holder; equals compares address content only, not the row id.
@@ -145,9 +145,9 @@ public class BaseAddress extends DBEntity {
 
         // State and postal code are combined first, then that result is joined to the city, and
         // finally the two address lines are added.
-        stateAndZip = a_2.d(stateAndZip, postalCode);
-        cityStateZip = a_2.b(cityStateZip, stateAndZip);
-        return a_2.c(addressLine1, addressLine2, cityStateZip);
+        stateAndZip = AddressFormatter.stateZip(stateAndZip, postalCode);
+        cityStateZip = AddressFormatter.cityLine(cityStateZip, stateAndZip);
+        return AddressFormatter.join(addressLine1, addressLine2, cityStateZip);
     }
 
     private void appendLine(String value, String append, StringBuilder builder) {

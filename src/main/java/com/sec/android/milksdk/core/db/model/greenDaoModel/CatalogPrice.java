@@ -6,6 +6,7 @@ import com.sec.android.milksdk.core.db.model.DBEntity;
 import java.util.List;
 
 import org.greenrobot.greendao.DaoException;
+import org.greenrobot.greendao.query.Join;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
@@ -634,7 +635,7 @@ public class CatalogPrice extends DBEntity {
         // comes from DBHelper, not from daoSession, so this works on a detached entity too.
         // Changes to CatalogPriceToCatalogPriceOffersList are not seen by this query until they
         // are persisted.
-        qb.join(qb.join(CatalogPriceToCatalogPriceOffers.class, CatalogPriceToCatalogPriceOffersDao.Properties.CatalogPriceOffersId), CatalogPriceToCatalogPriceOffersDao.Properties.CatalogPriceId, CatalogPrice.class, CatalogPriceDao.Properties.Id).
+        qb.join((Join) qb.join(CatalogPriceToCatalogPriceOffers.class, CatalogPriceToCatalogPriceOffersDao.Properties.CatalogPriceOffersId), CatalogPriceToCatalogPriceOffersDao.Properties.CatalogPriceId, CatalogPrice.class, CatalogPriceDao.Properties.Id).
                 where(CatalogPriceDao.Properties.Id.eq(this.getId()));
 
         return qb.list();

@@ -14,14 +14,14 @@ import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
- * Maps DetailedStatusToCancel to ORDER_DETAILED_STATUS_TO_CANCEL, which has three nullable INTEGER
+ * Maps OrderDetailedStatusToCancel to ORDER_DETAILED_STATUS_TO_CANCEL, which has three nullable INTEGER
  * columns keyed by _id.
  */
-public class OrderDetailedStatusToCancelDao extends AbstractDao<DetailedStatusToCancel, Long> {
+public class OrderDetailedStatusToCancelDao extends AbstractDao<OrderDetailedStatusToCancel, Long> {
 
     public static final String TABLENAME = "ORDER_DETAILED_STATUS_TO_CANCEL";
 
-    /** Properties of entity DetailedStatusToCancel.<br/>
+    /** Properties of entity OrderDetailedStatusToCancel.<br/>
      * Can be used for QueryBuilder and for referencing column names.*/
     public static class Properties {
         /**
@@ -35,7 +35,7 @@ public class OrderDetailedStatusToCancelDao extends AbstractDao<DetailedStatusTo
 
     private DaoSession daoSession;
 
-    private Query<DetailedStatusToCancel> entityQuery;
+    private Query<OrderDetailedStatusToCancel> entityQuery;
 
     public OrderDetailedStatusToCancelDao(DaoConfig config) {
         super(config);
@@ -65,7 +65,7 @@ public class OrderDetailedStatusToCancelDao extends AbstractDao<DetailedStatusTo
     }
 
     @Override
-    protected void bindValues(DatabaseStatement stmt, DetailedStatusToCancel entity) {
+    protected void bindValues(DatabaseStatement stmt, OrderDetailedStatusToCancel entity) {
         stmt.clearBindings();
         Long id = entity.getId();
         if (id != null) {
@@ -82,7 +82,7 @@ public class OrderDetailedStatusToCancelDao extends AbstractDao<DetailedStatusTo
     }
 
     @Override
-    protected void bindValues(SQLiteStatement stmt, DetailedStatusToCancel entity) {
+    protected void bindValues(SQLiteStatement stmt, OrderDetailedStatusToCancel entity) {
         // Null fields are skipped below, so clearing first makes them bind as SQL NULL. A reused
         // statement would otherwise keep the previous entity's values.
         stmt.clearBindings();
@@ -109,9 +109,9 @@ public class OrderDetailedStatusToCancelDao extends AbstractDao<DetailedStatusTo
      * Runs the base attach first, then gives the entity this DAO's session.
      */
     @Override
-    protected void attachEntity(DetailedStatusToCancel entity) {
+    protected void attachEntity(OrderDetailedStatusToCancel entity) {
         super.attachEntity(entity);
-        entity.setDaoSession(daoSession);
+        entity.__setDaoSession(daoSession);
     }
 
     /**
@@ -123,10 +123,10 @@ public class OrderDetailedStatusToCancelDao extends AbstractDao<DetailedStatusTo
     }    
 
     @Override
-    public DetailedStatusToCancel readEntity(Cursor cursor, int offset) {
+    public OrderDetailedStatusToCancel readEntity(Cursor cursor, int offset) {
         // offset is where this entity's columns start in the row: with offset 3, id,
         // detailedStatusId and orderStatusObjectId are read from columns 3, 4 and 5.
-        DetailedStatusToCancel entity = new DetailedStatusToCancel(
+        OrderDetailedStatusToCancel entity = new OrderDetailedStatusToCancel(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // detailedStatusId
             cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2) // orderStatusObjectId
@@ -135,14 +135,14 @@ public class OrderDetailedStatusToCancelDao extends AbstractDao<DetailedStatusTo
     }
      
     @Override
-    public void readEntity(Cursor cursor, DetailedStatusToCancel entity, int offset) {
+    public void readEntity(Cursor cursor, OrderDetailedStatusToCancel entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setDetailedStatusId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setOrderStatusObjectId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
      }
     
     @Override
-    protected Long updateKeyAfterInsert(DetailedStatusToCancel entity, long rowId) {
+    protected Long updateKeyAfterInsert(OrderDetailedStatusToCancel entity, long rowId) {
         // Writes the rowid SQLite assigned back into the entity, so it carries the key it was
         // stored under.
         entity.setId(rowId);
@@ -150,7 +150,7 @@ public class OrderDetailedStatusToCancelDao extends AbstractDao<DetailedStatusTo
     }
     
     @Override
-    public boolean hasKey(DetailedStatusToCancel entity) {
+    public boolean hasKey(OrderDetailedStatusToCancel entity) {
         return entity.getId() != null;
     }
 
@@ -160,7 +160,7 @@ public class OrderDetailedStatusToCancelDao extends AbstractDao<DetailedStatusTo
     }
 
     @Override
-    public Long getKey(DetailedStatusToCancel entity) {
+    public Long getKey(OrderDetailedStatusToCancel entity) {
         // Returns null for a null entity and for one whose id has not been set.
         if(entity != null) {
             return entity.getId();
@@ -171,17 +171,17 @@ public class OrderDetailedStatusToCancelDao extends AbstractDao<DetailedStatusTo
 
     /** Returns the entities with the given detailed status id. */
     @SuppressWarnings("unchecked")
-    public List<DetailedStatusToCancel> findByDetailedStatusId(Long detailedStatusId) {
+    public List<OrderDetailedStatusToCancel> findByDetailedStatusId(Long detailedStatusId) {
         // The query is built lazily and only once, under this DAO's lock, so concurrent first
         // calls cannot both build it; later calls reuse entityQuery.
         synchronized (this) {
             if (entityQuery == null) {
-                QueryBuilder<DetailedStatusToCancel> queryBuilder = queryBuilder();
+                QueryBuilder<OrderDetailedStatusToCancel> queryBuilder = queryBuilder();
                 queryBuilder.where(Properties.DetailedStatusId.eq(null));
                 entityQuery = queryBuilder.build();
             }
         }
-        Query<DetailedStatusToCancel> query = entityQuery.forCurrentThread();
+        Query<OrderDetailedStatusToCancel> query = entityQuery.forCurrentThread();
         query.setParameter(0, detailedStatusId);
         return query.list();
     }

@@ -14,14 +14,14 @@ import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
- * Maps DetailedStatusToFufill to ORDER_DETAILED_STATUS_TO_FUFILL, which has three nullable INTEGER
+ * Maps OrderDetailedStatusToFufill to ORDER_DETAILED_STATUS_TO_FUFILL, which has three nullable INTEGER
  * columns keyed by _id.
  */
-public class OrderDetailedStatusToFufillDao extends AbstractDao<DetailedStatusToFufill, Long> {
+public class OrderDetailedStatusToFufillDao extends AbstractDao<OrderDetailedStatusToFufill, Long> {
 
     public static final String TABLENAME = "ORDER_DETAILED_STATUS_TO_FUFILL";
 
-    /** Properties of entity DetailedStatusToFufill.<br/>
+    /** Properties of entity OrderDetailedStatusToFufill.<br/>
      * Can be used for QueryBuilder and for referencing column names.*/
     public static class Properties {
         /**
@@ -35,7 +35,7 @@ public class OrderDetailedStatusToFufillDao extends AbstractDao<DetailedStatusTo
 
     private DaoSession daoSession;
 
-    private Query<DetailedStatusToFufill> entityQuery;
+    private Query<OrderDetailedStatusToFufill> entityQuery;
 
     public OrderDetailedStatusToFufillDao(DaoConfig config) {
         super(config);
@@ -65,7 +65,7 @@ public class OrderDetailedStatusToFufillDao extends AbstractDao<DetailedStatusTo
     }
 
     @Override
-    protected void bindValues(DatabaseStatement stmt, DetailedStatusToFufill entity) {
+    protected void bindValues(DatabaseStatement stmt, OrderDetailedStatusToFufill entity) {
         stmt.clearBindings();
         Long id = entity.getId();
         if (id != null) {
@@ -82,7 +82,7 @@ public class OrderDetailedStatusToFufillDao extends AbstractDao<DetailedStatusTo
     }
 
     @Override
-    protected void bindValues(SQLiteStatement stmt, DetailedStatusToFufill entity) {
+    protected void bindValues(SQLiteStatement stmt, OrderDetailedStatusToFufill entity) {
         // Null fields are skipped below, so clearing first makes them bind as SQL NULL. A reused
         // statement would otherwise keep the previous entity's values.
         stmt.clearBindings();
@@ -109,9 +109,9 @@ public class OrderDetailedStatusToFufillDao extends AbstractDao<DetailedStatusTo
      * Runs the base attach first, then gives the entity this DAO's session.
      */
     @Override
-    protected void attachEntity(DetailedStatusToFufill entity) {
+    protected void attachEntity(OrderDetailedStatusToFufill entity) {
         super.attachEntity(entity);
-        entity.setDaoSession(daoSession);
+        entity.__setDaoSession(daoSession);
     }
 
     /**
@@ -123,10 +123,10 @@ public class OrderDetailedStatusToFufillDao extends AbstractDao<DetailedStatusTo
     }    
 
     @Override
-    public DetailedStatusToFufill readEntity(Cursor cursor, int offset) {
+    public OrderDetailedStatusToFufill readEntity(Cursor cursor, int offset) {
         // offset is where this entity's columns start in the row: with offset 3, id,
         // detailedStatusId and orderStatusObjectId are read from columns 3, 4 and 5.
-        DetailedStatusToFufill entity = new DetailedStatusToFufill(
+        OrderDetailedStatusToFufill entity = new OrderDetailedStatusToFufill(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // detailedStatusId
             cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2) // orderStatusObjectId
@@ -135,14 +135,14 @@ public class OrderDetailedStatusToFufillDao extends AbstractDao<DetailedStatusTo
     }
      
     @Override
-    public void readEntity(Cursor cursor, DetailedStatusToFufill entity, int offset) {
+    public void readEntity(Cursor cursor, OrderDetailedStatusToFufill entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setDetailedStatusId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setOrderStatusObjectId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
      }
     
     @Override
-    protected Long updateKeyAfterInsert(DetailedStatusToFufill entity, long rowId) {
+    protected Long updateKeyAfterInsert(OrderDetailedStatusToFufill entity, long rowId) {
         // Writes the rowid SQLite assigned back into the entity, so it carries the key it was
         // stored under.
         entity.setId(rowId);
@@ -150,7 +150,7 @@ public class OrderDetailedStatusToFufillDao extends AbstractDao<DetailedStatusTo
     }
     
     @Override
-    public boolean hasKey(DetailedStatusToFufill entity) {
+    public boolean hasKey(OrderDetailedStatusToFufill entity) {
         return entity.getId() != null;
     }
 
@@ -160,7 +160,7 @@ public class OrderDetailedStatusToFufillDao extends AbstractDao<DetailedStatusTo
     }
 
     @Override
-    public Long getKey(DetailedStatusToFufill entity) {
+    public Long getKey(OrderDetailedStatusToFufill entity) {
         // Returns null for a null entity and for one whose id has not been set.
         if(entity != null) {
             return entity.getId();
@@ -171,17 +171,17 @@ public class OrderDetailedStatusToFufillDao extends AbstractDao<DetailedStatusTo
 
     /** Returns the entities with the given detailed status id. */
     @SuppressWarnings("unchecked")
-    public List<DetailedStatusToFufill> findByDetailedStatusId(Long detailedStatusId) {
+    public List<OrderDetailedStatusToFufill> findByDetailedStatusId(Long detailedStatusId) {
         // The query is built lazily and only once, under this DAO's lock, so concurrent first
         // calls cannot both build it; later calls reuse entityQuery.
         synchronized (this) {
             if (entityQuery == null) {
-                QueryBuilder<DetailedStatusToFufill> queryBuilder = queryBuilder();
+                QueryBuilder<OrderDetailedStatusToFufill> queryBuilder = queryBuilder();
                 queryBuilder.where(Properties.DetailedStatusId.eq(null));
                 entityQuery = queryBuilder.build();
             }
         }
-        Query<DetailedStatusToFufill> query = entityQuery.forCurrentThread();
+        Query<OrderDetailedStatusToFufill> query = entityQuery.forCurrentThread();
         query.setParameter(0, detailedStatusId);
         return query.list();
     }

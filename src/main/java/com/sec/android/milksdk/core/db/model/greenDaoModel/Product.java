@@ -8,6 +8,7 @@ import com.sec.android.milksdk.core.util.PriceFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.greendao.query.Join;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
@@ -192,7 +193,7 @@ public class Product extends DBEntity
         // that parent to this id. The result is every product that has this one as parent.
         QueryBuilder<Product> queryBuilder = DBHelper.getProductDAO().queryBuilder();
         queryBuilder.join(
-                queryBuilder.join(ProductDao.Properties.Id, ProductToProduct.class, ProductToProductDao.Properties.ProductToProductChildId)
+                (Join) queryBuilder.join(ProductDao.Properties.Id, ProductToProduct.class, ProductToProductDao.Properties.ProductToProductChildId)
                 , ProductToProductDao.Properties.ProductToProductParentId, Product.class, ProductDao.Properties.Id)
                 .where(ProductDao.Properties.Id.eq(getId()));
         

@@ -2,7 +2,7 @@ package com.sec.android.milksdk.core.db.model.greenDaoModel;
 
 import com.sec.android.milksdk.core.db.model.DBEntity;
 
-import ld.AddressUtils;
+import com.sec.android.milksdk.core.util.AddressUtils;
 import util.StringUtils2;
 
 import org.greenrobot.greendao.AbstractDao;

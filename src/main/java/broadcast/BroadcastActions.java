@@ -1,0 +1,11 @@
+package broadcast;
+
+/**
+ * The actions of the app's local broadcasts.
+ */
+public interface BroadcastActions {
+    String ACTION_RECENTLY_VIEWED_UPDATED = "com.samsung.ecomm.action.RECENTLY_VIEWED_UPDATED";
+    String ACTION_SEARCH_HISTORY_UPDATED = "com.samsung.ecomm.action.SEARCH_HISTORY_UPDATED";
+    String ACTION_SHIPPING_ADDRESS_UPDATED = "com.samsung.ecomm.action.SHIPPING_ADDRESS_UPDATED";
+    String ACTION_WISHLIST_UPDATED = "com.samsung.ecomm.action.WISHLIST_UPDATED";
+}

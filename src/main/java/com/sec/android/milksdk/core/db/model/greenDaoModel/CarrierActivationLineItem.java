@@ -1,0 +1,79 @@
+package com.sec.android.milksdk.core.db.model.greenDaoModel;
+
+import com.sec.android.milksdk.core.db.model.DBEntity;
+
+import java.util.List;
+
+import org.greenrobot.greendao.DaoException;
+
+/**
+ * Entity of table CARRIER_ACTIVATION_LINE_ITEM (greenDAO, generated form).
+ */
+public class CarrierActivationLineItem extends DBEntity {
+
+    public Long id;
+    public String lineItemId;
+
+    /** Used to resolve relations */
+    transient private DaoSession daoSession;
+
+    /** Used for active entity operations. */
+    transient private CarrierActivationLineItemDao myDao;
+
+
+    public CarrierActivationLineItem() {
+    }
+
+    public CarrierActivationLineItem(Long id, String lineItemId) {
+        this.id = id;
+        this.lineItemId = lineItemId;
+    }
+
+    /** called by internal mechanisms, do not call yourself. */
+    public void __setDaoSession(DaoSession daoSession) {
+        this.daoSession = daoSession;
+        myDao = daoSession != null ? daoSession.getCarrierActivationLineItemDao() : null;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getLineItemId() {
+        return lineItemId;
+    }
+
+    public void setLineItemId(String lineItemId) {
+        this.lineItemId = lineItemId;
+    }
+
+    public void setDaoSession(DaoSession daoSession) {
+        __setDaoSession(daoSession);
+    }
+
+    public void delete() {
+        if (myDao == null) {
+            throw new DaoException("Entity is detached from DAO context");
+        }
+        myDao.delete(this);
+    }
+
+    public void refresh() {
+        if (myDao == null) {
+            throw new DaoException("Entity is detached from DAO context");
+        }
+        myDao.refresh(this);
+    }
+
+    public void update() {
+        if (myDao == null) {
+            throw new DaoException("Entity is detached from DAO context");
+        }
+        myDao.update(this);
+    }
+
+}

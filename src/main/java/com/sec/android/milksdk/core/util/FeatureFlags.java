@@ -1,0 +1,30 @@
+package com.sec.android.milksdk.core.util;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Features the app turns on by configuration; each is off until the configuration sets it.
+ */
+public class FeatureFlags {
+
+    public static final String TV_SCHEDULING = "tv_scheduling";
+    public static final String TV_DELIVERY = "tv_delivery";
+
+    private static final ConcurrentHashMap<String, Boolean> sFlags = new ConcurrentHashMap<>();
+
+    public static void set(String flag, boolean enabled) {
+        sFlags.put(flag, enabled);
+    }
+
+    static boolean isEnabled(String flag) {
+        return Boolean.TRUE.equals(sFlags.get(flag));
+    }
+
+    public static boolean isTvSchedulingEnabled() {
+        return isEnabled(TV_SCHEDULING);
+    }
+
+    public static boolean isTvDeliveryEnabled() {
+        return isEnabled(TV_DELIVERY);
+    }
+}

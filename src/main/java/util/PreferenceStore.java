@@ -1,0 +1,27 @@
+package util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.sec.android.milksdk.core.platform.EventBusHolder;
+
+/**
+ * The app's stored preferences (one SharedPreferences file).
+ */
+public class PreferenceStore {
+
+    public static final String FILE = "shop_preferences";
+
+    private static SharedPreferences preferences() {
+        Context context = EventBusHolder.getInstance().getContext();
+        return context == null ? null : context.getSharedPreferences(FILE, Context.MODE_PRIVATE);
+    }
+
+    /** Forgets the value under the key (nothing happens before the app has given its context). */
+    public static void remove(String key) {
+        SharedPreferences preferences = preferences();
+        if (preferences != null) {
+            preferences.edit().remove(key).apply();
+        }
+    }
+}
