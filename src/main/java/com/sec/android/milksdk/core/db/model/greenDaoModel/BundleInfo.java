@@ -19,8 +19,6 @@ public class BundleInfo extends DBEntity {
     public Long bundleInfoCartLineItemRewardsId;
     public Long bundleInfoCostId;
     public Long discountId;
-    public Long costId;
-    public Long rewardsId;
 
     /** Used to resolve relations */
     transient private DaoSession daoSession;
@@ -120,25 +118,9 @@ public class BundleInfo extends DBEntity {
         this.discountId = discountId;
     }
 
-    public Long getCostId() {
-        return costId;
-    }
-
-    public void setCostId(Long costId) {
-        this.costId = costId;
-    }
-
-    public Long getRewardsId() {
-        return rewardsId;
-    }
-
-    public void setRewardsId(Long rewardsId) {
-        this.rewardsId = rewardsId;
-    }
-
     /** To-one relationship, resolved on first access. */
     public BundleInfoCost getCost() {
-        Long __key = this.costId;
+        Long __key = this.bundleInfoCostId;
         if (cost__resolvedKey == null || !cost__resolvedKey.equals(__key)) {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
@@ -155,8 +137,8 @@ public class BundleInfo extends DBEntity {
     public void setCost(BundleInfoCost cost) {
         synchronized (this) {
             this.cost = cost;
-            costId = cost == null ? null : cost.getId();
-            cost__resolvedKey = costId;
+            bundleInfoCostId = cost == null ? null : cost.getId();
+            cost__resolvedKey = bundleInfoCostId;
         }
     }
 
@@ -186,7 +168,7 @@ public class BundleInfo extends DBEntity {
 
     /** To-one relationship, resolved on first access. */
     public CartLineItemRewardsInfo getRewards() {
-        Long __key = this.rewardsId;
+        Long __key = this.bundleInfoCartLineItemRewardsId;
         if (rewards__resolvedKey == null || !rewards__resolvedKey.equals(__key)) {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
@@ -203,8 +185,8 @@ public class BundleInfo extends DBEntity {
     public void setRewards(CartLineItemRewardsInfo rewards) {
         synchronized (this) {
             this.rewards = rewards;
-            rewardsId = rewards == null ? null : rewards.getId();
-            rewards__resolvedKey = rewardsId;
+            bundleInfoCartLineItemRewardsId = rewards == null ? null : rewards.getId();
+            rewards__resolvedKey = bundleInfoCartLineItemRewardsId;
         }
     }
 

@@ -12,7 +12,6 @@ import org.greenrobot.greendao.DaoException;
 public class BundleInfoCost extends DBEntity {
 
     public Long id;
-    public Long priceId;
     public Long regularPriceId;
 
     /** Used to resolve relations */
@@ -29,9 +28,8 @@ public class BundleInfoCost extends DBEntity {
     public BundleInfoCost() {
     }
 
-    public BundleInfoCost(Long id, Long priceId, Long regularPriceId) {
+    public BundleInfoCost(Long id, Long regularPriceId) {
         this.id = id;
-        this.priceId = priceId;
         this.regularPriceId = regularPriceId;
     }
 
@@ -49,14 +47,6 @@ public class BundleInfoCost extends DBEntity {
         this.id = id;
     }
 
-    public Long getPriceId() {
-        return priceId;
-    }
-
-    public void setPriceId(Long priceId) {
-        this.priceId = priceId;
-    }
-
     public Long getRegularPriceId() {
         return regularPriceId;
     }
@@ -67,7 +57,7 @@ public class BundleInfoCost extends DBEntity {
 
     /** To-one relationship, resolved on first access. */
     public Currency getPrice() {
-        Long __key = this.priceId;
+        Long __key = this.regularPriceId;
         if (price__resolvedKey == null || !price__resolvedKey.equals(__key)) {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
@@ -84,8 +74,8 @@ public class BundleInfoCost extends DBEntity {
     public void setPrice(Currency price) {
         synchronized (this) {
             this.price = price;
-            priceId = price == null ? null : price.getId();
-            price__resolvedKey = priceId;
+            regularPriceId = price == null ? null : price.getId();
+            price__resolvedKey = regularPriceId;
         }
     }
 

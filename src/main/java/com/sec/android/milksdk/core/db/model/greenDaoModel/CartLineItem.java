@@ -12,7 +12,6 @@ import org.greenrobot.greendao.DaoException;
 public class CartLineItem extends DBEntity {
 
     public Long id;
-    public Long baseId;
     public Long cartLineItemBaseId;
     public Long cartLineItemCompositeCardId;
     public Long compositeCartLineItemId;
@@ -36,9 +35,8 @@ public class CartLineItem extends DBEntity {
     public CartLineItem() {
     }
 
-    public CartLineItem(Long id, Long baseId, Long cartLineItemBaseId, Long cartLineItemCompositeCardId, Long compositeCartLineItemId, Long inventoryStatusId, Long lineItemCostId, Boolean mustShipWithParent) {
+    public CartLineItem(Long id, Long cartLineItemBaseId, Long cartLineItemCompositeCardId, Long compositeCartLineItemId, Long inventoryStatusId, Long lineItemCostId, Boolean mustShipWithParent) {
         this.id = id;
-        this.baseId = baseId;
         this.cartLineItemBaseId = cartLineItemBaseId;
         this.cartLineItemCompositeCardId = cartLineItemCompositeCardId;
         this.compositeCartLineItemId = compositeCartLineItemId;
@@ -59,14 +57,6 @@ public class CartLineItem extends DBEntity {
 
     public void setId(Long id) {
         this.id = id;
-    }
-
-    public Long getBaseId() {
-        return baseId;
-    }
-
-    public void setBaseId(Long baseId) {
-        this.baseId = baseId;
     }
 
     public Long getCartLineItemBaseId() {
@@ -119,7 +109,7 @@ public class CartLineItem extends DBEntity {
 
     /** To-one relationship, resolved on first access. */
     public CartLineItemBase getBase() {
-        Long __key = this.baseId;
+        Long __key = this.cartLineItemBaseId;
         if (base__resolvedKey == null || !base__resolvedKey.equals(__key)) {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
@@ -136,8 +126,8 @@ public class CartLineItem extends DBEntity {
     public void setBase(CartLineItemBase base) {
         synchronized (this) {
             this.base = base;
-            baseId = base == null ? null : base.getId();
-            base__resolvedKey = baseId;
+            cartLineItemBaseId = base == null ? null : base.getId();
+            base__resolvedKey = cartLineItemBaseId;
         }
     }
 

@@ -26,7 +26,6 @@ public class CartLineItemBase extends DBEntity {
     public String cartLineItemStoreId;
     public Long deviceInfoId;
     public Long discountId;
-    public Long optionsId;
     public Long rewardsId;
     public Long rewardsInfoId;
 
@@ -51,7 +50,7 @@ public class CartLineItemBase extends DBEntity {
     public CartLineItemBase() {
     }
 
-    public CartLineItemBase(Long id, Long assurantWarrantyInfoId, Long attributesId, Long cartLineItemDeviceInfoId, Long cartLineItemDiscountId, String cartLineItemLineItemId, Integer cartLineItemQuantity, Integer cartLineItemRewardPoints, String cartLineItemShippingType, Long cartLineItemShoppingCartOptionsId, String cartLineItemSkuId, String cartLineItemStatus, String cartLineItemStoreId, Long deviceInfoId, Long discountId, Long optionsId, Long rewardsId, Long rewardsInfoId) {
+    public CartLineItemBase(Long id, Long assurantWarrantyInfoId, Long attributesId, Long cartLineItemDeviceInfoId, Long cartLineItemDiscountId, String cartLineItemLineItemId, Integer cartLineItemQuantity, Integer cartLineItemRewardPoints, String cartLineItemShippingType, Long cartLineItemShoppingCartOptionsId, String cartLineItemSkuId, String cartLineItemStatus, String cartLineItemStoreId, Long deviceInfoId, Long discountId, Long rewardsId, Long rewardsInfoId) {
         this.id = id;
         this.assurantWarrantyInfoId = assurantWarrantyInfoId;
         this.attributesId = attributesId;
@@ -67,7 +66,6 @@ public class CartLineItemBase extends DBEntity {
         this.cartLineItemStoreId = cartLineItemStoreId;
         this.deviceInfoId = deviceInfoId;
         this.discountId = discountId;
-        this.optionsId = optionsId;
         this.rewardsId = rewardsId;
         this.rewardsInfoId = rewardsInfoId;
     }
@@ -198,14 +196,6 @@ public class CartLineItemBase extends DBEntity {
         this.discountId = discountId;
     }
 
-    public Long getOptionsId() {
-        return optionsId;
-    }
-
-    public void setOptionsId(Long optionsId) {
-        this.optionsId = optionsId;
-    }
-
     public Long getRewardsId() {
         return rewardsId;
     }
@@ -296,7 +286,7 @@ public class CartLineItemBase extends DBEntity {
 
     /** To-one relationship, resolved on first access. */
     public ShoppingCartOptions getOptions() {
-        Long __key = this.optionsId;
+        Long __key = this.cartLineItemShoppingCartOptionsId;
         if (options__resolvedKey == null || !options__resolvedKey.equals(__key)) {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
@@ -313,8 +303,8 @@ public class CartLineItemBase extends DBEntity {
     public void setOptions(ShoppingCartOptions options) {
         synchronized (this) {
             this.options = options;
-            optionsId = options == null ? null : options.getId();
-            options__resolvedKey = optionsId;
+            cartLineItemShoppingCartOptionsId = options == null ? null : options.getId();
+            options__resolvedKey = cartLineItemShoppingCartOptionsId;
         }
     }
 

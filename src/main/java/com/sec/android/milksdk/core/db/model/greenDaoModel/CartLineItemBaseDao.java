@@ -40,9 +40,8 @@ public class CartLineItemBaseDao extends AbstractDao<CartLineItemBase, Long> {
         public final static Property CartLineItemStoreId = new Property(12, String.class, "cartLineItemStoreId", false, "CART_LINE_ITEM_STORE_ID");
         public final static Property DeviceInfoId = new Property(13, Long.class, "deviceInfoId", false, "DEVICE_INFO_ID");
         public final static Property DiscountId = new Property(14, Long.class, "discountId", false, "DISCOUNT_ID");
-        public final static Property OptionsId = new Property(15, Long.class, "optionsId", false, "OPTIONS_ID");
-        public final static Property RewardsId = new Property(16, Long.class, "rewardsId", false, "REWARDS_ID");
-        public final static Property RewardsInfoId = new Property(17, Long.class, "rewardsInfoId", false, "REWARDS_INFO_ID");
+        public final static Property RewardsId = new Property(15, Long.class, "rewardsId", false, "REWARDS_ID");
+        public final static Property RewardsInfoId = new Property(16, Long.class, "rewardsInfoId", false, "REWARDS_INFO_ID");
     }
 
     private DaoSession daoSession;
@@ -76,8 +75,7 @@ public class CartLineItemBaseDao extends AbstractDao<CartLineItemBase, Long> {
                 "\"CART_LINE_ITEM_STORE_ID\" TEXT," + // 12: cartLineItemStoreId
                 "\"DEVICE_INFO_ID\" INTEGER," + // 13: deviceInfoId
                 "\"DISCOUNT_ID\" INTEGER," + // 14: discountId
-                "\"OPTIONS_ID\" INTEGER," + // 15: optionsId
-                "\"REWARDS_ID\" INTEGER," + // 16: rewardsId
+                "\"REWARDS_ID\" INTEGER," + // 15: rewardsId
                 "\"REWARDS_INFO_ID\" INTEGER);");
     }
 
@@ -166,19 +164,14 @@ public class CartLineItemBaseDao extends AbstractDao<CartLineItemBase, Long> {
             stmt.bindLong(15, discountId_);
         }
 
-        Long optionsId_ = entity.getOptionsId();
-        if (optionsId_ != null) {
-            stmt.bindLong(16, optionsId_);
-        }
-
         Long rewardsId_ = entity.getRewardsId();
         if (rewardsId_ != null) {
-            stmt.bindLong(17, rewardsId_);
+            stmt.bindLong(16, rewardsId_);
         }
 
         Long rewardsInfoId_ = entity.getRewardsInfoId();
         if (rewardsInfoId_ != null) {
-            stmt.bindLong(18, rewardsInfoId_);
+            stmt.bindLong(17, rewardsInfoId_);
         }
     }
 
@@ -261,19 +254,14 @@ public class CartLineItemBaseDao extends AbstractDao<CartLineItemBase, Long> {
             stmt.bindLong(15, discountId_);
         }
 
-        Long optionsId_ = entity.getOptionsId();
-        if (optionsId_ != null) {
-            stmt.bindLong(16, optionsId_);
-        }
-
         Long rewardsId_ = entity.getRewardsId();
         if (rewardsId_ != null) {
-            stmt.bindLong(17, rewardsId_);
+            stmt.bindLong(16, rewardsId_);
         }
 
         Long rewardsInfoId_ = entity.getRewardsInfoId();
         if (rewardsInfoId_ != null) {
-            stmt.bindLong(18, rewardsInfoId_);
+            stmt.bindLong(17, rewardsInfoId_);
         }
     }
 
@@ -306,9 +294,8 @@ public class CartLineItemBaseDao extends AbstractDao<CartLineItemBase, Long> {
             cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12), // cartLineItemStoreId
             cursor.isNull(offset + 13) ? null : cursor.getLong(offset + 13), // deviceInfoId
             cursor.isNull(offset + 14) ? null : cursor.getLong(offset + 14), // discountId
-            cursor.isNull(offset + 15) ? null : cursor.getLong(offset + 15), // optionsId
-            cursor.isNull(offset + 16) ? null : cursor.getLong(offset + 16), // rewardsId
-            cursor.isNull(offset + 17) ? null : cursor.getLong(offset + 17) // rewardsInfoId
+            cursor.isNull(offset + 15) ? null : cursor.getLong(offset + 15), // rewardsId
+            cursor.isNull(offset + 16) ? null : cursor.getLong(offset + 16) // rewardsInfoId
         );
         return entity;
     }
@@ -330,9 +317,8 @@ public class CartLineItemBaseDao extends AbstractDao<CartLineItemBase, Long> {
         entity.setCartLineItemStoreId(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
         entity.setDeviceInfoId(cursor.isNull(offset + 13) ? null : cursor.getLong(offset + 13));
         entity.setDiscountId(cursor.isNull(offset + 14) ? null : cursor.getLong(offset + 14));
-        entity.setOptionsId(cursor.isNull(offset + 15) ? null : cursor.getLong(offset + 15));
-        entity.setRewardsId(cursor.isNull(offset + 16) ? null : cursor.getLong(offset + 16));
-        entity.setRewardsInfoId(cursor.isNull(offset + 17) ? null : cursor.getLong(offset + 17));
+        entity.setRewardsId(cursor.isNull(offset + 15) ? null : cursor.getLong(offset + 15));
+        entity.setRewardsInfoId(cursor.isNull(offset + 16) ? null : cursor.getLong(offset + 16));
     }
 
     @Override

@@ -26,13 +26,12 @@ public class CartLineItemDao extends AbstractDao<CartLineItem, Long> {
      */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property BaseId = new Property(1, Long.class, "baseId", false, "BASE_ID");
-        public final static Property CartLineItemBaseId = new Property(2, Long.class, "cartLineItemBaseId", false, "CART_LINE_ITEM_BASE_ID");
-        public final static Property CartLineItemCompositeCardId = new Property(3, Long.class, "cartLineItemCompositeCardId", false, "CART_LINE_ITEM_COMPOSITE_CARD_ID");
-        public final static Property CompositeCartLineItemId = new Property(4, Long.class, "compositeCartLineItemId", false, "COMPOSITE_CART_LINE_ITEM_ID");
-        public final static Property InventoryStatusId = new Property(5, Long.class, "inventoryStatusId", false, "INVENTORY_STATUS_ID");
-        public final static Property LineItemCostId = new Property(6, Long.class, "lineItemCostId", false, "LINE_ITEM_COST_ID");
-        public final static Property MustShipWithParent = new Property(7, Boolean.class, "mustShipWithParent", false, "MUST_SHIP_WITH_PARENT");
+        public final static Property CartLineItemBaseId = new Property(1, Long.class, "cartLineItemBaseId", false, "CART_LINE_ITEM_BASE_ID");
+        public final static Property CartLineItemCompositeCardId = new Property(2, Long.class, "cartLineItemCompositeCardId", false, "CART_LINE_ITEM_COMPOSITE_CARD_ID");
+        public final static Property CompositeCartLineItemId = new Property(3, Long.class, "compositeCartLineItemId", false, "COMPOSITE_CART_LINE_ITEM_ID");
+        public final static Property InventoryStatusId = new Property(4, Long.class, "inventoryStatusId", false, "INVENTORY_STATUS_ID");
+        public final static Property LineItemCostId = new Property(5, Long.class, "lineItemCostId", false, "LINE_ITEM_COST_ID");
+        public final static Property MustShipWithParent = new Property(6, Boolean.class, "mustShipWithParent", false, "MUST_SHIP_WITH_PARENT");
     }
 
     private DaoSession daoSession;
@@ -53,12 +52,11 @@ public class CartLineItemDao extends AbstractDao<CartLineItem, Long> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"CART_LINE_ITEM\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY," + // 0: id
-                "\"BASE_ID\" INTEGER," + // 1: baseId
-                "\"CART_LINE_ITEM_BASE_ID\" INTEGER," + // 2: cartLineItemBaseId
-                "\"CART_LINE_ITEM_COMPOSITE_CARD_ID\" INTEGER," + // 3: cartLineItemCompositeCardId
-                "\"COMPOSITE_CART_LINE_ITEM_ID\" INTEGER," + // 4: compositeCartLineItemId
-                "\"INVENTORY_STATUS_ID\" INTEGER," + // 5: inventoryStatusId
-                "\"LINE_ITEM_COST_ID\" INTEGER," + // 6: lineItemCostId
+                "\"CART_LINE_ITEM_BASE_ID\" INTEGER," + // 1: cartLineItemBaseId
+                "\"CART_LINE_ITEM_COMPOSITE_CARD_ID\" INTEGER," + // 2: cartLineItemCompositeCardId
+                "\"COMPOSITE_CART_LINE_ITEM_ID\" INTEGER," + // 3: compositeCartLineItemId
+                "\"INVENTORY_STATUS_ID\" INTEGER," + // 4: inventoryStatusId
+                "\"LINE_ITEM_COST_ID\" INTEGER," + // 5: lineItemCostId
                 "\"MUST_SHIP_WITH_PARENT\" INTEGER);");
     }
 
@@ -77,39 +75,34 @@ public class CartLineItemDao extends AbstractDao<CartLineItem, Long> {
             stmt.bindLong(1, id_);
         }
 
-        Long baseId_ = entity.getBaseId();
-        if (baseId_ != null) {
-            stmt.bindLong(2, baseId_);
-        }
-
         Long cartLineItemBaseId_ = entity.getCartLineItemBaseId();
         if (cartLineItemBaseId_ != null) {
-            stmt.bindLong(3, cartLineItemBaseId_);
+            stmt.bindLong(2, cartLineItemBaseId_);
         }
 
         Long cartLineItemCompositeCardId_ = entity.getCartLineItemCompositeCardId();
         if (cartLineItemCompositeCardId_ != null) {
-            stmt.bindLong(4, cartLineItemCompositeCardId_);
+            stmt.bindLong(3, cartLineItemCompositeCardId_);
         }
 
         Long compositeCartLineItemId_ = entity.getCompositeCartLineItemId();
         if (compositeCartLineItemId_ != null) {
-            stmt.bindLong(5, compositeCartLineItemId_);
+            stmt.bindLong(4, compositeCartLineItemId_);
         }
 
         Long inventoryStatusId_ = entity.getInventoryStatusId();
         if (inventoryStatusId_ != null) {
-            stmt.bindLong(6, inventoryStatusId_);
+            stmt.bindLong(5, inventoryStatusId_);
         }
 
         Long lineItemCostId_ = entity.getLineItemCostId();
         if (lineItemCostId_ != null) {
-            stmt.bindLong(7, lineItemCostId_);
+            stmt.bindLong(6, lineItemCostId_);
         }
 
         Boolean mustShipWithParent_ = entity.getMustShipWithParent();
         if (mustShipWithParent_ != null) {
-            stmt.bindLong(8, mustShipWithParent_ ? 1L : 0L);
+            stmt.bindLong(7, mustShipWithParent_ ? 1L : 0L);
         }
     }
 
@@ -122,39 +115,34 @@ public class CartLineItemDao extends AbstractDao<CartLineItem, Long> {
             stmt.bindLong(1, id_);
         }
 
-        Long baseId_ = entity.getBaseId();
-        if (baseId_ != null) {
-            stmt.bindLong(2, baseId_);
-        }
-
         Long cartLineItemBaseId_ = entity.getCartLineItemBaseId();
         if (cartLineItemBaseId_ != null) {
-            stmt.bindLong(3, cartLineItemBaseId_);
+            stmt.bindLong(2, cartLineItemBaseId_);
         }
 
         Long cartLineItemCompositeCardId_ = entity.getCartLineItemCompositeCardId();
         if (cartLineItemCompositeCardId_ != null) {
-            stmt.bindLong(4, cartLineItemCompositeCardId_);
+            stmt.bindLong(3, cartLineItemCompositeCardId_);
         }
 
         Long compositeCartLineItemId_ = entity.getCompositeCartLineItemId();
         if (compositeCartLineItemId_ != null) {
-            stmt.bindLong(5, compositeCartLineItemId_);
+            stmt.bindLong(4, compositeCartLineItemId_);
         }
 
         Long inventoryStatusId_ = entity.getInventoryStatusId();
         if (inventoryStatusId_ != null) {
-            stmt.bindLong(6, inventoryStatusId_);
+            stmt.bindLong(5, inventoryStatusId_);
         }
 
         Long lineItemCostId_ = entity.getLineItemCostId();
         if (lineItemCostId_ != null) {
-            stmt.bindLong(7, lineItemCostId_);
+            stmt.bindLong(6, lineItemCostId_);
         }
 
         Boolean mustShipWithParent_ = entity.getMustShipWithParent();
         if (mustShipWithParent_ != null) {
-            stmt.bindLong(8, mustShipWithParent_ ? 1L : 0L);
+            stmt.bindLong(7, mustShipWithParent_ ? 1L : 0L);
         }
     }
 
@@ -173,13 +161,12 @@ public class CartLineItemDao extends AbstractDao<CartLineItem, Long> {
     public CartLineItem readEntity(Cursor cursor, int offset) {
         CartLineItem entity = new CartLineItem( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
-            cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // baseId
-            cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2), // cartLineItemBaseId
-            cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3), // cartLineItemCompositeCardId
-            cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4), // compositeCartLineItemId
-            cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5), // inventoryStatusId
-            cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6), // lineItemCostId
-            cursor.isNull(offset + 7) ? null : cursor.getShort(offset + 7) != 0 // mustShipWithParent
+            cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // cartLineItemBaseId
+            cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2), // cartLineItemCompositeCardId
+            cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3), // compositeCartLineItemId
+            cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4), // inventoryStatusId
+            cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5), // lineItemCostId
+            cursor.isNull(offset + 6) ? null : cursor.getShort(offset + 6) != 0 // mustShipWithParent
         );
         return entity;
     }
@@ -187,13 +174,12 @@ public class CartLineItemDao extends AbstractDao<CartLineItem, Long> {
     @Override
     public void readEntity(Cursor cursor, CartLineItem entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setBaseId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
-        entity.setCartLineItemBaseId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
-        entity.setCartLineItemCompositeCardId(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
-        entity.setCompositeCartLineItemId(cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4));
-        entity.setInventoryStatusId(cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5));
-        entity.setLineItemCostId(cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6));
-        entity.setMustShipWithParent(cursor.isNull(offset + 7) ? null : cursor.getShort(offset + 7) != 0);
+        entity.setCartLineItemBaseId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setCartLineItemCompositeCardId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
+        entity.setCompositeCartLineItemId(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
+        entity.setInventoryStatusId(cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4));
+        entity.setLineItemCostId(cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5));
+        entity.setMustShipWithParent(cursor.isNull(offset + 6) ? null : cursor.getShort(offset + 6) != 0);
     }
 
     @Override

@@ -20,7 +20,6 @@ public class CatalogPricePricing extends DBEntity {
     public String priceBadgeImageURL;
     public String promoCode;
     public Float salePriceFloat;
-    public Long salePriceId;
     public Long salePriceWithQuantityId;
     public Float savingsFloat;
     public String startDate;
@@ -43,7 +42,7 @@ public class CatalogPricePricing extends DBEntity {
     public CatalogPricePricing() {
     }
 
-    public CatalogPricePricing(Long id, String endDate, Long listPriceId, Long listPriceWithQuantityId, Long msrpPriceId, String offerCid, String priceBadgeImageURL, String promoCode, Float salePriceFloat, Long salePriceId, Long salePriceWithQuantityId, Float savingsFloat, String startDate, Long tieredSalePriceId) {
+    public CatalogPricePricing(Long id, String endDate, Long listPriceId, Long listPriceWithQuantityId, Long msrpPriceId, String offerCid, String priceBadgeImageURL, String promoCode, Float salePriceFloat, Long salePriceWithQuantityId, Float savingsFloat, String startDate, Long tieredSalePriceId) {
         this.id = id;
         this.endDate = endDate;
         this.listPriceId = listPriceId;
@@ -53,7 +52,6 @@ public class CatalogPricePricing extends DBEntity {
         this.priceBadgeImageURL = priceBadgeImageURL;
         this.promoCode = promoCode;
         this.salePriceFloat = salePriceFloat;
-        this.salePriceId = salePriceId;
         this.salePriceWithQuantityId = salePriceWithQuantityId;
         this.savingsFloat = savingsFloat;
         this.startDate = startDate;
@@ -138,14 +136,6 @@ public class CatalogPricePricing extends DBEntity {
         this.salePriceFloat = salePriceFloat;
     }
 
-    public Long getSalePriceId() {
-        return salePriceId;
-    }
-
-    public void setSalePriceId(Long salePriceId) {
-        this.salePriceId = salePriceId;
-    }
-
     public Long getSalePriceWithQuantityId() {
         return salePriceWithQuantityId;
     }
@@ -228,7 +218,7 @@ public class CatalogPricePricing extends DBEntity {
 
     /** To-one relationship, resolved on first access. */
     public Currency getSalePrice() {
-        Long __key = this.salePriceId;
+        Long __key = this.tieredSalePriceId;
         if (salePrice__resolvedKey == null || !salePrice__resolvedKey.equals(__key)) {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
@@ -245,8 +235,8 @@ public class CatalogPricePricing extends DBEntity {
     public void setSalePrice(Currency salePrice) {
         synchronized (this) {
             this.salePrice = salePrice;
-            salePriceId = salePrice == null ? null : salePrice.getId();
-            salePrice__resolvedKey = salePriceId;
+            tieredSalePriceId = salePrice == null ? null : salePrice.getId();
+            salePrice__resolvedKey = tieredSalePriceId;
         }
     }
 

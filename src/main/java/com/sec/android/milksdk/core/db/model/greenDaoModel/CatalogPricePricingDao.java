@@ -34,11 +34,10 @@ public class CatalogPricePricingDao extends AbstractDao<CatalogPricePricing, Lon
         public final static Property PriceBadgeImageURL = new Property(6, String.class, "priceBadgeImageURL", false, "PRICE_BADGE_IMAGE_URL");
         public final static Property PromoCode = new Property(7, String.class, "promoCode", false, "PROMO_CODE");
         public final static Property SalePriceFloat = new Property(8, Float.class, "salePriceFloat", false, "SALE_PRICE_FLOAT");
-        public final static Property SalePriceId = new Property(9, Long.class, "salePriceId", false, "SALE_PRICE_ID");
-        public final static Property SalePriceWithQuantityId = new Property(10, Long.class, "salePriceWithQuantityId", false, "SALE_PRICE_WITH_QUANTITY_ID");
-        public final static Property SavingsFloat = new Property(11, Float.class, "savingsFloat", false, "SAVINGS_FLOAT");
-        public final static Property StartDate = new Property(12, String.class, "startDate", false, "START_DATE");
-        public final static Property TieredSalePriceId = new Property(13, Long.class, "tieredSalePriceId", false, "TIERED_SALE_PRICE_ID");
+        public final static Property SalePriceWithQuantityId = new Property(9, Long.class, "salePriceWithQuantityId", false, "SALE_PRICE_WITH_QUANTITY_ID");
+        public final static Property SavingsFloat = new Property(10, Float.class, "savingsFloat", false, "SAVINGS_FLOAT");
+        public final static Property StartDate = new Property(11, String.class, "startDate", false, "START_DATE");
+        public final static Property TieredSalePriceId = new Property(12, Long.class, "tieredSalePriceId", false, "TIERED_SALE_PRICE_ID");
     }
 
     private DaoSession daoSession;
@@ -66,10 +65,9 @@ public class CatalogPricePricingDao extends AbstractDao<CatalogPricePricing, Lon
                 "\"PRICE_BADGE_IMAGE_URL\" TEXT," + // 6: priceBadgeImageURL
                 "\"PROMO_CODE\" TEXT," + // 7: promoCode
                 "\"SALE_PRICE_FLOAT\" REAL," + // 8: salePriceFloat
-                "\"SALE_PRICE_ID\" INTEGER," + // 9: salePriceId
-                "\"SALE_PRICE_WITH_QUANTITY_ID\" INTEGER," + // 10: salePriceWithQuantityId
-                "\"SAVINGS_FLOAT\" REAL," + // 11: savingsFloat
-                "\"START_DATE\" TEXT," + // 12: startDate
+                "\"SALE_PRICE_WITH_QUANTITY_ID\" INTEGER," + // 9: salePriceWithQuantityId
+                "\"SAVINGS_FLOAT\" REAL," + // 10: savingsFloat
+                "\"START_DATE\" TEXT," + // 11: startDate
                 "\"TIERED_SALE_PRICE_ID\" INTEGER);");
     }
 
@@ -128,29 +126,24 @@ public class CatalogPricePricingDao extends AbstractDao<CatalogPricePricing, Lon
             stmt.bindDouble(9, salePriceFloat_);
         }
 
-        Long salePriceId_ = entity.getSalePriceId();
-        if (salePriceId_ != null) {
-            stmt.bindLong(10, salePriceId_);
-        }
-
         Long salePriceWithQuantityId_ = entity.getSalePriceWithQuantityId();
         if (salePriceWithQuantityId_ != null) {
-            stmt.bindLong(11, salePriceWithQuantityId_);
+            stmt.bindLong(10, salePriceWithQuantityId_);
         }
 
         Float savingsFloat_ = entity.getSavingsFloat();
         if (savingsFloat_ != null) {
-            stmt.bindDouble(12, savingsFloat_);
+            stmt.bindDouble(11, savingsFloat_);
         }
 
         String startDate_ = entity.getStartDate();
         if (startDate_ != null) {
-            stmt.bindString(13, startDate_);
+            stmt.bindString(12, startDate_);
         }
 
         Long tieredSalePriceId_ = entity.getTieredSalePriceId();
         if (tieredSalePriceId_ != null) {
-            stmt.bindLong(14, tieredSalePriceId_);
+            stmt.bindLong(13, tieredSalePriceId_);
         }
     }
 
@@ -203,29 +196,24 @@ public class CatalogPricePricingDao extends AbstractDao<CatalogPricePricing, Lon
             stmt.bindDouble(9, salePriceFloat_);
         }
 
-        Long salePriceId_ = entity.getSalePriceId();
-        if (salePriceId_ != null) {
-            stmt.bindLong(10, salePriceId_);
-        }
-
         Long salePriceWithQuantityId_ = entity.getSalePriceWithQuantityId();
         if (salePriceWithQuantityId_ != null) {
-            stmt.bindLong(11, salePriceWithQuantityId_);
+            stmt.bindLong(10, salePriceWithQuantityId_);
         }
 
         Float savingsFloat_ = entity.getSavingsFloat();
         if (savingsFloat_ != null) {
-            stmt.bindDouble(12, savingsFloat_);
+            stmt.bindDouble(11, savingsFloat_);
         }
 
         String startDate_ = entity.getStartDate();
         if (startDate_ != null) {
-            stmt.bindString(13, startDate_);
+            stmt.bindString(12, startDate_);
         }
 
         Long tieredSalePriceId_ = entity.getTieredSalePriceId();
         if (tieredSalePriceId_ != null) {
-            stmt.bindLong(14, tieredSalePriceId_);
+            stmt.bindLong(13, tieredSalePriceId_);
         }
     }
 
@@ -252,11 +240,10 @@ public class CatalogPricePricingDao extends AbstractDao<CatalogPricePricing, Lon
             cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // priceBadgeImageURL
             cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // promoCode
             cursor.isNull(offset + 8) ? null : cursor.getFloat(offset + 8), // salePriceFloat
-            cursor.isNull(offset + 9) ? null : cursor.getLong(offset + 9), // salePriceId
-            cursor.isNull(offset + 10) ? null : cursor.getLong(offset + 10), // salePriceWithQuantityId
-            cursor.isNull(offset + 11) ? null : cursor.getFloat(offset + 11), // savingsFloat
-            cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12), // startDate
-            cursor.isNull(offset + 13) ? null : cursor.getLong(offset + 13) // tieredSalePriceId
+            cursor.isNull(offset + 9) ? null : cursor.getLong(offset + 9), // salePriceWithQuantityId
+            cursor.isNull(offset + 10) ? null : cursor.getFloat(offset + 10), // savingsFloat
+            cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11), // startDate
+            cursor.isNull(offset + 12) ? null : cursor.getLong(offset + 12) // tieredSalePriceId
         );
         return entity;
     }
@@ -272,11 +259,10 @@ public class CatalogPricePricingDao extends AbstractDao<CatalogPricePricing, Lon
         entity.setPriceBadgeImageURL(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
         entity.setPromoCode(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
         entity.setSalePriceFloat(cursor.isNull(offset + 8) ? null : cursor.getFloat(offset + 8));
-        entity.setSalePriceId(cursor.isNull(offset + 9) ? null : cursor.getLong(offset + 9));
-        entity.setSalePriceWithQuantityId(cursor.isNull(offset + 10) ? null : cursor.getLong(offset + 10));
-        entity.setSavingsFloat(cursor.isNull(offset + 11) ? null : cursor.getFloat(offset + 11));
-        entity.setStartDate(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
-        entity.setTieredSalePriceId(cursor.isNull(offset + 13) ? null : cursor.getLong(offset + 13));
+        entity.setSalePriceWithQuantityId(cursor.isNull(offset + 9) ? null : cursor.getLong(offset + 9));
+        entity.setSavingsFloat(cursor.isNull(offset + 10) ? null : cursor.getFloat(offset + 10));
+        entity.setStartDate(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setTieredSalePriceId(cursor.isNull(offset + 12) ? null : cursor.getLong(offset + 12));
     }
 
     @Override

@@ -13,10 +13,6 @@ public class Images extends DBEntity {
 
     public Long id;
     public Long imagesSmallImageId;
-    public Long largeId;
-    public Long mediumId;
-    public Long smallId;
-    public Long supportId;
 
     /** Used to resolve relations */
     transient private DaoSession daoSession;
@@ -36,13 +32,9 @@ public class Images extends DBEntity {
     public Images() {
     }
 
-    public Images(Long id, Long imagesSmallImageId, Long largeId, Long mediumId, Long smallId, Long supportId) {
+    public Images(Long id, Long imagesSmallImageId) {
         this.id = id;
         this.imagesSmallImageId = imagesSmallImageId;
-        this.largeId = largeId;
-        this.mediumId = mediumId;
-        this.smallId = smallId;
-        this.supportId = supportId;
     }
 
     /** called by internal mechanisms, do not call yourself. */
@@ -67,41 +59,9 @@ public class Images extends DBEntity {
         this.imagesSmallImageId = imagesSmallImageId;
     }
 
-    public Long getLargeId() {
-        return largeId;
-    }
-
-    public void setLargeId(Long largeId) {
-        this.largeId = largeId;
-    }
-
-    public Long getMediumId() {
-        return mediumId;
-    }
-
-    public void setMediumId(Long mediumId) {
-        this.mediumId = mediumId;
-    }
-
-    public Long getSmallId() {
-        return smallId;
-    }
-
-    public void setSmallId(Long smallId) {
-        this.smallId = smallId;
-    }
-
-    public Long getSupportId() {
-        return supportId;
-    }
-
-    public void setSupportId(Long supportId) {
-        this.supportId = supportId;
-    }
-
     /** To-one relationship, resolved on first access. */
     public Image getLarge() {
-        Long __key = this.largeId;
+        Long __key = this.imagesSmallImageId;
         if (large__resolvedKey == null || !large__resolvedKey.equals(__key)) {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
@@ -118,14 +78,14 @@ public class Images extends DBEntity {
     public void setLarge(Image large) {
         synchronized (this) {
             this.large = large;
-            largeId = large == null ? null : large.getId();
-            large__resolvedKey = largeId;
+            imagesSmallImageId = large == null ? null : large.getId();
+            large__resolvedKey = imagesSmallImageId;
         }
     }
 
     /** To-one relationship, resolved on first access. */
     public Image getMedium() {
-        Long __key = this.mediumId;
+        Long __key = this.imagesSmallImageId;
         if (medium__resolvedKey == null || !medium__resolvedKey.equals(__key)) {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
@@ -142,14 +102,14 @@ public class Images extends DBEntity {
     public void setMedium(Image medium) {
         synchronized (this) {
             this.medium = medium;
-            mediumId = medium == null ? null : medium.getId();
-            medium__resolvedKey = mediumId;
+            imagesSmallImageId = medium == null ? null : medium.getId();
+            medium__resolvedKey = imagesSmallImageId;
         }
     }
 
     /** To-one relationship, resolved on first access. */
     public Image getSmall() {
-        Long __key = this.smallId;
+        Long __key = this.imagesSmallImageId;
         if (small__resolvedKey == null || !small__resolvedKey.equals(__key)) {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
@@ -166,14 +126,14 @@ public class Images extends DBEntity {
     public void setSmall(Image small) {
         synchronized (this) {
             this.small = small;
-            smallId = small == null ? null : small.getId();
-            small__resolvedKey = smallId;
+            imagesSmallImageId = small == null ? null : small.getId();
+            small__resolvedKey = imagesSmallImageId;
         }
     }
 
     /** To-one relationship, resolved on first access. */
     public Image getSupport() {
-        Long __key = this.supportId;
+        Long __key = this.imagesSmallImageId;
         if (support__resolvedKey == null || !support__resolvedKey.equals(__key)) {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
@@ -190,8 +150,8 @@ public class Images extends DBEntity {
     public void setSupport(Image support) {
         synchronized (this) {
             this.support = support;
-            supportId = support == null ? null : support.getId();
-            support__resolvedKey = supportId;
+            imagesSmallImageId = support == null ? null : support.getId();
+            support__resolvedKey = imagesSmallImageId;
         }
     }
 

@@ -27,10 +27,6 @@ public class ImagesDao extends AbstractDao<Images, Long> {
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property ImagesSmallImageId = new Property(1, Long.class, "imagesSmallImageId", false, "IMAGES_SMALL_IMAGE_ID");
-        public final static Property LargeId = new Property(2, Long.class, "largeId", false, "LARGE_ID");
-        public final static Property MediumId = new Property(3, Long.class, "mediumId", false, "MEDIUM_ID");
-        public final static Property SmallId = new Property(4, Long.class, "smallId", false, "SMALL_ID");
-        public final static Property SupportId = new Property(5, Long.class, "supportId", false, "SUPPORT_ID");
     }
 
     private DaoSession daoSession;
@@ -50,11 +46,7 @@ public class ImagesDao extends AbstractDao<Images, Long> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"IMAGES\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY," + // 0: id
-                "\"IMAGES_SMALL_IMAGE_ID\" INTEGER," + // 1: imagesSmallImageId
-                "\"LARGE_ID\" INTEGER," + // 2: largeId
-                "\"MEDIUM_ID\" INTEGER," + // 3: mediumId
-                "\"SMALL_ID\" INTEGER," + // 4: smallId
-                "\"SUPPORT_ID\" INTEGER);");
+                "\"IMAGES_SMALL_IMAGE_ID\" INTEGER);");
     }
 
     /** Drops the underlying database table. */
@@ -76,26 +68,6 @@ public class ImagesDao extends AbstractDao<Images, Long> {
         if (imagesSmallImageId_ != null) {
             stmt.bindLong(2, imagesSmallImageId_);
         }
-
-        Long largeId_ = entity.getLargeId();
-        if (largeId_ != null) {
-            stmt.bindLong(3, largeId_);
-        }
-
-        Long mediumId_ = entity.getMediumId();
-        if (mediumId_ != null) {
-            stmt.bindLong(4, mediumId_);
-        }
-
-        Long smallId_ = entity.getSmallId();
-        if (smallId_ != null) {
-            stmt.bindLong(5, smallId_);
-        }
-
-        Long supportId_ = entity.getSupportId();
-        if (supportId_ != null) {
-            stmt.bindLong(6, supportId_);
-        }
     }
 
     @Override
@@ -110,26 +82,6 @@ public class ImagesDao extends AbstractDao<Images, Long> {
         Long imagesSmallImageId_ = entity.getImagesSmallImageId();
         if (imagesSmallImageId_ != null) {
             stmt.bindLong(2, imagesSmallImageId_);
-        }
-
-        Long largeId_ = entity.getLargeId();
-        if (largeId_ != null) {
-            stmt.bindLong(3, largeId_);
-        }
-
-        Long mediumId_ = entity.getMediumId();
-        if (mediumId_ != null) {
-            stmt.bindLong(4, mediumId_);
-        }
-
-        Long smallId_ = entity.getSmallId();
-        if (smallId_ != null) {
-            stmt.bindLong(5, smallId_);
-        }
-
-        Long supportId_ = entity.getSupportId();
-        if (supportId_ != null) {
-            stmt.bindLong(6, supportId_);
         }
     }
 
@@ -148,11 +100,7 @@ public class ImagesDao extends AbstractDao<Images, Long> {
     public Images readEntity(Cursor cursor, int offset) {
         Images entity = new Images( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
-            cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // imagesSmallImageId
-            cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2), // largeId
-            cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3), // mediumId
-            cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4), // smallId
-            cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5) // supportId
+            cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1) // imagesSmallImageId
         );
         return entity;
     }
@@ -161,10 +109,6 @@ public class ImagesDao extends AbstractDao<Images, Long> {
     public void readEntity(Cursor cursor, Images entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setImagesSmallImageId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
-        entity.setLargeId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
-        entity.setMediumId(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
-        entity.setSmallId(cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4));
-        entity.setSupportId(cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5));
     }
 
     @Override

@@ -14,7 +14,6 @@ public class LineItemPrice extends DBEntity {
     public Long id;
     public Long lineItemFinanceInfoId;
     public Double lineItemPriceTax;
-    public Long priceId;
     public Long regularPriceId;
     public Long taxId;
     public Long unitListPriceId;
@@ -39,11 +38,10 @@ public class LineItemPrice extends DBEntity {
     public LineItemPrice() {
     }
 
-    public LineItemPrice(Long id, Long lineItemFinanceInfoId, Double lineItemPriceTax, Long priceId, Long regularPriceId, Long taxId, Long unitListPriceId) {
+    public LineItemPrice(Long id, Long lineItemFinanceInfoId, Double lineItemPriceTax, Long regularPriceId, Long taxId, Long unitListPriceId) {
         this.id = id;
         this.lineItemFinanceInfoId = lineItemFinanceInfoId;
         this.lineItemPriceTax = lineItemPriceTax;
-        this.priceId = priceId;
         this.regularPriceId = regularPriceId;
         this.taxId = taxId;
         this.unitListPriceId = unitListPriceId;
@@ -77,14 +75,6 @@ public class LineItemPrice extends DBEntity {
 
     public void setLineItemPriceTax(Double lineItemPriceTax) {
         this.lineItemPriceTax = lineItemPriceTax;
-    }
-
-    public Long getPriceId() {
-        return priceId;
-    }
-
-    public void setPriceId(Long priceId) {
-        this.priceId = priceId;
     }
 
     public Long getRegularPriceId() {
@@ -137,7 +127,7 @@ public class LineItemPrice extends DBEntity {
 
     /** To-one relationship, resolved on first access. */
     public Currency getPrice() {
-        Long __key = this.priceId;
+        Long __key = this.regularPriceId;
         if (price__resolvedKey == null || !price__resolvedKey.equals(__key)) {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
@@ -154,8 +144,8 @@ public class LineItemPrice extends DBEntity {
     public void setPrice(Currency price) {
         synchronized (this) {
             this.price = price;
-            priceId = price == null ? null : price.getId();
-            price__resolvedKey = priceId;
+            regularPriceId = price == null ? null : price.getId();
+            price__resolvedKey = regularPriceId;
         }
     }
 

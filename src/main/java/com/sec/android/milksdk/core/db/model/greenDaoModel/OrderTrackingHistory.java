@@ -13,7 +13,6 @@ public class OrderTrackingHistory extends DBEntity {
 
     public Long id;
     public String description;
-    public Long locationId;
     public Long orderTrackingInfoId;
     public Long orderTrackingLocationId;
     public String status;
@@ -31,10 +30,9 @@ public class OrderTrackingHistory extends DBEntity {
     public OrderTrackingHistory() {
     }
 
-    public OrderTrackingHistory(Long id, String description, Long locationId, Long orderTrackingInfoId, Long orderTrackingLocationId, String status, String timestamp) {
+    public OrderTrackingHistory(Long id, String description, Long orderTrackingInfoId, Long orderTrackingLocationId, String status, String timestamp) {
         this.id = id;
         this.description = description;
-        this.locationId = locationId;
         this.orderTrackingInfoId = orderTrackingInfoId;
         this.orderTrackingLocationId = orderTrackingLocationId;
         this.status = status;
@@ -61,14 +59,6 @@ public class OrderTrackingHistory extends DBEntity {
 
     public void setDescription(String description) {
         this.description = description;
-    }
-
-    public Long getLocationId() {
-        return locationId;
-    }
-
-    public void setLocationId(Long locationId) {
-        this.locationId = locationId;
     }
 
     public Long getOrderTrackingInfoId() {
@@ -105,7 +95,7 @@ public class OrderTrackingHistory extends DBEntity {
 
     /** To-one relationship, resolved on first access. */
     public OrderTrackingLocation getLocation() {
-        Long __key = this.locationId;
+        Long __key = this.orderTrackingLocationId;
         if (location__resolvedKey == null || !location__resolvedKey.equals(__key)) {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
@@ -122,8 +112,8 @@ public class OrderTrackingHistory extends DBEntity {
     public void setLocation(OrderTrackingLocation location) {
         synchronized (this) {
             this.location = location;
-            locationId = location == null ? null : location.getId();
-            location__resolvedKey = locationId;
+            orderTrackingLocationId = location == null ? null : location.getId();
+            location__resolvedKey = orderTrackingLocationId;
         }
     }
 

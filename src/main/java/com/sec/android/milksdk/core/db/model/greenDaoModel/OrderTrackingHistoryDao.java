@@ -27,11 +27,10 @@ public class OrderTrackingHistoryDao extends AbstractDao<OrderTrackingHistory, L
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property Description = new Property(1, String.class, "description", false, "DESCRIPTION");
-        public final static Property LocationId = new Property(2, Long.class, "locationId", false, "LOCATION_ID");
-        public final static Property OrderTrackingInfoId = new Property(3, Long.class, "orderTrackingInfoId", false, "ORDER_TRACKING_INFO_ID");
-        public final static Property OrderTrackingLocationId = new Property(4, Long.class, "orderTrackingLocationId", false, "ORDER_TRACKING_LOCATION_ID");
-        public final static Property Status = new Property(5, String.class, "status", false, "STATUS");
-        public final static Property Timestamp = new Property(6, String.class, "timestamp", false, "TIMESTAMP");
+        public final static Property OrderTrackingInfoId = new Property(2, Long.class, "orderTrackingInfoId", false, "ORDER_TRACKING_INFO_ID");
+        public final static Property OrderTrackingLocationId = new Property(3, Long.class, "orderTrackingLocationId", false, "ORDER_TRACKING_LOCATION_ID");
+        public final static Property Status = new Property(4, String.class, "status", false, "STATUS");
+        public final static Property Timestamp = new Property(5, String.class, "timestamp", false, "TIMESTAMP");
     }
 
     private DaoSession daoSession;
@@ -53,10 +52,9 @@ public class OrderTrackingHistoryDao extends AbstractDao<OrderTrackingHistory, L
         db.execSQL("CREATE TABLE " + constraint + "\"ORDER_TRACKING_HISTORY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY," + // 0: id
                 "\"DESCRIPTION\" TEXT," + // 1: description
-                "\"LOCATION_ID\" INTEGER," + // 2: locationId
-                "\"ORDER_TRACKING_INFO_ID\" INTEGER," + // 3: orderTrackingInfoId
-                "\"ORDER_TRACKING_LOCATION_ID\" INTEGER," + // 4: orderTrackingLocationId
-                "\"STATUS\" TEXT," + // 5: status
+                "\"ORDER_TRACKING_INFO_ID\" INTEGER," + // 2: orderTrackingInfoId
+                "\"ORDER_TRACKING_LOCATION_ID\" INTEGER," + // 3: orderTrackingLocationId
+                "\"STATUS\" TEXT," + // 4: status
                 "\"TIMESTAMP\" TEXT);");
     }
 
@@ -80,29 +78,24 @@ public class OrderTrackingHistoryDao extends AbstractDao<OrderTrackingHistory, L
             stmt.bindString(2, description_);
         }
 
-        Long locationId_ = entity.getLocationId();
-        if (locationId_ != null) {
-            stmt.bindLong(3, locationId_);
-        }
-
         Long orderTrackingInfoId_ = entity.getOrderTrackingInfoId();
         if (orderTrackingInfoId_ != null) {
-            stmt.bindLong(4, orderTrackingInfoId_);
+            stmt.bindLong(3, orderTrackingInfoId_);
         }
 
         Long orderTrackingLocationId_ = entity.getOrderTrackingLocationId();
         if (orderTrackingLocationId_ != null) {
-            stmt.bindLong(5, orderTrackingLocationId_);
+            stmt.bindLong(4, orderTrackingLocationId_);
         }
 
         String status_ = entity.getStatus();
         if (status_ != null) {
-            stmt.bindString(6, status_);
+            stmt.bindString(5, status_);
         }
 
         String timestamp_ = entity.getTimestamp();
         if (timestamp_ != null) {
-            stmt.bindString(7, timestamp_);
+            stmt.bindString(6, timestamp_);
         }
     }
 
@@ -120,29 +113,24 @@ public class OrderTrackingHistoryDao extends AbstractDao<OrderTrackingHistory, L
             stmt.bindString(2, description_);
         }
 
-        Long locationId_ = entity.getLocationId();
-        if (locationId_ != null) {
-            stmt.bindLong(3, locationId_);
-        }
-
         Long orderTrackingInfoId_ = entity.getOrderTrackingInfoId();
         if (orderTrackingInfoId_ != null) {
-            stmt.bindLong(4, orderTrackingInfoId_);
+            stmt.bindLong(3, orderTrackingInfoId_);
         }
 
         Long orderTrackingLocationId_ = entity.getOrderTrackingLocationId();
         if (orderTrackingLocationId_ != null) {
-            stmt.bindLong(5, orderTrackingLocationId_);
+            stmt.bindLong(4, orderTrackingLocationId_);
         }
 
         String status_ = entity.getStatus();
         if (status_ != null) {
-            stmt.bindString(6, status_);
+            stmt.bindString(5, status_);
         }
 
         String timestamp_ = entity.getTimestamp();
         if (timestamp_ != null) {
-            stmt.bindString(7, timestamp_);
+            stmt.bindString(6, timestamp_);
         }
     }
 
@@ -162,11 +150,10 @@ public class OrderTrackingHistoryDao extends AbstractDao<OrderTrackingHistory, L
         OrderTrackingHistory entity = new OrderTrackingHistory( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // description
-            cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2), // locationId
-            cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3), // orderTrackingInfoId
-            cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4), // orderTrackingLocationId
-            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // status
-            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6) // timestamp
+            cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2), // orderTrackingInfoId
+            cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3), // orderTrackingLocationId
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // status
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5) // timestamp
         );
         return entity;
     }
@@ -175,11 +162,10 @@ public class OrderTrackingHistoryDao extends AbstractDao<OrderTrackingHistory, L
     public void readEntity(Cursor cursor, OrderTrackingHistory entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setDescription(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setLocationId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
-        entity.setOrderTrackingInfoId(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
-        entity.setOrderTrackingLocationId(cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4));
-        entity.setStatus(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setTimestamp(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setOrderTrackingInfoId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
+        entity.setOrderTrackingLocationId(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
+        entity.setStatus(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setTimestamp(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
     }
 
     @Override

@@ -20,11 +20,6 @@ public class OrderTradeInInfo extends DBEntity {
     public Long orderTradeInChargeId;
     public Long tradeInReturnToCustomerId;
     public String key;
-    public Long labelId;
-    public Long chargeId;
-    public Long failureId;
-    public Long valuationId;
-    public Long returnToCustomerId;
 
     /** Used to resolve relations */
     transient private DaoSession daoSession;
@@ -136,49 +131,9 @@ public class OrderTradeInInfo extends DBEntity {
         this.key = key;
     }
 
-    public Long getLabelId() {
-        return labelId;
-    }
-
-    public void setLabelId(Long labelId) {
-        this.labelId = labelId;
-    }
-
-    public Long getChargeId() {
-        return chargeId;
-    }
-
-    public void setChargeId(Long chargeId) {
-        this.chargeId = chargeId;
-    }
-
-    public Long getFailureId() {
-        return failureId;
-    }
-
-    public void setFailureId(Long failureId) {
-        this.failureId = failureId;
-    }
-
-    public Long getValuationId() {
-        return valuationId;
-    }
-
-    public void setValuationId(Long valuationId) {
-        this.valuationId = valuationId;
-    }
-
-    public Long getReturnToCustomerId() {
-        return returnToCustomerId;
-    }
-
-    public void setReturnToCustomerId(Long returnToCustomerId) {
-        this.returnToCustomerId = returnToCustomerId;
-    }
-
     /** To-one relationship, resolved on first access. */
     public OrderTradeInCharge getCharge() {
-        Long __key = this.chargeId;
+        Long __key = this.orderTradeInChargeId;
         if (charge__resolvedKey == null || !charge__resolvedKey.equals(__key)) {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
@@ -195,14 +150,14 @@ public class OrderTradeInInfo extends DBEntity {
     public void setCharge(OrderTradeInCharge charge) {
         synchronized (this) {
             this.charge = charge;
-            chargeId = charge == null ? null : charge.getId();
-            charge__resolvedKey = chargeId;
+            orderTradeInChargeId = charge == null ? null : charge.getId();
+            charge__resolvedKey = orderTradeInChargeId;
         }
     }
 
     /** To-one relationship, resolved on first access. */
     public OrderTradeInFailure getFailure() {
-        Long __key = this.failureId;
+        Long __key = this.orderTradeInFailureId;
         if (failure__resolvedKey == null || !failure__resolvedKey.equals(__key)) {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
@@ -219,14 +174,14 @@ public class OrderTradeInInfo extends DBEntity {
     public void setFailure(OrderTradeInFailure failure) {
         synchronized (this) {
             this.failure = failure;
-            failureId = failure == null ? null : failure.getId();
-            failure__resolvedKey = failureId;
+            orderTradeInFailureId = failure == null ? null : failure.getId();
+            failure__resolvedKey = orderTradeInFailureId;
         }
     }
 
     /** To-one relationship, resolved on first access. */
     public OrderTradeInLabel getLabel() {
-        Long __key = this.labelId;
+        Long __key = this.orderTradeInLabelId;
         if (label__resolvedKey == null || !label__resolvedKey.equals(__key)) {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
@@ -243,14 +198,14 @@ public class OrderTradeInInfo extends DBEntity {
     public void setLabel(OrderTradeInLabel label) {
         synchronized (this) {
             this.label = label;
-            labelId = label == null ? null : label.getId();
-            label__resolvedKey = labelId;
+            orderTradeInLabelId = label == null ? null : label.getId();
+            label__resolvedKey = orderTradeInLabelId;
         }
     }
 
     /** To-one relationship, resolved on first access. */
     public OrderTrackingInfo getReturnToCustomer() {
-        Long __key = this.returnToCustomerId;
+        Long __key = this.tradeInReturnToCustomerId;
         if (returnToCustomer__resolvedKey == null || !returnToCustomer__resolvedKey.equals(__key)) {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
@@ -267,14 +222,14 @@ public class OrderTradeInInfo extends DBEntity {
     public void setReturnToCustomer(OrderTrackingInfo returnToCustomer) {
         synchronized (this) {
             this.returnToCustomer = returnToCustomer;
-            returnToCustomerId = returnToCustomer == null ? null : returnToCustomer.getId();
-            returnToCustomer__resolvedKey = returnToCustomerId;
+            tradeInReturnToCustomerId = returnToCustomer == null ? null : returnToCustomer.getId();
+            returnToCustomer__resolvedKey = tradeInReturnToCustomerId;
         }
     }
 
     /** To-one relationship, resolved on first access. */
     public OrderTradeInValuation getValuation() {
-        Long __key = this.valuationId;
+        Long __key = this.orderTradeInValuationId;
         if (valuation__resolvedKey == null || !valuation__resolvedKey.equals(__key)) {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
@@ -291,8 +246,8 @@ public class OrderTradeInInfo extends DBEntity {
     public void setValuation(OrderTradeInValuation valuation) {
         synchronized (this) {
             this.valuation = valuation;
-            valuationId = valuation == null ? null : valuation.getId();
-            valuation__resolvedKey = valuationId;
+            orderTradeInValuationId = valuation == null ? null : valuation.getId();
+            valuation__resolvedKey = orderTradeInValuationId;
         }
     }
 

@@ -13,17 +13,13 @@ public class PriceSummary extends DBEntity {
 
     public Long id;
     public Long discountId;
-    public Long eWasteId;
     public Long financeSummaryInfoId;
     public Long priceSummaryDiscountId;
     public Long priceSummaryEWasteId;
     public Long priceSummaryShippingId;
     public Long priceSummarySubTotalId;
     public Long priceSummaryTaxId;
-    public Long shippingId;
     public Long subtotalId;
-    public Long taxId;
-    public Long totalId;
 
     /** Used to resolve relations */
     transient private DaoSession daoSession;
@@ -49,20 +45,16 @@ public class PriceSummary extends DBEntity {
     public PriceSummary() {
     }
 
-    public PriceSummary(Long id, Long discountId, Long eWasteId, Long financeSummaryInfoId, Long priceSummaryDiscountId, Long priceSummaryEWasteId, Long priceSummaryShippingId, Long priceSummarySubTotalId, Long priceSummaryTaxId, Long shippingId, Long subtotalId, Long taxId, Long totalId) {
+    public PriceSummary(Long id, Long discountId, Long financeSummaryInfoId, Long priceSummaryDiscountId, Long priceSummaryEWasteId, Long priceSummaryShippingId, Long priceSummarySubTotalId, Long priceSummaryTaxId, Long subtotalId) {
         this.id = id;
         this.discountId = discountId;
-        this.eWasteId = eWasteId;
         this.financeSummaryInfoId = financeSummaryInfoId;
         this.priceSummaryDiscountId = priceSummaryDiscountId;
         this.priceSummaryEWasteId = priceSummaryEWasteId;
         this.priceSummaryShippingId = priceSummaryShippingId;
         this.priceSummarySubTotalId = priceSummarySubTotalId;
         this.priceSummaryTaxId = priceSummaryTaxId;
-        this.shippingId = shippingId;
         this.subtotalId = subtotalId;
-        this.taxId = taxId;
-        this.totalId = totalId;
     }
 
     /** called by internal mechanisms, do not call yourself. */
@@ -85,14 +77,6 @@ public class PriceSummary extends DBEntity {
 
     public void setDiscountId(Long discountId) {
         this.discountId = discountId;
-    }
-
-    public Long getEWasteId() {
-        return eWasteId;
-    }
-
-    public void setEWasteId(Long eWasteId) {
-        this.eWasteId = eWasteId;
     }
 
     public Long getFinanceSummaryInfoId() {
@@ -143,36 +127,12 @@ public class PriceSummary extends DBEntity {
         this.priceSummaryTaxId = priceSummaryTaxId;
     }
 
-    public Long getShippingId() {
-        return shippingId;
-    }
-
-    public void setShippingId(Long shippingId) {
-        this.shippingId = shippingId;
-    }
-
     public Long getSubtotalId() {
         return subtotalId;
     }
 
     public void setSubtotalId(Long subtotalId) {
         this.subtotalId = subtotalId;
-    }
-
-    public Long getTaxId() {
-        return taxId;
-    }
-
-    public void setTaxId(Long taxId) {
-        this.taxId = taxId;
-    }
-
-    public Long getTotalId() {
-        return totalId;
-    }
-
-    public void setTotalId(Long totalId) {
-        this.totalId = totalId;
     }
 
     /** To-one relationship, resolved on first access. */
@@ -201,7 +161,7 @@ public class PriceSummary extends DBEntity {
 
     /** To-one relationship, resolved on first access. */
     public Currency getEWaste() {
-        Long __key = this.eWasteId;
+        Long __key = this.priceSummaryEWasteId;
         if (eWaste__resolvedKey == null || !eWaste__resolvedKey.equals(__key)) {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
@@ -218,8 +178,8 @@ public class PriceSummary extends DBEntity {
     public void setEWaste(Currency eWaste) {
         synchronized (this) {
             this.eWaste = eWaste;
-            eWasteId = eWaste == null ? null : eWaste.getId();
-            eWaste__resolvedKey = eWasteId;
+            priceSummaryEWasteId = eWaste == null ? null : eWaste.getId();
+            eWaste__resolvedKey = priceSummaryEWasteId;
         }
     }
 
@@ -249,7 +209,7 @@ public class PriceSummary extends DBEntity {
 
     /** To-one relationship, resolved on first access. */
     public Currency getShipping() {
-        Long __key = this.shippingId;
+        Long __key = this.priceSummaryShippingId;
         if (shipping__resolvedKey == null || !shipping__resolvedKey.equals(__key)) {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
@@ -266,8 +226,8 @@ public class PriceSummary extends DBEntity {
     public void setShipping(Currency shipping) {
         synchronized (this) {
             this.shipping = shipping;
-            shippingId = shipping == null ? null : shipping.getId();
-            shipping__resolvedKey = shippingId;
+            priceSummaryShippingId = shipping == null ? null : shipping.getId();
+            shipping__resolvedKey = priceSummaryShippingId;
         }
     }
 
@@ -297,7 +257,7 @@ public class PriceSummary extends DBEntity {
 
     /** To-one relationship, resolved on first access. */
     public Currency getTax() {
-        Long __key = this.taxId;
+        Long __key = this.priceSummaryTaxId;
         if (tax__resolvedKey == null || !tax__resolvedKey.equals(__key)) {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
@@ -314,14 +274,14 @@ public class PriceSummary extends DBEntity {
     public void setTax(Currency tax) {
         synchronized (this) {
             this.tax = tax;
-            taxId = tax == null ? null : tax.getId();
-            tax__resolvedKey = taxId;
+            priceSummaryTaxId = tax == null ? null : tax.getId();
+            tax__resolvedKey = priceSummaryTaxId;
         }
     }
 
     /** To-one relationship, resolved on first access. */
     public Currency getTotal() {
-        Long __key = this.totalId;
+        Long __key = this.priceSummarySubTotalId;
         if (total__resolvedKey == null || !total__resolvedKey.equals(__key)) {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
@@ -338,8 +298,8 @@ public class PriceSummary extends DBEntity {
     public void setTotal(Currency total) {
         synchronized (this) {
             this.total = total;
-            totalId = total == null ? null : total.getId();
-            total__resolvedKey = totalId;
+            priceSummarySubTotalId = total == null ? null : total.getId();
+            total__resolvedKey = priceSummarySubTotalId;
         }
     }
 

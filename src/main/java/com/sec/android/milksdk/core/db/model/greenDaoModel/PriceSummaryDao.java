@@ -27,17 +27,13 @@ public class PriceSummaryDao extends AbstractDao<PriceSummary, Long> {
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property DiscountId = new Property(1, Long.class, "discountId", false, "DISCOUNT_ID");
-        public final static Property EWasteId = new Property(2, Long.class, "eWasteId", false, "E_WASTE_ID");
-        public final static Property FinanceSummaryInfoId = new Property(3, Long.class, "financeSummaryInfoId", false, "FINANCE_SUMMARY_INFO_ID");
-        public final static Property PriceSummaryDiscountId = new Property(4, Long.class, "priceSummaryDiscountId", false, "PRICE_SUMMARY_DISCOUNT_ID");
-        public final static Property PriceSummaryEWasteId = new Property(5, Long.class, "priceSummaryEWasteId", false, "PRICE_SUMMARY_EWASTE_ID");
-        public final static Property PriceSummaryShippingId = new Property(6, Long.class, "priceSummaryShippingId", false, "PRICE_SUMMARY_SHIPPING_ID");
-        public final static Property PriceSummarySubTotalId = new Property(7, Long.class, "priceSummarySubTotalId", false, "PRICE_SUMMARY_SUB_TOTAL_ID");
-        public final static Property PriceSummaryTaxId = new Property(8, Long.class, "priceSummaryTaxId", false, "PRICE_SUMMARY_TAX_ID");
-        public final static Property ShippingId = new Property(9, Long.class, "shippingId", false, "SHIPPING_ID");
-        public final static Property SubtotalId = new Property(10, Long.class, "subtotalId", false, "SUBTOTAL_ID");
-        public final static Property TaxId = new Property(11, Long.class, "taxId", false, "TAX_ID");
-        public final static Property TotalId = new Property(12, Long.class, "totalId", false, "TOTAL_ID");
+        public final static Property FinanceSummaryInfoId = new Property(2, Long.class, "financeSummaryInfoId", false, "FINANCE_SUMMARY_INFO_ID");
+        public final static Property PriceSummaryDiscountId = new Property(3, Long.class, "priceSummaryDiscountId", false, "PRICE_SUMMARY_DISCOUNT_ID");
+        public final static Property PriceSummaryEWasteId = new Property(4, Long.class, "priceSummaryEWasteId", false, "PRICE_SUMMARY_EWASTE_ID");
+        public final static Property PriceSummaryShippingId = new Property(5, Long.class, "priceSummaryShippingId", false, "PRICE_SUMMARY_SHIPPING_ID");
+        public final static Property PriceSummarySubTotalId = new Property(6, Long.class, "priceSummarySubTotalId", false, "PRICE_SUMMARY_SUB_TOTAL_ID");
+        public final static Property PriceSummaryTaxId = new Property(7, Long.class, "priceSummaryTaxId", false, "PRICE_SUMMARY_TAX_ID");
+        public final static Property SubtotalId = new Property(8, Long.class, "subtotalId", false, "SUBTOTAL_ID");
     }
 
     private DaoSession daoSession;
@@ -58,17 +54,13 @@ public class PriceSummaryDao extends AbstractDao<PriceSummary, Long> {
         db.execSQL("CREATE TABLE " + constraint + "\"PRICE_SUMMARY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY," + // 0: id
                 "\"DISCOUNT_ID\" INTEGER," + // 1: discountId
-                "\"E_WASTE_ID\" INTEGER," + // 2: eWasteId
-                "\"FINANCE_SUMMARY_INFO_ID\" INTEGER," + // 3: financeSummaryInfoId
-                "\"PRICE_SUMMARY_DISCOUNT_ID\" INTEGER," + // 4: priceSummaryDiscountId
-                "\"PRICE_SUMMARY_EWASTE_ID\" INTEGER," + // 5: priceSummaryEWasteId
-                "\"PRICE_SUMMARY_SHIPPING_ID\" INTEGER," + // 6: priceSummaryShippingId
-                "\"PRICE_SUMMARY_SUB_TOTAL_ID\" INTEGER," + // 7: priceSummarySubTotalId
-                "\"PRICE_SUMMARY_TAX_ID\" INTEGER," + // 8: priceSummaryTaxId
-                "\"SHIPPING_ID\" INTEGER," + // 9: shippingId
-                "\"SUBTOTAL_ID\" INTEGER," + // 10: subtotalId
-                "\"TAX_ID\" INTEGER," + // 11: taxId
-                "\"TOTAL_ID\" INTEGER);");
+                "\"FINANCE_SUMMARY_INFO_ID\" INTEGER," + // 2: financeSummaryInfoId
+                "\"PRICE_SUMMARY_DISCOUNT_ID\" INTEGER," + // 3: priceSummaryDiscountId
+                "\"PRICE_SUMMARY_EWASTE_ID\" INTEGER," + // 4: priceSummaryEWasteId
+                "\"PRICE_SUMMARY_SHIPPING_ID\" INTEGER," + // 5: priceSummaryShippingId
+                "\"PRICE_SUMMARY_SUB_TOTAL_ID\" INTEGER," + // 6: priceSummarySubTotalId
+                "\"PRICE_SUMMARY_TAX_ID\" INTEGER," + // 7: priceSummaryTaxId
+                "\"SUBTOTAL_ID\" INTEGER);");
     }
 
     /** Drops the underlying database table. */
@@ -91,59 +83,39 @@ public class PriceSummaryDao extends AbstractDao<PriceSummary, Long> {
             stmt.bindLong(2, discountId_);
         }
 
-        Long eWasteId_ = entity.getEWasteId();
-        if (eWasteId_ != null) {
-            stmt.bindLong(3, eWasteId_);
-        }
-
         Long financeSummaryInfoId_ = entity.getFinanceSummaryInfoId();
         if (financeSummaryInfoId_ != null) {
-            stmt.bindLong(4, financeSummaryInfoId_);
+            stmt.bindLong(3, financeSummaryInfoId_);
         }
 
         Long priceSummaryDiscountId_ = entity.getPriceSummaryDiscountId();
         if (priceSummaryDiscountId_ != null) {
-            stmt.bindLong(5, priceSummaryDiscountId_);
+            stmt.bindLong(4, priceSummaryDiscountId_);
         }
 
         Long priceSummaryEWasteId_ = entity.getPriceSummaryEWasteId();
         if (priceSummaryEWasteId_ != null) {
-            stmt.bindLong(6, priceSummaryEWasteId_);
+            stmt.bindLong(5, priceSummaryEWasteId_);
         }
 
         Long priceSummaryShippingId_ = entity.getPriceSummaryShippingId();
         if (priceSummaryShippingId_ != null) {
-            stmt.bindLong(7, priceSummaryShippingId_);
+            stmt.bindLong(6, priceSummaryShippingId_);
         }
 
         Long priceSummarySubTotalId_ = entity.getPriceSummarySubTotalId();
         if (priceSummarySubTotalId_ != null) {
-            stmt.bindLong(8, priceSummarySubTotalId_);
+            stmt.bindLong(7, priceSummarySubTotalId_);
         }
 
         Long priceSummaryTaxId_ = entity.getPriceSummaryTaxId();
         if (priceSummaryTaxId_ != null) {
-            stmt.bindLong(9, priceSummaryTaxId_);
-        }
-
-        Long shippingId_ = entity.getShippingId();
-        if (shippingId_ != null) {
-            stmt.bindLong(10, shippingId_);
+            stmt.bindLong(8, priceSummaryTaxId_);
         }
 
         Long subtotalId_ = entity.getSubtotalId();
         if (subtotalId_ != null) {
-            stmt.bindLong(11, subtotalId_);
-        }
-
-        Long taxId_ = entity.getTaxId();
-        if (taxId_ != null) {
-            stmt.bindLong(12, taxId_);
-        }
-
-        Long totalId_ = entity.getTotalId();
-        if (totalId_ != null) {
-            stmt.bindLong(13, totalId_);
+            stmt.bindLong(9, subtotalId_);
         }
     }
 
@@ -161,59 +133,39 @@ public class PriceSummaryDao extends AbstractDao<PriceSummary, Long> {
             stmt.bindLong(2, discountId_);
         }
 
-        Long eWasteId_ = entity.getEWasteId();
-        if (eWasteId_ != null) {
-            stmt.bindLong(3, eWasteId_);
-        }
-
         Long financeSummaryInfoId_ = entity.getFinanceSummaryInfoId();
         if (financeSummaryInfoId_ != null) {
-            stmt.bindLong(4, financeSummaryInfoId_);
+            stmt.bindLong(3, financeSummaryInfoId_);
         }
 
         Long priceSummaryDiscountId_ = entity.getPriceSummaryDiscountId();
         if (priceSummaryDiscountId_ != null) {
-            stmt.bindLong(5, priceSummaryDiscountId_);
+            stmt.bindLong(4, priceSummaryDiscountId_);
         }
 
         Long priceSummaryEWasteId_ = entity.getPriceSummaryEWasteId();
         if (priceSummaryEWasteId_ != null) {
-            stmt.bindLong(6, priceSummaryEWasteId_);
+            stmt.bindLong(5, priceSummaryEWasteId_);
         }
 
         Long priceSummaryShippingId_ = entity.getPriceSummaryShippingId();
         if (priceSummaryShippingId_ != null) {
-            stmt.bindLong(7, priceSummaryShippingId_);
+            stmt.bindLong(6, priceSummaryShippingId_);
         }
 
         Long priceSummarySubTotalId_ = entity.getPriceSummarySubTotalId();
         if (priceSummarySubTotalId_ != null) {
-            stmt.bindLong(8, priceSummarySubTotalId_);
+            stmt.bindLong(7, priceSummarySubTotalId_);
         }
 
         Long priceSummaryTaxId_ = entity.getPriceSummaryTaxId();
         if (priceSummaryTaxId_ != null) {
-            stmt.bindLong(9, priceSummaryTaxId_);
-        }
-
-        Long shippingId_ = entity.getShippingId();
-        if (shippingId_ != null) {
-            stmt.bindLong(10, shippingId_);
+            stmt.bindLong(8, priceSummaryTaxId_);
         }
 
         Long subtotalId_ = entity.getSubtotalId();
         if (subtotalId_ != null) {
-            stmt.bindLong(11, subtotalId_);
-        }
-
-        Long taxId_ = entity.getTaxId();
-        if (taxId_ != null) {
-            stmt.bindLong(12, taxId_);
-        }
-
-        Long totalId_ = entity.getTotalId();
-        if (totalId_ != null) {
-            stmt.bindLong(13, totalId_);
+            stmt.bindLong(9, subtotalId_);
         }
     }
 
@@ -233,17 +185,13 @@ public class PriceSummaryDao extends AbstractDao<PriceSummary, Long> {
         PriceSummary entity = new PriceSummary( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // discountId
-            cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2), // eWasteId
-            cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3), // financeSummaryInfoId
-            cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4), // priceSummaryDiscountId
-            cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5), // priceSummaryEWasteId
-            cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6), // priceSummaryShippingId
-            cursor.isNull(offset + 7) ? null : cursor.getLong(offset + 7), // priceSummarySubTotalId
-            cursor.isNull(offset + 8) ? null : cursor.getLong(offset + 8), // priceSummaryTaxId
-            cursor.isNull(offset + 9) ? null : cursor.getLong(offset + 9), // shippingId
-            cursor.isNull(offset + 10) ? null : cursor.getLong(offset + 10), // subtotalId
-            cursor.isNull(offset + 11) ? null : cursor.getLong(offset + 11), // taxId
-            cursor.isNull(offset + 12) ? null : cursor.getLong(offset + 12) // totalId
+            cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2), // financeSummaryInfoId
+            cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3), // priceSummaryDiscountId
+            cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4), // priceSummaryEWasteId
+            cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5), // priceSummaryShippingId
+            cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6), // priceSummarySubTotalId
+            cursor.isNull(offset + 7) ? null : cursor.getLong(offset + 7), // priceSummaryTaxId
+            cursor.isNull(offset + 8) ? null : cursor.getLong(offset + 8) // subtotalId
         );
         return entity;
     }
@@ -252,17 +200,13 @@ public class PriceSummaryDao extends AbstractDao<PriceSummary, Long> {
     public void readEntity(Cursor cursor, PriceSummary entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setDiscountId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
-        entity.setEWasteId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
-        entity.setFinanceSummaryInfoId(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
-        entity.setPriceSummaryDiscountId(cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4));
-        entity.setPriceSummaryEWasteId(cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5));
-        entity.setPriceSummaryShippingId(cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6));
-        entity.setPriceSummarySubTotalId(cursor.isNull(offset + 7) ? null : cursor.getLong(offset + 7));
-        entity.setPriceSummaryTaxId(cursor.isNull(offset + 8) ? null : cursor.getLong(offset + 8));
-        entity.setShippingId(cursor.isNull(offset + 9) ? null : cursor.getLong(offset + 9));
-        entity.setSubtotalId(cursor.isNull(offset + 10) ? null : cursor.getLong(offset + 10));
-        entity.setTaxId(cursor.isNull(offset + 11) ? null : cursor.getLong(offset + 11));
-        entity.setTotalId(cursor.isNull(offset + 12) ? null : cursor.getLong(offset + 12));
+        entity.setFinanceSummaryInfoId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
+        entity.setPriceSummaryDiscountId(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
+        entity.setPriceSummaryEWasteId(cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4));
+        entity.setPriceSummaryShippingId(cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5));
+        entity.setPriceSummarySubTotalId(cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6));
+        entity.setPriceSummaryTaxId(cursor.isNull(offset + 7) ? null : cursor.getLong(offset + 7));
+        entity.setSubtotalId(cursor.isNull(offset + 8) ? null : cursor.getLong(offset + 8));
     }
 
     @Override

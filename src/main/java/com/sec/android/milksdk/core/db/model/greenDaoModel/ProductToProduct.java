@@ -12,8 +12,6 @@ import org.greenrobot.greendao.DaoException;
 public class ProductToProduct extends DBEntity {
 
     public Long id;
-    public Long childId;
-    public Long parentId;
     public Long productToProductChildId;
     public Long productToProductParentId;
 
@@ -31,10 +29,8 @@ public class ProductToProduct extends DBEntity {
     public ProductToProduct() {
     }
 
-    public ProductToProduct(Long id, Long childId, Long parentId, Long productToProductChildId, Long productToProductParentId) {
+    public ProductToProduct(Long id, Long productToProductChildId, Long productToProductParentId) {
         this.id = id;
-        this.childId = childId;
-        this.parentId = parentId;
         this.productToProductChildId = productToProductChildId;
         this.productToProductParentId = productToProductParentId;
     }
@@ -51,22 +47,6 @@ public class ProductToProduct extends DBEntity {
 
     public void setId(Long id) {
         this.id = id;
-    }
-
-    public Long getChildId() {
-        return childId;
-    }
-
-    public void setChildId(Long childId) {
-        this.childId = childId;
-    }
-
-    public Long getParentId() {
-        return parentId;
-    }
-
-    public void setParentId(Long parentId) {
-        this.parentId = parentId;
     }
 
     public Long getProductToProductChildId() {
@@ -87,7 +67,7 @@ public class ProductToProduct extends DBEntity {
 
     /** To-one relationship, resolved on first access. */
     public Product getChild() {
-        Long __key = this.childId;
+        Long __key = this.productToProductChildId;
         if (child__resolvedKey == null || !child__resolvedKey.equals(__key)) {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
@@ -104,14 +84,14 @@ public class ProductToProduct extends DBEntity {
     public void setChild(Product child) {
         synchronized (this) {
             this.child = child;
-            childId = child == null ? null : child.getId();
-            child__resolvedKey = childId;
+            productToProductChildId = child == null ? null : child.getId();
+            child__resolvedKey = productToProductChildId;
         }
     }
 
     /** To-one relationship, resolved on first access. */
     public Product getParent() {
-        Long __key = this.parentId;
+        Long __key = this.productToProductParentId;
         if (parent__resolvedKey == null || !parent__resolvedKey.equals(__key)) {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
@@ -128,8 +108,8 @@ public class ProductToProduct extends DBEntity {
     public void setParent(Product parent) {
         synchronized (this) {
             this.parent = parent;
-            parentId = parent == null ? null : parent.getId();
-            parent__resolvedKey = parentId;
+            productToProductParentId = parent == null ? null : parent.getId();
+            parent__resolvedKey = productToProductParentId;
         }
     }
 

@@ -26,10 +26,8 @@ public class ProductToProductDao extends AbstractDao<ProductToProduct, Long> {
      */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property ChildId = new Property(1, Long.class, "childId", false, "CHILD_ID");
-        public final static Property ParentId = new Property(2, Long.class, "parentId", false, "PARENT_ID");
-        public final static Property ProductToProductChildId = new Property(3, Long.class, "productToProductChildId", false, "PRODUCT_TO_PRODUCT_CHILD_ID");
-        public final static Property ProductToProductParentId = new Property(4, Long.class, "productToProductParentId", false, "PRODUCT_TO_PRODUCT_PARENT_ID");
+        public final static Property ProductToProductChildId = new Property(1, Long.class, "productToProductChildId", false, "PRODUCT_TO_PRODUCT_CHILD_ID");
+        public final static Property ProductToProductParentId = new Property(2, Long.class, "productToProductParentId", false, "PRODUCT_TO_PRODUCT_PARENT_ID");
     }
 
     private DaoSession daoSession;
@@ -50,9 +48,7 @@ public class ProductToProductDao extends AbstractDao<ProductToProduct, Long> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"PRODUCT_TO_PRODUCT\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY," + // 0: id
-                "\"CHILD_ID\" INTEGER," + // 1: childId
-                "\"PARENT_ID\" INTEGER," + // 2: parentId
-                "\"PRODUCT_TO_PRODUCT_CHILD_ID\" INTEGER," + // 3: productToProductChildId
+                "\"PRODUCT_TO_PRODUCT_CHILD_ID\" INTEGER," + // 1: productToProductChildId
                 "\"PRODUCT_TO_PRODUCT_PARENT_ID\" INTEGER);");
     }
 
@@ -71,24 +67,14 @@ public class ProductToProductDao extends AbstractDao<ProductToProduct, Long> {
             stmt.bindLong(1, id_);
         }
 
-        Long childId_ = entity.getChildId();
-        if (childId_ != null) {
-            stmt.bindLong(2, childId_);
-        }
-
-        Long parentId_ = entity.getParentId();
-        if (parentId_ != null) {
-            stmt.bindLong(3, parentId_);
-        }
-
         Long productToProductChildId_ = entity.getProductToProductChildId();
         if (productToProductChildId_ != null) {
-            stmt.bindLong(4, productToProductChildId_);
+            stmt.bindLong(2, productToProductChildId_);
         }
 
         Long productToProductParentId_ = entity.getProductToProductParentId();
         if (productToProductParentId_ != null) {
-            stmt.bindLong(5, productToProductParentId_);
+            stmt.bindLong(3, productToProductParentId_);
         }
     }
 
@@ -101,24 +87,14 @@ public class ProductToProductDao extends AbstractDao<ProductToProduct, Long> {
             stmt.bindLong(1, id_);
         }
 
-        Long childId_ = entity.getChildId();
-        if (childId_ != null) {
-            stmt.bindLong(2, childId_);
-        }
-
-        Long parentId_ = entity.getParentId();
-        if (parentId_ != null) {
-            stmt.bindLong(3, parentId_);
-        }
-
         Long productToProductChildId_ = entity.getProductToProductChildId();
         if (productToProductChildId_ != null) {
-            stmt.bindLong(4, productToProductChildId_);
+            stmt.bindLong(2, productToProductChildId_);
         }
 
         Long productToProductParentId_ = entity.getProductToProductParentId();
         if (productToProductParentId_ != null) {
-            stmt.bindLong(5, productToProductParentId_);
+            stmt.bindLong(3, productToProductParentId_);
         }
     }
 
@@ -137,10 +113,8 @@ public class ProductToProductDao extends AbstractDao<ProductToProduct, Long> {
     public ProductToProduct readEntity(Cursor cursor, int offset) {
         ProductToProduct entity = new ProductToProduct( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
-            cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // childId
-            cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2), // parentId
-            cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3), // productToProductChildId
-            cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4) // productToProductParentId
+            cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // productToProductChildId
+            cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2) // productToProductParentId
         );
         return entity;
     }
@@ -148,10 +122,8 @@ public class ProductToProductDao extends AbstractDao<ProductToProduct, Long> {
     @Override
     public void readEntity(Cursor cursor, ProductToProduct entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setChildId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
-        entity.setParentId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
-        entity.setProductToProductChildId(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
-        entity.setProductToProductParentId(cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4));
+        entity.setProductToProductChildId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setProductToProductParentId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
     }
 
     @Override

@@ -105,7 +105,7 @@ public class RecentlyViewed extends DBEntity {
 
     /** To-one relationship, resolved on first access. */
     public Product getProduct() {
-        Long __key = this.productRowId;
+        Long __key = this.recentlyViewedProductId;
         if (product__resolvedKey == null || !product__resolvedKey.equals(__key)) {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
@@ -122,8 +122,8 @@ public class RecentlyViewed extends DBEntity {
     public void setProduct(Product product) {
         synchronized (this) {
             this.product = product;
-            productRowId = product == null ? null : product.getId();
-            product__resolvedKey = productRowId;
+            recentlyViewedProductId = product == null ? null : product.getId();
+            product__resolvedKey = recentlyViewedProductId;
         }
     }
 

@@ -13,7 +13,6 @@ public class ShippingMethod extends DBEntity {
 
     public Long id;
     public String carrierCode;
-    public Long costId;
     public String name;
     public Long shippingCostId;
     public String shippingMethodDescription;
@@ -31,10 +30,9 @@ public class ShippingMethod extends DBEntity {
     public ShippingMethod() {
     }
 
-    public ShippingMethod(Long id, String carrierCode, Long costId, String name, Long shippingCostId, String shippingMethodDescription, String shippingMethodId) {
+    public ShippingMethod(Long id, String carrierCode, String name, Long shippingCostId, String shippingMethodDescription, String shippingMethodId) {
         this.id = id;
         this.carrierCode = carrierCode;
-        this.costId = costId;
         this.name = name;
         this.shippingCostId = shippingCostId;
         this.shippingMethodDescription = shippingMethodDescription;
@@ -61,14 +59,6 @@ public class ShippingMethod extends DBEntity {
 
     public void setCarrierCode(String carrierCode) {
         this.carrierCode = carrierCode;
-    }
-
-    public Long getCostId() {
-        return costId;
-    }
-
-    public void setCostId(Long costId) {
-        this.costId = costId;
     }
 
     public String getName() {
@@ -105,7 +95,7 @@ public class ShippingMethod extends DBEntity {
 
     /** To-one relationship, resolved on first access. */
     public Currency getCost() {
-        Long __key = this.costId;
+        Long __key = this.shippingCostId;
         if (cost__resolvedKey == null || !cost__resolvedKey.equals(__key)) {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
@@ -122,8 +112,8 @@ public class ShippingMethod extends DBEntity {
     public void setCost(Currency cost) {
         synchronized (this) {
             this.cost = cost;
-            costId = cost == null ? null : cost.getId();
-            cost__resolvedKey = costId;
+            shippingCostId = cost == null ? null : cost.getId();
+            cost__resolvedKey = shippingCostId;
         }
     }
 

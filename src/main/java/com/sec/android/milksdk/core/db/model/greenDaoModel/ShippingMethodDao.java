@@ -27,11 +27,10 @@ public class ShippingMethodDao extends AbstractDao<ShippingMethod, Long> {
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property CarrierCode = new Property(1, String.class, "carrierCode", false, "CARRIER_CODE");
-        public final static Property CostId = new Property(2, Long.class, "costId", false, "COST_ID");
-        public final static Property Name = new Property(3, String.class, "name", false, "NAME");
-        public final static Property ShippingCostId = new Property(4, Long.class, "shippingCostId", false, "SHIPPING_COST_ID");
-        public final static Property ShippingMethodDescription = new Property(5, String.class, "shippingMethodDescription", false, "SHIPPING_METHOD_DESCRIPTION");
-        public final static Property ShippingMethodId = new Property(6, String.class, "shippingMethodId", false, "SHIPPING_METHOD_ID");
+        public final static Property Name = new Property(2, String.class, "name", false, "NAME");
+        public final static Property ShippingCostId = new Property(3, Long.class, "shippingCostId", false, "SHIPPING_COST_ID");
+        public final static Property ShippingMethodDescription = new Property(4, String.class, "shippingMethodDescription", false, "SHIPPING_METHOD_DESCRIPTION");
+        public final static Property ShippingMethodId = new Property(5, String.class, "shippingMethodId", false, "SHIPPING_METHOD_ID");
     }
 
     private DaoSession daoSession;
@@ -52,10 +51,9 @@ public class ShippingMethodDao extends AbstractDao<ShippingMethod, Long> {
         db.execSQL("CREATE TABLE " + constraint + "\"SHIPPING_METHOD\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY," + // 0: id
                 "\"CARRIER_CODE\" TEXT," + // 1: carrierCode
-                "\"COST_ID\" INTEGER," + // 2: costId
-                "\"NAME\" TEXT," + // 3: name
-                "\"SHIPPING_COST_ID\" INTEGER," + // 4: shippingCostId
-                "\"SHIPPING_METHOD_DESCRIPTION\" TEXT," + // 5: shippingMethodDescription
+                "\"NAME\" TEXT," + // 2: name
+                "\"SHIPPING_COST_ID\" INTEGER," + // 3: shippingCostId
+                "\"SHIPPING_METHOD_DESCRIPTION\" TEXT," + // 4: shippingMethodDescription
                 "\"SHIPPING_METHOD_ID\" TEXT);");
     }
 
@@ -79,29 +77,24 @@ public class ShippingMethodDao extends AbstractDao<ShippingMethod, Long> {
             stmt.bindString(2, carrierCode_);
         }
 
-        Long costId_ = entity.getCostId();
-        if (costId_ != null) {
-            stmt.bindLong(3, costId_);
-        }
-
         String name_ = entity.getName();
         if (name_ != null) {
-            stmt.bindString(4, name_);
+            stmt.bindString(3, name_);
         }
 
         Long shippingCostId_ = entity.getShippingCostId();
         if (shippingCostId_ != null) {
-            stmt.bindLong(5, shippingCostId_);
+            stmt.bindLong(4, shippingCostId_);
         }
 
         String shippingMethodDescription_ = entity.getShippingMethodDescription();
         if (shippingMethodDescription_ != null) {
-            stmt.bindString(6, shippingMethodDescription_);
+            stmt.bindString(5, shippingMethodDescription_);
         }
 
         String shippingMethodId_ = entity.getShippingMethodId();
         if (shippingMethodId_ != null) {
-            stmt.bindString(7, shippingMethodId_);
+            stmt.bindString(6, shippingMethodId_);
         }
     }
 
@@ -119,29 +112,24 @@ public class ShippingMethodDao extends AbstractDao<ShippingMethod, Long> {
             stmt.bindString(2, carrierCode_);
         }
 
-        Long costId_ = entity.getCostId();
-        if (costId_ != null) {
-            stmt.bindLong(3, costId_);
-        }
-
         String name_ = entity.getName();
         if (name_ != null) {
-            stmt.bindString(4, name_);
+            stmt.bindString(3, name_);
         }
 
         Long shippingCostId_ = entity.getShippingCostId();
         if (shippingCostId_ != null) {
-            stmt.bindLong(5, shippingCostId_);
+            stmt.bindLong(4, shippingCostId_);
         }
 
         String shippingMethodDescription_ = entity.getShippingMethodDescription();
         if (shippingMethodDescription_ != null) {
-            stmt.bindString(6, shippingMethodDescription_);
+            stmt.bindString(5, shippingMethodDescription_);
         }
 
         String shippingMethodId_ = entity.getShippingMethodId();
         if (shippingMethodId_ != null) {
-            stmt.bindString(7, shippingMethodId_);
+            stmt.bindString(6, shippingMethodId_);
         }
     }
 
@@ -161,11 +149,10 @@ public class ShippingMethodDao extends AbstractDao<ShippingMethod, Long> {
         ShippingMethod entity = new ShippingMethod( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // carrierCode
-            cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2), // costId
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // name
-            cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4), // shippingCostId
-            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // shippingMethodDescription
-            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6) // shippingMethodId
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // name
+            cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3), // shippingCostId
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // shippingMethodDescription
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5) // shippingMethodId
         );
         return entity;
     }
@@ -174,11 +161,10 @@ public class ShippingMethodDao extends AbstractDao<ShippingMethod, Long> {
     public void readEntity(Cursor cursor, ShippingMethod entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setCarrierCode(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setCostId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
-        entity.setName(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setShippingCostId(cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4));
-        entity.setShippingMethodDescription(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setShippingMethodId(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setShippingCostId(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
+        entity.setShippingMethodDescription(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setShippingMethodId(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
     }
 
     @Override

@@ -167,7 +167,7 @@ public class Story extends DBEntity {
 
     /** To-one relationship, resolved on first access. */
     public Product getProduct() {
-        Long __key = this.productRowId;
+        Long __key = this.storyProductId;
         if (product__resolvedKey == null || !product__resolvedKey.equals(__key)) {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
@@ -184,8 +184,8 @@ public class Story extends DBEntity {
     public void setProduct(Product product) {
         synchronized (this) {
             this.product = product;
-            productRowId = product == null ? null : product.getId();
-            product__resolvedKey = productRowId;
+            storyProductId = product == null ? null : product.getId();
+            product__resolvedKey = storyProductId;
         }
     }
 
