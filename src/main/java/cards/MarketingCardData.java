@@ -7,12 +7,12 @@ import java.util.List;
  */
 public class MarketingCardData {
 
-    private String aspectRatioX;
-    private String aspectRatioY;
+    private int aspectRatioX;
+    private int aspectRatioY;
     private String buttonTargetUrl;
     private String buttonText;
     private String description;
-    private Boolean isFullscreen;
+    private boolean isFullscreen;
     private String mediaTargetUrl;
     private String mediaType;
     private String mediaUrl;
@@ -20,19 +20,19 @@ public class MarketingCardData {
     private String textColor;
     private String title;
 
-    public String getAspectRatioX() {
+    public int getAspectRatioX() {
         return aspectRatioX;
     }
 
-    public void setAspectRatioX(String aspectRatioX) {
+    public void setAspectRatioX(int aspectRatioX) {
         this.aspectRatioX = aspectRatioX;
     }
 
-    public String getAspectRatioY() {
+    public int getAspectRatioY() {
         return aspectRatioY;
     }
 
-    public void setAspectRatioY(String aspectRatioY) {
+    public void setAspectRatioY(int aspectRatioY) {
         this.aspectRatioY = aspectRatioY;
     }
 
@@ -60,11 +60,11 @@ public class MarketingCardData {
         this.description = description;
     }
 
-    public Boolean getIsFullscreen() {
+    public boolean getIsFullscreen() {
         return isFullscreen;
     }
 
-    public void setIsFullscreen(Boolean isFullscreen) {
+    public void setIsFullscreen(boolean isFullscreen) {
         this.isFullscreen = isFullscreen;
     }
 

@@ -19,11 +19,11 @@ public class FeedMarketingMetadata extends DBEntity {
     public String feedMarkingMetadataDescription;
     public String feedMarkingMetadataButtonTargetUrl;
     public String feedMarkingMetadataPriceTag;
-    public Boolean feedMarkingMetadataIsFullscreen;
-    public Integer feedMarkingMetadataAspectRatioX;
-    public Integer feedMarkingMetadataAspectRatioY;
-    public Integer feedMarkingMetadataHeaderAspectRatioX;
-    public Integer getFeedMarkingMetadataHeaderAspectRatioY;
+    public boolean feedMarkingMetadataIsFullscreen;
+    public int feedMarkingMetadataAspectRatioX;
+    public int feedMarkingMetadataAspectRatioY;
+    public int feedMarkingMetadataHeaderAspectRatioX;
+    public int getFeedMarkingMetadataHeaderAspectRatioY;
     public String feedMarkingMetadataHeaderImgURL;
     public String feedMarkingMetadataTextColor;
     public String feedMarkingMetadataButtonImageUrl;
@@ -43,7 +43,7 @@ public class FeedMarketingMetadata extends DBEntity {
     public FeedMarketingMetadata() {
     }
 
-    public FeedMarketingMetadata(Long id, String feedMarkingMetadataMediaType, String feedMarkingMetadataMediaUrl, String feedMarkingMetadataMediaTargetUrl, String feedMarkingMetadataButtonText, String feedMarkingMetadataDescription, String feedMarkingMetadataButtonTargetUrl, String feedMarkingMetadataPriceTag, Boolean feedMarkingMetadataIsFullscreen, Integer feedMarkingMetadataAspectRatioX, Integer feedMarkingMetadataAspectRatioY, Integer feedMarkingMetadataHeaderAspectRatioX, Integer getFeedMarkingMetadataHeaderAspectRatioY, String feedMarkingMetadataHeaderImgURL, String feedMarkingMetadataTextColor, String feedMarkingMetadataButtonImageUrl, String feedMarkingMetadataTagUrl, String feedMarkingMetadataTagText, String feedMarkingMetadataTagColor, String feedMarkingMetadataDescriptionColor, String feedMarkingMetadataButtonColor) {
+    public FeedMarketingMetadata(Long id, String feedMarkingMetadataMediaType, String feedMarkingMetadataMediaUrl, String feedMarkingMetadataMediaTargetUrl, String feedMarkingMetadataButtonText, String feedMarkingMetadataDescription, String feedMarkingMetadataButtonTargetUrl, String feedMarkingMetadataPriceTag, boolean feedMarkingMetadataIsFullscreen, int feedMarkingMetadataAspectRatioX, int feedMarkingMetadataAspectRatioY, int feedMarkingMetadataHeaderAspectRatioX, int getFeedMarkingMetadataHeaderAspectRatioY, String feedMarkingMetadataHeaderImgURL, String feedMarkingMetadataTextColor, String feedMarkingMetadataButtonImageUrl, String feedMarkingMetadataTagUrl, String feedMarkingMetadataTagText, String feedMarkingMetadataTagColor, String feedMarkingMetadataDescriptionColor, String feedMarkingMetadataButtonColor) {
         this.id = id;
         this.feedMarkingMetadataMediaType = feedMarkingMetadataMediaType;
         this.feedMarkingMetadataMediaUrl = feedMarkingMetadataMediaUrl;
@@ -137,43 +137,43 @@ public class FeedMarketingMetadata extends DBEntity {
         this.feedMarkingMetadataPriceTag = feedMarkingMetadataPriceTag;
     }
 
-    public Boolean getFeedMarkingMetadataIsFullscreen() {
+    public boolean getFeedMarkingMetadataIsFullscreen() {
         return feedMarkingMetadataIsFullscreen;
     }
 
-    public void setFeedMarkingMetadataIsFullscreen(Boolean feedMarkingMetadataIsFullscreen) {
+    public void setFeedMarkingMetadataIsFullscreen(boolean feedMarkingMetadataIsFullscreen) {
         this.feedMarkingMetadataIsFullscreen = feedMarkingMetadataIsFullscreen;
     }
 
-    public Integer getFeedMarkingMetadataAspectRatioX() {
+    public int getFeedMarkingMetadataAspectRatioX() {
         return feedMarkingMetadataAspectRatioX;
     }
 
-    public void setFeedMarkingMetadataAspectRatioX(Integer feedMarkingMetadataAspectRatioX) {
+    public void setFeedMarkingMetadataAspectRatioX(int feedMarkingMetadataAspectRatioX) {
         this.feedMarkingMetadataAspectRatioX = feedMarkingMetadataAspectRatioX;
     }
 
-    public Integer getFeedMarkingMetadataAspectRatioY() {
+    public int getFeedMarkingMetadataAspectRatioY() {
         return feedMarkingMetadataAspectRatioY;
     }
 
-    public void setFeedMarkingMetadataAspectRatioY(Integer feedMarkingMetadataAspectRatioY) {
+    public void setFeedMarkingMetadataAspectRatioY(int feedMarkingMetadataAspectRatioY) {
         this.feedMarkingMetadataAspectRatioY = feedMarkingMetadataAspectRatioY;
     }
 
-    public Integer getFeedMarkingMetadataHeaderAspectRatioX() {
+    public int getFeedMarkingMetadataHeaderAspectRatioX() {
         return feedMarkingMetadataHeaderAspectRatioX;
     }
 
-    public void setFeedMarkingMetadataHeaderAspectRatioX(Integer feedMarkingMetadataHeaderAspectRatioX) {
+    public void setFeedMarkingMetadataHeaderAspectRatioX(int feedMarkingMetadataHeaderAspectRatioX) {
         this.feedMarkingMetadataHeaderAspectRatioX = feedMarkingMetadataHeaderAspectRatioX;
     }
 
-    public Integer getGetFeedMarkingMetadataHeaderAspectRatioY() {
+    public int getGetFeedMarkingMetadataHeaderAspectRatioY() {
         return getFeedMarkingMetadataHeaderAspectRatioY;
     }
 
-    public void setGetFeedMarkingMetadataHeaderAspectRatioY(Integer getFeedMarkingMetadataHeaderAspectRatioY) {
+    public void setGetFeedMarkingMetadataHeaderAspectRatioY(int getFeedMarkingMetadataHeaderAspectRatioY) {
         this.getFeedMarkingMetadataHeaderAspectRatioY = getFeedMarkingMetadataHeaderAspectRatioY;
     }
 

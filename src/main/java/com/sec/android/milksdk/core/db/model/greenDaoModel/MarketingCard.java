@@ -12,8 +12,8 @@ import org.greenrobot.greendao.DaoException;
 public class MarketingCard extends DBEntity {
 
     public Long id;
-    public String aspectRatioX;
-    public String aspectRatioY;
+    public Integer aspectRatioX;
+    public Integer aspectRatioY;
     public String buttonColor;
     public String buttonImageUrl;
     public String buttonTargetUrl;
@@ -41,7 +41,7 @@ public class MarketingCard extends DBEntity {
     public MarketingCard() {
     }
 
-    public MarketingCard(Long id, String aspectRatioX, String aspectRatioY, String buttonColor, String buttonImageUrl, String buttonTargetUrl, String buttonText, String description, String descriptionColor, Boolean isFullscreen, String mediaTargetUrl, String mediaType, String mediaUrl, Double priceTag, String tagColor, String tagText, String tagUrl, String textColor, String title) {
+    public MarketingCard(Long id, Integer aspectRatioX, Integer aspectRatioY, String buttonColor, String buttonImageUrl, String buttonTargetUrl, String buttonText, String description, String descriptionColor, Boolean isFullscreen, String mediaTargetUrl, String mediaType, String mediaUrl, Double priceTag, String tagColor, String tagText, String tagUrl, String textColor, String title) {
         this.id = id;
         this.aspectRatioX = aspectRatioX;
         this.aspectRatioY = aspectRatioY;
@@ -77,19 +77,19 @@ public class MarketingCard extends DBEntity {
         this.id = id;
     }
 
-    public String getAspectRatioX() {
+    public Integer getAspectRatioX() {
         return aspectRatioX;
     }
 
-    public void setAspectRatioX(String aspectRatioX) {
+    public void setAspectRatioX(Integer aspectRatioX) {
         this.aspectRatioX = aspectRatioX;
     }
 
-    public String getAspectRatioY() {
+    public Integer getAspectRatioY() {
         return aspectRatioY;
     }
 
-    public void setAspectRatioY(String aspectRatioY) {
+    public void setAspectRatioY(Integer aspectRatioY) {
         this.aspectRatioY = aspectRatioY;
     }
 

@@ -26,8 +26,8 @@ public class MarketingCardDao extends AbstractDao<MarketingCard, Long> {
      */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property AspectRatioX = new Property(1, String.class, "aspectRatioX", false, "ASPECT_RATIO_X");
-        public final static Property AspectRatioY = new Property(2, String.class, "aspectRatioY", false, "ASPECT_RATIO_Y");
+        public final static Property AspectRatioX = new Property(1, Integer.class, "aspectRatioX", false, "ASPECT_RATIO_X");
+        public final static Property AspectRatioY = new Property(2, Integer.class, "aspectRatioY", false, "ASPECT_RATIO_Y");
         public final static Property ButtonColor = new Property(3, String.class, "buttonColor", false, "BUTTON_COLOR");
         public final static Property ButtonImageUrl = new Property(4, String.class, "buttonImageUrl", false, "BUTTON_IMAGE_URL");
         public final static Property ButtonTargetUrl = new Property(5, String.class, "buttonTargetUrl", false, "BUTTON_TARGET_URL");
@@ -63,8 +63,8 @@ public class MarketingCardDao extends AbstractDao<MarketingCard, Long> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"MARKETING_CARD\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY," + // 0: id
-                "\"ASPECT_RATIO_X\" TEXT," + // 1: aspectRatioX
-                "\"ASPECT_RATIO_Y\" TEXT," + // 2: aspectRatioY
+                "\"ASPECT_RATIO_X\" INTEGER," + // 1: aspectRatioX
+                "\"ASPECT_RATIO_Y\" INTEGER," + // 2: aspectRatioY
                 "\"BUTTON_COLOR\" TEXT," + // 3: buttonColor
                 "\"BUTTON_IMAGE_URL\" TEXT," + // 4: buttonImageUrl
                 "\"BUTTON_TARGET_URL\" TEXT," + // 5: buttonTargetUrl
@@ -98,14 +98,14 @@ public class MarketingCardDao extends AbstractDao<MarketingCard, Long> {
             stmt.bindLong(1, id_);
         }
 
-        String aspectRatioX_ = entity.getAspectRatioX();
+        Integer aspectRatioX_ = entity.getAspectRatioX();
         if (aspectRatioX_ != null) {
-            stmt.bindString(2, aspectRatioX_);
+            stmt.bindLong(2, aspectRatioX_);
         }
 
-        String aspectRatioY_ = entity.getAspectRatioY();
+        Integer aspectRatioY_ = entity.getAspectRatioY();
         if (aspectRatioY_ != null) {
-            stmt.bindString(3, aspectRatioY_);
+            stmt.bindLong(3, aspectRatioY_);
         }
 
         String buttonColor_ = entity.getButtonColor();
@@ -198,14 +198,14 @@ public class MarketingCardDao extends AbstractDao<MarketingCard, Long> {
             stmt.bindLong(1, id_);
         }
 
-        String aspectRatioX_ = entity.getAspectRatioX();
+        Integer aspectRatioX_ = entity.getAspectRatioX();
         if (aspectRatioX_ != null) {
-            stmt.bindString(2, aspectRatioX_);
+            stmt.bindLong(2, aspectRatioX_);
         }
 
-        String aspectRatioY_ = entity.getAspectRatioY();
+        Integer aspectRatioY_ = entity.getAspectRatioY();
         if (aspectRatioY_ != null) {
-            stmt.bindString(3, aspectRatioY_);
+            stmt.bindLong(3, aspectRatioY_);
         }
 
         String buttonColor_ = entity.getButtonColor();
@@ -304,8 +304,8 @@ public class MarketingCardDao extends AbstractDao<MarketingCard, Long> {
     public MarketingCard readEntity(Cursor cursor, int offset) {
         MarketingCard entity = new MarketingCard( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // aspectRatioX
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // aspectRatioY
+            cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1), // aspectRatioX
+            cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2), // aspectRatioY
             cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // buttonColor
             cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // buttonImageUrl
             cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // buttonTargetUrl
@@ -329,8 +329,8 @@ public class MarketingCardDao extends AbstractDao<MarketingCard, Long> {
     @Override
     public void readEntity(Cursor cursor, MarketingCard entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setAspectRatioX(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setAspectRatioY(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setAspectRatioX(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
+        entity.setAspectRatioY(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
         entity.setButtonColor(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
         entity.setButtonImageUrl(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
         entity.setButtonTargetUrl(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));

@@ -12,21 +12,21 @@ import org.greenrobot.greendao.DaoException;
 public class OrderLineItemFulfillmentStatus extends DBEntity {
 
     public Long id;
-    public Integer delivered;
-    public Integer inTransit;
-    public Integer shipped;
-    public Integer labelGenerated;
-    public Integer backOrdered;
-    public Integer preorder;
-    public Integer refused;
-    public Integer installed;
-    public Integer atHub;
-    public Integer outForDelivery;
-    public Integer partiallyDelivered;
-    public Integer replacementInitiated;
-    public Integer readyForPickUp;
-    public Integer pickedUp;
-    public Integer partiallyPickedUp;
+    public int delivered;
+    public int inTransit;
+    public int shipped;
+    public int labelGenerated;
+    public int backOrdered;
+    public int preorder;
+    public int refused;
+    public int installed;
+    public int atHub;
+    public int outForDelivery;
+    public int partiallyDelivered;
+    public int replacementInitiated;
+    public int readyForPickUp;
+    public int pickedUp;
+    public int partiallyPickedUp;
     public String key;
     public Long detailedStatusId;
 
@@ -40,7 +40,7 @@ public class OrderLineItemFulfillmentStatus extends DBEntity {
     public OrderLineItemFulfillmentStatus() {
     }
 
-    public OrderLineItemFulfillmentStatus(Long id, Integer delivered, Integer inTransit, Integer shipped, Integer labelGenerated, Integer backOrdered, Integer preorder, Integer refused, Integer installed, Integer atHub, Integer outForDelivery, Integer partiallyDelivered, Integer replacementInitiated, Integer readyForPickUp, Integer pickedUp, Integer partiallyPickedUp, String key, Long detailedStatusId) {
+    public OrderLineItemFulfillmentStatus(Long id, int delivered, int inTransit, int shipped, int labelGenerated, int backOrdered, int preorder, int refused, int installed, int atHub, int outForDelivery, int partiallyDelivered, int replacementInitiated, int readyForPickUp, int pickedUp, int partiallyPickedUp, String key, Long detailedStatusId) {
         this.id = id;
         this.delivered = delivered;
         this.inTransit = inTransit;
@@ -75,123 +75,123 @@ public class OrderLineItemFulfillmentStatus extends DBEntity {
         this.id = id;
     }
 
-    public Integer getDelivered() {
+    public int getDelivered() {
         return delivered;
     }
 
-    public void setDelivered(Integer delivered) {
+    public void setDelivered(int delivered) {
         this.delivered = delivered;
     }
 
-    public Integer getInTransit() {
+    public int getInTransit() {
         return inTransit;
     }
 
-    public void setInTransit(Integer inTransit) {
+    public void setInTransit(int inTransit) {
         this.inTransit = inTransit;
     }
 
-    public Integer getShipped() {
+    public int getShipped() {
         return shipped;
     }
 
-    public void setShipped(Integer shipped) {
+    public void setShipped(int shipped) {
         this.shipped = shipped;
     }
 
-    public Integer getLabelGenerated() {
+    public int getLabelGenerated() {
         return labelGenerated;
     }
 
-    public void setLabelGenerated(Integer labelGenerated) {
+    public void setLabelGenerated(int labelGenerated) {
         this.labelGenerated = labelGenerated;
     }
 
-    public Integer getBackOrdered() {
+    public int getBackOrdered() {
         return backOrdered;
     }
 
-    public void setBackOrdered(Integer backOrdered) {
+    public void setBackOrdered(int backOrdered) {
         this.backOrdered = backOrdered;
     }
 
-    public Integer getPreorder() {
+    public int getPreorder() {
         return preorder;
     }
 
-    public void setPreorder(Integer preorder) {
+    public void setPreorder(int preorder) {
         this.preorder = preorder;
     }
 
-    public Integer getRefused() {
+    public int getRefused() {
         return refused;
     }
 
-    public void setRefused(Integer refused) {
+    public void setRefused(int refused) {
         this.refused = refused;
     }
 
-    public Integer getInstalled() {
+    public int getInstalled() {
         return installed;
     }
 
-    public void setInstalled(Integer installed) {
+    public void setInstalled(int installed) {
         this.installed = installed;
     }
 
-    public Integer getAtHub() {
+    public int getAtHub() {
         return atHub;
     }
 
-    public void setAtHub(Integer atHub) {
+    public void setAtHub(int atHub) {
         this.atHub = atHub;
     }
 
-    public Integer getOutForDelivery() {
+    public int getOutForDelivery() {
         return outForDelivery;
     }
 
-    public void setOutForDelivery(Integer outForDelivery) {
+    public void setOutForDelivery(int outForDelivery) {
         this.outForDelivery = outForDelivery;
     }
 
-    public Integer getPartiallyDelivered() {
+    public int getPartiallyDelivered() {
         return partiallyDelivered;
     }
 
-    public void setPartiallyDelivered(Integer partiallyDelivered) {
+    public void setPartiallyDelivered(int partiallyDelivered) {
         this.partiallyDelivered = partiallyDelivered;
     }
 
-    public Integer getReplacementInitiated() {
+    public int getReplacementInitiated() {
         return replacementInitiated;
     }
 
-    public void setReplacementInitiated(Integer replacementInitiated) {
+    public void setReplacementInitiated(int replacementInitiated) {
         this.replacementInitiated = replacementInitiated;
     }
 
-    public Integer getReadyForPickUp() {
+    public int getReadyForPickUp() {
         return readyForPickUp;
     }
 
-    public void setReadyForPickUp(Integer readyForPickUp) {
+    public void setReadyForPickUp(int readyForPickUp) {
         this.readyForPickUp = readyForPickUp;
     }
 
-    public Integer getPickedUp() {
+    public int getPickedUp() {
         return pickedUp;
     }
 
-    public void setPickedUp(Integer pickedUp) {
+    public void setPickedUp(int pickedUp) {
         this.pickedUp = pickedUp;
     }
 
-    public Integer getPartiallyPickedUp() {
+    public int getPartiallyPickedUp() {
         return partiallyPickedUp;
     }
 
-    public void setPartiallyPickedUp(Integer partiallyPickedUp) {
+    public void setPartiallyPickedUp(int partiallyPickedUp) {
         this.partiallyPickedUp = partiallyPickedUp;
     }
 

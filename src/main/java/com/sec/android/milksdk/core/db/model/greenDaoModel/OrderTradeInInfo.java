@@ -12,7 +12,7 @@ import org.greenrobot.greendao.DaoException;
 public class OrderTradeInInfo extends DBEntity {
 
     public Long id;
-    public Boolean orderTradeInIsRtcEnabled;
+    public boolean orderTradeInIsRtcEnabled;
     public Long orderTradeInLabelId;
     public Long orderTradeInFailureId;
     public Long orderTradeInValuationId;
@@ -41,7 +41,7 @@ public class OrderTradeInInfo extends DBEntity {
     public OrderTradeInInfo() {
     }
 
-    public OrderTradeInInfo(Long id, Boolean orderTradeInIsRtcEnabled, Long orderTradeInLabelId, Long orderTradeInFailureId, Long orderTradeInValuationId, Long shoppingCartSubmissionPayloadId, Long orderTradeInChargeId, Long tradeInReturnToCustomerId, String key) {
+    public OrderTradeInInfo(Long id, boolean orderTradeInIsRtcEnabled, Long orderTradeInLabelId, Long orderTradeInFailureId, Long orderTradeInValuationId, Long shoppingCartSubmissionPayloadId, Long orderTradeInChargeId, Long tradeInReturnToCustomerId, String key) {
         this.id = id;
         this.orderTradeInIsRtcEnabled = orderTradeInIsRtcEnabled;
         this.orderTradeInLabelId = orderTradeInLabelId;
@@ -67,11 +67,11 @@ public class OrderTradeInInfo extends DBEntity {
         this.id = id;
     }
 
-    public Boolean getOrderTradeInIsRtcEnabled() {
+    public boolean getOrderTradeInIsRtcEnabled() {
         return orderTradeInIsRtcEnabled;
     }
 
-    public void setOrderTradeInIsRtcEnabled(Boolean orderTradeInIsRtcEnabled) {
+    public void setOrderTradeInIsRtcEnabled(boolean orderTradeInIsRtcEnabled) {
         this.orderTradeInIsRtcEnabled = orderTradeInIsRtcEnabled;
     }
 

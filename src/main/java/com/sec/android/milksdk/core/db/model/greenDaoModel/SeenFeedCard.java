@@ -11,7 +11,7 @@ import org.greenrobot.greendao.DaoException;
  */
 public class SeenFeedCard extends DBEntity {
 
-    public Integer hash;
+    public int hash;
     public Long id;
 
     /** Used to resolve relations */
@@ -24,7 +24,7 @@ public class SeenFeedCard extends DBEntity {
     public SeenFeedCard() {
     }
 
-    public SeenFeedCard(Integer hash) {
+    public SeenFeedCard(int hash) {
         this.hash = hash;
     }
 
@@ -34,11 +34,11 @@ public class SeenFeedCard extends DBEntity {
         myDao = daoSession != null ? daoSession.getSeenFeedCardDao() : null;
     }
 
-    public Integer getHash() {
+    public int getHash() {
         return hash;
     }
 
-    public void setHash(Integer hash) {
+    public void setHash(int hash) {
         this.hash = hash;
     }
 

@@ -15,17 +15,17 @@ public class Subscription {
     public String drLineItemId;
     public String parentOrderId;
     public String lineItemId;
-    public Integer renewalCount;
+    public int renewalCount;
     public String renewalSkuId;
     public String skuId;
     public String identityId;
     public String visitorId;
     public String nextRenewalDate;
     public String status;
-    public Integer quantity;
+    public int quantity;
     public String serialNumber;
     public String frequency;
-    public Boolean isPcSku;
+    public boolean isPcSku;
     public String rejectionCode;
     public String rejectionReason;
     public String cancellationDate;
@@ -44,7 +44,7 @@ public class Subscription {
     public Subscription() {
     }
 
-    public Subscription(String id, String drLineItemId, String parentOrderId, String lineItemId, Integer renewalCount, String renewalSkuId, String skuId, String identityId, String visitorId, String nextRenewalDate, String status, Integer quantity, String serialNumber, String frequency, Boolean isPcSku, String rejectionCode, String rejectionReason, String cancellationDate, String startDate, String modifiedDate, String createdDate, String schemaVersion) {
+    public Subscription(String id, String drLineItemId, String parentOrderId, String lineItemId, int renewalCount, String renewalSkuId, String skuId, String identityId, String visitorId, String nextRenewalDate, String status, int quantity, String serialNumber, String frequency, boolean isPcSku, String rejectionCode, String rejectionReason, String cancellationDate, String startDate, String modifiedDate, String createdDate, String schemaVersion) {
         this.id = id;
         this.drLineItemId = drLineItemId;
         this.parentOrderId = parentOrderId;
@@ -107,11 +107,11 @@ public class Subscription {
         this.lineItemId = lineItemId;
     }
 
-    public Integer getRenewalCount() {
+    public int getRenewalCount() {
         return renewalCount;
     }
 
-    public void setRenewalCount(Integer renewalCount) {
+    public void setRenewalCount(int renewalCount) {
         this.renewalCount = renewalCount;
     }
 
@@ -163,11 +163,11 @@ public class Subscription {
         this.status = status;
     }
 
-    public Integer getQuantity() {
+    public int getQuantity() {
         return quantity;
     }
 
-    public void setQuantity(Integer quantity) {
+    public void setQuantity(int quantity) {
         this.quantity = quantity;
     }
 
@@ -187,11 +187,11 @@ public class Subscription {
         this.frequency = frequency;
     }
 
-    public Boolean getIsPcSku() {
+    public boolean getIsPcSku() {
         return isPcSku;
     }
 
-    public void setIsPcSku(Boolean isPcSku) {
+    public void setIsPcSku(boolean isPcSku) {
         this.isPcSku = isPcSku;
     }
 

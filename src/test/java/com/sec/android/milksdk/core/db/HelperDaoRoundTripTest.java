@@ -1,0 +1,132 @@
+package com.sec.android.milksdk.core.db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.Gson;
+import com.samsung.ecom.net.ecom.api.model.EcomIdentityAddressResponsePayload;
+import com.samsung.ecom.net.ecom.api.model.EcomOrderContainer;
+import com.samsung.ecom.net.ecom.api.model.EcomSubscriptionPayload;
+import com.sec.android.milksdk.core.db.helpers.DBHelper;
+import com.sec.android.milksdk.core.db.helpers.HelperMarketingCardDAO;
+import com.sec.android.milksdk.core.db.helpers.HelperNotificationDao;
+import com.sec.android.milksdk.core.db.helpers.HelperPurchaseOrderDAO;
+import com.sec.android.milksdk.core.db.helpers.HelperShippingAddressDAO;
+import com.sec.android.milksdk.core.db.helpers.HelperSubscriptionDAO;
+import com.sec.android.milksdk.core.db.model.greenDaoModel.DaoMaster;
+import com.sec.android.milksdk.core.db.model.greenDaoModel.PurchaseOrder;
+import com.sec.android.milksdk.core.db.model.greenDaoModel.PurchaseOrderDao;
+import com.sec.android.milksdk.core.db.model.greenDaoModel.ShippingAddress;
+import com.sec.android.milksdk.core.db.model.greenDaoModel.StoredNotification;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import cards.MarketingCardData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * More helper DAOs storing what HelperBase converts from an API model, reading it back and
+ * deleting it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class HelperDaoRoundTripTest {
+
+    private static final Gson GSON = new Gson();
+
+    @Before
+    public void setUp() {
+        new DBHelper(RuntimeEnvironment.getApplication(), "hobbesEcom", null);
+        DaoMaster.dropAllTables(DBHelper.getDaoSession().getDatabase(), true);
+        DaoMaster.createAllTables(DBHelper.getDaoSession().getDatabase(), true);
+        DBHelper.getDaoSession().clear();
+    }
+
+    @Test
+    public void anOrderIsStoredReadAndDeleted() {
+        EcomOrderContainer order = GSON.fromJson("{\"id\":\"O1\",\"ext_ref_id\":\"X1\",\"created_date\":\"2024-05-01\","
+                + "\"data\":{\"status\":\"Submitted\",\"cost\":{\"total\":{\"amount\":10}},\"purchase_flow_id\":{\"id\":\"PF1\"},"
+                + "\"shipping_method\":{\"id\":\"ground\",\"cost\":{\"amount\":0}},\"detailed_status\":{},\"payment\":{},\"applied_plan\":{},\"line_items\":[{\"line_item_id\":\"L1\",\"sku_id\":\"SM-1\",\"quantity\":1}]}}",
+                EcomOrderContainer.class);
+        HelperPurchaseOrderDAO orders = HelperPurchaseOrderDAO.getInstance();
+
+        assertTrue(orders.addOrder(order));
+        List<PurchaseOrder> stored = DBHelper.getPurchaseOrderDAO().queryBuilder()
+                .where(PurchaseOrderDao.Properties.OrderId.eq("O1")).list();
+        assertEquals(1, stored.size());
+        assertEquals("X1", stored.get(0).getExtRefId());
+
+        assertTrue(orders.deleteOrderRecurse(stored.get(0)));
+        assertEquals(0, DBHelper.getPurchaseOrderDAO().count());
+    }
+
+    @Test
+    public void aShippingAddressIsStoredReadAndDeleted() {
+        EcomIdentityAddressResponsePayload address = GSON.fromJson("{\"id\":\"A1\",\"first_name\":\"Ann\",\"last_name\":\"Lee\","
+                + "\"line1\":\"1 Main St\",\"city\":\"Plano\",\"postal_code\":\"75024\"}", EcomIdentityAddressResponsePayload.class);
+        HelperShippingAddressDAO addresses = HelperShippingAddressDAO.getInstance();
+
+        assertTrue(addresses.addShippingAddress(address));
+        ShippingAddress stored = addresses.getShippingAddress("A1");
+        assertNotNull(stored);
+        assertEquals(1, addresses.getShippingAddresses().size());
+
+        assertTrue(addresses.deleteShippingAddress("A1"));
+        assertNull(addresses.getShippingAddress("A1"));
+    }
+
+    @Test
+    public void subscriptionsAreStoredAndUpdated() {
+        EcomSubscriptionPayload payload = GSON.fromJson("{\"id\":\"S1\",\"sku_id\":\"CARE-1\",\"status\":\"Active\"}", EcomSubscriptionPayload.class);
+        HelperSubscriptionDAO subscriptions = HelperSubscriptionDAO.getInstance();
+
+        assertTrue(subscriptions.addSubscriptions(Arrays.asList(payload)));
+        assertEquals(1, subscriptions.getSubscriptions().size());
+
+        payload.status = "Cancelled";
+        assertTrue(subscriptions.updateSubscription(payload));
+        assertEquals(1, subscriptions.getSubscriptions().size());
+    }
+
+    @Test
+    public void notificationsAreStoredReadAndDeleted() {
+        HelperNotificationDao notifications = HelperNotificationDao.getInstance();
+        Map<String, String> data = new HashMap<>();
+        data.put("title", "Deal");
+        notifications.addStoredNotification(data, false);
+
+        List<StoredNotification> stored = notifications.getStoredNotifications();
+        assertEquals(1, stored.size());
+        assertEquals(1, notifications.getUnreadNotificationCount());
+        notifications.markRead(stored.get(0), true);
+        assertEquals(0, notifications.getUnreadNotificationCount());
+
+        notifications.deleteNotification(stored.get(0));
+        assertTrue(notifications.getStoredNotifications().isEmpty());
+    }
+
+    @Test
+    public void aMarketingCardIsStoredOnce() {
+        MarketingCardData card = new MarketingCardData();
+        card.setTitle("Trade up");
+        card.setMediaUrl("https://cdn.example/card.png");
+        card.setIsFullscreen(false);
+        HelperMarketingCardDAO cards = HelperMarketingCardDAO.getInstance();
+
+        assertFalse(cards.doesExist(card));
+        cards.add(Arrays.asList(card));
+        assertTrue(cards.doesExist(card));
+    }
+}
