@@ -28,6 +28,15 @@ import java.util.List;
 import java.util.Map;
 
 import cards.MarketingCardData;
+import cards.PromotionCardData;
+
+import com.samsung.ecom.net.ecom.api.model.EcomWishlistUpstream;
+import com.samsung.ecom.net.userprofile.api.model.UserProfileGetDevicesContainer;
+import com.sec.android.milksdk.core.db.helpers.HelperMyDeviceDAO;
+import com.sec.android.milksdk.core.db.helpers.HelperPromotionCardDAO;
+import com.sec.android.milksdk.core.db.helpers.HelperWishlistDAO;
+import com.sec.android.milksdk.core.db.model.greenDaoModel.MyDevice;
+import com.sec.android.milksdk.core.db.model.greenDaoModel.Wishlist;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -128,5 +137,47 @@ public class HelperDaoRoundTripTest {
         assertFalse(cards.doesExist(card));
         cards.add(Arrays.asList(card));
         assertTrue(cards.doesExist(card));
+    }
+
+    @Test
+    public void aPromotionCardIsStoredOnce() {
+        PromotionCardData card = new PromotionCardData();
+        card.setTitle("Bundle");
+        card.setPromoId(42L);
+        card.setPromoType("BUNDLE");
+        HelperPromotionCardDAO cards = HelperPromotionCardDAO.getInstance();
+
+        assertFalse(cards.doesExist(card));
+        cards.add(Arrays.asList(card));
+        assertTrue(cards.doesExist(card));
+    }
+
+    @Test
+    public void aWishlistItemIsStoredReadAndDeleted() {
+        EcomWishlistUpstream item = GSON.fromJson("{\"sku\":\"SM-W1\",\"price\":{\"amount\":199.99}}", EcomWishlistUpstream.class);
+        HelperWishlistDAO wishlists = HelperWishlistDAO.getInstance();
+
+        Wishlist stored = wishlists.add(item);
+        assertNotNull(stored);
+        assertEquals(1, wishlists.getVisibleWishlists().size());
+        assertEquals("SM-W1", wishlists.getWishlist(item).getWishlistSkuId());
+
+        wishlists.delete(stored);
+        assertNull(wishlists.getWishlist(item));
+    }
+
+    @Test
+    public void myDevicesAreStoredReadAndCleared() {
+        UserProfileGetDevicesContainer device = GSON.fromJson("{\"prdDisplayname\":\"Galaxy Watch\",\"prdImageURL\":\"https://cdn.example/w.png\"}",
+                UserProfileGetDevicesContainer.class);
+        HelperMyDeviceDAO devices = HelperMyDeviceDAO.getInstance();
+
+        devices.convertUserProfileGetDevicesContainer(device);
+        List<MyDevice> all = devices.getMyDevices();
+        assertEquals(1, all.size());
+        assertEquals("Galaxy Watch", all.get(0).getProductDisplayName());
+
+        assertTrue(devices.clearMyDevices());
+        assertTrue(devices.getMyDevices().isEmpty());
     }
 }
