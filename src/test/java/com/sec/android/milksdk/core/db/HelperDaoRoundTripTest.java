@@ -30,6 +30,13 @@ import java.util.Map;
 import cards.MarketingCardData;
 import cards.PromotionCardData;
 
+import com.samsung.ecomm.api.krypton.model.KryptonFeedDeck;
+import com.sec.android.milksdk.core.db.helpers.HelperFeedDAO;
+import com.sec.android.milksdk.core.db.helpers.HelperRecentlyViewedDAO;
+import com.sec.android.milksdk.core.db.helpers.HelperSeenFeedCardDAO;
+import com.sec.android.milksdk.core.db.model.greenDaoModel.Product;
+import feed.FeedCard;
+
 import com.samsung.ecom.net.ecom.api.model.EcomWishlistUpstream;
 import com.samsung.ecom.net.userprofile.api.model.UserProfileGetDevicesContainer;
 import com.sec.android.milksdk.core.db.helpers.HelperMyDeviceDAO;
@@ -179,5 +186,43 @@ public class HelperDaoRoundTripTest {
 
         assertTrue(devices.clearMyDevices());
         assertTrue(devices.getMyDevices().isEmpty());
+    }
+
+    @Test
+    public void feedDecksAreStoredReadAndRemoved() {
+        KryptonFeedDeck deck = GSON.fromJson("{\"deckType\":\"home\",\"backgroundColor\":\"#FFFFFF\",\"deck\":[]}", KryptonFeedDeck.class);
+        HelperFeedDAO feeds = HelperFeedDAO.getInstance();
+
+        assertTrue(feeds.addFeedDecks(Arrays.asList(deck)));
+        assertEquals(1, feeds.getFeedDeck("home").size());
+        assertEquals("home", feeds.getKryptonFeedDeck("home").get(0).deckType);
+
+        assertTrue(feeds.removeAll());
+        assertTrue(feeds.getFeedDeck("home").isEmpty());
+    }
+
+    @Test
+    public void seenFeedCardsAreRemembered() {
+        FeedCard card = new FeedCard();
+        HelperSeenFeedCardDAO seen = HelperSeenFeedCardDAO.getInstance();
+
+        assertFalse(seen.doesExist(card));
+        seen.add(Arrays.asList(card));
+        assertTrue(seen.doesExist(card));
+    }
+
+    @Test
+    public void recentlyViewedProductsAreStoredReadAndDeleted() {
+        Product product = new Product();
+        product.setProductId("SM-R1");
+        DBHelper.getProductDAO().insert(product);
+        HelperRecentlyViewedDAO recent = HelperRecentlyViewedDAO.getInstance();
+
+        assertTrue(recent.add(product));
+        assertNotNull(recent.getRecentlyViewedFromProductID("SM-R1"));
+        assertEquals(1, recent.getProductsByNewest().size());
+
+        assertTrue(recent.delete(product));
+        assertNull(recent.getRecentlyViewedFromProductID("SM-R1"));
     }
 }
