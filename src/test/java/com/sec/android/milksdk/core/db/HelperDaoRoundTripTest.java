@@ -31,6 +31,10 @@ import cards.MarketingCardData;
 import cards.PromotionCardData;
 
 import com.samsung.ecomm.api.krypton.model.KryptonFeedDeck;
+import com.samsung.ecomm.api.krypton.model.KryptonPricing;
+import com.sec.android.milksdk.core.db.helpers.HelperCatalogPriceDAO;
+import com.sec.android.milksdk.core.db.model.greenDaoModel.CatalogPrice;
+import com.sec.android.milksdk.core.db.model.greenDaoModel.CatalogPriceDao;
 import com.sec.android.milksdk.core.db.helpers.HelperFeedDAO;
 import com.sec.android.milksdk.core.db.helpers.HelperRecentlyViewedDAO;
 import com.sec.android.milksdk.core.db.helpers.HelperSeenFeedCardDAO;
@@ -224,5 +228,19 @@ public class HelperDaoRoundTripTest {
 
         assertTrue(recent.delete(product));
         assertNull(recent.getRecentlyViewedFromProductID("SM-R1"));
+    }
+
+    @Test
+    public void catalogPricesAreStoredReadAndDeleted() {
+        KryptonPricing pricing = GSON.fromJson("{\"sku\":\"SM-P1\",\"displayName\":\"Galaxy Tab\",\"purchaseEnabled\":true}", KryptonPricing.class);
+        HelperCatalogPriceDAO prices = HelperCatalogPriceDAO.getInstance();
+
+        assertTrue(prices.addCatalogPrices(Arrays.asList(pricing)));
+        CatalogPrice stored = DBHelper.getCatalogPriceDao().queryBuilder().where(CatalogPriceDao.Properties.Sku.eq("SM-P1")).unique();
+        assertNotNull(stored);
+        assertEquals("Galaxy Tab", stored.getDisplayName());
+
+        assertTrue(prices.deleteCatalogPrice(stored));
+        assertEquals(0, DBHelper.getCatalogPriceDao().count());
     }
 }
