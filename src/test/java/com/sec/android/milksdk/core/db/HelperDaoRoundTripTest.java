@@ -32,6 +32,8 @@ import cards.PromotionCardData;
 
 import com.samsung.ecomm.api.krypton.model.KryptonFeedDeck;
 import com.samsung.ecomm.api.krypton.model.KryptonPricing;
+import com.samsung.ecomm.api.krypton.model.KryptonCatalogProduct;
+import com.sec.android.milksdk.core.db.helpers.HelperProductDAO;
 import com.sec.android.milksdk.core.db.helpers.HelperCatalogPriceDAO;
 import com.sec.android.milksdk.core.db.model.greenDaoModel.CatalogPrice;
 import com.sec.android.milksdk.core.db.model.greenDaoModel.CatalogPriceDao;
@@ -242,5 +244,18 @@ public class HelperDaoRoundTripTest {
 
         assertTrue(prices.deleteCatalogPrice(stored));
         assertEquals(0, DBHelper.getCatalogPriceDao().count());
+    }
+
+    @Test
+    public void catalogProductsAreStoredReadAndDeleted() {
+        KryptonCatalogProduct product = GSON.fromJson("{\"id\":\"SM-C1\",\"name\":\"phones\",\"displayName\":\"Phones\",\"type\":\"Category\"}",
+                KryptonCatalogProduct.class);
+        HelperProductDAO products = HelperProductDAO.getInstance();
+
+        assertTrue(products.addProductToCategories(Arrays.asList(product)));
+        assertTrue(DBHelper.getProductDAO().count() > 0);
+
+        products.deleteCatalogProducts();
+        assertEquals(0, DBHelper.getProductDAO().count());
     }
 }

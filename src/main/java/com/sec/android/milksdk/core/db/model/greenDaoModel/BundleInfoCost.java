@@ -13,6 +13,7 @@ public class BundleInfoCost extends DBEntity {
 
     public Long id;
     public Long regularPriceId;
+    public Long priceId;
 
     /** Used to resolve relations */
     transient private DaoSession daoSession;
@@ -28,9 +29,10 @@ public class BundleInfoCost extends DBEntity {
     public BundleInfoCost() {
     }
 
-    public BundleInfoCost(Long id, Long regularPriceId) {
+    public BundleInfoCost(Long id, Long regularPriceId, Long priceId) {
         this.id = id;
         this.regularPriceId = regularPriceId;
+        this.priceId = priceId;
     }
 
     /** called by internal mechanisms, do not call yourself. */
@@ -55,9 +57,17 @@ public class BundleInfoCost extends DBEntity {
         this.regularPriceId = regularPriceId;
     }
 
+    public Long getPriceId() {
+        return priceId;
+    }
+
+    public void setPriceId(Long priceId) {
+        this.priceId = priceId;
+    }
+
     /** To-one relationship, resolved on first access. */
     public Currency getPrice() {
-        Long __key = this.regularPriceId;
+        Long __key = this.priceId;
         if (price__resolvedKey == null || !price__resolvedKey.equals(__key)) {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
@@ -74,8 +84,8 @@ public class BundleInfoCost extends DBEntity {
     public void setPrice(Currency price) {
         synchronized (this) {
             this.price = price;
-            regularPriceId = price == null ? null : price.getId();
-            price__resolvedKey = regularPriceId;
+            priceId = price == null ? null : price.getId();
+            price__resolvedKey = priceId;
         }
     }
 

@@ -27,6 +27,7 @@ public class BundleInfoCostDao extends AbstractDao<BundleInfoCost, Long> {
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property RegularPriceId = new Property(1, Long.class, "regularPriceId", false, "REGULAR_PRICE_ID");
+        public final static Property PriceId = new Property(2, Long.class, "priceId", false, "PRICE_ID");
     }
 
     private DaoSession daoSession;
@@ -46,7 +47,8 @@ public class BundleInfoCostDao extends AbstractDao<BundleInfoCost, Long> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"BUNDLE_INFO_COST\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY," + // 0: id
-                "\"REGULAR_PRICE_ID\" INTEGER);");
+                "\"REGULAR_PRICE_ID\" INTEGER," + // 1: regularPriceId
+                "\"PRICE_ID\" INTEGER);");
     }
 
     /** Drops the underlying database table. */
@@ -68,6 +70,11 @@ public class BundleInfoCostDao extends AbstractDao<BundleInfoCost, Long> {
         if (regularPriceId_ != null) {
             stmt.bindLong(2, regularPriceId_);
         }
+
+        Long priceId_ = entity.getPriceId();
+        if (priceId_ != null) {
+            stmt.bindLong(3, priceId_);
+        }
     }
 
     @Override
@@ -82,6 +89,11 @@ public class BundleInfoCostDao extends AbstractDao<BundleInfoCost, Long> {
         Long regularPriceId_ = entity.getRegularPriceId();
         if (regularPriceId_ != null) {
             stmt.bindLong(2, regularPriceId_);
+        }
+
+        Long priceId_ = entity.getPriceId();
+        if (priceId_ != null) {
+            stmt.bindLong(3, priceId_);
         }
     }
 
@@ -100,7 +112,8 @@ public class BundleInfoCostDao extends AbstractDao<BundleInfoCost, Long> {
     public BundleInfoCost readEntity(Cursor cursor, int offset) {
         BundleInfoCost entity = new BundleInfoCost( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
-            cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1) // regularPriceId
+            cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // regularPriceId
+            cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2) // priceId
         );
         return entity;
     }
@@ -109,6 +122,7 @@ public class BundleInfoCostDao extends AbstractDao<BundleInfoCost, Long> {
     public void readEntity(Cursor cursor, BundleInfoCost entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setRegularPriceId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setPriceId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
     }
 
     @Override

@@ -12,7 +12,7 @@ import org.greenrobot.greendao.DaoException;
 public class Gallery extends DBEntity {
 
     public Long id;
-    public Long imageId;
+    public Long galleryImageId;
     public Long imagesId;
 
     /** Used to resolve relations */
@@ -29,9 +29,9 @@ public class Gallery extends DBEntity {
     public Gallery() {
     }
 
-    public Gallery(Long id, Long imageId, Long imagesId) {
+    public Gallery(Long id, Long galleryImageId, Long imagesId) {
         this.id = id;
-        this.imageId = imageId;
+        this.galleryImageId = galleryImageId;
         this.imagesId = imagesId;
     }
 
@@ -49,12 +49,12 @@ public class Gallery extends DBEntity {
         this.id = id;
     }
 
-    public Long getImageId() {
-        return imageId;
+    public Long getGalleryImageId() {
+        return galleryImageId;
     }
 
-    public void setImageId(Long imageId) {
-        this.imageId = imageId;
+    public void setGalleryImageId(Long galleryImageId) {
+        this.galleryImageId = galleryImageId;
     }
 
     public Long getImagesId() {
@@ -67,7 +67,7 @@ public class Gallery extends DBEntity {
 
     /** To-one relationship, resolved on first access. */
     public Image getImage() {
-        Long __key = this.imageId;
+        Long __key = this.galleryImageId;
         if (image__resolvedKey == null || !image__resolvedKey.equals(__key)) {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
@@ -84,8 +84,8 @@ public class Gallery extends DBEntity {
     public void setImage(Image image) {
         synchronized (this) {
             this.image = image;
-            imageId = image == null ? null : image.getId();
-            image__resolvedKey = imageId;
+            galleryImageId = image == null ? null : image.getId();
+            image__resolvedKey = galleryImageId;
         }
     }
 

@@ -26,7 +26,7 @@ public class GalleryDao extends AbstractDao<Gallery, Long> {
      */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property ImageId = new Property(1, Long.class, "imageId", false, "IMAGE_ID");
+        public final static Property GalleryImageId = new Property(1, Long.class, "galleryImageId", false, "GALLERY_IMAGE_ID");
         public final static Property ImagesId = new Property(2, Long.class, "imagesId", false, "IMAGES_ID");
     }
 
@@ -47,7 +47,7 @@ public class GalleryDao extends AbstractDao<Gallery, Long> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"GALLERY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY," + // 0: id
-                "\"IMAGE_ID\" INTEGER," + // 1: imageId
+                "\"GALLERY_IMAGE_ID\" INTEGER," + // 1: galleryImageId
                 "\"IMAGES_ID\" INTEGER);");
     }
 
@@ -66,9 +66,9 @@ public class GalleryDao extends AbstractDao<Gallery, Long> {
             stmt.bindLong(1, id_);
         }
 
-        Long imageId_ = entity.getImageId();
-        if (imageId_ != null) {
-            stmt.bindLong(2, imageId_);
+        Long galleryImageId_ = entity.getGalleryImageId();
+        if (galleryImageId_ != null) {
+            stmt.bindLong(2, galleryImageId_);
         }
 
         Long imagesId_ = entity.getImagesId();
@@ -86,9 +86,9 @@ public class GalleryDao extends AbstractDao<Gallery, Long> {
             stmt.bindLong(1, id_);
         }
 
-        Long imageId_ = entity.getImageId();
-        if (imageId_ != null) {
-            stmt.bindLong(2, imageId_);
+        Long galleryImageId_ = entity.getGalleryImageId();
+        if (galleryImageId_ != null) {
+            stmt.bindLong(2, galleryImageId_);
         }
 
         Long imagesId_ = entity.getImagesId();
@@ -112,7 +112,7 @@ public class GalleryDao extends AbstractDao<Gallery, Long> {
     public Gallery readEntity(Cursor cursor, int offset) {
         Gallery entity = new Gallery( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
-            cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // imageId
+            cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // galleryImageId
             cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2) // imagesId
         );
         return entity;
@@ -121,7 +121,7 @@ public class GalleryDao extends AbstractDao<Gallery, Long> {
     @Override
     public void readEntity(Cursor cursor, Gallery entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setImageId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setGalleryImageId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setImagesId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
     }
 

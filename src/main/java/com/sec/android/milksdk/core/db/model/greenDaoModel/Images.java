@@ -12,7 +12,10 @@ import org.greenrobot.greendao.DaoException;
 public class Images extends DBEntity {
 
     public Long id;
+    public Long imagesLargeImageId;
+    public Long imagesMediumImageId;
     public Long imagesSmallImageId;
+    public Long imagesSupportImageId;
 
     /** Used to resolve relations */
     transient private DaoSession daoSession;
@@ -32,9 +35,12 @@ public class Images extends DBEntity {
     public Images() {
     }
 
-    public Images(Long id, Long imagesSmallImageId) {
+    public Images(Long id, Long imagesLargeImageId, Long imagesMediumImageId, Long imagesSmallImageId, Long imagesSupportImageId) {
         this.id = id;
+        this.imagesLargeImageId = imagesLargeImageId;
+        this.imagesMediumImageId = imagesMediumImageId;
         this.imagesSmallImageId = imagesSmallImageId;
+        this.imagesSupportImageId = imagesSupportImageId;
     }
 
     /** called by internal mechanisms, do not call yourself. */
@@ -51,6 +57,22 @@ public class Images extends DBEntity {
         this.id = id;
     }
 
+    public Long getImagesLargeImageId() {
+        return imagesLargeImageId;
+    }
+
+    public void setImagesLargeImageId(Long imagesLargeImageId) {
+        this.imagesLargeImageId = imagesLargeImageId;
+    }
+
+    public Long getImagesMediumImageId() {
+        return imagesMediumImageId;
+    }
+
+    public void setImagesMediumImageId(Long imagesMediumImageId) {
+        this.imagesMediumImageId = imagesMediumImageId;
+    }
+
     public Long getImagesSmallImageId() {
         return imagesSmallImageId;
     }
@@ -59,9 +81,17 @@ public class Images extends DBEntity {
         this.imagesSmallImageId = imagesSmallImageId;
     }
 
+    public Long getImagesSupportImageId() {
+        return imagesSupportImageId;
+    }
+
+    public void setImagesSupportImageId(Long imagesSupportImageId) {
+        this.imagesSupportImageId = imagesSupportImageId;
+    }
+
     /** To-one relationship, resolved on first access. */
     public Image getLarge() {
-        Long __key = this.imagesSmallImageId;
+        Long __key = this.imagesLargeImageId;
         if (large__resolvedKey == null || !large__resolvedKey.equals(__key)) {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
@@ -78,14 +108,14 @@ public class Images extends DBEntity {
     public void setLarge(Image large) {
         synchronized (this) {
             this.large = large;
-            imagesSmallImageId = large == null ? null : large.getId();
-            large__resolvedKey = imagesSmallImageId;
+            imagesLargeImageId = large == null ? null : large.getId();
+            large__resolvedKey = imagesLargeImageId;
         }
     }
 
     /** To-one relationship, resolved on first access. */
     public Image getMedium() {
-        Long __key = this.imagesSmallImageId;
+        Long __key = this.imagesMediumImageId;
         if (medium__resolvedKey == null || !medium__resolvedKey.equals(__key)) {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
@@ -102,8 +132,8 @@ public class Images extends DBEntity {
     public void setMedium(Image medium) {
         synchronized (this) {
             this.medium = medium;
-            imagesSmallImageId = medium == null ? null : medium.getId();
-            medium__resolvedKey = imagesSmallImageId;
+            imagesMediumImageId = medium == null ? null : medium.getId();
+            medium__resolvedKey = imagesMediumImageId;
         }
     }
 
@@ -133,7 +163,7 @@ public class Images extends DBEntity {
 
     /** To-one relationship, resolved on first access. */
     public Image getSupport() {
-        Long __key = this.imagesSmallImageId;
+        Long __key = this.imagesSupportImageId;
         if (support__resolvedKey == null || !support__resolvedKey.equals(__key)) {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
@@ -150,8 +180,8 @@ public class Images extends DBEntity {
     public void setSupport(Image support) {
         synchronized (this) {
             this.support = support;
-            imagesSmallImageId = support == null ? null : support.getId();
-            support__resolvedKey = imagesSmallImageId;
+            imagesSupportImageId = support == null ? null : support.getId();
+            support__resolvedKey = imagesSupportImageId;
         }
     }
 

@@ -26,7 +26,10 @@ public class ImagesDao extends AbstractDao<Images, Long> {
      */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property ImagesSmallImageId = new Property(1, Long.class, "imagesSmallImageId", false, "IMAGES_SMALL_IMAGE_ID");
+        public final static Property ImagesLargeImageId = new Property(1, Long.class, "imagesLargeImageId", false, "IMAGES_LARGE_IMAGE_ID");
+        public final static Property ImagesMediumImageId = new Property(2, Long.class, "imagesMediumImageId", false, "IMAGES_MEDIUM_IMAGE_ID");
+        public final static Property ImagesSmallImageId = new Property(3, Long.class, "imagesSmallImageId", false, "IMAGES_SMALL_IMAGE_ID");
+        public final static Property ImagesSupportImageId = new Property(4, Long.class, "imagesSupportImageId", false, "IMAGES_SUPPORT_IMAGE_ID");
     }
 
     private DaoSession daoSession;
@@ -46,7 +49,10 @@ public class ImagesDao extends AbstractDao<Images, Long> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"IMAGES\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY," + // 0: id
-                "\"IMAGES_SMALL_IMAGE_ID\" INTEGER);");
+                "\"IMAGES_LARGE_IMAGE_ID\" INTEGER," + // 1: imagesLargeImageId
+                "\"IMAGES_MEDIUM_IMAGE_ID\" INTEGER," + // 2: imagesMediumImageId
+                "\"IMAGES_SMALL_IMAGE_ID\" INTEGER," + // 3: imagesSmallImageId
+                "\"IMAGES_SUPPORT_IMAGE_ID\" INTEGER);");
     }
 
     /** Drops the underlying database table. */
@@ -64,9 +70,24 @@ public class ImagesDao extends AbstractDao<Images, Long> {
             stmt.bindLong(1, id_);
         }
 
+        Long imagesLargeImageId_ = entity.getImagesLargeImageId();
+        if (imagesLargeImageId_ != null) {
+            stmt.bindLong(2, imagesLargeImageId_);
+        }
+
+        Long imagesMediumImageId_ = entity.getImagesMediumImageId();
+        if (imagesMediumImageId_ != null) {
+            stmt.bindLong(3, imagesMediumImageId_);
+        }
+
         Long imagesSmallImageId_ = entity.getImagesSmallImageId();
         if (imagesSmallImageId_ != null) {
-            stmt.bindLong(2, imagesSmallImageId_);
+            stmt.bindLong(4, imagesSmallImageId_);
+        }
+
+        Long imagesSupportImageId_ = entity.getImagesSupportImageId();
+        if (imagesSupportImageId_ != null) {
+            stmt.bindLong(5, imagesSupportImageId_);
         }
     }
 
@@ -79,9 +100,24 @@ public class ImagesDao extends AbstractDao<Images, Long> {
             stmt.bindLong(1, id_);
         }
 
+        Long imagesLargeImageId_ = entity.getImagesLargeImageId();
+        if (imagesLargeImageId_ != null) {
+            stmt.bindLong(2, imagesLargeImageId_);
+        }
+
+        Long imagesMediumImageId_ = entity.getImagesMediumImageId();
+        if (imagesMediumImageId_ != null) {
+            stmt.bindLong(3, imagesMediumImageId_);
+        }
+
         Long imagesSmallImageId_ = entity.getImagesSmallImageId();
         if (imagesSmallImageId_ != null) {
-            stmt.bindLong(2, imagesSmallImageId_);
+            stmt.bindLong(4, imagesSmallImageId_);
+        }
+
+        Long imagesSupportImageId_ = entity.getImagesSupportImageId();
+        if (imagesSupportImageId_ != null) {
+            stmt.bindLong(5, imagesSupportImageId_);
         }
     }
 
@@ -100,7 +136,10 @@ public class ImagesDao extends AbstractDao<Images, Long> {
     public Images readEntity(Cursor cursor, int offset) {
         Images entity = new Images( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
-            cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1) // imagesSmallImageId
+            cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // imagesLargeImageId
+            cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2), // imagesMediumImageId
+            cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3), // imagesSmallImageId
+            cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4) // imagesSupportImageId
         );
         return entity;
     }
@@ -108,7 +147,10 @@ public class ImagesDao extends AbstractDao<Images, Long> {
     @Override
     public void readEntity(Cursor cursor, Images entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setImagesSmallImageId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setImagesLargeImageId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setImagesMediumImageId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
+        entity.setImagesSmallImageId(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
+        entity.setImagesSupportImageId(cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4));
     }
 
     @Override

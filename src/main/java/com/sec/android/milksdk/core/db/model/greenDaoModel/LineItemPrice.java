@@ -17,6 +17,7 @@ public class LineItemPrice extends DBEntity {
     public Long regularPriceId;
     public Long taxId;
     public Long unitListPriceId;
+    public Long priceId;
 
     /** Used to resolve relations */
     transient private DaoSession daoSession;
@@ -38,13 +39,14 @@ public class LineItemPrice extends DBEntity {
     public LineItemPrice() {
     }
 
-    public LineItemPrice(Long id, Long lineItemFinanceInfoId, Double lineItemPriceTax, Long regularPriceId, Long taxId, Long unitListPriceId) {
+    public LineItemPrice(Long id, Long lineItemFinanceInfoId, Double lineItemPriceTax, Long regularPriceId, Long taxId, Long unitListPriceId, Long priceId) {
         this.id = id;
         this.lineItemFinanceInfoId = lineItemFinanceInfoId;
         this.lineItemPriceTax = lineItemPriceTax;
         this.regularPriceId = regularPriceId;
         this.taxId = taxId;
         this.unitListPriceId = unitListPriceId;
+        this.priceId = priceId;
     }
 
     /** called by internal mechanisms, do not call yourself. */
@@ -101,6 +103,14 @@ public class LineItemPrice extends DBEntity {
         this.unitListPriceId = unitListPriceId;
     }
 
+    public Long getPriceId() {
+        return priceId;
+    }
+
+    public void setPriceId(Long priceId) {
+        this.priceId = priceId;
+    }
+
     /** To-one relationship, resolved on first access. */
     public LineItemFinanceInfo getLineItemFinanceInfo() {
         Long __key = this.lineItemFinanceInfoId;
@@ -127,7 +137,7 @@ public class LineItemPrice extends DBEntity {
 
     /** To-one relationship, resolved on first access. */
     public Currency getPrice() {
-        Long __key = this.regularPriceId;
+        Long __key = this.priceId;
         if (price__resolvedKey == null || !price__resolvedKey.equals(__key)) {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
@@ -144,8 +154,8 @@ public class LineItemPrice extends DBEntity {
     public void setPrice(Currency price) {
         synchronized (this) {
             this.price = price;
-            regularPriceId = price == null ? null : price.getId();
-            price__resolvedKey = regularPriceId;
+            priceId = price == null ? null : price.getId();
+            price__resolvedKey = priceId;
         }
     }
 

@@ -31,6 +31,7 @@ public class LineItemPriceDao extends AbstractDao<LineItemPrice, Long> {
         public final static Property RegularPriceId = new Property(3, Long.class, "regularPriceId", false, "REGULAR_PRICE_ID");
         public final static Property TaxId = new Property(4, Long.class, "taxId", false, "TAX_ID");
         public final static Property UnitListPriceId = new Property(5, Long.class, "unitListPriceId", false, "UNIT_LIST_PRICE_ID");
+        public final static Property PriceId = new Property(6, Long.class, "priceId", false, "PRICE_ID");
     }
 
     private DaoSession daoSession;
@@ -54,7 +55,8 @@ public class LineItemPriceDao extends AbstractDao<LineItemPrice, Long> {
                 "\"LINE_ITEM_PRICE_TAX\" REAL," + // 2: lineItemPriceTax
                 "\"REGULAR_PRICE_ID\" INTEGER," + // 3: regularPriceId
                 "\"TAX_ID\" INTEGER," + // 4: taxId
-                "\"UNIT_LIST_PRICE_ID\" INTEGER);");
+                "\"UNIT_LIST_PRICE_ID\" INTEGER," + // 5: unitListPriceId
+                "\"PRICE_ID\" INTEGER);");
     }
 
     /** Drops the underlying database table. */
@@ -96,6 +98,11 @@ public class LineItemPriceDao extends AbstractDao<LineItemPrice, Long> {
         if (unitListPriceId_ != null) {
             stmt.bindLong(6, unitListPriceId_);
         }
+
+        Long priceId_ = entity.getPriceId();
+        if (priceId_ != null) {
+            stmt.bindLong(7, priceId_);
+        }
     }
 
     @Override
@@ -131,6 +138,11 @@ public class LineItemPriceDao extends AbstractDao<LineItemPrice, Long> {
         if (unitListPriceId_ != null) {
             stmt.bindLong(6, unitListPriceId_);
         }
+
+        Long priceId_ = entity.getPriceId();
+        if (priceId_ != null) {
+            stmt.bindLong(7, priceId_);
+        }
     }
 
     @Override
@@ -152,7 +164,8 @@ public class LineItemPriceDao extends AbstractDao<LineItemPrice, Long> {
             cursor.isNull(offset + 2) ? null : cursor.getDouble(offset + 2), // lineItemPriceTax
             cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3), // regularPriceId
             cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4), // taxId
-            cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5) // unitListPriceId
+            cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5), // unitListPriceId
+            cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6) // priceId
         );
         return entity;
     }
@@ -165,6 +178,7 @@ public class LineItemPriceDao extends AbstractDao<LineItemPrice, Long> {
         entity.setRegularPriceId(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
         entity.setTaxId(cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4));
         entity.setUnitListPriceId(cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5));
+        entity.setPriceId(cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6));
     }
 
     @Override
