@@ -12,8 +12,8 @@ import org.greenrobot.greendao.DaoException;
 public class BundleInfoCost extends DBEntity {
 
     public Long id;
-    public Long regularPriceId;
     public Long priceId;
+    public Long regularPriceId;
 
     /** Used to resolve relations */
     transient private DaoSession daoSession;
@@ -29,10 +29,10 @@ public class BundleInfoCost extends DBEntity {
     public BundleInfoCost() {
     }
 
-    public BundleInfoCost(Long id, Long regularPriceId, Long priceId) {
+    public BundleInfoCost(Long id, Long priceId, Long regularPriceId) {
         this.id = id;
-        this.regularPriceId = regularPriceId;
         this.priceId = priceId;
+        this.regularPriceId = regularPriceId;
     }
 
     /** called by internal mechanisms, do not call yourself. */
@@ -49,20 +49,20 @@ public class BundleInfoCost extends DBEntity {
         this.id = id;
     }
 
-    public Long getRegularPriceId() {
-        return regularPriceId;
-    }
-
-    public void setRegularPriceId(Long regularPriceId) {
-        this.regularPriceId = regularPriceId;
-    }
-
     public Long getPriceId() {
         return priceId;
     }
 
     public void setPriceId(Long priceId) {
         this.priceId = priceId;
+    }
+
+    public Long getRegularPriceId() {
+        return regularPriceId;
+    }
+
+    public void setRegularPriceId(Long regularPriceId) {
+        this.regularPriceId = regularPriceId;
     }
 
     /** To-one relationship, resolved on first access. */

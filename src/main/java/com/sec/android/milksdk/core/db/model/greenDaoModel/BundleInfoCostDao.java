@@ -26,8 +26,8 @@ public class BundleInfoCostDao extends AbstractDao<BundleInfoCost, Long> {
      */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property RegularPriceId = new Property(1, Long.class, "regularPriceId", false, "REGULAR_PRICE_ID");
-        public final static Property PriceId = new Property(2, Long.class, "priceId", false, "PRICE_ID");
+        public final static Property PriceId = new Property(1, Long.class, "priceId", false, "PRICE_ID");
+        public final static Property RegularPriceId = new Property(2, Long.class, "regularPriceId", false, "REGULAR_PRICE_ID");
     }
 
     private DaoSession daoSession;
@@ -47,8 +47,8 @@ public class BundleInfoCostDao extends AbstractDao<BundleInfoCost, Long> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"BUNDLE_INFO_COST\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY," + // 0: id
-                "\"REGULAR_PRICE_ID\" INTEGER," + // 1: regularPriceId
-                "\"PRICE_ID\" INTEGER);");
+                "\"PRICE_ID\" INTEGER," + // 1: priceId
+                "\"REGULAR_PRICE_ID\" INTEGER);");
     }
 
     /** Drops the underlying database table. */
@@ -66,14 +66,14 @@ public class BundleInfoCostDao extends AbstractDao<BundleInfoCost, Long> {
             stmt.bindLong(1, id_);
         }
 
-        Long regularPriceId_ = entity.getRegularPriceId();
-        if (regularPriceId_ != null) {
-            stmt.bindLong(2, regularPriceId_);
-        }
-
         Long priceId_ = entity.getPriceId();
         if (priceId_ != null) {
-            stmt.bindLong(3, priceId_);
+            stmt.bindLong(2, priceId_);
+        }
+
+        Long regularPriceId_ = entity.getRegularPriceId();
+        if (regularPriceId_ != null) {
+            stmt.bindLong(3, regularPriceId_);
         }
     }
 
@@ -86,14 +86,14 @@ public class BundleInfoCostDao extends AbstractDao<BundleInfoCost, Long> {
             stmt.bindLong(1, id_);
         }
 
-        Long regularPriceId_ = entity.getRegularPriceId();
-        if (regularPriceId_ != null) {
-            stmt.bindLong(2, regularPriceId_);
-        }
-
         Long priceId_ = entity.getPriceId();
         if (priceId_ != null) {
-            stmt.bindLong(3, priceId_);
+            stmt.bindLong(2, priceId_);
+        }
+
+        Long regularPriceId_ = entity.getRegularPriceId();
+        if (regularPriceId_ != null) {
+            stmt.bindLong(3, regularPriceId_);
         }
     }
 
@@ -112,8 +112,8 @@ public class BundleInfoCostDao extends AbstractDao<BundleInfoCost, Long> {
     public BundleInfoCost readEntity(Cursor cursor, int offset) {
         BundleInfoCost entity = new BundleInfoCost( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
-            cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // regularPriceId
-            cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2) // priceId
+            cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // priceId
+            cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2) // regularPriceId
         );
         return entity;
     }
@@ -121,8 +121,8 @@ public class BundleInfoCostDao extends AbstractDao<BundleInfoCost, Long> {
     @Override
     public void readEntity(Cursor cursor, BundleInfoCost entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setRegularPriceId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
-        entity.setPriceId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
+        entity.setPriceId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setRegularPriceId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
     }
 
     @Override

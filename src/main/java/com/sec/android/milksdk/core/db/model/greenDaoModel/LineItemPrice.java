@@ -14,10 +14,10 @@ public class LineItemPrice extends DBEntity {
     public Long id;
     public Long lineItemFinanceInfoId;
     public Double lineItemPriceTax;
+    public Long priceId;
     public Long regularPriceId;
     public Long taxId;
     public Long unitListPriceId;
-    public Long priceId;
 
     /** Used to resolve relations */
     transient private DaoSession daoSession;
@@ -39,14 +39,14 @@ public class LineItemPrice extends DBEntity {
     public LineItemPrice() {
     }
 
-    public LineItemPrice(Long id, Long lineItemFinanceInfoId, Double lineItemPriceTax, Long regularPriceId, Long taxId, Long unitListPriceId, Long priceId) {
+    public LineItemPrice(Long id, Long lineItemFinanceInfoId, Double lineItemPriceTax, Long priceId, Long regularPriceId, Long taxId, Long unitListPriceId) {
         this.id = id;
         this.lineItemFinanceInfoId = lineItemFinanceInfoId;
         this.lineItemPriceTax = lineItemPriceTax;
+        this.priceId = priceId;
         this.regularPriceId = regularPriceId;
         this.taxId = taxId;
         this.unitListPriceId = unitListPriceId;
-        this.priceId = priceId;
     }
 
     /** called by internal mechanisms, do not call yourself. */
@@ -79,6 +79,14 @@ public class LineItemPrice extends DBEntity {
         this.lineItemPriceTax = lineItemPriceTax;
     }
 
+    public Long getPriceId() {
+        return priceId;
+    }
+
+    public void setPriceId(Long priceId) {
+        this.priceId = priceId;
+    }
+
     public Long getRegularPriceId() {
         return regularPriceId;
     }
@@ -101,14 +109,6 @@ public class LineItemPrice extends DBEntity {
 
     public void setUnitListPriceId(Long unitListPriceId) {
         this.unitListPriceId = unitListPriceId;
-    }
-
-    public Long getPriceId() {
-        return priceId;
-    }
-
-    public void setPriceId(Long priceId) {
-        this.priceId = priceId;
     }
 
     /** To-one relationship, resolved on first access. */

@@ -28,10 +28,10 @@ public class LineItemPriceDao extends AbstractDao<LineItemPrice, Long> {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property LineItemFinanceInfoId = new Property(1, Long.class, "lineItemFinanceInfoId", false, "LINE_ITEM_FINANCE_INFO_ID");
         public final static Property LineItemPriceTax = new Property(2, Double.class, "lineItemPriceTax", false, "LINE_ITEM_PRICE_TAX");
-        public final static Property RegularPriceId = new Property(3, Long.class, "regularPriceId", false, "REGULAR_PRICE_ID");
-        public final static Property TaxId = new Property(4, Long.class, "taxId", false, "TAX_ID");
-        public final static Property UnitListPriceId = new Property(5, Long.class, "unitListPriceId", false, "UNIT_LIST_PRICE_ID");
-        public final static Property PriceId = new Property(6, Long.class, "priceId", false, "PRICE_ID");
+        public final static Property PriceId = new Property(3, Long.class, "priceId", false, "PRICE_ID");
+        public final static Property RegularPriceId = new Property(4, Long.class, "regularPriceId", false, "REGULAR_PRICE_ID");
+        public final static Property TaxId = new Property(5, Long.class, "taxId", false, "TAX_ID");
+        public final static Property UnitListPriceId = new Property(6, Long.class, "unitListPriceId", false, "UNIT_LIST_PRICE_ID");
     }
 
     private DaoSession daoSession;
@@ -53,10 +53,10 @@ public class LineItemPriceDao extends AbstractDao<LineItemPrice, Long> {
                 "\"_id\" INTEGER PRIMARY KEY," + // 0: id
                 "\"LINE_ITEM_FINANCE_INFO_ID\" INTEGER," + // 1: lineItemFinanceInfoId
                 "\"LINE_ITEM_PRICE_TAX\" REAL," + // 2: lineItemPriceTax
-                "\"REGULAR_PRICE_ID\" INTEGER," + // 3: regularPriceId
-                "\"TAX_ID\" INTEGER," + // 4: taxId
-                "\"UNIT_LIST_PRICE_ID\" INTEGER," + // 5: unitListPriceId
-                "\"PRICE_ID\" INTEGER);");
+                "\"PRICE_ID\" INTEGER," + // 3: priceId
+                "\"REGULAR_PRICE_ID\" INTEGER," + // 4: regularPriceId
+                "\"TAX_ID\" INTEGER," + // 5: taxId
+                "\"UNIT_LIST_PRICE_ID\" INTEGER);");
     }
 
     /** Drops the underlying database table. */
@@ -84,24 +84,24 @@ public class LineItemPriceDao extends AbstractDao<LineItemPrice, Long> {
             stmt.bindDouble(3, lineItemPriceTax_);
         }
 
+        Long priceId_ = entity.getPriceId();
+        if (priceId_ != null) {
+            stmt.bindLong(4, priceId_);
+        }
+
         Long regularPriceId_ = entity.getRegularPriceId();
         if (regularPriceId_ != null) {
-            stmt.bindLong(4, regularPriceId_);
+            stmt.bindLong(5, regularPriceId_);
         }
 
         Long taxId_ = entity.getTaxId();
         if (taxId_ != null) {
-            stmt.bindLong(5, taxId_);
+            stmt.bindLong(6, taxId_);
         }
 
         Long unitListPriceId_ = entity.getUnitListPriceId();
         if (unitListPriceId_ != null) {
-            stmt.bindLong(6, unitListPriceId_);
-        }
-
-        Long priceId_ = entity.getPriceId();
-        if (priceId_ != null) {
-            stmt.bindLong(7, priceId_);
+            stmt.bindLong(7, unitListPriceId_);
         }
     }
 
@@ -124,24 +124,24 @@ public class LineItemPriceDao extends AbstractDao<LineItemPrice, Long> {
             stmt.bindDouble(3, lineItemPriceTax_);
         }
 
+        Long priceId_ = entity.getPriceId();
+        if (priceId_ != null) {
+            stmt.bindLong(4, priceId_);
+        }
+
         Long regularPriceId_ = entity.getRegularPriceId();
         if (regularPriceId_ != null) {
-            stmt.bindLong(4, regularPriceId_);
+            stmt.bindLong(5, regularPriceId_);
         }
 
         Long taxId_ = entity.getTaxId();
         if (taxId_ != null) {
-            stmt.bindLong(5, taxId_);
+            stmt.bindLong(6, taxId_);
         }
 
         Long unitListPriceId_ = entity.getUnitListPriceId();
         if (unitListPriceId_ != null) {
-            stmt.bindLong(6, unitListPriceId_);
-        }
-
-        Long priceId_ = entity.getPriceId();
-        if (priceId_ != null) {
-            stmt.bindLong(7, priceId_);
+            stmt.bindLong(7, unitListPriceId_);
         }
     }
 
@@ -162,10 +162,10 @@ public class LineItemPriceDao extends AbstractDao<LineItemPrice, Long> {
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // lineItemFinanceInfoId
             cursor.isNull(offset + 2) ? null : cursor.getDouble(offset + 2), // lineItemPriceTax
-            cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3), // regularPriceId
-            cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4), // taxId
-            cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5), // unitListPriceId
-            cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6) // priceId
+            cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3), // priceId
+            cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4), // regularPriceId
+            cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5), // taxId
+            cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6) // unitListPriceId
         );
         return entity;
     }
@@ -175,10 +175,10 @@ public class LineItemPriceDao extends AbstractDao<LineItemPrice, Long> {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setLineItemFinanceInfoId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setLineItemPriceTax(cursor.isNull(offset + 2) ? null : cursor.getDouble(offset + 2));
-        entity.setRegularPriceId(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
-        entity.setTaxId(cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4));
-        entity.setUnitListPriceId(cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5));
-        entity.setPriceId(cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6));
+        entity.setPriceId(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
+        entity.setRegularPriceId(cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4));
+        entity.setTaxId(cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5));
+        entity.setUnitListPriceId(cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6));
     }
 
     @Override

@@ -23,7 +23,7 @@ public class Options extends DBEntity {
     /** Used for active entity operations. */
     transient private OptionsDao myDao;
 
-    public List<Object> optionsProductList;
+    public List<OptionsProduct> optionsProductList;
 
     public Options() {
     }
@@ -82,7 +82,19 @@ public class Options extends DBEntity {
         this.optionsUniqueId = optionsUniqueId;
     }
 
-    public List<Object> getOptionsProductList() {
+    /** To-many relationship, resolved on first access (and after reset). */
+    public List<OptionsProduct> getOptionsProductList() {
+        if (optionsProductList == null) {
+            if (daoSession == null) {
+                throw new DaoException("Entity is detached from DAO context");
+            }
+            List<OptionsProduct> optionsProductListNew = daoSession.getOptionsProductDao()._queryOptions_OptionsProductList(id);
+            synchronized (this) {
+                if (optionsProductList == null) {
+                    optionsProductList = optionsProductListNew;
+                }
+            }
+        }
         return optionsProductList;
     }
 
@@ -91,7 +103,7 @@ public class Options extends DBEntity {
         optionsProductList = null;
     }
 
-    public void setOptionsProductList(List<Object> optionsProductList) {
+    public void setOptionsProductList(List<OptionsProduct> optionsProductList) {
         this.optionsProductList = optionsProductList;
     }
 
