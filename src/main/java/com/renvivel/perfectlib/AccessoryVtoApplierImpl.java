@@ -24,17 +24,17 @@ import com.renvivel.perfectlib.ph.template.EffectTemplates;
 import com.renvivel.perfectlib.ph.template.SkuTemplateUtils;
 import com.renvivel.perfectlib.ph.utility.FeatureParams;
 import com.renvivel.perfectlib.ymk.model.SkuBeautyMode;
-import com.renvivel.perfectlib.ymk.model.YMKFeatures;
-import com.renvivel.thirdparty.com.google.common.base.Optional;
-import com.renvivel.thirdparty.com.google.common.collect.ImmutableList;
-import com.renvivel.thirdparty.com.google.common.util.concurrent.ListenableFuture;
-import com.renvivel.thirdparty.io.reactivex.Observable;
-import com.renvivel.thirdparty.io.reactivex.Scheduler;
-import com.renvivel.thirdparty.io.reactivex.Single;
-import com.renvivel.thirdparty.io.reactivex.android.schedulers.AndroidSchedulers;
-import com.renvivel.thirdparty.io.reactivex.disposables.CompositeDisposable;
-import com.renvivel.thirdparty.io.reactivex.disposables.Disposable;
-import com.renvivel.thirdparty.io.reactivex.schedulers.Schedulers;
+import com.renvivel.perfectlib.ymk.model.YMKFeatures$EventFeature;
+import com.google.common.base.Optional;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.ListenableFuture;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -215,7 +215,7 @@ abstract class AccessoryVtoApplierImpl extends AccessoryVtoApplier {
         // The parameter must be non-null. Both callers pass a value that has already been checked
         // or built.
         Objects.requireNonNull(accessoryParameter, "accessoryParameter can't be null");
-        final TryoutEvent tryoutEvent = new TryoutEvent(YMKFeatures.EventFeature.Necklace, eventSink);
+        final TryoutEvent tryoutEvent = new TryoutEvent(YMKFeatures$EventFeature.Necklace, eventSink);
         ApplyFeatureEvent.fillBasicParams(accessoryParameter, tryoutEvent);
         tryoutEvent.send();
     }

@@ -48,24 +48,24 @@ import com.renvivel.perfectlib.ph.template.EffectTemplates;
 import com.renvivel.perfectlib.ph.template.TemplateUtils;
 import com.renvivel.perfectlib.ph.template.idc.IdcPalette;
 import com.renvivel.perfectlib.ymk.model.BeautyMode;
-import com.renvivel.perfectlib.ymk.model.YMKFeatures;
-import com.renvivel.thirdparty.com.google.common.base.Optional;
-import com.renvivel.thirdparty.com.google.common.base.Preconditions;
-import com.renvivel.thirdparty.com.google.common.collect.ImmutableList;
-import com.renvivel.thirdparty.com.google.common.collect.ImmutableMap;
-import com.renvivel.thirdparty.com.google.common.collect.ImmutableSet;
-import com.renvivel.thirdparty.com.google.common.util.concurrent.ListenableFuture;
-import com.renvivel.thirdparty.io.reactivex.Completable;
-import com.renvivel.thirdparty.io.reactivex.Observable;
-import com.renvivel.thirdparty.io.reactivex.Scheduler;
-import com.renvivel.thirdparty.io.reactivex.Single;
-import com.renvivel.thirdparty.io.reactivex.SingleSource;
-import com.renvivel.thirdparty.io.reactivex.android.schedulers.AndroidSchedulers;
-import com.renvivel.thirdparty.io.reactivex.disposables.CompositeDisposable;
-import com.renvivel.thirdparty.io.reactivex.disposables.Disposable;
-import com.renvivel.thirdparty.io.reactivex.disposables.Disposables;
-import com.renvivel.thirdparty.io.reactivex.functions.Function;
-import com.renvivel.thirdparty.io.reactivex.schedulers.Schedulers;
+import com.renvivel.perfectlib.ymk.model.YMKFeatures$EventFeature;
+import com.google.common.base.Optional;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.util.concurrent.ListenableFuture;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -833,7 +833,7 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
         final HandARParameters parameters = parametersFromLook(look);
         parameters.lookGuid = lookGuid;
         HandCam.validateHandARParameters(parameters);
-        final TryoutEvent event = new TryoutEvent(YMKFeatures.EventFeature.Nails, eventConfig);
+        final TryoutEvent event = new TryoutEvent(YMKFeatures$EventFeature.Nails, eventConfig);
         ApplyFeatureEvent.fillTryoutEvent(parameters, event);
         event.setBeautyModes(Collections.singletonList(BeautyMode.NAIL), null, Collections.singletonList(Boolean.FALSE));
         event.send();
@@ -846,7 +846,7 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
         final HandARParameters parameters = parametersFromLook(look);
         parameters.lookGuid = lookGuid;
         HandCam.validateHandARParameters(parameters);
-        final TryoutEvent event = new TryoutEvent(YMKFeatures.EventFeature.Nails, eventConfig);
+        final TryoutEvent event = new TryoutEvent(YMKFeatures$EventFeature.Nails, eventConfig);
         ApplyFeatureEvent.fillTryoutEvent(parameters, event);
         event.send();
         return applyParameters(parameters);
@@ -902,7 +902,7 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
             fillFromVtoSettings(vtoSettings, parameters);
             // As in applyEffectIdList, the event describes only the new settings, not the merged
             // result.
-            final TryoutEvent event = new TryoutEvent(YMKFeatures.EventFeature.Nails, eventConfig);
+            final TryoutEvent event = new TryoutEvent(YMKFeatures$EventFeature.Nails, eventConfig);
             ApplyFeatureEvent.fillTryoutEvent(parameters, event);
             parametersForRendering = mergeNailParameters(parameters, currentParameters);
             HandCam.validateHandARParameters(parametersForRendering);
@@ -922,7 +922,7 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
             final List resolvedSettings = (List) resolveEffects(vtoSettings, false).first;
             final HandARParameters parameters = new HandARParameters();
             fillFromVtoSettings(resolvedSettings, parameters);
-            final TryoutEvent event = new TryoutEvent(YMKFeatures.EventFeature.Nails, eventConfig);
+            final TryoutEvent event = new TryoutEvent(YMKFeatures$EventFeature.Nails, eventConfig);
             ApplyFeatureEvent.fillTryoutEvent(parameters, event);
             parametersForRendering = mergeNailParameters(parameters, currentParameters);
             HandCam.validateHandARParameters(parametersForRendering);
@@ -961,7 +961,7 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
             }
             // The tryout event is filled before the merge, so it reports only the nails named in
             // this request.
-            final TryoutEvent event = new TryoutEvent(YMKFeatures.EventFeature.Nails, eventConfig);
+            final TryoutEvent event = new TryoutEvent(YMKFeatures$EventFeature.Nails, eventConfig);
             ApplyFeatureEvent.fillTryoutEvent(parameters, event);
             if (!disableRemains) {
                 parameters = mergeNailParameters(parameters, currentParameters);

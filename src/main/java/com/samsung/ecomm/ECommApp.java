@@ -48,7 +48,7 @@ import broadcast.BroadcastSetup;
 import cart.CartComponent;
 import cart.CartHelper;
 import common.Beacons;
-import common.Logger2;
+import logging.Logger2;
 import common.Prefs;
 import common.SessionHelper;
 import config.ConfigComponent;
@@ -241,7 +241,7 @@ public class ECommApp extends AppComponentProvider implements ForegroundListener
 
         Prefs.putBoolean("com.samsung.ecomm.content.Pref.KEY_IGNORE_DEFAULT_TAB", false);
 
-        com.facebook.j_2.A(getApplicationContext());
+        com.facebook.FacebookSdk.sdkInitialize(getApplicationContext());
 
         LibrarySetup.init(this);
 

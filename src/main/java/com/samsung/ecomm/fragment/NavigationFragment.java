@@ -61,9 +61,9 @@ import javax.inject.Inject;
 
 import ee.RewardsNavigator;
 
-import jh.Logger2;
+import logging.Logger2;
 
-import mf.AuthToken;
+import auth.AuthToken;
 
 import ne.TypefaceSpan;
 
@@ -73,7 +73,7 @@ import nf.SamsungLoginEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import qd.StringUtils2;
+import util.StringUtils2;
 
 import r8.NavigationViewBase;
 

@@ -13,8 +13,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 
-import jh.Logger2;
-import qd.StringUtils2;
+import logging.Logger2;
+import util.StringUtils2;
 
 /**
  * Messenger service answering EPP status requests for an email address.

@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import com.zendevia.shopping.R;
 import com.zendevia.shopping.view.ProductKeyMomentView;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
 
 /**
  * Binding for one product row. All eleven child views are required, and a single absent view makes
@@ -109,74 +108,74 @@ public final class FwShoppingItemProductBinding implements ViewBinding {
     // missing, only the first in this order is named.
     int id;
     missingId: {
-      id = R.id_2.ivPinned;
-      ImageView ivPinned = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.ivPinned;
+      ImageView ivPinned = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPinned == null) {
         break missingId;
       }
 
-      id = R.id_2.ivProductIcon;
+      id = R.id.ivProductIcon;
       AppCompatImageView ivProductIcon =
-          (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProductIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.keyMoment;
+      id = R.id.keyMoment;
       // The view with this id must be a ProductKeyMomentView. Any other class throws a
       // ClassCastException here rather than taking the missing-id path.
       ProductKeyMomentView keyMoment =
-          (ProductKeyMomentView) ViewBindings.findChildViewById(id, rootView);
+          (ProductKeyMomentView) ViewBindings.findChildViewById(rootView, id);
       if (keyMoment == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutPrice;
-      LinearLayout layoutPrice = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.layoutPrice;
+      LinearLayout layoutPrice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.soldOutOverlay;
+      id = R.id.soldOutOverlay;
       AppCompatImageView soldOutOverlay =
-          (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (soldOutOverlay == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDiscount;
-      TextView tvDiscount = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tvDiscount;
+      TextView tvDiscount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOriginalPrice;
-      TextView tvOriginalPrice = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tvOriginalPrice;
+      TextView tvOriginalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPrice;
-      TextView tvPrice = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tvPrice;
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSort;
+      id = R.id.tvSort;
       // The tvSort view must be an AppCompatTextView, not just a TextView, or this cast throws.
-      AppCompatTextView tvSort = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView tvSort = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSort == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSubTitle;
-      TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tvSubTitle;
+      TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tvTitle;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -188,7 +187,6 @@ public final class FwShoppingItemProductBinding implements ViewBinding {
     }
     // Reached only when one of the lookups above returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

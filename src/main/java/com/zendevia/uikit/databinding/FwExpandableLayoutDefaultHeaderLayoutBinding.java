@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zendevia.uikit.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
 
 /**
  * Binds the icon and title of the default expandable-layout header. The layout root must be a
@@ -65,13 +64,13 @@ public final class FwExpandableLayoutDefaultHeaderLayoutBinding implements ViewB
       // These are framework ids, so the layout must declare @android:id/icon and
       // @android:id/title. An app-level id with the same name would not be found here.
       id = android.R.id.icon;
-      AppCompatImageView icon = ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = android.R.id.title;
-      TextView title = ViewBindings.findChildViewById(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -80,7 +79,6 @@ public final class FwExpandableLayoutDefaultHeaderLayoutBinding implements ViewB
       return new FwExpandableLayoutDefaultHeaderLayoutBinding((LinearLayout) rootView, icon, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -40,11 +40,11 @@ public final class FwVideoFeedDialogFragmentProductsBinding implements ViewBindi
      */
     @NonNull
     public static FwVideoFeedDialogFragmentProductsBinding bind(@NonNull View view) {
-        int id = R.id_2.close;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(id, view);
+        int id = R.id.close;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (appCompatImageView != null) {
-            id = R.id_2.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, view);
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
                 return new FwVideoFeedDialogFragmentProductsBinding((LinearLayout) view, appCompatImageView, recyclerView);
             }

@@ -118,8 +118,8 @@ public final class FwVideoFeedPlayerDeckItemLinearBinding implements ViewBinding
     // locals in separate namespaces, so they don't clash. Every break comes after an assignment to
     // id, so id is always set once control leaves the block early.
     missingId: {
-      id = R.id_2.adBadge;
-      AdBadgeView adBadge = (AdBadgeView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.adBadge;
+      AdBadgeView adBadge = (AdBadgeView) ViewBindings.findChildViewById(rootView, id);
       if (adBadge == null) {
         break missingId;
       }
@@ -128,38 +128,38 @@ public final class FwVideoFeedPlayerDeckItemLinearBinding implements ViewBinding
       // root of another type fails with ClassCastException instead of the missing-view message.
       MaterialCardView contentCard = (MaterialCardView) rootView;
 
-      id = R.id_2.contentContainer;
-      ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.contentContainer;
+      ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.liveBadge;
-      LiveBadgeView liveBadge = (LiveBadgeView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.liveBadge;
+      LiveBadgeView liveBadge = (LiveBadgeView) ViewBindings.findChildViewById(rootView, id);
       if (liveBadge == null) {
         break missingId;
       }
 
-      id = R.id_2.pipCover;
-      View pipCover = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.pipCover;
+      View pipCover = ViewBindings.findChildViewById(rootView, id);
       if (pipCover == null) {
         break missingId;
       }
 
-      id = R.id_2.playIcon;
-      AppCompatImageView playIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.playIcon;
+      AppCompatImageView playIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.playerViewContainer;
-      FrameLayout playerViewContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.playerViewContainer;
+      FrameLayout playerViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (playerViewContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.productPanel;
-      View productPanel = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.productPanel;
+      View productPanel = ViewBindings.findChildViewById(rootView, id);
       if (productPanel == null) {
         break missingId;
       }
@@ -167,26 +167,26 @@ public final class FwVideoFeedPlayerDeckItemLinearBinding implements ViewBinding
       // throws is raised before the views after it are checked.
       FwVideoFeedPlayerDeckProductBinding productPanelBinding = FwVideoFeedPlayerDeckProductBinding.bind(productPanel);
 
-      id = R.id_2.productPanelContainer;
-      FrameLayout productPanelContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.productPanelContainer;
+      FrameLayout productPanelContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (productPanelContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.showProductList;
-      AppCompatImageView showProductList = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.showProductList;
+      AppCompatImageView showProductList = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (showProductList == null) {
         break missingId;
       }
 
-      id = R.id_2.tapToPlay;
-      TextView tapToPlay = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tapToPlay;
+      TextView tapToPlay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tapToPlay == null) {
         break missingId;
       }
 
-      id = R.id_2.thumbnail;
-      FireworkImageView thumbnail = (FireworkImageView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.thumbnail;
+      FireworkImageView thumbnail = (FireworkImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }

@@ -64,14 +64,14 @@ public final class FwVideoFeedPlayerDeckItemLoadingBinding implements ViewBindin
     // Lookups stop at the first miss. If loadingContainer is absent, progressBar is never looked
     // up and the message names loadingContainer.
     missingId: {
-      id = R.id_2.loadingContainer;
-      FrameLayout loadingContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.loadingContainer;
+      FrameLayout loadingContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.progressBar;
-      FwProgressBar progressBar = (FwProgressBar) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.progressBar;
+      FwProgressBar progressBar = (FwProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -115,44 +115,44 @@ public final class FwVideoFeedPlayerDeckItemTrailerBinding implements ViewBindin
       // ClassCastException, not the missing-view message.
       MaterialCardView contentCard = (MaterialCardView) rootView;
 
-      id = R.id_2.contentContainer;
-      ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.contentContainer;
+      ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.liveBadge;
-      LiveBadgeView liveBadge = (LiveBadgeView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.liveBadge;
+      LiveBadgeView liveBadge = (LiveBadgeView) ViewBindings.findChildViewById(rootView, id);
       if (liveBadge == null) {
         break missingId;
       }
 
-      id = R.id_2.muteToggle;
-      MuteToggleView muteToggle = (MuteToggleView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.muteToggle;
+      MuteToggleView muteToggle = (MuteToggleView) ViewBindings.findChildViewById(rootView, id);
       if (muteToggle == null) {
         break missingId;
       }
 
-      id = R.id_2.pipCover;
-      View pipCover = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.pipCover;
+      View pipCover = ViewBindings.findChildViewById(rootView, id);
       if (pipCover == null) {
         break missingId;
       }
 
-      id = R.id_2.playIcon;
-      AppCompatImageView playIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.playIcon;
+      AppCompatImageView playIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.playerContainer;
-      FrameLayout playerContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.playerContainer;
+      FrameLayout playerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (playerContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.productPanel;
-      View productPanel = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.productPanel;
+      View productPanel = ViewBindings.findChildViewById(rootView, id);
       if (productPanel == null) {
         break missingId;
       }
@@ -160,20 +160,20 @@ public final class FwVideoFeedPlayerDeckItemTrailerBinding implements ViewBindin
       // before showProductList, thumbnail and title are checked.
       FwVideoFeedPlayerDeckProductBinding productPanelBinding = FwVideoFeedPlayerDeckProductBinding.bind(productPanel);
 
-      id = R.id_2.showProductList;
-      AppCompatImageView showProductList = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.showProductList;
+      AppCompatImageView showProductList = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (showProductList == null) {
         break missingId;
       }
 
-      id = R.id_2.thumbnail;
-      FireworkImageView thumbnail = (FireworkImageView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.thumbnail;
+      FireworkImageView thumbnail = (FireworkImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

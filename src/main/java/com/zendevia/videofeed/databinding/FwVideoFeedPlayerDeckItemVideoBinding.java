@@ -126,8 +126,8 @@ public final class FwVideoFeedPlayerDeckItemVideoBinding implements ViewBinding 
     missingId: {
       // bottomPanelContainer is checked first, so its absence is the one reported even when later
       // views are also missing.
-      id = R.id_2.bottomPanelContainer;
-      FrameLayout bottomPanelContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.bottomPanelContainer;
+      FrameLayout bottomPanelContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomPanelContainer == null) {
         break missingId;
       }
@@ -137,50 +137,50 @@ public final class FwVideoFeedPlayerDeckItemVideoBinding implements ViewBinding 
       // found.
       MaterialCardView contentCard = (MaterialCardView) rootView;
 
-      id = R.id_2.contentContainer;
-      ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.contentContainer;
+      ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.ctaButton;
-      TextView ctaButton = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.ctaButton;
+      TextView ctaButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ctaButton == null) {
         break missingId;
       }
 
-      id = R.id_2.liveBadge;
-      LiveBadgeView liveBadge = (LiveBadgeView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.liveBadge;
+      LiveBadgeView liveBadge = (LiveBadgeView) ViewBindings.findChildViewById(rootView, id);
       if (liveBadge == null) {
         break missingId;
       }
 
-      id = R.id_2.muteToggle;
-      MuteToggleView muteToggle = (MuteToggleView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.muteToggle;
+      MuteToggleView muteToggle = (MuteToggleView) ViewBindings.findChildViewById(rootView, id);
       if (muteToggle == null) {
         break missingId;
       }
 
-      id = R.id_2.pipCover;
-      View pipCover = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.pipCover;
+      View pipCover = ViewBindings.findChildViewById(rootView, id);
       if (pipCover == null) {
         break missingId;
       }
 
-      id = R.id_2.playIcon;
-      AppCompatImageView playIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.playIcon;
+      AppCompatImageView playIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.playerContainer;
-      FrameLayout playerContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.playerContainer;
+      FrameLayout playerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (playerContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.productPanel;
-      View productPanel = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.productPanel;
+      View productPanel = ViewBindings.findChildViewById(rootView, id);
       if (productPanel == null) {
         break missingId;
       }
@@ -188,26 +188,26 @@ public final class FwVideoFeedPlayerDeckItemVideoBinding implements ViewBinding 
       // throws is raised before showProductList, tapToWatch, thumbnail and title are checked.
       FwVideoFeedPlayerDeckProductBinding productPanelBinding = FwVideoFeedPlayerDeckProductBinding.bind(productPanel);
 
-      id = R.id_2.showProductList;
-      AppCompatImageView showProductList = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.showProductList;
+      AppCompatImageView showProductList = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (showProductList == null) {
         break missingId;
       }
 
-      id = R.id_2.tapToWatch;
-      TextView tapToWatch = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tapToWatch;
+      TextView tapToWatch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tapToWatch == null) {
         break missingId;
       }
 
-      id = R.id_2.thumbnail;
-      FireworkImageView thumbnail = (FireworkImageView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.thumbnail;
+      FireworkImageView thumbnail = (FireworkImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -14,9 +14,9 @@ import com.renvivel.common.utility.Log;
 import com.renvivel.common.utility.Unchecked;
 import com.renvivel.perfectlib.hc.YMKDatabase;
 import com.renvivel.perfectlib.hc.database.DBUtility;
-import com.renvivel.thirdparty.com.google.common.base.Joiner;
-import com.renvivel.thirdparty.com.google.common.collect.FluentIterable;
-import com.renvivel.thirdparty.com.google.common.collect.ImmutableList;
+import com.google.common.base.Joiner;
+import com.google.common.collect.FluentIterable;
+import com.google.common.collect.ImmutableList;
 
 import java.sql.SQLDataException;
 import java.util.ArrayList;
@@ -37,6 +37,13 @@ public abstract class BaseDao<T> {
         this.logTag = requireNonNull(logTag);
         this.tableName = requireNonNull(tableName);
         this.allColumns = requireNonNull(allColumns);
+    }
+
+    /**
+     * The name quoted for SQL, inner quotes doubled: "a""b" for a"b.
+     */
+    static String escapeIdentifier(String name) {
+        return '"' + name.replace("\"", "\"\"") + '"';
     }
 
     /**
@@ -298,7 +305,7 @@ public abstract class BaseDao<T> {
         requireNonNull(db);
         requireNonNull(item);
         try {
-            insertOrReplace(db, tableName, toContentValues(item));
+            insertOrReplace(db, tableName, toContentValues((T) item));
         } catch (Throwable e) {
             Log.e(logTag, "[insertOrReplace] failed", e);
             throw Unchecked.of(e);
@@ -330,5 +337,5 @@ public abstract class BaseDao<T> {
      * Receives untyped items from both insertOrReplace overloads, so the implementation must
      * accept whatever element type callers put in those lists.
      */
-    protected abstract ContentValues toContentValues(Object item);
+    protected abstract ContentValues toContentValues(T item);
 }

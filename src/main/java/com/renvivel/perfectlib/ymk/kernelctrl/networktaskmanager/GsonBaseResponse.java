@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib.ymk.kernelctrl.networktaskmanager;
 
 import com.renvivel.common.gson.Gsonlizable;
-import com.renvivel.thirdparty.com.google.gson.Gson;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,6 +27,6 @@ public class GsonBaseResponse {
         arrayList2.addAll(arrayList);
         Collections.reverse(arrayList2);
         arrayList2.addAll(arrayList1);
-        GSON = new Gson(hashMap, true, arrayList2);
+        GSON = new Gson();
     }
 }

@@ -61,7 +61,7 @@ import logging.Logger2;
 
 import auth.AuthToken;
 
-import api.EcomApiVersion;
+import sc.EcomApiVersion;
 
 import category.CategoryNavigator;
 
@@ -70,7 +70,7 @@ import analytics.CampaignInfo;
 
 import resources.AppResources;
 
-import text.StringUtils2;
+import util.StringUtils2;
 
 import offer.ProductOffer;
 

@@ -12,9 +12,9 @@ import com.renvivel.common.utility.Unchecked;
 import com.renvivel.perfectlib.hc.database.Contract;
 import com.renvivel.perfectlib.hc.database.DBUtility;
 import com.renvivel.perfectlib.hc.database.ymk.BaseDao;
-import com.renvivel.thirdparty.com.google.common.base.Joiner;
-import com.renvivel.thirdparty.com.google.common.collect.FluentIterable;
-import com.renvivel.thirdparty.com.google.common.collect.Sets;
+import com.google.common.base.Joiner;
+import com.google.common.collect.FluentIterable;
+import com.google.common.collect.Sets;
 
 import java.util.List;
 import java.util.Set;
@@ -92,12 +92,12 @@ public class DownloadImageDao extends BaseDao<DownloadImageInfo> {
     }
 
     @Override
-    protected ContentValues toContentValues(final Object obj) {
+    protected ContentValues toContentValues(final DownloadImageInfo obj) {
         return createContentValues((DownloadImageInfo) obj);
     }
 
     @Override
-    protected Object makeItem(final Cursor c) {
+    protected DownloadImageInfo makeItem(final Cursor c) {
         final String url = getString(c, "url");
         final String path = DownloadImageDao.getString(c, "path");
         final String referenceId = DownloadImageDao.getString(c, "referenceId");

@@ -75,14 +75,14 @@ import java.util.concurrent.CountDownLatch;
 import java.util.regex.Pattern;
 
 import jh.Beacons;
-import jh.Logger2;
+import logging.Logger2;
 
 import org.greenrobot.greendao.DaoException;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
-import qd.StringUtils2;
+import util.StringUtils2;
 
 public class HelperProductDAO extends HelperBase implements IHelperProductDAO {
 

@@ -60,17 +60,17 @@ import java.util.List;
 import java.util.Map;
 
 import common.ErrorCode;
-import common.Logger2;
+import logging.Logger2;
 
 import account.AccountInfo;
 
 import login.LoginEvent;
 
-import timeutil.TimeUtil;
+import util.TimeUtil;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import ecomapi.EcomApiVersion;
+import sc.EcomApiVersion;
 
 import ecomorder.EcomLineItem;
 

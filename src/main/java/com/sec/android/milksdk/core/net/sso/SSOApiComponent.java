@@ -12,9 +12,9 @@ import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import jh.Logger2;
+import logging.Logger2;
 
-import qd.StringUtils2;
+import util.StringUtils2;
 
 import xf.ConfigStore;
 

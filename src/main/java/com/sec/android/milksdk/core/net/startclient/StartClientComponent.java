@@ -25,13 +25,13 @@ import syncevent.SyncCompleteEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.Logger2;
+import logging.Logger2;
 import utils.PrefUtil;
 import utils.TimingTracker;
 
 import sync.KryptonSyncManager;
 
-import time.TimeUtil;
+import util.TimeUtil;
 
 import content.BroadcastActions;
 import content.ContentPaths;

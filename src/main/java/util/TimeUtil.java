@@ -1,0 +1,21 @@
+package util;
+
+/**
+ * Times that requests carry.
+ */
+public class TimeUtil {
+
+    /**
+     * The current time in milliseconds since the epoch, as signed requests stamp it.
+     */
+    public static Long now() {
+        return System.currentTimeMillis();
+    }
+
+    /**
+     * The timestamp radon requests carry and sign: milliseconds since the epoch.
+     */
+    public static Long getTimestamp() {
+        return System.currentTimeMillis();
+    }
+}
