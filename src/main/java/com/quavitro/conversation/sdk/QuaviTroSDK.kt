@@ -2,7 +2,7 @@ package com.quavitro.conversation.sdk
 
 import android.app.Application
 import android.util.Log
-import chatbox.ChatboxControllerImpl
+import com.quavitro.conversation.sdk.controller.chatbox.ChatboxSDKControllerImpl
 import com.google.android.gms.security.ProviderInstaller
 import com.google.gson.GsonBuilder
 import com.quavitro.conversation.sdk.feature.authentication.AuthenticationOption
@@ -10,17 +10,17 @@ import com.quavitro.conversation.sdk.feature.chatbox.ChatboxController
 import com.quavitro.conversation.sdk.feature.conversation.ConversationChannel
 import com.quavitro.conversation.sdk.feature.conversation.ConversationController
 import com.quavitro.conversation.sdk.feature.defaultfloatingbutton.DefaultFloatingButtonController
-import com.quavitro.conversation.sdk.feature.gdpr.GDPROption
+import com.quavitro.conversation.sdk.model.gdpr.GDPROption
 import com.quavitro.conversation.sdk.feature.logger.Logger
 import com.quavitro.conversation.sdk.feature.notification.NotificationController
 import com.quavitro.conversation.sdk.feature.targeting.TargetingController
-import com.quavitro.conversation.sdk.feature.targeting.TargetingListener
-import com.quavitro.conversation.sdk.feature.transaction.TransactionController
+import com.quavitro.conversation.sdk.controller.targeting.TargetingListener
+import com.quavitro.conversation.sdk.controller.transaction.TransactionController
 import com.quavitro.conversation.sdk.feature.visitor.VisitorController
-import conversation.ConversationControllerImpl
+import com.quavitro.conversation.sdk.controller.conversation.ConversationSDKControllerImpl
 import crash.CrashReporterInitializer
 import defaultfloatingbutton.DefaultFloatingButtonControllerImpl
-import graphql.GraphQLApi
+import com.quavitro.conversation.sdk.model.graphql.GraphQLApi
 import java.io.IOException
 import java.net.URL
 import javax.net.ssl.SSLContext
@@ -35,13 +35,13 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import logging.GraylogSender
 import logging.Logs
-import notification.NotificationControllerImpl
+import com.quavitro.conversation.sdk.controller.notification.NotificationSDKControllerImpl
 import preferences.PreferenceKey
 import preferences.Preferences
 import satisfaction.SatisfactionApi
-import targeting.TargetingControllerImpl
+import com.quavitro.conversation.sdk.controller.targeting.TargetingSDKControllerImpl
 import tracking.TrackingControllerImpl
-import transaction.TransactionControllerImpl
+import com.quavitro.conversation.sdk.controller.transaction.TransactionSDKControllerImpl
 import util.EventBus
 import util.SdkCoroutineScope
 import util.SdkSecurityInitializer
@@ -163,11 +163,11 @@ object QuaviTroSDK {
 
     // controller implementations
     internal val defaultFloatingButtonControllerImpl: DefaultFloatingButtonControllerImpl
-    internal val chatboxControllerImpl: ChatboxControllerImpl
-    internal val conversationControllerImpl: ConversationControllerImpl
-    internal val notificationControllerImpl: NotificationControllerImpl
-    internal val targetingControllerImpl: TargetingControllerImpl
-    internal val transactionControllerImpl: TransactionControllerImpl
+    internal val chatboxControllerImpl: ChatboxSDKControllerImpl
+    internal val conversationControllerImpl: ConversationSDKControllerImpl
+    internal val notificationControllerImpl: NotificationSDKControllerImpl
+    internal val targetingControllerImpl: TargetingSDKControllerImpl
+    internal val transactionControllerImpl: TransactionSDKControllerImpl
     internal val visitorControllerImpl: VisitorControllerImpl
     internal val trackingControllerImpl: TrackingControllerImpl
 
@@ -215,17 +215,17 @@ object QuaviTroSDK {
         // Init controllers
         defaultFloatingButtonControllerImpl =
             DefaultFloatingButtonControllerImpl()
-        chatboxControllerImpl = ChatboxControllerImpl()
+        chatboxControllerImpl = ChatboxSDKControllerImpl()
         conversationControllerImpl =
-            ConversationControllerImpl(
+            ConversationSDKControllerImpl(
                 graphQLApi,
                 satisfactionApi,
                 environment
             )
-        notificationControllerImpl = NotificationControllerImpl(graphQLApi)
-        targetingControllerImpl = TargetingControllerImpl(graphQLApi)
+        notificationControllerImpl = NotificationSDKControllerImpl(graphQLApi)
+        targetingControllerImpl = TargetingSDKControllerImpl(graphQLApi)
         transactionControllerImpl =
-            TransactionControllerImpl(graphQLApi)
+            TransactionSDKControllerImpl(graphQLApi)
         visitorControllerImpl = VisitorControllerImpl(graphQLApi)
         trackingControllerImpl = TrackingControllerImpl(graphQLApi)
 

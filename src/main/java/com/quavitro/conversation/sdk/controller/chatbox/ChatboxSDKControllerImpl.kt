@@ -11,7 +11,7 @@ import com.quavitro.conversation.sdk.controller.targeting.TargetingSDKController
 import com.quavitro.conversation.sdk.model.configuration.ChatButtonPosition
 import com.quavitro.conversation.sdk.model.configuration.ChatboxConfiguration
 import com.quavitro.conversation.sdk.utils.logger.Logger
-import com.quavitro.conversation.sdk.view.conversation.ChatboxActivity
+import com.quavitro.conversation.sdk.feature.chatbox.ChatboxActivity
 
 /**
  * Decides whether the default chat button is shown on the current activity, and re-evaluates this

@@ -15,7 +15,7 @@ import com.quavitro.conversation.sdk.model.configuration.ChatboxConfiguration
 import com.quavitro.conversation.sdk.model.tracking.chatButtonTouched
 import com.quavitro.conversation.sdk.utils.extensions.setFont
 import com.quavitro.conversation.sdk.view.attachments.AttachmentActivity
-import com.quavitro.conversation.sdk.view.conversation.ChatboxActivity
+import com.quavitro.conversation.sdk.feature.chatbox.ChatboxActivity
 
 /**
  * Adds, positions and styles the chat button inside the activity's content view. Position and
