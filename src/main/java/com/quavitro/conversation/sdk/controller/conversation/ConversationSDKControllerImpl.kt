@@ -25,7 +25,7 @@ import com.quavitro.conversation.sdk.model.preferences.PreferencesManager
 import com.quavitro.conversation.sdk.model.xmpp.connection.events.XmppConnectionStateUpdateEvent
 import com.quavitro.conversation.sdk.model.xmpp.connection.exceptions.InvalidJwtException
 import com.quavitro.conversation.sdk.model.xmpp.conversation.exceptions.InvalidConversationException
-import com.quavitro.conversation.sdk.model.xmpp.conversation.messages.extensions.FileExtension
+import com.quavitro.conversation.sdk.feature.conversation.xmpp.conversation.message.extension.FileExtension
 import com.quavitro.conversation.sdk.utils.bus.postEvent
 import com.quavitro.conversation.sdk.utils.getContent
 import com.quavitro.conversation.sdk.utils.isDisplayableMimeType

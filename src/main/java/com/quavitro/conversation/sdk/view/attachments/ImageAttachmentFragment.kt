@@ -13,9 +13,9 @@ import com.quavitro.conversation.sdk.utils.isGif
 import com.quavitro.conversation.sdk.view.conversation.TouchImageView
 import com.quavitro.conversation_ui.models.MessageAttachment
 
-import s2.c_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
-import y2.f_2
+import com.bumptech.glide.request.RequestOptions
 
 class ImageAttachmentFragment : Fragment() {
 
@@ -50,11 +50,11 @@ class ImageAttachmentFragment : Fragment() {
                     // first; other images take the other branch.
                     if (attachmentIsGif) {
                         binding.quavitroAttachmentImage.setIsGif(true)
-                        d().s1(c_2.l())
+                        asGif().transition(DrawableTransitionOptions.withCrossFade())
                     } else {
-                        b().a(f_2().i())
+                        asDrawable().apply(RequestOptions().fitCenter())
                     }
-                }.p1(attachment.url).m1(binding.quavitroAttachmentImage)
+                }.load(attachment.url).into(binding.quavitroAttachmentImage)
             }
 
             binding.quavitroAttachmentImage.setOnFlickListener(object : TouchImageView.OnFlickableImageViewFlickListener {

@@ -1,7 +1,7 @@
 package com.quavitro.conversation.sdk.controller.conversation.xmpp
 
 import com.quavitro.conversation.sdk.utils.logger.Logger
-import hl.h_2
+import org.jxmpp.jid.EntityBareJid
 import java.net.InetAddress
 import java.net.UnknownHostException
 import java.security.SecureRandom
@@ -37,7 +37,7 @@ internal class XmppConnectionController(
      * This doesn't connect to server.
      */
     @Throws(UnknownHostException::class)
-    private fun openConnection(jid: h_2, jwt: String): XMPPTCPConnection {
+    private fun openConnection(jid: EntityBareJid, jwt: String): XMPPTCPConnection {
         // Null key and trust managers select the platform defaults. TLS is pinned to version 1.2.
         val sslContext = SSLContext.getInstance("TLSv1.2").apply { init(null, null, SecureRandom()) }
         return XMPPTCPConnectionConfiguration.builder()
@@ -78,7 +78,7 @@ internal class XmppConnectionController(
         }
     }
 
-    fun connect(jid: h_2, jwt: String) {
+    fun connect(jid: EntityBareJid, jwt: String) {
         if (connection == null) {
             connectionJob = GlobalScope.launch(Dispatchers.IO) {
                 try {

@@ -20,7 +20,7 @@ import com.quavitro.conversation.sdk.model.xmpp.conversation.messages.extensions
 import com.quavitro.conversation.sdk.model.xmpp.conversation.messages.extensions.ConversationClosedEventExtension
 import com.quavitro.conversation.sdk.model.xmpp.conversation.messages.extensions.ConversationClosedEventExtensionProvider
 import com.quavitro.conversation.sdk.model.xmpp.conversation.messages.extensions.FileBundleSentEventExtensionProvider
-import com.quavitro.conversation.sdk.model.xmpp.conversation.messages.extensions.FileExtension
+import com.quavitro.conversation.sdk.feature.conversation.xmpp.conversation.message.extension.FileExtension
 import com.quavitro.conversation.sdk.model.xmpp.conversation.messages.extensions.FileExtensionProvider
 import com.quavitro.conversation.sdk.model.xmpp.conversation.messages.extensions.FileSentEventExtension
 import com.quavitro.conversation.sdk.model.xmpp.conversation.messages.extensions.FileSentEventExtensionProvider
@@ -44,9 +44,9 @@ import com.quavitro.conversation.sdk.model.xmpp.conversation.subscriptions.Subsc
 import com.quavitro.conversation.sdk.utils.logger.Logger
 import com.quavitro.conversation_ui.models.Message as ConversationMessage
 
-import hl.h_2 as FullJid
 
-import il.d_2 as JidFactory
+import org.jxmpp.jid.EntityBareJid
+import org.jxmpp.jid.impl.JidCreate
 
 import java.util.UUID
 
@@ -83,7 +83,7 @@ internal class XmppConversationController(
         fun onRoutingOperatorNotFound()
     }
 
-    private val visitorJid: FullJid = JidFactory.n(visitorJwt.payload.jid)
+    private val visitorJid: EntityBareJid = JidCreate.entityBareFrom(visitorJwt.payload.jid)
     private var visitorSubscribedRoom: String? = null
     private val mucSubMessageExtensionListener = MucSubMessageExtensionListener(this)
     private val subscriptionsResultIQListener =
