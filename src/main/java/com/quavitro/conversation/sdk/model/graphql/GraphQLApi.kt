@@ -52,7 +52,7 @@ import java.util.Locale
 import java.util.UUID
 import com.apollographql.apollo.api.Mutation
 
-class GraphQLApi {
+internal class GraphQLApi {
 
     /**
      * Two clients share one configuration and differ only in the token interceptors. Token
@@ -163,7 +163,7 @@ class GraphQLApi {
         val language = when (languageOption) {
             is SDKLanguageOption.Custom -> languageOption.value
             // Fallback using native
-            is SDKLanguageOption.Default -> Locale.getDefault().language.toUpperCase(Locale.getDefault())
+            is SDKLanguageOption.Default -> Locale.getDefault().language.uppercase(Locale.getDefault())
                 .let { Language.valueOf(it) }
         }
 
@@ -305,7 +305,7 @@ class GraphQLApi {
         // empty list.
         fun parseResult(messages: VisitorMessages?): List<Message>? {
             return messages?.edges?.let { edges ->
-                edges.filterNotNull().toMutableList().graphqlToUiMessages()
+                graphqlToUiMessages(edges.filterNotNull())
             }
         }
 
@@ -392,8 +392,8 @@ class GraphQLApi {
                 .mutate(
                     RegisterConcludedTransactionMutation(
                         SDKTransactionInput(
-                            externalReference = transaction.id,
-                            conversionDate = transaction.date,
+                            externalTransactionId = transaction.id,
+                            visitorDate = transaction.date,
                             amount = transaction.amount,
                             currency = transaction.currency
                         )
@@ -473,8 +473,8 @@ class GraphQLApi {
             val response = clientWithAuth
                 .mutate(
                     TriggerTargetingRuleMutation(
-                        id = targetingRule,
-                        conversationIdentifier = screenIdentifier,
+                        targetingRuleId = targetingRule,
+                        screenIdentifier = screenIdentifier,
                         language = language,
                     )
                 )
