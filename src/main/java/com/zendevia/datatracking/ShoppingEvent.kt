@@ -253,7 +253,7 @@ sealed class ShoppingEvent : VisitorEvent() {
         PARTIAL("partial")
     }
 
-    data class ProductPayload(val productId: String, val productName: String, val unitId: String, val unitUrl: String, val unitAmount: Double, val currencyCode: String, val quantity: String, val variantOptions: Map<String, String>, val businessStoreId: String) {
+    data class ProductPayload(val productId: String, val productName: String, val unitId: String, val unitUrl: String, val unitAmount: Double, val currencyCode: String, val quantity: String, val variantOptions: Map<String, String?>, val businessStoreId: String) {
 
         companion object {
 

@@ -58,7 +58,7 @@ public interface ProductHydrator {
                 ProductImage(
                     url = variantImage.url,
                     position = product.images.nextProductImagePosition(),
-                    units = listOf(ProductImageUnit(unitInternalId = variant.internalId)),
+                    units = listOf(ProductImageUnit(variant.internalId)),
                 )
             }
             val unit = variant.copy(image = image)
@@ -88,7 +88,7 @@ public interface ProductHydrator {
                     ProductImage(
                         url = variantImage.url,
                         position = images.nextProductImagePosition(),
-                        units = listOf(ProductImageUnit(unitInternalId = unit.internalId)),
+                        units = listOf(ProductImageUnit(unit.internalId)),
                     ).also(images::add)
                 }
                 unit.copy(image = image)
@@ -151,7 +151,7 @@ public interface ProductHydrator {
          * Sets the product's allowed variant option names.
          */
         public fun allowedVariantOptions(options: List<String>): ProductBuilder = apply {
-            product = product.copy(allowedUnitOptionNames = options)
+            product = product.copy(attributeNames = options)
         }
 
         /**
@@ -165,7 +165,7 @@ public interface ProductHydrator {
          * Marks if the product is available.
          */
         public fun isAvailable(isAvailable: Boolean): ProductBuilder = apply {
-            product = product.copy(isAvailable = isAvailable)
+            product = product.copy(isInStock = isAvailable)
         }
 
         /**
@@ -262,7 +262,7 @@ public interface ProductHydrator {
             val image = ProductImage(
                 url = url,
                 position = product.images.nextProductImagePosition(),
-                units = listOf(ProductImageUnit(unitInternalId = productUnit.internalId)),
+                units = listOf(ProductImageUnit(productUnit.internalId)),
             )
             // The old image is replaced only when it is a non-main image attached to exactly this
             // one unit. An image shared by several units stays for the others. When the unit has
@@ -323,7 +323,7 @@ public interface ProductHydrator {
          * Sets the unit options for the unit.
          */
         public fun unitOptions(options: List<ProductUnitOption>): ProductVariantBuilder = apply {
-            productUnit = productUnit.copy(unitOptions = options)
+            productUnit = productUnit.copy(options = options)
         }
 
         /**
@@ -333,4 +333,94 @@ public interface ProductHydrator {
             productUnit = productUnit.copy(isAvailable = isAvailable)
         }
     }
+}
+
+/**
+ * Sentinel position for the main image. It always sorts first and never gets owner units.
+ */
+private const val HYDRATION_MAIN_IMAGE_POSITION = -1
+private const val NULL_IMAGE_POSITION_SORT_VALUE = Int.MAX_VALUE
+
+private val ProductImage.isHydrationMainImage: Boolean
+    get() = position == HYDRATION_MAIN_IMAGE_POSITION
+
+/**
+ * Maps an image to the units whose image has the same id. The main image and unmatched images get
+ * an empty list.
+ */
+private fun ProductImage.ownerUnitsOf(imageOwnerUnitIds: Map<String, List<String>>): List<ProductImageUnit> =
+    if (isHydrationMainImage) {
+        emptyList()
+    } else {
+        imageOwnerUnitIds[id]?.map { ProductImageUnit(it) }.orEmpty()
+    }
+
+// The hydration main image sorts first, then positioned images, then images without a position.
+private fun imageSortBucket(position: Int?): Int =
+    when (position) {
+        HYDRATION_MAIN_IMAGE_POSITION -> 0
+        null -> 2
+        else -> 1
+    }
+
+private fun imageSortValue(position: Int?): Int = position ?: NULL_IMAGE_POSITION_SORT_VALUE
+
+// Preserve the source/list index as a final tie-breaker for equal-position images.
+private fun sortProductImages(images: List<ProductImage>): List<ProductImage> {
+    // Example: positions [null, 3, -1, 3] sort to -1, 3 (index 1), 3 (index 3), null.
+    return images.withIndex().sortedWith(compareBy({ imageSortBucket(it.value.position) }, { imageSortValue(it.value.position) }, { it.index })).map(IndexedValue<ProductImage>::value)
+}
+
+internal fun Product.rebuildProductState(): Product {
+    val product = this
+    // Image id to the distinct internal ids of the units that use that image. Units with no image
+    // are skipped.
+    val imageOwnerUnitIds = product.units
+        .mapNotNull { unit -> unit.image?.let { image -> image.id to unit.internalId } }
+        .groupBy(keySelector = { it.first }, valueTransform = { it.second })
+        .mapValues { entry -> entry.value.distinct() }
+
+    return product.copy(
+        units = product.units.map { unit ->
+            unit.copy(
+                image = unit.image?.let { image ->
+                    image.copy(
+                        units = image.ownerUnitsOf(imageOwnerUnitIds),
+                    )
+                },
+            )
+        },
+        images = product.images.map { image ->
+            image.copy(
+                units = image.ownerUnitsOf(imageOwnerUnitIds),
+            )
+        }.let(::sortProductImages),
+        mainProductImage = product.images
+            .map { image ->
+                image.copy(units = image.ownerUnitsOf(imageOwnerUnitIds))
+            }
+            .let(::sortProductImages)
+            .firstOrNull(),
+    )
+}
+
+/**
+ * Example: positions [2, null, 5] give 6. An empty list or all-null positions give 0.
+ */
+internal fun List<ProductImage>.nextProductImagePosition(): Int =
+    mapNotNull { it.position }.maxOrNull()
+        ?.plus(1)
+        ?: 0
+
+// Replace the unit that has the same internal ID as the updated one.
+internal fun Product.replaceUnit(updatedUnit: ProductUnit): Product {
+    val index = units.indexOfFirst { it.internalId == updatedUnit.internalId }
+    // If no unit matches, the same instance is returned. Only the first match is replaced.
+    if (index == -1) return this
+
+    return copy(
+        units = units.toMutableList().apply {
+            set(index, updatedUnit)
+        },
+    )
 }

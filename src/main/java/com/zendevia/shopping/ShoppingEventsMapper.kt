@@ -27,6 +27,7 @@ internal object ShoppingEventsMapper {
                     playable = feedElement.toPlayable(),
                     playId = playId,
                     productListPayload = productListPayload,
+                    productPayload = null,
                 )
             }
 
@@ -86,29 +87,26 @@ internal object ShoppingEventsMapper {
             }
 
             is ShoppingTrackingEvent.CustomCtaButtonClick -> {
-                // The event's unitUrl becomes customCtaUrl, and isCustomCtaPrimary becomes
-                // customCtaIsPrimary.
                 ShoppingEvent.ClickCustomCTAButton(
                     playable = feedElement.toPlayable(),
                     playId = playId,
                     productPayload = productPayload,
                     drawerState = drawerState,
-                    customCtaUrl = unitUrl,
+                    unitUrl = unitUrl,
                     customCtaTitle = customCtaTitle,
-                    customCtaIsPrimary = isCustomCtaPrimary,
+                    isCustomCtaPrimary = isCustomCtaPrimary,
                 )
             }
 
             is ShoppingTrackingEvent.CtaButtonClick -> {
-                // A plain CTA click is reported as AddToCart, with unitUrl and ctaLabel becoming
-                // ctaUrl and ctaTitle.
+                // A plain CTA click is reported as AddToCart.
                 ShoppingEvent.AddToCart(
                     playable = feedElement.toPlayable(),
                     playId = playId,
                     productPayload = productPayload,
                     drawerState = drawerState,
-                    ctaUrl = unitUrl,
-                    ctaTitle = ctaLabel,
+                    unitUrl = unitUrl,
+                    ctaLabel = ctaLabel,
                 )
             }
 

@@ -74,7 +74,7 @@ data class ProductBean(
                 options = bean.options,
                 units = units,
                 images = images,
-                mainImage = mainImage,
+                mainProductImage = mainImage,
                 isPriceHidden = bean.hidePrice,
                 businessStore = BusinessStore(
                     bizStoreId = bean.bizStoreId ?: "",

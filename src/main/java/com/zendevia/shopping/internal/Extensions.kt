@@ -148,8 +148,8 @@ internal fun Product.getPriceLabelsForVideo(locale: Locale): ProductPriceLabel {
                     productPriceUnit?.price?.amount != productPriceUnit?.originalPrice?.amount -> {
                 ProductPriceLabel(
                     price = productPriceUnit?.price.getFormattedPriceOrNull(locale),
-                    originPrice = productPriceUnit?.originalPrice.getFormattedPriceOrNull(locale),
-                    priceReduction = productPriceUnit?.price.calculateDiscount(locale, productPriceUnit?.originalPrice),
+                    originalPrice = productPriceUnit?.originalPrice.getFormattedPriceOrNull(locale),
+                    discount = productPriceUnit?.price.calculateDiscount(locale, productPriceUnit?.originalPrice),
                 )
             }
 
@@ -215,8 +215,8 @@ internal fun Product.getPriceLabelsForVideo(locale: Locale): ProductPriceLabel {
                 productPriceUnit.price.amount != productPriceUnit.originalPrice?.amount -> {
                     ProductPriceLabel(
                         price = productPriceUnit.price.getFormattedPriceOrNull(locale),
-                        originPrice = productPriceUnit.originalPrice.getFormattedPriceOrNull(locale),
-                        priceReduction = productPriceUnit.price.calculateDiscount(
+                        originalPrice = productPriceUnit.originalPrice.getFormattedPriceOrNull(locale),
+                        discount = productPriceUnit.price.calculateDiscount(
                             locale,
                             productPriceUnit.originalPrice
                         ),
@@ -268,30 +268,30 @@ internal fun Product.buildAttributesSelection(): List<AttributeSelection> {
  * "1".
  */
 internal fun ProductSelection.toProductPayload() = ShoppingEvent.ProductPayload(
-    id = product.internalId,
-    name = product.name,
-    variantId = selectedUnit()?.internalId ?: "",
-    price = selectedUnit()?.price?.amount ?: 0.0,
-    url = selectedUnit()?.url ?: "",
-    currency = product.currency,
+    productId = product.internalId,
+    productName = product.name,
+    unitId = selectedUnit()?.internalId ?: "",
+    unitAmount = selectedUnit()?.price?.amount ?: 0.0,
+    unitUrl = selectedUnit()?.url ?: "",
+    currencyCode = product.currency,
     quantity = "1",
-    attributes = getAttributesMap(),
-    storeId = product.businessStore.id
+    variantOptions = getAttributesMap(),
+    businessStoreId = product.businessStore.id
 )
 
 /**
  * Used when no variant is chosen, so the unit fields stay empty and the price is 0.0.
  */
 internal fun Product.toProductPayload() = ShoppingEvent.ProductPayload(
-    id = internalId,
-    name = name,
-    variantId = "",
-    url = "",
-    price = 0.0,
-    currency = currency,
+    productId = internalId,
+    productName = name,
+    unitId = "",
+    unitUrl = "",
+    unitAmount = 0.0,
+    currencyCode = currency,
     quantity = "1",
-    attributes = mapOf(),
-    storeId = businessStore.id
+    variantOptions = mapOf(),
+    businessStoreId = businessStore.id
 )
 
 private fun ProductSelection.getAttributesMap(): Map<String, String?> {

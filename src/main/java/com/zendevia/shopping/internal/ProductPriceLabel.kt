@@ -7,7 +7,7 @@ package com.zendevia.shopping.internal
  * @property discount Discount label (optional).
  */
 internal data class ProductPriceLabel(
-    val price: String?,
-    val originalPrice: String?,
-    val discount: String?,
+    val price: String? = null,
+    val originalPrice: String? = null,
+    val discount: String? = null,
 )

@@ -9,7 +9,7 @@ import com.zendevia.analyticsevents.VideoInfo
  * Base view for a single product card. All constructors chain to the three-argument form, with
  * defStyle defaulting to 0.
  */
-internal abstract class FwProductCardView : FrameLayout {
+abstract class FwProductCardView : FrameLayout {
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(

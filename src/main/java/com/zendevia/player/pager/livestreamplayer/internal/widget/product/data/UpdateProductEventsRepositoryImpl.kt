@@ -60,7 +60,7 @@ internal class UpdateProductEventsRepositoryImpl(
             options = livestreamProduct.productOptions,
             units = units,
             images = images,
-            mainImage = images.sortedBy { it.position }.firstOrNull(),
+            mainProductImage = images.sortedBy { it.position }.firstOrNull(),
             hidePrice = livestreamProduct.hidePrice,
             businessStore = BusinessStore(livestreamProduct.businessStoreId, livestreamProduct.businessStoreName),
             customCTATitleTranslation = livestreamProduct.customCTATitleTranslation,
