@@ -77,10 +77,10 @@ class ExpandableLayout @JvmOverloads constructor(
                         // after this.
                         addView(it, 0)
                     }
-            headerView.requireViewById<TextView>(R.id.title).text =
+            headerView.requireViewById<TextView>(android.R.id.title).text =
                 getString(R.styleable.ExpandableLayout_fw__header_text) ?: ""
 
-            iconView = headerView.requireViewById(R.id.icon)
+            iconView = headerView.requireViewById(android.R.id.icon)
             // The fw__ic_down resource is the fallback when no header icon attribute is set.
             getDrawable(R.styleable.ExpandableLayout_fw__header_icon)?.also(iconView::setImageDrawable)
                 ?: iconView.setImageResource(R.drawable.fw__ic_down)

@@ -63,9 +63,9 @@ internal class HighlightProductsAdapterForVideoV2(
 
             if (item.url != null) {
                 imageLoader.load(
-                    url = item.url,
+                    imageUrl = item.url,
                     imageView = binding.ivProductImage,
-                    config = ImageLoaderConfig.Builder()
+                    imageLoaderConfig = ImageLoaderConfig.Builder()
                         .placeholder(R.drawable.fw_shopping__product_placeholder)
                         .error(R.drawable.fw_shopping__product_placeholder)
                         .build()
