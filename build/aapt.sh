@@ -19,3 +19,4 @@ android_resource_apk=$PWD/target/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.samsung.ecomm
 PROPS
+python3 build/rpatch.py

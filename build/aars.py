@@ -202,11 +202,15 @@ def main():
     os.replace(JAR + '.tmp', JAR)
     open(os.path.join(OUT, 'packages.txt'), 'w').write('\n'.join(sorted(set(packages))) + '\n')
     open(os.path.join(OUT, 'libraries.txt'), 'w').write(''.join(f'{g}:{a}:{v}\n' for g, a, v, t in arts))
+    open(os.path.join(OUT, 'stripped-attrs.txt'), 'w').write(''.join(f'{n} {a}\n' for n, a in sorted(STRIPPED)))
     open(os.path.join(OUT, 'stamp'), 'w').write(stamp)
     print(f'aars: {len(arts)} libraries in target/aar/android-libs.jar, {len(packages)} resource packages')
 
 
 FRAMEWORK_ATTRS = None
+# (styleable, framework attribute) pairs left out of declare-styleables for aapt; build/rpatch.py
+# puts them back into the generated R classes, which the libraries' code reads.
+STRIPPED = set()
 
 
 def for_aapt(xml, macros={}):
@@ -219,6 +223,10 @@ def for_aapt(xml, macros={}):
                               capture_output=True, text=True).stdout
         FRAMEWORK_ATTRS = set(re.findall(r'android:attr/(\w+)', dump))
     s = xml.decode('utf-8')
+    for name, body in re.findall(r'<declare-styleable name="([^"]+)"\s*>(.*?)</declare-styleable>', s, re.S):
+        for attr in re.findall(r'<attr (?:format="[^"]*" )?name="android:(\w+)"', body):
+            if attr not in FRAMEWORK_ATTRS:
+                STRIPPED.add((name, attr))
     s = re.sub(r'<id name="([^"]*)"\s*(/>|>\s*</id>)', r'<item type="id" name="\1"/>', s)
     s = s.replace('"@id/', '"@+id/')
     s = re.sub(r'<dimen name="([^"]+)">([\d.]+%)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', s)

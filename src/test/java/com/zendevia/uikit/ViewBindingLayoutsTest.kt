@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.viewbinding.ViewBinding
+import com.zendevia.shopping.databinding.FwShoppingBtnCtaButtonBinding
 import com.zendevia.shopping.databinding.FwShoppingItemProductBinding
 import com.zendevia.shopping.databinding.FwShoppingProductCardItemBinding
 import com.zendevia.shopping.databinding.FwShoppingViewProductsV2Binding
@@ -39,6 +40,7 @@ class ViewBindingLayoutsTest {
         val parent: ViewGroup = FrameLayout(context)
         val bindings: List<ViewBinding> = listOf(
             FwShoppingItemProductBinding.inflate(inflater, parent, false),
+            FwShoppingBtnCtaButtonBinding.inflate(inflater, parent, false),
             FwShoppingProductCardItemBinding.inflate(inflater, parent, false),
             FwShoppingViewProductsV2Binding.inflate(inflater, parent, false),
             FwLiveLogoBinding.inflate(inflater, parent, false),
