@@ -19,7 +19,7 @@ open class DiScopeImpl(override val scopeId: String = UUID.randomUUID().toString
     }
 
     override fun <T> find(key: Key<T>): Boolean =
-        ownModule(key) != null || parentScope?.find(key) ?: false
+        ownModule(key) != null || parent()?.find(key) ?: false
 
     override fun module(module: DiModule) {
         module.scope = this
@@ -41,8 +41,11 @@ open class DiScopeImpl(override val scopeId: String = UUID.randomUUID().toString
     override fun <T> provideOrNull(key: Key<T>, parametersHolder: ParametersHolder): T? {
         val module = ownModule(key)
         if (module != null) return module.factories[key]?.build(parametersHolder) as T?
-        return parentScope?.provideOrNull(key, parametersHolder)
+        return parent()?.provideOrNull(key, parametersHolder)
     }
+
+    /** A scope not bound under another one resolves from the global scope. */
+    private fun parent(): DiScope? = parentScope ?: GlobalDiScope.takeIf { it !== this }
 
     private fun ownModule(key: Key<*>): DiModule? =
         synchronized(modules) { modules.firstOrNull { it.canProvide(key) } }

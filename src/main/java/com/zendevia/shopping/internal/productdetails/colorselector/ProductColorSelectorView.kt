@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zendevia.di.android.ViewScopeComponent
 import com.zendevia.di.common.ParametersHolder
+import com.zendevia.di.common.createKey
 import com.zendevia.di.functions.scope
 import com.zendevia.di.lazy.SynchronizedLazyImpl
 import com.zendevia.di.scope.DiScope
@@ -36,7 +37,7 @@ internal class ProductColorSelectorView @JvmOverloads constructor(
      * when the adapter is built.
      */
     private val imageLoader: ImageLoader by ParametersHolder().let { parametersHolder ->
-        SynchronizedLazyImpl<ImageLoader>({ scope.provide(ImageLoader::class.java, parametersHolder) }, null)
+        SynchronizedLazyImpl<ImageLoader>({ scope.provide(createKey("", ImageLoader::class.java), parametersHolder) }, null)
     }
     private val colorSelectorAdapter by lazy {
         // The lambda reads the field on each click, so the listener set later in bindState
