@@ -53,7 +53,7 @@ public final class DBUtility {
     /**
      * 'a','b' for the ids a and b, quotes inside an id doubled.
      */
-    public static String joinIdsWithQuote(Collection<?> ids) {
+    public static String joinIdsWithQuote(Iterable<?> ids) {
         final StringBuilder sb = new StringBuilder();
         for (Object id : ids) {
             if (sb.length() > 0) {
@@ -67,8 +67,12 @@ public final class DBUtility {
     /**
      * " IN ('a','b')", to follow a column name.
      */
-    public static String getInClause(Collection<?> ids) {
+    public static String getInClause(Iterable<?> ids) {
         return " IN (" + joinIdsWithQuote(ids) + ")";
+    }
+
+    public static String getInClause(Object[] ids) {
+        return getInClause(java.util.Arrays.asList(ids));
     }
 
     public static String getSqlCommand(String sql) {

@@ -201,11 +201,11 @@ public final class PatternPalette {
             return json.deepCopy();
         }
         /**
-         * A missing key passes "" to TemplateUtils.c. Any exception thrown there yields -1.
+         * A missing key passes "" to TemplateUtils.parseColor. Any exception thrown there yields -1.
          */
         public int getShimmerColor() {
             try {
-                return TemplateUtils.c(GsonHelper.getString(json, "shimmer_color", ""));
+                return TemplateUtils.parseColor(GsonHelper.getString(json, "shimmer_color", ""));
             } catch (Throwable e) {
                 return -1;
             }

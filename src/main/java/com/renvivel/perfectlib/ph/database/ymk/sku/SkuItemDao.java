@@ -11,7 +11,6 @@ import com.renvivel.perfectlib.hc.database.Contract;
 import com.renvivel.perfectlib.hc.database.DBUtility;
 import com.google.common.base.Optional;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.ai;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -24,7 +23,7 @@ public final class SkuItemDao
      * Reads the row the cursor is on before advancing, so the cursor must already sit on the first
      * row. An invalid cursor gives an empty list. The cursor is not closed here.
      */
-    public static List<SkuItem> fromCursor(final Cursor c)
+    public static List<SkuData> fromCursor(final Cursor c)
     {
         if (!DBUtility.isValid(c))
         {
@@ -37,7 +36,7 @@ public final class SkuItemDao
 
         do
         {
-            final SkuItem.Builder pb = SkuItem.builder();
+            final SkuData.Builder pb = SkuData.builder();
             // Every column read below must be in the query projection; getColumnIndex returns -1
             // for a missing one.
             pb.itemGuid = c.getString(c.getColumnIndex("itemGuid"));
@@ -65,36 +64,36 @@ public final class SkuItemDao
             pb.isShineIntensitySliderHidden = c.getString(c.getColumnIndex("isShineIntensitySliderHidden"));
 
             pb.extraData = c.getString(c.getColumnIndex("extraData"));
-            final SkuItem item = new SkuItem(pb);
+            final SkuData item = new SkuData(pb);
             // Grown only when full; with the initial length 4, the fifth row triggers the first
             // copy.
             if (rls.length < count + 1)
             {
-                rls = Arrays.copyOf(rls, ai.b.a(rls.length, count + 1));
+                rls = Arrays.copyOf(rls, Math.max(rls.length + (rls.length >> 1) + 1, count + 1));
             }
             rls[count++] = item;
         }
         while (c.moveToNext());
 
-        return ImmutableList.b(count, rls);
+        return (List) ImmutableList.copyOf(Arrays.copyOf(rls, count));
     }
 
-    public static Optional<SkuItem> findByItemGuid(final SQLiteDatabase db,
+    public static Optional<SkuData> findByItemGuid(final SQLiteDatabase db,
                                                    final String itemGuid)
     {
         // Limited to one row and not filtered on isDeleted; absent when nothing matches.
         Threads.assertWorkerThread();
 
-        final List<SkuItem> rls = query(db, Contract.SkuItem.ALL_COLUMNS,
+        final List<SkuData> rls = query(db, Contract.SkuItem.ALL_COLUMNS,
                 "itemGuid=?",
                 new String[]{itemGuid},
                 null,
                 "1");
 
-        return MoreCollections.isEmpty(rls) ? Optional.<SkuItem>absent() : Optional.of(rls.get(0));
+        return MoreCollections.isEmpty(rls) ? Optional.<SkuData>absent() : Optional.of(rls.get(0));
     }
 
-    public static List<SkuItem> findBySkuGuid(final SQLiteDatabase db,
+    public static List<SkuData> findBySkuGuid(final SQLiteDatabase db,
                                               final String skuGuid)
     {
         Threads.assertWorkerThread();
@@ -107,7 +106,7 @@ public final class SkuItemDao
                 null);
     }
 
-    public static List<SkuItem> query(final SQLiteDatabase db,
+    public static List<SkuData> query(final SQLiteDatabase db,
                                       final String[] columns,
                                       final String selection,
                                       final String[] selectionArgs,
@@ -126,7 +125,7 @@ public final class SkuItemDao
                     null,
                     orderBy,
                     limit);
-            // All rows are copied into SkuItem objects before the finally block closes the cursor.
+            // All rows are copied into SkuData objects before the finally block closes the cursor.
             return fromCursor(c);
         }
         catch (Throwable e)

@@ -1,0 +1,89 @@
+package com.renvivel.perfectlib.ph.database.ymk.sku;
+
+/**
+ * One row of the SkuItem table: an item (shade) of a sku, as SkuItemDao reads it.
+ */
+public final class SkuData {
+
+    private final String itemGuid;
+    private final String skuGuid;
+    private final int isHot;
+    private final String freeSampleUrl;
+    private final String shoppingUrl;
+    private final String moreInfoUrl;
+    private final String itemDescription;
+    private final String customerInfo;
+    private final String itemThumbnailPath;
+    private final String itemThumbnailIndexedPath;
+    private final String itemPaletteThumbnail;
+    private final String displayColorList;
+    private final String colorNumber;
+    private final String itemName;
+    private final String itemLongName;
+    private final String isIntensitySliderHidden;
+    private final String isRadiusSliderHidden;
+    private final String isHiddenIntensitySliderHidden;
+    private final String isShineIntensitySliderHidden;
+    private final String extraData;
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        String itemGuid = "";
+        String skuGuid = "";
+        int isHot;
+        String freeSampleUrl = "";
+        String shoppingUrl = "";
+        String moreInfoUrl = "";
+        String itemDescription = "";
+        String customerInfo = "";
+        String itemThumbnailPath = "";
+        String itemThumbnailIndexedPath = "";
+        String itemPaletteThumbnail = "";
+        String displayColorList = "";
+        String colorNumber = "";
+        String itemName = "";
+        String itemLongName = "";
+        String isIntensitySliderHidden = "";
+        String isRadiusSliderHidden = "";
+        String isHiddenIntensitySliderHidden = "";
+        String isShineIntensitySliderHidden = "";
+        String extraData = "";
+
+        private Builder() {
+        }
+    }
+
+    SkuData(Builder builder) {
+        itemGuid = builder.itemGuid;
+        skuGuid = builder.skuGuid;
+        isHot = builder.isHot;
+        freeSampleUrl = builder.freeSampleUrl;
+        shoppingUrl = builder.shoppingUrl;
+        moreInfoUrl = builder.moreInfoUrl;
+        itemDescription = builder.itemDescription;
+        customerInfo = builder.customerInfo;
+        itemThumbnailPath = builder.itemThumbnailPath;
+        itemThumbnailIndexedPath = builder.itemThumbnailIndexedPath;
+        itemPaletteThumbnail = builder.itemPaletteThumbnail;
+        displayColorList = builder.displayColorList;
+        colorNumber = builder.colorNumber;
+        itemName = builder.itemName;
+        itemLongName = builder.itemLongName;
+        isIntensitySliderHidden = builder.isIntensitySliderHidden;
+        isRadiusSliderHidden = builder.isRadiusSliderHidden;
+        isHiddenIntensitySliderHidden = builder.isHiddenIntensitySliderHidden;
+        isShineIntensitySliderHidden = builder.isShineIntensitySliderHidden;
+        extraData = builder.extraData;
+    }
+
+    public String getSkuGuid() {
+        return skuGuid;
+    }
+
+    public String getSkuItemGuid() {
+        return itemGuid;
+    }
+}

@@ -1,0 +1,31 @@
+package com.renvivel.perfectlib.ph.database.ymk.sku;
+
+/**
+ * A sku as the sku server sends it (parsed with Gson); Sku(SkuRecord) turns it into a Sku row,
+ * serializing info and extraInfo to JSON.
+ */
+public final class SkuRecord {
+    public long skuId = -1;
+    public String skuGUID = "";
+    public String skuName = "";
+    public String skuLongName = "";
+    public String type = "";
+    public String subType = "";
+    public String vendor = "";
+    public long startDate = -1;
+    public long endDate = -1;
+    public long lastModified = -1;
+    public long customerId = -1;
+    public String productId = "";
+    public SkuRecordInfo info;
+    public SkuRecordDetail extraInfo;
+    public String hidden = "";
+
+    /** The sku's info object. */
+    public static final class SkuRecordInfo {
+    }
+
+    /** The sku's extra info object. */
+    public static final class SkuRecordDetail {
+    }
+}
