@@ -10,7 +10,6 @@ import com.renvivel.perfectlib.hc.kernelctrl.networktaskmanager.DownloadImageHel
 import com.renvivel.perfectlib.ph.database.ymk.background.BackgroundInfo;
 import com.renvivel.perfectlib.ph.database.ymk.sku.Sku;
 import com.renvivel.perfectlib.ph.database.ymk.sku.SkuRecord;
-import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.sku.SkuContent;
 import com.renvivel.perfectlib.ph.template.RoomTemplate;
 import com.renvivel.perfectlib.ymk.model.BeautyMode;
 import com.renvivel.perfectlib.ymk.model.ItemSubType;
@@ -101,7 +100,7 @@ public final class ProductInfo {
         this.mappedId = mappedId;
         this.imageSource = imageSource;
         this.guid = Nulls.toEmpty(backgroundInfo.guid);
-        SkuContent.Payload info = backgroundInfo.getParsePayload();
+        com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.sku.SkuInfo.SkuInfoBuilder info = backgroundInfo.getParsePayload();
         if (info != null) {
             this.name = Nulls.toEmpty(info.data.name);
             this.longName = Nulls.toEmpty(info.data.description);
