@@ -21,7 +21,10 @@ import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
 import com.renvivel.perfectlib.ymk.ConfigurationFile;
 import com.renvivel.perfectlib.ymk.Globals;
 import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.NetworkManager;
+import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.task.InitResponse;
+import com.renvivel.perfectlib.ymk.kernelctrl.networktaskmanager.InitDomainHandler;
 import com.renvivel.perfectlib.ymk.kernelctrl.networktaskmanager.NetworkTaskManagerHolder;
+import com.renvivel.perfectlib.ymk.kernelctrl.preference.PreferenceManager;
 import com.renvivel.perfectlib.ymk.utility.SettingHelper;
 
 import java.io.File;
@@ -165,5 +168,31 @@ public class ContentDatabaseAndImagesTest {
         SettingHelper.setCountryCode("US");
         SettingHelper.setupCountry(request, "country");
         assertTrue(request.getRequestURL(), request.getRequestURL().endsWith("?country=US"));
+    }
+
+    @Test
+    public void kernelPreferencesKeepTheInitResponseAndThePreviewModeTheInitRequestSends() throws Exception {
+        final PreferenceManager preferences = PreferenceManager.getInstance();
+        assertEquals(null, preferences.getLicenses());
+        final InitResponse response = new InitResponse();
+        response.functionalityLicenses = new InitResponse.FunctionalityLicenses();
+        response.functionalityLicenses.ring = new InitResponse.FunctionalityLicenses.License();
+        response.functionalityLicenses.ring.startDate = 100;
+        response.functionalityLicenses.ring.endDate = 200;
+        preferences.saveInitResponse(response);
+        assertEquals(200, preferences.getLicenses().ring.endDate);
+
+        preferences.putInt("MAX_CACHE_SIZE_IN_MB", 50);
+        assertEquals(50, preferences.getMaxCacheSizeInMb());
+
+        InitDomainHandler.setPreviewMode(true);
+        assertTrue(preferences.isPreviewMode());
+        try {
+            NetworkTaskManagerHolder.get().init().get(30, TimeUnit.SECONDS);
+            fail("the refusing init service answered");
+        } catch (java.util.concurrent.ExecutionException expected) {
+        }
+        final RecordedRequest init = server.takeRequest(5, TimeUnit.SECONDS);
+        assertTrue(init.getPath(), init.getPath().contains("previewmode=true"));
     }
 }

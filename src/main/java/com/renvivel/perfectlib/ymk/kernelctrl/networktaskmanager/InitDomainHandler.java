@@ -12,6 +12,7 @@ import com.renvivel.perfectlib.exceptions.AuthorizationFailedException;
 import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.HttpRequestProviderAppender;
 import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.NetworkManager;
 import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.task.InitResponse;
+import com.renvivel.perfectlib.ymk.kernelctrl.preference.PreferenceManager;
 
 import java.util.concurrent.ExecutionException;
 
@@ -21,12 +22,12 @@ import java.util.concurrent.ExecutionException;
  * AuthorizationFailedException. The answer is kept until reset(); a failed one is asked again next time.
  */
 public final class InitDomainHandler implements FutureFactory<InitResponse> {
-    private static volatile boolean previewMode;
     private volatile boolean developerMode;
     private ListenableFuture<InitResponse> current;
 
+    /** Kept in the kernel preferences, so that PerfectLib sees at the next start whether the mode changed. */
     public static void setPreviewMode(boolean isPreviewMode) {
-        previewMode = isPreviewMode;
+        PreferenceManager.getInstance().setPreviewMode(isPreviewMode);
     }
 
     public void setDeveloperMode(boolean isDeveloperMode) {
@@ -60,7 +61,7 @@ public final class InitDomainHandler implements FutureFactory<InitResponse> {
         final HttpRequest request = new HttpRequest(NetworkManager.Uris.getInit());
         NetworkManager.appendHeaderInfos(request);
         request.addPara("developermode", developerMode);
-        request.addPara("previewmode", previewMode);
+        request.addPara("previewmode", PreferenceManager.getInstance().isPreviewMode());
         return request;
     }
 

@@ -23,6 +23,7 @@ public final class InitResponse {
         public License reshape;
         public License funSticker;
         public License eyewear;
+        public License eyewear3D;
         public License earring;
         public License necklace;
         public License background;
