@@ -7,6 +7,8 @@ import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
 public class GPUImageRenderer {
+    /** Set by PerfectLib at init from the configuration. */
+    public static volatile boolean isDeveloperMode;
     /**
      * Told when a frame given to the renderer was drawn.
      */

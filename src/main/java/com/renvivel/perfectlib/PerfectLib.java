@@ -34,7 +34,7 @@ import com.renvivel.perfectlib.internal.ModuleConfig;
 import com.renvivel.perfectlib.ymk.ConfigurationFile;
 import com.renvivel.perfectlib.ymk.Globals;
 import com.renvivel.perfectlib.ymk.clflurry.CLFlurryAgentHelper;
-import com.renvivel.perfectlib.ymk.clflurry.SdkInitEvent;
+import com.renvivel.perfectlib.ymk.clflurry.MCSDKInitEvent;
 import com.renvivel.perfectlib.ymk.kernelctrl.TestConfigHelper;
 import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.task.InitResponse;
 import com.renvivel.perfectlib.ymk.kernelctrl.networktaskmanager.InitDomainHandler;
@@ -57,6 +57,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import com.renvivel.uma.countly.CountlyConfig;
+
+import javax.annotation.Nullable;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -391,10 +393,10 @@ public final class PerfectLib
         {
             // The stored default is 0, so the first run always reports. After that, it reports
             // again only while the stored marker differs from 11900.
-            SdkInitEvent.activation().report();
+            MCSDKInitEvent.newBuilder().send2();
             preferences.putInt("ACTIVATION_EVENT_SENT_VERSION", 11900);
         }
-        new SdkInitEvent().send();
+        new MCSDKInitEvent().send();
         GPUImageRenderer.isDeveloperMode = configuration.isDeveloperMode;
         WatermarkBlender.isDeveloperMode = configuration.isDeveloperMode;
         // A fresh set is needed because release disposes the previous one. A disposed
@@ -877,7 +879,7 @@ public final class PerfectLib
         }
         // The trigger starts last, after the handlers are set up. preload() stops it during
         // release.
-        internalInitializer.start();
+        internalInitializer.register();
     }
 
     @Nullable
@@ -1001,7 +1003,7 @@ public final class PerfectLib
         Completable completable;
         completable = Completable.fromRunnable(initDomainHandler::reset);
         completable = completable.andThen(initHandlers());
-        completable = completable.andThen(Completable.fromRunnable(internalInitializer::stop));
+        completable = completable.andThen(Completable.fromRunnable(internalInitializer::unregister));
         completable = completable.andThen(Completable.fromRunnable(UnzipContentController::createInitialTask));
 
         return completable.subscribeOn(Schedulers.io());
@@ -1176,7 +1178,7 @@ public final class PerfectLib
         {
             Log.d("PerfectLib", "[setDebugMode] logcat debug flag on, skip config");
         }
-        else if (debugMode.logcatEnabled)
+        else if (debugMode.isLogcatEnabled)
         {
             LogController.enableLogcat(true);
             LogController.setLogcatLevel(debugMode.logcatLevel);
@@ -1190,9 +1192,9 @@ public final class PerfectLib
             Log.d("PerfectLib", "[setDebugMode] file logger debug flag on, skip config");
             return;
         }
-        if (debugMode.fileLoggerEnabled)
+        if (debugMode.isFileLoggerEnabled)
         {
-            LogController.enableFileLogger(debugMode.fileLoggerDir);
+            LogController.enableFileLogger(debugMode.fileLoggerFolder);
             LogController.setFileLoggerLevel(debugMode.fileLoggerLevel);
         }
         else

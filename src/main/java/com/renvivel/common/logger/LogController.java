@@ -104,6 +104,16 @@ public final class LogController {
     }
 
     /**
+     * Writes out what the file logger holds, on the logger's own thread; nothing without a file logger.
+     */
+    public static void flush() {
+        final FileLogger logger = (FileLogger) fileLogger.get();
+        if (logger != null) {
+            logger.flushAsync();
+        }
+    }
+
+    /**
      * disable file logger.
      */
     public static void disableFileLogger() {

@@ -13,4 +13,8 @@ public class PreferenceStore extends BasicPreferences {
     public final void putInt(String key, int value) {
         edit().putInt(key, value).apply();
     }
+
+    public final void putString(String key, String value) {
+        edit().putString(key, value).apply();
+    }
 }

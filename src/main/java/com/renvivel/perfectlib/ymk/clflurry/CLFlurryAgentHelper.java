@@ -37,6 +37,13 @@ public final class CLFlurryAgentHelper {
         initFuture.set(null);
     }
 
+    /**
+     * Ends the SDK's analytics session at release or a failed init: the queued events are sent.
+     */
+    public static void onStop() {
+        UmaAgent.flush();
+    }
+
     static boolean isDisabled() {
         return !needToLogEvents;
     }
