@@ -4,5 +4,5 @@ package co.ixleza.sdk
  * A null code makes ExponentialBackoffRunner report an error and retry.
  */
 internal data class BaseResponse(val code: Int?,
-                                 val response: Any?,
+                                 val json: Any?,
                                  val trackError: Boolean = true)

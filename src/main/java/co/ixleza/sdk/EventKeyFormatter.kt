@@ -4,7 +4,7 @@ internal object EventKeyFormatter {
     /**
      * Missing name or properties leave empty segments, e.g. "click==".
      */
-    fun eventKey(it: EventDto): CharSequence {
+    fun eventKey(it: EventDTO): CharSequence {
         return StringBuilder()
             .append(it.name ?: "")
             .append("=")

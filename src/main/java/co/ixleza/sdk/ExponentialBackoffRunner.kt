@@ -36,9 +36,9 @@ internal class ExponentialBackoffRunner(private var initialDelay: Long,
 
     fun getCurrentTask(): Future<*> = currentTask
 
-    override fun isRunning(): Boolean = running.get()
+    fun isRunning(): Boolean = running.get()
 
-    override fun stop() {
+    fun stop() {
         // Only a started, unfinished task is cancelled and reported. An interrupt alone does not
         // end the loop, because sleepFor swallows it, so clearing running below is what stops
         // retries.
@@ -50,7 +50,7 @@ internal class ExponentialBackoffRunner(private var initialDelay: Long,
         running.set(false)
     }
 
-    override fun start(task: () -> BaseResponse?,
+    fun start(task: () -> BaseResponse?,
               onFinalSuccess: (response: BaseResponse) -> Unit,
               onError: () -> Unit,
               onInitialError: () -> Unit) {
@@ -84,7 +84,7 @@ internal class ExponentialBackoffRunner(private var initialDelay: Long,
     /**
      * Returns the delay multiplied by [multiplier], capped at [maxDelay] and never negative.
      */
-    override fun nextDelay(multiplier: Double, delay: Long, maxDelay: Double)
+    fun nextDelay(multiplier: Double, delay: Long, maxDelay: Double)
             = minOf(delay.times(multiplier), maxDelay).coerceAtLeast(0.0).toLong()
 
     private fun sleepFor(delay: Long) = try {
@@ -117,7 +117,7 @@ internal class ExponentialBackoffRunner(private var initialDelay: Long,
                         return@let
                     }
                     // A success code or a conflict finishes the task
-                    if (code in EventTypes.successRange || code == 409) {
+                    if (code in EventTypes.getSuccessRange() || code == 409) {
                         runner.running.set(false)
                         runner.currentOnFinalSuccess.invoke(r)
                         return
@@ -125,7 +125,7 @@ internal class ExponentialBackoffRunner(private var initialDelay: Long,
                     runner.invokeCallbacks()
                     // These codes end the loop with no further retry. Other failure codes sleep
                     // and then retry.
-                    if (code in EventTypes.serverErrorRange || code == 404) {
+                    if (code in EventTypes.getServerErrorRange() || code == 404) {
                         return
                     } else {
                         sleepFor(delay)

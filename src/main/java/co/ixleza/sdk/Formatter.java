@@ -7,7 +7,7 @@ public final class Formatter {
      * Every format overload delegates to this one shared validator and returns its string
      * unchanged, so null and invalid input are handled only by the validator.
      */
-    public static final OrderValidator validator = new OrderValidator(null);
+    public static final OrderValidator validator = new OrderValidator();
 
     public static final String format(String categoryId, String productId, String skuId){
         return validator.validateIds(categoryId, productId, skuId);

@@ -372,7 +372,7 @@ public class Ixleza {
             return;
         }
         if (allNotEmpty(url)) {
-            queueEvent(new PageViewEvent(url.toString(), EventNames.screenTypeLabel(type)));
+            queueEvent(new PageViewEvent(url.toString(), EventNames.INSTANCE.screenTypeLabel(type)));
         } else {
             logRejectedEvent("ScreenView", null);
         }
@@ -562,7 +562,7 @@ public class Ixleza {
         WebsiteId verifyId = websiteId;
         ((StatusController)statusProvider).checkStatus(websiteId, (status, set) -> {
             ((SessionState) getSession()).setWebsiteId(verifyId);
-            ((SessionState) getSession()).setContextInfoTracking(Ixleza.contextInfoTrackingEnabled);
+            ((SessionState) getSession()).setContextInfoEnabled(Ixleza.contextInfoTrackingEnabled);
 
             // ACTIVE resumes the session unless refreshSession reports opt-out, then passes the
             // set to the listener. Other statuses only update the session.

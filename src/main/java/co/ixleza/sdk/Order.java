@@ -16,17 +16,17 @@ public class Order {
     String orderId;
     Invoice invoice;
     String paymentMethod;
-    List products;
+    List<Product> products;
     Customer customer;
-    List coupons;
+    List<String> coupons;
     String goal;
 
     public Order(String orderId,
                  Invoice invoice,
                  String paymentMethod,
-                 List products,
+                 List<Product> products,
                  Customer customer,
-                 List coupons, String goal) {
+                 List<String> coupons, String goal) {
         this.orderId = orderId;
         this.invoice = invoice;
         this.paymentMethod = paymentMethod;
@@ -60,7 +60,7 @@ public class Order {
         return paymentMethod;
     }
 
-    public List getProducts() {
+    public List<Product> getProducts() {
         return products;
     }
 

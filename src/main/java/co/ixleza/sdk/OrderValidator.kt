@@ -5,7 +5,7 @@ import co.ixleza.sdk.rental.order.RentalOrder
 /**
  * Each check returns a message for the first rule that fails, or null when the input passes.
  */
-internal class OrderValidator private constructor() {
+internal class OrderValidator {
 
     fun validateItemIds(category: ProductCategory): String? {
         val isProductEmpty = category.itemIds.isEmpty()

@@ -9,7 +9,7 @@ public class ProductCategory {
 
     String title;
     URL url;
-    List itemIds;
+    List<String> itemIds;
 
     /**
      * Placeholder for JsonSerializer, and title stays null. If the fixed URL cannot be parsed, url
@@ -25,7 +25,7 @@ public class ProductCategory {
         return new ProductCategory(null, Collections.emptyList());
     }
 
-    public List getItemIds() {
+    public List<String> getItemIds() {
         return itemIds;
     }
 
@@ -37,7 +37,7 @@ public class ProductCategory {
         return url;
     }
 
-    public ProductCategory(URL url, List itemIds) {
+    public ProductCategory(URL url, List<String> itemIds) {
         this.url = url;
         this.itemIds = itemIds;
     }

@@ -9,16 +9,16 @@ data class SDKVerificationResponse(
     val id: Int? = null,
     val sdkEnabled: Boolean? = null,
     val ttl_interval: Int? = null,
-    val eventModifications: HashSet<String> = hashSetOf()) {
+    val eventModifications: HashSet<EventModification> = hashSetOf()) {
     
     
     /**
      * The environment matching the backend value, otherwise Staging
      */
-    fun resolveEnvironment(): Environment {
+    fun resolveEnvironment(): Environment2 {
         // The first value whose identifier matches wins. An unknown or null environment falls back
         // to STAGING instead of failing.
-        return Environment.values().find { it.identifier == environment } ?: Environment.STAGING
+        return Environment2.values().find { it.getName() == environment } ?: Environment2.STAGING
     }
     
     /**

@@ -23,6 +23,7 @@ public final class SdkLogger{
     private static ArrayList pendingLogs = new ArrayList<>();
 
     public static final Log2 Companion = new Log2(null);
+    public static final LogWriter logger = new LogWriter();
 
     public SdkLogger() {
     }
@@ -59,5 +60,21 @@ public final class SdkLogger{
     // Writes the stored level; used by the companion.
     public static final void setLogLevel(LogLevel logLevel) {
         SdkLogger.logLevel = logLevel;
+    }
+
+    public static final void log(String message) {
+        logger.log(message, LogLevel.INFO);
+    }
+
+    public static final void debug(String message) {
+        logger.log(message, LogLevel.DEBUG);
+    }
+
+    public static final void warn(String message) {
+        logger.log(message, LogLevel.WARNING);
+    }
+
+    public static final void error(String message) {
+        logger.error(message, null);
     }
 }

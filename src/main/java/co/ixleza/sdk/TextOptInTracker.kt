@@ -7,7 +7,7 @@ import java.util.concurrent.Executors
  * Keeps one backoff runner on timerExecutor, so every opt-in attempt from this tracker is
  * scheduled through the same runner.
  */
-class TextOptInTracker(private val locator: ServiceLocator, private var timerExecutor: ExecutorService = Executors.newSingleThreadScheduledExecutor()): EventMarker {
+class TextOptInTracker(internal val locator: ServiceLocator, private var timerExecutor: ExecutorService = Executors.newSingleThreadScheduledExecutor()): EventMarker {
 
     private var backoff = ExponentialBackoffRunner(100 * 1000L, 200 * 1000L, 1.5, timerExecutor)
 
@@ -35,12 +35,16 @@ class TextOptInTracker(private val locator: ServiceLocator, private var timerExe
         }
     }
 
-    public fun getBackoff(): ExponentialBackoffRunner {
+    internal fun getBackoff(): ExponentialBackoffRunner {
         return backoff
     }
 
     companion object {
         var instance: TextOptInTracker? = null
+
+        /** The store's tracker, kept as the instance. */
+        fun create(context: SdkContext): TextOptInTracker =
+            TextOptInTracker(context.locator).also { instance = it }
     }
 
 }

@@ -26,30 +26,26 @@ internal class TrackingApiClient(
             encodedPath("config/${websiteId.value}")
         }.build()
 
-        with(SdkLogger) {
-            log("Sending verification request to the back-end.\n$uri")
-        }
+        SdkLogger.log("Sending verification request to the back-end.\n$uri")
         val url = URL(uri.toString())
         // A null fetch ends verification with null. Non-200 responses are still returned, and are
         // reported first when trackError is set.
         val response = builder.fetchConfig(url, sdkVersion) ?: return null
         if (response.code != 200 && response.trackError) {
-            val s = locator.errorReporter()
+            val s = locator.errorReporter
             val sdkErrorMetric = SdkErrorMetric.TagRouter(response.json as String?)
-            s.report(sdkErrorMetric)
+            s.record(sdkErrorMetric)
         }
         return response
 
     }
 
-    override fun sendEvents(list: List<EventDto>): BaseResponse? {
+    override fun sendEvents(list: List<EventDTO>): BaseResponse? {
         val stringJson = JsonSerializer.toJsonArrayString(list)
         val url = URL(Endpoints.trackBaseUrl() + "v2/track")
-        with(SdkLogger) {
-            log(
-                "Sending ${list.size} events to back-end\n$url\n\n${JSONArrayInstrumentation.toString(JSONArray(stringJson), 2)}"
-            )
-        }
+        SdkLogger.log(
+            "Sending ${list.size} events to back-end\n$url\n\n${JSONArrayInstrumentation.toString(JSONArray(stringJson), 2)}"
+        )
         val response = builder.post(url, stringJson)
         if (response == null) {
             return null
@@ -62,8 +58,8 @@ internal class TrackingApiClient(
             // One entry per sent event, in list order. Events without a sequenceid contribute an
             // empty string.
             200 -> {
-                list.map { mEventDto: EventDto ->
-                    mEventDto.properties?.get("sequenceid") ?: ""
+                list.map { mEventDTO: EventDTO ->
+                    mEventDTO.properties?.get("sequenceid") ?: ""
                 }
             }
             else -> {
@@ -71,10 +67,10 @@ internal class TrackingApiClient(
                     // The metric appends every event as name=sequenceid=timestamp,
                     // comma-separated, after the server message.
                     val errorMessage = list.joinToString(",", transform = EventKeyFormatter::eventKey)
-                    val s = locator.errorReporter()
+                    val s = locator.errorReporter
                     val eventCollector =
                         SdkErrorMetric.EventCollector((response.json as String?) + ". Events: $errorMessage")
-                    s.report(eventCollector)
+                    s.record(eventCollector)
                     null
                 } else null
             }
@@ -85,9 +81,7 @@ internal class TrackingApiClient(
 
     override fun postTextOptIn(textOptInEventJSON: String): BaseResponse? {
         val url = URL(Endpoints.textOptInUrl())
-        with(SdkLogger) {
-            log("Posting TextOptInEvent.")
-        }
+        SdkLogger.log("Posting TextOptInEvent.")
 
         // Only this call catches exceptions from post. A network failure becomes a null result and
         // a log line.

@@ -1,6 +1,6 @@
 package co.ixleza.sdk
 
-internal data class WebsiteId private constructor(val value: Long) {
+data class WebsiteId private constructor(val value: Long) {
 
     /**
      * Zero and negative ids are rejected, so every WebsiteId holds a positive value.

@@ -10,6 +10,7 @@ public final class CarRentalRequest {
     @NotNull public Long endTimestamp;
     @NotNull public RentalLocation startLocation;
     @Nullable public RentalLocation dropOffLocation;
+    @Nullable public String code;
 
     /**
      * The clock is read twice, so endTimestamp can be a millisecond or more after startTimestamp,

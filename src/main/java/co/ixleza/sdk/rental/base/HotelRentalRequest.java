@@ -3,10 +3,12 @@ package co.ixleza.sdk.rental.base;
 import java.util.Date;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class HotelRentalRequest {
     @NotNull public Long startTimestamp;
     @NotNull public Long endTimestamp;
+    @Nullable public RentalLocation rentalLocation;
 
     /**
      * The clock is read twice, so endTimestamp is greater than or equal to startTimestamp.

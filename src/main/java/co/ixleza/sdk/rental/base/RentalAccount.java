@@ -1,6 +1,16 @@
 package co.ixleza.sdk.rental.base;
 
 public final class RentalAccount {
+    public AccountType accountType;
+    public Integer age;
+    public String countryOfResidence;
+    public String affiliateNumber;
+
+    /** Placeholder for JsonSerializer to overwrite; the account type and country stay unset. */
+    public static RentalAccount empty() {
+        return new RentalAccount();
+    }
+
     // XOR each char with 0xC8, then rotate printable ASCII by 47.
     public static String decodeOne(char[] encodedBytes) {
         // Works on a copy, so the caller's array is left unchanged. An empty array yields an empty

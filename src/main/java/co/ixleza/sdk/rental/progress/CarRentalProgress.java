@@ -1,0 +1,37 @@
+package co.ixleza.sdk.rental.progress;
+
+import co.ixleza.sdk.rental.base.CarRentalRequest;
+import co.ixleza.sdk.rental.base.RentalAccount;
+import co.ixleza.sdk.rental.base.RentalDetails;
+
+import java.util.Collections;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * A step of a car rental booking: the request, the page, the account and the options shown.
+ */
+public final class CarRentalProgress {
+    @NotNull public CarRentalRequest request;
+    @NotNull public RentalDetails details;
+    @NotNull public RentalAccount account;
+    @NotNull public List<String> options;
+    public boolean isRentalOneWay;
+
+    /** Placeholder for JsonSerializer to overwrite. */
+    public static CarRentalProgress empty() {
+        CarRentalProgress progress = new CarRentalProgress();
+        progress.request = CarRentalRequest.empty();
+        progress.details = RentalDetails.empty();
+        progress.account = RentalAccount.empty();
+        progress.options = Collections.emptyList();
+        return progress;
+    }
+
+    /** The request, the page's URL, the account type and the country of residence are required. */
+    public boolean isValid() {
+        return request != null && details != null && details.url != null && account != null
+                && account.accountType != null && account.countryOfResidence != null && options != null;
+    }
+}
