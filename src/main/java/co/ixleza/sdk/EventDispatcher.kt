@@ -55,6 +55,7 @@ class EventDispatcher(
     fun pause() {
         tracking = false
         scheduler.stop()
+        if (sendStarted) backoff.stop()
     }
 
     fun sendPending() {

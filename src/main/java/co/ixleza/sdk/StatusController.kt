@@ -44,10 +44,10 @@ class StatusController internal constructor(private val context: SdkContext) : S
                 remember(websiteId, body, answer.getTtlInterval())
             }
             SdkLogger.log("Website ID ${websiteId.value} verification: $status")
+            callback(status, answer?.eventModifications ?: emptySet())
             if (status == SdkStatus.ACTIVE) {
                 context.marker.verify()
             }
-            callback(status, answer?.eventModifications ?: emptySet())
         }
     }
 
