@@ -185,16 +185,24 @@ def main():
                     if n == 'classes.jar' or n.startswith('libs/') and n.endswith('.jar'):
                         add_jar(z.read(n))
                 # Debian's aapt stops at Android 10 (API 29): resources for later levels stay out
-                res = [n for n in names if n.startswith('res/') and not n.endswith('/')
-                       and int((re.search(r'-v(\d+)/', n) or [0, 0])[1]) <= 29]
+                level = lambda n: int((re.search(r'-v(\d+)/', n) or [0, 0])[1])
+                unlevelled = lambda n: re.sub(r'-v\d+/', '/', n)
+                files = [n for n in names if n.startswith('res/') and not n.endswith('/')]
+                res = {n: n for n in files if level(n) <= 29}
+                # but a layout that only later levels have (Glance's layout-v31/box_start_top …) comes in
+                # without its level, the highest level's copy, so that each layout the library uses exists
+                early = {unlevelled(n) for n in res}
+                for n in sorted((n for n in files if level(n) > 29 and n.startswith('res/layout')), key=level):
+                    if unlevelled(n) not in early:
+                        res[unlevelled(n)] = n
                 macros = {}
-                for n in res:
+                for n in res.values():
                     if n.endswith('.xml') and '/values' in n:
                         macros.update(re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', z.read(n).decode('utf-8')))
                 if res:
                     rd = os.path.join(OUT, 'res', f'{g}_{a}')
-                    for n in res:
-                        p = os.path.join(rd, n[4:])
+                    for dest, n in res.items():
+                        p = os.path.join(rd, dest[4:])
                         os.makedirs(os.path.dirname(p), exist_ok=True)
                         with open(p, 'wb') as f:
                             f.write(for_aapt(z.read(n), macros) if n.endswith('.xml') else z.read(n))
