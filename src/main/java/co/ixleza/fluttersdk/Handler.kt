@@ -29,7 +29,7 @@ class Handler (private val call: MethodCall) {
         val isDebugMode : Boolean? = call.argument<Boolean>("isDebugMode")
         val isMultipleWebsiteIdMode : Boolean? = call.argument<Boolean>("isMultipleWebsiteIdMode")
         if (websiteId != null && isDebugMode != null && isMultipleWebsiteIdMode != null) {
-            Ixleza.getInstance().initialize(context, websiteId, isDebugMode, isMultipleWebsiteIdMode)
+            Ixleza.getInstance().initialize(context, websiteId.toLong(), isDebugMode, isMultipleWebsiteIdMode)
         }
     }
 
@@ -58,7 +58,7 @@ class Handler (private val call: MethodCall) {
     }
 
     fun handleScreenView(){
-        val typeString: String? = call.argument<String>("type")?.split()?.last()?.uppercase()
+        val typeString: String? = call.argument<String>("type")?.split(".")?.last()?.uppercase()
         val url : String? = call.argument<String>("url")
         if (url != null && typeString != null) {
             val type = ScreenType.valueOf(typeString)
@@ -198,7 +198,7 @@ class Handler (private val call: MethodCall) {
     }
 
     fun handleSetLogLevel(){
-        val levelString: String? = call.argument<String>("logLevel")?.split()?.last()?.uppercase()
+        val levelString: String? = call.argument<String>("logLevel")?.split(".")?.last()?.uppercase()
         if(levelString != null) {
             val level = LogLevel.valueOf(levelString) as LogLevel
             Ixleza.getInstance().setLogLevel(level)

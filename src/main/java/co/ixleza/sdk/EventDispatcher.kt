@@ -143,7 +143,8 @@ class EventDispatcher(
             }
             val stored = context.keeper.pending(settings.batchSize)
             val inMemory = synchronized(memoryBatch) { memoryBatch.take(settings.batchSize - stored.size) }
-            val batch = stored + inMemory
+            // Sent in the order they were tracked.
+            val batch = (stored + inMemory).sortedBy { it.value.properties?.get(EventField.SEQUENCE_ID.key)?.toLongOrNull() }
             if (batch.isEmpty()) return@execute
             val websiteId = context.sessionState.websiteId
             val dtos = batch.map { event ->

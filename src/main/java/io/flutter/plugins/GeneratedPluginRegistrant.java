@@ -22,5 +22,10 @@ public final class GeneratedPluginRegistrant {
 
     public static void registerWith(FlutterEngine flutterEngine) {
         // The plugins of the build, in the order of their names; each part adds its own block here.
+        try {
+            flutterEngine.getPlugins().add(new co.ixleza.fluttersdk.IxlezaSdk());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin ixleza_sdk, co.ixleza.fluttersdk.IxlezaSdk", e);
+        }
     }
 }

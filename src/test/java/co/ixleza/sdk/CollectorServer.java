@@ -4,6 +4,7 @@ import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -32,7 +33,7 @@ public final class CollectorServer extends Dispatcher {
     public volatile boolean sdkEnabled = true;
     public volatile int ttlSeconds = 900;
     public final ConcurrentLinkedQueue<Integer> trackCodes = new ConcurrentLinkedQueue<>();
-    private final LinkedBlockingQueue<RecordedRequest> requests = new LinkedBlockingQueue<>();
+    private final ConcurrentHashMap<String, LinkedBlockingQueue<RecordedRequest>> requests = new ConcurrentHashMap<>();
     private SSLSocketFactory previousFactory;
 
     public CollectorServer start() throws Exception {
@@ -84,8 +85,8 @@ public final class CollectorServer extends Dispatcher {
 
     @Override
     public MockResponse dispatch(RecordedRequest request) {
-        requests.add(request);
         String path = request.getPath();
+        queue(path).add(request);
         if (path.startsWith("/config/")) {
             String body = "{\"id\": " + path.substring("/config/".length()) + ", \"sdkEnabled\": " + sdkEnabled
                     + ", \"ttl_interval\": " + ttlSeconds + ", \"environment\": \"staging\"}";
@@ -100,9 +101,8 @@ public final class CollectorServer extends Dispatcher {
         return new MockResponse().setResponseCode(200).setBody("{}");
     }
 
-    /** The next request, waiting up to [seconds]; null when none came. */
-    public RecordedRequest next(long seconds) throws InterruptedException {
-        return requests.poll(seconds, TimeUnit.SECONDS);
+    private LinkedBlockingQueue<RecordedRequest> queue(String path) {
+        return requests.computeIfAbsent(path, key -> new LinkedBlockingQueue<>());
     }
 
     /** The requests on [path] within [seconds], stopping as soon as [count] have come. */
@@ -114,8 +114,8 @@ public final class CollectorServer extends Dispatcher {
             if (left <= 0) {
                 break;
             }
-            RecordedRequest request = requests.poll(left, TimeUnit.MILLISECONDS);
-            if (request != null && request.getPath().equals(path)) {
+            RecordedRequest request = queue(path).poll(left, TimeUnit.MILLISECONDS);
+            if (request != null) {
                 found.add(request);
             }
         }
@@ -134,8 +134,8 @@ public final class CollectorServer extends Dispatcher {
             if (left <= 0) {
                 break;
             }
-            RecordedRequest request = requests.poll(left, TimeUnit.MILLISECONDS);
-            if (request == null || !request.getPath().equals("/v2/track")) {
+            RecordedRequest request = queue("/v2/track").poll(left, TimeUnit.MILLISECONDS);
+            if (request == null) {
                 continue;
             }
             JSONArray array = new JSONArray(request.getBody().readUtf8());

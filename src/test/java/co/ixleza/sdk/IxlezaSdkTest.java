@@ -2,7 +2,6 @@ package co.ixleza.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -54,9 +53,7 @@ public class IxlezaSdkTest {
     /** Initializes and waits until the verification has answered and the session has resumed. */
     private void initialize(SdkStatus expected) throws Exception {
         Ixleza.getInstance().initialize(context, 42, true, false);
-        RecordedRequest config = collector.next(10);
-        assertNotNull("verification request", config);
-        assertEquals("/config/42", config.getPath());
+        assertEquals("verification request", 1, collector.take("/config/42", 1, 10).size());
         long end = System.currentTimeMillis() + 5000;
         while (status().getStatus() != expected && System.currentTimeMillis() < end) {
             Thread.sleep(20);
