@@ -27,5 +27,10 @@ public final class GeneratedPluginRegistrant {
         } catch (Exception e) {
             Log.e(TAG, "Error registering plugin ixleza_sdk, co.ixleza.fluttersdk.IxlezaSdk", e);
         }
+        try {
+            flutterEngine.getPlugins().add(new com.samsung.smp_flutter.SmpFlutterPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin smp_flutter, com.samsung.smp_flutter.SmpFlutterPlugin", e);
+        }
     }
 }
