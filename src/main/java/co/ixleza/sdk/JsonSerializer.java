@@ -62,7 +62,7 @@ public class JsonSerializer {
                     String name = field.getName();
                     field.setAccessible(true);
                     Object value = json.opt(name);
-                    if (value != null && value.toString() != "null") {
+                    if (value != null && !value.toString().equals("null")) {
                         // Dates travel as "@date" followed by epoch milliseconds, as toJSON writes
                         // them; "@date1000" becomes new Date(1000). This check runs before the
                         // type checks, so any string with that prefix is parsed as a date whatever

@@ -132,7 +132,8 @@ public class IxlezaSdkChannelTest {
         call("viewItem", "{\"itemId\": \"p-1\", \"groupId\": \"g-1\"}");
         call("selectSKU", "{\"groupId\": \"g-1\", \"feedId\": \"f-1\", \"itemId\": \"sku-1\"}");
         call("viewCategory", "{\"productCategory\": " + category + "}");
-        call("viewSearch", "{\"productCategory\": " + category + "}");
+        // Dart sends a missing title as null: the category is still read, without a title.
+        call("viewSearch", "{\"productCategory\": " + quoted("{\"title\": null, \"url\": \"https://shop.test/search\", \"itemIds\": [\"c\"]}") + "}");
         call("emptyCart", "{}");
         call("custom", "{\"eventName\": \"wishlist\", \"extraData\": {\"item\": \"p-1\"}}");
 
@@ -151,7 +152,9 @@ public class IxlezaSdkChannelTest {
         assertEquals("a, b", events.get(4).getString("items:ids"));
         assertEquals("Phones", events.get(4).getString("page:title"));
         assertEquals("view search", events.get(5).getString("name"));
-        assertEquals("https://shop.test/phones", events.get(5).getString("page:url"));
+        assertEquals("https://shop.test/search", events.get(5).getString("page:url"));
+        assertEquals("c", events.get(5).getString("items:ids"));
+        assertFalse(events.get(5).has("page:title"));
         assertEquals("empty_cart", events.get(6).getString("name"));
         assertEquals("wishlist", events.get(7).getString("name"));
         assertEquals("p-1", events.get(7).getString("item"));
