@@ -12,7 +12,8 @@ import java.util.concurrent.Executors
  * own endpoint, persistent events into the database, the others into the batch kept in memory.
  * Once tracking has started (the website id is verified) the pending events are sent together to
  * the collector: on the timer, when [Settings.batchSize] are pending, and when asked; a failed
- * send is retried by the backoff runner, and sent events are dropped from the store.
+ * send is retried by the backoff runner, and sent events are dropped from the store. A send waits
+ * while another is under way; what is left goes with the next.
  */
 class EventDispatcher(
     store: SdkStore,
@@ -157,14 +158,10 @@ class EventDispatcher(
             val api = context.locator.trackingApi
             sendStarted = true
             backoff.start({ api.sendEvents(dtos) }, ResponseHandlerLambda { response ->
-                batchExecutor.execute {
-                    SdkLogger.log("${batch.size} events sent, response code ${response.code}")
-                    context.keeper.remove(stored)
-                    synchronized(memoryBatch) { memoryBatch.removeAll(inMemory) }
-                    if (context.keeper.pendingCount() + synchronized(memoryBatch) { memoryBatch.size } > 0) {
-                        flush()
-                    }
-                }
+                // Dropped before the send counts as done, so no later flush sends them again.
+                SdkLogger.log("${batch.size} events sent, response code ${response.code}")
+                context.keeper.remove(stored)
+                synchronized(memoryBatch) { memoryBatch.removeAll(inMemory) }
             }, { SdkLogger.warn("Sending ${batch.size} events failed.") }, NoOpTask)
         }
     }
