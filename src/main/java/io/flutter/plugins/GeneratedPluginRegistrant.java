@@ -23,6 +23,11 @@ public final class GeneratedPluginRegistrant {
     public static void registerWith(FlutterEngine flutterEngine) {
         // The plugins of the build, in the order of their names; each part adds its own block here.
         try {
+            flutterEngine.getPlugins().add(new co.ixleza.fluttersdk.IxlezaSdk());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin ixleza_sdk, co.ixleza.fluttersdk.IxlezaSdk", e);
+        }
+        try {
             flutterEngine.getPlugins().add(new com.samsung.smp_flutter.SmpFlutterPlugin());
         } catch (Exception e) {
             Log.e(TAG, "Error registering plugin smp_flutter, com.samsung.smp_flutter.SmpFlutterPlugin", e);
