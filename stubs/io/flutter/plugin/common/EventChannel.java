@@ -118,7 +118,7 @@ public final class EventChannel {
         }
 
         /** Sends events to Dart until the stream ends or is cancelled. */
-        public final class EventSinkImplementation implements EventSink {
+        private final class EventSinkImplementation implements EventSink {
             private final AtomicBoolean hasEnded = new AtomicBoolean(false);
 
             @Override

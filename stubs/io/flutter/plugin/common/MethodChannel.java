@@ -101,7 +101,23 @@ public class MethodChannel {
         public void onMessage(ByteBuffer message, BinaryMessenger.BinaryReply reply) {
             try {
                 MethodCall call = codec.decodeMethodCall(message);
-                handler.onMethodCall(call, new MethodChannel$IncomingMethodCallHandler$1(codec, reply));
+                handler.onMethodCall(call, new Result() {
+                    @Override
+                    public void success(Object result) {
+                        reply.reply(codec.encodeSuccessEnvelope(result));
+                    }
+
+                    @Override
+                    public void error(String errorCode, String errorMessage, Object errorDetails) {
+                        reply.reply(codec.encodeErrorEnvelope(errorCode, errorMessage, errorDetails));
+                    }
+
+                    /** An empty reply, which Dart reads as a missing plugin. */
+                    @Override
+                    public void notImplemented() {
+                        reply.reply((ByteBuffer) null);
+                    }
+                });
             } catch (RuntimeException e) {
                 Log.e(TAG + name, "Failed to handle method call", e);
                 reply.reply(codec.encodeErrorEnvelopeWithStacktrace("error", e.getMessage(), null,

@@ -23,9 +23,39 @@ public final class GeneratedPluginRegistrant {
     public static void registerWith(FlutterEngine flutterEngine) {
         // The plugins of the build, in the order of their names; each part adds its own block here.
         try {
+            flutterEngine.getPlugins().add(new com.pelteno.insider.flutter_insider.FlutterInsiderPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin flutter_insider, com.pelteno.insider.flutter_insider.FlutterInsiderPlugin", e);
+        }
+        try {
+            flutterEngine.getPlugins().add(new com.samsung.insider_flutter.insider_flutter.InsiderFlutterPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin insider_flutter, com.samsung.insider_flutter.insider_flutter.InsiderFlutterPlugin", e);
+        }
+        try {
+            flutterEngine.getPlugins().add(new com.prilalio.mac.macadress_gen.MacadressGenPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin macadress_gen, com.prilalio.mac.macadress_gen.MacadressGenPlugin", e);
+        }
+        try {
+            flutterEngine.getPlugins().add(new com.samsung.ecomm.platform_bridge.PlatformBridgePlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin platform_bridge, com.samsung.ecomm.platform_bridge.PlatformBridgePlugin", e);
+        }
+        try {
+            flutterEngine.getPlugins().add(new com.lanvotro.instrument.flutter.LanvoTroPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin quantum_metric, com.lanvotro.instrument.flutter.LanvoTroPlugin", e);
+        }
+        try {
             flutterEngine.getPlugins().add(new com.samsung.smp_flutter.SmpFlutterPlugin());
         } catch (Exception e) {
             Log.e(TAG, "Error registering plugin smp_flutter, com.samsung.smp_flutter.SmpFlutterPlugin", e);
+        }
+        try {
+            flutterEngine.getPlugins().add(new com.zalbetia.digital.zalbetia_digital.ZalbetiaDigitalPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin zalbetia_digital, com.zalbetia.digital.zalbetia_digital.ZalbetiaDigitalPlugin", e);
         }
     }
 }

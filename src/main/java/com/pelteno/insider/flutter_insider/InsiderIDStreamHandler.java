@@ -9,7 +9,7 @@ public final class InsiderIDStreamHandler implements EventChannel.StreamHandler 
      * Static, so all instances share one sink, and the latest onListen replaces any earlier one.
      */
     public static Handler handler;
-    public static EventChannel.IncomingStreamRequestHandler.EventSinkImplementation eventSink;
+    public static EventChannel.EventSink eventSink;
 
     public InsiderIDStreamHandler() {
         super();
@@ -17,7 +17,7 @@ public final class InsiderIDStreamHandler implements EventChannel.StreamHandler 
 
 
     @Override
-    public final void onListen(final Object arguments, final EventChannel.IncomingStreamRequestHandler.EventSinkImplementation eventSinkImplementation) {
+    public final void onListen(final Object arguments, final EventChannel.EventSink eventSinkImplementation) {
         eventSink = eventSinkImplementation;
     }
 

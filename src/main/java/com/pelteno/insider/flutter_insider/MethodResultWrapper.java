@@ -4,16 +4,15 @@ import android.os.Handler;
 import android.os.Looper;
 
 import io.flutter.plugin.common.MethodChannel;
-import io.flutter.plugin.common.MethodChannel$IncomingMethodCallHandler$1;
 
 /**
  * Forwards every result to methodResult on the main thread, so callers may report from any thread.
  */
 public final class MethodResultWrapper implements MethodChannel.Result {
     public final Handler handler;
-    public final MethodChannel$IncomingMethodCallHandler$1 methodResult;
+    public final MethodChannel.Result methodResult;
 
-    public MethodResultWrapper(MethodChannel$IncomingMethodCallHandler$1 methodResult) {
+    public MethodResultWrapper(MethodChannel.Result methodResult) {
         this.methodResult = methodResult;
         // Bound to the main looper whichever thread constructs the wrapper.
         this.handler = new Handler(Looper.getMainLooper());

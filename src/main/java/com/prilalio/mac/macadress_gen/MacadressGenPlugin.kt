@@ -16,7 +16,7 @@ class MacadressGenPlugin : FlutterPlugin, MethodCallHandler {
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         if (call.method == "getMac") {
-            val mac = getMacAddress(result);
+            val mac = getMacAddress(result) ?: return
             result.success(mac)
         } else {
             result.notImplemented()
@@ -28,7 +28,7 @@ class MacadressGenPlugin : FlutterPlugin, MethodCallHandler {
     }
 
 
-    private fun getMacAddress(result: MethodChannel.Result): String {
+    private fun getMacAddress(result: MethodChannel.Result): String? {
         try {
             val all = NetworkInterface.getNetworkInterfaces()
             for (nif in all) {
@@ -56,6 +56,7 @@ class MacadressGenPlugin : FlutterPlugin, MethodCallHandler {
             }
         } catch (ex: Exception) {
             result.notImplemented()
+            return null
         }
         // Fallback when no wlan0 interface is found
         return "02:00:00:00:00:00"

@@ -6,6 +6,14 @@ import android.content.Context
 
 import androidx.browser.customtabs.CustomTabsClient
 
+// Chrome's release, beta, dev and canary builds, in that order of preference
+private val CHROME_PACKAGES = listOf(
+  "com.android.chrome",
+  "com.chrome.beta",
+  "com.chrome.dev",
+  "com.chrome.canary"
+)
+
 internal fun getCustomTabsPackage(
   context: Context,
   ignoreDefault: List<String>?,

@@ -1,0 +1,7 @@
+package com.pelteno.insider;
+
+public enum InsiderGender {
+    MALE,
+    FEMALE,
+    OTHER
+}
