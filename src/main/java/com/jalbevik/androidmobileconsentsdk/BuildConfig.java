@@ -9,4 +9,12 @@ public final class BuildConfig {
     public static final String ICON_SERVER = "https://consent.trustarc.com";
     public static final String ISEUHANDLER = "https://consent.trustarc.com/behavior?domain=";
     public static final String MANIFEST_ENDPOINT = "https://consent.trustarc.com/api/";
+
+    /**
+     * The consent server's base URL, without a trailing slash: the system property consent.server
+     * when it is set (runs and tests point it at a server on this machine), else ICON_SERVER.
+     */
+    public static String consentServer() {
+        return System.getProperty("consent.server", ICON_SERVER);
+    }
 }

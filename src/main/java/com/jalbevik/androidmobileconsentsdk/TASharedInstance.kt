@@ -28,7 +28,7 @@ object TASharedInstance {
     sdkInstance = TrustArc(
       context = context,
       sdkMode = sdkMode,
-      onConsentChangedCallback = googleConsentListener,
+      onGoogleConsent = googleConsentListener,
     )
   }
 

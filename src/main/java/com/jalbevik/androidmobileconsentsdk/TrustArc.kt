@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import com.google.gson.Gson
-import com.jalbevik.androidmobileconsentsdk.context.getDefaultSharedPreferences
+import com.facebook.internal.getDefaultSharedPreferences
 import com.jalbevik.androidmobileconsentsdk.model.GetConsentConfigsResponse
 import com.jalbevik.androidmobileconsentsdk.model.GetCountryResponse
 import com.jalbevik.androidmobileconsentsdk.model.PostConsentedDomainRequest
@@ -119,7 +119,7 @@ class TrustArc(
         })
 
         // The most recently constructed instance replaces any earlier shared instance.
-        TASharedInstance.sdkInstance = this
+        TASharedInstance.setSdkInstance(this)
 
     }
 
@@ -343,7 +343,7 @@ class TrustArc(
      * Fetch consent string from the IAB Framework.
      *
      */
-    fun getTcfString(): String? = appContext.getDefaultSharedPreferences().getString(IABTCF_TCString, null)
+    fun getTcfString(): String? = getDefaultSharedPreferences(appContext).getString(IABTCF_TCString, null)
 
     /**
      * open composite UI activity settings layout.
@@ -729,7 +729,7 @@ class TrustArc(
      * @param enabled boolean value (true/false)
      */
     fun enableDebugLog(enabled : Boolean){
-        TALogger.setDebugEnabled(enabled)
+        TALogger.isDebugEnabled = enabled
     }
 
     /**
@@ -1246,7 +1246,7 @@ class TrustArc(
             initInProgress = false
             return
         }
-        sdkRepository.getDomainConfigs(domain, country, state, getCountryCallback)
+        sdkRepository.getDomainConfigs(domain, country.orEmpty(), state, getCountryCallback)
     }
 
     private fun applyBehaviorFromManifest(manifestBehavior: String?) {
@@ -1292,7 +1292,7 @@ class TrustArc(
         val tcfOptOutDefaults = IabTCFv2Helper.getDefaultTcfOptOUtDefaultsAsJsonObject()
         tcfOptOutDefaults.put("enableAdvertiserConsentMode", enableAdvertiserConsentMode)
         if (sdkMode == SdkMode.IabTCFv_2_2 && tcfOptOutEnabled == true) {
-            IabTCFv2Helper.saveTcfOptoutDefaults(appContext.getDefaultSharedPreferences(), tcfOptOutDefaults.toString())
+            with(IabTCFv2Helper) { getDefaultSharedPreferences(appContext).saveTcfOptoutDefaults(tcfOptOutDefaults.toString()) }
         }
     }
 

@@ -34,7 +34,7 @@ class TrustArcFlutterPlugin :
     private var domainKey: String? = null
     private var lifecycle: Lifecycle? = null
     private var onConsentChanged: OnConsentChangedCallback? = null
-    private val showConsentManagerCompleter = Completer<Unit>()
+    private val showConsentManagerCompleter = Completer<Result<Unit>>()
 
     override fun onAttachedToEngine(flutterPluginBinding: FlutterPlugin.FlutterPluginBinding) {
         TrustArcFlutterApi.setUp(flutterPluginBinding.binaryMessenger, this)
@@ -171,7 +171,7 @@ class TrustArcFlutterPlugin :
         // domainKey and languageCode are set only after start() has been called, so together they
         // act as the "initialised" check.
         if (domainKey != null && languageCode != null) {
-            trustArcInstance?.modalNonDismissible = !dismissible
+            trustArcInstance?.setModalNonDismissible(!dismissible)
             trustArcInstance?.openCM()
             // Only one pending completion is held. A second call before a resume replaces the
             // first callback.
@@ -186,12 +186,13 @@ class TrustArcFlutterPlugin :
 
     override fun getWebScript() = trustArcInstance?.webScript
 
-    override fun isConsentPresent() = trustArcInstance?.isConsentPresent
+    override fun isConsentPresent() = trustArcInstance?.isConsentPresent()
 
     override fun getStoredConsentData(): Map<String?, Boolean?>? {
-        // If the same domain appears twice, associate keeps the last entry.
+        // If the same domain appears twice, associate keeps the last entry. A stored value counts
+        // as consent when it is neither blank nor "0", as the SDK's category check reads it.
         return trustArcInstance?.storedConsentData?.associate { consent ->
-            consent.domain to consent.consent
+            consent.domain to (consent.consent.isNotBlank() && consent.consent != "0")
         }
     }
 

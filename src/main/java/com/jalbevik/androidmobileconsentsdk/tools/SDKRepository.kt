@@ -1,5 +1,6 @@
 package com.jalbevik.androidmobileconsentsdk.tools
 
+import com.jalbevik.androidmobileconsentsdk.BuildConfig
 import com.jalbevik.androidmobileconsentsdk.TALogger
 import com.jalbevik.androidmobileconsentsdk.model.GetConsentConfigsResponse
 import com.jalbevik.androidmobileconsentsdk.model.GetCountryResponse
@@ -15,7 +16,7 @@ import java.util.Locale
  */
 class SDKRepository {
     private val serviceIcon: SDKService = Retrofit.Builder()
-        .baseUrl("https://consent.sdk.example")
+        .baseUrl(BuildConfig.consentServer())
         .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(SDKService::class.java)
@@ -25,7 +26,7 @@ class SDKRepository {
      * resolved under /api/.
      */
     private val serviceManifest: SDKService = Retrofit.Builder()
-        .baseUrl("https://consent.sdk.example/api/")
+        .baseUrl(BuildConfig.consentServer() + "/api/")
         .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(SDKService::class.java)
@@ -59,7 +60,7 @@ class SDKRepository {
         state: String?,
         callback: Callback<GetCountryResponse>
     ) {
-        val iconUrl: String = "https://consent.sdk.example".trimEnd('/')
+        val iconUrl: String = BuildConfig.consentServer().trimEnd('/')
 
         // 处理 countryCode（国家代码）
 

@@ -23,9 +23,9 @@ import tasks.LoadAssetsCoroutine
 class PreferenceViewModel(application: Application) : AndroidViewModel(application) {
 
     private val assetTools = AssetTools(getApplication())
-    private val vendorAssets: Lazy<MutableLiveData<String>> = lazy { MutableLiveData<String>() }
+    internal val vendorAssets: Lazy<MutableLiveData<String>> = lazy { MutableLiveData<String>() }
     private val sharedPrefHelper = SharedPrefHelper(getApplication())
-    private val finished: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData<Boolean>() }
+    internal val finished: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData<Boolean>() }
     private val networkTools = NetworkTools(getApplication())
 
     var storedPrefs: JSONObject = JSONObject()
@@ -142,7 +142,7 @@ class PreferenceViewModel(application: Application) : AndroidViewModel(applicati
      * rebuilds the query of every asset link that carries a country or state parameter,
      * so that all of its parameters are decoded and encoded again in the same way
      */
-    private fun normalizeManifestGeoParams(manifest: JSONObject) {
+    internal fun normalizeManifestGeoParams(manifest: JSONObject) {
         val assets = manifest.optJSONArray("assets") ?: return
         for (i in 0 until assets.length()) {
             val asset = assets.optJSONObject(i) ?: continue
