@@ -49,6 +49,9 @@ public final class GeneratedPluginRegistrant {
             flutterEngine.getPlugins().add(new com.lanvotro.instrument.flutter.LanvoTroPlugin());
         } catch (Exception e) {
             Log.e(TAG, "Error registering plugin quantum_metric, com.lanvotro.instrument.flutter.LanvoTroPlugin", e);
+            flutterEngine.getPlugins().add(new com.samsung.trust_arc_flutter.TrustArcFlutterPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin trust_arc_flutter, com.samsung.trust_arc_flutter.TrustArcFlutterPlugin", e);
         }
         try {
             flutterEngine.getPlugins().add(new com.samsung.smp_flutter.SmpFlutterPlugin());
