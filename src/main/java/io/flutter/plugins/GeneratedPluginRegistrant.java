@@ -23,6 +23,11 @@ public final class GeneratedPluginRegistrant {
     public static void registerWith(FlutterEngine flutterEngine) {
         // The plugins of the build, in the order of their names; each part adds its own block here.
         try {
+            flutterEngine.getPlugins().add(new com.samsung.samsung_account_flutter.SamsungAccountFlutterPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin samsung_account_flutter, com.samsung.samsung_account_flutter.SamsungAccountFlutterPlugin", e);
+        }
+        try {
             flutterEngine.getPlugins().add(new com.samsung.smp_flutter.SmpFlutterPlugin());
         } catch (Exception e) {
             Log.e(TAG, "Error registering plugin smp_flutter, com.samsung.smp_flutter.SmpFlutterPlugin", e);

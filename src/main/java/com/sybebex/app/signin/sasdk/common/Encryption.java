@@ -32,6 +32,7 @@ import okio.Buffer$$ExternalSyntheticBUOutline1;
 import org.apache.commons.codec.binary.Hex;
 import org.bouncycastle.crypto.digests.SHA256Digest;
 import org.bouncycastle.crypto.macs.HMac;
+import org.bouncycastle.crypto.params.KeyParameter;
 import org.bouncycastle.util.Strings;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -59,19 +60,13 @@ public final class Encryption {
         // PBKDF2 with HMAC-SHA256: derives one 32-byte block from the hashed chkDoNum and the salt
         char[] password = hashedChkDoNum.toCharArray();
         SHA256Digest digest = new SHA256Digest();
-        HMac mac = new HMac();
-        mac.digest = digest;
-        mac.blockLength = 64;
-        byte[] inputPad = new byte[64];
-        mac.inputPad = inputPad;
-        byte[] outputBuf = new byte[96];
-        mac.outputBuf = outputBuf;
+        HMac mac = new HMac(digest);
         byte[] state = new byte[32];
         byte[] passwordBytes;
         if (password != null) {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             try {
-                Strings.toUTF8ByteArray(password, password.length, stream);
+                Strings.toUTF8ByteArray(password, stream);
             } catch (IOException e) {
                 Buffer$$ExternalSyntheticBUOutline1.m("cannot encode string to byte array!");
                 return null;
@@ -82,41 +77,17 @@ public final class Encryption {
         }
         byte[] counter = new byte[4];
         byte[] derivedKey = new byte[32];
-        int keyLength = passwordBytes.length;
-        byte[] macKey = new byte[keyLength];
-        System.arraycopy(passwordBytes, 0, macKey, 0, keyLength);
-        digest.reset();
-        // Keys longer than the block size are hashed first
-        if (keyLength > 64) {
-            digest.update(macKey, 0, keyLength);
-            digest.doFinal(0, inputPad);
-            keyLength = 32;
-        } else {
-            System.arraycopy(macKey, 0, inputPad, 0, keyLength);
-        }
-        for (; keyLength < 64; keyLength++) {
-            inputPad[keyLength] = 0;
-        }
-        System.arraycopy(inputPad, 0, outputBuf, 0, 64);
-        for (int j = 0; j < 64; j++) {
-            inputPad[j] ^= 0x36;
-        }
-        for (int j = 0; j < 64; j++) {
-            outputBuf[j] ^= 0x5c;
-        }
-        (mac.opadState = new SHA256Digest(digest)).update(outputBuf, 0, 64);
-        digest.update(inputPad, 0, 64);
-        mac.ipadState = new SHA256Digest(digest);
+        mac.init(new KeyParameter(passwordBytes));
         // Big-endian block index, becomes 1
         for (int j = 3; ++counter[j] == 0; j--) {}
         if (iterationCount != 0) {
-            mac.digest.update(salt, 0, 16);
-            mac.digest.update(counter, 0, 4);
-            mac.doFinal(state);
+            mac.update(salt, 0, 16);
+            mac.update(counter, 0, 4);
+            mac.doFinal(state, 0);
             System.arraycopy(state, 0, derivedKey, 0, 32);
             for (int j = 1; j < iterationCount; j++) {
-                mac.digest.update(state, 0, 32);
-                mac.doFinal(state);
+                mac.update(state, 0, 32);
+                mac.doFinal(state, 0);
                 for (int k = 0; k != 32; k++) {
                     derivedKey[k] ^= state[k];
                 }
@@ -135,14 +106,7 @@ public final class Encryption {
             aesCipher.init(1, secretKeySpec, ivParameterSpec);
             byte[] encryptedJsonBytes = aesCipher.doFinal(json.getBytes());
             String encryptedJson = new String(Base64.encode(encryptedJsonBytes, 2), "UTF-8");
-            char[] hexChars = new char[32];
-            for (int j = 0; j < 16; j++) {
-                byte b = iv[j];
-                int offset = j * 2;
-                hexChars[offset + 0] = Hex.DIGITS_LOWER[(b & 240) >>> 4];
-                hexChars[offset + 1] = Hex.DIGITS_LOWER[b & 15];
-            }
-            String ivHex = new String(hexChars);
+            String ivHex = Hex.encodeHexString(iv);
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("", chkDoNum);
             jsonObject.put("", encryptedJson);

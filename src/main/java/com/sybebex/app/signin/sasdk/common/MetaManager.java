@@ -8,6 +8,10 @@ public final class MetaManager {
     public DomainResponseData mDomainResponseData;
     public EntryPointResponseData mEntryPointResponseData;
 
+    public static MetaManager getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
     public static final class InstanceHolder {
         public static final MetaManager INSTANCE = new MetaManager();
     }

@@ -12,7 +12,7 @@ public final class CommonAPITask$2 {
     }
 
     public final void onRequestFail() {
-        this.responseBundle.putString("result", "failed");
+        this.responseBundle.putString("result", "false");
         this.responseBundle.putInt("code", 1011);
         this.listener.handleResponse(this.responseBundle);
     }

@@ -16,7 +16,7 @@ import com.sybebex.app.signin.sasdk.common.SDKLog;
 import com.sybebex.app.signin.sasdk.common.Util;
 import com.sybebex.app.signin.sasdk.response.EntryPointResponseData;
 import com.sybebex.app.signin.sasdk.server.SvcParamVO;
-import com.sybebex.app.signin.sasdk.server.UrlManager$OspVer20;
+import com.sybebex.app.signin.sasdk.server.UrlManager;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
@@ -54,26 +54,26 @@ public final class CommonAPITask {
             StringBuilder sb = new StringBuilder();
             sb.append("/mobile/myprofile/settings/direct/connectedService.do");
             sb.append("?serviceID=");
-            sb.append(UrlManager$OspVer20.ChromeUrl.getUrlEncoded(clientId));
+            sb.append(UrlManager.OspVer20.ChromeUrl.getUrlEncoded(clientId));
             sb.append("&tokenValue=");
-            sb.append(UrlManager$OspVer20.ChromeUrl.getUrlEncoded(accessToken));
+            sb.append(UrlManager.OspVer20.ChromeUrl.getUrlEncoded(accessToken));
             sb.append("&languageCode=");
-            sb.append(UrlManager$OspVer20.ChromeUrl.getUrlEncoded(languageCode));
+            sb.append(UrlManager.OspVer20.ChromeUrl.getUrlEncoded(languageCode));
             sb.append("&countryCode=");
-            sb.append(UrlManager$OspVer20.ChromeUrl.getUrlEncoded(countryCode));
+            sb.append(UrlManager.OspVer20.ChromeUrl.getUrlEncoded(countryCode));
             sb.append("&mode=");
-            sb.append(UrlManager$OspVer20.ChromeUrl.getUrlEncoded(mode));
-            url = UrlManager$OspVer20._access$000(UrlManager$OspVer20.Auth2.getBaseUrlForAPI(112), sb.toString());
+            sb.append(UrlManager.OspVer20.ChromeUrl.getUrlEncoded(mode));
+            url = UrlManager.OspVer20._access$000(UrlManager.OspVer20.Auth2.getBaseUrlForAPI(112), sb.toString());
         } else {
             String targetBrowserPackageName = createBrowser.mTargetBrowserPackageName;
             String query = "";
             SvcParamVO svcParamVO = new SvcParamVO();
             svcParamVO.setCountryCode(Util.getCountryCode(context));
             svcParamVO.setClientId(bundle.getString("client_id", ""));
-            svcParamVO.setRedirectUri(bundle.getString("redirect_uri", ""));
+            svcParamVO.setredirect_uri(bundle.getString("redirect_uri", ""));
             svcParamVO.setState(bundle.getString("state", ""));
-            svcParamVO.setResponseEncryptionYNFlag();
-            svcParamVO.setResponseEncryptionType();
+            svcParamVO.setResponseEncryptionYNFlag("Y");
+            svcParamVO.setResponseEncryptionType("1");
             String manufacturer;
             synchronized (Util.class) {
                 manufacturer = Util.sManufacturer;
@@ -91,7 +91,7 @@ public final class CommonAPITask {
                 svcParamVO.setReplaceableDevicePhysicalAddressText(bundle.getString("replaceable_device_physical_address_text", ""));
                 String scope = bundle.getString("scope", "");
                 svcParamVO.setScope(scope);
-                svcParamVO.setDeviceType();
+                svcParamVO.setDeviceType("APP");
                 String buildModel;
                 synchronized (Util.class) {
                     buildModel = Util.sBuildModel;
@@ -141,8 +141,8 @@ public final class CommonAPITask {
                 } catch (UnsupportedEncodingException | NoSuchAlgorithmException e) {
                     SDKLog.e("Encryption", "Exception occurred during generateCodeChallenge", e);
                 }
-                svcParamVO.setCodeChallenge(codeChallenge);
-                svcParamVO.setCodeChallengeMethod();
+                svcParamVO.setcode_challenge(codeChallenge);
+                svcParamVO.setcode_challenge_method("S256");
                 if (actualRequest == 104 || actualRequest == 105) {
                     svcParamVO.setSvcIptLgnID(bundle.getString("ipt_login_id", ""));
                 }
@@ -160,9 +160,9 @@ public final class CommonAPITask {
                 }
             }
             try {
-                query = "?locale=" + UrlManager$OspVer20.ChromeUrl.getUrlEncoded(Util.getLocale()) + "&svcParam="
+                query = "?locale=" + UrlManager.OspVer20.ChromeUrl.getUrlEncoded(Util.getLocale()) + "&svcParam="
                         + Encryption.encrypt(svcParamVO, MetaManager.InstanceHolder.INSTANCE.mEntryPointResponseData.getPbeKySpcIters())
-                        + "&mode=" + UrlManager$OspVer20.ChromeUrl.getUrlEncoded(mode);
+                        + "&mode=" + UrlManager.OspVer20.ChromeUrl.getUrlEncoded(mode);
             } catch (Exception e2) {
                 SDKLog.e("UrlManager", "Exception occurred during getUrlForSignUp", e2);
             }
@@ -192,7 +192,7 @@ public final class CommonAPITask {
                         break;
                 }
             }
-            url = UrlManager$OspVer20._access$000(baseUri, query);
+            url = UrlManager.OspVer20._access$000(baseUri, query);
         }
         createBrowser.mUrl = url;
         createBrowser.start();

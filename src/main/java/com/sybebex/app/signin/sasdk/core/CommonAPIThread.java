@@ -7,7 +7,6 @@ import android.os.Bundle;
 import com.sybebex.app.signin.sasdk.common.MetaManager;
 import com.sybebex.app.signin.sasdk.common.SDKLog;
 import com.sybebex.app.signin.sasdk.http.HttpRequestClient;
-import com.samsung.samsung_account_flutter.SamsungAccountFlutterPlugin$$ExternalSyntheticLambda8;
 
 import java.lang.ref.WeakReference;
 
@@ -16,7 +15,7 @@ public final class CommonAPIThread extends Thread {
     public WeakReference mActivityRef;
     public WeakReference mContextRef;
     public int mServiceType;
-    public SamsungAccountFlutterPlugin$$ExternalSyntheticLambda8 mSdkCallback;
+    public SaSDKManager.SignInCallback mSdkCallback;
 
     public final void handleResponse(Bundle bundle) {
         SDKLog.i("CommonAPIThread", "handleResponse - ".concat(String.valueOf(bundle)));

@@ -20,8 +20,9 @@ import com.sybebex.app.signin.sasdk.core.CommonAPITask$2;
 import com.sybebex.app.signin.sasdk.response.DomainResponseData;
 import com.sybebex.app.signin.sasdk.response.EntryPointResponseData;
 import com.sybebex.app.signin.sasdk.response.ServerErrorResponseJSONData;
-import com.sybebex.app.signin.sasdk.server.UrlManager$OspVer20;
+import com.sybebex.app.signin.sasdk.server.UrlManager;
 import com.tickaroo.tikxml.TikXml;
+import ic.ServerConfig;
 import com.tickaroo.tikxml.retrofit.TikXmlConverterFactory;
 
 import java.io.IOException;
@@ -119,6 +120,7 @@ public final class HttpRequestClient
         SDKLog.i("HttpRequestClient", "Request CheckDomain");
         try
         {
+            ServerConfig.getInstance().load(context);
             final Retrofit retrofit = makeRetrofitInstance(101, "JSON");
             SDKCommonAPI client = retrofit.create(SDKCommonAPI.class);
             Call<DomainResponseData> call = client.checkDomain();
@@ -144,12 +146,12 @@ public final class HttpRequestClient
                         // sets.
                         domainResponseData.setupSpecificDomainUrlIfNeeded(context);
 
-                        BaseBundle responseBundle = listener.val$responseBundle;
+                        BaseBundle responseBundle = listener.responseBundle;
                         responseBundle.putString("api_server_url", domainResponseData.getApiServerUrl());
                         responseBundle.putString("auth_server_url", domainResponseData.getAuthServerUrl());
                         responseBundle.putString("idm_server_url", domainResponseData.getIdmServerUrl());
 
-                        CommonAPIThread commonAPIThread = listener.val$listener;
+                        CommonAPIThread commonAPIThread = listener.listener;
                         SDKLog.i("CommonAPIThread", "checkDomain Response - " + responseBundle);
                         // When the thread is no longer available, the chain stops here and the
                         // listener gets neither a result nor onRequestFail.
@@ -217,7 +219,7 @@ public final class HttpRequestClient
                         // points from MetaManager.
                         metaManager.mEntryPointResponseData = entryPointResponseData;
 
-                        BaseBundle responseBundle = listener.val$responseBundle;
+                        BaseBundle responseBundle = listener.responseBundle;
                         responseBundle.putString("signInURI", entryPointResponseData.getSignInURI());
                         responseBundle.putString("signUpURI", entryPointResponseData.getSignUpURI());
                         responseBundle.putString("confirmPasswordURI", entryPointResponseData.getConfirmPasswordURI());
@@ -226,7 +228,7 @@ public final class HttpRequestClient
                         responseBundle.putString("pkiPublicKey", entryPointResponseData.getPkiPublicKey());
                         responseBundle.putString("pbeKySpcIters", entryPointResponseData.getPbeKySpcIters());
 
-                        CommonAPIThread commonAPIThread = listener.val$listener;
+                        CommonAPIThread commonAPIThread = listener.listener;
                         SDKLog.i("CommonAPIThread", "getEntryPointOfIdm Response - " + responseBundle);
                         if (commonAPIThread.isApiNotAvailable())
                         {
@@ -260,7 +262,7 @@ public final class HttpRequestClient
     }
 
     /**
-     * apiId 101 uses a fixed host, and every other id is resolved by UrlManager$OspVer20.Auth2.
+     * apiId 101 uses the ServerConfig domain address, and every other id is resolved by UrlManager.OspVer20.Auth2.
      * Any dataType other than "XML" gets the JSON converter.
      */
     public Retrofit makeRetrofitInstance(int apiId, String dataType)
@@ -269,9 +271,9 @@ public final class HttpRequestClient
         String baseUrl;
         if (apiId == 101
         ) {
-            baseUrl = "https://auth2.samsungosp.com";
+            baseUrl = ServerConfig.getInstance().getDomainBaseUrl();
         } else {
-            baseUrl = UrlManager$OspVer20.Auth2.getBaseUrlForAPI(apiId);
+            baseUrl = UrlManager.OspVer20.Auth2.getBaseUrlForAPI(apiId);
         }
 
         switch (dataType)

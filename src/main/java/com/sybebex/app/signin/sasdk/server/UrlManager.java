@@ -6,7 +6,10 @@ import android.util.Log;
 import ic.DeviceInfo;
 import ic.ServerConfig;
 import ic.ServerMode;
-import ic.SvcParamEncryptor;
+import com.sybebex.app.signin.sasdk.common.Encryption;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 /**
  * Builds the browser and entry-point URLs for the sign-in SDK. Each ChromeUrl builder packs its
@@ -47,6 +50,10 @@ public class UrlManager {
 					" RequestUrl : " + requesetUrl);
 
 			return requesetUrl;
+		}
+
+		public static String _access$000(String baseUrl, String path) {
+			return buildUrl(baseUrl, path);
 		}
 
 		public static class ChromeUrl {
@@ -91,7 +98,7 @@ public class UrlManager {
                 try {
                     encryptedSvcParam = String.format("?locale=%s&svcParam=%s",
                             DeviceInfo.getLocale(),
-                            SvcParamEncryptor.encrypt(vo, serverConfig.getEncryptionKey()));
+                            Encryption.encrypt(vo, serverConfig.getEncryptionKey()));
                 } catch (Exception e) {
                     Log.i("[SA_SDK]UrlManager", "Exception during encryption - " + e);
                 }
@@ -138,7 +145,7 @@ public class UrlManager {
 				try {
 					encryptedSvcParam = String.format("?locale=%s&svcParam=%s",
                             DeviceInfo.getLocale(),
-                            SvcParamEncryptor.encrypt(vo, serverConfig.getEncryptionKey()));
+                            Encryption.encrypt(vo, serverConfig.getEncryptionKey()));
 				} catch (Exception e) {
                     Log.i("[SA_SDK]UrlManager", "Exception during encryption - " + e);
                 }
@@ -183,7 +190,7 @@ public class UrlManager {
                 try {
                     encryptedSvcParam = String.format("?locale=%s&svcParam=%s",
                             DeviceInfo.getLocale(),
-                            SvcParamEncryptor.encrypt(vo, serverConfig.getEncryptionKey()));
+                            Encryption.encrypt(vo, serverConfig.getEncryptionKey()));
                 } catch (Exception e) {
                     Log.i("[SA_SDK]UrlManager", "Exception during encryption - " + e);
                 }
@@ -213,7 +220,7 @@ public class UrlManager {
                 try {
                     encryptedSvcParam = String.format("?locale=%s&svcParam=%s",
                             DeviceInfo.getLocale(),
-                            SvcParamEncryptor.encrypt(vo, serverConfig.getEncryptionKey()));
+                            Encryption.encrypt(vo, serverConfig.getEncryptionKey()));
                 } catch (Exception e) {
                     Log.i("[SA_SDK]UrlManager", "Exception during encryption - " + e);
                 }
@@ -243,7 +250,7 @@ public class UrlManager {
                 try {
                     encryptedSvcParam = String.format("?locale=%s&svcParam=%s",
                             DeviceInfo.getLocale(),
-                            SvcParamEncryptor.encrypt(vo, serverConfig.getEncryptionKey()));
+                            Encryption.encrypt(vo, serverConfig.getEncryptionKey()));
                 } catch (Exception e) {
                     Log.i("[SA_SDK]UrlManager", "Exception during encryption - " + e);
                 }
@@ -269,7 +276,7 @@ public class UrlManager {
                 try {
                     encryptedSvcParam = String.format("?locale=%s&svcParam=%s",
                             DeviceInfo.getLocale(),
-                            SvcParamEncryptor.encrypt(vo, serverConfig.getEncryptionKey()));
+                            Encryption.encrypt(vo, serverConfig.getEncryptionKey()));
                 } catch (Exception e) {
                     Log.i("[SA_SDK]UrlManager", "Exception during encryption - " + e);
                 }
@@ -295,7 +302,7 @@ public class UrlManager {
                 try {
                     encryptedSvcParam = String.format("?locale=%s&svcParam=%s",
                             DeviceInfo.getLocale(),
-                            SvcParamEncryptor.encrypt(vo, serverConfig.getEncryptionKey()));
+                            Encryption.encrypt(vo, serverConfig.getEncryptionKey()));
                 } catch (Exception e) {
                     Log.i("[SA_SDK]UrlManager", "Exception during encryption - " + e);
                 }
@@ -303,11 +310,23 @@ public class UrlManager {
 				return buildUrl(serverConfig.getChangePasswordPath(), encryptedSvcParam);
 			}
 
+			/** The value URL-encoded as UTF-8 for a query; null gives an empty string. */
+			public static String getUrlEncoded(String value) {
+				if (value == null) {
+					return "";
+				}
+				try {
+					return URLEncoder.encode(value, "UTF-8");
+				} catch (UnsupportedEncodingException e) {
+					return value;
+				}
+			}
+
 			private ChromeUrl() {
 			}
 		}
 
-		static class Auth2 {
+		public static class Auth2 {
 
 			/**
 			 * Goes through buildUrl, so staging mode applies; reads ServerConfig from
@@ -322,6 +341,16 @@ public class UrlManager {
 			 */
 			static String getWhoAreYouUrl() {
 				return "https://auth2.account.example/v2/license/open/whoareyou";
+			}
+
+			/**
+			 * The base URL of a request to the account server: the login (IDM) server for the entry
+			 * point (102) and the connected-service page (112), the auth server for the others.
+			 */
+			public static String getBaseUrlForAPI(int apiId) {
+				ServerConfig config = ServerConfig.getInstance();
+				String host = apiId == 102 || apiId == 112 ? config.getLoginBaseUrl() : config.getAuthBaseUrl();
+				return buildUrl(host, "");
 			}
 
 			private Auth2() {}
