@@ -52,6 +52,9 @@ public final class GeneratedPluginRegistrant {
             flutterEngine.getPlugins().add(new com.samsung.trust_arc_flutter.TrustArcFlutterPlugin());
         } catch (Exception e) {
             Log.e(TAG, "Error registering plugin trust_arc_flutter, com.samsung.trust_arc_flutter.TrustArcFlutterPlugin", e);
+            flutterEngine.getPlugins().add(new com.samsung.samsung_account_flutter.SamsungAccountFlutterPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin samsung_account_flutter, com.samsung.samsung_account_flutter.SamsungAccountFlutterPlugin", e);
         }
         try {
             flutterEngine.getPlugins().add(new com.samsung.smp_flutter.SmpFlutterPlugin());
