@@ -5,6 +5,7 @@ import android.app.Application
 import android.util.Log
 
 import com.adobe.marketing.mobile.Assurance
+import com.adobe.marketing.mobile.CampaignClassic
 import com.adobe.marketing.mobile.Edge
 import com.adobe.marketing.mobile.Event
 import com.adobe.marketing.mobile.EventSource
@@ -21,6 +22,8 @@ import com.adobe.marketing.mobile.lifecycle.LifecycleExtension
 import com.adobe.marketing.mobile.optimize.DecisionScope
 import com.adobe.marketing.mobile.optimize.Optimize
 import com.adobe.marketing.mobile.signal.internal.SignalExtension
+
+import com.google.firebase.messaging.FirebaseMessaging
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.embedding.engine.plugins.activity.ActivityAware
@@ -49,6 +52,8 @@ class AdobeSdkPlugin : AdobeSdkFlutterApi, FlutterPlugin, ActivityAware {
 
         // Block until the event hub has started
         EventHub.shared.start().get()
+        // The app id names the configuration the extensions read
+        MobileCore.configureWithAppID(id)
         // The comparison is exact and case-sensitive, so any env value other than
         // "Environment.Prod" turns on debug logging.
         if (!env.equals("Environment.Prod")) {
@@ -108,8 +113,16 @@ class AdobeSdkPlugin : AdobeSdkFlutterApi, FlutterPlugin, ActivityAware {
         MobileCore.dispatchEvent(event)
     }
 
-    override fun lifecyclePause(callback: Result<Unit>) {
-        TODO("Not yet implemented")
+    override fun lifecyclePause(callback: (Result<Unit>) -> Unit) {
+        val eventData: HashMap<String, Any?> = HashMap()
+        eventData["action"] = "pause"
+
+        val event = Event.Builder("Lifecycle Pause", EventType.GENERIC_LIFECYCLE, EventSource.REQUEST_CONTENT)
+            .setEventData(eventData)
+            .build()
+
+        MobileCore.dispatchEvent(event)
+        callback(Result.success(Unit))
     }
 
     override fun updatePropositions(
@@ -150,19 +163,24 @@ class AdobeSdkPlugin : AdobeSdkFlutterApi, FlutterPlugin, ActivityAware {
     }
 
     override fun registerDevice(token: String) {
-        TODO("Not yet implemented")
+        CampaignClassic.registerDevice(token, null, null)
     }
 
     override fun trackNotificationReceive(data: MutableMap<String, Any?>) {
-        TODO("Not yet implemented")
+        CampaignClassic.trackNotificationReceive(trackInfo(data))
     }
 
     override fun trackNotificationClick(data: MutableMap<String, Any?>) {
-        TODO("Not yet implemented")
+        CampaignClassic.trackNotificationClick(trackInfo(data))
     }
 
+    // The message and delivery ids of a push, as AdobeFCMService reports them
+    private fun trackInfo(data: Map<String, Any?>): HashMap<String, String> =
+        hashMapOf("_mId" to data["_mId"].toString(), "_dId" to data["_dId"].toString())
+
     override fun setupAdobePush() {
-        TODO("Not yet implemented")
+        // The device registers with the push token FCM gives the app
+        FirebaseMessaging.getInstance().token.addOnSuccessListener { registerDevice(it) }
     }
 
     override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding){

@@ -23,6 +23,11 @@ public final class GeneratedPluginRegistrant {
     public static void registerWith(FlutterEngine flutterEngine) {
         // The plugins of the build, in the order of their names; each part adds its own block here.
         try {
+            flutterEngine.getPlugins().add(new com.samsung.adobe_sdk.AdobeSdkPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin adobe_sdk, com.samsung.adobe_sdk.AdobeSdkPlugin", e);
+        }
+        try {
             flutterEngine.getPlugins().add(new com.samsung.smp_flutter.SmpFlutterPlugin());
         } catch (Exception e) {
             Log.e(TAG, "Error registering plugin smp_flutter, com.samsung.smp_flutter.SmpFlutterPlugin", e);

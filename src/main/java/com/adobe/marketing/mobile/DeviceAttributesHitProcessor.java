@@ -363,7 +363,7 @@ public final class DeviceAttributesHitProcessor implements HitProcessing {
     }
 
     /**
-     * SUCCESS removes the hit with a success response, SERVER_ERROR keeps it for a retry after the
+     * SUCCESS removes the hit with a success response, RETRY keeps it for a retry after the
      * server interval, and any other result removes it as failed with reason network.
      */
     public void handle(DeviceAttributesNetworkResult result, final HitAttempt hitAttempt, final Event requestEvent) {
@@ -373,7 +373,7 @@ public final class DeviceAttributesHitProcessor implements HitProcessing {
             case SUCCESS:
                 hitAttempt.finish(DeviceAttributesEvents.createResponse(requestEvent, "success", null, httpStatus));
                 return;
-            case SERVER_ERROR:
+            case RETRY:
                 // Keep the hit queued and retry after the server-provided interval
                 this.entityRetryIntervalMapping.put(hitAttempt.entity.getUniqueIdentifier(), result.retryIntervalSeconds);
                 hitAttempt.complete(false);

@@ -1,6 +1,6 @@
 package com.adobe.marketing.mobile;
 
-import com.adobe.marketing.mobile.services.HttpConnection;
+import com.adobe.marketing.mobile.services.HttpConnecting;
 import com.adobe.marketing.mobile.services.Log;
 import com.adobe.marketing.mobile.services.NetworkCallback;
 
@@ -12,19 +12,19 @@ public final class DeviceAttributesNetworkCallback implements NetworkCallback {
 
     public final DeviceAttributesNetworkService service;
     public final String url;
-    public final DeviceAttributesHitProcessor.DeviceAttributesProcessCallback callback;
+    public final AdobeCallback<DeviceAttributesNetworkResult> callback;
 
     public DeviceAttributesNetworkCallback(
             final DeviceAttributesNetworkService service,
             final String url,
-            final DeviceAttributesHitProcessor.DeviceAttributesProcessCallback callback) {
+            final AdobeCallback<DeviceAttributesNetworkResult> callback) {
         this.service = service;
         this.url = url;
         this.callback = callback;
     }
 
     @Override
-    public void call(final HttpConnection connection) {
+    public void call(final HttpConnecting connection) {
         DeviceAttributesNetworkResult result;
 
         try {

@@ -153,6 +153,12 @@ public final class DeviceAttributesNetworkService {
                 0);
     }
 
+    /** Classifies the response for the hit processor's callback, then closes the connection. */
+    public void handleResponse(final HttpConnecting connection, final String url,
+            final AdobeCallback<DeviceAttributesNetworkResult> callback) {
+        new DeviceAttributesNetworkCallback(this, url, callback).call(connection);
+    }
+
     /**
      * Null is a no-op. Any Throwable from close() is logged and swallowed, so callers may use this
      * in a finally block.

@@ -1,7 +1,6 @@
 package com.adobe.marketing.mobile.edge.identity;
 
 import androidx.annotation.Nullable;
-import androidx.media3.extractor.text.cea.CeaSubtitle;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -12,9 +11,9 @@ import java.util.Map;
  */
 public final class OperationalDataDeduplicator {
 
-    public final CeaSubtitle store;
+    public final AttributeStore store;
 
-    public OperationalDataDeduplicator(final CeaSubtitle store) {
+    public OperationalDataDeduplicator(final AttributeStore store) {
         this.store = store;
     }
 

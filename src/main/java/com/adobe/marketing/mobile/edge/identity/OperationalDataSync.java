@@ -3,7 +3,6 @@ package com.adobe.marketing.mobile.edge.identity;
 import android.content.Context;
 
 import androidx.annotation.Nullable;
-import androidx.media3.extractor.text.cea.CeaSubtitle;
 
 import com.adobe.marketing.mobile.Event;
 import com.adobe.marketing.mobile.ExtensionApi;
@@ -35,14 +34,14 @@ public final class OperationalDataSync {
      * built with null.
      */
     public final ExtensionApi api;
-    public final CeaSubtitle profileAttributeStore;
+    public final AttributeStore profileAttributeStore;
 
     /*
      * Keeps track of the synced timezone and push token so we only send the updates when
      * necessary
      */
     public final OperationalDataDeduplicator deduplicator =
-            new OperationalDataDeduplicator(new CeaSubtitle(
+            new OperationalDataDeduplicator(new AttributeStore(
                     ServiceProvider.getInstance()
                             .getDataStoreService()
                             .getNamedCollection("operationalDataDataStore")));
@@ -60,10 +59,10 @@ public final class OperationalDataSync {
      * @param profileAttributeStore the store of local profile attributes, or {@code null}
      */
     public OperationalDataSync(final ExtensionApi api,
-                               final CeaSubtitle profileAttributeStore) {
+                               final AttributeStore profileAttributeStore) {
         this.api = api;
         this.profileAttributeStore = profileAttributeStore != null ? profileAttributeStore
-                : new CeaSubtitle(null);
+                : new AttributeStore(null);
     }
 
     /**
@@ -404,7 +403,7 @@ public final class OperationalDataSync {
      * @return the current profile attributes
      */
     public final LinkedHashMap<String, Object> profileAttributes() {
-        final CeaSubtitle deduplicatorStore = deduplicator.store;
+        final AttributeStore deduplicatorStore = deduplicator.store;
         Map<String, Object> issuedOperationalData = new LinkedHashMap<>();
         String syncedTimezone = deduplicatorStore.getString("timezone");
         if (syncedTimezone != null) {
@@ -471,7 +470,7 @@ public final class OperationalDataSync {
         pendingRequests.clear();
         activeRequest = null;
 
-        CeaSubtitle deduplicatorStore = deduplicator.store;
+        AttributeStore deduplicatorStore = deduplicator.store;
 
         // Removing the synced values means the next timezone and push token are sent again instead
         // of being deduplicated.
