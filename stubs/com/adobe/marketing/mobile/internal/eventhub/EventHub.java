@@ -52,6 +52,20 @@ public final class EventHub {
         return queue.submit(() -> { });
     }
 
+    /**
+     * Forgets every extension, listener, waiting response and shared state, as a fresh process
+     * would have none (tests start each app on the one hub of their JVM).
+     */
+    public void reset() throws Exception {
+        queue.submit(() -> {
+            listeners.clear();
+            responseCallbacks.clear();
+            states.clear();
+            xdmStates.clear();
+            extensions.clear();
+        }).get();
+    }
+
     public void registerExtension(Class<? extends Extension> extensionClass, AdobeCallback<Throwable> done) {
         queue.execute(() -> {
             Throwable failure = null;
