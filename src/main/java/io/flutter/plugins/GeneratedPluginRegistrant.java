@@ -55,6 +55,9 @@ public final class GeneratedPluginRegistrant {
             flutterEngine.getPlugins().add(new com.samsung.samsung_account_flutter.SamsungAccountFlutterPlugin());
         } catch (Exception e) {
             Log.e(TAG, "Error registering plugin samsung_account_flutter, com.samsung.samsung_account_flutter.SamsungAccountFlutterPlugin", e);
+            flutterEngine.getPlugins().add(new com.samsung.adobe_sdk.AdobeSdkPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin adobe_sdk, com.samsung.adobe_sdk.AdobeSdkPlugin", e);
         }
         try {
             flutterEngine.getPlugins().add(new com.samsung.smp_flutter.SmpFlutterPlugin());
