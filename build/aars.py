@@ -220,10 +220,10 @@ def main():
 
 
 FRAMEWORK_ATTRS = None
-FRAMEWORK_RES = set()
 # (styleable, framework attribute) pairs left out of declare-styleables for aapt; build/rpatch.py
 # puts them back into the generated R classes, which the libraries' code reads.
 STRIPPED = set()
+FRAMEWORK_RES = set()
 
 
 def for_aapt(xml, macros={}):

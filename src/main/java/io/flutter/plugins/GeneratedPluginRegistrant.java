@@ -23,9 +23,11 @@ public final class GeneratedPluginRegistrant {
     public static void registerWith(FlutterEngine flutterEngine) {
         // The plugins of the build, in the order of their names; each part adds its own block here.
         try {
-            flutterEngine.getPlugins().add(new co.ixleza.fluttersdk.IxlezaSdk());
+            flutterEngine.getPlugins().add(new com.samsung.adobe_sdk.AdobeSdkPlugin());
         } catch (Exception e) {
-            Log.e(TAG, "Error registering plugin ixleza_sdk, co.ixleza.fluttersdk.IxlezaSdk", e);
+            Log.e(TAG, "Error registering plugin adobe_sdk, com.samsung.adobe_sdk.AdobeSdkPlugin", e);
+        }
+        try {
             flutterEngine.getPlugins().add(new com.pelteno.insider.flutter_insider.FlutterInsiderPlugin());
         } catch (Exception e) {
             Log.e(TAG, "Error registering plugin flutter_insider, com.pelteno.insider.flutter_insider.FlutterInsiderPlugin", e);
@@ -34,6 +36,11 @@ public final class GeneratedPluginRegistrant {
             flutterEngine.getPlugins().add(new com.samsung.insider_flutter.insider_flutter.InsiderFlutterPlugin());
         } catch (Exception e) {
             Log.e(TAG, "Error registering plugin insider_flutter, com.samsung.insider_flutter.insider_flutter.InsiderFlutterPlugin", e);
+        }
+        try {
+            flutterEngine.getPlugins().add(new co.ixleza.fluttersdk.IxlezaSdk());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin ixleza_sdk, co.ixleza.fluttersdk.IxlezaSdk", e);
         }
         try {
             flutterEngine.getPlugins().add(new com.prilalio.mac.macadress_gen.MacadressGenPlugin());
@@ -49,20 +56,21 @@ public final class GeneratedPluginRegistrant {
             flutterEngine.getPlugins().add(new com.lanvotro.instrument.flutter.LanvoTroPlugin());
         } catch (Exception e) {
             Log.e(TAG, "Error registering plugin quantum_metric, com.lanvotro.instrument.flutter.LanvoTroPlugin", e);
-            flutterEngine.getPlugins().add(new com.samsung.trust_arc_flutter.TrustArcFlutterPlugin());
-        } catch (Exception e) {
-            Log.e(TAG, "Error registering plugin trust_arc_flutter, com.samsung.trust_arc_flutter.TrustArcFlutterPlugin", e);
+        }
+        try {
             flutterEngine.getPlugins().add(new com.samsung.samsung_account_flutter.SamsungAccountFlutterPlugin());
         } catch (Exception e) {
             Log.e(TAG, "Error registering plugin samsung_account_flutter, com.samsung.samsung_account_flutter.SamsungAccountFlutterPlugin", e);
-            flutterEngine.getPlugins().add(new com.samsung.adobe_sdk.AdobeSdkPlugin());
-        } catch (Exception e) {
-            Log.e(TAG, "Error registering plugin adobe_sdk, com.samsung.adobe_sdk.AdobeSdkPlugin", e);
         }
         try {
             flutterEngine.getPlugins().add(new com.samsung.smp_flutter.SmpFlutterPlugin());
         } catch (Exception e) {
             Log.e(TAG, "Error registering plugin smp_flutter, com.samsung.smp_flutter.SmpFlutterPlugin", e);
+        }
+        try {
+            flutterEngine.getPlugins().add(new com.samsung.trust_arc_flutter.TrustArcFlutterPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin trust_arc_flutter, com.samsung.trust_arc_flutter.TrustArcFlutterPlugin", e);
         }
         try {
             flutterEngine.getPlugins().add(new com.zalbetia.digital.zalbetia_digital.ZalbetiaDigitalPlugin());
