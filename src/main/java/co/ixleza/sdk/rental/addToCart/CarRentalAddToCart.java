@@ -4,7 +4,6 @@ import co.ixleza.sdk.rental.base.CarRentalRequest;
 import co.ixleza.sdk.rental.base.RentalAccount;
 import co.ixleza.sdk.rental.base.RentalDetails;
 
-
 import org.jetbrains.annotations.NotNull;
 
 /**
