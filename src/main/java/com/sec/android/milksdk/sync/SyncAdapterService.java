@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.sec.android.milksdk.logging.Logger;
+import logging.Logger2;
 
 public class SyncAdapterService extends Service {
 
@@ -13,7 +13,7 @@ public class SyncAdapterService extends Service {
 
     @Override
     public void onCreate() {
-        Logger.log("SyncAdapterService", "SyncAdapterService onCreate");
+        Logger2.log("SyncAdapterService", "SyncAdapterService onCreate");
         // One adapter is shared by the whole process; the lock stops concurrent onCreate calls
         // from building two.
         synchronized (lock) {
@@ -25,7 +25,7 @@ public class SyncAdapterService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        Logger.log("SyncAdapterService", "SyncAdapterService onBind");
+        Logger2.log("SyncAdapterService", "SyncAdapterService onBind");
         return syncAdapter.getSyncAdapterBinder();
     }
 }

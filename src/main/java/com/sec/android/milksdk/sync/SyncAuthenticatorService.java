@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.sec.android.milksdk.logging.Logger;
+import logging.Logger2;
 
 public class SyncAuthenticatorService extends Service {
 
@@ -12,7 +12,7 @@ public class SyncAuthenticatorService extends Service {
 
     @Override
     public void onCreate() {
-        Logger.log("SyncAuthenticatorService", "SyncAuthenticatorService onCreate");
+        Logger2.log("SyncAuthenticatorService", "SyncAuthenticatorService onCreate");
         // A new authenticator per service instance. onBind depends on it, and the Service
         // lifecycle runs onCreate before onBind.
         authenticator = new SyncAuthenticator(this);
@@ -24,7 +24,7 @@ public class SyncAuthenticatorService extends Service {
     */
     @Override
     public IBinder onBind(Intent intent) {
-        Logger.log("SyncAuthenticatorService", "SyncAuthenticatorService onBind");
+        Logger2.log("SyncAuthenticatorService", "SyncAuthenticatorService onBind");
         return authenticator.getIBinder();
     }
 }

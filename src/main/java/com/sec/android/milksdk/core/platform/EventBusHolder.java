@@ -27,6 +27,18 @@ public class EventBusHolder {
         INSTANCE.mContext = context.getApplicationContext();
     }
 
+    /** whether init has given the SDK its context */
+    public static boolean isInitialized() {
+        return INSTANCE.mContext != null;
+    }
+
+    /** Gives the SDK its context when it has none yet (a receiver woken before the app set it up). */
+    public static synchronized void initialize(Context context) {
+        if (!isInitialized()) {
+            init(context);
+        }
+    }
+
     /** the application context, or null before init */
     public Context getContext() {
         return mContext;
@@ -56,6 +68,13 @@ public class EventBusHolder {
         mProcessors.add(processor);
         component.attach(processor);
         return processor;
+    }
+
+    /**
+     * A request made before any component handles it: it needs nothing from the holder, whose
+     * bus gives each request to the components when it is posted.
+     */
+    public void register(BaseRequestEvent request) {
     }
 
     /** Stops the component's processor and its thread. */

@@ -376,7 +376,7 @@ import okhttp3.ResponseBody;
 
 import radonapi.RadonServerConfig;
 
-import remoteconfig.ConfigStore;
+import config.ConfigStore;
 
 import subscriptionutil.SubscriptionConverter;
 

@@ -17,11 +17,11 @@ import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import jh.Logger;
+import logging.Logger2;
 
 import cipher.ByteCipher;
 
-import xf.ConfigStore;
+import config.ConfigStore;
 
 /**
  * Turns referral request events into calls on ReferralApiClient and posts the matching response
@@ -63,11 +63,11 @@ public class ReferralApiComponent extends BaseComponent
 
 		if(TextUtils.isEmpty(host) || api != null)
 		{
-			Logger.error(LOG_TAG, "Start client not ready");
+			Logger2.error(LOG_TAG, "Start client not ready");
 			return;
 		}
 
-		Logger.error(LOG_TAG, "Setting API endpoint to: " + endpoint);
+		Logger2.error(LOG_TAG, "Setting API endpoint to: " + endpoint);
 		// Assigned before the replay below. If it were not, each replayed event would be queued
 		// again and the loop would never end.
 		api = new ReferralApiClient(endpoint, BaseComponent.getAppId());
@@ -90,7 +90,7 @@ public class ReferralApiComponent extends BaseComponent
 
 		if(api == null)
 		{
-			Logger.error(LOG_TAG, "API endpoint not ready, queueing event");
+			Logger2.error(LOG_TAG, "API endpoint not ready, queueing event");
 			mEventQueue.add(event);
 			return;
 		}
@@ -103,7 +103,7 @@ public class ReferralApiComponent extends BaseComponent
 			// The response is filled in before posting and carries the request's transaction id.
 			responseEvent.response = api.enrollAdvocate(PARTNER_ID, SECRET, requestEvent.payload);
 
-			mEventProcessor.postEvent(responseEvent);
+			mEventProcessor.post(responseEvent);
 		}
 		else if(event instanceof ReferralGetAdvocateDetailsRequestEvent)
 		{
@@ -112,7 +112,7 @@ public class ReferralApiComponent extends BaseComponent
 
 			responseEvent.response = api.getAdvocateDetails(PARTNER_ID, SECRET, requestEvent.email, requestEvent.timestamp);
 
-			mEventProcessor.postEvent(responseEvent);
+			mEventProcessor.post(responseEvent);
 		}
 		else if(event instanceof ReferralInviteFriendsRequestEvent)
 		{

@@ -21,9 +21,9 @@ import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import jh.Logger;
+import logging.Logger2;
 
-import xf.ConfigStore;
+import config.ConfigStore;
 
 /**
  * Turns V4 referral request events into ReferralV4ApiClient calls and posts the matching response
@@ -61,11 +61,11 @@ public class ReferralV4ApiComponent extends BaseComponent
 
 		if(TextUtils.isEmpty(host) || api != null)
 		{
-			Logger.error(LOG_TAG, "Start client not ready");
+			Logger2.error(LOG_TAG, "Start client not ready");
 			return;
 		}
 
-		Logger.error(LOG_TAG, "Setting API endpoint to: " + endpoint);
+		Logger2.error(LOG_TAG, "Setting API endpoint to: " + endpoint);
 		// Assigned before the replay below. Otherwise each replayed event would be requeued and
 		// the loop would never end.
 		api = new ReferralV4ApiClient(endpoint, BaseComponent.getAppId());
@@ -88,7 +88,7 @@ public class ReferralV4ApiComponent extends BaseComponent
 
 		if(api == null)
 		{
-			Logger.error(LOG_TAG, "API endpoint not ready, queueing event");
+			Logger2.error(LOG_TAG, "API endpoint not ready, queueing event");
 			mEventQueue.add(event);
 			return;
 		}
@@ -100,7 +100,7 @@ public class ReferralV4ApiComponent extends BaseComponent
 			ReferralV4Response<ReferralV4GetStatusResult> result = api.getStatus(ServiceMediator.getSessionId());
 			ReferralV4ResponseEvent responseEvent = new ReferralV4GetStatusResponseEvent(requestEvent);
 			responseEvent.response = result;
-			mEventProcessor.postEvent(responseEvent);
+			mEventProcessor.post(responseEvent);
 		}
 		else if(event instanceof ReferralV4SendInviteRequestEvent)
 		{
@@ -108,7 +108,7 @@ public class ReferralV4ApiComponent extends BaseComponent
 			ReferralV4Response<ReferralV4SendInviteResult> result = api.sendInvite(requestEvent.payload, ServiceMediator.getSessionId());
 			ReferralV4ResponseEvent responseEvent = new ReferralV4SendInviteResponseEvent(requestEvent);
 			responseEvent.response = result;
-			mEventProcessor.postEvent(responseEvent);
+			mEventProcessor.post(responseEvent);
 		}
 	}
 

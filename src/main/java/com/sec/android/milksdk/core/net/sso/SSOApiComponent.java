@@ -16,7 +16,7 @@ import logging.Logger2;
 
 import util.StringUtils2;
 
-import xf.ConfigStore;
+import config.ConfigStore;
 
 /**
  * Holds SSO validation requests until config supplies an SSO server, then replays them in arrival

@@ -9,7 +9,7 @@ import com.samsung.ecomm.api.krypton.KryptonStartClientEndPoint;
 import com.samsung.ecomm.api.krypton.event.KryptonError;
 import com.sec.android.milksdk.core.net.startclient.model.StartClient;
 
-import fl.JsonBuilder;
+import json.JsonBuilder;
 
 import logging.Logger2;
 
@@ -18,8 +18,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import xf.ConfigStore;
-import xf.ConfigStore2;
+import config.ConfigStore;
 
 /**
  * Fetches the StartClient configuration and stores it in the config store.
@@ -53,7 +52,7 @@ public class StartClientApi {
      * raised there is caught and returned as an error.
      */
     StartClientResponse startClient() {
-        String apiVersion = ConfigStore2.getInstance().getString("start_client_version", "");
+        String apiVersion = ConfigStore.getInstance().getString("start_client_version", "");
         // A null, empty or whitespace-only configured version falls back to v7.
         if (apiVersion == null || apiVersion.trim().equals("")) {
             apiVersion = "v7";

@@ -1,6 +1,6 @@
 package com.sec.android.milksdk.core.net.userdata;
 
-import b9.Transformer;
+import transform.Transformer;
 
 import com.google.gson.Gson;
 import com.samsung.ecom.net.userdata.api.model.UserDataContainer;
@@ -118,7 +118,7 @@ public class UserDataUtil {
         for (UserDataRecentlyViewed p : params) {
             HashMap map = new HashMap<>();
 
-            map.put(MAP_KEY.RECENTLY_VIEWED.name(), RetrofitServer.DefaultGsonHolder.GSON.s(p));
+            map.put(MAP_KEY.RECENTLY_VIEWED.name(), RetrofitServer.DefaultGsonHolder.GSON.toJson(p));
 
             UserDataContainer container = new UserDataContainer(data, personIdx, map);
             list.add(container);
@@ -137,7 +137,7 @@ public class UserDataUtil {
         for (UserDataSearchHistory p : params) {
             HashMap map = new HashMap<>();
 
-            map.put(MAP_KEY.SEARCH_HISTORY.name(), RetrofitServer.DefaultGsonHolder.GSON.s(p));
+            map.put(MAP_KEY.SEARCH_HISTORY.name(), RetrofitServer.DefaultGsonHolder.GSON.toJson(p));
 
             UserDataContainer container = new UserDataContainer(data, personIdx, map);
             list.add(container);
@@ -159,7 +159,7 @@ public class UserDataUtil {
         for (UserDataRecentlyViewed p : params) {
             HashMap map = new HashMap<>();
 
-            map.put(UserDataUtil.MAP_KEY.RECENTLY_VIEWED.name(), RetrofitServer.DefaultGsonHolder.GSON.s(p));
+            map.put(UserDataUtil.MAP_KEY.RECENTLY_VIEWED.name(), RetrofitServer.DefaultGsonHolder.GSON.toJson(p));
 
             // Unlike insert, the container holds input and version, and identifier only reaches
             // the params.
@@ -178,7 +178,7 @@ public class UserDataUtil {
         for (UserDataSearchHistory p : params) {
             HashMap map = new HashMap<>();
 
-            map.put(UserDataUtil.MAP_KEY.SEARCH_HISTORY.name(), RetrofitServer.DefaultGsonHolder.GSON.s(p));
+            map.put(UserDataUtil.MAP_KEY.SEARCH_HISTORY.name(), RetrofitServer.DefaultGsonHolder.GSON.toJson(p));
 
             UserDataContainer container = new UserDataContainer(input, version, map);
             list.add(container);
@@ -198,7 +198,7 @@ public class UserDataUtil {
         for (UserDataRecentlyViewed p : params) {
             HashMap map = new HashMap<>();
 
-            map.put(UserDataUtil.MAP_KEY.RECENTLY_VIEWED.name(), RetrofitServer.DefaultGsonHolder.GSON.s(p));
+            map.put(UserDataUtil.MAP_KEY.RECENTLY_VIEWED.name(), RetrofitServer.DefaultGsonHolder.GSON.toJson(p));
 
             // Same layout as update: input and version go in each container, and identifier goes
             // in the params.
@@ -217,7 +217,7 @@ public class UserDataUtil {
         for (UserDataSearchHistory p : params) {
             HashMap map = new HashMap<>();
 
-            map.put(UserDataUtil.MAP_KEY.SEARCH_HISTORY.name(), RetrofitServer.DefaultGsonHolder.GSON.s(p));
+            map.put(UserDataUtil.MAP_KEY.SEARCH_HISTORY.name(), RetrofitServer.DefaultGsonHolder.GSON.toJson(p));
 
             UserDataContainer container = new UserDataContainer(input, version, map);
             list.add(container);

@@ -36,7 +36,7 @@ import logging.Logger2;
 
 import util.StringUtils2;
 
-import xf.ConfigStore;
+import config.ConfigStore;
 
 /**
  * Visitor that runs user data requests and applies the user data server

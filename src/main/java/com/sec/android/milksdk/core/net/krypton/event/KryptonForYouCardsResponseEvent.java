@@ -1,6 +1,6 @@
 package com.sec.android.milksdk.core.net.krypton.event;
 
-import com.sec.android.milksdk.core.net.krypton.model.KryptonForYouCard;
+import com.samsung.ecomm.api.krypton.model.KryptonForYouCardMetadata;
 import com.sec.android.milksdk.core.platform.PlatformEvent;
 
 import java.util.List;
@@ -10,13 +10,13 @@ public class KryptonForYouCardsResponseEvent extends PlatformEvent {
      * Stored as passed, with no copy or null check, so getCards may return null or the sender's
      * own list.
      */
-    private List<KryptonForYouCard> cards;
+    private List<KryptonForYouCardMetadata> cards;
 
-    public KryptonForYouCardsResponseEvent(List<KryptonForYouCard> cards) {
+    public KryptonForYouCardsResponseEvent(List<KryptonForYouCardMetadata> cards) {
         this.cards = cards;
     }
 
-    public List<KryptonForYouCard> getCards() {
+    public List<KryptonForYouCardMetadata> getCards() {
         return cards;
     }
 }

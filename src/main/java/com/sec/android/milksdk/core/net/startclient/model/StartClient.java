@@ -49,6 +49,9 @@ public class StartClient {
     @SerializedName("promo_status_url_v3")
     public String promoStatusUrl;
 
+    @SerializedName("payment_ui_url")
+    public String paymentUiUrl;
+
     @SerializedName("catalog_api_server")
     public String catalogApiServer;
 

@@ -11,6 +11,15 @@ public class UserDataRecentlyViewed {
     private String recentlyViewedProductSku;
     private Long recentlyViewedTimeStamp;
 
+    public UserDataRecentlyViewed() {
+    }
+
+    public UserDataRecentlyViewed(Long recentlyViewedTimeStamp, String recentlyViewedProductSku, String recentlyViewedPrice) {
+        this.recentlyViewedTimeStamp = recentlyViewedTimeStamp;
+        this.recentlyViewedProductSku = recentlyViewedProductSku;
+        this.recentlyViewedPrice = recentlyViewedPrice;
+    }
+
     public String getRecentlyViewedPrice() {
         return recentlyViewedPrice;
     }

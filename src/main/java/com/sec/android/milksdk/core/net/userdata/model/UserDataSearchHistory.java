@@ -11,6 +11,15 @@ public class UserDataSearchHistory {
     private String searchHistoryTerm;
     private Long searchHistoryTimeStamp;
 
+    public UserDataSearchHistory() {
+    }
+
+    public UserDataSearchHistory(Long searchHistoryTimeStamp, String searchHistoryTerm, String productId) {
+        this.searchHistoryTimeStamp = searchHistoryTimeStamp;
+        this.searchHistoryTerm = searchHistoryTerm;
+        this.productId = productId;
+    }
+
     public String getProductId() {
         return productId;
     }
