@@ -8,7 +8,7 @@ import com.samsung.ecomm.R;
  */
 public final class AppResources {
 
-    public static final int NOTIFICATION_CHANNEL_ID = R.string.notification_channel_id;
+    public static final int NOTIFICATION_CHANNEL_ID = R.string.default_channel_id;
 
     private AppResources() {
     }
