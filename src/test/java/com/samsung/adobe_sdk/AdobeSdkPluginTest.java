@@ -147,12 +147,16 @@ public class AdobeSdkPluginTest {
         assertEquals("1", contextData.get("launches"));
         assertEquals("InstallEvent", contextData.get("installevent"));
 
+        android.content.SharedPreferences store = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("AdobeMobile_Lifecycle", Context.MODE_PRIVATE);
         assertTrue(run("send " + API + "lifecyclePause").contains("reply " + API + "lifecyclePause [null]"));
+        EventHub.shared.start().get(); // returns once the hub has handled the events before it
+        assertTrue(store.getLong("PauseDate", 0) > 0);
+
         run("send " + API + "lifecycleStart");
-        run("send " + API + "lifecycleStart");
-        Thread.sleep(300);
-        assertEquals(1L, RuntimeEnvironment.getApplication().getSharedPreferences("AdobeMobile_Lifecycle",
-                Context.MODE_PRIVATE).getLong("Launches", 0));
+        EventHub.shared.start().get();
+        assertEquals(0, store.getLong("PauseDate", 0));
+        assertEquals(1, store.getLong("Launches", 0));
     }
 
     @Test
