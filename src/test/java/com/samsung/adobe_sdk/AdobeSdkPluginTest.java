@@ -15,6 +15,7 @@ import com.adobe.marketing.mobile.SharedStateResult;
 import com.adobe.marketing.mobile.internal.eventhub.EventHub;
 import com.google.firebase.messaging.RemoteMessage;
 import com.samsung.ecomm.global.shop_app.DartConsole;
+import com.samsung.ecomm.global.shop_app.FCMProxy;
 import com.samsung.ecomm.global.shop_app.MainActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -200,7 +201,8 @@ public class AdobeSdkPluginTest {
 
     @Test
     public void campaignPushIsShownUnderItsTagAndItsReceiptTracked() throws Exception {
-        AdobeFCMService service = Robolectric.buildService(AdobeFCMService.class).create().get();
+        // FCM delivers to the app's FCMProxy, which hands the message on to AdobeFCMService
+        FCMProxy service = Robolectric.buildService(FCMProxy.class).create().get();
         Bundle bundle = new Bundle();
         bundle.putString("_mId", "255");
         bundle.putString("_dId", "d-1");

@@ -2,6 +2,7 @@ package com.samsung.ecomm.global.shop_app
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import com.samsung.adobe_sdk.AdobeFCMService
 import com.samsung.smp_flutter.ShopAppSMPFCMService
 import java.lang.reflect.Field
 
@@ -14,7 +15,7 @@ class FCMProxy: FirebaseMessagingService(){
     init {
         // This service is built directly here, not started by the system, so it has no base
         // context until one is injected below.
-        messagingServices.addAll(listOf(ShopAppSMPFCMService()))
+        messagingServices.addAll(listOf(ShopAppSMPFCMService(), AdobeFCMService()))
     }
 
     override fun onMessageReceived(message: RemoteMessage) {
