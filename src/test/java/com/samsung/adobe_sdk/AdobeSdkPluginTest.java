@@ -15,6 +15,7 @@ import com.adobe.marketing.mobile.SharedStateResult;
 import com.adobe.marketing.mobile.internal.eventhub.EventHub;
 import com.google.firebase.messaging.RemoteMessage;
 import com.samsung.ecomm.global.shop_app.DartConsole;
+import com.samsung.ecomm.global.shop_app.FCMProxy;
 import com.samsung.ecomm.global.shop_app.MainActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -147,12 +148,16 @@ public class AdobeSdkPluginTest {
         assertEquals("1", contextData.get("launches"));
         assertEquals("InstallEvent", contextData.get("installevent"));
 
+        android.content.SharedPreferences store = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("AdobeMobile_Lifecycle", Context.MODE_PRIVATE);
         assertTrue(run("send " + API + "lifecyclePause").contains("reply " + API + "lifecyclePause [null]"));
+        EventHub.shared.start().get(); // returns once the hub has handled the events before it
+        assertTrue(store.getLong("PauseDate", 0) > 0);
+
         run("send " + API + "lifecycleStart");
-        run("send " + API + "lifecycleStart");
-        Thread.sleep(300);
-        assertEquals(1L, RuntimeEnvironment.getApplication().getSharedPreferences("AdobeMobile_Lifecycle",
-                Context.MODE_PRIVATE).getLong("Launches", 0));
+        EventHub.shared.start().get();
+        assertEquals(0, store.getLong("PauseDate", 0));
+        assertEquals(1, store.getLong("Launches", 0));
     }
 
     @Test
@@ -196,7 +201,8 @@ public class AdobeSdkPluginTest {
 
     @Test
     public void campaignPushIsShownUnderItsTagAndItsReceiptTracked() throws Exception {
-        AdobeFCMService service = Robolectric.buildService(AdobeFCMService.class).create().get();
+        // FCM delivers to the app's FCMProxy, which hands the message on to AdobeFCMService
+        FCMProxy service = Robolectric.buildService(FCMProxy.class).create().get();
         Bundle bundle = new Bundle();
         bundle.putString("_mId", "255");
         bundle.putString("_dId", "d-1");
