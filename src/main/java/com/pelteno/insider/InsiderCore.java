@@ -37,7 +37,7 @@ public final class InsiderCore implements Application.ActivityLifecycleCallbacks
     private long sessionStart;
 
     synchronized void init(Application application, String partnerName) {
-        boolean first = context == null;
+        boolean first = context != application;
         this.context = application;
         this.partnerName = partnerName;
         SharedPreferences prefs = PreferenceHelper.getPreferences(application, PrefsFile.INSIDER.getName());

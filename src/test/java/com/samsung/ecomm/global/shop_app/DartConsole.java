@@ -7,6 +7,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -71,7 +74,8 @@ import org.robolectric.shadows.ShadowApplication;
  * broadcast ACTION [JSON]      sends a broadcast, the JSON object's members as extras
  * result CODE [JSON]           answers the last activity started (CODE: OK, CANCELED or a number)
  * grant PERMISSION... | deny PERMISSION...
- * pause | resume               the activity's lifecycle
+ * pause | resume | stop        the activity's lifecycle (stop: paused, then stopped)
+ * touch X Y                    a tap (down, then up) at X, Y on the activity's window
  * idle [MS]                    runs the main looper, MS ms of clock and of real time (default 0)
  * quit
  * </pre>
@@ -240,6 +244,22 @@ public final class DartConsole implements DartExecutor.DartSide {
                 case "resume":
                     controller.resume();
                     break;
+                case "stop":
+                    controller.pause().stop();
+                    break;
+                case "touch": {
+                    String[] part = rest.split("\\s+");
+                    float x = Float.parseFloat(part[0]);
+                    float y = Float.parseFloat(part[1]);
+                    long now = SystemClock.uptimeMillis();
+                    View decor = controller.get().getWindow().getDecorView();
+                    for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+                        decor.dispatchTouchEvent(event);
+                        event.recycle();
+                    }
+                    break;
+                }
                 case "idle":
                     wait = rest.isEmpty() ? 0 : Long.parseLong(rest);
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
