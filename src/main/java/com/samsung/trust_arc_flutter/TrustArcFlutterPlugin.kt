@@ -157,7 +157,7 @@ class TrustArcFlutterPlugin :
                         callback(Result.success(it))
                     }
                 }
-                trustArc.start(domainKey, region, subRegion, languageCode)
+                trustArc.start(domainKey, region, subRegion, language = languageCode)
                 this@TrustArcFlutterPlugin.languageCode = languageCode
                 this@TrustArcFlutterPlugin.domainKey = domainKey
             }

@@ -5,6 +5,9 @@ import com.jalbevik.androidmobileconsentsdk.TALogger
 import com.jalbevik.androidmobileconsentsdk.model.GetConsentConfigsResponse
 import com.jalbevik.androidmobileconsentsdk.model.GetCountryResponse
 import com.jalbevik.androidmobileconsentsdk.model.PostConsentedDomainRequest
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.Executor
 import retrofit2.Callback
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -15,9 +18,16 @@ import java.util.Locale
  * for calls resolved from the site root.
  */
 class SDKRepository {
+    /**
+     * The callbacks touch LiveData and the SDK's state, which live on the main thread: Retrofit
+     * delivers there by itself only where it detects Android's VM, so the executor is named.
+     */
+    private val mainThread = Executor { Handler(Looper.getMainLooper()).post(it) }
+
     private val serviceIcon: SDKService = Retrofit.Builder()
         .baseUrl(BuildConfig.consentServer())
         .addConverterFactory(GsonConverterFactory.create())
+        .callbackExecutor(mainThread)
         .build()
         .create(SDKService::class.java)
 
@@ -28,6 +38,7 @@ class SDKRepository {
     private val serviceManifest: SDKService = Retrofit.Builder()
         .baseUrl(BuildConfig.consentServer() + "/api/")
         .addConverterFactory(GsonConverterFactory.create())
+        .callbackExecutor(mainThread)
         .build()
         .create(SDKService::class.java)
 

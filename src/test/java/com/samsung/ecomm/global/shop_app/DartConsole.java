@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
@@ -149,9 +152,24 @@ public final class DartConsole implements DartExecutor.DartSide {
     /** Becomes the Dart side of every engine, then creates, starts and resumes the activity. */
     public void start(Class<? extends Activity> activityClass) {
         DartExecutor.setDartSide(this);
+        startProviders();
         controller = Robolectric.buildActivity(activityClass).setup();
         engine = ((FlutterFragmentActivity) controller.get()).getFlutterEngine();
         settle(WAIT_MS, false);
+    }
+
+    /** Creates the manifest's content providers, as Android does when the app's process starts. */
+    private static void startProviders() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            ProviderInfo[] providers = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create();
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException("A provider of the manifest is not in the build", e);
+        }
     }
 
     public void run(BufferedReader in) throws IOException {
