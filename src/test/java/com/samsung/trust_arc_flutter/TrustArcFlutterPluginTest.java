@@ -13,12 +13,19 @@ import android.net.NetworkCapabilities;
 import android.webkit.WebView;
 
 import com.jalbevik.androidmobileconsentsdk.R;
+import com.google.firebase.FirebaseApp;
 import com.jalbevik.androidmobileconsentsdk.TrustArcConsentActivity;
+import com.jalbevik.androidmobileconsentsdk.tools.SharedPrefHelper;
 import com.samsung.ecomm.global.shop_app.DartConsole;
 import com.samsung.ecomm.global.shop_app.MainActivity;
 
+import consentsupport.JsBridge;
+
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -43,7 +50,12 @@ public class TrustArcFlutterPluginTest {
     private static final String API = "dev.flutter.pigeon.trust_arc_flutter.TrustArcFlutterApi.";
     private static final String CHANGED = "dev.flutter.pigeon.trust_arc_flutter.OnConsentChangedCallback.onConsentChanged";
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+    private static final String WEB_CONSENT = "{\"Required\":{\"value\":\"7\",\"domains\":[{\"shop.example\":\"1\"}]},"
+            + "\"Advertising\":{\"value\":\"9\",\"domains\":[{\"ads.example\":\"0\"}]}}";
     private final MockWebServer server = new MockWebServer();
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private volatile long geoDelayMs;
+    private ActivityController<TrustArcConsentActivity> screen;
     private DartConsole console;
     private Context app;
 
@@ -66,6 +78,8 @@ public class TrustArcFlutterPluginTest {
     public void stop() throws Exception {
         // the consent screen's open flag is process-wide
         TrustArcConsentActivity.Companion.markClosed();
+        // the default FirebaseApp holds the application of the test that made it
+        FirebaseApp.clearInstancesForTest();
         System.clearProperty("consent.server");
         server.shutdown();
     }
@@ -86,31 +100,152 @@ public class TrustArcFlutterPluginTest {
         return printed;
     }
 
+    /** Dart's initialise, as the app calls it: domain, language, delay (ms), region, subregion. */
+    private String initialise() {
+        return until("reply " + API + "initialise", "send " + API + "initialise [\"site.example\",\"en\",60000.0,\"de\",\"by\"]");
+    }
+
+    /** A consent saved by an earlier run, given at the time told. */
+    private void storedConsent(long givenAt) {
+        SharedPrefHelper prefs = new SharedPrefHelper(app);
+        prefs.saveDomain("site.example");
+        prefs.saveConsents("{\"shop.example\":\"1\",\"ads.example\":\"0\"}");
+        prefs.saveWebConsents(WEB_CONSENT, "window.consentDecision = 1;");
+        app.getSharedPreferences("TAPrefs", Context.MODE_PRIVATE).edit().putLong("timeStamp", givenAt).commit();
+    }
+
+    private static Intent started(String printed) throws Exception {
+        int at = printed.indexOf("started #Intent");
+        assertTrue(printed, at >= 0);
+        return Intent.parseUri(printed.substring(at + "started ".length()).split("\n")[0], 0);
+    }
+
+    /** The consent screen of the intent the SDK started, with its page loaded. */
+    private JsBridge consentScreen(Intent intent) {
+        screen = Robolectric.buildActivity(TrustArcConsentActivity.class, intent).setup();
+        WebView page = screen.get().findViewById(R.id.jalbevik_web_view);
+        assertEquals("https://appassets.androidplatform.net/trustarc_assets/index.html", shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl());
+        return (JsBridge) shadowOf(page).getJavascriptInterface("javascript_obj");
+    }
+
+    /** The user's choice on the screen's page: shop.example granted, ads.example refused. */
+    private String choose(JsBridge page) {
+        out.reset();
+        page.saveWebConsents(WEB_CONSENT, "window.consentDecision = {\"ads.example\":\"0\"};");
+        page.saveReports("[7]", null);
+        page.consentsFromWeb("{\"shop.example\":\"1\",\"ads.example\":\"0\"}");
+        return out.toString() + run("idle");
+    }
+
     @Test
-    public void probe() {
-        System.out.println("APPS " + com.google.firebase.FirebaseApp.getApps(app) + " " + app.getPackageManager().resolveContentProvider("com.samsung.ecomm.firebaseinitprovider", 0));
-        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
-            if (item.tag.contains("Firebase") || item.msg.contains("Firebase")) System.out.println("LOG " + item.tag + " " + item.msg);
-        }
-        String printed = until("reply " + API + "initialise", "send " + API + "initialise [\"site.example\",\"en\",60000.0,\"de\",\"by\"]");
-        System.out.println("PRINTED:\n" + printed);
-        printed = run("send " + API + "setFirebaseAnalyticsEnabled [true]");
-        System.out.println("PRINTED:\n" + printed);
-        for (int i = 0; i < server.getRequestCount(); i++) {
-            try {
-                System.out.println("REQ " + server.takeRequest(1, TimeUnit.SECONDS).getRequestLine());
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        for (java.io.File f : new java.io.File(app.getFilesDir(), "trustarc_assets").listFiles()) {
-            System.out.println("FILE " + f.getName() + " " + f.length());
-        }
+    public void initialiseWithoutConsentOpensTheConsentScreen() throws Exception {
+        String printed = initialise();
+        assertTrue(printed, printed.contains("reply " + API + "initialise [true]"));
+        Intent intent = started(printed);
+        assertEquals(TrustArcConsentActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("en", intent.getStringExtra("language"));
+        assertTrue(requested().contains("GET /mobile?domain=site.example&country=DE&state=BY"));
+        assertTrue(requested().contains("GET /api/content/site.example/manifest?locale=en&country=de&state=by"));
+    }
+
+    @Test
+    public void initialiseWithConsentStoredOpensNothing() {
+        storedConsent(System.currentTimeMillis());
+        String printed = initialise();
+        assertTrue(printed, printed.contains("reply " + API + "initialise [true]"));
+        assertFalse(printed, printed.contains("started"));
+    }
+
+    @Test
+    public void consentOlderThanItsExpiryIsAskedAgain() throws Exception {
+        storedConsent(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(400));
+        String printed = initialise();
+        assertTrue(printed, printed.contains("reply " + API + "initialise [true]"));
+        assertEquals(TrustArcConsentActivity.class.getName(), started(printed).getComponent().getClassName());
+    }
+
+    @Test
+    public void showConsentManagerOpensTheScreenAndCompletesOnResume() throws Exception {
+        storedConsent(System.currentTimeMillis());
+        initialise();
+        String printed = run("send " + API + "showConsentManager [false]");
+        assertTrue(printed, printed.contains("pending " + API + "showConsentManager"));
+        assertTrue(started(printed).getBooleanExtra("nonDismissible", false));
+        consentScreen(started(printed));
+        screen.pause().stop().destroy();
+        run("pause");
+        assertTrue(run("resume").contains("reply " + API + "showConsentManager [null]"));
+
+        printed = run("send " + API + "showConsentManager [true]");
+        assertFalse(started(printed).getBooleanExtra("nonDismissible", true));
+    }
+
+    @Test
+    public void theUsersChoiceOnTheScreenIsSentToDart() throws Exception {
+        JsBridge page = consentScreen(started(initialise()));
+        String printed = choose(page);
+        assertTrue(printed, printed.contains("todart " + CHANGED + " [\"window.consentDecision = {\\\"ads.example\\\":\\\"0\\\"};\"]"));
+        assertTrue(screen.get().isFinishing());
+        run("idle 300");
+        assertTrue(requested(), requested().contains("POST /api/v1/mobile/consents"));
+    }
+
+    @Test
+    public void storedConsentIsReadBackByDart() throws Exception {
+        JsBridge page = consentScreen(started(initialise()));
+        assertTrue(run("send " + API + "isConsentPresent").contains("[false]"));
+        assertTrue(run("send " + API + "getStoredConsentData").contains("[{}]"));
+        choose(page);
+        assertTrue(run("send " + API + "isConsentPresent").contains("[true]"));
+        String data = run("send " + API + "getStoredConsentData");
+        assertTrue(data, data.contains("\"shop.example\":true") && data.contains("\"ads.example\":false"));
+        assertTrue(run("send " + API + "getWebScript").contains("[\"window.consentDecision = {\\\"ads.example\\\":\\\"0\\\"};\"]"));
+    }
+
+    @Test
+    public void webScriptSetsTheStoredTcfStringFirst() {
+        storedConsent(System.currentTimeMillis());
+        initialise();
+        app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
+                .putString("IABTCF_TCString", "CPtcf").commit();
+        String printed = run("send " + API + "getWebScript");
+        assertTrue(printed, printed.contains("[\"document.cookie=\\\"euconsent-v2=CPtcf\\\";\\nwindow.consentDecision = 1;\"]"));
+    }
+
+    @Test
+    public void setFirebaseAnalyticsEnabledGrantsOrDeniesEveryType() {
+        assertTrue(run("send " + API + "setFirebaseAnalyticsEnabled [false]").contains("[null]"));
         run("idle 500");
-        System.out.println("MEAS " + app.getSharedPreferences("com.google.android.gms.measurement.prefs", 0).getAll());
-        run("send " + API + "setFirebaseAnalyticsEnabled [false]");
+        assertEquals("G100", measurementConsent());
+        run("send " + API + "setFirebaseAnalyticsEnabled [true]");
         run("idle 500");
-        System.out.println("MEAS " + app.getSharedPreferences("com.google.android.gms.measurement.prefs", 0).getAll());
+        assertEquals("G111", measurementConsent());
+    }
+
+    @Test
+    public void initialiseAnswersFalseWhenTheServerIsSlowerThanTheDelay() {
+        geoDelayMs = 3000;
+        String printed = run("send " + API + "initialise [\"site.example\",\"en\",100.0,\"de\",null]");
+        printed += run("idle 200");
+        assertTrue(printed, printed.contains("reply " + API + "initialise [false]"));
+        printed = run("idle 4000");
+        assertFalse(printed, printed.contains("reply " + API + "initialise"));
+    }
+
+    /** Firebase Analytics' stored consent: G1, then ad storage and analytics storage (1 granted). */
+    private String measurementConsent() {
+        return FirebaseApp.getInstance().getApplicationContext()
+                .getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE)
+                .getString("consent_settings", null);
+    }
+
+    private String requested() {
+        StringBuilder lines = new StringBuilder();
+        for (String line : requests) {
+            lines.append(line).append('\n');
+        }
+        return lines.toString();
     }
 
     /** The consent server: geo, configuration, the asset manifest and its assets, reports. */
@@ -118,13 +253,14 @@ public class TrustArcFlutterPluginTest {
         @Override
         public MockResponse dispatch(RecordedRequest request) {
             String path = request.getRequestUrl().encodedPath();
+            requests.add(request.getMethod() + " " + request.getPath());
             if (path.equals("/mobile")) {
                 return json("{\"country\":\"de\",\"state\":\"by\",\"gdprApplies\":\"true\",\"enableTcfOptout\":\"false\","
-                        + "\"defaultCategory\":\"Required\",\"behavior\":\"expressed\"}");
+                        + "\"defaultCategory\":\"Required\",\"behavior\":\"expressed\"}").setHeadersDelay(geoDelayMs, TimeUnit.MILLISECONDS);
             } else if (path.endsWith("/configs")) {
-                return json("{\"attSupport\":\"false\",\"consentExpiration\":\"30\",\"assetBaseUrl\":\"\",\"domain\":\"site.example\","
+                return json("{\"attSupport\":\"false\",\"consentExpiration\":\"390\",\"assetBaseUrl\":\"\",\"domain\":\"site.example\","
                         + "\"locale\":\"en\",\"layoutManager\":\"default\",\"gcmSettings\":\"{}\","
-                        + "\"gcmDefaults\":\"{\\\"ads_storage\\\":false,\\\"analytics_storage\\\":true}\",\"popUpMsg\":\"\"}");
+                        + "\"popUpMsg\":\"\"}");
             } else if (path.endsWith("/manifest")) {
                 String base = server.url("/assets/").toString();
                 return json("{\"behavior\":\"expressed\",\"assets\":["
