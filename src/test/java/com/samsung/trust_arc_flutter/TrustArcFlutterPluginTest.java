@@ -7,13 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.webkit.WebView;
 
-import com.jalbevik.androidmobileconsentsdk.R;
 import com.google.firebase.FirebaseApp;
+import com.jalbevik.androidmobileconsentsdk.R;
 import com.jalbevik.androidmobileconsentsdk.TrustArcConsentActivity;
 import com.jalbevik.androidmobileconsentsdk.tools.SharedPrefHelper;
 import com.samsung.ecomm.global.shop_app.DartConsole;
@@ -41,8 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowWebView;
 
 /** The consent plugin's jobs, played from the Dart side through the running app. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,13 +60,9 @@ public class TrustArcFlutterPluginTest {
         server.setDispatcher(new ConsentServer());
         server.start();
         System.setProperty("consent.server", server.url("/").toString().replaceAll("/$", ""));
-        ShadowWebView.setCurrentWebViewPackage(new PackageInfo());
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         console = new DartConsole(new PrintStream(out, true));
         console.start(MainActivity.class);
+        run("connect");
     }
 
     @After

@@ -5,10 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import com.google.gson.Gson;
@@ -58,6 +62,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * The program's start: boots the manifest's Application and its launcher activity under
@@ -75,6 +81,7 @@ import org.robolectric.shadows.ShadowApplication;
  * result CODE [JSON]           answers the last activity started (CODE: OK, CANCELED or a number)
  * grant PERMISSION... | deny PERMISSION...
  * pause | resume               the activity's lifecycle
+ * connect                      the device's network gets internet access (Wi-Fi)
  * idle [MS]                    runs the main looper, MS ms of clock and of real time (default 0)
  * quit
  * </pre>
@@ -152,6 +159,10 @@ public final class DartConsole implements DartExecutor.DartSide {
     /** Becomes the Dart side of every engine, then creates, starts and resumes the activity. */
     public void start(Class<? extends Activity> activityClass) {
         DartExecutor.setDartSide(this);
+        // the device's WebView provider, which WebView screens check for before they open
+        PackageInfo webView = new PackageInfo();
+        webView.packageName = "com.google.android.webview";
+        ShadowWebView.setCurrentWebViewPackage(webView);
         startProviders();
         controller = Robolectric.buildActivity(activityClass).setup();
         engine = ((FlutterFragmentActivity) controller.get()).getFlutterEngine();
@@ -255,6 +266,15 @@ public final class DartConsole implements DartExecutor.DartSide {
                 case "pause":
                     controller.pause();
                     break;
+                case "connect": {
+                    ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                            .getSystemService(Context.CONNECTIVITY_SERVICE);
+                    NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+                    shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+                    shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+                    shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+                    break;
+                }
                 case "resume":
                     controller.resume();
                     break;
