@@ -12,9 +12,10 @@ public final class BuildConfig {
 
     /**
      * The consent server's base URL, without a trailing slash: the system property consent.server
-     * when it is set (runs and tests point it at a server on this machine), else ICON_SERVER.
+     * (tests set it to their local server), else the local stand-in server's default address
+     * (stubs/consent-server), so that no run reaches a server the code names.
      */
     public static String consentServer() {
-        return System.getProperty("consent.server", ICON_SERVER);
+        return System.getProperty("consent.server", "http://127.0.0.1:8765");
     }
 }
