@@ -44,9 +44,9 @@ import org.robolectric.android.controller.ActivityController;
 public class TrustArcFlutterPluginTest {
     private static final String API = "dev.flutter.pigeon.trust_arc_flutter.TrustArcFlutterApi.";
     private static final String CHANGED = "dev.flutter.pigeon.trust_arc_flutter.OnConsentChangedCallback.onConsentChanged";
-    private final ByteArrayOutputStream out = new ByteArrayOutputStream();
     private static final String WEB_CONSENT = "{\"Required\":{\"value\":\"7\",\"domains\":[{\"shop.example\":\"1\"}]},"
             + "\"Advertising\":{\"value\":\"9\",\"domains\":[{\"ads.example\":\"0\"}]}}";
+    private final ByteArrayOutputStream out = new ByteArrayOutputStream();
     private final MockWebServer server = new MockWebServer();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private volatile long geoDelayMs;
