@@ -6,8 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -61,6 +68,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * The program's start: boots the manifest's Application and its launcher activity under
@@ -79,6 +88,8 @@ import org.robolectric.shadows.ShadowApplication;
  * grant PERMISSION... | deny PERMISSION...
  * pause | resume | stop        the activity's lifecycle (stop: paused, then stopped)
  * touch X Y                    a tap (down, then up) at X, Y on the activity's window
+ * pause | resume               the activity's lifecycle
+ * connect                      the device's network gets internet access (Wi-Fi)
  * idle [MS]                    runs the main looper, MS ms of clock and of real time (default 0)
  * quit
  * </pre>
@@ -157,9 +168,28 @@ public final class DartConsole implements DartExecutor.DartSide {
     /** Becomes the Dart side of every engine, then creates, starts and resumes the activity. */
     public void start(Class<? extends Activity> activityClass) {
         DartExecutor.setDartSide(this);
+        // the device's WebView provider, which WebView screens check for before they open
+        PackageInfo webView = new PackageInfo();
+        webView.packageName = "com.google.android.webview";
+        ShadowWebView.setCurrentWebViewPackage(webView);
+        startProviders();
         controller = Robolectric.buildActivity(activityClass).setup();
         engine = ((FlutterFragmentActivity) controller.get()).getFlutterEngine();
         settle(WAIT_MS, false);
+    }
+
+    /** Creates the manifest's content providers, as Android does when the app's process starts. */
+    private static void startProviders() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            ProviderInfo[] providers = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create();
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException("A provider of the manifest is not in the build", e);
+        }
     }
 
     public void run(BufferedReader in) throws IOException {
@@ -245,6 +275,15 @@ public final class DartConsole implements DartExecutor.DartSide {
                 case "pause":
                     controller.pause();
                     break;
+                case "connect": {
+                    ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                            .getSystemService(Context.CONNECTIVITY_SERVICE);
+                    NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+                    shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+                    shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+                    shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+                    break;
+                }
                 case "resume":
                     controller.resume();
                     break;
