@@ -88,7 +88,6 @@ import org.robolectric.shadows.ShadowWebView;
  * grant PERMISSION... | deny PERMISSION...
  * pause | resume | stop        the activity's lifecycle (stop: paused, then stopped)
  * touch X Y                    a tap (down, then up) at X, Y on the activity's window
- * pause | resume               the activity's lifecycle
  * connect                      the device's network gets internet access (Wi-Fi)
  * idle [MS]                    runs the main looper, MS ms of clock and of real time (default 0)
  * quit
