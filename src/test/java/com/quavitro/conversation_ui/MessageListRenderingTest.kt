@@ -61,13 +61,13 @@ class MessageListRenderingTest {
     private val clicked = mutableListOf<String>()
 
     private val listeners = object : MessageListeners {
-        override fun onMessageClicked(view: View?, message: Message?) {}
-        override fun onMessageLongClicked(view: View?, message: Message?) {}
-        override fun onMessageAvatarClicked(view: View?, message: Message?) {}
+        override fun onMessageClicked(view: View, message: Message) {}
+        override fun onMessageLongClicked(view: View, message: Message) {}
+        override fun onMessageAvatarClicked(view: View, message: Message) {}
         override fun onMessageQuickReplyChoiceClicked(choice: String) { clicked += choice }
-        override fun onMessageLinkClicked(uri: Uri?) {}
-        override fun onMessagePreviewLinkClicked(view: View?, url: String?) {}
-        override fun onMessageActionClicked(view: View?, action: MessageAttachment.Action?) {}
+        override fun onMessageLinkClicked(uri: Uri) {}
+        override fun onMessagePreviewLinkClicked(view: View, url: String) {}
+        override fun onMessageActionClicked(view: View, action: MessageAttachment.Action) {}
         override fun onLoadPastConversationClicked() {}
     }
 

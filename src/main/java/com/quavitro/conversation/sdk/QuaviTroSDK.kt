@@ -5,24 +5,21 @@ import android.util.Log
 import com.quavitro.conversation.sdk.controller.chatbox.ChatboxSDKControllerImpl
 import com.google.android.gms.security.ProviderInstaller
 import com.google.gson.GsonBuilder
-import com.quavitro.conversation.sdk.feature.authentication.AuthenticationOption
-import com.quavitro.conversation.sdk.feature.chatbox.ChatboxController
-import com.quavitro.conversation.sdk.feature.conversation.ConversationChannel
-import com.quavitro.conversation.sdk.feature.conversation.ConversationController
-import com.quavitro.conversation.sdk.feature.defaultfloatingbutton.DefaultFloatingButtonController
+import com.quavitro.conversation.sdk.controller.SDKActivationStatusObserver
+import com.quavitro.conversation.sdk.controller.chatbox.ChatboxController
+import com.quavitro.conversation.sdk.controller.conversation.ConversationController
+import com.quavitro.conversation.sdk.model.auth.AuthenticationOption
+import com.quavitro.conversation.sdk.model.QuaviTroSDKCallback
 import com.quavitro.conversation.sdk.model.gdpr.GDPROption
-import com.quavitro.conversation.sdk.feature.logger.Logger
-import com.quavitro.conversation.sdk.feature.notification.NotificationController
-import com.quavitro.conversation.sdk.feature.targeting.TargetingController
-import com.quavitro.conversation.sdk.controller.targeting.TargetingListener
+import com.quavitro.conversation.sdk.model.preferences.PreferencesManager
+import com.quavitro.conversation.sdk.utils.logger.GraylogManager
+import com.quavitro.conversation.sdk.utils.logger.Logger
+import com.quavitro.conversation.sdk.controller.notification.NotificationController
+import com.quavitro.conversation.sdk.controller.targeting.TargetingController
 import com.quavitro.conversation.sdk.controller.transaction.TransactionController
-import com.quavitro.conversation.sdk.feature.visitor.VisitorController
 import com.quavitro.conversation.sdk.controller.conversation.ConversationSDKControllerImpl
-import crash.CrashReporterInitializer
-import defaultfloatingbutton.DefaultFloatingButtonControllerImpl
 import com.quavitro.conversation.sdk.model.graphql.GraphQLApi
 import java.io.IOException
-import java.net.URL
 import javax.net.ssl.SSLContext
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -33,19 +30,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import logging.GraylogSender
-import logging.Logs
 import com.quavitro.conversation.sdk.controller.notification.NotificationSDKControllerImpl
-import preferences.PreferenceKey
-import preferences.Preferences
-import satisfaction.SatisfactionApi
 import com.quavitro.conversation.sdk.controller.targeting.TargetingSDKControllerImpl
-import tracking.TrackingControllerImpl
 import com.quavitro.conversation.sdk.controller.transaction.TransactionSDKControllerImpl
 import util.EventBus
 import util.SdkCoroutineScope
-import util.SdkSecurityInitializer
-import visitor.VisitorControllerImpl
 
 /**
  * Main access to the SDK. This object allows you to access to various capabilities of the SDK.
@@ -57,50 +46,20 @@ object QuaviTroSDK {
      * @see ActivationStatus
      */
     var activationStatus: ActivationStatus = ActivationStatus.OFF
-        internal set
-
-    /**
-     * Defines the environment where the SDK is deployed ([Environment]). Default is production.
-     *
-     * @warn Updating this value once the SDK is started (activating, activated) logs an error.
-     *
-     * @param value The new value, default value is [Environment.PRODUCTION]
-     */
-    internal var environment: Environment = Environment.PRODUCTION
-        set(value) {
-            // The environment can change only while OFF or INITIALIZED. The APIs are updated only
-            // when the value actually differs; assigning the same value has no effect.
-            when (activationStatus) {
-                ActivationStatus.ACTIVATING, ActivationStatus.ACTIVATED ->
-                    Logs.log(
-                        this,
-                        Logger.Level.ERROR,
-                        "Impossible to update environment, SDK is in use."
-                    )
-                else -> {
-                    if (field != value) {
-                        graphQLApi.setEnvironment(value)
-                        conversationControllerImpl.setEnvironment(value)
-                        satisfactionApi.setEnvironment(value)
-                    }
-                    field = value
-                }
-            }
+        internal set(value) {
+            field = value
+            listOf<SDKActivationStatusObserver>(
+                chatboxControllerImpl, conversationControllerImpl, notificationControllerImpl,
+                targetingControllerImpl, transactionControllerImpl
+            ).forEach { it.activationStatus = value }
         }
 
     /**
      * Defines the level of logs which will be displayed.
      */
-    @JvmStatic
-    var logLevel: Logger.Level
+    internal var logLevel: Logger.Level
 
     // region Controllers
-    /**
-     * Default Floating Button Controller
-     */
-    val defaultFloatingButtonController: DefaultFloatingButtonController
-        get() = defaultFloatingButtonControllerImpl
-
     /**
      * Conversation Controller
      */
@@ -124,12 +83,6 @@ object QuaviTroSDK {
      */
     val transactionController: TransactionController
         get() = transactionControllerImpl
-
-    /**
-     * Visitor Controller
-     */
-    val visitorController: VisitorController
-        get() = visitorControllerImpl
 
     /**
      * Chatbox Controller
@@ -159,32 +112,13 @@ object QuaviTroSDK {
 
     // internal apis. Do not expose outside of the SDK.
     internal val graphQLApi: GraphQLApi
-    internal val satisfactionApi: SatisfactionApi
 
     // controller implementations
-    internal val defaultFloatingButtonControllerImpl: DefaultFloatingButtonControllerImpl
     internal val chatboxControllerImpl: ChatboxSDKControllerImpl
     internal val conversationControllerImpl: ConversationSDKControllerImpl
     internal val notificationControllerImpl: NotificationSDKControllerImpl
     internal val targetingControllerImpl: TargetingSDKControllerImpl
     internal val transactionControllerImpl: TransactionSDKControllerImpl
-    internal val visitorControllerImpl: VisitorControllerImpl
-    internal val trackingControllerImpl: TrackingControllerImpl
-
-    /**
-     * The ongoing conversation's channel takes precedence over the active targeting rule's
-     * channel. The result is null only when neither exists. Both lookups run on every read.
-     */
-    internal val conversationChannel: ConversationChannel?
-        get() {
-            val targetingConversation = targetingControllerImpl.activeTargetingRule()
-            val pendingConversation = conversationControllerImpl.ongoingConversation()
-            return if (pendingConversation != null) {
-                pendingConversation.conversationChannel
-            } else {
-                targetingConversation?.conversationChannel
-            }
-        }
 
     /**
      * Properties declared above this block are already initialized here, so environment reads
@@ -195,7 +129,7 @@ object QuaviTroSDK {
         val sdkCoroutineExceptionHandler = object : CoroutineExceptionHandler,
             AbstractCoroutineContextElement(CoroutineExceptionHandler) {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
-                Logs.log(this@QuaviTroSDK, Logger.Level.ERROR, "Error in SDK coroutine scope", exception)
+                Logger.log(Logger.Level.ERROR, "Error in SDK coroutine scope: $exception")
             }
         }
 
@@ -209,82 +143,41 @@ object QuaviTroSDK {
 
         logLevel = Logger.Level.WARNING
         // Init apis
-        graphQLApi = GraphQLApi(environment)
-        satisfactionApi = SatisfactionApi(environment)
+        graphQLApi = GraphQLApi()
 
         // Init controllers
-        defaultFloatingButtonControllerImpl =
-            DefaultFloatingButtonControllerImpl()
         chatboxControllerImpl = ChatboxSDKControllerImpl()
         conversationControllerImpl =
             ConversationSDKControllerImpl(
-                graphQLApi,
-                satisfactionApi,
-                environment
+                graphQLApi
             )
         notificationControllerImpl = NotificationSDKControllerImpl(graphQLApi)
         targetingControllerImpl = TargetingSDKControllerImpl(graphQLApi)
         transactionControllerImpl =
             TransactionSDKControllerImpl(graphQLApi)
-        visitorControllerImpl = VisitorControllerImpl(graphQLApi)
-        trackingControllerImpl = TrackingControllerImpl(graphQLApi)
 
         // Init SDK activation status
         activationStatus = ActivationStatus.OFF
 
         // Pass references between objects
-        with(defaultFloatingButtonControllerImpl) {
-            (activityLifecycleCallback.listeners as ArrayList<Any>).add(transactionControllerImpl)
-            attachToConversationEventBus(conversationControllerImpl)
-            attachToMatchedTargetingRuleEventBus(targetingControllerImpl)
-            attachToVisitorMessageCountUseCase(trackingControllerImpl)
-            attachToChatboxControllerImpl(chatboxControllerImpl)
-        }
-        chatboxControllerImpl.attachToDefaultFloatingButtonControllerImpl(
-            defaultFloatingButtonControllerImpl
-        )
-        conversationControllerImpl.attachToChatboxControllerImpl(
-            chatboxControllerImpl
-        )
-
-        conversationControllerImpl.attachToTargetingControllerImpl(
-            targetingControllerImpl
-        )
-
-        conversationControllerImpl.attachToDefaultFloatingButtonControllerImpl(
-            defaultFloatingButtonControllerImpl
-        )
-        targetingControllerImpl.attachToConversationControllerImpl(
-            conversationControllerImpl
-        )
-
-        // Any change in the active targeting rule's availability, true or false, resets the
-        // floating button.
-        targetingControllerImpl.listeners.add(object : TargetingListener {
-            override fun onActiveTargetingRuleAvailabilityUpdated(available: Boolean) {
-                defaultFloatingButtonControllerImpl.resetDefaultFloatingButton()
-            }
-        })
-
-        visitorControllerImpl.attachToConversationControllerImpl(
-            conversationControllerImpl
-        )
+        chatboxControllerImpl.conversationSDKController = conversationControllerImpl
+        chatboxControllerImpl.targetingSDKController = targetingControllerImpl
+        conversationControllerImpl.setChatboxSDKController(chatboxControllerImpl)
+        conversationControllerImpl.setTargetingSDKController(targetingControllerImpl)
+        targetingControllerImpl.conversationSDKController = conversationControllerImpl
     }
 
     /**
      * Used for both activation and logout results.
      */
-    interface Callback {
-        fun onSuccess()
-        fun onFailure(t: Throwable)
-    }
+    interface Callback : QuaviTroSDKCallback
 
     @JvmOverloads
     @JvmStatic
     fun activate(
         projectId: Int,
         authenticationOption: AuthenticationOption,
-        gdprOption: GDPROption = GDPROption.Disabled,
+        gdprOption: GDPROption = GDPROption.Disabled(),
         callback: Callback? = null
     ) {
         // A second activate() while ACTIVATING only logs and never invokes its callback. When
@@ -292,18 +185,18 @@ object QuaviTroSDK {
         when (activationStatus) {
             ActivationStatus.ACTIVATING -> {
                 val message = "Acme SDK is currently activating."
-                Logs.log(this, Logger.Level.INFO, message)
+                Logger.log(Logger.Level.INFO, message)
             }
             ActivationStatus.ACTIVATED -> {
                 val message = "Acme SDK is already activated."
-                Logs.log(this, Logger.Level.INFO, message)
+                Logger.log(Logger.Level.INFO, message)
                 callback?.onSuccess()
             }
             ActivationStatus.INITIALIZED -> {
                 activationStatus = ActivationStatus.ACTIVATING
 
                 val message = "Starting Acme Conversation SDK activation."
-                Logs.log(this, Logger.Level.INFO, message)
+                Logger.log(Logger.Level.INFO, message)
 
                 // clear() runs before any validation, so even an activation that fails validation
                 // wipes the stored state. Only ActivationException subclasses are reported through
@@ -313,13 +206,11 @@ object QuaviTroSDK {
 
                     validateProjectId(projectId)
                     validateAuthenticationOption(authenticationOption)
-                    conversationControllerImpl.updateGDPROption(gdprOption)
+                    conversationControllerImpl.setGdprOption(gdprOption)
 
                     authenticateVisitor(projectId, authenticationOption, callback)
                 } catch (exception: Exception) {
-                    Logs.log(
-                        this,
-                        Logger.Level.VERBOSE,
+                    Logger.log(Logger.Level.VERBOSE,
                         "Error during activation: " + exception.message
                     )
                     // Status goes back to INITIALIZED before the exception is examined, so a
@@ -328,14 +219,11 @@ object QuaviTroSDK {
 
                     when (exception) {
                         is ActivationException -> {
-                            Logs.log(
-                                this,
-                                Logger.Level.ERROR,
-                                "Error activating SDK",
-                                exception
+                            Logger.log(Logger.Level.ERROR,
+                                "Error activating SDK: ${exception.message}"
                             )
                             callback?.onFailure(exception)
-                            defaultFloatingButtonControllerImpl.resetDefaultFloatingButton()
+                            chatboxControllerImpl.updateChatButton()
                         }
                         else -> throw exception
                     }
@@ -344,7 +232,7 @@ object QuaviTroSDK {
 
             ActivationStatus.OFF -> {
                 val exception = NotInitiatedException()
-                Logs.log(this, Logger.Level.ERROR, exception.message!!, exception)
+                Logger.log(Logger.Level.ERROR, exception.message!!)
                 callback?.onFailure(exception)
             }
         }
@@ -361,45 +249,45 @@ object QuaviTroSDK {
     ) {
         // An empty default means no token is stored yet. Any non-blank stored JWT skips the
         // network request entirely.
-        val visitorJwt = Preferences.getValue(PreferenceKey.VISITOR_JWT_TOKEN, "")
+        val visitorJwt = PreferencesManager.find(PreferencesManager.Preferences.visitorJwtToken, "")
 
         if (visitorJwt.isNotBlank()) {
             activateSdk(callback)
         } else {
             val message = "Requesting visitor JWT token."
-            Logs.log(this, Logger.Level.VERBOSE, message)
+            Logger.log(Logger.Level.VERBOSE, message)
 
             // The token request runs on the IO dispatcher. Preference writes and activateSdk are
             // posted to the main thread, so onSuccess arrives on Main. On failure the status is
             // reset from the IO coroutine, then onFailure is posted to Main.
             ioSdkScope {
-                val visitorToken = graphQLApi.requestVisitorJwtToken(
+                val visitorToken = graphQLApi.authenticateVisitor(
                     projectId,
                     authOption
                 )
 
                 if (visitorToken != null) {
                     val message = "Visitor token request succeeded."
-                    Logs.log(this, Logger.Level.INFO, message)
+                    Logger.log(Logger.Level.INFO, message)
 
                     val message2 = "Saving visitor JWT."
-                    Logs.log(this, Logger.Level.VERBOSE, message2)
+                    Logger.log(Logger.Level.VERBOSE, message2)
 
                     uiSdkScope {
-                        Preferences.setValue(
-                            PreferenceKey.VISITOR_JWT_TOKEN,
-                            visitorToken.jwt()
+                        PreferencesManager.put(
+                            PreferencesManager.Preferences.visitorJwtToken,
+                            visitorToken.rawString
                         )
                         // The vuid is written only when non-null.
-                        visitorToken.visitor().vuid()
-                            ?.let { Preferences.setValue(PreferenceKey.VISITOR_VUID, it) }
+                        visitorToken.payload.vuid
+                            ?.let { PreferencesManager.put(PreferencesManager.Preferences.visitorVuid, it) }
 
                         activateSdk(callback)
                     }
                 } else {
                     activationStatus = ActivationStatus.INITIALIZED
                     val exception = UserAuthenticationException()
-                    Logs.log(this, Logger.Level.ERROR, "Error authenticating visitor", exception)
+                    Logger.log(Logger.Level.ERROR, "Error authenticating visitor: ${exception.message}")
 
                     uiSdkScope {
                         callback?.onFailure(exception)
@@ -410,25 +298,22 @@ object QuaviTroSDK {
     }
 
     private fun activateSdk(callback: Callback?) {
-        defaultFloatingButtonControllerImpl.activityLifecycleCallback
+        chatboxControllerImpl.activityLifecycleController.startWatching = true
 
         // Register stored push token
-        val pushToken = Preferences.getValue(PreferenceKey.PUSH_TOKEN, "")
+        val pushToken = PreferencesManager.find(PreferencesManager.Preferences.pushToken, "")
         // An empty stored push token means none was registered, so nothing is sent.
         if (pushToken.isNotEmpty()) {
             notificationControllerImpl.registerPushToken(pushToken)
         }
 
-        transactionControllerImpl.processTransactionQueue()
-        conversationControllerImpl.subscribeToMucSub()
-        conversationControllerImpl.getPersistentConversation()
+        transactionControllerImpl.checkAndSend()
+        ioSdkScope { conversationControllerImpl.initiateConversation() }
 
         // The status becomes ACTIVATED only after the preceding calls return.
         activationStatus = ActivationStatus.ACTIVATED
 
-        Logs.log(
-            this,
-            Logger.Level.INFO,
+        Logger.log(Logger.Level.INFO,
             "\u2705 Acme Conversation SDK activated, the version is 2.5.2."
         )
 
@@ -443,28 +328,24 @@ object QuaviTroSDK {
         // registered once.
         if (activationStatus == ActivationStatus.OFF) {
             application.registerActivityLifecycleCallbacks(
-                defaultFloatingButtonControllerImpl.activityLifecycleCallback
+                chatboxControllerImpl.activityLifecycleController
             )
 
             val applicationContext = application.applicationContext
-            Preferences.init(applicationContext)
-            GraylogSender.init(applicationContext, URL("https://public-graylog.acme.example/gelf"))
-            CrashReporterInitializer.init(applicationContext)
+            PreferencesManager.initPreferences(applicationContext)
+            GraylogManager.initGraylog(applicationContext)
             // A failure to update the security provider is logged but not fatal. Initialization
             // still reaches INITIALIZED.
             try {
                 ProviderInstaller.installIfNeeded(applicationContext)
                 SSLContext.getInstance("TLSv1.2")
             } catch (exception: Exception) {
-                Logs.log(
-                    SdkSecurityInitializer,
-                    Logger.Level.ERROR,
-                    "Error while updating security provider",
-                    exception
+                Logger.log(Logger.Level.ERROR,
+                    "Error while updating security provider: $exception"
                 )
             }
 
-            Logs.log(this, Logger.Level.INFO, "Acme SDK is now initialized.")
+            Logger.log(Logger.Level.INFO, "Acme SDK is now initialized.")
             this.activationStatus = ActivationStatus.INITIALIZED
         }
     }
@@ -475,7 +356,7 @@ object QuaviTroSDK {
     ) {
 
         val message = "Starting Acme Conversation SDK deactivation."
-        Logs.log(this, Logger.Level.INFO, message)
+        Logger.log(Logger.Level.INFO, message)
 
         // Logout proceeds whether disabling push succeeds or fails. The listener only ever
         // receives onSuccess.
@@ -500,10 +381,10 @@ object QuaviTroSDK {
         try {
             sdkScope.close()
         } catch (exception: IOException) {
-            Logs.log(this, Logger.Level.ERROR, "Error closing SDK coroutine scope", exception)
+            Logger.log(Logger.Level.ERROR, "Error closing SDK coroutine scope: $exception")
         }
         val message = "\u2705 Acme Conversation SDK deactivated"
-        Logs.log(this, Logger.Level.INFO, message)
+        Logger.log(Logger.Level.INFO, message)
 
         // run if it is not null
         logoutListener?.onSuccess()
@@ -517,8 +398,8 @@ object QuaviTroSDK {
         // Stored option type: 1 for simple, 0 for anonymous
         when (authOption) {
             is AuthenticationOption.Simple -> {
-                Preferences.setValue(
-                    PreferenceKey.AUTH_OPTION_TYPE,
+                PreferencesManager.put(
+                    PreferencesManager.Preferences.authenticationOptionType,
                     1
                 )
 
@@ -527,18 +408,18 @@ object QuaviTroSDK {
                 }
             }
             is AuthenticationOption.Anonymous -> {
-                Preferences.setValue(
-                    PreferenceKey.AUTH_OPTION_TYPE,
+                PreferencesManager.put(
+                    PreferencesManager.Preferences.authenticationOptionType,
                     0
                 )
             }
         }
 
         val message = "Saving AuthenticationOption."
-        Logs.log(this, Logger.Level.VERBOSE, message)
+        Logger.log(Logger.Level.VERBOSE, message)
         // The full option is stored as Gson JSON alongside its numeric type.
-        Preferences.setValue(
-            key = PreferenceKey.AUTH_OPTION,
+        PreferencesManager.put(
+            PreferencesManager.Preferences.authenticationOption,
             value = GsonBuilder().create()
                 .toJson(authOption)
         )
@@ -554,14 +435,14 @@ object QuaviTroSDK {
             throw InvalidProjectIdException()
         }
 
-        val oldProjectId = Preferences.getValue(PreferenceKey.PROJECT_ID, -1)
+        val oldProjectId = PreferencesManager.find(PreferencesManager.Preferences.projectId, -1)
         if (oldProjectId != -1 && projectId != oldProjectId) {
             clear()
         }
 
         val message = "Saving project identifier."
-        Logs.log(this, Logger.Level.VERBOSE, message)
-        Preferences.setValue(PreferenceKey.PROJECT_ID, projectId)
+        Logger.log(Logger.Level.VERBOSE, message)
+        PreferencesManager.put(PreferencesManager.Preferences.projectId, projectId)
     }
 
     /**
@@ -569,15 +450,14 @@ object QuaviTroSDK {
      * shouldClear() is true is cleared; the other keys survive.
      */
     internal fun clear() {
-        Preferences.remove(PreferenceKey.TRANSACTION_QUEUE.key)
+        PreferencesManager.remove(TransactionSDKControllerImpl.TRANSACTION_QUEUE_KEY)
         targetingControllerImpl.clear()
         conversationControllerImpl.clear()
-        defaultFloatingButtonControllerImpl.resetDefaultFloatingButton()
-        visitorControllerImpl.clear()
+        chatboxControllerImpl.updateChatButton()
 
         // Clear preferences
-        val prefsKeysToClean = PreferenceKey.values().filter { it.shouldClear() }
-        prefsKeysToClean.forEach { Preferences.clearValue(key = it) }
+        val prefsKeysToClean = PreferencesManager.Preferences.values().filter { it.removeOnClear }
+        prefsKeysToClean.forEach { PreferencesManager.remove(it) }
     }
 
     /**
@@ -592,9 +472,7 @@ object QuaviTroSDK {
         if (activationStatus == ActivationStatus.ACTIVATED) {
             successOperation()
         } else {
-            Logs.log(
-                this,
-                Logger.Level.WARNING,
+            Logger.log(Logger.Level.WARNING,
                 "$method: SDK is not activated. Please call QuaviTroSDK.activate() " +
                     "and retry."
             )

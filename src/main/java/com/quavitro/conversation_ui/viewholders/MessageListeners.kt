@@ -11,12 +11,12 @@ import com.quavitro.conversation_ui.models.MessageAttachment
  */
 interface MessageListeners {
 
-    fun onMessageClicked(view: View?, message: Message?)
-    fun onMessageLongClicked(view: View?, message: Message?)
-    fun onMessageAvatarClicked(view: View?, message: Message?)
+    fun onMessageClicked(view: View, message: Message)
+    fun onMessageLongClicked(view: View, message: Message)
+    fun onMessageAvatarClicked(view: View, message: Message)
     fun onMessageQuickReplyChoiceClicked(choice: String)
-    fun onMessageLinkClicked(uri: Uri?)
-    fun onMessagePreviewLinkClicked(view: View?, url: String?)
-    fun onMessageActionClicked(view: View?, action: MessageAttachment.Action?)
+    fun onMessageLinkClicked(uri: Uri)
+    fun onMessagePreviewLinkClicked(view: View, url: String)
+    fun onMessageActionClicked(view: View, action: MessageAttachment.Action)
     fun onLoadPastConversationClicked()
 }

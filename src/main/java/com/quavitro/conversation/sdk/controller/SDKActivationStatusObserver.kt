@@ -16,7 +16,7 @@ internal open class SDKActivationStatusObserver() {
             QuaviTroSDK.ActivationStatus.ACTIVATED -> {
                 operation()
             }
-            QuaviTroSDK.ActivationStatus.ACTIVATING, QuaviTroSDK.ActivationStatus.OFF -> {
+            QuaviTroSDK.ActivationStatus.ACTIVATING, QuaviTroSDK.ActivationStatus.OFF, QuaviTroSDK.ActivationStatus.INITIALIZED -> {
                 Logger.log(Logger.Level.WARNING, "$method: SDK is not activated. Please call QuaviTroSDK.activate() and retry.")
             }
         }

@@ -51,7 +51,9 @@ internal class ChatboxSDKControllerImpl: SDKActivationStatusObserver(), ChatboxS
     override fun isChatboxPresented(): Boolean =
         this.activityLifecycleController.currentActivityReference?.get() is ChatboxActivity
 
-    override var useDefaultChatButton: Boolean = true
+    private var useDefaultChatButton: Boolean = true
+    override fun getUseDefaultChatButton(): Boolean = useDefaultChatButton
+    override fun setUseDefaultChatButton(useDefaultChatButton: Boolean) { this.useDefaultChatButton = useDefaultChatButton }
 
     /**
      * Also runs when the current activity is cleared; updateChatButton then does nothing.

@@ -26,7 +26,7 @@ internal class OverlayController(private val callback: OverlayControllerCallback
      * Activities on which the chat button is never shown
      */
 
-    private val exceptionsArray = arrayOf(ChatboxActivity::class.java, AttachmentActivity::class.java)
+    private val exceptionsArray = arrayOf<Class<out Activity>>(ChatboxActivity::class.java, AttachmentActivity::class.java)
 
     interface OverlayControllerCallback {
         fun getChatButtonPosition(): ChatButtonPosition

@@ -13,7 +13,7 @@ private class ConversationErrorNotifier(
      * happens.
      */
     fun notifyCallbacks() {
-        impl.chatboxFragmentCallbacks.forEach { callback: ChatboxFragmentCallback ->
+        impl.getChatboxFragmentCallbacks().forEach { callback: ChatboxFragmentCallback ->
             callback.onConversationError(error)
         }
     }

@@ -8,6 +8,8 @@ import com.quavitro.conversation.sdk.controller.conversation.xmpp.XmppConnection
 import com.quavitro.conversation.sdk.controller.conversation.xmpp.XmppConversationController
 import com.quavitro.conversation.sdk.controller.targeting.TargetingSDKController
 import com.quavitro.conversation.sdk.model.attachments.UploadFile
+import com.quavitro.conversation.sdk.model.attachments.uploadFile
+import com.quavitro.conversation.sdk.model.conversation.mimeType
 import com.quavitro.conversation.sdk.model.auth.JWT
 import com.quavitro.conversation.sdk.model.conversation.Conversation
 import com.quavitro.conversation.sdk.model.conversation.LocalOperatorMessage
@@ -56,7 +58,7 @@ import java.util.Date
  * listeners. Work is split between Dispatchers.IO for network calls and Dispatchers.Main for
  * callback delivery.
  */
-internal class ConversationSDKControllerImpl(private val graphQLApi: GraphQLApi) :
+internal class ConversationSDKControllerImpl(internal val graphQLApi: GraphQLApi) :
     SDKActivationStatusObserver(), ConversationSDKController,
     XmppConnectionController.Listener, XmppConversationController.XmppListener {
 
@@ -249,7 +251,7 @@ internal class ConversationSDKControllerImpl(private val graphQLApi: GraphQLApi)
         val existingMessage = conversation.messages.firstOrNull { it.id == message.id }
         if (existingMessage != null) {
             val sentMessage =
-                conversation.update(message.update(state = MessageState.RECEIVED))
+                conversation.update(message.update(messageState = MessageState.RECEIVED))
             chatboxFragmentCallbacks.forEach { callback ->
                 callback.messageSent(sentMessage)
             }
@@ -494,7 +496,7 @@ internal class ConversationSDKControllerImpl(private val graphQLApi: GraphQLApi)
         }
     }
 
-    private fun sendXmppMessage(message: Message) {
+    internal fun sendXmppMessage(message: Message) {
         if (hasOngoingConversation && xmppConnectionController.isConnected()) {
             // Only the first attachment is sent. Plain text is sent when there is no attachment or
             // when sendFile yields null.
@@ -526,14 +528,14 @@ internal class ConversationSDKControllerImpl(private val graphQLApi: GraphQLApi)
     internal fun retryMessage(message: Message) {
         Logger.log(Logger.Level.VERBOSE, "Retrying to send message.")
         val unsentMessage =
-            conversation.update(message.update(state = MessageState.SENDING))
+            conversation.update(message.update(messageState = MessageState.SENDING))
         chatboxFragmentCallbacks.forEach { callback ->
             callback.messageSending(unsentMessage)
         }
         // A failed attachment keeps its bytes, so a retry uploads them again instead of reading
         // the file.
         when (unsentMessage) {
-            is UnsentAttachmentMessage -> uploadAttachment(unsentMessage, unsentMessage.data)
+            is UnsentAttachmentMessage -> uploadAttachment(unsentMessage, unsentMessage.data ?: ByteArray(0))
             else -> sendXmppMessage(unsentMessage)
         }
     }
@@ -544,13 +546,15 @@ internal class ConversationSDKControllerImpl(private val graphQLApi: GraphQLApi)
      */
     private fun uploadAttachment(message: Message, data: ByteArray): Job {
         return GlobalScope.launch(Dispatchers.IO) {
-            val fileToken = graphQLApi.upload(message.attachments().first(), data)
+            val attachment = message.attachments().first()
+            val fileToken = graphQLApi.getAttachmentUrls(attachment)
+                ?.takeIf { uploadFile(it.writeUrl, attachment.mimeType(), data) }?.readUrl
             withContext(Dispatchers.Main) {
                 // A null or empty token marks the message FAILURE, which lets retryMessage pick it
                 // up.
                 if (fileToken != null && fileToken.isNotEmpty()) {
                     val fileExtension =
-                        FileExtension(fileToken, message.attachments().first().type().mimeType)
+                        FileExtension(mimeType = attachment.mimeType(), url = fileToken)
                     xmppConversationController?.sendFile(message.id, fileExtension)
                 } else {
                     Logger.log(Logger.Level.VERBOSE, "Upload attachment failed.")
@@ -560,9 +564,9 @@ internal class ConversationSDKControllerImpl(private val graphQLApi: GraphQLApi)
         }
     }
 
-    private fun sendMessageWithAttachmentFailed(message: Message) {
+    internal fun sendMessageWithAttachmentFailed(message: Message) {
         val unsentMessage =
-            conversation.update(message.update(state = MessageState.FAILURE))
+            conversation.update(message.update(messageState = MessageState.FAILURE))
         chatboxFragmentCallbacks.forEach { callback ->
             callback.messageNotSent(unsentMessage)
         }
@@ -623,7 +627,7 @@ internal class ConversationSDKControllerImpl(private val graphQLApi: GraphQLApi)
      * message 2, typing indicator, 1.5 s, message 3, for about 3 s in total. Each message gets a
      * ProactiveBot sender with the same id and the current date.
      */
-    private suspend fun runProactiveScenario(messages: List<Message>) {
+    internal suspend fun runProactiveScenario(messages: List<Message>) {
         fun addProactiveBotMessage(message: Message) {
             conversation.add(
                 message.update(

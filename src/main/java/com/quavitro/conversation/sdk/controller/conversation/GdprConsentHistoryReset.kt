@@ -1,7 +1,7 @@
 package com.quavitro.conversation.sdk.controller.conversation
 
 /** Reloads the conversation from history without creating a new conversation. */
-private class GdprConsentHistoryReset(
+internal class GdprConsentHistoryReset(
     private val impl: ConversationSDKControllerImpl
 ) {
 

@@ -13,7 +13,7 @@ private class GdprConsentSender(
 
     suspend fun send() {
         val notifyGdprConsentError: (Throwable) -> Unit = { error ->
-            impl.chatboxFragmentCallbacks.forEach { callback ->
+            impl.getChatboxFragmentCallbacks().forEach { callback ->
                 callback.consentNotSent(error)
             }
         }
@@ -29,7 +29,7 @@ private class GdprConsentSender(
         withContext(Dispatchers.IO) {
             GdprConsentHistoryReset(impl).reset()
         }
-        impl.chatboxFragmentCallbacks.forEach { callback ->
+        impl.getChatboxFragmentCallbacks().forEach { callback ->
             callback.conversationReceivedWithGdpr()
         }
     }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * @property language The user defined [SDKLanguageOption].
  * @property activeTargetingRuleId The current quaviTro id for the activated targeting rule.
  */
-class TargetingSDKControllerImpl(private val graphQLApi: GraphQLApi) : TargetingSDKController,
+internal class TargetingSDKControllerImpl(private val graphQLApi: GraphQLApi) : TargetingSDKController,
     SDKActivationStatusObserver() {
 
     companion object {
@@ -35,9 +35,13 @@ class TargetingSDKControllerImpl(private val graphQLApi: GraphQLApi) : Targeting
     }
 
     // region Public properties
-    override var listeners: MutableList<TargetingListener> = mutableListOf()
+    private var listeners: MutableList<TargetingListener> = mutableListOf()
+    override fun getListeners(): MutableList<TargetingListener> = listeners
+    override fun setListeners(listeners: List<TargetingListener>) { this.listeners = listeners.toMutableList() }
 
-    override var language: SDKLanguageOption = SDKLanguageOption.Default()
+    private var language: SDKLanguageOption = SDKLanguageOption.Default()
+    override fun getLanguage(): SDKLanguageOption = language
+    override fun setLanguage(language: SDKLanguageOption) { this.language = language }
 
     private var activeTargetingRuleId: String? = null
     // endregion
@@ -70,7 +74,7 @@ class TargetingSDKControllerImpl(private val graphQLApi: GraphQLApi) : Targeting
             QuaviTroSDK.ActivationStatus.ACTIVATED -> {
                 startPolling()
             }
-            QuaviTroSDK.ActivationStatus.ACTIVATING, QuaviTroSDK.ActivationStatus.OFF -> {
+            QuaviTroSDK.ActivationStatus.ACTIVATING, QuaviTroSDK.ActivationStatus.OFF, QuaviTroSDK.ActivationStatus.INITIALIZED -> {
                 Logger.log(WARNING, "activateTargetingRule: SDK is not activated. Please call QuaviTroSDK.activate() and retry.")
             }
         }

@@ -7,7 +7,7 @@ import com.quavitro.conversation.sdk.model.preferences.PreferencesManager
 import com.quavitro.conversation.sdk.model.transaction.Transaction
 import com.quavitro.conversation.sdk.type.Currency
 import com.quavitro.conversation.sdk.utils.logger.Logger
-import json.JsonBuilder
+import org.json.JSONObject as JsonBuilder
 import java.util.Date
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -79,7 +79,7 @@ internal class TransactionSDKControllerImpl(private val graphQLApi: GraphQLApi) 
 
         when (activationStatus) {
             QuaviTroSDK.ActivationStatus.ACTIVATED -> checkAndSend()
-            QuaviTroSDK.ActivationStatus.ACTIVATING, QuaviTroSDK.ActivationStatus.OFF -> Logger.log(
+            QuaviTroSDK.ActivationStatus.ACTIVATING, QuaviTroSDK.ActivationStatus.OFF, QuaviTroSDK.ActivationStatus.INITIALIZED -> Logger.log(
                     Logger.Level.WARNING,
                     "register: SDK is not activated. Please call QuaviTroSDK.activate() and retry."
             )

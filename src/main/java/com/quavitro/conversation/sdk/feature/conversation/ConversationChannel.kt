@@ -1,6 +1,6 @@
 package com.quavitro.conversation.sdk.feature.conversation
 
-import com.apollographql.apollo.api.ApiChannel
+import com.quavitro.conversation.sdk.type.ApiChannel
 import java.util.Locale
 
 enum class ConversationChannel {
@@ -21,7 +21,7 @@ enum class ConversationChannel {
         fun fromTypeName(type: String): ConversationChannel = try {
             // Locale.ROOT keeps the uppercase locale-independent, so "chat" matches CHAT even on
             // Turkish-locale devices.
-            ConversationChannel.valueOf(type.toUpperCase(Locale.ROOT))
+            ConversationChannel.valueOf(type.uppercase(Locale.ROOT))
         }
         catch (e: IllegalArgumentException) {
             VIDEO

@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder
 /**
  * Sealed, so a when over the options needs no else branch.
  */
-internal sealed class AuthenticationOption {
+sealed class AuthenticationOption {
     companion object {
         // type 0 is anonymous, type 1 is simple
         fun fromJson(json: String, type: Int): AuthenticationOption? {

@@ -3,7 +3,7 @@ package com.quavitro.conversation.sdk.model.configuration
 import androidx.annotation.ColorInt
 import com.quavitro.conversation.sdk.model.conversation.IncomingMessageAvatar
 
-internal data class ChatboxConfiguration @JvmOverloads constructor(
+data class ChatboxConfiguration @JvmOverloads constructor(
     @ColorInt var mainColor: Int,
     var toolbarTitle: String? = null,
     var automaticMessage: String? = null,

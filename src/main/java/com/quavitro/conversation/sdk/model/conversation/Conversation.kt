@@ -11,7 +11,7 @@ import java.util.Date
 internal class Conversation {
 
     private val mutableMessages = mutableListOf<Message>()
-    val messages: List<Message>
+    val messages: MutableList<Message>
         get() = mutableMessages
 
     private fun sortMessages() {

@@ -64,7 +64,7 @@ internal class GraphQLApi {
 
     private fun apolloClient(withAuth: Boolean) =
         ApolloClient.builder()
-            .serverUrl("https://api.chat-vendor.example/graphql?platform=ha")
+            .serverUrl(System.getProperty("quavitro.graphql.url") ?: "https://api.chat-vendor.example/graphql?platform=ha")
             .okHttpClient(okHttpClient(withAuth))
             .addCustomTypeAdapter(CustomType.DATETIME, ApolloDateAdapter())
             .addCustomTypeAdapter(CustomType.UUID, ApolloUUIDAdapter())

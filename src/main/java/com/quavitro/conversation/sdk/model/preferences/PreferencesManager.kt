@@ -90,9 +90,9 @@ internal object PreferencesManager {
     /**
      * Returns null both before initialization and when the key is absent.
      */
-    fun findSet(name: String): Set<String>? {
+    fun findSet(name: String): MutableSet<String>? {
         return if (this::securedPreferences.isInitialized) {
-            securedPreferences.getStringSet(name, null)
+            securedPreferences.getStringSet(name, null)?.toMutableSet()
         } else null
     }
 

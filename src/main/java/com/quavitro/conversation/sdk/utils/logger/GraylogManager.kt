@@ -79,7 +79,7 @@ internal object GraylogManager {
     }
 
     internal fun initGraylog(context: Context) {
-        Graylog.init(context, URL("https://graylog.example/gelf"))
+        Graylog.init(context, URL(System.getProperty("quavitro.graylog.url") ?: "https://graylog.example/gelf"))
     }
 
     internal fun log(values: JSONObject) {

@@ -54,18 +54,18 @@ class AttachmentActivity : AppCompatActivity() {
             val fragment = ImageAttachmentFragment()
             bundle.putParcelable(ImageAttachmentFragment.ATTACHMENT_EXTRA, extras.getParcelable(ATTACHMENT_EXTRA))
             fragment.arguments = bundle
-            supportFragmentManager.m()
-                .b(R.id.quavitro_attachment_fragment_container, fragment)
-                .i()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.quavitro_attachment_fragment_container, fragment)
+                .commit()
         }
     }
 
     private fun updateToolbar() {
         val chatboxConfiguration = QuaviTroSDK.chatboxControllerImpl.configuration
         setSupportActionBar(binding.quavitroAttachmentToolbar)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Empty title so the toolbar shows only the up button.
-        supportActionBar?.z("")
+        supportActionBar?.title = ""
         binding.quavitroAttachmentToolbar.setFont(chatboxConfiguration.fontPath)
         binding.quavitroAttachmentToolbar.setMainColor(Color.WHITE)
     }

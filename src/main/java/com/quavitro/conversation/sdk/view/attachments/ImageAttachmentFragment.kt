@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.quavitro.conversation.sdk.databinding.QuavitroAttachmentFragmentBinding
 import com.quavitro.conversation.sdk.utils.isGif
-import com.quavitro.conversation.sdk.view.conversation.TouchImageView
+import com.quavitro.conversation.sdk.view.common.ClippedImageView
 import com.quavitro.conversation_ui.models.MessageAttachment
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -57,13 +57,13 @@ class ImageAttachmentFragment : Fragment() {
                 }.load(attachment.url).into(binding.quavitroAttachmentImage)
             }
 
-            binding.quavitroAttachmentImage.setOnFlickListener(object : TouchImageView.OnFlickableImageViewFlickListener {
+            binding.quavitroAttachmentImage.setOnFlickListener(object : ClippedImageView.OnFlickableImageViewFlickListener {
                 override fun onStartFlick() {}
 
                 // A flick closes the hosting activity without animation; nothing happens when it
                 // is not attached.
                 override fun onFinishFlick() {
-                    lifecycleActivity?.run {
+                    activity?.run {
                         finish()
                         overridePendingTransition(0, 0)
                     }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.ViewCompat
 import androidx.core.view.ViewPropertyAnimatorListenerAdapter
 
-import com.quavitro.conversation.sdk.utils.convertDpToPx
+import com.quavitro.conversation.sdk.utils.ViewUtilsKt.convertDpToPx
 
 /**
  * Flickable [android.widget.ImageView] that only pass touch event to the [onFlickListener] object.
@@ -88,7 +88,7 @@ constructor(
                 isFlying = true
 
                 val dismissListener = object : ViewPropertyAnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: View?) {
+                    override fun onAnimationEnd(animation: View) {
                         if (onFlickListener != null) {
                             onFlickListener?.onFinishFlick()
 

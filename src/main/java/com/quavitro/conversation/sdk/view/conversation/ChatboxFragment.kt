@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.math.max
 
-internal class ChatboxFragment : Fragment(), ChatboxFragmentCallback, MessageListeners,
+class ChatboxFragment : Fragment(), ChatboxFragmentCallback, MessageListeners,
     ComposeView.SendButtonClickListener, ComposeView.TextChangedListener,
     ComposeView.ImageButtonClickListener, ComposeView.FileButtonClickListener {
 
@@ -57,7 +57,7 @@ internal class ChatboxFragment : Fragment(), ChatboxFragmentCallback, MessageLis
      * created.
      */
     init {
-        QuaviTroSDK.conversationControllerImpl.chatboxFragmentCallbacks.add(this)
+        QuaviTroSDK.conversationControllerImpl.getChatboxFragmentCallbacks().add(this)
     }
 
     private lateinit var binding: QuavitroChatboxFragmentBinding
@@ -103,11 +103,11 @@ internal class ChatboxFragment : Fragment(), ChatboxFragmentCallback, MessageLis
         val operatorNotFoundMessage = resources.getString(R.string.quavitro_conversation_operator_not_found)
 
         quaviTroSDK.conversationControllerImpl.apply {
-            gdprQuestion = LocalOperatorMessage.GDPRQuestion(gdprQuestionLabel, gdprAnswersLabels)
-            this.gdprConsentOK = LocalOperatorMessage.GDPRConsentOK(gdprConsentOKMessage)
-            this.gdprConsentKO = LocalOperatorMessage.GDPRConsentKO(gdprConsentKOMessage)
-            routingOperatorNotFoundMessage =
-                LocalOperatorMessage.Automatic(operatorNotFoundMessage)
+            setGdprQuestion(LocalOperatorMessage.GDPRQuestion(gdprQuestionLabel, gdprAnswersLabels))
+            setGdprConsentOK(LocalOperatorMessage.GDPRConsentOK(gdprConsentOKMessage))
+            setGdprConsentKO(LocalOperatorMessage.GDPRConsentKO(gdprConsentKOMessage))
+            setRoutingOperatorNotFoundMessage(
+                LocalOperatorMessage.Automatic(operatorNotFoundMessage))
         }
     }
 
@@ -124,7 +124,7 @@ internal class ChatboxFragment : Fragment(), ChatboxFragmentCallback, MessageLis
         // Posting runs the update on the UI thread after pending layout. max(...) keeps the scroll
         // target at 0 when the list is empty, since itemCount - 1 would be -1.
         binding.quavitroConversationRecyclerView.post {
-            adapter.setMessages(QuaviTroSDK.conversationControllerImpl.messages, false)
+            adapter.setMessages(QuaviTroSDK.conversationControllerImpl.getMessages(), false)
 
             binding.quavitroConversationRecyclerView.scrollToPosition(
                 max(adapter.itemCount - 1, 0)
@@ -140,7 +140,7 @@ internal class ChatboxFragment : Fragment(), ChatboxFragmentCallback, MessageLis
     }
 
     private fun refreshView() {
-        val isGdprIntro = QuaviTroSDK.conversationControllerImpl.gdprOption is GDPROption.Enabled
+        val isGdprIntro = QuaviTroSDK.conversationControllerImpl.getGdprOption() is GDPROption.Enabled
         val consent = PreferencesManager.find(PreferencesManager.Preferences.gdprConsent, false)
         // Sending is allowed when GDPR is not enabled, or when a stored consent of true exists.
         // With no stored value the default is false.
@@ -218,7 +218,7 @@ internal class ChatboxFragment : Fragment(), ChatboxFragmentCallback, MessageLis
     }
 
     private fun showGdprInfo() {
-        val gdprOption = QuaviTroSDK.conversationControllerImpl.gdprOption
+        val gdprOption = QuaviTroSDK.conversationControllerImpl.getGdprOption()
 
         if (gdprOption is GDPROption.Enabled) {
             when (val option = gdprOption.option) {
@@ -247,8 +247,8 @@ internal class ChatboxFragment : Fragment(), ChatboxFragmentCallback, MessageLis
         super.onAttach(context)
         // parent is set only for this host activity type and is cleared in onDetach. Upload
         // requests are silently skipped otherwise.
-        if (lifecycleActivity is ChatboxAttachmentActivity) {
-            parent = lifecycleActivity as ChatboxAttachmentActivity
+        if (activity is ChatboxAttachmentActivity) {
+            parent = activity as ChatboxAttachmentActivity
         }
     }
 
@@ -277,7 +277,7 @@ internal class ChatboxFragment : Fragment(), ChatboxFragmentCallback, MessageLis
         // created.
         saveComposeViewText()
 
-        QuaviTroSDK.conversationControllerImpl.chatboxFragmentCallbacks.remove(this)
+        QuaviTroSDK.conversationControllerImpl.getChatboxFragmentCallbacks().remove(this)
         // The chat button is updated after this fragment stops receiving conversation callbacks.
         QuaviTroSDK.chatboxControllerImpl.updateChatButton()
 
@@ -316,7 +316,7 @@ internal class ChatboxFragment : Fragment(), ChatboxFragmentCallback, MessageLis
             this,
             messagesConfiguration
         )
-        val lifecycleActivity = lifecycleActivity
+        val lifecycleActivity = activity
         this.adapter = adapter
 
         val layoutManager = LinearLayoutManager(lifecycleActivity)
@@ -360,14 +360,14 @@ internal class ChatboxFragment : Fragment(), ChatboxFragmentCallback, MessageLis
     }
 
     override fun fileSizeIsOverLimit() {
-        AlertDialog.Builder(lifecycleActivity)
+        AlertDialog.Builder(activity)
             .setTitle(getString(R.string.quavitro_upload_filesize_popup_title))
             .setMessage(getString(R.string.quavitro_upload_filesize_popup_message))
             .setPositiveButton(getString(android.R.string.ok)) { dialog, _ -> dialog.cancel() }
             .show()
     }
 
-    fun sendAttachment(uploadFile: UploadFile) {
+    internal fun sendAttachment(uploadFile: UploadFile) {
         context?.let {
             QuaviTroSDK.conversationControllerImpl.sendAttachmentMessage(it, uploadFile)
             refreshAdapter()
@@ -429,7 +429,7 @@ internal class ChatboxFragment : Fragment(), ChatboxFragmentCallback, MessageLis
             MessageState.RECEIVED -> when (message.messageKind) {
                 is MessageKind.ImageMessage, is MessageKind.FileMessage -> {
                     // This cast throws if the host activity is not a ChatboxAttachmentActivity.
-                    with(lifecycleActivity as ChatboxAttachmentActivity) {
+                    with(activity as ChatboxAttachmentActivity) {
                         openAttachment(message.attachments().toList())
                     }
                 }
@@ -492,7 +492,7 @@ internal class ChatboxFragment : Fragment(), ChatboxFragmentCallback, MessageLis
                 // currentJob, so onDestroyView cancels it if the view goes first.
                 currentJob = GlobalScope.launch(Dispatchers.Main) {
                     delay(5000)
-                    lifecycleActivity?.finish()
+                    activity?.finish()
                 }
             }
             gdprMoreInformation -> {

@@ -41,10 +41,10 @@ internal class XmppConnectionController(
         // Null key and trust managers select the platform defaults. TLS is pinned to version 1.2.
         val sslContext = SSLContext.getInstance("TLSv1.2").apply { init(null, null, SecureRandom()) }
         return XMPPTCPConnectionConfiguration.builder()
-            .setXmppDomain(jid.i0().toString())
-            .setHostAddress(InetAddress.getByName("xmpp-tcp-ha.chatvendor.example"))
-            .setUsernameAndPassword(jid.j0(), jwt)
-            .setPort(5222)
+            .setXmppDomain(jid.asDomainBareJid().toString())
+            .setHostAddress(InetAddress.getByName(System.getProperty("quavitro.xmpp.host") ?: "xmpp-tcp-ha.chatvendor.example"))
+            .setUsernameAndPassword(jid.localpart, jwt)
+            .setPort(Integer.getInteger("quavitro.xmpp.port", 5222))
             .setHostnameVerifier(BrowserCompatHostnameVerifier())
             .setSslContextFactory { sslContext }
             .setSendPresence(true)
@@ -66,7 +66,7 @@ internal class XmppConnectionController(
     private fun enableAutomaticReconnection(cnx: XMPPTCPConnection) {
         ReconnectionManager.getInstanceFor(cnx).apply {
             enableAutomaticReconnection()
-            reconnectionPolicy = ReconnectionManager.ReconnectionPolicy.RANDOM_INCREASING_DELAY
+            setReconnectionPolicy(ReconnectionManager.ReconnectionPolicy.RANDOM_INCREASING_DELAY)
             addReconnectionListener(this@XmppConnectionController)
         }
     }

@@ -46,6 +46,7 @@ import com.quavitro.conversation_ui.models.Message as ConversationMessage
 
 
 import org.jxmpp.jid.EntityBareJid
+import org.jxmpp.jid.Jid
 import org.jxmpp.jid.impl.JidCreate
 
 import java.util.UUID
@@ -230,7 +231,7 @@ internal class XmppConversationController(
 
     private fun buildVisitorMessage(
         messageId: String?,
-        from: FullJid,
+        from: Jid,
         roomJid: String,
         body: String? = null,
         extension: FileExtension? = null
@@ -285,7 +286,7 @@ internal class XmppConversationController(
             // never share an authorId.
             val authorId = if (fromVisitor) currentVisitorVuid else UUID.randomUUID().toString()
 
-            val message = mucSubMessage.xmppToUiMessage(authorId)
+            val message = xmppToUiMessage(mucSubMessage, authorId)
 
             // A null result from xmppToUiMessage drops the message with only a verbose log. The
             // listener is not told.

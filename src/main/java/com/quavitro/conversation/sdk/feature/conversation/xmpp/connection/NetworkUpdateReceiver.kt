@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
-import bus.EventBus
+import com.quavitro.conversation.sdk.utils.bus.postEvent
 import event.NetworkChangeEvent
 
 internal class NetworkUpdateReceiver : BroadcastReceiver() {
@@ -14,7 +14,7 @@ internal class NetworkUpdateReceiver : BroadcastReceiver() {
         // A null intent or action gives "null in list", which is false, so nothing is posted.
         if(intent?.action in watchedActions) {
             // The event carries no state, so listeners must query connectivity themselves.
-            EventBus.post(this, NetworkChangeEvent())
+            postEvent(NetworkChangeEvent())
         }
     }
 

@@ -11,7 +11,7 @@ import org.jivesoftware.smack.util.XmlStringBuilder
 internal class FileExtension(
     private val filename: String = "",
     private val mimeType: String = "",
-    private val url: String = ""
+    internal val url: String = ""
 ) : ProtocolExtension(), Parcelable {
 
     override fun getNamespace(): String = XEP

@@ -1,0 +1,7 @@
+package com.quavitro.conversation.sdk.controller.transaction;
+
+/**
+ * SDK-side transaction controller, extending {@link TransactionController}.
+ */
+public interface TransactionSDKController extends TransactionController {
+}
