@@ -3,50 +3,94 @@ package com.quavitro.conversation.sdk
 import android.app.Application
 import android.os.Looper
 import android.util.Base64
-import org.robolectric.RuntimeEnvironment
+import com.quavitro.conversation.sdk.controller.targeting.TargetingListener
+import com.quavitro.conversation.sdk.controller.transaction.TransactionSDKControllerImpl
 import com.quavitro.conversation.sdk.model.auth.AuthenticationOption
 import com.quavitro.conversation.sdk.model.gdpr.GDPROption
 import com.quavitro.conversation.sdk.model.preferences.PreferencesManager
+import com.quavitro.conversation.sdk.model.transaction.Transaction
+import com.quavitro.conversation.sdk.type.Currency
 import java.net.ServerSocket
+import java.util.Date
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * QuaviTroSDK.initiate and activate: the visitor token is asked from the chat's GraphQL server (on
- * this machine), stored, and the SDK becomes ACTIVATED.
+ * QuaviTroSDK's jobs against the chat's GraphQL server on this machine: initiate and activate (the
+ * visitor token for a user id), a targeting rule evaluated, a transaction registered.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class QuaviTroSDKActivationTest {
 
-    private val graphql = MockWebServer()
-    private val graylog = MockWebServer()
+    companion object {
+        // One server for the class: the SDK object reads its address once.
+        private val graphql = MockWebServer()
+        private val graylog = MockWebServer()
+        private val responses = mutableMapOf<String, String>()
+
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            graphql.dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest): MockResponse {
+                    val operation = JSONObject(request.body.clone().readUtf8()).getString("operationName")
+                    return MockResponse().setBody(responses[operation] ?: """{"data":null}""")
+                }
+            }
+            graphql.start()
+            graylog.start()
+            System.setProperty("quavitro.graphql.url", graphql.url("/graphql").toString())
+            System.setProperty("quavitro.graylog.url", graylog.url("/gelf").toString())
+            // No XMPP server listens on this port: the conversation's connection fails.
+            System.setProperty("quavitro.xmpp.host", "127.0.0.1")
+            System.setProperty("quavitro.xmpp.port", ServerSocket(0).use { it.localPort }.toString())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() {
+            graphql.shutdown()
+            graylog.shutdown()
+        }
+    }
 
     @Before
     fun setUp() {
-        graphql.start()
-        graylog.start()
-        System.setProperty("quavitro.graphql.url", graphql.url("/graphql").toString())
-        System.setProperty("quavitro.graylog.url", graylog.url("/gelf").toString())
-        // No XMPP server listens on this port: the conversation's connection fails, activation stays.
-        System.setProperty("quavitro.xmpp.host", "127.0.0.1")
-        System.setProperty("quavitro.xmpp.port", ServerSocket(0).use { it.localPort }.toString())
+        QuaviTroSDK.initiate(RuntimeEnvironment.getApplication())
     }
 
-    @After
-    fun tearDown() {
-        graphql.shutdown()
-        graylog.shutdown()
+    private fun takeOperation(name: String): JSONObject {
+        while (true) {
+            val request = graphql.takeRequest(10, TimeUnit.SECONDS) ?: throw AssertionError("no $name request")
+            val body = JSONObject(request.body.readUtf8())
+            if (body.getString("operationName") == name) return body
+        }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 
     @Test
@@ -56,13 +100,10 @@ class QuaviTroSDKActivationTest {
             Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP
         )
         val jwt = "e30.$payload.sig"
-        graphql.enqueue(MockResponse().setBody(
+        responses["authenticateVisitorFromCustomerUserId"] =
             """{"data":{"visitorAuthenticateFromCustomerUserId":{"__typename":"VisitorSession",
                "visitorSessionToken":{"__typename":"Token","accessToken":"$jwt"}}}}"""
-        ))
-
-        QuaviTroSDK.initiate(RuntimeEnvironment.getApplication())
-        assertEquals(QuaviTroSDK.ActivationStatus.INITIALIZED, QuaviTroSDK.activationStatus)
+        QuaviTroSDK.activationStatus = QuaviTroSDK.ActivationStatus.INITIALIZED
 
         var failure: Throwable? = null
         var succeeded = false
@@ -71,19 +112,53 @@ class QuaviTroSDKActivationTest {
                 override fun onSuccess() { succeeded = true }
                 override fun onFailure(throwable: Throwable) { failure = throwable }
             })
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!succeeded && failure == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        waitFor { succeeded || failure != null }
 
         assertNull(failure)
         assertEquals(QuaviTroSDK.ActivationStatus.ACTIVATED, QuaviTroSDK.activationStatus)
-        val body = JSONObject(graphql.takeRequest().body.readUtf8())
-        assertEquals("authenticateVisitorFromCustomerUserId", body.getString("operationName"))
-        assertEquals("user-42", body.getJSONObject("variables").getString("userId"))
-        assertEquals(1234, body.getJSONObject("variables").getInt("projectId"))
+        val variables = takeOperation("authenticateVisitorFromCustomerUserId").getJSONObject("variables")
+        assertEquals("user-42", variables.getString("userId"))
+        assertEquals(1234, variables.getInt("projectId"))
         assertEquals(jwt, PreferencesManager.find(PreferencesManager.Preferences.visitorJwtToken, ""))
         assertEquals("vuid-1", PreferencesManager.find(PreferencesManager.Preferences.visitorVuid, ""))
+    }
+
+    @Test
+    fun anActivatedTargetingRuleIsEvaluatedByTheServerAndReportedToTheListeners() {
+        val ruleId = UUID.randomUUID()
+        responses["triggerTargetingRule"] =
+            """{"data":{"targetingRuleTrigger":{"__typename":"TargetingRuleTriggerPayload",
+               "targetingRule":{"__typename":"TargetingRule","id":"$ruleId"}}}}"""
+        QuaviTroSDK.activationStatus = QuaviTroSDK.ActivationStatus.ACTIVATED
+        val availability = mutableListOf<Boolean>()
+        val controller = QuaviTroSDK.targetingController
+        controller.listeners.add(object : TargetingListener {
+            override fun onActiveTargetingRuleAvailabilityUpdated(available: Boolean) {
+                availability += available
+            }
+        })
+
+        controller.activateTargetingRule(ruleId)
+        waitFor { availability.isNotEmpty() }
+        QuaviTroSDK.targetingControllerImpl.stopPolling()
+
+        assertEquals(ruleId.toString(), takeOperation("triggerTargetingRule").getJSONObject("variables").getString("targetingRuleId"))
+        assertEquals(listOf(true), availability)
+        assertTrue(controller.hasAvailableActiveTargetingRule())
+    }
+
+    @Test
+    fun aRegisteredTransactionIsSentAndLeavesTheQueue() {
+        responses["registerConcludedTransaction"] =
+            """{"data":{"sdkTransactionConcludedRegister":{"__typename":"SDKTransaction","externalTransactionId":"order-1"}}}"""
+        QuaviTroSDK.activationStatus = QuaviTroSDK.ActivationStatus.ACTIVATED
+
+        QuaviTroSDK.transactionController.register(Transaction("order-1", Date(), 12.5, Currency.USD))
+        waitFor { PreferencesManager.findSet(TransactionSDKControllerImpl.TRANSACTION_QUEUE_KEY)?.isEmpty() == true }
+
+        val input = takeOperation("registerConcludedTransaction").getJSONObject("variables").getJSONObject("input")
+        assertEquals("order-1", input.getString("externalTransactionId"))
+        assertEquals("USD", input.getString("currency"))
+        assertEquals(setOf<String>(), PreferencesManager.findSet(TransactionSDKControllerImpl.TRANSACTION_QUEUE_KEY))
     }
 }
