@@ -161,4 +161,17 @@ class QuaviTroSDKActivationTest {
         assertEquals("USD", input.getString("currency"))
         assertEquals(setOf<String>(), PreferencesManager.findSet(TransactionSDKControllerImpl.TRANSACTION_QUEUE_KEY))
     }
+
+    @Test
+    fun aChatPushIsRecognisedByItsRouteAndThePushTokenIsRegisteredForTheVisitor() {
+        val notifications = QuaviTroSDK.notificationController
+        assertTrue(notifications.isQuaviTroPushNotification(mapOf("route" to "quavitro-conversation-sdk/conversation")))
+        assertEquals(false, notifications.isQuaviTroPushNotification(mapOf("route" to "shop/quavitro-conversation-sdk")))
+        assertEquals(false, notifications.isQuaviTroPushNotification(mapOf("title" to "Sale")))
+
+        PreferencesManager.put(PreferencesManager.Preferences.visitorJwtToken, "e30.e30.sig")
+        notifications.registerPushToken("fcm-token-1")
+
+        assertEquals("fcm-token-1", takeOperation("registerPushToken").getJSONObject("variables").getString("pushToken"))
+    }
 }
