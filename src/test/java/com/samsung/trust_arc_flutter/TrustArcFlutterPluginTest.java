@@ -61,6 +61,7 @@ public class TrustArcFlutterPluginTest {
         server.start();
         System.setProperty("consent.server", server.url("/").toString().replaceAll("/$", ""));
         console = new DartConsole(new PrintStream(out, true));
+        DartConsole.startProviders();
         console.start(MainActivity.class);
         run("connect");
     }

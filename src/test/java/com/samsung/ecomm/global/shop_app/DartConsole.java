@@ -171,14 +171,16 @@ public final class DartConsole implements DartExecutor.DartSide {
         PackageInfo webView = new PackageInfo();
         webView.packageName = "com.google.android.webview";
         ShadowWebView.setCurrentWebViewPackage(webView);
-        startProviders();
         controller = Robolectric.buildActivity(activityClass).setup();
         engine = ((FlutterFragmentActivity) controller.get()).getFlutterEngine();
         settle(WAIT_MS, false);
     }
 
-    /** Creates the manifest's content providers, as Android does when the app's process starts. */
-    private static void startProviders() {
+    /**
+     * Creates the manifest's content providers, as Android does when the app's process starts
+     * (for the jobs that need Firebase's provider).
+     */
+    public static void startProviders() {
         Application app = RuntimeEnvironment.getApplication();
         try {
             ProviderInfo[] providers = app.getPackageManager()
