@@ -52,6 +52,8 @@ public class FlutterInsiderPluginTest {
 
     @Before
     public void start() throws Exception {
+        // WorkManager is one per process: an earlier test class of this JVM may have set it up
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
         server.start();
         app = RuntimeEnvironment.getApplication();
         // the setting that points the SDK at its server
