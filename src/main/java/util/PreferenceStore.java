@@ -24,4 +24,18 @@ public class PreferenceStore {
             preferences.edit().remove(key).apply();
         }
     }
+
+    /** Stores the flag under the key (nothing happens before the app has given its context). */
+    public static void putBoolean(String key, boolean value) {
+        SharedPreferences preferences = preferences();
+        if (preferences != null) {
+            preferences.edit().putBoolean(key, value).apply();
+        }
+    }
+
+    /** the flag under the key, or the default when none is stored */
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        SharedPreferences preferences = preferences();
+        return preferences == null ? defaultValue : preferences.getBoolean(key, defaultValue);
+    }
 }

@@ -18,6 +18,11 @@ public class MediatorAccess {
         return mUserData;
     }
 
+    /** whether a user is signed in (the SDK holds the signed-in user's data) */
+    public boolean isLoggedIn() {
+        return getUserData() != null;
+    }
+
     public synchronized void setUserData(String userData) {
         mUserData = userData;
     }

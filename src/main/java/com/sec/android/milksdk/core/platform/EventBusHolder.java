@@ -55,6 +55,26 @@ public class EventBusHolder {
         com.sec.android.milksdk.core.db.helpers.HelperProductDAO_MembersInjector.injectMMediator(dao, mBeacons);
     }
 
+    /** the holder, which also injects the SDK's parts */
+    public static EventBusHolder getComponent() {
+        return INSTANCE;
+    }
+
+    /** the holder, whose context the SDK's parts read */
+    public static EventBusHolder getPlatform() {
+        return INSTANCE;
+    }
+
+    /** Gives a token request the mediator that fetches its JWT. */
+    public void inject(com.sec.android.milksdk.core.net.ecom.BaseEcomTokenRequest request) {
+        com.sec.android.milksdk.core.net.ecom.BaseEcomTokenRequest_MembersInjector.injectMEcomAuth(request,
+                com.sec.android.milksdk.core.Mediators.EcomAuthMediator.getInstance());
+    }
+
+    /** A component built before it is registered: it has no members to inject. */
+    public void injectComponent(BaseComponent component) {
+    }
+
     /** Gives a processor the bus it routes through. */
     public void inject(EventProcessor processor) {
         processor.eventRouter = mBus;

@@ -3,14 +3,21 @@ package com.sec.android.milksdk.core.util;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
+import android.telephony.TelephonyManager;
+
+import java.util.Locale;
 
 import com.sec.android.milksdk.core.platform.EventBusHolder;
 
 /**
  * The installed app's version, read from the package manager: its code (for the push version
- * range) and its name (sent with feed requests).
+ * range) and its name (sent with feed requests and in the ecom agent strings), and the device
+ * facts those strings carry.
  */
 public class AppVersionUtil {
+
+    private static String sVersionName;
 
     private static PackageInfo getPackageInfo(Context context) {
         if (context == null) {
@@ -33,5 +40,39 @@ public class AppVersionUtil {
     public static String getAppVersion() {
         PackageInfo info = getPackageInfo(EventBusHolder.getInstance().getContext());
         return info == null ? null : info.versionName;
+    }
+
+    /** Reads the version name of the app the context belongs to. */
+    public static void init(Context context) {
+        PackageInfo info = getPackageInfo(context);
+        sVersionName = info == null || info.versionName == null ? "" : info.versionName;
+    }
+
+    /** the version name read by init ("" before init or when it can't be read) */
+    public static String getVersionName() {
+        return sVersionName == null ? "" : sVersionName;
+    }
+
+    /** the name of the mobile network operator, or null without telephony */
+    public static String getCarrier(Context context) {
+        TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        return telephony == null ? null : telephony.getNetworkOperatorName();
+    }
+
+    public static String getModel() {
+        return Build.MODEL;
+    }
+
+    /** the device's product name */
+    public static String getProductType() {
+        return Build.PRODUCT;
+    }
+
+    public static String getCountry() {
+        return Locale.getDefault().getCountry();
+    }
+
+    public static String getLanguage() {
+        return Locale.getDefault().getLanguage();
     }
 }

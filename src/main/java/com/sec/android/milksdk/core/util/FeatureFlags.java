@@ -9,6 +9,8 @@ public class FeatureFlags {
 
     public static final String TV_SCHEDULING = "tv_scheduling";
     public static final String TV_DELIVERY = "tv_delivery";
+    public static final String API_VERSION_4_1 = "api_version_4_1";
+    public static final String TV_DELIVERY_SCHEDULING = "tv_delivery_scheduling";
 
     private static final ConcurrentHashMap<String, Boolean> sFlags = new ConcurrentHashMap<>();
 
@@ -26,5 +28,14 @@ public class FeatureFlags {
 
     public static boolean isTvDeliveryEnabled() {
         return isEnabled(TV_DELIVERY);
+    }
+
+    /** whether the ecom calls that have a 4.1 form use it */
+    public static boolean isApiVersion41Enabled() {
+        return isEnabled(API_VERSION_4_1);
+    }
+
+    public static boolean isTvDeliverySchedulingEnabled() {
+        return isEnabled(TV_DELIVERY_SCHEDULING);
     }
 }

@@ -4,19 +4,19 @@ import com.sec.android.milksdk.core.Mediators.EcomAuthMediator;
 
 import javax.inject.Provider;
 
-import rh.a_2;
+import dagger.MembersInjector;
 
 /**
  * Hands the mediator to BaseEcomTokenRequest by assigning its public field directly.
  */
-public final class BaseEcomTokenRequest_MembersInjector implements a_2<BaseEcomTokenRequest> {
+public final class BaseEcomTokenRequest_MembersInjector implements MembersInjector<BaseEcomTokenRequest> {
     private final Provider<EcomAuthMediator> mEcomAuthProvider;
 
     public BaseEcomTokenRequest_MembersInjector(Provider<EcomAuthMediator> provider) {
         this.mEcomAuthProvider = provider;
     }
 
-    public static a_2<BaseEcomTokenRequest> create(Provider<EcomAuthMediator> provider) {
+    public static MembersInjector<BaseEcomTokenRequest> create(Provider<EcomAuthMediator> provider) {
         return new BaseEcomTokenRequest_MembersInjector(provider);
     }
 

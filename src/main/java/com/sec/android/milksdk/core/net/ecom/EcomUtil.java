@@ -29,7 +29,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.List;
 
-import resources.AppResources;
+import res.AppResources;
 
 /**
  * Static helpers that reshape cart and delivery models and build the cached agent strings.

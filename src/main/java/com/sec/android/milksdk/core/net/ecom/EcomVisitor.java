@@ -339,36 +339,36 @@ import auth.AuthToken;
 import sc.EcomApiVersion;
 import ecomapi.EcomServerConfig;
 
-import ecomrequest.EcomApiBopisAvailabilityRequest;
-import ecomrequest.EcomApiCancelExchangeRequest;
-import ecomrequest.EcomApiCartRecommendedProductsRequest;
-import ecomrequest.EcomApiFulfillmentDeliveryDatesRequest;
-import ecomrequest.EcomApiFulfillmentInstallationRequest;
-import ecomrequest.EcomApiOrderAvailableDeliveryDatesRequest;
-import ecomrequest.EcomApiOrderAvailableDeliveryDatesV3Request;
-import ecomrequest.EcomApiOrderAvailableInstallationDatesRequest;
-import ecomrequest.EcomApiOrderCancelLineItemV4Request;
-import ecomrequest.EcomApiOrderDiscountApplyRequest;
-import ecomrequest.EcomApiOrderDiscountApplyV4Request;
-import ecomrequest.EcomApiOrderGetAllV4Request;
-import ecomrequest.EcomApiOrderGetAttachmentV4Request;
-import ecomrequest.EcomApiOrderGetRequest;
-import ecomrequest.EcomApiOrderGuestSearchV4Request;
-import ecomrequest.EcomApiOrderInitiateGrvReturnRequest;
-import ecomrequest.EcomApiOrderNotificationInfoRequest;
-import ecomrequest.EcomApiOrderPaybackDiscountRequest;
-import ecomrequest.EcomApiOrderPayMethodV4Request;
-import ecomrequest.EcomApiOrderReturnDiscountApplyRequest;
-import ecomrequest.EcomApiOrderReturnLineItemV4Request;
-import ecomrequest.EcomApiOrderReturnRefundSummaryV4Request;
-import ecomrequest.EcomApiOrderScheduleInstallationRequest;
-import ecomrequest.EcomApiOrderSetDeliveryDateAndRemarksRequest;
-import ecomrequest.EcomApiOrderSetDeliveryDateAndRemarksV3Request;
-import ecomrequest.EcomApiRedemptionOfferRequest;
-import ecomrequest.EcomApiSubmitFinanceApplicationRequest;
-import ecomrequest.EcomApiSubscriptionGetV4Request;
-import ecomrequest.EcomApiSubscriptionGuestSearchV4Request;
-import ecomrequest.EcomApiUserLocationRequest;
+import com.samsung.ecom.net.ecom.api.request.EcomApiBopisAvailabilityRequest;
+import com.samsung.ecom.net.ecom.api.request.EcomApiCancelExchangeRequest;
+import com.samsung.ecom.net.ecom.api.request.EcomApiCartRecommendedProductsRequest;
+import com.samsung.ecom.net.ecom.api.request.EcomApiFulfillmentDeliveryDatesRequest;
+import com.samsung.ecom.net.ecom.api.request.EcomApiFulfillmentInstallationRequest;
+import com.samsung.ecom.net.ecom.api.request.EcomApiOrderAvailableDeliveryDatesRequest;
+import com.samsung.ecom.net.ecom.api.request.EcomApiOrderAvailableDeliveryDatesV3Request;
+import com.samsung.ecom.net.ecom.api.request.EcomApiOrderAvailableInstallationDatesRequest;
+import com.samsung.ecom.net.ecom.api.request.EcomApiOrderCancelLineItemV4Request;
+import com.samsung.ecom.net.ecom.api.request.EcomApiOrderDiscountApplyRequest;
+import com.samsung.ecom.net.ecom.api.request.EcomApiOrderDiscountApplyV4Request;
+import com.samsung.ecom.net.ecom.api.request.EcomApiOrderGetAllV4Request;
+import com.samsung.ecom.net.ecom.api.request.EcomApiOrderGetAttachmentV4Request;
+import com.samsung.ecom.net.ecom.api.request.EcomApiOrderGetRequest;
+import com.samsung.ecom.net.ecom.api.request.EcomApiOrderGuestSearchV4Request;
+import com.samsung.ecom.net.ecom.api.request.EcomApiOrderInitiateGrvReturnRequest;
+import com.samsung.ecom.net.ecom.api.request.EcomApiOrderNotificationInfoRequest;
+import com.samsung.ecom.net.ecom.api.request.EcomApiOrderPaybackDiscountRequest;
+import com.samsung.ecom.net.ecom.api.request.EcomApiOrderPayMethodV4Request;
+import com.samsung.ecom.net.ecom.api.request.EcomApiOrderReturnDiscountApplyRequest;
+import com.samsung.ecom.net.ecom.api.request.EcomApiOrderReturnLineItemV4Request;
+import com.samsung.ecom.net.ecom.api.request.EcomApiOrderReturnRefundSummaryV4Request;
+import com.samsung.ecom.net.ecom.api.request.EcomApiOrderScheduleInstallationRequest;
+import com.samsung.ecom.net.ecom.api.request.EcomApiOrderSetDeliveryDateAndRemarksRequest;
+import com.samsung.ecom.net.ecom.api.request.EcomApiOrderSetDeliveryDateAndRemarksV3Request;
+import com.samsung.ecom.net.ecom.api.request.EcomApiRedemptionOfferRequest;
+import com.samsung.ecom.net.ecom.api.request.EcomApiSubmitFinanceApplicationRequest;
+import com.samsung.ecom.net.ecom.api.request.EcomApiSubscriptionGetV4Request;
+import com.samsung.ecom.net.ecom.api.request.EcomApiSubscriptionGuestSearchV4Request;
+import com.samsung.ecom.net.ecom.api.request.EcomApiUserLocationRequest;
 
 import netutil.ResponseCodeUtil;
 
@@ -378,7 +378,7 @@ import radonapi.RadonServerConfig;
 
 import config.ConfigStore;
 
-import subscriptionutil.SubscriptionConverter;
+import orderinfo.OrderWrappers;
 
 import util.StringUtils2;
 
@@ -600,7 +600,7 @@ public class EcomVisitor extends BusVisitor {
         EcomShoppingCart ecomShoppingCart = (EcomShoppingCart) ecomTokenRequest.getResult();
         RetroResponseCode code = ecomTokenRequest.getCode();
         String postalCode = eciCartCreateInput.getBody().postalCode;
-        String id = eciCartCreateInput.getId();
+        long id = eciCartCreateInput.getId();
         if (postalCode == null) {
             ecbCartAddZipCodeCreateResponse = new EcbCartCreateResponse(id, code, ecomShoppingCart);
         } else {
@@ -1588,7 +1588,7 @@ public class EcomVisitor extends BusVisitor {
         EcbOrderGetSubscriptionResponse ecbOrderGetSubscriptionResponse;
         if (eciOrderGetSubscriptionInput.getEcomAPIVersion() == EcomApiVersion.API_VERSION_3) {
             EcomTokenRequestV3<EcomSubscriptionPayloadContainer> subscriptionSearchResultV3 = getSubscriptionSearchResultV3(eciOrderGetSubscriptionInput.getOrderId(), eciOrderGetSubscriptionInput.getLineItemId());
-            ecbOrderGetSubscriptionResponse = new EcbOrderGetSubscriptionResponse(eciOrderGetSubscriptionInput.getId(), subscriptionSearchResultV3.getCode(), SubscriptionConverter.fromV3(subscriptionSearchResultV3.getResult().subscription));
+            ecbOrderGetSubscriptionResponse = new EcbOrderGetSubscriptionResponse(eciOrderGetSubscriptionInput.getId(), subscriptionSearchResultV3.getCode(), OrderWrappers.subscriptionV3(subscriptionSearchResultV3.getResult().subscription));
         } else {
             EcomGuestSubscriptionSearchPayload ecomGuestSubscriptionSearchPayload = new EcomGuestSubscriptionSearchPayload();
             EcomMiniOrder miniOrder = MiniOrderMediator.getInstance().getMiniOrder(eciOrderGetSubscriptionInput.getOrderId());
@@ -1617,7 +1617,7 @@ public class EcomVisitor extends BusVisitor {
             sendRequest(eciOrderGetSubscriptionInput, ecomTokenRequest);
             // A null result gives a null subscription in the response instead of calling the
             // converter.
-            ecbOrderGetSubscriptionResponse = new EcbOrderGetSubscriptionResponse(eciOrderGetSubscriptionInput.getId(), ecomTokenRequest.getCode(), ecomTokenRequest.getResult() != null ? SubscriptionConverter.fromV4(((EcomSubscriptionSearchContainer) ecomTokenRequest.getResult()).subscription) : null);
+            ecbOrderGetSubscriptionResponse = new EcbOrderGetSubscriptionResponse(eciOrderGetSubscriptionInput.getId(), ecomTokenRequest.getCode(), ecomTokenRequest.getResult() != null ? OrderWrappers.subscriptionV4(((EcomSubscriptionSearchContainer) ecomTokenRequest.getResult()).subscription) : null);
         }
         sendResponse(eciOrderGetSubscriptionInput, ecbOrderGetSubscriptionResponse);
     }

@@ -16,8 +16,9 @@ public class EcomApiCartAddExchangeRequest extends EcomApiRequest<EcomAddExchang
     private String mExchangeOfferLineItem;
     private EcomAddExchangeOfferForLineItemRequestPayload payload;
 
-    public EcomApiCartAddExchangeRequest(String apiVersion, String userAgent, String cookies, String appId, String jwToken, EcomAddExchangeOfferForLineItemRequestPayload payload, String cartId, String exchangeOfferLineItem) {
-        super(apiVersion, userAgent, cookies, appId, payload, jwToken);
+    public EcomApiCartAddExchangeRequest(String apiVersion, String appId, String agent, String cookies, String userAgent, EcomAddExchangeOfferForLineItemRequestPayload payload, String cartId, String exchangeOfferLineItem) {
+        super(apiVersion, userAgent, cookies, appId, payload, null);
+        mAgent = agent;
         mCartId = cartId;
         mExchangeOfferLineItem = exchangeOfferLineItem;
         this.payload = payload;

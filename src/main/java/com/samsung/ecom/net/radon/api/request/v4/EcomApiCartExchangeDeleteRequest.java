@@ -17,8 +17,9 @@ public class EcomApiCartExchangeDeleteRequest extends EcomApiRequest<EcomDeleteE
     private String mExchangeOfferLineItem;
     private EcomDeleteExchangeOfferFromLineItemDeleteRequestPayload payload;
 
-    public EcomApiCartExchangeDeleteRequest(String apiVersion, String userAgent, String cookies, String appId, String jwToken, EcomDeleteExchangeOfferFromLineItemDeleteRequestPayload payload, String cartId, String exchangeOfferLineItem) {
-        super(apiVersion,userAgent,cookies,appId,payload,jwToken);
+    public EcomApiCartExchangeDeleteRequest(String apiVersion, String appId, String agent, String cookies, String userAgent, EcomDeleteExchangeOfferFromLineItemDeleteRequestPayload payload, String cartId, String exchangeOfferLineItem) {
+        super(apiVersion,userAgent,cookies,appId,payload,null);
+        mAgent = agent;
         mCartId = cartId;
         mExchangeOfferLineItem = exchangeOfferLineItem;
         this.payload = payload;

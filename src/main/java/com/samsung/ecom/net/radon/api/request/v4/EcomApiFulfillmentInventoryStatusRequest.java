@@ -15,8 +15,9 @@ import sc.RadonApiService;
 public class EcomApiFulfillmentInventoryStatusRequest extends EcomApiRequest<RadonFulfillmentInventoryStatusRequestPayload, List<EcomFulfillmentInventoryStatusSku>> {
 
 
-    public EcomApiFulfillmentInventoryStatusRequest(String apiVersion, String userAgent, String cookies, String appId, RadonFulfillmentInventoryStatusRequestPayload inputObj, String jwToken) {
-        super(apiVersion, userAgent, cookies, appId, inputObj, jwToken);
+    public EcomApiFulfillmentInventoryStatusRequest(String apiVersion, String appId, String agent, String cookies, RadonFulfillmentInventoryStatusRequestPayload inputObj, String userAgent) {
+        super(apiVersion, userAgent, cookies, appId, inputObj, null);
+        mAgent = agent;
     }
 
     @Override

@@ -15,8 +15,9 @@ import sc.RadonApiService;
 public class EcomApiFulfillmentStoreInfoRequest extends  EcomApiRequest<RadonFulfillmentStoreInfoRequestPayload, List<RadonFulfillmentInventoryStore> > {
 
 
-    public EcomApiFulfillmentStoreInfoRequest(String apiVersion, String userAgent, String cookies, String appId, RadonFulfillmentStoreInfoRequestPayload inputObj,String jwToken) {
-        super(apiVersion, userAgent, cookies, appId, inputObj,jwToken);
+    public EcomApiFulfillmentStoreInfoRequest(String apiVersion, String appId, String agent, String cookies, RadonFulfillmentStoreInfoRequestPayload inputObj, String userAgent) {
+        super(apiVersion, userAgent, cookies, appId, inputObj,null);
+        mAgent = agent;
     }
 
     @Override

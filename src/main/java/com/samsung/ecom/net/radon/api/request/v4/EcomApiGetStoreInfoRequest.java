@@ -15,8 +15,9 @@ public class EcomApiGetStoreInfoRequest extends EcomApiQueryRequest<RadonGetStor
     private String mCartId;
     private RadonGetStoreInfoRequestPayload payload;
 
-    public EcomApiGetStoreInfoRequest(String apiVersion, String userAgent, String cookies, String appId, String jwToken, String mCartId, RadonGetStoreInfoRequestPayload payload) {
-        super(apiVersion, userAgent, cookies, appId, payload , jwToken);
+    public EcomApiGetStoreInfoRequest(String apiVersion, String appId, String agent, String cookies, String userAgent, String mCartId, RadonGetStoreInfoRequestPayload payload) {
+        super(apiVersion, userAgent, cookies, appId, payload , null);
+        mAgent = agent;
         this.mCartId = mCartId;
         this.payload = payload;
     }

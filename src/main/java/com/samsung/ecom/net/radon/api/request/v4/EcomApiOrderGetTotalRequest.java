@@ -12,15 +12,17 @@ import sc.RadonShoppingService;
 public class EcomApiOrderGetTotalRequest extends EcomApiQueryRequest<Void, EcomOrderTotal> {
 
     private EcomOrderGetTotalRequestPayload ecomOrderGetTotalRequestPayload;
-    public EcomApiOrderGetTotalRequest(String apiVersion, String userAgent, String cookies, String appId, Void inObj, String jwToken) {
-        super(apiVersion, userAgent, cookies, appId, inObj,jwToken);
+    public EcomApiOrderGetTotalRequest(String apiVersion, String appId, String agent, String cookies, Void inObj, String userAgent) {
+        super(apiVersion, userAgent, cookies, appId, inObj,null);
+        mAgent = agent;
     }
     /**
      * Only this constructor sets the filter payload. The other constructor leaves it null.
      */
-    public EcomApiOrderGetTotalRequest(String apiVersion, String userAgent, String cookies, String appId, Void inObj, String jwToken,
+    public EcomApiOrderGetTotalRequest(String apiVersion, String appId, String agent, String cookies, Void inObj, String userAgent,
                                        EcomOrderGetTotalRequestPayload ecomOrderGetTotalRequestPayload) {
-        super(apiVersion, userAgent, cookies, appId, inObj,jwToken);
+        super(apiVersion, userAgent, cookies, appId, inObj,null);
+        mAgent = agent;
 
         this.ecomOrderGetTotalRequestPayload = ecomOrderGetTotalRequestPayload;
     }

@@ -1,9 +1,12 @@
 package com.sec.android.milksdk.core.net.util.bus;
 
+import android.content.Context;
+
 import com.samsung.ecom.net.util.retro.Sender;
 import com.sec.android.milksdk.core.net.util.bus.event.BusInput;
 import com.sec.android.milksdk.core.net.util.bus.event.BusResponse;
 import com.sec.android.milksdk.core.platform.BaseEvent;
+import com.sec.android.milksdk.core.platform.EventBusHolder;
 import com.sec.android.milksdk.core.platform.EventProcessor;
 
 import java.lang.reflect.InvocationTargetException;
@@ -17,9 +20,11 @@ import logging.Logger2;
  */
 public abstract class BusVisitor {
 
-    private static final String TAG = BusVisitor.class.getSimpleName();
+    protected static final String TAG = BusVisitor.class.getSimpleName();
 
     protected final EventProcessor mEventProcessor;
+    /** the application context the SDK was given */
+    protected final Context mAppContext = EventBusHolder.getInstance().getContext();
 
     public BusVisitor(EventProcessor eventProcessor) {
         mEventProcessor = eventProcessor;
@@ -38,7 +43,10 @@ public abstract class BusVisitor {
         if (object == null) {
             return false;
         }
-        Method method = find("visit", object.getClass());
+        Method method = find(getVisitMethodName(), object.getClass());
+        if (method == null) {
+            method = find("visit", object.getClass());
+        }
         if (method == null) {
             method = find("visitRadon", object.getClass());
         }
@@ -59,6 +67,11 @@ public abstract class BusVisitor {
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** the name of the visit methods tried first */
+    protected String getVisitMethodName() {
+        return "visit";
     }
 
     private Method find(String name, Class<?> type) {
