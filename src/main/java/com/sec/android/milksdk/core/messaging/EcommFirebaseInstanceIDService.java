@@ -2,6 +2,8 @@ package com.sec.android.milksdk.core.messaging;
 
 import com.google.firebase.iid.FirebaseInstanceIdService;
 
+import push.PushTokenRegistrar;
+
 public class EcommFirebaseInstanceIDService extends FirebaseInstanceIdService {
 
     @Override

@@ -14,7 +14,7 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
-import com.adobe.mobile.l_2;
+import com.adobe.mobile.Config;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.quavitro.conversation.sdk.QuaviTroSDK;
@@ -167,7 +167,7 @@ public class EcommFirebaseMessagingService extends FirebaseMessagingService {
         }
         if (!sdkInitialized) {
             EventBusHolder.initialize(getApplicationContext());
-            l_2.d(this);
+            Config.setContext(this);
             sdkInitialized = true;
         }
         Map<String,String> pnParams = remoteMessage.getData();
@@ -273,7 +273,7 @@ public class EcommFirebaseMessagingService extends FirebaseMessagingService {
         intent.putExtra(PN_IS_NOTIFICATION, remoteMessage.getNotification() != null);
         // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares this one
         // PendingIntent, and its extras are overwritten by the latest message.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, getString(AppResources.NOTIFICATION_CHANNEL_ID))
             .setSmallIcon(NotificationDefaults.SMALL_ICON)
@@ -294,7 +294,7 @@ public class EcommFirebaseMessagingService extends FirebaseMessagingService {
             deleteIntent.putExtra(PN_DATA_MESSAGE_TIME, String.valueOf(remoteMessage.getSentTime()));
             // The delete intent targets a different component, so the same request code 0 still
             // yields a separate PendingIntent.
-            pendingIntent = PendingIntent.getBroadcast(this, 0, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getBroadcast(this, 0, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             notificationBuilder.setDeleteIntent(pendingIntent);
         }
 
@@ -334,7 +334,7 @@ public class EcommFirebaseMessagingService extends FirebaseMessagingService {
             notificationBuilder
                 .setCustomContentView(collapsedView)
                 .setCustomBigContentView(expandedView)
-                .setStyle(new NotificationCompat.f_2());
+                .setStyle(new NotificationCompat.DecoratedCustomViewStyle());
         }
         else if (!TextUtils.isEmpty(bigTitle)) {
             notificationBuilder.setStyle(new NotificationCompat.BigTextStyle()

@@ -32,6 +32,13 @@ public class EventBusHolder {
         return INSTANCE.mContext != null;
     }
 
+    /** @throws IllegalStateException before init has given the SDK its context */
+    public static void verifyInitialized() {
+        if (!isInitialized()) {
+            throw new IllegalStateException("the SDK has no context yet");
+        }
+    }
+
     /** Gives the SDK its context when it has none yet (a receiver woken before the app set it up). */
     public static synchronized void initialize(Context context) {
         if (!isInitialized()) {

@@ -11,6 +11,7 @@ public class FeatureFlags {
     public static final String TV_DELIVERY = "tv_delivery";
     public static final String API_VERSION_4_1 = "api_version_4_1";
     public static final String TV_DELIVERY_SCHEDULING = "tv_delivery_scheduling";
+    public static final String SERVER_PN = "server_pn";
 
     private static final ConcurrentHashMap<String, Boolean> sFlags = new ConcurrentHashMap<>();
 
@@ -37,5 +38,10 @@ public class FeatureFlags {
 
     public static boolean isTvDeliverySchedulingEnabled() {
         return isEnabled(TV_DELIVERY_SCHEDULING);
+    }
+
+    /** whether pushes with a notification part (composed by the server) are shown */
+    public static boolean isServerPnEnabled() {
+        return isEnabled(SERVER_PN);
     }
 }

@@ -179,12 +179,12 @@ public class NotificationValueDao extends AbstractDao<NotificationValue, Long> {
         return true;
     }
 
-    /** Internal query to resolve the "values" to-many relationship of StoredNotification. */
+    /** Internal query to resolve the "values" to-many relationship of StoredNotification (by the notificationId the helper writes). */
     public List<NotificationValue> _queryStoredNotification_Values(Long storedNotificationId) {
         synchronized (this) {
             if (storedNotification_ValuesQuery == null) {
                 QueryBuilder<NotificationValue> queryBuilder = queryBuilder();
-                queryBuilder.where(Properties.StoredNotificationId.eq(null));
+                queryBuilder.where(Properties.NotificationId.eq(null));
                 storedNotification_ValuesQuery = queryBuilder.build();
             }
         }

@@ -2,7 +2,9 @@ package com.sec.android.milksdk.core.db.model.greenDaoModel;
 
 import com.sec.android.milksdk.core.db.model.DBEntity;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.greendao.DaoException;
 
@@ -116,6 +118,27 @@ public class StoredNotification extends DBEntity {
             }
         }
         return values;
+    }
+
+    /**
+     * A notification equals a push's data map when its stored values hold exactly the map's keys
+     * with the same values (the push service's duplicate check); otherwise only itself.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof Map) {
+            Map<String, String> stored = new HashMap<>();
+            for (NotificationValue value : getValues()) {
+                stored.put(value.getKey(), value.getValue());
+            }
+            return stored.equals(o);
+        }
+        return super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        return super.hashCode();
     }
 
     /** Resets a to-many relationship, making the next get call to query for a fresh result. */
