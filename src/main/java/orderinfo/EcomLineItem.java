@@ -16,4 +16,13 @@ public class EcomLineItem {
     /** what the item sells for (sale price, else the regular price) */
     public Float price;
     public Float regularPrice;
+
+    public String getSkuId() {
+        return skuId;
+    }
+
+    /** the line item's sku (its sku id) */
+    public String getSku() {
+        return skuId;
+    }
 }

@@ -38,4 +38,20 @@ public class PreferenceStore {
         SharedPreferences preferences = preferences();
         return preferences == null ? defaultValue : preferences.getBoolean(key, defaultValue);
     }
+
+    /** Stores the text under the key; false before the app has given its context. */
+    public static boolean putString(String key, String value) {
+        SharedPreferences preferences = preferences();
+        if (preferences == null) {
+            return false;
+        }
+        preferences.edit().putString(key, value).apply();
+        return true;
+    }
+
+    /** the text under the key, or the default when none is stored */
+    public static String getString(String key, String defaultValue) {
+        SharedPreferences preferences = preferences();
+        return preferences == null ? defaultValue : preferences.getString(key, defaultValue);
+    }
 }

@@ -12,6 +12,11 @@ public class TimeUtil {
         return System.currentTimeMillis();
     }
 
+    /** the current time in milliseconds since the epoch, as the promotion calls stamp it */
+    public static long currentTime() {
+        return System.currentTimeMillis();
+    }
+
     /**
      * The timestamp radon requests carry and sign: milliseconds since the epoch.
      */

@@ -41,6 +41,11 @@ public class MiniOrderMediator extends BaseComponent {
         return orderId == null ? null : mOrders.get(orderId);
     }
 
+    /** the full orders read, by order id */
+    public Map<String, EcomOrderWrapper> getOrders() {
+        return mOrders;
+    }
+
     /** the subscriptions of a line item of a read order, or null */
     public List<String> getSubscriptionIds(String orderId, String lineItemId) {
         EcomOrderWrapper order = getOrderWrapper(orderId);

@@ -3,11 +3,11 @@ package com.sec.android.milksdk.core.platform;
 /**
  * An event on the SDK's bus. Components register for events by class, and an event's name is
  * its class name, so dispatch goes by the exact class of the event posted. The optional tag says
- * where the event comes from or what it belongs to.
+ * where the event comes from or what it belongs to (a request's tag goes on to its response).
  */
 public class BaseEvent {
 
-    protected String mTag;
+    protected Object mTag;
     private String mDetail;
     private final long mTimestamp = System.currentTimeMillis();
 
@@ -28,11 +28,11 @@ public class BaseEvent {
         return getClass().getName();
     }
 
-    public String getTag() {
+    public Object getTag() {
         return mTag;
     }
 
-    public void setTag(String tag) {
+    public void setTag(Object tag) {
         mTag = tag;
     }
 

@@ -12,6 +12,7 @@ public class FeatureFlags {
     public static final String API_VERSION_4_1 = "api_version_4_1";
     public static final String TV_DELIVERY_SCHEDULING = "tv_delivery_scheduling";
     public static final String SERVER_PN = "server_pn";
+    public static final String REMOTE_CONFIG = "remote_config";
 
     private static final ConcurrentHashMap<String, Boolean> sFlags = new ConcurrentHashMap<>();
 
@@ -38,6 +39,11 @@ public class FeatureFlags {
 
     public static boolean isTvDeliverySchedulingEnabled() {
         return isEnabled(TV_DELIVERY_SCHEDULING);
+    }
+
+    /** whether the configuration of the signed-in user's site (its promotions) is used */
+    public static boolean isRemoteConfigEnabled() {
+        return isEnabled(REMOTE_CONFIG);
     }
 
     /** whether pushes with a notification part (composed by the server) are shown */

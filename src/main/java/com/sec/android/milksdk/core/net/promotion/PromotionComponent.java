@@ -89,7 +89,7 @@ public class PromotionComponent extends BusComponent<PromotionBusRequest> {
     protected boolean onInit() {
         // Replays a sticky LoginEvent so a login that happened before init is still handled. It
         // goes through handleEvent and so to the base handler.
-        LoginEvent loginEvent = (LoginEvent) mEventProcessor.getStickyEvent(LoginEvent.class);
+        LoginEvent loginEvent = (LoginEvent) mEventProcessor.getEvent(LoginEvent.class);
         if (loginEvent != null) {
             handleEvent(loginEvent);
         }

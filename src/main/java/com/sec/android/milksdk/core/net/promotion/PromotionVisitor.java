@@ -59,12 +59,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import common.ErrorCode;
+import appcommon.ErrorCode;
 import logging.Logger2;
 
 import account.AccountInfo;
 
-import login.LoginEvent;
+import account.LoginEvent;
 
 import util.TimeUtil;
 
@@ -72,11 +72,11 @@ import org.greenrobot.greendao.query.QueryBuilder;
 
 import sc.EcomApiVersion;
 
-import ecomorder.EcomLineItem;
+import orderinfo.EcomLineItem;
 
 import config.ConfigStore;
 
-import urlparse.PromoUrlParser;
+import promourl.PromoUrlParser;
 
 import promoapi.PromoHostConfig;
 import promoapi.PromoApiEndpoints;

@@ -19,7 +19,7 @@ import com.sec.android.milksdk.core.net.util.bus.BusVisitor;
 import java.util.ArrayList;
 import java.util.List;
 
-import cache.PromotionSubmissionCache;
+import promostore.PromotionStore;
 
 /**
  * Sends the list of valid promotions once submission statuses arrive, and caches in-progress or
@@ -102,7 +102,7 @@ public class PromotionGetAllValidStatusResponseHandler extends PromotionStatusRe
                          status.getPromo().getStackable(), status.getPromo().getEnableb2b());
                      // Cached submissions are always marked as not changed.
                      PromotionSubmission submission = new PromotionSubmission(Boolean.FALSE, status, null, null, null, kryptonPromoItem);
-                     PromotionSubmissionCache.put(status.getPromoId(), submission);
+                     PromotionStore.put(status.getPromoId(), submission);
                      break;
                   default:
                      break;

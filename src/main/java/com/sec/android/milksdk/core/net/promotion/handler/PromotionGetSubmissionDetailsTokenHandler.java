@@ -1,6 +1,6 @@
 package com.sec.android.milksdk.core.net.promotion.handler;
 
-import com.sec.android.milksdk.core.net.common.base.NetworkVisitor;
+import com.sec.android.milksdk.core.net.util.bus.BusVisitor;
 import com.sec.android.milksdk.core.net.promotion.base.ParamHandler;
 import com.sec.android.milksdk.core.net.promotion.base.PromotionStatusParamsGetter;
 import com.sec.android.milksdk.core.net.promotion.base.PromotionStatusTokenHandler;
@@ -8,13 +8,13 @@ import com.sec.android.milksdk.core.net.promotion.input.PromotionGetSubmissionDe
 
 public class PromotionGetSubmissionDetailsTokenHandler extends PromotionStatusTokenHandler<PromotionGetSubmissionDetailsInput>{
 
-    public PromotionGetSubmissionDetailsTokenHandler(NetworkVisitor visitor, PromotionGetSubmissionDetailsInput input,
+    public PromotionGetSubmissionDetailsTokenHandler(BusVisitor visitor, PromotionGetSubmissionDetailsInput input,
                            PromotionStatusParamsGetter paramsGetter) {
         super(visitor, input, paramsGetter);
     }
 
     @Override
-    protected ParamHandler<?> getResponseHandler(NetworkVisitor visitor, PromotionGetSubmissionDetailsInput input) {
+    protected ParamHandler<?> getResponseHandler(BusVisitor visitor, PromotionGetSubmissionDetailsInput input) {
         // Builds the handler from the fields set by the constructor, not from the visitor and
         // input passed to this method.
         return new PromotionGetSubmissionDetailsStatusResponseHandler(mVisitor, mInput);

@@ -1,13 +1,13 @@
 package com.sec.android.milksdk.core.net.promotion.util;
 
 import com.google.gson.Gson;
-import com.google.gson.s_2;
+import com.google.gson.JsonSyntaxException;
 
 import logging.Logger2;
-import util.PrefStore;
+import util.PreferenceStore;
 
 /**
- * Keeps the value in memory and as Gson JSON in PrefStore under mKey.
+ * Keeps the value in memory and as Gson JSON in PreferenceStore under mKey.
  */
 @SuppressWarnings("unused")
 public class PersistedValue<T> extends ValueHolder<T> {
@@ -41,12 +41,12 @@ public class PersistedValue<T> extends ValueHolder<T> {
         // Storage is read only when memory is null; on a parse error this logs, returns null and
         // tries parsing again on the next read.
         if (rsp == null) {
-            String persisted = PrefStore.getString(this.mKey, null);
+            String persisted = PreferenceStore.getString(this.mKey, null);
             if (persisted != null) {
                 try {
                     rsp = GsonHolder.GSON.fromJson(persisted, this.mClass);
                     super.setValue(rsp);
-                } catch (s_2 e) {
+                } catch (JsonSyntaxException e) {
                     Logger2.error(TAG, "Unable to parse persisted Key:" + this.mKey + " Value:" + persisted + " Class:" + this.mClass.getName());
                 }
             }
@@ -58,11 +58,11 @@ public class PersistedValue<T> extends ValueHolder<T> {
         boolean ok;
 
         if (value == null) {
-            PrefStore.remove(this.mKey);
+            PreferenceStore.remove(this.mKey);
             ok = false;
         } else {
             String persisted = GsonHolder.GSON.toJson(value);
-            ok = PrefStore.putString(this.mKey, persisted);
+            ok = PreferenceStore.putString(this.mKey, persisted);
         }
 
         return ok;

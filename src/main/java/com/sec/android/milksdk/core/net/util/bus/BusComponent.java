@@ -41,9 +41,23 @@ public abstract class BusComponent<RequestType extends BusRequest<?>> extends Ba
         return null;
     }
 
+    /** Called once the component is registered. */
+    protected boolean onInit() {
+        return true;
+    }
+
+    @Override
+    public boolean onInitialize() {
+        return onInit();
+    }
+
     @Override
     protected void handleEvent(BaseEvent event) {
         Object target = mRequestClass.isInstance(event) ? getVisitObject(mRequestClass.cast(event)) : event;
+        // the request's tag rides on its input, so the response can carry it back
+        if (target != event && target instanceof BaseEvent && event.getTag() != null) {
+            ((BaseEvent) target).setTag(event.getTag());
+        }
         getEventBusVisitor().dispatch(target);
     }
 

@@ -1,6 +1,8 @@
 package com.sec.android.milksdk.core.net.util.bus;
 
 import android.content.Context;
+import android.net.wifi.WifiManager;
+import android.provider.Settings;
 
 import com.samsung.ecom.net.util.retro.Sender;
 import com.sec.android.milksdk.core.net.util.bus.event.BusInput;
@@ -69,6 +71,23 @@ public abstract class BusVisitor {
         }
     }
 
+    public EventProcessor getEventProcessor() {
+        return mEventProcessor;
+    }
+
+    /** the device's id (its Android id), or null without a context */
+    public String getDeviceId(Context context) {
+        return context == null ? null : Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /** the MAC address of the device's Wi-Fi, or null when it can't be read */
+    @SuppressWarnings("deprecation")
+    public String getWifiMacAddress() {
+        WifiManager wifi = mAppContext == null ? null
+                : (WifiManager) mAppContext.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        return wifi == null || wifi.getConnectionInfo() == null ? null : wifi.getConnectionInfo().getMacAddress();
+    }
+
     /** the name of the visit methods tried first */
     protected String getVisitMethodName() {
         return "visit";
@@ -97,10 +116,13 @@ public abstract class BusVisitor {
                 + " -> " + status + " (" + (System.currentTimeMillis() - start) + " ms)");
     }
 
-    /** Posts the response for the input on the bus. */
+    /** Posts the response for the input on the bus (with the request's tag, when it has none). */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    protected void sendResponse(BusInput input, BusResponse response) {
+    public void sendResponse(BusInput input, BusResponse response) {
         response.setInput(input);
+        if (response.getTag() == null && input != null) {
+            response.setTag(input.getTag());
+        }
         mEventProcessor.post(response);
     }
 
