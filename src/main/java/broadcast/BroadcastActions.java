@@ -8,4 +8,6 @@ public interface BroadcastActions {
     String ACTION_SEARCH_HISTORY_UPDATED = "com.samsung.ecomm.action.SEARCH_HISTORY_UPDATED";
     String ACTION_SHIPPING_ADDRESS_UPDATED = "com.samsung.ecomm.action.SHIPPING_ADDRESS_UPDATED";
     String ACTION_WISHLIST_UPDATED = "com.samsung.ecomm.action.WISHLIST_UPDATED";
+    /** the stored data was cleared (an app mode switch) */
+    String ACTION_DATA_CLEARED = "com.samsung.ecomm.action.DATA_CLEARED";
 }

@@ -5,6 +5,9 @@ package util;
  */
 public class TimeUtil {
 
+    /** the device's clock minus the server's (from the start-client answer), in milliseconds */
+    public static volatile long serverTimeOffset;
+
     /**
      * The current time in milliseconds since the epoch, as signed requests stamp it.
      */

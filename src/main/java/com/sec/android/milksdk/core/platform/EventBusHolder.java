@@ -78,6 +78,12 @@ public class EventBusHolder {
                 com.sec.android.milksdk.core.Mediators.EcomAuthMediator.getInstance());
     }
 
+    /** Gives the start-client component the application context and the analytics mediator. */
+    public void inject(com.sec.android.milksdk.core.net.startclient.StartClientComponent component) {
+        com.sec.android.milksdk.core.net.startclient.StartClientComponent_MembersInjector
+                .create(this::getContext, analytics.AnalyticsMediator::getInstance).injectMembers(component);
+    }
+
     /** A component built before it is registered: it has no members to inject. */
     public void injectComponent(BaseComponent component) {
     }

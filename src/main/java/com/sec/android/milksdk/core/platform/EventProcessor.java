@@ -46,6 +46,11 @@ public class EventProcessor extends Handler {
         eventRouter.post(event);
     }
 
+    /** Posts the response to a request. */
+    public void postResponse(BaseEvent event) {
+        eventRouter.post(event);
+    }
+
     public void postSticky(BaseEvent event) {
         eventRouter.postSticky(event);
     }

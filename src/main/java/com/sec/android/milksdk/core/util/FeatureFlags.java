@@ -13,6 +13,7 @@ public class FeatureFlags {
     public static final String TV_DELIVERY_SCHEDULING = "tv_delivery_scheduling";
     public static final String SERVER_PN = "server_pn";
     public static final String REMOTE_CONFIG = "remote_config";
+    public static final String B2B = "b2b";
 
     private static final ConcurrentHashMap<String, Boolean> sFlags = new ConcurrentHashMap<>();
 
@@ -44,6 +45,11 @@ public class FeatureFlags {
     /** whether the configuration of the signed-in user's site (its promotions) is used */
     public static boolean isRemoteConfigEnabled() {
         return isEnabled(REMOTE_CONFIG);
+    }
+
+    /** whether the business shop (the B2B app mode) may be switched to */
+    public static boolean isB2bEnabled() {
+        return isEnabled(B2B);
     }
 
     /** whether pushes with a notification part (composed by the server) are shown */

@@ -16,6 +16,11 @@ public class InstoreUtil {
         return AppEnvironment.getInstance().isEndlessAisle();
     }
 
+    /** whether the in-store configuration is read at start: on the devices in in-store mode */
+    public static boolean isInstoreEnabled() {
+        return isInstoreMode();
+    }
+
     /** the store the device serves, or null before its configuration is known */
     public static InstoreInfo getInstoreInfo() {
         return sInstoreInfo;

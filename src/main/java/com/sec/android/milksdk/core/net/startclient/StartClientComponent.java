@@ -16,7 +16,6 @@ import com.sec.android.milksdk.core.platform.BaseEvent;
 import com.sec.android.milksdk.core.platform.EventBusHolder;
 import com.sec.android.milksdk.core.util.AppConstants;
 import com.sec.android.milksdk.core.util.AppDataCleaner;
-import com.sec.android.milksdk.core.util.DebugLog;
 import com.sec.android.milksdk.core.util.FeatureFlags;
 import com.sec.android.milksdk.core.util.InstoreUtil;
 
@@ -26,7 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import logging.Logger2;
-import utils.PrefUtil;
+import util.PreferenceStore;
+import debug.DebugLog;
 import utils.TimingTracker;
 
 import sync.KryptonSyncManager;
@@ -92,9 +92,9 @@ public class StartClientComponent extends NetworkComponent {
         // it are left out, and no error is raised.
         START_CLIENT_EVENT_CLASSES = new ArrayList<>();
         try {
-            START_CLIENT_EVENT_CLASSES.add(Class.forName(StartClientRequestEvent.class.getName()));
-            START_CLIENT_EVENT_CLASSES.add(Class.forName(AppModeSwitchRequest.class.getName()));
-            START_CLIENT_EVENT_CLASSES.add(Class.forName(SyncCompleteEvent.class.getName()));
+            START_CLIENT_EVENT_CLASSES.add(Class.forName(StartClientRequestEvent.class.getName()).asSubclass(BaseEvent.class));
+            START_CLIENT_EVENT_CLASSES.add(Class.forName(AppModeSwitchRequest.class.getName()).asSubclass(BaseEvent.class));
+            START_CLIENT_EVENT_CLASSES.add(Class.forName(SyncCompleteEvent.class.getName()).asSubclass(BaseEvent.class));
         } catch (ClassNotFoundException ignored) {
         }
     }
@@ -237,9 +237,9 @@ public class StartClientComponent extends NetworkComponent {
 
         AppDataCleaner.clear(mCtx);
 
-        PrefUtil.putBoolean("com.samsung.ecom.content.Pref.KEY_IS_WARMSTART", false);
+        PreferenceStore.putBoolean("com.samsung.ecom.content.Pref.KEY_IS_WARMSTART", false);
 
-        PrefUtil.putString("com.samsung.ecomm.sync.KryptonCatalogSyncModule.KEY_SITE_ID", null);
+        PreferenceStore.putString("com.samsung.ecomm.sync.KryptonCatalogSyncModule.KEY_SITE_ID", null);
 
         TimingTracker tracker = new TimingTracker().start();
 

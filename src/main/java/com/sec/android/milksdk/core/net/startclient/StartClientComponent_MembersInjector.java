@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import analytics.AnalyticsMediator;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 import com.sec.android.milksdk.core.platform.ContextInjector;
 

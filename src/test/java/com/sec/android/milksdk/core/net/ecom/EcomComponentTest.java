@@ -17,10 +17,7 @@ import com.sec.android.milksdk.core.net.ecom.event.EcbResponse;
 import com.sec.android.milksdk.core.net.ecom.event.EciCartCreateInput;
 import com.sec.android.milksdk.core.net.ecom.event.EciCartGetInput;
 import com.sec.android.milksdk.core.net.ecom.event.EciPlaceOrderInput;
-import com.sec.android.milksdk.core.net.startclient.StartClientApi;
-import com.sec.android.milksdk.core.net.startclient.StartClientResponse;
-import com.sec.android.milksdk.core.net.startclient.event.StartClientRequestEvent;
-import com.sec.android.milksdk.core.net.startclient.event.StartClientResponseEvent;
+import com.sec.android.milksdk.core.net.startclient.StartClientComponent;
 import com.sec.android.milksdk.core.platform.EventBusHolder;
 
 import java.util.List;
@@ -46,7 +43,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The ecom component against a local server that plays the start-client, radon auth and ecom
- * servers: requests held until the start-client configuration is known, the JWT fetched for them,
+ * servers: requests held until the start-client component has fetched and stored the configuration, the JWT fetched for them,
  * a rejected JWT refreshed and the call sent again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,12 +69,14 @@ public class EcomComponentTest {
     static class Servers extends Dispatcher {
         final List<RecordedRequest> ecomCalls = new CopyOnWriteArrayList<>();
         final List<String> authCalls = new CopyOnWriteArrayList<>();
+        final java.util.concurrent.atomic.AtomicInteger startClientCalls = new java.util.concurrent.atomic.AtomicInteger();
         volatile String validJwt = "jwt-2";
 
         @Override
         public MockResponse dispatch(RecordedRequest request) {
             String path = request.getPath();
             if (path.startsWith("/v7/startClient")) {
+                startClientCalls.incrementAndGet();
                 return new MockResponse().setBody(startClientConfig(request).toString());
             }
             if (path.equals("/v1/auth") || path.equals("/v1/auth/refresh")) {
@@ -108,6 +107,7 @@ public class EcomComponentTest {
     private final Servers servers = new Servers();
     private final Responses responses = new Responses();
     private EcomComponent component;
+    private StartClientComponent startClientComponent;
 
     @Before
     public void setUp() throws Exception {
@@ -119,6 +119,8 @@ public class EcomComponentTest {
         EventBusHolder.init(RuntimeEnvironment.getApplication());
         component = new EcomComponent();
         EventBusHolder.getInstance().register(component);
+        startClientComponent = new StartClientComponent();
+        EventBusHolder.getInstance().register(startClientComponent);
         EventBusHolder.getInstance().getBus().register(responses);
     }
 
@@ -126,16 +128,13 @@ public class EcomComponentTest {
     public void tearDown() throws Exception {
         EventBusHolder.getInstance().getBus().unregister(responses);
         EventBusHolder.getInstance().unregister(component);
+        EventBusHolder.getInstance().unregister(startClientComponent);
         web.shutdown();
     }
 
-    /** The start-client call as StartClientComponent makes it, its response posted on the bus. */
-    private void startClient() throws Exception {
-        java.lang.reflect.Method call = StartClientApi.class.getDeclaredMethod("startClient");
-        call.setAccessible(true);
-        StartClientResponseEvent event = new StartClientResponseEvent(new StartClientRequestEvent());
-        event.response = (StartClientResponse) call.invoke(new StartClientApi());
-        EventBusHolder.getInstance().getBus().post(event);
+    /** The app's start-client request, answered by the start-client component. */
+    private void startClient() {
+        StartClientComponent.sendStartClientEvent();
     }
 
     @Test
@@ -147,6 +146,7 @@ public class EcomComponentTest {
 
         startClient();
         EcbCartCreateResponse created = responses.next(EcbCartCreateResponse.class);
+        assertEquals(1, servers.startClientCalls.get());
         assertEquals(create.getId(), created.getId());
         assertEquals(200, (int) created.getCode().statusCode);
         assertEquals("C1", created.getResult().cartId);
