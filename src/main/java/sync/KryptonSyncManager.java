@@ -1,5 +1,6 @@
 package sync;
 
+import com.sec.android.milksdk.core.net.krypton.event.KryptonCatalogHolidayDealsRequestEvent;
 import com.sec.android.milksdk.core.net.krypton.event.KryptonCatalogSyncRequestEvent;
 import com.sec.android.milksdk.core.net.krypton.event.KryptonPricingSyncRequestEvent;
 import com.sec.android.milksdk.core.platform.BaseRequestEvent;
@@ -33,9 +34,9 @@ public class KryptonSyncManager {
         return post(new KryptonPricingSyncRequestEvent());
     }
 
-    /** Asks for the syncs that follow the catalog's: the prices. */
+    /** Asks for the catalog data that follows the catalog's sync: the holiday deals. */
     public static void startSecondarySync() {
-        post(new KryptonPricingSyncRequestEvent());
+        post(new KryptonCatalogHolidayDealsRequestEvent());
     }
 
     private static Long post(BaseRequestEvent request) {
