@@ -22,7 +22,7 @@ public final class TemplateHelper {
   public static Optional optionalIfNotEmpty(@Nullable TemplateUtils.TemplateBuilder builder) {
     // && binds tighter than ||. So the result is absent when the builder is null or when both
     // templates and references are empty, and present if either one has entries.
-    return builder == null || builder.templates.isEmpty() && builder.references.isEmpty() ? Optional.absent() : Optional.of(builder);
+    return builder == null || builder.templateItems.isEmpty() && builder.references.isEmpty() ? Optional.absent() : Optional.of(builder);
   }
 
   /**

@@ -1,9 +1,32 @@
 package com.renvivel.perfectlib.ph.template;
 
+import com.renvivel.perfectlib.makeupcam.camera.YMKPrimitiveData;
+import com.renvivel.perfectlib.makeupcam.template.ColorInfo;
+import com.renvivel.perfectlib.ph.database.ymk.palette.PaletteData;
+import com.renvivel.perfectlib.ph.database.ymk.palette.PaletteStyle;
+import com.renvivel.perfectlib.ph.database.ymk.pattern.PatternPalette;
+import com.renvivel.perfectlib.ymk.model.BeautyMode;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
 /**
- * Reading of the values that makeup templates and SKU data carry as text.
+ * Reading of the values that makeup templates and SKU data carry as text, and the rows a parsed
+ * template becomes.
  */
 public final class TemplateUtils {
+    /**
+     * The newest makeup content version this library reads; it is sent as the content version of
+     * the look and makeup requests.
+     */
+    public static final float MAKEUP_VERSION = 90.0F;
+
     private TemplateUtils() {
     }
 
@@ -17,5 +40,68 @@ public final class TemplateUtils {
         }
         final long value = Long.parseLong(hex, 16);
         return hex.length() <= 6 ? (int) (0xFF000000L | value) : (int) value;
+    }
+
+    /**
+     * A colour as the colour rows store it: hex digits without '#', upper case.
+     */
+    public static String formatColor(String color) {
+        String hex = color.trim();
+        if (hex.startsWith("#")) {
+            hex = hex.substring(1);
+        }
+        return hex.toUpperCase(Locale.US);
+    }
+
+    /**
+     * "true" in any case, or "1".
+     */
+    public static boolean toBoolean(String value) {
+        return value != null && ("1".equals(value.trim()) || "true".equalsIgnoreCase(value.trim()));
+    }
+
+    /**
+     * A new, unique id for the colour set of a palette.
+     */
+    public static String createColorPickerId() {
+        return UUID.randomUUID().toString();
+    }
+
+    /**
+     * The rows that parsing one or more templates yields, gathered before they are saved.
+     */
+    public static final class TemplateBuilder {
+        /** Template items by their GUID. */
+        public final Map<String, TemplateItem> templateItems = new LinkedHashMap<>();
+        public final List<ReferenceElementInfo> references = new ArrayList<>();
+        public final Set<String> skuGuids = new LinkedHashSet<>();
+        public final List<ColorInfo> colorInfos = new ArrayList<>();
+        public final List<PaletteTemplate> paletteTemplates = new ArrayList<>();
+        public final List<PaletteStyle> paletteStyles = new ArrayList<>();
+        public final List<PaletteData> paletteDatas = new ArrayList<>();
+        /** The patterns of each palette, by palette GUID. */
+        public final Map<String, List<PatternPalette>> palettePatterns = new LinkedHashMap<>();
+    }
+
+    /**
+     * A component a template names, to be downloaded and stored: its GUID, how it is identified, the
+     * mode it is for and where it came from.
+     */
+    public static final class TemplateItem {
+        public enum IdType {
+            ID_SYSTEM
+        }
+
+        public final String guid;
+        public final IdType idType;
+        public final BeautyMode beautyMode;
+        public final YMKPrimitiveData.SourceType source;
+
+        public TemplateItem(String guid, IdType idType, BeautyMode beautyMode, YMKPrimitiveData.SourceType source) {
+            this.guid = guid;
+            this.idType = idType;
+            this.beautyMode = beautyMode;
+            this.source = source;
+        }
     }
 }

@@ -712,7 +712,7 @@ public final class MakeupTemplateParser {
             if (MoreCollections.isEmpty(preset.name)) {
                 name = "";
             } else {
-                JSONObject nameJson = IdcTypeAdapters.toJson(preset.name.get(0));
+                JSONObject nameJson = IdcTypeAdapters.toJSONObject(preset.name.get(0));
                 if (!(nameJson instanceof JSONObject)) {
                     name = nameJson.toString();
                 } else {
@@ -724,7 +724,7 @@ public final class MakeupTemplateParser {
             if (MoreCollections.isEmpty(preset.description)) {
                 description = "";
             } else {
-                JSONObject descriptionJson = IdcTypeAdapters.toJson(preset.description.get(0));
+                JSONObject descriptionJson = IdcTypeAdapters.toJSONObject(preset.description.get(0));
                 if (!(descriptionJson instanceof JSONObject)) {
                     description = descriptionJson.toString();
                 } else {

@@ -1,0 +1,44 @@
+package com.renvivel.perfectlib.makeupcam.template;
+
+import com.renvivel.perfectlib.ymk.model.BeautyMode;
+
+/**
+ * Reading of the numbers and categories that template attributes carry as text.
+ */
+public final class TemplateConsts {
+    private TemplateConsts() {
+    }
+
+    /**
+     * The integer at the start of the text, as C's atoi reads it: leading blanks and a sign are
+     * taken, reading stops at the first non-digit ("12.7" gives 12), and text without digits gives 0.
+     */
+    public static int atoi(String text) {
+        if (text == null) {
+            return 0;
+        }
+        final String s = text.trim();
+        int i = 0;
+        boolean negative = false;
+        if (i < s.length() && (s.charAt(i) == '-' || s.charAt(i) == '+')) {
+            negative = s.charAt(i) == '-';
+            i++;
+        }
+        long value = 0;
+        for (; i < s.length() && Character.isDigit(s.charAt(i)); i++) {
+            value = value * 10 + (s.charAt(i) - '0');
+            if (value > Integer.MAX_VALUE) {
+                return negative ? Integer.MIN_VALUE : Integer.MAX_VALUE;
+            }
+        }
+        return (int) (negative ? -value : value);
+    }
+
+    /**
+     * A template category is the SKU feature type name of its mode ("eye_shadow", "lipstick"...);
+     * an unknown one gives UNDEFINED.
+     */
+    public static BeautyMode convertCategoryToBeautyMode(String category) {
+        return BeautyMode.valueOfSkuFeatureType(category);
+    }
+}
