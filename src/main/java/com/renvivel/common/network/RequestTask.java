@@ -318,8 +318,9 @@ public final class RequestTask<Result> extends AbstractTask<RequestTask.Response
             return responseCode;
         }
 
-        public final Object getResult() {
-            return result;
+        @SuppressWarnings("unchecked")
+        public final RESULT getResult() {
+            return (RESULT) result;
         }
     }
 

@@ -63,6 +63,8 @@ public final class PaletteTemplate {
         values.put("Ext2", colorNumber);
         values.put("Ext3", subType);
         values.put("ExtraData", extraData);
+        // Ext4 marks a hidden palette; a stored palette is shown
+        values.put("Ext4", "false");
         return values;
     }
 }
