@@ -17,8 +17,18 @@ public final class YMKPrimitiveData {
         DEFAULT, DOWNLOAD, SKU, CUSTOM
     }
 
+    /**
+     * A colour of a palette (ARGB) with the attributes its ExtraData carries.
+     */
     public static final class MakeupColor {
-        private MakeupColor() {
+        public final int color;
+
+        public MakeupColor(int color) {
+            this.color = color;
+        }
+
+        public MakeupColor(MakeupColor other) {
+            this.color = other.color;
         }
 
         /**

@@ -4,6 +4,8 @@ import com.renvivel.common.concurrent.CallingThread;
 import com.renvivel.common.network.DownloadStateMonitor;
 import com.renvivel.common.network.DownloadTask;
 import com.renvivel.common.network.NetworkTaskManager;
+import com.renvivel.common.network.ProgressCallback;
+import com.renvivel.common.network.RequestTask;
 import com.renvivel.common.rx.Singles;
 import com.renvivel.common.utility.Log;
 import com.renvivel.common.utility.Unchecked;
@@ -203,7 +205,8 @@ public final class BackgroundDownloader {
                 public SingleSource<TemplateListResponse> call() {
                     Log.d(TAG, "[queryMetadata] start. guid=" + guid);
                     progressSubject.onNext(Status.start);
-                    return new NetworkCacheRequests.BackgroundTemplateBuilder(Collections.singletonList(guid), "2.0").build();
+                    return new NetworkCacheRequests.BackgroundTemplateBuilder(Collections.singletonList(guid), "2.0").build()
+                        .map(RequestTask.Response::getResult);
                 }
             };
         }
@@ -291,9 +294,9 @@ public final class BackgroundDownloader {
                         .setKey(key)
                         .setMonitor(DownloadStateMonitor.NOP)
                         .build();
-                    task.addProgressCallback(new Consumer<Double>() {
+                    task.addProgressCallback(new ProgressCallback() {
                         @Override
-                        public void accept(Double progress) {
+                        public void onProgressChange(double progress) {
                             // Maps download progress into the 0.05 to 0.85 band: 0.5 becomes 0.45,
                             // 1.0 becomes 0.85.
                             progressSubject.onNext(progress * 0.8 + 0.05);

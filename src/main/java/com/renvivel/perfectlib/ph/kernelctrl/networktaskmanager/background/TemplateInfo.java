@@ -94,6 +94,10 @@ public final class TemplateInfo {
             this.expiredDate = expiredDate;
             return this;
         }
+
+        public final TemplateInfo build() {
+            return new TemplateInfo(this);
+        }
     }
 
     /**
