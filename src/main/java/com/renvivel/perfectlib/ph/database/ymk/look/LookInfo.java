@@ -1,0 +1,146 @@
+package com.renvivel.perfectlib.ph.database.ymk.look;
+
+import android.content.ContentValues;
+
+/**
+ * One look as the LookInfo table holds it. ExtStr3 holds the fun sticker the look uses.
+ */
+public final class LookInfo {
+    private final String guid;
+    private final float version;
+    private final String name;
+    private final String description;
+    private final String thumbImage;
+    private final String previewImage;
+    private final String source;
+    private final String supportMode;
+    private final boolean isNew;
+    private final String extStr2;
+    private final String extraData;
+    private final String extStr3;
+    private final String lookType;
+
+    private LookInfo(Builder builder) {
+        guid = builder.guid;
+        version = builder.version;
+        name = builder.name;
+        description = builder.description;
+        thumbImage = builder.thumbImage;
+        previewImage = builder.previewImage;
+        source = builder.source;
+        supportMode = builder.supportMode;
+        isNew = builder.isNew;
+        extStr2 = builder.extStr2;
+        extraData = builder.extraData;
+        extStr3 = builder.extStr3;
+        lookType = builder.lookType;
+    }
+
+    public String getGuid() {
+        return guid;
+    }
+
+    public ContentValues toContentValues() {
+        final ContentValues values = new ContentValues();
+        values.put("GUID", guid);
+        values.put("Version", version);
+        values.put("Name", name);
+        values.put("Description", description);
+        values.put("ThumbImage", thumbImage);
+        values.put("PreviewImage", previewImage);
+        values.put("Source", source);
+        values.put("SupportMode", supportMode);
+        values.put("IsNew", isNew ? 1 : 0);
+        values.put("ExtStr2", extStr2);
+        values.put("ExtraData", extraData);
+        values.put("ExtStr3", extStr3);
+        values.put("LookType", lookType);
+        // ExtStr1 marks a hidden look; a stored look is shown
+        values.put("ExtStr1", "false");
+        return values;
+    }
+
+    public static final class Builder {
+        private final String guid;
+        private float version;
+        private String name;
+        private String description;
+        private String thumbImage;
+        private String previewImage;
+        private String source;
+        private String supportMode;
+        private boolean isNew;
+        private String extStr2;
+        private String extraData;
+        private String extStr3;
+        private String lookType;
+
+        public Builder(String guid) {
+            this.guid = guid;
+        }
+
+        public Builder version(float version) {
+            this.version = version;
+            return this;
+        }
+
+        public Builder name(String name) {
+            this.name = name;
+            return this;
+        }
+
+        public Builder description(String description) {
+            this.description = description;
+            return this;
+        }
+
+        public Builder thumbImage(String thumbImage) {
+            this.thumbImage = thumbImage;
+            return this;
+        }
+
+        public Builder previewImage(String previewImage) {
+            this.previewImage = previewImage;
+            return this;
+        }
+
+        public Builder source(String source) {
+            this.source = source;
+            return this;
+        }
+
+        public Builder supportMode(String supportMode) {
+            this.supportMode = supportMode;
+            return this;
+        }
+
+        public Builder isNew(boolean isNew) {
+            this.isNew = isNew;
+            return this;
+        }
+
+        public Builder extStr2(String extStr2) {
+            this.extStr2 = extStr2;
+            return this;
+        }
+
+        public Builder extraData(String extraData) {
+            this.extraData = extraData;
+            return this;
+        }
+
+        public Builder extStr3(String extStr3) {
+            this.extStr3 = extStr3;
+            return this;
+        }
+
+        public Builder lookType(String lookType) {
+            this.lookType = lookType;
+            return this;
+        }
+
+        public LookInfo build() {
+            return new LookInfo(this);
+        }
+    }
+}
