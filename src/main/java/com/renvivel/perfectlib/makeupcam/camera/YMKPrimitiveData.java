@@ -18,6 +18,23 @@ public final class YMKPrimitiveData {
     }
 
     /**
+     * Whether a pattern is kept out of the room's lists; stored by name in PatternInfo.HiddenInRoom.
+     */
+    public enum HiddenInRoom {
+        NO("0"), YES("1");
+
+        private final String name;
+
+        HiddenInRoom(String name) {
+            this.name = name;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+
+    /**
      * A colour of a palette (ARGB) with the attributes its ExtraData carries.
      */
     public static final class MakeupColor {

@@ -23,7 +23,8 @@ public final class TemplatePaths {
                 array.put(path);
             }
         }
-        return array.toString();
+        // org.json writes '/' as "\/"; the column keeps plain paths, which path queries (LIKE) match
+        return array.toString().replace("\\/", "/");
     }
 
     /**

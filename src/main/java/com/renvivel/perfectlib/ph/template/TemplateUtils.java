@@ -103,5 +103,13 @@ public final class TemplateUtils {
             this.beautyMode = beautyMode;
             this.source = source;
         }
+
+        public String getGuid() {
+            return guid;
+        }
+
+        public IdType getType() {
+            return idType;
+        }
     }
 }
