@@ -20,9 +20,9 @@ import javax.annotation.Nullable;
 public final class TemplateHelper {
   @Nonnull
   public static Optional optionalIfNotEmpty(@Nullable TemplateUtils.TemplateBuilder builder) {
-    // && binds tighter than ||. So the result is absent when the builder is null or when both
-    // templates and references are empty, and present if either one has entries.
-    return builder == null || builder.templateItems.isEmpty() && builder.references.isEmpty() ? Optional.absent() : Optional.of(builder);
+    // && binds tighter than ||. So the result is absent when the builder is null or when its
+    // template items, palette templates and references are all empty, and present otherwise.
+    return builder == null || builder.templateItems.isEmpty() && builder.paletteTemplates.isEmpty() && builder.references.isEmpty() ? Optional.absent() : Optional.of(builder);
   }
 
   /**
