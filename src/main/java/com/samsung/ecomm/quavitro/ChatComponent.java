@@ -14,22 +14,21 @@ import android.util.Log;
 import androidx.core.content.ContextCompat;
 
 import com.quavitro.conversation.sdk.QuaviTroSDK;
-import com.quavitro.conversation.sdk.feature.authentication.AuthenticationOption;
-import com.quavitro.conversation.sdk.feature.chatbox.ChatboxConfiguration;
-import com.quavitro.conversation.sdk.feature.chatbox.ChatboxController;
+import com.quavitro.conversation.sdk.model.auth.AuthenticationOption;
+import com.quavitro.conversation.sdk.model.configuration.ChatboxConfiguration;
+import com.quavitro.conversation.sdk.controller.chatbox.ChatboxController;
 import com.quavitro.conversation.sdk.feature.conversation.ConversationChannel;
-import com.quavitro.conversation.sdk.feature.conversation.ConversationController;
+import com.quavitro.conversation.sdk.controller.conversation.ConversationController;
 import com.quavitro.conversation.sdk.controller.conversation.ConversationListener;
-import com.quavitro.conversation.sdk.feature.conversation.IncomingMessageAvatar;
+import com.quavitro.conversation.sdk.model.conversation.IncomingMessageAvatar;
 import com.quavitro.conversation.sdk.feature.conversation.OngoingConversation;
-import com.quavitro.conversation.sdk.feature.defaultfloatingbutton.DefaultFloatingButtonOption;
 import com.quavitro.conversation.sdk.model.gdpr.GDPROption;
-import com.quavitro.conversation.sdk.feature.notification.NotificationController;
-import com.quavitro.conversation.sdk.feature.targeting.LanguageOption;
-import com.quavitro.conversation.sdk.feature.targeting.TargetingController;
+import com.quavitro.conversation.sdk.controller.notification.NotificationController;
+import com.quavitro.conversation.sdk.model.language.SDKLanguageOption;
+import com.quavitro.conversation.sdk.controller.targeting.TargetingController;
 import com.quavitro.conversation.sdk.controller.targeting.TargetingListener;
 import com.quavitro.conversation.sdk.feature.targeting.TargetingRule;
-import com.quavitro.conversation.sdk.feature.transaction.Transaction;
+import com.quavitro.conversation.sdk.model.transaction.Transaction;
 import com.quavitro.conversation.sdk.controller.transaction.TransactionController;
 import com.quavitro.conversation.sdk.type.Currency;
 import com.quavitro.conversation.sdk.type.Language;
@@ -153,7 +152,7 @@ public class ChatComponent implements EventChannel.StreamHandler {
 
         // The floating button is disabled on every open so the chatbox is reached only through
         // this call.
-        QuaviTroSDK.INSTANCE.getDefaultFloatingButtonController().setupDefaultFloatingButton(DefaultFloatingButtonOption.Disabled.INSTANCE);
+        QuaviTroSDK.INSTANCE.getChatboxController().setUseDefaultChatButton(false);
 
         ChatboxController chatboxController = QuaviTroSDK.INSTANCE.getChatboxController();
         if (chatboxController != null) {
@@ -177,7 +176,7 @@ public class ChatComponent implements EventChannel.StreamHandler {
             );
             chatboxController.setupChatbox(config);
             // Presents the chatbox in the UI
-            chatboxController.presentChatbox(mContext);
+            chatboxController.presentChatboxActivity(mContext);
         }
     }
 
@@ -199,7 +198,7 @@ public class ChatComponent implements EventChannel.StreamHandler {
                 getProjectId(),
                 new AuthenticationOption.Simple(uuid),
                 // GDPR disabled
-                GDPROption.Disabled.INSTANCE,
+                new GDPROption.Disabled(),
                 // Add the callback to know if the activation went well or not
                 new QuaviTroSDK.Callback() {
                     @Override
@@ -213,7 +212,7 @@ public class ChatComponent implements EventChannel.StreamHandler {
                         // SDK controllers are used only after activation.
                         setupListeners();
 
-                        QuaviTroSDK.INSTANCE.getDefaultFloatingButtonController().setupDefaultFloatingButton(DefaultFloatingButtonOption.Disabled.INSTANCE);
+                        QuaviTroSDK.INSTANCE.getChatboxController().setUseDefaultChatButton(false);
                     }
 
                     @Override
@@ -252,7 +251,8 @@ public class ChatComponent implements EventChannel.StreamHandler {
 
     ConversationListener conversationListener = new ConversationListener() {
         @Override
-        public void onOngoingConversationUpdated(OngoingConversation ongoingConversation) {
+        public void onOngoingConversationStatusChanged(boolean hasOngoingConversation) {
+            OngoingConversation ongoingConversation = hasOngoingConversation ? new OngoingConversation() : null;
             if (ongoingConversation != null) {
                 String conversationId = ongoingConversation.getConversationId();
                 Map<String, String> map = new HashMap<>();
@@ -316,7 +316,7 @@ public class ChatComponent implements EventChannel.StreamHandler {
                 if (controller.getListeners() != null) {
                     controller.getListeners().add(targetingListener);
                     // The language is set only when the targeting listener list exists.
-                    controller.setLanguage(new LanguageOption.Custom(Language.en));
+                    controller.setLanguage(new SDKLanguageOption.Custom(Language.EN));
                 }
             }
             isListenersSet = true;
@@ -328,9 +328,8 @@ public class ChatComponent implements EventChannel.StreamHandler {
     public boolean hasOngoingConversation() {
         boolean isConversationAvailable = false;
         if(QuaviTroSDK.INSTANCE.getConversationController() != null) {
-            OngoingConversation ongoingConversation = QuaviTroSDK.INSTANCE.getConversationController().ongoingConversation();
             // This is false whenever the conversation controller is absent.
-            isConversationAvailable = (ongoingConversation != null) ? true : false;
+            isConversationAvailable = QuaviTroSDK.INSTANCE.getConversationController().hasOngoingConversation();
         }
         return isConversationAvailable;
     }
@@ -364,7 +363,7 @@ public class ChatComponent implements EventChannel.StreamHandler {
         TargetingController targetingController = QuaviTroSDK.INSTANCE.getTargetingController();
         if (targetingController != null) {
             TargetingRule rule = new TargetingRule(ruleUUID, ConversationChannel.CHAT);
-            targetingController.activateTargetingRule(rule);
+            targetingController.activateTargetingRule(rule.getUuid());
         }
     }
 
@@ -437,7 +436,7 @@ public class ChatComponent implements EventChannel.StreamHandler {
         TargetingController controller = QuaviTroSDK.INSTANCE.getTargetingController();
         // Targeting counts as available when both controllers exist and there is either an active
         // rule or an ongoing conversation.
-        return (controller != null && conversationController != null) && (controller.isActiveTargetingRuleAvailable() || conversationController.ongoingConversation() != null);
+        return (controller != null && conversationController != null) && (controller.hasAvailableActiveTargetingRule() || conversationController.hasOngoingConversation());
     }
 
     public String getString(String key, String def) {

@@ -18,7 +18,11 @@ import java.net.Inet6Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Enumeration;
+import java.util.Locale;
 
 @Instrumented
 public class CommonUtils {
@@ -383,5 +387,24 @@ public class CommonUtils {
             deviceId = (tMgr != null ? tMgr.getDeviceId() : null);
         }
         return deviceId;
+    }
+
+    /** The order date format the chat's transaction reports use. */
+    private static final String ORDER_DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
+
+    /** Returns null when the string is null or not in the order date format. */
+    public static Date convertStringToDate(String dateString) {
+        if (TextUtils.isEmpty(dateString)) {
+            return null;
+        }
+        try {
+            return new SimpleDateFormat(ORDER_DATE_FORMAT, Locale.US).parse(dateString);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    public static String getCurrentDate(Date date) {
+        return new SimpleDateFormat(ORDER_DATE_FORMAT, Locale.US).format(date);
     }
 }

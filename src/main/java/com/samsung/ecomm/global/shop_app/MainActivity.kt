@@ -21,6 +21,7 @@ import android.webkit.CookieManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
+import com.samsung.ecomm.quavitro.ChatComponent
 import com.torbedex.bridge.utils.FWLanguageUtil
 import io.flutter.embedding.android.FlutterFragmentActivity
 import io.flutter.embedding.engine.FlutterEngine
@@ -44,6 +45,7 @@ class MainActivity : FlutterFragmentActivity() {
     lateinit var appVersionUpdateChannel: MethodChannel
     private lateinit var eventChannel: EventChannel
     var eventSink: EventSink? = null
+    val chatComponent = ChatComponent(this)
     private var callback: AudioCallbackHandler? = null
 
     private val SEM_AUTHORITY_SVI_APP = "com.samsung.android.honeyboard.provider.VoiceLanguageListProvider"
@@ -145,10 +147,12 @@ class MainActivity : FlutterFragmentActivity() {
         eventChannel.setStreamHandler(object : EventChannel.StreamHandler {
             override fun onListen(arguments: Any?, events: EventSink?) {
                 eventSink = events
+                chatComponent.onListen(arguments, events)
                 Log.d("Android", "EventChannel onListen called")
             }
 
             override fun onCancel(arguments: Any?) {
+                chatComponent.onCancel(arguments)
                 Log.w("Android", "EventChannel onCancel called")
             }
         })

@@ -1,6 +1,7 @@
 package com.samsung.ecomm.global.shop_app
 
 import android.util.Log
+import com.quavitro.conversation.sdk.QuaviTroSDK
 import com.zendevia.imageloading.glide.GlideImageLoaderFactory
 import com.zendevia.livestream.singlehost.SingleHostLivestreamPlayerInitializer
 import com.torbedex.bridge.flutter.FWFlutterSDK
@@ -42,6 +43,9 @@ class SamsungApp : FlutterApplication() {
     // Application.onCreate runs before any activity is created, so these callbacks see every
     // activity.
     registerActivityLifecycleCallbacks(SmpActivityLifecycleCallbacks())
+
+    // the chat SDK, which the chat component (MainActivity) activates
+    QuaviTroSDK.initiate(this)
 
   }
 }

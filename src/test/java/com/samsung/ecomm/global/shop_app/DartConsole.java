@@ -176,6 +176,11 @@ public final class DartConsole implements DartExecutor.DartSide {
         settle(WAIT_MS, false);
     }
 
+    /** The activity the console started (for native callers the Dart side has no route to). */
+    public Activity activity() {
+        return controller.get();
+    }
+
     /**
      * Creates the manifest's content providers, as Android does when the app's process starts
      * (for the jobs that need Firebase's provider).

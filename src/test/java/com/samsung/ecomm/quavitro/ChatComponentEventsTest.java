@@ -1,0 +1,105 @@
+package com.samsung.ecomm.quavitro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.samsung.ecomm.global.shop_app.DartConsole;
+import com.samsung.ecomm.global.shop_app.MainActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The chat component's events reach Dart on MainActivity's event channel, which Dart listens to
+ * (the chat SDK's GraphQL server is on this machine).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatComponentEventsTest {
+    private static final String EVENTS = "com.samsung.ecomm.global/event_channel";
+    private static final MockWebServer graphql = new MockWebServer();
+    private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+    private DartConsole console;
+    private ChatComponent chat;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        // the server gives no visitor token
+        graphql.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("{\"data\":null}");
+            }
+        });
+        graphql.start();
+        // the SDK reads its addresses when the app starts it
+        System.setProperty("quavitro.graphql.url", graphql.url("/graphql").toString());
+        System.setProperty("quavitro.graylog.url", graphql.url("/gelf").toString());
+    }
+
+    @AfterClass
+    public static void stopServer() throws IOException {
+        graphql.shutdown();
+    }
+
+    @Before
+    public void start() {
+        console = new DartConsole(new PrintStream(out, true));
+        console.start(MainActivity.class);
+        console.execute("listen " + EVENTS);
+        chat = ((MainActivity) console.activity()).getChatComponent();
+    }
+
+    private String run(Runnable nativeCall) {
+        out.reset();
+        nativeCall.run();
+        console.execute("idle 1500");
+        return out.toString();
+    }
+
+    @Test
+    public void aTransactionBeforeActivationIsReportedAsNotActivatedThenSent() {
+        Map<String, String> order = new HashMap<>();
+        order.put("orderId", "order-7");
+        order.put("total", "19.5");
+        order.put("dateString", "2024-05-01 10:20:30");
+
+        String events = run(() -> chat.registerTransaction(new HashMap<>(order)));
+
+        assertTrue(events, events.contains("event " + EVENTS));
+        int notActivated = events.indexOf("\"notActivated\":\"NotActivated\"");
+        int success = events.indexOf("\"notActivated\":\"success\"");
+        assertTrue(events, notActivated >= 0 && success > notActivated);
+        assertTrue(events, events.contains("\"orderId\":\"order-7\""));
+        assertTrue(events, events.contains("\"dateString\":\"2024-05-01 10:20:30\""));
+    }
+
+    @Test
+    public void aFailedActivationIsReportedAsABeaconErrorAndTheChatStaysClosed() {
+        Map<String, String> data = new HashMap<>();
+        data.put("uuid", "user-9");
+        data.put("ruleId", "a89853c5-acdc-4e54-ad60-473e2e9d1a31");
+        data.put("title", "Ask us");
+
+        String events = run(() -> chat.startChat(new HashMap<>(data)));
+
+        assertTrue(events, events.contains("\"ACTION\":\"beaconError\""));
+        assertTrue(events, events.contains("\"error\":\"QuaviTroActivationFailure\""));
+        assertEquals(false, chat.isActivated());
+        assertTrue(events, !events.contains("started"));
+    }
+}
