@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 
 /**
  * QuaviTroSDK's jobs against the chat's GraphQL server on this machine: initiate and activate (the
- * visitor token for a user id), a targeting rule evaluated, a transaction registered.
+ * visitor token for a user id and for an anonymous visitor), a targeting rule evaluated, a transaction registered.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -121,6 +121,32 @@ class QuaviTroSDKActivationTest {
         assertEquals(1234, variables.getInt("projectId"))
         assertEquals(jwt, PreferencesManager.find(PreferencesManager.Preferences.visitorJwtToken, ""))
         assertEquals("vuid-1", PreferencesManager.find(PreferencesManager.Preferences.visitorVuid, ""))
+    }
+
+    @Test
+    fun anAnonymousVisitorGetsATokenForAFreshUserIdOfItsOwn() {
+        val payload = Base64.encodeToString(
+            """{"jid":"visitor-2@127.0.0.1","vuid":"vuid-2"}""".toByteArray(),
+            Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP
+        )
+        responses["authenticateVisitorFromCustomerUserId"] =
+            """{"data":{"visitorAuthenticateFromCustomerUserId":{"__typename":"VisitorSession",
+               "visitorSessionToken":{"__typename":"Token","accessToken":"e30.$payload.sig"}}}}"""
+        QuaviTroSDK.activationStatus = QuaviTroSDK.ActivationStatus.INITIALIZED
+
+        var succeeded = false
+        QuaviTroSDK.activate(1234, AuthenticationOption.Anonymous(), GDPROption.Disabled(),
+            object : QuaviTroSDK.Callback {
+                override fun onSuccess() { succeeded = true }
+                override fun onFailure(throwable: Throwable) {}
+            })
+        waitFor { succeeded }
+
+        assertTrue(succeeded)
+        val userId = takeOperation("authenticateVisitorFromCustomerUserId").getJSONObject("variables").getString("userId")
+        assertEquals(userId, UUID.fromString(userId).toString())
+        assertEquals(0, PreferencesManager.find(PreferencesManager.Preferences.authenticationOptionType, -1))
+        assertEquals("vuid-2", PreferencesManager.find(PreferencesManager.Preferences.visitorVuid, ""))
     }
 
     @Test
