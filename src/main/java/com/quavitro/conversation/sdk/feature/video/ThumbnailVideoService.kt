@@ -5,13 +5,13 @@ import android.content.Intent
 import android.os.IBinder
 import com.quavitro.conversation.sdk.QuaviTroSDK
 import com.quavitro.conversation.sdk.feature.chatbox.ChatboxActivity
-import com.quavitro.conversation.sdk.feature.logger.Logger
+import com.quavitro.conversation.sdk.utils.logger.Logger
 import eventbus.EventBus
 import eventbus.unsubscribeEventBus
 import logging.log
-import video.CameraOptions
-import video.EndRequestedEvent
-import video.StopRequestedEvent
+import core.CameraOptions
+import core.EndRequestedEvent
+import core.StopRequestedEvent
 import video.ThumbnailVideoController
 import java.util.Objects
 import kotlinx.coroutines.flow.filterIsInstance
@@ -35,9 +35,9 @@ class ThumbnailVideoService : Service() {
      * Video settings to use for the video view.
      */
     private var videoSettings = VideoSettings(
-        videoOnStart = true,
-        cameraOnStart = true,
-        cameraToUseOnStart = CameraOptions.CameraSource.FRONT_CAMERA
+        audioEnabled = true,
+        videoEnabled = true,
+        cameraSource = CameraOptions.CameraSource.FRONT_CAMERA
     )
 
     /**

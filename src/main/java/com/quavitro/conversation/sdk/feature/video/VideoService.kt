@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.IBinder
 import com.quavitro.conversation.sdk.QuaviTroSDK
-import com.quavitro.conversation.sdk.feature.logger.Logger
+import com.quavitro.conversation.sdk.utils.logger.Logger
 import core.EndFlowAdapter
 import core.EndRequestedEvent
 import core.StopFlowAdapter
