@@ -9,7 +9,7 @@ import org.jivesoftware.smackx.pubsub.PubSubElementType
  */
 class SubscriptionsRequestIQ : IQ(PubSubElementType.SUBSCRIPTIONS.elementName, Subscription.MUCSUB_NAMESPACE) {
     init {
-        to = JidCreate.from("conference.xmpp1.vendor.example")
+        to = JidCreate.from(System.getProperty("quavitro.xmpp.conference") ?: "conference.xmpp1.vendor.example")
         type = Type.get
     }
 
