@@ -2,6 +2,7 @@ package com.sec.android.milksdk.core.platform;
 
 import com.sec.android.milksdk.core.Mediators.MiniOrderMediator;
 import com.sec.android.milksdk.core.net.ecom.EcomComponent;
+import com.sec.android.milksdk.core.net.krypton.KryptonComponent;
 import com.sec.android.milksdk.core.net.prizelogic.PrizeLogicComponent;
 import com.sec.android.milksdk.core.net.promotion.PromotionComponent;
 import com.sec.android.milksdk.core.net.referral.ReferralApiComponent;
@@ -12,7 +13,7 @@ import com.sec.android.milksdk.core.net.userdata.UserDataComponent;
 
 /**
  * Starts the core SDK's bus components once the app has registered its own (the start-client
- * component among them): the ecom, user data, referral, SSO, prize logic and promotion components
+ * component among them): the ecom, krypton, user data, referral, SSO, prize logic and promotion components
  * and the order mediator, then the start-client call whose configuration they wait for.
  */
 public class PlatformScheduler {
@@ -32,7 +33,7 @@ public class PlatformScheduler {
         }
         mStarted = true;
         EventBusHolder holder = EventBusHolder.getInstance();
-        BaseComponent[] components = {new EcomComponent(), new UserDataComponent(), new ReferralApiComponent(),
+        BaseComponent[] components = {new EcomComponent(), new KryptonComponent(), new UserDataComponent(), new ReferralApiComponent(),
                 new ReferralV4ApiComponent(), new SSOApiComponent(), new PrizeLogicComponent(), new PromotionComponent(),
                 MiniOrderMediator.getInstance()};
         for (BaseComponent component : components) {
