@@ -50,7 +50,7 @@ public class IntentActivity extends Activity {
                     String urlHost = new URL(url).getHost();
                     isValid = CloneCartUtils.isAllowedHost(urlHost);
                 } catch (MalformedURLException pE) {
-                    Logger2.warning("IntentActivity", "Exception parsing url from uri", pE);
+                    Logger2.warn("IntentActivity", "Exception parsing url from uri", pE);
                     return;
                 }
 

@@ -6,7 +6,7 @@ import android.content.UriMatcher;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.sec.android.milksdk.core.db.c.e_2;
+import com.sec.android.milksdk.core.db.helpers.HelperProductDAO;
 
 /**
  * Read-only provider for shop category and exclusives cursors. Insert, update and delete do
@@ -60,7 +60,7 @@ public class ECommProvider extends ContentProvider {
 
         switch (uriType){
             case CATEGORY_ROOT:
-                cursor = e_2.a().b();
+                cursor = HelperProductDAO.getInstance().getRootCategoryProductCursor();
                // Ties the cursor to this URI, so a change notified on the URI tells observers to
                // requery.
                cursor.setNotificationUri(getContext().getContentResolver(), uri);
@@ -70,18 +70,18 @@ public class ECommProvider extends ContentProvider {
                 // returned cursor is null.
                 if (selectionArgs != null && selectionArgs.length > 0){
                     String parentId = selectionArgs[0];
-                    cursor = e_2.a().i(parentId);
+                    cursor = HelperProductDAO.getInstance().getProductChildrenRawCursorCategories(parentId);
                     cursor.setNotificationUri(getContext().getContentResolver(), uri);
                 }
                 break;
             case EXCLUSIVES_ROOT:
-                cursor = e_2.a().c();
+                cursor = HelperProductDAO.getInstance().getNonCategoryRootCursor();
                cursor.setNotificationUri(getContext().getContentResolver(), uri);
                 break;
             case EXCLUSIVES_CHILDREN:
                 if (selectionArgs != null && selectionArgs.length > 0){
                     String parentId = selectionArgs[0];
-                    cursor = e_2.a().h(parentId);
+                    cursor = HelperProductDAO.getInstance().getProductChildrenRawCursorExclusives(parentId, HelperProductDAO.EXCLUSIVES_ROOT_ID);
                     cursor.setNotificationUri(getContext().getContentResolver(), uri);
                 }
                 break;

@@ -147,7 +147,7 @@ public class ShopSamsungMessengerService extends Service {
             try {
                 replyTo.send(response);
             } catch (Exception ex) {
-                Logger2.exception("ShopSamsungMessengerService", "Error sending message", ex);
+                Logger2.logException("ShopSamsungMessengerService", "Error sending message", ex);
             }
         }
 
@@ -175,7 +175,7 @@ public class ShopSamsungMessengerService extends Service {
                     try {
                         obj = (Bundle)msg.obj;
                     } catch (Exception ex) {
-                        Logger2.exception("ShopSamsungMessengerService", "Email not found for epp status", ex);
+                        Logger2.logException("ShopSamsungMessengerService", "Email not found for epp status", ex);
                     }
                     String email = obj == null ? null : obj.getString("email");
                     if (StringUtils2.isEmpty(email)) {
@@ -198,7 +198,7 @@ public class ShopSamsungMessengerService extends Service {
                     try {
                         msg.replyTo.send(errorReply);
                     } catch (Exception e) {
-                        Logger2.exception("ShopSamsungMessengerService", "Error sending error message", e);
+                        Logger2.logException("ShopSamsungMessengerService", "Error sending error message", e);
                     }
 
                     break;

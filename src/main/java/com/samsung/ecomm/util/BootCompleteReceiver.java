@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.samsung.ecomm.MainActivity;
+import com.samsung.ecomm.global.shop_app.MainActivity;
 
-import jh.AppPreferences;
+import util.PreferenceStore;
 
 /**
  * Starts MainActivity after boot only when the kiosk preference is true. An unset preference
@@ -15,7 +15,7 @@ import jh.AppPreferences;
 public class BootCompleteReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        boolean isGalaxyStudio = AppPreferences.getBoolean("com.samsung.ecomm.content.Pref.KEY_ISGALAXYSTUDIO", false);
+        boolean isGalaxyStudio = PreferenceStore.getBoolean("com.samsung.ecomm.content.Pref.KEY_ISGALAXYSTUDIO", false);
         if(isGalaxyStudio == true) { // in kiosk mode, launch the app after boot
             Intent newIntent = new Intent(context, MainActivity.class);
             // Starting an activity from a receiver context requires a new task.

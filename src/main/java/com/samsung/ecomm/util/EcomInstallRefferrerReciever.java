@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.a.a.l;
 import com.sec.android.milksdk.core.analytics.referrer.InstallReferrerHandler;
-import com.sec.android.milksdk.core.platform.KeySummary;
+import com.sec.android.milksdk.core.platform.EventBusHolder;
 import com.sec.android.milksdk.core.tracking.Tracker;
 
 public class EcomInstallRefferrerReciever extends BroadcastReceiver
@@ -16,7 +16,7 @@ public class EcomInstallRefferrerReciever extends BroadcastReceiver
      */
     public static boolean initialized = true;
 
-    private com.google.android.gms.common.api.c_2 apiClient = null;
+    private com.google.android.gms.common.api.GoogleApiClient apiClient = null;
     private Tracker tracker = null;
 
     @Override
@@ -31,7 +31,7 @@ public class EcomInstallRefferrerReciever extends BroadcastReceiver
         try
         {
             // Called only as a probe; the returned instance is discarded.
-            KeySummary.getInstance();
+            EventBusHolder.verifyInitialized();
         }
         catch (Exception e)
         {
@@ -42,13 +42,13 @@ public class EcomInstallRefferrerReciever extends BroadcastReceiver
         // broadcasts in the same process skip it.
         if (!initialized)
         {
-            com.google.firebase.a_2.a(context);
+            com.google.firebase.FirebaseApp.initializeApp(context);
 
             if (context != null)
             {
                 // The application context is passed because the receiver's context lives only for
                 // this broadcast.
-                KeySummary.initialize(context.getApplicationContext());
+                EventBusHolder.initialize(context.getApplicationContext());
             }
 
             l.a(context);
