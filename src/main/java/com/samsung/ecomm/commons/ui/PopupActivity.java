@@ -21,8 +21,8 @@ import android.widget.Toast;
 import com.samsung.ecomm.commons.ui.util.EcommPicasso;
 
 import logging.Logger2;
-import resources.AppResources;
-import textutils.StringUtils;
+import res.AppResources;
+import org.apache.commons.lang3.StringUtils;
 import util.TimeUtil;
 
 /**
@@ -145,8 +145,8 @@ public class PopupActivity extends BaseActivity {
                         // event below.
                         onBackPressed();
                         analytics.Analytics.getInstance()
-                            .trackEvent("FCM_NOTIFICATION_OPEN", "inapp",
-                                notificationId, messageId, TimeUtil.getCurrentTime(), getChannelImportance());
+                            .trackNotificationEvent("FCM_NOTIFICATION_OPEN", "inapp",
+                                notificationId, messageId, String.valueOf(TimeUtil.currentTime()), getChannelImportance());
                     } catch (Exception e) {
                         // If startActivity throws, the popup stays open and no open or dismiss
                         // event is sent.
@@ -192,8 +192,8 @@ public class PopupActivity extends BaseActivity {
         // Logged when the exit starts, not when it ends, so every back press sends its own dismiss
         // event.
         analytics.Analytics.getInstance()
-            .trackEvent("FCM_NOTIFICATION_DISMISS", "inapp",
-                notificationId, messageId, TimeUtil.getCurrentTime(), getChannelImportance());
+            .trackNotificationEvent("FCM_NOTIFICATION_DISMISS", "inapp",
+                notificationId, messageId, String.valueOf(TimeUtil.currentTime()), getChannelImportance());
     }
 
     @Override
@@ -209,7 +209,7 @@ public class PopupActivity extends BaseActivity {
         setupListeners();
         // The ids come from bindIntentExtras, so this must run after it. They are null when there
         // were no extras.
-        analytics.Analytics.getInstance().trackEvent("FCM_NOTIFICAITON_DISPLAY", "inapp", notificationId, messageId, TimeUtil.getCurrentTime(), getChannelImportance());
+        analytics.Analytics.getInstance().trackNotificationEvent("FCM_NOTIFICAITON_DISPLAY", "inapp", notificationId, messageId, String.valueOf(TimeUtil.currentTime()), getChannelImportance());
     }
 
     @Override
