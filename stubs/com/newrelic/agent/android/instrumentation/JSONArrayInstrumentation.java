@@ -9,6 +9,10 @@ public final class JSONArrayInstrumentation {
     private JSONArrayInstrumentation() {
     }
 
+    public static String toString(JSONArray array) {
+        return array.toString();
+    }
+
     public static String toString(JSONArray array, int indentSpaces) throws JSONException {
         return array.toString(indentSpaces);
     }

@@ -1,5 +1,7 @@
 package com.samsung.ecomm.signature;
 
+import android.util.Base64;
+
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;

@@ -34,9 +34,9 @@ import java.util.Map;
         if (cache.hasCachedImage(imageURL))
         {
             String filePath = cache.getImageFilePath(imageURL);
-            return Picasso.with(context).load(filePath);
+            return Picasso.get().load(filePath);
         }
-        return Picasso.with(context).load(imageURL);
+        return Picasso.get().load(imageURL);
     }
 
     /**

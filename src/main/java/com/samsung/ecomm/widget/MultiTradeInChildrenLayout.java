@@ -38,7 +38,7 @@ public class MultiTradeInChildrenLayout extends LinearLayout {
                     label = "";
                 }
             } catch (Exception e) {
-                Logger2.wtf("MultiTradeInChildrenLayout", "Error applying attributes", e);
+                Logger2.error("MultiTradeInChildrenLayout", "Error applying attributes", e);
             } finally {
                 a.recycle();
             }

@@ -3,9 +3,11 @@ package com.samsung.ecomm.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.widget.Checkable;
 import android.widget.ImageView;
 
 import com.samsung.ecomm.R;
+import com.samsung.ecomm.commons.ui.widget.CheckableView.OnCheckedChangeListener;
 
 /**
  * The checked state lives in the view's selected state.

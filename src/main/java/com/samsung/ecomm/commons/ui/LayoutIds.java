@@ -8,6 +8,7 @@ import com.samsung.ecomm.R;
 public final class LayoutIds {
 
     public static final int POPUP_ACTIVITY = R.layout.popup_activity;
+    public static final int warningBox = R.layout.warning_box;
 
     private LayoutIds() {
     }
