@@ -10,6 +10,9 @@ public final class DrawableIds {
     public static final int POPUP_IMAGE_PLACEHOLDER = R.drawable.popup_image_placeholder;
     public static final int radioGroupErrorBackground = R.drawable.radio_group_error_background;
 
+    public static final int ic_expand = R.drawable.ic_expand;
+    public static final int ic_collapse = R.drawable.ic_collapse;
+
     private DrawableIds() {
     }
 }

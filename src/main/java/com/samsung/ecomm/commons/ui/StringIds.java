@@ -9,6 +9,9 @@ public final class StringIds {
 
     public static final int OPEN_LINK_ERROR = R.string.open_link_error;
 
+    public static final int expand_text = R.string.expand_text;
+    public static final int collapse_text = R.string.collapse_text;
+
     private StringIds() {
     }
 }

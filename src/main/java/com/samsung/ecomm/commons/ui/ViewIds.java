@@ -19,6 +19,10 @@ public final class ViewIds {
     public static final int warningFirstAction = R.id.warning_first_action;
     public static final int warningSecondAction = R.id.warning_second_action;
 
+    public static final int expandable_text = R.id.expandable_text;
+    public static final int expand_collapse_icon = R.id.expand_collapse_icon;
+    public static final int expand_collapse_label = R.id.expand_collapse_label;
+
     private ViewIds() {
     }
 }

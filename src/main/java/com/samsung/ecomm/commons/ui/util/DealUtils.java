@@ -30,6 +30,16 @@ public class DealUtils {
         return FontProvider.getTypefaceOne800();
     }
 
+    /** the face of section headers: the bold text face */
+    public static Typeface getHeaderTypeface() {
+        return FontProvider.getTypefaceOne700();
+    }
+
+    /** the face of body text: the regular text face */
+    public static Typeface getBodyTypeface() {
+        return FontProvider.getTypefaceOne400();
+    }
+
     public static Typeface getSansBoldTypeface() {
         return Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD);
     }
