@@ -4,12 +4,12 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import navigation.NavigationViewBase;
+import com.google.android.material.navigation.NavigationView;
 
 /**
  * Navigation view whose setBackground calls leave the background unchanged.
  */
-public class NoBackgroundNavigationView extends NavigationViewBase {
+public class NoBackgroundNavigationView extends NavigationView {
     public NoBackgroundNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -33,6 +33,10 @@ public final class StyleAttributes {
     public static final int PaymentInfoView_textColor = R.styleable.PaymentInfoView_textColor;
     public static final int PaymentInfoView_itemPaddingBottom = R.styleable.PaymentInfoView_itemPaddingBottom;
 
+    public static final int[] SelectiveSwipeViewPager = R.styleable.SelectiveSwipeViewPager;
+    public static final int SelectiveSwipeViewPager_swipeEnabled = R.styleable.SelectiveSwipeViewPager_swipeEnabled;
+    public static final int SelectiveSwipeViewPager_wrapHeight = R.styleable.SelectiveSwipeViewPager_wrapHeight;
+
     private StyleAttributes() {
     }
 }

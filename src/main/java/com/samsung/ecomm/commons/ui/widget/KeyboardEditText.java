@@ -5,14 +5,14 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * 
  * Custom widget to detect when the soft keyboard is shown or dismissed.
  * 
  */
-public class KeyboardEditText extends l_2
+public class KeyboardEditText extends AppCompatEditText
 {
     KeyboardListener listener;
 
