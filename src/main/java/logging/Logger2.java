@@ -64,4 +64,23 @@ public class Logger2 {
     public static void logException(String tag, String message, Throwable throwable) {
         Log.w(tag, String.valueOf(message), throwable);
     }
+
+    /** whether debug-only output (request and response texts) is logged */
+    public static final boolean DEBUG = Log.isLoggable("Logger2", Log.DEBUG);
+
+    public static void verbose(String tag, String message) {
+        Log.v(tag, String.valueOf(message));
+    }
+
+    public static void error(String tag, Throwable throwable) {
+        Log.e(tag, String.valueOf(throwable), throwable);
+    }
+
+    public static void logDebug(String tag, String message) {
+        Log.d(tag, String.valueOf(message));
+    }
+
+    public static void logInfo(String message) {
+        Log.i("Logger2", String.valueOf(message));
+    }
 }

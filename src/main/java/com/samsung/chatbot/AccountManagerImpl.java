@@ -3,10 +3,10 @@ package com.samsung.chatbot;
 import com.samsung.sdkcontentservices.module.CSModuleFactory;
 import com.sec.android.milksdk.core.Mediators.MediatorAccess;
 
-import util.PrefsStore;
+import util.PreferenceStore;
 
 /**
- * IAccountManager backed by the authentication module, MediatorAccess and PrefsStore. OSP user
+ * IAccountManager backed by the authentication module, MediatorAccess and PreferenceStore. OSP user
  * name and given name both come from getUserName.
  */
 public class AccountManagerImpl implements IAccountManager {
@@ -69,11 +69,11 @@ public class AccountManagerImpl implements IAccountManager {
 
     @Override
     public String getString(String key, String def) {
-        return PrefsStore.get(key, def);
+        return PreferenceStore.get(key, def);
     }
 
     @Override
     public void putString(String key, String val) {
-        PrefsStore.put(key,val);
+        PreferenceStore.put(key,val);
     }
 }

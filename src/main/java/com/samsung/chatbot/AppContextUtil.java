@@ -26,7 +26,7 @@ public class AppContextUtil
      */
     public static Context getAppContext()
     {
-        return EventBusHolder.get().getContext().getApplicationContext();
+        return EventBusHolder.getInstance().getContext().getApplicationContext();
     }
 
 }

@@ -46,7 +46,7 @@ public class ChatBotSDK {
     public static boolean isProd() {
         // Any value other than "prod", compared case-insensitively, selects dev. The default
         // passed for a missing key is prod.
-        String chatbotEnv = ConfigStore.get().getString("chatbot_env", CHATBOT_ENV_PROD);
+        String chatbotEnv = ConfigStore.getInstance().getString("chatbot_env", CHATBOT_ENV_PROD);
         if (CHATBOT_ENV_PROD.equalsIgnoreCase(chatbotEnv)) {
             return true;
         } else {

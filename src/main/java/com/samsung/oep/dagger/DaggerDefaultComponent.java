@@ -21,8 +21,8 @@ import logging.Beacons;
 
 import idmapper.IdMapper;
 
-import injection.CachingProvider;
-import injection.Checks;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import analytics.Analytics;
 
@@ -80,13 +80,13 @@ public final class DaggerDefaultComponent implements DefaultComponent {
     private void initialize(final DefaultModule defaultModuleParam, final PropertiesModule
             propertiesModuleParam, final BeaconsMediatorModule beaconsMediatorModuleParam,
                             final BaseAnalyticsHelperModule baseAnalyticsHelperModuleParam) {
-        this.getOhEnvironmentConfigProvider = CachingProvider.wrap(DefaultModule_GetOhEnvironmentConfigFactory.create
+        this.getOhEnvironmentConfigProvider = DoubleCheck.provider(DefaultModule_GetOhEnvironmentConfigFactory.create
                 (defaultModuleParam));
-        this.getOHSessionManagerProvider = CachingProvider.wrap(DefaultModule_GetOHSessionManagerFactory.create
+        this.getOHSessionManagerProvider = DoubleCheck.provider(DefaultModule_GetOHSessionManagerFactory.create
                 (defaultModuleParam, getOhEnvironmentConfigProvider));
-        this.provideMediatorProvider = CachingProvider.wrap(BeaconsMediatorModule_ProvideMediatorFactory.create
+        this.provideMediatorProvider = DoubleCheck.provider(BeaconsMediatorModule_ProvideMediatorFactory.create
                 (beaconsMediatorModuleParam));
-        this.provideHelperProvider = CachingProvider.wrap(BaseAnalyticsHelperModule_ProvideHelperFactory.create
+        this.provideHelperProvider = DoubleCheck.provider(BaseAnalyticsHelperModule_ProvideHelperFactory.create
                 (baseAnalyticsHelperModuleParam));
     }
 
@@ -175,15 +175,15 @@ public final class DaggerDefaultComponent implements DefaultComponent {
          */
         @Deprecated
         public Builder sDKComponentModule(SDKComponentModule sdkComponentModule) {
-            Checks.requireNonNull(sdkComponentModule);
+            Preconditions.checkNotNull(sdkComponentModule);
             return this;
         }
 
         public DefaultComponent build() {
             // requireModule checks these two before anything is built, so build() cannot succeed
             // without them.
-            Checks.requireModule(defaultModule, DefaultModule.class);
-            Checks.requireModule(propertiesModule, PropertiesModule.class);
+            Preconditions.checkBuilderRequirement(defaultModule, DefaultModule.class);
+            Preconditions.checkBuilderRequirement(propertiesModule, PropertiesModule.class);
             if (beaconsMediatorModule == null) {
                 this.beaconsMediatorModule = new BeaconsMediatorModule();
             }
@@ -196,23 +196,23 @@ public final class DaggerDefaultComponent implements DefaultComponent {
 
         public Builder defaultModule(DefaultModule defaultModule) {
             // Every setter rejects null through requireNonNull, so only build() supplies defaults.
-            this.defaultModule = Checks.requireNonNull(defaultModule);
+            this.defaultModule = Preconditions.checkNotNull(defaultModule);
             return this;
         }
 
         public Builder propertiesModule(PropertiesModule propertiesModule) {
-            this.propertiesModule = Checks.requireNonNull(propertiesModule);
+            this.propertiesModule = Preconditions.checkNotNull(propertiesModule);
             return this;
         }
 
         public Builder beaconsMediatorModule(BeaconsMediatorModule beaconsMediatorModule) {
-            this.beaconsMediatorModule = Checks.requireNonNull(beaconsMediatorModule);
+            this.beaconsMediatorModule = Preconditions.checkNotNull(beaconsMediatorModule);
             return this;
         }
 
         public Builder baseAnalyticsHelperModule(BaseAnalyticsHelperModule
                                                          baseAnalyticsHelperModule) {
-            this.baseAnalyticsHelperModule = Checks.requireNonNull(baseAnalyticsHelperModule);
+            this.baseAnalyticsHelperModule = Preconditions.checkNotNull(baseAnalyticsHelperModule);
             return this;
         }
     }

@@ -2,13 +2,13 @@ package com.samsung.oep.dagger;
 
 import android.content.ContentResolver;
 
-import injection.Checks;
-import injection.ProviderFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Calls the module on every get() and does no caching of its own.
  */
-public final class DefaultModule_GetContentResolverFactory implements ProviderFactory<ContentResolver> {
+public final class DefaultModule_GetContentResolverFactory implements Factory<ContentResolver> {
     private final DefaultModule module;
 
     public DefaultModule_GetContentResolverFactory(DefaultModule module) {
@@ -23,7 +23,7 @@ public final class DefaultModule_GetContentResolverFactory implements ProviderFa
      * If the module returns null, requireProvided rejects it with the message below.
      */
     public static ContentResolver getContentResolver(DefaultModule instance) {
-        return Checks.requireProvided(instance.getContentResolver(),
+        return Preconditions.checkNotNullFromProvides(instance.getContentResolver(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -6,13 +6,13 @@ import idmapper.IdMapper;
 
 import javax.inject.Provider;
 
-import injection.Checks;
-import injection.ProviderFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Each get() takes a config from the provider and builds a new IdMapper from it.
  */
-public final class DefaultModule_GetIdMapperFactory implements ProviderFactory<IdMapper> {
+public final class DefaultModule_GetIdMapperFactory implements Factory<IdMapper> {
     private final DefaultModule module;
 
     private final Provider<EnvironmentConfig> econfigProvider;
@@ -34,7 +34,7 @@ public final class DefaultModule_GetIdMapperFactory implements ProviderFactory<I
      */
     public static IdMapper getIdMapper(DefaultModule instance,
                                        EnvironmentConfig econfig) {
-        return Checks.requireProvided(instance.getIdMapper(econfig),
+        return Preconditions.checkNotNullFromProvides(instance.getIdMapper(econfig),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -5,14 +5,14 @@ import com.samsung.oep.managers.OHSessionManager;
 
 import javax.inject.Provider;
 
-import injection.Checks;
-import injection.ProviderFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new session manager. The config it receives depends on eConfigProvider,
  * which the component wraps with CachingProvider.wrap.
  */
-public final class DefaultModule_GetOHSessionManagerFactory implements ProviderFactory<
+public final class DefaultModule_GetOHSessionManagerFactory implements Factory<
         OHSessionManager> {
     private final DefaultModule module;
 
@@ -33,7 +33,7 @@ public final class DefaultModule_GetOHSessionManagerFactory implements ProviderF
      */
     public static OHSessionManager getOHSessionManager(DefaultModule instance,
                                                        OHEnvironmentConfig eConfig) {
-        return Checks.requireProvided(instance.getOHSessionManager(eConfig),
+        return Preconditions.checkNotNullFromProvides(instance.getOHSessionManager(eConfig),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

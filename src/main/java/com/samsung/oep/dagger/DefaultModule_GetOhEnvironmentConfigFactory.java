@@ -2,14 +2,14 @@ package com.samsung.oep.dagger;
 
 import com.samsung.oep.managers.OHEnvironmentConfig;
 
-import injection.Checks;
-import injection.ProviderFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Each get() asks the module, which returns a new config. The component wraps this factory with
  * CachingProvider.wrap.
  */
-public final class DefaultModule_GetOhEnvironmentConfigFactory implements ProviderFactory<OHEnvironmentConfig> {
+public final class DefaultModule_GetOhEnvironmentConfigFactory implements Factory<OHEnvironmentConfig> {
     private final DefaultModule module;
 
     public DefaultModule_GetOhEnvironmentConfigFactory(DefaultModule module) {
@@ -24,7 +24,7 @@ public final class DefaultModule_GetOhEnvironmentConfigFactory implements Provid
      * A null config from the module is rejected by requireProvided.
      */
     public static OHEnvironmentConfig getOhEnvironmentConfig(DefaultModule instance) {
-        return Checks.requireProvided(instance.getOhEnvironmentConfig(),
+        return Preconditions.checkNotNullFromProvides(instance.getOhEnvironmentConfig(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -1,12 +1,12 @@
 package com.samsung.oep.dagger;
 
-import sh.b_2;
-import sh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() calls the module afresh; no value is cached here.
  */
-public final class PropertiesModule_ProvideRegUseSSOFactory implements b_2<Boolean> {
+public final class PropertiesModule_ProvideRegUseSSOFactory implements Factory<Boolean> {
     private final PropertiesModule module;
 
     public PropertiesModule_ProvideRegUseSSOFactory(PropertiesModule module) {
@@ -18,10 +18,10 @@ public final class PropertiesModule_ProvideRegUseSSOFactory implements b_2<Boole
     }
 
     /**
-     * The boxed result goes through d_2.c with the null-return message.
+     * The boxed result goes through Preconditions.checkNotNullFromProvides with the null-return message.
      */
     public static Boolean provideRegUseSSO(PropertiesModule module) {
-        return d_2.c(module.provideRegUseSSO(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNullFromProvides(module.provideRegUseSSO(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

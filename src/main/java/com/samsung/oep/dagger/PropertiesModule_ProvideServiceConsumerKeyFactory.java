@@ -1,12 +1,12 @@
 package com.samsung.oep.dagger;
 
-import sh.b_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() asks the module again, so any change in what the module returns shows up on the next
  * call.
  */
-public final class PropertiesModule_ProvideServiceConsumerKeyFactory implements b_2<String> {
+public final class PropertiesModule_ProvideServiceConsumerKeyFactory implements Factory<String> {
     private final PropertiesModule module;
 
     public PropertiesModule_ProvideServiceConsumerKeyFactory(PropertiesModule module) {

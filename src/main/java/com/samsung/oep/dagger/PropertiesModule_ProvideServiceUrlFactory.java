@@ -1,11 +1,11 @@
 package com.samsung.oep.dagger;
 
-import sh.b_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() delegates to the module with no caching.
  */
-public final class PropertiesModule_ProvideServiceUrlFactory implements b_2<String> {
+public final class PropertiesModule_ProvideServiceUrlFactory implements Factory<String> {
     private final PropertiesModule module;
 
     public PropertiesModule_ProvideServiceUrlFactory(PropertiesModule module) {

@@ -1,11 +1,11 @@
 package com.samsung.oep.dagger;
 
-import sh.b_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() calls the module again; nothing is held but the module.
  */
-public final class PropertiesModule_ProvideServiceUrlNoVersionFactory implements b_2<String> {
+public final class PropertiesModule_ProvideServiceUrlNoVersionFactory implements Factory<String> {
     private final PropertiesModule module;
 
     public PropertiesModule_ProvideServiceUrlNoVersionFactory(PropertiesModule module) {

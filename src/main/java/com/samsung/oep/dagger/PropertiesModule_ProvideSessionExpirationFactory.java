@@ -1,12 +1,12 @@
 package com.samsung.oep.dagger;
 
-import sh.b_2;
-import sh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() calls the module again; the Integer is not cached.
  */
-public final class PropertiesModule_ProvideSessionExpirationFactory implements b_2<Integer> {
+public final class PropertiesModule_ProvideSessionExpirationFactory implements Factory<Integer> {
     private final PropertiesModule module;
 
     public PropertiesModule_ProvideSessionExpirationFactory(PropertiesModule module) {
@@ -18,10 +18,10 @@ public final class PropertiesModule_ProvideSessionExpirationFactory implements b
     }
 
     /**
-     * Passed through d_2.c with the null-return message, as with the other boxed providers.
+     * Passed through Preconditions.checkNotNullFromProvides with the null-return message, as with the other boxed providers.
      */
     public static Integer provideSessionExpiration(PropertiesModule module) {
-        return d_2.c(module.provideSessionExpiration(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNullFromProvides(module.provideSessionExpiration(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

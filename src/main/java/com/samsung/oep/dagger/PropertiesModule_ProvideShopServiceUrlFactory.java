@@ -1,11 +1,11 @@
 package com.samsung.oep.dagger;
 
-import sh.b_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() delegates to the module; nothing is cached.
  */
-public final class PropertiesModule_ProvideShopServiceUrlFactory implements b_2<String> {
+public final class PropertiesModule_ProvideShopServiceUrlFactory implements Factory<String> {
     private final PropertiesModule module;
 
     public PropertiesModule_ProvideShopServiceUrlFactory(PropertiesModule module) {
@@ -17,7 +17,7 @@ public final class PropertiesModule_ProvideShopServiceUrlFactory implements b_2<
     }
 
     /**
-     * There is no d_2.c step here, so a null from the module is returned as is.
+     * There is no Preconditions.checkNotNullFromProvides step here, so a null from the module is returned as is.
      */
     public static String provideShopServiceUrl(PropertiesModule module) {
         return module.provideShopServiceUrl();

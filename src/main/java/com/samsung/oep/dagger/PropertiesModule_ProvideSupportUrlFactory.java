@@ -1,11 +1,11 @@
 package com.samsung.oep.dagger;
 
-import sh.b_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() calls the module afresh.
  */
-public final class PropertiesModule_ProvideSupportUrlFactory implements b_2<String> {
+public final class PropertiesModule_ProvideSupportUrlFactory implements Factory<String> {
     private final PropertiesModule module;
 
     public PropertiesModule_ProvideSupportUrlFactory(PropertiesModule module) {

@@ -1,12 +1,12 @@
 package com.samsung.oep.dagger;
 
-import sh.b_2;
-import sh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() calls the module again; the Long is not kept.
  */
-public final class PropertiesModule_ProvideSyncPeriodFactory implements b_2<Long> {
+public final class PropertiesModule_ProvideSyncPeriodFactory implements Factory<Long> {
     private final PropertiesModule module;
 
     public PropertiesModule_ProvideSyncPeriodFactory(PropertiesModule module) {
@@ -18,10 +18,10 @@ public final class PropertiesModule_ProvideSyncPeriodFactory implements b_2<Long
     }
 
     /**
-     * Goes through d_2.c with the null-return message before it is returned.
+     * Goes through Preconditions.checkNotNullFromProvides with the null-return message before it is returned.
      */
     public static Long provideSyncPeriod(PropertiesModule module) {
-        return d_2.c(module.provideSyncPeriod(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNullFromProvides(module.provideSyncPeriod(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

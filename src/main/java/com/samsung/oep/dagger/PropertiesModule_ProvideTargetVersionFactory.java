@@ -1,12 +1,12 @@
 package com.samsung.oep.dagger;
 
-import sh.b_2;
-import sh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() calls the module anew; no Integer is cached here.
  */
-public final class PropertiesModule_ProvideTargetVersionFactory implements b_2<Integer> {
+public final class PropertiesModule_ProvideTargetVersionFactory implements Factory<Integer> {
     private final PropertiesModule module;
 
     public PropertiesModule_ProvideTargetVersionFactory(PropertiesModule module) {
@@ -18,10 +18,10 @@ public final class PropertiesModule_ProvideTargetVersionFactory implements b_2<I
     }
 
     /**
-     * Passed through d_2.c with the null-return message, like the other boxed values.
+     * Passed through Preconditions.checkNotNullFromProvides with the null-return message, like the other boxed values.
      */
     public static Integer provideTargetVersion(PropertiesModule module) {
-        return d_2.c(module.provideTargetVersion(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNullFromProvides(module.provideTargetVersion(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

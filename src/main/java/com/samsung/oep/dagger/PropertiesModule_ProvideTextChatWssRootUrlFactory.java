@@ -1,11 +1,11 @@
 package com.samsung.oep.dagger;
 
-import sh.b_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() calls the module again, so the value is never held here.
  */
-public final class PropertiesModule_ProvideTextChatWssRootUrlFactory implements b_2<String> {
+public final class PropertiesModule_ProvideTextChatWssRootUrlFactory implements Factory<String> {
     private final PropertiesModule module;
 
     public PropertiesModule_ProvideTextChatWssRootUrlFactory(PropertiesModule module) {

@@ -1,12 +1,12 @@
 package com.samsung.oep.dagger;
 
-import sh.b_2;
-import sh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() asks the module afresh; the flag is not cached.
  */
-public final class PropertiesModule_ProvideUseDBConfigFactory implements b_2<Boolean> {
+public final class PropertiesModule_ProvideUseDBConfigFactory implements Factory<Boolean> {
     private final PropertiesModule module;
 
     public PropertiesModule_ProvideUseDBConfigFactory(PropertiesModule module) {
@@ -18,10 +18,10 @@ public final class PropertiesModule_ProvideUseDBConfigFactory implements b_2<Boo
     }
 
     /**
-     * The result goes through d_2.c with the null-return message.
+     * The result goes through Preconditions.checkNotNullFromProvides with the null-return message.
      */
     public static Boolean provideUseDBConfig(PropertiesModule module) {
-        return d_2.c(module.provideUseDBConfig(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNullFromProvides(module.provideUseDBConfig(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

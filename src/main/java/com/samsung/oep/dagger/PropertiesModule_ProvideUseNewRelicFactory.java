@@ -1,12 +1,12 @@
 package com.samsung.oep.dagger;
 
-import sh.b_2;
-import sh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() calls the module again, so nothing is kept between calls.
  */
-public final class PropertiesModule_ProvideUseNewRelicFactory implements b_2<Boolean> {
+public final class PropertiesModule_ProvideUseNewRelicFactory implements Factory<Boolean> {
     private final PropertiesModule module;
 
     public PropertiesModule_ProvideUseNewRelicFactory(PropertiesModule module) {
@@ -18,10 +18,10 @@ public final class PropertiesModule_ProvideUseNewRelicFactory implements b_2<Boo
     }
 
     /**
-     * The Boolean passes through d_2.c with the null-return message.
+     * The Boolean passes through Preconditions.checkNotNullFromProvides with the null-return message.
      */
     public static Boolean provideUseNewRelic(PropertiesModule module) {
-        return d_2.c(module.provideUseNewRelic(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNullFromProvides(module.provideUseNewRelic(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.samsung.oep.dagger;
 
-import sh.b_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() delegates to the module without caching.
  */
-public final class PropertiesModule_ProvideUserAgentFactory implements b_2<String> {
+public final class PropertiesModule_ProvideUserAgentFactory implements Factory<String> {
     private final PropertiesModule module;
 
     public PropertiesModule_ProvideUserAgentFactory(PropertiesModule module) {

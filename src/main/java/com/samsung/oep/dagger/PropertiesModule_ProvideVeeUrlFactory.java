@@ -1,11 +1,11 @@
 package com.samsung.oep.dagger;
 
-import sh.b_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() delegates to the module; nothing is cached.
  */
-public final class PropertiesModule_ProvideVeeUrlFactory implements b_2<String> {
+public final class PropertiesModule_ProvideVeeUrlFactory implements Factory<String> {
     private final PropertiesModule module;
 
     public PropertiesModule_ProvideVeeUrlFactory(PropertiesModule module) {

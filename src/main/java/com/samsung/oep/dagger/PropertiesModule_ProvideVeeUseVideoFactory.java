@@ -1,11 +1,11 @@
 package com.samsung.oep.dagger;
 
-import sh.b_2;
+import dagger.internal.Factory;
 
 /**
- * This one is typed String, unlike the Boolean Use providers, so it skips d_2.c.
+ * This one is typed String, unlike the Boolean Use providers, so it skips Preconditions.checkNotNullFromProvides.
  */
-public final class PropertiesModule_ProvideVeeUseVideoFactory implements b_2<String> {
+public final class PropertiesModule_ProvideVeeUseVideoFactory implements Factory<String> {
     private final PropertiesModule module;
 
     public PropertiesModule_ProvideVeeUseVideoFactory(PropertiesModule module) {

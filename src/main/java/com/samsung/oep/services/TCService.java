@@ -74,7 +74,7 @@ import tracking.TrackingEventMessage;
 
 import analytics.Analytics;
 
-import mapping.IdMapper;
+import idmapper.IdMapper;
 
 import config.ConfigStore;
 
@@ -269,7 +269,7 @@ public class TCService extends Service implements ITextChat {
             return false;
         }
 
-        if ( !com.samsung.chatbot.StringUtils.isEqual(lastPropertyValue, newPropertyValue)) {
+        if ( !StringUtils.isEqual(lastPropertyValue, newPropertyValue)) {
             Logger2.d(TAG, "User Prop "+propName+" changed Old:"+lastPropertyValue+" new:"+newPropertyValue);
             return true;
         }

@@ -6,11 +6,11 @@ import com.samsung.oep.managers.OHSessionManager;
 
 import logging.Beacons;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import mapping.IdMapper;
+import idmapper.IdMapper;
 
 /**
  * Assigns fields directly, so TCService must keep these four fields visible to this package.

@@ -3,7 +3,7 @@ package com.samsung.sdkcontentservices.api;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import yi.b_2;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Error body mapped from JSON, built by PlatformException.getPlatformError().
@@ -68,7 +68,7 @@ public class PlatformError {
 
   @Override
   public String toString() {
-    return b_2.g(this);
+    return ToStringBuilder.reflectionToString(this);
   }
 
 

@@ -20,7 +20,7 @@ public class PlatformException extends Exception {
         if (errorBody != null) {
             // The bytes are decoded with the platform default charset.
             String mgs = new String(errorBody);
-            return CustomGsonConverterFactory.create().getGson().i(mgs, PlatformError.class);
+            return CustomGsonConverterFactory.create().getGson().fromJson(mgs, PlatformError.class);
         } else {
             return null;
         }

@@ -59,8 +59,8 @@ import com.sec.android.milksdk.core.platform.UserProfileApiModuleFactory;
 
 import javax.inject.Provider;
 
-import sh.a_2;
-import sh.d_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Component built through builder(). Each inject overload hands one target type the objects it
@@ -133,32 +133,32 @@ public final class DaggerSDKComponentProvider implements SDKComponentProvider {
    */
   private void initialize(final SDKComponentModule sDKComponentModule,
       final UserProfileApiModule userProfileApiModule) {
-    this.getContextProvider = a_2.a(SDKComponentModule_GetContextFactory.create(sDKComponentModule));
-    this.getNetModuleProvider = a_2.a(SDKComponentModule_GetNetModuleFactory.create(sDKComponentModule, getContextProvider));
-    this.getAuthModuleProvider = a_2.a(SDKComponentModule_GetAuthModuleFactory.create(sDKComponentModule, getContextProvider));
-    this.getProductsModuleProvider = a_2.a(SDKComponentModule_GetProductsModuleFactory.create(sDKComponentModule, getContextProvider));
-    this.getSDKSdkDatabaseOpenHelperProvider = a_2.a(SDKComponentModule_GetSDKSdkDatabaseOpenHelperFactory.create(sDKComponentModule, getContextProvider));
-    this.getDaoMasterProvider = a_2.a(SDKComponentModule_GetDaoMasterFactory.create(sDKComponentModule, getSDKSdkDatabaseOpenHelperProvider));
-    this.getDaoSessionProvider = a_2.a(SDKComponentModule_GetDaoSessionFactory.create(sDKComponentModule, getDaoMasterProvider));
-    this.getSamsungAuthDaoProvider = a_2.a(SDKComponentModule_GetSamsungAuthDaoFactory.create(sDKComponentModule, getDaoSessionProvider));
-    this.getUserProfileDaoProvider = a_2.a(SDKComponentModule_GetUserProfileDaoFactory.create(sDKComponentModule, getDaoSessionProvider));
-    this.getTelephonyManagerProvider = a_2.a(SDKComponentModule_GetTelephonyManagerFactory.create(sDKComponentModule, getContextProvider));
+    this.getContextProvider = DoubleCheck.provider(SDKComponentModule_GetContextFactory.create(sDKComponentModule));
+    this.getNetModuleProvider = DoubleCheck.provider(SDKComponentModule_GetNetModuleFactory.create(sDKComponentModule, getContextProvider));
+    this.getAuthModuleProvider = DoubleCheck.provider(SDKComponentModule_GetAuthModuleFactory.create(sDKComponentModule, getContextProvider));
+    this.getProductsModuleProvider = DoubleCheck.provider(SDKComponentModule_GetProductsModuleFactory.create(sDKComponentModule, getContextProvider));
+    this.getSDKSdkDatabaseOpenHelperProvider = DoubleCheck.provider(SDKComponentModule_GetSDKSdkDatabaseOpenHelperFactory.create(sDKComponentModule, getContextProvider));
+    this.getDaoMasterProvider = DoubleCheck.provider(SDKComponentModule_GetDaoMasterFactory.create(sDKComponentModule, getSDKSdkDatabaseOpenHelperProvider));
+    this.getDaoSessionProvider = DoubleCheck.provider(SDKComponentModule_GetDaoSessionFactory.create(sDKComponentModule, getDaoMasterProvider));
+    this.getSamsungAuthDaoProvider = DoubleCheck.provider(SDKComponentModule_GetSamsungAuthDaoFactory.create(sDKComponentModule, getDaoSessionProvider));
+    this.getUserProfileDaoProvider = DoubleCheck.provider(SDKComponentModule_GetUserProfileDaoFactory.create(sDKComponentModule, getDaoSessionProvider));
+    this.getTelephonyManagerProvider = DoubleCheck.provider(SDKComponentModule_GetTelephonyManagerFactory.create(sDKComponentModule, getContextProvider));
     // Every DAO provider from here down is built from the same getDaoSessionProvider, so all DAOs
     // draw on one DaoSession source.
-    this.getRegisteredDeviceDBDaoProvider = a_2.a(SDKComponentModule_GetRegisteredDeviceDBDaoFactory.create(sDKComponentModule, getDaoSessionProvider));
-    this.getServiceRequestDaoProvider = a_2.a(SDKComponentModule_GetServiceRequestDaoFactory.create(sDKComponentModule, getDaoSessionProvider));
-    this.getServiceTypeDaoProvider = a_2.a(SDKComponentModule_GetServiceTypeDaoFactory.create(sDKComponentModule, getDaoSessionProvider));
-    this.getWarrantyDaoProvider = a_2.a(SDKComponentModule_GetWarrantyDaoFactory.create(sDKComponentModule, getDaoSessionProvider));
-    this.getProductWarrantyDaoProvider = a_2.a(SDKComponentModule_GetProductWarrantyDaoFactory.create(sDKComponentModule, getDaoSessionProvider));
-    this.getServiceProviderDaoProvider = a_2.a(SDKComponentModule_GetServiceProviderDaoFactory.create(sDKComponentModule, getDaoSessionProvider));
+    this.getRegisteredDeviceDBDaoProvider = DoubleCheck.provider(SDKComponentModule_GetRegisteredDeviceDBDaoFactory.create(sDKComponentModule, getDaoSessionProvider));
+    this.getServiceRequestDaoProvider = DoubleCheck.provider(SDKComponentModule_GetServiceRequestDaoFactory.create(sDKComponentModule, getDaoSessionProvider));
+    this.getServiceTypeDaoProvider = DoubleCheck.provider(SDKComponentModule_GetServiceTypeDaoFactory.create(sDKComponentModule, getDaoSessionProvider));
+    this.getWarrantyDaoProvider = DoubleCheck.provider(SDKComponentModule_GetWarrantyDaoFactory.create(sDKComponentModule, getDaoSessionProvider));
+    this.getProductWarrantyDaoProvider = DoubleCheck.provider(SDKComponentModule_GetProductWarrantyDaoFactory.create(sDKComponentModule, getDaoSessionProvider));
+    this.getServiceProviderDaoProvider = DoubleCheck.provider(SDKComponentModule_GetServiceProviderDaoFactory.create(sDKComponentModule, getDaoSessionProvider));
     // These two factories take only the module. getNetworkDeviceProvider uses a no-arg
     // constructor, and getConnectivityManager reads the module's stored application context rather
     // than getContextProvider.
-    this.getNetworkDeviceProvider = a_2.a(SDKComponentModule_GetNetworkDeviceProviderFactory.create(sDKComponentModule));
-    this.getConnectivityManagerProvider = a_2.a(SDKComponentModule_GetConnectivityManagerFactory.create(sDKComponentModule));
+    this.getNetworkDeviceProvider = DoubleCheck.provider(SDKComponentModule_GetNetworkDeviceProviderFactory.create(sDKComponentModule));
+    this.getConnectivityManagerProvider = DoubleCheck.provider(SDKComponentModule_GetConnectivityManagerFactory.create(sDKComponentModule));
     // This is the only binding that comes from UserProfileApiModule. It backs every
     // UserProfileApiMediator field filled below.
-    this.providesProvider = a_2.a(UserProfileApiModuleFactory.provides(userProfileApiModule));
+    this.providesProvider = DoubleCheck.provider(UserProfileApiModuleFactory.provides(userProfileApiModule));
   }
 
   @Override
@@ -394,12 +394,12 @@ public final class DaggerSDKComponentProvider implements SDKComponentProvider {
     }
 
     public Builder sDKComponentModule(SDKComponentModule sDKComponentModule) {
-      this.sDKComponentModule = d_2.b(sDKComponentModule);
+      this.sDKComponentModule = Preconditions.checkNotNull(sDKComponentModule);
       return this;
     }
 
     public Builder userProfileApiModule(UserProfileApiModule userProfileApiModule) {
-      this.userProfileApiModule = d_2.b(userProfileApiModule);
+      this.userProfileApiModule = Preconditions.checkNotNull(userProfileApiModule);
       return this;
     }
 
@@ -409,7 +409,7 @@ public final class DaggerSDKComponentProvider implements SDKComponentProvider {
      * because its constructor runs initialize and creates fresh providers.
      */
     public SDKComponentProvider build() {
-      d_2.a(sDKComponentModule, SDKComponentModule.class);
+      Preconditions.checkBuilderRequirement(sDKComponentModule, SDKComponentModule.class);
       if (userProfileApiModule == null) {
         this.userProfileApiModule = new UserProfileApiModule();
       }

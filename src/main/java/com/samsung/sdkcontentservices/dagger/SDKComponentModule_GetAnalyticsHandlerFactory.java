@@ -2,14 +2,14 @@ package com.samsung.sdkcontentservices.dagger;
 
 import com.samsung.sdkcontentservices.analytics.IAnalyticsHandler;
 
-import sh.b_2;
-import sh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory over SDKComponentModule.getAnalyticsHandler. The component calls the static method
  * directly rather than holding an instance of this class.
  */
-public final class SDKComponentModule_GetAnalyticsHandlerFactory implements b_2<IAnalyticsHandler> {
+public final class SDKComponentModule_GetAnalyticsHandlerFactory implements Factory<IAnalyticsHandler> {
   private final SDKComponentModule module;
 
   public SDKComponentModule_GetAnalyticsHandlerFactory(SDKComponentModule module) {
@@ -28,6 +28,6 @@ public final class SDKComponentModule_GetAnalyticsHandlerFactory implements b_2<
   public static IAnalyticsHandler getAnalyticsHandler(SDKComponentModule instance) {
     // The module returns null when reflection fails, and that result is passed on here with a
     // message naming the null case.
-    return d_2.c(instance.getAnalyticsHandler(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNullFromProvides(instance.getAnalyticsHandler(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

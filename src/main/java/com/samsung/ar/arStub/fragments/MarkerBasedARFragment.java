@@ -24,8 +24,7 @@ import com.unity3d.player.UnityPlayer;
 
 import java.util.HashMap;
 
-import oc.a_2;
-import oc.b_2;
+import com.samsung.ar.R;
 
 @Keep
 public class MarkerBasedARFragment extends Fragment {
@@ -212,7 +211,7 @@ public class MarkerBasedARFragment extends Fragment {
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_MULTIPLE)
             return mUnityPlayer.injectEvent(event);
-        return super.getLifecycleActivity().dispatchKeyEvent(event);
+        return super.getActivity().dispatchKeyEvent(event);
     }
 
     @Override
@@ -220,16 +219,16 @@ public class MarkerBasedARFragment extends Fragment {
         super.onAttach(context);
 
         // Both onAttach overloads set the same field, so running both for one attach is harmless.
-        if (getLifecycleActivity() instanceof ARFragmentBridge)
-            fragmentBridge = (ARFragmentBridge) getLifecycleActivity();
+        if (getActivity() instanceof ARFragmentBridge)
+            fragmentBridge = (ARFragmentBridge) getActivity();
     }
 
     @Override
     public void onAttach( Activity activity) {
         super.onAttach(activity);
 
-        if (getLifecycleActivity() instanceof ARFragmentBridge)
-            fragmentBridge = (ARFragmentBridge) getLifecycleActivity();
+        if (getActivity() instanceof ARFragmentBridge)
+            fragmentBridge = (ARFragmentBridge) getActivity();
     }
 
     @Override
@@ -245,11 +244,11 @@ public class MarkerBasedARFragment extends Fragment {
         this.setRetainInstance(false);
 
         // Starts AR Components
-        mUnityPlayer = UnityPlayerManager.getInstance(getLifecycleActivity()).getUnityPlayer();
+        mUnityPlayer = UnityPlayerManager.getInstance(getActivity()).getUnityPlayer();
 
         // Inflate the layout for this fragment
 
-        return inflater.inflate(b_2.b, container, false);
+        return inflater.inflate(R.layout.ar_fragment_marker_based, container, false);
 
     }
 
@@ -320,7 +319,7 @@ public class MarkerBasedARFragment extends Fragment {
     public void onTrimMemory(int level) {
         // The activity always gets the trim call. Unity is told about low memory only at
         // TRIM_MEMORY_RUNNING_CRITICAL.
-        super.getLifecycleActivity().onTrimMemory(level);
+        super.getActivity().onTrimMemory(level);
         if (level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
             mUnityPlayer.lowMemory();
         }
@@ -339,7 +338,7 @@ public class MarkerBasedARFragment extends Fragment {
 
         // Add UnityPlayerView to screen
         // Removes the UnityPlayer from its current parent if it has one
-        frameLayout_forUnity = view.findViewById(a_2.b);
+        frameLayout_forUnity = view.findViewById(R.id.frameLayout_forUnity);
 
         // Removes any Views currently in the container
         frameLayout_forUnity.removeAllViews();
@@ -404,7 +403,7 @@ public class MarkerBasedARFragment extends Fragment {
     public void onWindowFocusChanged(boolean hasFocus) {
         // Not a Fragment callback; the host must call it. Focus is forwarded to both the activity
         // and Unity.
-        super.getLifecycleActivity().onWindowFocusChanged(hasFocus);
+        super.getActivity().onWindowFocusChanged(hasFocus);
         // Set focus to Unity View
         mUnityPlayer.windowFocusChanged(hasFocus);
     }

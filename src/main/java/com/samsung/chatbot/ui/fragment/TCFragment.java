@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.SpanClickEvent;
+import navigation.SpanClickEvent;
 
 import broadcast.LocalBroadcaster;
 

@@ -24,7 +24,7 @@ import java.text.MessageFormat;
 import org.greenrobot.eventbus.EventBus;
 
 import events.OpenUrlEvent;
-import events.SpanClickEvent;
+import navigation.SpanClickEvent;
 
 /**
  * Shows the cards of a single TextchatMessage. Position 0 is always a spacer, and cards are

@@ -7,7 +7,7 @@ import com.samsung.oep.managers.OHSessionManager;
 
 import java.util.Set;
 
-import core.Preferences;
+import util.PreferenceStore;
 
 /**
  * Session state lives in the static Preferences store under fixed string keys. The Context and
@@ -48,7 +48,7 @@ public class OHSessionManagerImpl implements OHSessionManager {
      * @return value
      */
     private boolean getBoolean(String key, boolean defValue) {
-        return Preferences.getBoolean(key, defValue);
+        return PreferenceStore.getBoolean(key, defValue);
     }
 
     /**
@@ -57,7 +57,7 @@ public class OHSessionManagerImpl implements OHSessionManager {
      * @return value
      */
     private float getFloat(String key, float defValue) {
-        return Preferences.getFloat(key, defValue);
+        return PreferenceStore.getFloat(key, defValue);
     }
 
     /**
@@ -66,14 +66,14 @@ public class OHSessionManagerImpl implements OHSessionManager {
      * @return Value
      */
     private int getInt(String key, int defValue) {
-        return Preferences.getInt(key, defValue);
+        return PreferenceStore.getInt(key, defValue);
     }
 
     /**
      * get preference long
      */
     private long getLong(String key, long defValue) {
-        return Preferences.getLong(key, defValue);
+        return PreferenceStore.getLong(key, defValue);
     }
 
     /**
@@ -82,7 +82,7 @@ public class OHSessionManagerImpl implements OHSessionManager {
      * @return value
      */
     private String getString(String key, String defValue) {
-        return Preferences.getString(key, defValue);
+        return PreferenceStore.getString(key, defValue);
     }
 
     /**
@@ -92,7 +92,7 @@ public class OHSessionManagerImpl implements OHSessionManager {
     public void clearDirectlySessionIds() {
         // Removes every stored session ID at once. sessionsInProgress then returns null until
         // setDirectlySessionId stores a set again.
-        Preferences.remove("directly_session_id");
+        PreferenceStore.remove("directly_session_id");
     }
 
     /**
@@ -149,7 +149,7 @@ public class OHSessionManagerImpl implements OHSessionManager {
     @Override
     public Set<String> getStringSet(String key) {
         // Returns null when nothing is stored under the key, not an empty set.
-        return Preferences.getStringSet(key, null);
+        return PreferenceStore.getStringSet(key, null);
     }
 
     /**
@@ -167,7 +167,7 @@ public class OHSessionManagerImpl implements OHSessionManager {
      */
     @Override
     public void putBoolean(String key, boolean value) {
-        Preferences.getBoolean(key, value);
+        PreferenceStore.getBoolean(key, value);
     }
 
     /**
@@ -175,7 +175,7 @@ public class OHSessionManagerImpl implements OHSessionManager {
      */
     @Override
     public void putFloat(String key, float value) {
-        Preferences.putFloat(key, value);
+        PreferenceStore.putFloat(key, value);
     }
 
     /**
@@ -183,7 +183,7 @@ public class OHSessionManagerImpl implements OHSessionManager {
      */
     @Override
     public void putInt(String key, int value) {
-        Preferences.putInt(key, value);
+        PreferenceStore.putInt(key, value);
     }
 
     /**
@@ -191,7 +191,7 @@ public class OHSessionManagerImpl implements OHSessionManager {
      */
     @Override
     public void putLong(String key, long value) {
-        Preferences.putLong(key, value);
+        PreferenceStore.putLong(key, value);
     }
 
     /**
@@ -199,7 +199,7 @@ public class OHSessionManagerImpl implements OHSessionManager {
      */
     @Override
     public void putString(String key, String value) {
-        Preferences.putString(key, value);
+        PreferenceStore.putString(key, value);
     }
 
     /**
@@ -207,7 +207,7 @@ public class OHSessionManagerImpl implements OHSessionManager {
      */
     @Override
     public void putStringSet(String key, Set<String> value) {
-        Preferences.putStringSet(key, value);
+        PreferenceStore.putStringSet(key, value);
     }
 
     @Override

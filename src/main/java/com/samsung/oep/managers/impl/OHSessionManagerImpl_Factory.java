@@ -6,7 +6,7 @@ import com.samsung.oep.managers.OHEnvironmentConfig;
 
 import javax.inject.Provider;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Calls both providers on every get(), so each call builds a new manager.

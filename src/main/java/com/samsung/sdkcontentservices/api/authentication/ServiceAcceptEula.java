@@ -66,7 +66,7 @@ public class ServiceAcceptEula extends BaseNetworkAPI<Void> {
                     SamsungAuth samsungAuth = samsungAuths.get(0);
 
                     SamsungAuthResponse samsungResponse = CustomGsonConverterFactory.create().getGson()
-                            .i(samsungAuth.getData(), SamsungAuthResponse.class);
+                            .fromJson(samsungAuth.getData(), SamsungAuthResponse.class);
 
                     if (samsungResponse != null) {
                         NextAuthStepsResult nextSteps = samsungResponse.getNextSteps();
@@ -75,7 +75,7 @@ public class ServiceAcceptEula extends BaseNetworkAPI<Void> {
 
                         // The whole response is serialised again, so every other field of the
                         // stored JSON is kept.
-                        samsungAuth.setData(CustomGsonConverterFactory.create().getGson().s(samsungResponse));
+                        samsungAuth.setData(CustomGsonConverterFactory.create().getGson().toJson(samsungResponse));
                         samsungAuthDao.update(samsungAuth);
                     }
 

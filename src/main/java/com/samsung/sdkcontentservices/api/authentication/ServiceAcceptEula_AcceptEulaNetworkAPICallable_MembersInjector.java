@@ -4,20 +4,20 @@ import com.samsung.sdkcontentservices.model.SamsungAuthDao;
 
 import javax.inject.Provider;
 
-import rh.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets samsungAuthDao on AcceptEulaNetworkAPICallable. The field must stay visible within this
  * package for the static setter to reach it.
  */
-public final class ServiceAcceptEula_AcceptEulaNetworkAPICallable_MembersInjector implements a_2<ServiceAcceptEula.AcceptEulaNetworkAPICallable> {
+public final class ServiceAcceptEula_AcceptEulaNetworkAPICallable_MembersInjector implements MembersInjector<ServiceAcceptEula.AcceptEulaNetworkAPICallable> {
   private final Provider<SamsungAuthDao> samsungAuthDaoProvider;
 
   public ServiceAcceptEula_AcceptEulaNetworkAPICallable_MembersInjector(Provider<SamsungAuthDao> samsungAuthDaoProvider) {
     this.samsungAuthDaoProvider = samsungAuthDaoProvider;
   }
 
-  public static a_2<ServiceAcceptEula.AcceptEulaNetworkAPICallable> create(Provider<SamsungAuthDao> samsungAuthDaoProvider) {
+  public static MembersInjector<ServiceAcceptEula.AcceptEulaNetworkAPICallable> create(Provider<SamsungAuthDao> samsungAuthDaoProvider) {
     return new ServiceAcceptEula_AcceptEulaNetworkAPICallable_MembersInjector(samsungAuthDaoProvider);
   }
 

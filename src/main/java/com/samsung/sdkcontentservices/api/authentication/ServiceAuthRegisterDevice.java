@@ -20,7 +20,7 @@ import java.util.List;
 
 import retrofit2.Response;
 
-import xi.g_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Registers this device. On success it clears requireDeviceRegistration in the first stored auth
@@ -55,8 +55,8 @@ public class ServiceAuthRegisterDevice extends BaseNetworkAPI<AuthRegisteredDevi
 
             DeviceIdentifiers deviceIdentifiers = DeviceUtils.createDeviceIdentifiers();
 
-            // Only the result of g_2.f on the IMEI decides the wifiOnly flag.
-            if (g_2.f(deviceIdentifiers.getImei())) {
+            // Only the result of StringUtils.isEmpty on the IMEI decides the wifiOnly flag.
+            if (StringUtils.isEmpty(deviceIdentifiers.getImei())) {
                 request.setWifiOnly(true);
             } else {
                 request.setWifiOnly(false);
@@ -91,7 +91,7 @@ public class ServiceAuthRegisterDevice extends BaseNetworkAPI<AuthRegisteredDevi
                     if (result != null && result.size() > 0) {
                         SamsungAuth samsungAuth = result.get(0);
                         SamsungAuthResponse samsungResponse = CustomGsonConverterFactory.create().getGson()
-                                .i(samsungAuth.getData(), SamsungAuthResponse.class);
+                                .fromJson(samsungAuth.getData(), SamsungAuthResponse.class);
 
                         if (samsungResponse != null) {
                             NextAuthStepsResult nextSteps = samsungResponse.getNextSteps();
@@ -100,7 +100,7 @@ public class ServiceAuthRegisterDevice extends BaseNetworkAPI<AuthRegisteredDevi
 
                             // The full response is serialised again, so fields other than the
                             // cleared flag stay as they were.
-                            samsungAuth.setData(CustomGsonConverterFactory.create().getGson().s(samsungResponse));
+                            samsungAuth.setData(CustomGsonConverterFactory.create().getGson().toJson(samsungResponse));
                             samsungAuthDao.update(samsungAuth);
                         }
                     }

@@ -4,20 +4,20 @@ import com.samsung.sdkcontentservices.model.SamsungAuthDao;
 
 import javax.inject.Provider;
 
-import rh.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets samsungAuthDao on AuthRegisterDeviceCallable. This relies on the field being
  * package-private in this package.
  */
-public final class ServiceAuthRegisterDevice_AuthRegisterDeviceCallable_MembersInjector implements a_2<ServiceAuthRegisterDevice.AuthRegisterDeviceCallable> {
+public final class ServiceAuthRegisterDevice_AuthRegisterDeviceCallable_MembersInjector implements MembersInjector<ServiceAuthRegisterDevice.AuthRegisterDeviceCallable> {
   private final Provider<SamsungAuthDao> samsungAuthDaoProvider;
 
   public ServiceAuthRegisterDevice_AuthRegisterDeviceCallable_MembersInjector(Provider<SamsungAuthDao> samsungAuthDaoProvider) {
     this.samsungAuthDaoProvider = samsungAuthDaoProvider;
   }
 
-  public static a_2<ServiceAuthRegisterDevice.AuthRegisterDeviceCallable> create(Provider<SamsungAuthDao> samsungAuthDaoProvider) {
+  public static MembersInjector<ServiceAuthRegisterDevice.AuthRegisterDeviceCallable> create(Provider<SamsungAuthDao> samsungAuthDaoProvider) {
     return new ServiceAuthRegisterDevice_AuthRegisterDeviceCallable_MembersInjector(samsungAuthDaoProvider);
   }
 

@@ -62,7 +62,7 @@ public class ServiceAuthenticateSamsungAccount extends BaseNetworkAPI<SamsungAut
             if (result != null && result.size() > 0) {
                 SamsungAuth samsungAuth = result.get(0);
                 cachedResponse = CustomGsonConverterFactory.create().getGson()
-                        .i(samsungAuth.getData(), SamsungAuthResponse.class);
+                        .fromJson(samsungAuth.getData(), SamsungAuthResponse.class);
 
                 if (cachedResponse == null) {
                     return mNetHttp.create(IServiceAuthenticateSamsungAccount.class).
@@ -113,7 +113,7 @@ public class ServiceAuthenticateSamsungAccount extends BaseNetworkAPI<SamsungAut
                     if (result != null && result.size() > 0) {
                         SamsungAuth samsungAuth = result.get(0);
                         SamsungAuthResponse samsungResponse = CustomGsonConverterFactory.create().getGson()
-                                .i(samsungAuth.getData(), SamsungAuthResponse.class);
+                                .fromJson(samsungAuth.getData(), SamsungAuthResponse.class);
 
                         samsungResponse.setoAuthToken(samsungAuthResponse.getoAuthToken());
                         samsungResponse.setRefreshToken(samsungAuthResponse.getRefreshToken());
@@ -123,7 +123,7 @@ public class ServiceAuthenticateSamsungAccount extends BaseNetworkAPI<SamsungAut
                         // The record is keyed to the requesting GUID again, so the next user check
                         // in onExecute matches.
                         samsungAuth.setUser(params.getUserGuid());
-                        samsungAuth.setData(CustomGsonConverterFactory.create().getGson().s(samsungResponse));
+                        samsungAuth.setData(CustomGsonConverterFactory.create().getGson().toJson(samsungResponse));
 
                         samsungAuthDao.update(samsungAuth);
                     }
@@ -131,7 +131,7 @@ public class ServiceAuthenticateSamsungAccount extends BaseNetworkAPI<SamsungAut
                     // A full authenticate adds a new record rather than updating one. The other
                     // calls read only the first loaded record.
                     SamsungAuth samsungAuth = new SamsungAuth();
-                    samsungAuth.setData(CustomGsonConverterFactory.create().getGson().s(samsungAuthResponse));
+                    samsungAuth.setData(CustomGsonConverterFactory.create().getGson().toJson(samsungAuthResponse));
                     samsungAuth.setUser(params.getUserGuid());
 
                     samsungAuthDao.insert(samsungAuth);

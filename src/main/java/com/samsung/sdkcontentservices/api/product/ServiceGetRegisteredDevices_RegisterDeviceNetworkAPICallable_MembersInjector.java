@@ -11,7 +11,7 @@ import com.samsung.sdkcontentservices.model.db.WarrantyDao;
 
 import javax.inject.Provider;
 
-import rh.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns the seven dependency fields of RegisterDeviceNetworkAPICallable directly. It only

@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.greenrobot.greendao.DaoException;
 
-import yi.b_2;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Device row with three to-one relations, each referenced by an id, and two lazily loaded to-many
@@ -436,7 +436,7 @@ public class RegisteredDeviceDB {
 
     @Override
     public String toString() {
-        return b_2.g(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 
     /**

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import analytics.Analytics;
 import events.OpenUrlEvent;
-import events.SpanClickEvent;
+import navigation.SpanClickEvent;
 
 public class TCViewHolder extends RecyclerView.ViewHolder {
     private ImageView mConnectWithAgentIcon;

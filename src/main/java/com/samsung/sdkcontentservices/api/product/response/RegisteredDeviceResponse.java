@@ -5,7 +5,7 @@ import com.samsung.sdkcontentservices.model.RegisteredDevice;
 
 import java.util.List;
 
-import util.ToStringHelper;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 public class RegisteredDeviceResponse {
 
@@ -17,6 +17,6 @@ public class RegisteredDeviceResponse {
 
     @Override
     public String toString() {
-        return ToStringHelper.reflectionToString(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 }

@@ -1,21 +1,21 @@
 package com.samsung.sdkcontentservices.core.services.dlna;
 
-import lk.c_2;
+import org.fourthline.cling.model.meta.Device;
 
-import tk.a_2;
-import tk.d_2;
+import org.fourthline.cling.registry.DefaultRegistryListener;
+import org.fourthline.cling.registry.Registry;
 
 /**
  * Forwards registry add and remove events to an optional RegistryObserver once the base class has
  * handled them.
  */
-public class BrowseRegistryListener extends a_2 {
+public class BrowseRegistryListener extends DefaultRegistryListener {
 
     protected RegistryObserver mRegistryObserver;
 
     public interface RegistryObserver {
-        public void onDeviceAdded(c_2 device);
-        public void onDeviceRemoved(c_2 device);
+        public void onDeviceAdded(Device device);
+        public void onDeviceRemoved(Device device);
     }
 
     public BrowseRegistryListener(RegistryObserver observer) {
@@ -23,7 +23,7 @@ public class BrowseRegistryListener extends a_2 {
     }
     
     @Override
-    public void deviceAdded(d_2 registry, c_2 device) {
+    public void deviceAdded(Registry registry, Device device) {
         super.deviceAdded(registry, device);
         // The observer may be null; events then stop at the base class.
         if (this.mRegistryObserver != null) {
@@ -32,7 +32,7 @@ public class BrowseRegistryListener extends a_2 {
     }
     
     @Override
-    public void deviceRemoved(d_2 registry, c_2 device) {
+    public void deviceRemoved(Registry registry, Device device) {
         super.deviceRemoved(registry, device);
         if (this.mRegistryObserver != null) {
             this.mRegistryObserver.onDeviceRemoved(device);

@@ -12,14 +12,13 @@ import com.samsung.sdkcontentservices.utils.Logger;
 
 import java.util.Set;
 
-import lk.c_2;
-import lk.d_2;
-import lk.i_2;
-import lk.j_2;
+import org.fourthline.cling.android.AndroidUpnpService;
+import org.fourthline.cling.model.meta.Device;
+import org.fourthline.cling.model.meta.DeviceDetails;
+import org.fourthline.cling.model.meta.ManufacturerDetails;
+import org.fourthline.cling.model.meta.ModelDetails;
 
 import org.fourthline.cling.android.AndroidUpnpServiceImpl;
-
-import zj.a_2;
 
 /**
  * connectionStatus here is 0 when unbound, 1 once a bind is requested, and 2 after the connection
@@ -32,7 +31,7 @@ public class DLNADeviceDetectService extends DeviceDetectService implements Brow
      * replaced.
      */
     private BrowseRegistryListener registryListener = new BrowseRegistryListener(this);
-    private a_2 upnpService;
+    private AndroidUpnpService upnpService;
 
     public DLNADeviceDetectService() {
         CoreApplication.INJECTOR.inject(this);
@@ -59,33 +58,33 @@ public class DLNADeviceDetectService extends DeviceDetectService implements Brow
     }
 
     @Override
-    public void onDeviceAdded(c_2 throwedDevice) {
+    public void onDeviceAdded(Device throwedDevice) {
         NetworkDevice device = new NetworkDevice();
-        d_2 details = throwedDevice.l();
-        i_2 manufacturerDetails = details.e();
-        j_2 modelDetails = details.f();
-        device.setName(details.d());
-        device.setSerialNumber(details.i());
-        device.setManufacturer(manufacturerDetails.a());
-        device.setDescription(modelDetails.a());
-        device.setModelName(modelDetails.b());
-        device.setModelNumber(modelDetails.c());
+        DeviceDetails details = throwedDevice.getDetails();
+        ManufacturerDetails manufacturerDetails = details.getManufacturerDetails();
+        ModelDetails modelDetails = details.getModelDetails();
+        device.setName(details.getFriendlyName());
+        device.setSerialNumber(details.getSerialNumber());
+        device.setManufacturer(manufacturerDetails.getManufacturer());
+        device.setDescription(modelDetails.getModelDescription());
+        device.setModelName(modelDetails.getModelName());
+        device.setModelNumber(modelDetails.getModelNumber());
         device.setDeviceType("DLNA");
         onDeviceFound(device);
     }
 
     @Override
-    public void onDeviceRemoved(c_2 throwedDevice) {
+    public void onDeviceRemoved(Device throwedDevice) {
         NetworkDevice device = new NetworkDevice();
-        d_2 details = throwedDevice.l();
-        i_2 manufacturerDetails = details.e();
-        j_2 modelDetails = details.f();
-        device.setName(details.d());
-        device.setSerialNumber(details.i());
-        device.setManufacturer(manufacturerDetails.a());
-        device.setDescription(modelDetails.a());
-        device.setModelName(modelDetails.b());
-        device.setModelNumber(modelDetails.c());
+        DeviceDetails details = throwedDevice.getDetails();
+        ManufacturerDetails manufacturerDetails = details.getManufacturerDetails();
+        ModelDetails modelDetails = details.getModelDetails();
+        device.setName(details.getFriendlyName());
+        device.setSerialNumber(details.getSerialNumber());
+        device.setManufacturer(manufacturerDetails.getManufacturer());
+        device.setDescription(modelDetails.getModelDescription());
+        device.setModelName(modelDetails.getModelName());
+        device.setModelNumber(modelDetails.getModelNumber());
         device.setDeviceType("DLNA");
         onDeviceRemoved(device);
     }
@@ -93,11 +92,11 @@ public class DLNADeviceDetectService extends DeviceDetectService implements Brow
     private ServiceConnection serviceConnection = new ServiceConnection() {
 
         public void onServiceConnected(ComponentName className, IBinder service) {
-            upnpService = (a_2) service;
+            upnpService = (AndroidUpnpService) service;
             // The listener is registered before the next call, so device events raised after
             // connecting reach this observer.
-            upnpService.c().j(registryListener);
-            upnpService.b().a();
+            upnpService.getRegistry().addListener(registryListener);
+            upnpService.getControlPoint().search();
             connectionStatus = 2;
         }
 
@@ -124,15 +123,15 @@ public class DLNADeviceDetectService extends DeviceDetectService implements Brow
                 } else {
                     // Already connected: the existing connection is reused rather than bound a
                     // second time.
-                    upnpService.c().k();
-                    upnpService.c().y();
-                    upnpService.b().a();
+                    upnpService.getRegistry().removeAllRemoteDevices();
+                    upnpService.getRegistry().resume();
+                    upnpService.getControlPoint().search();
                 }
             } else if (action.equals(ACTION_STOP)) {
                 // Stop does nothing while a bind is still pending (status 1).
                 if (connectionStatus == 2 && upnpService != null) {
                     connectionStatus = 0;
-                    upnpService.c().c(registryListener);
+                    upnpService.getRegistry().removeListener(registryListener);
                     // Interrupting the threads named "cling" and unbinding run off the calling
                     // thread.
                     final Thread t = new Thread() {

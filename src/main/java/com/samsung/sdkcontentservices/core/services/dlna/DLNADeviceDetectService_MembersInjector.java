@@ -5,19 +5,19 @@ import com.samsung.sdkcontentservices.core.services.DeviceDetectService_MembersI
 
 import javax.inject.Provider;
 
-import rh.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills only the NetworkDeviceProvider field, delegating to the DeviceDetectService injector.
  */
-public final class DLNADeviceDetectService_MembersInjector implements a_2<DLNADeviceDetectService> {
+public final class DLNADeviceDetectService_MembersInjector implements MembersInjector<DLNADeviceDetectService> {
   private final Provider<NetworkDeviceProvider> networkDeviceProvider;
 
   public DLNADeviceDetectService_MembersInjector(Provider<NetworkDeviceProvider> networkDeviceProvider) {
     this.networkDeviceProvider = networkDeviceProvider;
   }
 
-  public static a_2<DLNADeviceDetectService> create(
+  public static MembersInjector<DLNADeviceDetectService> create(
       Provider<NetworkDeviceProvider> networkDeviceProvider) {
     return new DLNADeviceDetectService_MembersInjector(networkDeviceProvider);
   }

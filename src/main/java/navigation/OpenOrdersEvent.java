@@ -1,0 +1,5 @@
+package navigation;
+
+/** Asks the app to open the user's orders. */
+public class OpenOrdersEvent {
+}

@@ -1,0 +1,5 @@
+package navigation;
+
+/** Asks the app to open support. */
+public class OpenSupportEvent {
+}

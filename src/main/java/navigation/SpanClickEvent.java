@@ -1,0 +1,5 @@
+package navigation;
+
+/** A link in a chat message was tapped. */
+public class SpanClickEvent {
+}
