@@ -427,10 +427,10 @@ public class ArSceneActivity extends BaseActivity implements ARFragmentBridge, C
 
         // A new fragment is built and given bund only when the lookup by AR_FRAGMENT_TAG returns
         // null. Otherwise the existing fragment is kept and the freshly built bund is discarded.
-        if (((MarkerBasedARFragment) getSupportFragmentManager().j0(AR_FRAGMENT_TAG)) == null) {
+        if (((MarkerBasedARFragment) getSupportFragmentManager().findFragmentByTag(AR_FRAGMENT_TAG)) == null) {
             Fragment arFragment = new MarkerBasedARFragment();
             arFragment.setArguments(bund);
-            getSupportFragmentManager().m().s(R.id.ar_scene_activty_container, arFragment, AR_FRAGMENT_TAG).i();
+            getSupportFragmentManager().beginTransaction().replace(R.id.ar_scene_activty_container, arFragment, AR_FRAGMENT_TAG).commit();
             Logger2.info(TAG, "creating new AR Fragment");
         } else {
             Logger2.info(TAG, "Re-using AR Fragment");

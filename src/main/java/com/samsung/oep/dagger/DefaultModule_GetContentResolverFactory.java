@@ -23,7 +23,7 @@ public final class DefaultModule_GetContentResolverFactory implements Factory<Co
      * If the module returns null, requireProvided rejects it with the message below.
      */
     public static ContentResolver getContentResolver(DefaultModule instance) {
-        return Preconditions.checkNotNullFromProvides(instance.getContentResolver(),
+        return Preconditions.checkNotNull(instance.getContentResolver(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -34,7 +34,7 @@ public final class DefaultModule_GetIdMapperFactory implements Factory<IdMapper>
      */
     public static IdMapper getIdMapper(DefaultModule instance,
                                        EnvironmentConfig econfig) {
-        return Preconditions.checkNotNullFromProvides(instance.getIdMapper(econfig),
+        return Preconditions.checkNotNull(instance.getIdMapper(econfig),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

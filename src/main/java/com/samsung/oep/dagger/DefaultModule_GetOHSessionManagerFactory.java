@@ -33,7 +33,7 @@ public final class DefaultModule_GetOHSessionManagerFactory implements Factory<
      */
     public static OHSessionManager getOHSessionManager(DefaultModule instance,
                                                        OHEnvironmentConfig eConfig) {
-        return Preconditions.checkNotNullFromProvides(instance.getOHSessionManager(eConfig),
+        return Preconditions.checkNotNull(instance.getOHSessionManager(eConfig),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -24,7 +24,7 @@ public final class DefaultModule_GetOhEnvironmentConfigFactory implements Factor
      * A null config from the module is rejected by requireProvided.
      */
     public static OHEnvironmentConfig getOhEnvironmentConfig(DefaultModule instance) {
-        return Preconditions.checkNotNullFromProvides(instance.getOhEnvironmentConfig(),
+        return Preconditions.checkNotNull(instance.getOhEnvironmentConfig(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -18,10 +18,10 @@ public final class PropertiesModule_ProvideRegUseSSOFactory implements Factory<B
     }
 
     /**
-     * The boxed result goes through Preconditions.checkNotNullFromProvides with the null-return message.
+     * The boxed result goes through Preconditions.checkNotNull with the null-return message.
      */
     public static Boolean provideRegUseSSO(PropertiesModule module) {
-        return Preconditions.checkNotNullFromProvides(module.provideRegUseSSO(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideRegUseSSO(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

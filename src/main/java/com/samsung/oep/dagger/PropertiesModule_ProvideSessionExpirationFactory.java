@@ -18,10 +18,10 @@ public final class PropertiesModule_ProvideSessionExpirationFactory implements F
     }
 
     /**
-     * Passed through Preconditions.checkNotNullFromProvides with the null-return message, as with the other boxed providers.
+     * Passed through Preconditions.checkNotNull with the null-return message, as with the other boxed providers.
      */
     public static Integer provideSessionExpiration(PropertiesModule module) {
-        return Preconditions.checkNotNullFromProvides(module.provideSessionExpiration(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideSessionExpiration(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -18,10 +18,10 @@ public final class PropertiesModule_ProvideSharingEnabledFactory implements Fact
     }
 
     /**
-     * The result goes through Preconditions.checkNotNullFromProvides with the null-return message.
+     * The result goes through Preconditions.checkNotNull with the null-return message.
      */
     public static Boolean provideSharingEnabled(PropertiesModule module) {
-        return Preconditions.checkNotNullFromProvides(module.provideSharingEnabled(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideSharingEnabled(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class PropertiesModule_ProvideShopServiceUrlFactory implements Fact
     }
 
     /**
-     * There is no Preconditions.checkNotNullFromProvides step here, so a null from the module is returned as is.
+     * There is no Preconditions.checkNotNull step here, so a null from the module is returned as is.
      */
     public static String provideShopServiceUrl(PropertiesModule module) {
         return module.provideShopServiceUrl();

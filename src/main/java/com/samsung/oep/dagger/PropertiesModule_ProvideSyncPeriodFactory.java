@@ -18,10 +18,10 @@ public final class PropertiesModule_ProvideSyncPeriodFactory implements Factory<
     }
 
     /**
-     * Goes through Preconditions.checkNotNullFromProvides with the null-return message before it is returned.
+     * Goes through Preconditions.checkNotNull with the null-return message before it is returned.
      */
     public static Long provideSyncPeriod(PropertiesModule module) {
-        return Preconditions.checkNotNullFromProvides(module.provideSyncPeriod(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideSyncPeriod(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

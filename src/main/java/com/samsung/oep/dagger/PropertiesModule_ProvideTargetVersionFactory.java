@@ -18,10 +18,10 @@ public final class PropertiesModule_ProvideTargetVersionFactory implements Facto
     }
 
     /**
-     * Passed through Preconditions.checkNotNullFromProvides with the null-return message, like the other boxed values.
+     * Passed through Preconditions.checkNotNull with the null-return message, like the other boxed values.
      */
     public static Integer provideTargetVersion(PropertiesModule module) {
-        return Preconditions.checkNotNullFromProvides(module.provideTargetVersion(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideTargetVersion(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

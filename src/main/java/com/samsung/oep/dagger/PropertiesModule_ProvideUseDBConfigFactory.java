@@ -18,10 +18,10 @@ public final class PropertiesModule_ProvideUseDBConfigFactory implements Factory
     }
 
     /**
-     * The result goes through Preconditions.checkNotNullFromProvides with the null-return message.
+     * The result goes through Preconditions.checkNotNull with the null-return message.
      */
     public static Boolean provideUseDBConfig(PropertiesModule module) {
-        return Preconditions.checkNotNullFromProvides(module.provideUseDBConfig(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideUseDBConfig(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

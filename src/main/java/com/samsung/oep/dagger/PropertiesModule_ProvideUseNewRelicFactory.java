@@ -18,10 +18,10 @@ public final class PropertiesModule_ProvideUseNewRelicFactory implements Factory
     }
 
     /**
-     * The Boolean passes through Preconditions.checkNotNullFromProvides with the null-return message.
+     * The Boolean passes through Preconditions.checkNotNull with the null-return message.
      */
     public static Boolean provideUseNewRelic(PropertiesModule module) {
-        return Preconditions.checkNotNullFromProvides(module.provideUseNewRelic(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideUseNewRelic(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.samsung.oep.dagger;
 import dagger.internal.Factory;
 
 /**
- * This one is typed String, unlike the Boolean Use providers, so it skips Preconditions.checkNotNullFromProvides.
+ * This one is typed String, unlike the Boolean Use providers, so it skips Preconditions.checkNotNull.
  */
 public final class PropertiesModule_ProvideVeeUseVideoFactory implements Factory<String> {
     private final PropertiesModule module;

@@ -14,6 +14,7 @@ import json.JsonBuilder;
 import json.JsonException;
 
 import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Node;
 import org.jsoup.select.NodeVisitor;
@@ -46,7 +47,9 @@ public class ResponseParser {
     public static List<TCResponseItem> parse(String htmlData) {
         // Jsoup wraps the fragment in html and body elements. Those names fall through both
         // switches untouched.
-        Element doc = Jsoup.parse(htmlData);
+        Document doc = Jsoup.parse(htmlData);
+        // Text and anchors are copied out as written, without the line breaks pretty printing adds.
+        doc.outputSettings().prettyPrint(false);
 
         // Items are added when their closing tag is reached, or at once for loose text, so the
         // list keeps document order.

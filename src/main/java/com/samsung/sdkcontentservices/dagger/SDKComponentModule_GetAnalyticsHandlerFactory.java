@@ -28,6 +28,6 @@ public final class SDKComponentModule_GetAnalyticsHandlerFactory implements Fact
   public static IAnalyticsHandler getAnalyticsHandler(SDKComponentModule instance) {
     // The module returns null when reflection fails, and that result is passed on here with a
     // message naming the null case.
-    return Preconditions.checkNotNullFromProvides(instance.getAnalyticsHandler(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getAnalyticsHandler(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

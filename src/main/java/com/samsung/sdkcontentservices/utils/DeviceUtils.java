@@ -13,6 +13,9 @@ import android.telephony.TelephonyManager;
 import com.samsung.sdkcontentservices.CoreApplication;
 import com.samsung.sdkcontentservices.model.DeviceIdentifiers;
 
+import org.apache.commons.codec.binary.Hex;
+import org.apache.commons.codec.digest.DigestUtils;
+
 import java.lang.reflect.Method;
 
 /**
@@ -130,7 +133,7 @@ public class DeviceUtils {
         String sha256hex = "";
         if (apiDeviceSecret != null) {
             try {
-                sha256hex = new String(DigestUtils.encodeHex(DigestUtils.sha256(apiDeviceSecret)));
+                sha256hex = new String(Hex.encodeHex(DigestUtils.sha256(apiDeviceSecret)));
             } catch (IllegalArgumentException e) {
                 // Do nothing and return the initial empty value.
             }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.samsung.chatbot.ui.widget.CustomFontTextView;
 
-import logging.Logger;
+import logging.Logger2;
 
 public class FontUtils {
 
@@ -84,7 +84,7 @@ public class FontUtils {
         try {
             result = Typeface.createFromAsset(context.getAssets(), fontFile);
         } catch (Exception exception) {
-            Logger.log("Could not get typeface: " + exception.getMessage());
+            Logger2.logInfo("Could not get typeface: " + exception.getMessage());
         }
         return result;
     }

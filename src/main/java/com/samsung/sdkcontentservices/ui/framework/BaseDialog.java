@@ -15,8 +15,8 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.DialogFragment;
 
 import com.samsung.sdkcontentservices.R;
-import com.samsung.sdkcontentservices.ui.widgets.CustomFontButton;
-import com.samsung.sdkcontentservices.ui.widgets.CustomFontTextView;
+import com.samsung.chatbot.ui.widget.CustomFontButton;
+import com.samsung.chatbot.ui.widget.CustomFontTextView;
 
 /**
  * Base dialog that contains a title, message and up to 3 buttons.
@@ -83,7 +83,7 @@ public abstract class BaseDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(getLifecycleActivity(), getCustomTheme());
+        Dialog dialog = new Dialog(getActivity(), getCustomTheme());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         addDimBackground(dialog);
         // A dismiss not caused by a button, such as back press or an outside touch, is reported as
@@ -117,7 +117,7 @@ public abstract class BaseDialog extends DialogFragment {
 
         // Inflating through the themed context resolves the layout's styled attributes against
         // getCustomTheme, not the host activity's theme.
-        LayoutInflater localInflater = inflater.cloneInContext(new ContextThemeWrapper(getLifecycleActivity(), getCustomTheme()));
+        LayoutInflater localInflater = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), getCustomTheme()));
 
         // Inflated without a parent, so layout params on the root element are ignored.
         ViewGroup rootView = (ViewGroup) localInflater.inflate(R.layout.base_dialog_fragment, null, false);

@@ -45,7 +45,7 @@ public class DatePickerDialogFragment extends DialogFragment {
         }
 
         // Create a new instance of DatePickerDialog and return it
-        DatePickerDialog datePickerDialog = new DatePickerDialog(getLifecycleActivity(), R.style.CustomDatePicker,
+        DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), R.style.CustomDatePicker,
                 mListener, year, month, day);
 
         // Set the date after today's date as invalid

@@ -41,6 +41,6 @@ public abstract class SlideAdapter<T extends SlideFragment> {
      * Names must therefore be unique per slide. The result is cast to T without a check.
      */
     public T getSlide(int slideIndex, Bundle startSlideBundle) {
-        return (T) fragmentManager.j0(getSlideName(slideIndex));
+        return (T) fragmentManager.findFragmentByTag(getSlideName(slideIndex));
     }
 }

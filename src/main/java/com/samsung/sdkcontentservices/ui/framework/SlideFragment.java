@@ -24,7 +24,7 @@ public abstract class SlideFragment extends BaseFragment {
         T dialog = null;
         try {
             dialog = dialogClass.newInstance();
-        } catch (InstantiationException | IllegalAccessException e) {
+        } catch (java.lang.InstantiationException | IllegalAccessException e) {
             // do nothing
         }
         return dialog;
@@ -49,7 +49,7 @@ public abstract class SlideFragment extends BaseFragment {
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View layout = inflater.cloneInContext(new ContextThemeWrapper(getLifecycleActivity(), getTheme()))
+        View layout = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), getTheme()))
                 .inflate(getLayout(), container, false);
 
         return layout;
@@ -102,9 +102,9 @@ public abstract class SlideFragment extends BaseFragment {
     public void hideKeyboard() {
         // Does nothing when no view has focus; the fragment must be attached because the activity
         // is used.
-        View view = getLifecycleActivity().getCurrentFocus();
+        View view = getActivity().getCurrentFocus();
         if (view != null) {
-            InputMethodManager imm = (InputMethodManager)getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }

@@ -60,7 +60,7 @@ public abstract class SlideManager<T extends SlideFragment> {
         // finished flag is set only when an observer exists, so without one isSlideShowFinished
         // stays false.
         for (int slide = 0; slide < slideAdapter.getSlideCount(); slide++) {
-            slideAdapter.getFragmentManager().d1(slideAdapter.getSlideName(slide), 1);
+            slideAdapter.getFragmentManager().popBackStackImmediate(slideAdapter.getSlideName(slide), 1);
         }
         if (slideObserver != null) {
             slideShowFinished = true;
@@ -110,7 +110,7 @@ public abstract class SlideManager<T extends SlideFragment> {
     public boolean prevSlide() {
         // With currentSlide -1 nothing happens and false is returned.
         if (slideAdapter != null && slideAdapter.getSlideCount() > 0 && currentSlide >= 0) {
-            slideAdapter.getFragmentManager().b1(slideAdapter.getSlideName(currentSlide), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            slideAdapter.getFragmentManager().popBackStack(slideAdapter.getSlideName(currentSlide), FragmentManager.POP_BACK_STACK_INCLUSIVE);
             slideShowFinished = false;
 
             // Going back from slide 0 to -1 notifies slideShowFinished but does not set the
@@ -119,7 +119,7 @@ public abstract class SlideManager<T extends SlideFragment> {
             if (currentSlide >= 0) {
                 String name = slideAdapter.getSlideName(currentSlide);
                 // If nothing is returned for this name, the next line throws NullPointerException.
-                T slideFragment = (T) slideAdapter.getFragmentManager().j0(name);
+                T slideFragment = (T) slideAdapter.getFragmentManager().findFragmentByTag(name);
                 slideFragment.isVisibleToUser();
                 // Notify the observer of the slide change
                 if (slideObserver != null) {
@@ -145,7 +145,7 @@ public abstract class SlideManager<T extends SlideFragment> {
         // Needs at least two slides; with fewer it does nothing. The observer is not notified and
         // isVisibleToUser is not called.
         if (slideAdapter != null && slideAdapter.getSlideCount() > 1) {
-            slideAdapter.getFragmentManager().b1(slideAdapter.getSlideName(1), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            slideAdapter.getFragmentManager().popBackStack(slideAdapter.getSlideName(1), FragmentManager.POP_BACK_STACK_INCLUSIVE);
             currentSlide = 0;
         }
     }
@@ -185,11 +185,11 @@ public abstract class SlideManager<T extends SlideFragment> {
         if (slideAdapter != null && slideAdapter.getSlideCount() > 0) {
             T slideFragment = slideAdapter.getSlide(startSlideNumber, startSlideBundle);
             currentSlide = startSlideNumber;
-            slideAdapter.getFragmentManager().m().t(enter, exit, popEnter, popExit)
-                    .c(slideContainer, slideFragment,
+            slideAdapter.getFragmentManager().beginTransaction().setCustomAnimations(enter, exit, popEnter, popExit)
+                    .add(slideContainer, slideFragment,
                             slideAdapter.getSlideName(currentSlide))
-                    .g(slideAdapter.getSlideName(currentSlide))
-                    .i();
+                    .addToBackStack(slideAdapter.getSlideName(currentSlide))
+                    .commit();
 
             // Called on every start, before the observer hears of the change.
             slideFragment.isVisibleToUser();

@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.samsung.sdkcontentservices.CoreApplication;
 import com.samsung.sdkcontentservices.R;
-import com.samsung.sdkcontentservices.R.ViewIds;
+import com.samsung.sdkcontentservices.R;
 import com.samsung.sdkcontentservices.analytics.AnalyticsHandler;
 import com.samsung.sdkcontentservices.ui.framework.BaseDialog;
-import com.samsung.sdkcontentservices.ui.widgets.CustomFontButton;
+import com.samsung.chatbot.ui.widget.CustomFontButton;
 import com.samsung.sdkcontentservices.utils.DeviceUtils;
 
 import javax.inject.Inject;
@@ -41,7 +41,7 @@ public class ProductRegistrationMethodSlide extends ProductSlide {
 		// A fresh bundle per click. EXTRA_START_WIFI_FLOW in it is what makes the adapter build
 		// the Wi-Fi or the manual slides next.
 		Bundle bundle = new Bundle();
-		if(view.getId() == ViewIds.btn_quick_wifi_registration) {
+		if(view.getId() == R.id.btn_quick_wifi_registration) {
 			new AnalyticsHandler("product_registration_cta")
 					.addProperty("item", "quick_registration_using_wifi")
 					.trackEvent();
@@ -63,7 +63,7 @@ public class ProductRegistrationMethodSlide extends ProductSlide {
 				finishSlide(slideManager, bundle);
 			}
 		}
-		else if(view.getId() == ViewIds.btn_manual_registration) {
+		else if(view.getId() == R.id.btn_manual_registration) {
 			bundle.putBoolean(ProductSlide.EXTRA_START_WIFI_FLOW, false);
 			finishSlide(slideManager, bundle);
 			// The manual CTA event is tracked after finishSlide, unlike the Wi-Fi CTA, which is
@@ -76,8 +76,8 @@ public class ProductRegistrationMethodSlide extends ProductSlide {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		btnWifiRegistration = (CustomFontButton) findViewById(view, ViewIds.btn_quick_wifi_registration);
-		btnManualRegistration = (CustomFontButton) findViewById(view, ViewIds.btn_manual_registration);
+		btnWifiRegistration = (CustomFontButton) findViewById(view, R.id.btn_quick_wifi_registration);
+		btnManualRegistration = (CustomFontButton) findViewById(view, R.id.btn_manual_registration);
 		btnWifiRegistration.setOnClickListener(this);
 		btnManualRegistration.setOnClickListener(this);
 	}

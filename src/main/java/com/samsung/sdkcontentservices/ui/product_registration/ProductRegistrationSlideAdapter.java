@@ -2,7 +2,7 @@ package com.samsung.sdkcontentservices.ui.product_registration;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.samsung.sdkcontentservices.ui.framework.SlideAdapter;
 import com.samsung.sdkcontentservices.ui.framework.SlideManager;
@@ -29,7 +29,7 @@ public class ProductRegistrationSlideAdapter extends SlideAdapter<ProductSlide> 
 	protected int slideCount = 4;
 	protected boolean inQuickWifiRegistrationMode = false;
 
-	public ProductRegistrationSlideAdapter(SlideManager slideManager, n_2 fm) {
+	public ProductRegistrationSlideAdapter(SlideManager slideManager, FragmentManager fm) {
 		super(slideManager, fm);
 	}
 

@@ -14,7 +14,7 @@ import com.samsung.ecom.net.userprofile.api.result.UserProfileRegisterProductRes
 import com.samsung.ecom.net.userprofile.api.result.UserProfileValidateProductResult;
 import com.samsung.sdkcontentservices.CoreApplication;
 import com.samsung.sdkcontentservices.R;
-import com.samsung.sdkcontentservices.R.ViewIds;
+import com.samsung.sdkcontentservices.R;
 import com.samsung.sdkcontentservices.analytics.AnalyticsHandler;
 import com.samsung.sdkcontentservices.core.providers.NetworkDeviceProvider;
 import com.samsung.sdkcontentservices.module.CSModuleFactory;
@@ -22,8 +22,8 @@ import com.samsung.sdkcontentservices.ui.framework.BaseDialog;
 import com.samsung.sdkcontentservices.ui.framework.DatePickerDialogFragment;
 import com.samsung.sdkcontentservices.ui.product_registration.ProductRegistrationDialog;
 import com.samsung.sdkcontentservices.ui.product_registration.ProductSlide;
-import com.samsung.sdkcontentservices.ui.widgets.CustomFontButton;
-import com.samsung.sdkcontentservices.ui.widgets.CustomFontTextView;
+import com.samsung.chatbot.ui.widget.CustomFontButton;
+import com.samsung.chatbot.ui.widget.CustomFontTextView;
 import com.samsung.sdkcontentservices.utils.DeviceUtils;
 import com.samsung.sdkcontentservices.utils.Logger;
 import com.sec.android.milksdk.core.Mediators.UserProfileApiMediator;
@@ -36,13 +36,13 @@ import java.util.Date;
 
 import javax.inject.Inject;
 
-import util.TextChecks;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Last step. It shows the validated product, takes a purchase date and registers the product.
  * Results come back through the UserProfileListener callbacks.
  */
-public class ProductRegisterSlide extends ProductSlide implements DatePickerDialog.OnDateSetListener, UserProfileApiMediator.UserProfileListener {
+public class ProductRegisterSlide extends ProductSlide implements DatePickerDialog.OnDateSetListener, UserProfileApiMediator.Listener {
   /**
    * Ids passed to the dialog so the button observer can tell which dialog answered.
    */
@@ -91,7 +91,7 @@ public class ProductRegisterSlide extends ProductSlide implements DatePickerDial
     if (errorCode != null) {
       handler.addProperty("error_code", errorCode);
     }
-    if (TextChecks.hasText(msg)) {
+    if (StringUtils.isNotBlank(msg)) {
       handler.addProperty("message", msg);
     }
     handler.trackEvent();
@@ -135,11 +135,11 @@ public class ProductRegisterSlide extends ProductSlide implements DatePickerDial
 
   @Override
   public void onClick(View view) {
-    if (view.getId() == ViewIds.txt_purchase_date) {
+    if (view.getId() == R.id.txt_purchase_date) {
       new AnalyticsHandler("product_registration_cta")
           .addProperty("item", "purchase_date").trackEvent();
       openDateDialog();
-    } else if (view.getId() == ViewIds.btn_register_device) {
+    } else if (view.getId() == R.id.btn_register_device) {
       // Sends the validated model code and number. The answer arrives in onRegisterProductSuccess
       // or onRegisterProductError.
       mUserProfileApiMediator.registerProduct(validateDeviceResponse.modelCode, validateDeviceResponse.number);
@@ -301,10 +301,10 @@ public class ProductRegisterSlide extends ProductSlide implements DatePickerDial
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    productName = (CustomFontTextView) findViewById(view, ViewIds.product_name);
-    productModelCode = (CustomFontTextView) findViewById(view, ViewIds.product_mode_code);
-    productId = (CustomFontTextView) findViewById(view, ViewIds.product_id);
-    productImage = (ImageView) findViewById(view, ViewIds.product_image);
+    productName = (CustomFontTextView) findViewById(view, R.id.product_name);
+    productModelCode = (CustomFontTextView) findViewById(view, R.id.product_mode_code);
+    productId = (CustomFontTextView) findViewById(view, R.id.product_id);
+    productImage = (ImageView) findViewById(view, R.id.product_image);
     Bundle args = getArguments();
     // Expects the previous slide to have put the validated product under EXTRA_PRODUCT_DETAILS.
     validateDeviceResponse = (UserProfileValidateProductResult) args.getSerializable(ProductSlide.EXTRA_PRODUCT_DETAILS);
@@ -319,9 +319,9 @@ public class ProductRegisterSlide extends ProductSlide implements DatePickerDial
       Picasso.get().load(imageUri).into(productImage);
     }
 
-    purchaseDate = (CustomFontTextView) findViewById(view, ViewIds.txt_purchase_date);
+    purchaseDate = (CustomFontTextView) findViewById(view, R.id.txt_purchase_date);
     purchaseDate.setOnClickListener(this);
-    btnRegisterDevice = (CustomFontButton) findViewById(view, ViewIds.btn_register_device);
+    btnRegisterDevice = (CustomFontButton) findViewById(view, R.id.btn_register_device);
     btnRegisterDevice.setEnabled(false);
     btnRegisterDevice.setOnClickListener(this);
   }

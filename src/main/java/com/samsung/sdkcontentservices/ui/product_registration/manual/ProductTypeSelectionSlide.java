@@ -6,7 +6,7 @@ import android.view.View;
 import com.samsung.sdkcontentservices.R;
 import com.samsung.sdkcontentservices.analytics.AnalyticsHandler;
 import com.samsung.sdkcontentservices.ui.product_registration.ProductSlide;
-import com.samsung.sdkcontentservices.ui.widgets.CustomFontTextView;
+import com.samsung.chatbot.ui.widget.CustomFontTextView;
 
 /**
  * Slide that lists device types. A tap passes productType and productName on to the slide manager

@@ -24,9 +24,9 @@ import com.samsung.sdkcontentservices.module.product.events.EventProductValidati
 import com.samsung.sdkcontentservices.ui.framework.BaseDialog;
 import com.samsung.sdkcontentservices.ui.product_registration.ProductRegistrationDialog;
 import com.samsung.sdkcontentservices.ui.product_registration.ProductSlide;
-import com.samsung.sdkcontentservices.ui.widgets.CustomFontButton;
+import com.samsung.chatbot.ui.widget.CustomFontButton;
 import com.samsung.sdkcontentservices.ui.widgets.CustomFontEditText;
-import com.samsung.sdkcontentservices.ui.widgets.CustomFontTextView;
+import com.samsung.chatbot.ui.widget.CustomFontTextView;
 import com.samsung.sdkcontentservices.utils.Logger;
 import com.sec.android.milksdk.core.Mediators.UserProfileApiMediator;
 
@@ -37,9 +37,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import zxing.BarcodeFormat;
+import com.google.zxing.BarcodeFormat;
 
-import text.Strings;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Purpose - The ProductVerificationSlide class allows the user to manually input the Id of a product or select an error dialog option
@@ -191,7 +191,7 @@ public class ProductVerificationSlide extends ProductSlide implements BaseDialog
                 // The verify button is enabled only while the field holds text. btnVerifyId is
                 // assigned further down, so this must only fire on edits made after setup.
                 if (edtDeviceId.getText().toString().length() > 0) {
-                    edtDeviceId.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_action_clear), null);
+                    edtDeviceId.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(getActivity(), R.drawable.ic_action_clear), null);
                     btnVerifyId.setEnabled(true);
 
                 } else {
@@ -242,7 +242,7 @@ public class ProductVerificationSlide extends ProductSlide implements BaseDialog
 
             // Without the camera permission, it is requested first, and the scanner is launched
             // from onRequestPermissionsResult once granted.
-            if (ContextCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.CAMERA)
+            if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
                     == PackageManager.PERMISSION_GRANTED) {
                 launchBarCode();
             } else {
@@ -284,7 +284,7 @@ public class ProductVerificationSlide extends ProductSlide implements BaseDialog
                 .addProperty("event_type", verificationMode)
                 .addProperty("status", status)
                 .addProperty("product_kind", mProductTypeTitle.getText().toString());
-        if (Strings.isNotEmpty(message)) {
+        if (StringUtils.isNotEmpty(message)) {
             analyticsHandler.addProperty("message", message);
         }
         if (errorCode != null) {
@@ -337,15 +337,15 @@ public class ProductVerificationSlide extends ProductSlide implements BaseDialog
                     scanResultFormat.equals(BarcodeFormat.CODE_39.name()) ||
                     scanResultFormat.equals(BarcodeFormat.CODE_93.name()) ||
                     scanResultFormat.equals(BarcodeFormat.CODE_128.name())) &&
-                    Strings.isNotEmpty(scanResult) &&
+                    StringUtils.isNotEmpty(scanResult) &&
                     validateScannedData(scanResult)) {
                 processScannedDeviceSerial(scanResult);
             } else if (scanResultFormat.equals(BarcodeFormat.QR_CODE.name()) &&
-                    Strings.isNotEmpty(scanResult)) {
+                    StringUtils.isNotEmpty(scanResult)) {
                 String content = extractSerial(scanResult);
                 // extractSerial returns "" on no match, and validateScannedData("") is true, so it
                 // is the isNotEmpty check that rejects a QR code with no serial.
-                if (validateScannedData(content) && Strings.isNotEmpty(content)) {
+                if (validateScannedData(content) && StringUtils.isNotEmpty(content)) {
                     processScannedDeviceSerial(content);
                 } else {
                     // The invalid-barcode dialog is shown on the next onResume.
@@ -468,7 +468,7 @@ public class ProductVerificationSlide extends ProductSlide implements BaseDialog
     public void onDestroyView() {
         // This must run before super, while getView() still returns the view whose window token
         // the keyboard is hidden from.
-        InputMethodManager imm = (InputMethodManager) getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
         super.onDestroyView();
     }
@@ -610,7 +610,7 @@ public class ProductVerificationSlide extends ProductSlide implements BaseDialog
         // The permission is checked again instead of reading grantResults. A denial sets a flag so
         // the error dialog is shown on resume.
         if (requestCode == REQ_CAMERA_PERMISSION) {
-            if (ContextCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.CAMERA)
+            if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
                     == PackageManager.PERMISSION_GRANTED) {
                 launchBarCode();
             } else {

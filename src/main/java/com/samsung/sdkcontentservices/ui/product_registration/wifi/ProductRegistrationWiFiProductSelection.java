@@ -16,8 +16,8 @@ import com.samsung.sdkcontentservices.ui.product_registration.ProductRegistratio
 import com.samsung.sdkcontentservices.ui.product_registration.ProductSlide;
 import com.samsung.sdkcontentservices.ui.product_registration.wifi.adapter.ProductSelectionAdapter;
 import com.samsung.sdkcontentservices.ui.product_registration.wifi.adapter.ScannedProductBaseViewHolder;
-import com.samsung.sdkcontentservices.ui.widgets.CustomFontButton;
-import com.samsung.sdkcontentservices.ui.widgets.CustomFontTextView;
+import com.samsung.chatbot.ui.widget.CustomFontButton;
+import com.samsung.chatbot.ui.widget.CustomFontTextView;
 
 /**
  * Slide listing scanned network devices. The loader result decides the layout, the adapter holds
@@ -82,7 +82,7 @@ public class ProductRegistrationWiFiProductSelection extends ProductSlide implem
 
     @Override
     public Loader<Integer> onCreateLoader(int id, Bundle args) {
-        return new ScannedProductLoader(getLifecycleActivity());
+        return new ScannedProductLoader(getActivity());
     }
 
     @Override
@@ -110,8 +110,8 @@ public class ProductRegistrationWiFiProductSelection extends ProductSlide implem
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.productSelectionRecyclerView = (RecyclerView) findViewById(view, R.id.recycler_view_product_selection);
-        this.productSelectionRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-        this.productSelectionRecyclerView.getItemAnimator().v(0L);
+        this.productSelectionRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        this.productSelectionRecyclerView.getItemAnimator().setChangeDuration(0L);
         this.btnConfirm = (CustomFontButton) view.findViewById(R.id.btn_confirm);
         this.btnNotYourProduct = (CustomFontTextView) view.findViewById(R.id.btn_not_your_product);
         this.btnConfirm.setOnClickListener(this);
@@ -120,7 +120,7 @@ public class ProductRegistrationWiFiProductSelection extends ProductSlide implem
         // Both happen after the adapter exists, which onClick relies on.
         btnConfirm.setEnabled(false);
         txtConfirmText = (CustomFontTextView) view.findViewById(R.id.confirm_text);
-        getLoaderManager().d(LOADER_SCANNED_PRODUCTS, null, this);
+        getLoaderManager().initLoader(LOADER_SCANNED_PRODUCTS, null, this);
     }
 
     @Override

@@ -24,8 +24,8 @@ import com.samsung.sdkcontentservices.ui.framework.BaseDialog;
 import com.samsung.sdkcontentservices.ui.framework.DatePickerDialogFragment;
 import com.samsung.sdkcontentservices.ui.product_registration.ProductRegistrationDialog;
 import com.samsung.sdkcontentservices.ui.product_registration.ProductSlide;
-import com.samsung.sdkcontentservices.ui.widgets.CustomFontButton;
-import com.samsung.sdkcontentservices.ui.widgets.CustomFontTextView;
+import com.samsung.chatbot.ui.widget.CustomFontButton;
+import com.samsung.chatbot.ui.widget.CustomFontTextView;
 import com.samsung.sdkcontentservices.utils.DeviceUtils;
 import com.samsung.sdkcontentservices.utils.Logger;
 import com.sec.android.milksdk.core.Mediators.UserProfileApiMediator;
@@ -36,7 +36,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import util.TextHelper;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Last step of the Wi-Fi flow. It shows the validated product from "productDetails", takes a
@@ -93,7 +93,7 @@ public class ProductRegistrationWiFiRegisterSlide extends ProductSlide implement
         if (errorCode != null) {
             analyticsHandler.addProperty("error_code", errorCode);
         }
-        if (TextHelper.isNotEmpty(errorMessage)) {
+        if (StringUtils.isNotEmpty(errorMessage)) {
             analyticsHandler.addProperty("message", errorMessage);
         }
         analyticsHandler.trackEvent();
@@ -176,8 +176,8 @@ public class ProductRegistrationWiFiRegisterSlide extends ProductSlide implement
         // These style changes mark the date field as filled in.
         dateContainer.setBackgroundResource(R.drawable.button_blue_border_light);
         dateDivider.setVisibility(View.INVISIBLE);
-        purchaseDate.setTypeface(Typeface.createFromAsset(getLifecycleActivity().getAssets(), "fonts/samsungone-800.ttf"));
-        btnDate.setColorFilter(ContextCompat.getColor(getLifecycleActivity(), R.color.rgb_20A2FF));
+        purchaseDate.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/samsungone-800.ttf"));
+        btnDate.setColorFilter(ContextCompat.getColor(getActivity(), R.color.rgb_20A2FF));
     }
 
     @Override

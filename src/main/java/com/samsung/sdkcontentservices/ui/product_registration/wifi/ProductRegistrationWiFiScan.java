@@ -14,7 +14,7 @@ import com.samsung.sdkcontentservices.core.services.dlna.DLNADeviceDetectService
 import com.samsung.sdkcontentservices.ui.framework.BaseDialog;
 import com.samsung.sdkcontentservices.ui.product_registration.ProductRegistrationDialog;
 import com.samsung.sdkcontentservices.ui.product_registration.ProductSlide;
-import com.samsung.sdkcontentservices.ui.widgets.CustomFontTextView;
+import com.samsung.chatbot.ui.widget.CustomFontTextView;
 import com.samsung.sdkcontentservices.ui.widgets.WiFiScanWidget;
 import com.samsung.sdkcontentservices.utils.Logger;
 
@@ -155,9 +155,9 @@ public class ProductRegistrationWiFiScan extends ProductSlide implements Observe
                 Logger.d("Stopping DLNA service");
 
                 // Stop the DLNA service
-                Intent ssdpIntent = new Intent(getLifecycleActivity(), DLNADeviceDetectService.class);
+                Intent ssdpIntent = new Intent(getActivity(), DLNADeviceDetectService.class);
                 ssdpIntent.setAction(DeviceDetectService.ACTION_STOP);
-                getLifecycleActivity().startService(ssdpIntent);
+                getActivity().startService(ssdpIntent);
 
                 // With no devices found, the dialog reports back to this fragment, whose button
                 // and dismiss handlers restart the flow.
@@ -214,11 +214,11 @@ public class ProductRegistrationWiFiScan extends ProductSlide implements Observe
         scanWidget = (WiFiScanWidget) findViewById(view, R.id.scan_widget);
 
         // Start scanning again
-        final Intent ssdpIntent = new Intent(getLifecycleActivity(), DLNADeviceDetectService.class);
+        final Intent ssdpIntent = new Intent(getActivity(), DLNADeviceDetectService.class);
         // Sent after the provider is cleared, so the count checked at the timeout covers only
         // devices found by this scan.
         ssdpIntent.setAction(DeviceDetectService.ACTION_REFRESH);
-        getLifecycleActivity().startService(ssdpIntent);
+        getActivity().startService(ssdpIntent);
 
         // Set up cancel button
         btnCancel = (CustomFontTextView) findViewById(view, R.id.btn_cancel);
@@ -250,9 +250,9 @@ public class ProductRegistrationWiFiScan extends ProductSlide implements Observe
 
         // The null removal above drops every queued runnable on this handler, including posted
         // completeScan calls, so a cancel is not followed by completion.
-        Intent ssdpIntent = new Intent(getLifecycleActivity(), DLNADeviceDetectService.class);
+        Intent ssdpIntent = new Intent(getActivity(), DLNADeviceDetectService.class);
         ssdpIntent.setAction(DeviceDetectService.ACTION_STOP);
-        getLifecycleActivity().startService(ssdpIntent);
+        getActivity().startService(ssdpIntent);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.samsung.sdkcontentservices.R;
-import com.samsung.sdkcontentservices.ui.widgets.CustomFontTextView;
+import com.samsung.chatbot.ui.widget.CustomFontTextView;
 import com.squareup.picasso.Picasso;
 
 /**

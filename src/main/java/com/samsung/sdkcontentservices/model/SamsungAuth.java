@@ -1,0 +1,44 @@
+package com.samsung.sdkcontentservices.model;
+
+/**
+ * The stored answer of the S+ sign-in (its JSON) for one user.
+ */
+public class SamsungAuth {
+
+    private Long id;
+    private String user;
+    private String data;
+
+    public SamsungAuth() {
+    }
+
+    public SamsungAuth(Long id, String user, String data) {
+        this.id = id;
+        this.user = user;
+        this.data = data;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getUser() {
+        return user;
+    }
+
+    public void setUser(String user) {
+        this.user = user;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}
