@@ -83,4 +83,8 @@ public class Logger2 {
     public static void logInfo(String message) {
         Log.i("Logger2", String.valueOf(message));
     }
+
+    public static void e(String tag, Throwable throwable) {
+        Log.e(tag, String.valueOf(throwable), throwable);
+    }
 }

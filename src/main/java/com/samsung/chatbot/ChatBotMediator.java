@@ -22,7 +22,7 @@ public class ChatBotMediator extends BaseSDKMEdiator{
     static {
         // The class is already loaded, so lookup by its own name succeeds. The empty catch only
         // satisfies the checked exception.
-        try {  CHAT_BOT_EVENT_CLASSES.add(Class.forName(ChatBotLoginRequestEvent.class.getName())); } catch (ClassNotFoundException exception) {}
+        try {  CHAT_BOT_EVENT_CLASSES.add(Class.forName(ChatBotLoginRequestEvent.class.getName()).asSubclass(BaseEvent.class)); } catch (ClassNotFoundException exception) {}
 
     }
 

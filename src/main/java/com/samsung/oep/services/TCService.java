@@ -191,7 +191,7 @@ public class TCService extends Service implements ITextChat {
      */
     private void getChatHistory() {
         Logger2.d(LOG_TAG, "GetChat History!" + hashCode());
-        mBeacons.startTimer(CHATHISTORY_HTTP_PLUS_JSON);
+        mBeacons.startTrace(CHATHISTORY_HTTP_PLUS_JSON);
         sendText(TCRequestBuilder.getHistory(mId, TCUtils.getUserName(), TCUtils.getEmailId(), MediatorAccess.getInstance().getCountryCode(), mAccountManager.getOspUserId(), mAccountManager.getAppToken(), mHistoryBot, mHistoryMsgId, mMessageCount, mProductCategory, mProductCategoryId, mProductSku, mProductDisplayName, mProductDimension));
     }
 
@@ -403,7 +403,7 @@ public class TCService extends Service implements ITextChat {
                     // connect attempt its own beacon timer key, which onConnected or
                     // onConnectError then ends.
                     key = hashCode()+":" + System.nanoTime();
-                    mBeacons.startTimer(key);
+                    mBeacons.startTrace(key);
                     Logger2.d(LOG_TAG, "connecting to chat at:" + socketUrl );
                     // 5000 is the connect timeout in milliseconds. The ping every 55000 ms keeps
                     // an idle connection open, and disconnect turns it off.
@@ -412,7 +412,7 @@ public class TCService extends Service implements ITextChat {
                         public void onConnected(WebSocket websocketClient, Map<String, List<String>> headers) throws Exception {
                             TrackingEvent event = TrackingEvent.create("ChatBot", "Connect", true, 200, null);
                             EventBus.getDefault().post(new TrackingEventMessage(event));
-                            mBeacons.endTimer(key,true,"external","ChatBot","Connect",null,null);
+                            mBeacons.stopTrace(key,true,"external","ChatBot","Connect",null,null);
 
                             Logger2.d(LOG_TAG, "Chat bot connection is opened.");
 
@@ -459,7 +459,7 @@ public class TCService extends Service implements ITextChat {
 
                             TrackingEvent event = TrackingEvent.create("ChatBot", "Connect", false, exception.getError()!=null?Integer.valueOf(exception.getError().ordinal()):null, cachedResponseCode);
                             EventBus.getDefault().post(new TrackingEventMessage(event));
-                            mBeacons.endTimer(key,false,"external","ChatBot","Connect",null,null);
+                            mBeacons.stopTrace(key,false,"external","ChatBot","Connect",null,null);
 
                             Logger2.warn(LOG_TAG, "TCServiceChat bot onConnectError ->" + exception.getMessage());
                             onSocketError();
@@ -1675,9 +1675,9 @@ public class TCService extends Service implements ITextChat {
                 }
                 else {
                     try {
-                        mBeacons.startTimer(CHATHISTORY_JSON);
+                        mBeacons.startTrace(CHATHISTORY_JSON);
                         ChatbotResponse chatbotReply = EncodingUtil.getPOJOFromJSONString(msg, ChatbotResponse.class);
-                        mBeacons.endTimer(CHATHISTORY_JSON, true, "external", "ChatBot", "GetHistoryJSONParsingLatency", null, null);
+                        mBeacons.stopTrace(CHATHISTORY_JSON, true, "external", "ChatBot", "GetHistoryJSONParsingLatency", null, null);
                         if (chatbotReply != null) {
                             mSession = chatbotReply.session;
                             if ( chatbotReply.params != null && chatbotReply.params.history != null ) {
@@ -1685,11 +1685,11 @@ public class TCService extends Service implements ITextChat {
                                 // its end, so refresh and progress indicators are cleared before
                                 // processing starts. mSession was taken from this reply above, as
                                 // it is from every reply.
-                                mBeacons.endTimer(CHATHISTORY_HTTP_PLUS_JSON, true, "external", "ChatBot", "GetHistoryHTTPAndJSONParsingLatency", null, null);
+                                mBeacons.stopTrace(CHATHISTORY_HTTP_PLUS_JSON, true, "external", "ChatBot", "GetHistoryHTTPAndJSONParsingLatency", null, null);
                                 onHistoryComplete();
-                                mBeacons.startTimer(CHATHISTORY_UI);
+                                mBeacons.startTrace(CHATHISTORY_UI);
                                 processHistory(chatbotReply.params.history);
-                                mBeacons.endTimer(CHATHISTORY_UI,true,"external","ChatBot","GetHistoryUILatency",null,null);
+                                mBeacons.stopTrace(CHATHISTORY_UI,true,"external","ChatBot","GetHistoryUILatency",null,null);
                             } else {
                                 Logger2.d(LOG_TAG, "History ws null so we aren't processing it");
                                 processParams(chatbotReply);

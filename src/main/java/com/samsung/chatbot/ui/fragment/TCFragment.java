@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import navigation.SpanClickEvent;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Text chat fragment.
@@ -98,14 +98,14 @@ public class TCFragment extends Fragment
                     }
                     mSendMessageContainer.setVisibility(View.VISIBLE);
                 } else if (intent.hasExtra("tc_hide_edit_box")) {
-                    KeyboardUtil.hideKeyboard(getLifecycleActivity());
+                    KeyboardUtil.hideKeyboard(getActivity());
                     mSendMessageContainer.setVisibility(View.GONE);
                 } else if (intent.hasExtra("tc_refresh_complete")) {
                     if (mSwipeRefreshLayout != null) {
                         mSwipeRefreshLayout.setRefreshing(false);
                     }
                 } else if (intent.hasExtra("tc_hide_keyboard")) {
-                    KeyboardUtil.hideKeyboard(getLifecycleActivity());
+                    KeyboardUtil.hideKeyboard(getActivity());
                 } else if (intent.hasExtra("tc_show_history_progress")) {
                     // The same key carries the state, so true shows the progress and false
                     // dismisses it.
@@ -125,7 +125,7 @@ public class TCFragment extends Fragment
                     }
                 } else if (intent.hasExtra("tc_websocket_error")) {
                     Logger2.error("TCService.Fragment", "Show Error Dialog");
-                    if (GeneralUtil.isNotFinished(getLifecycleActivity())) {
+                    if (GeneralUtil.isNotFinished(getActivity())) {
                         // The flag is only ever set to true, so the generic error dialog appears
                         // at most once per fragment instance.
                         if (!mDisplayedErrorDialog) {
@@ -137,7 +137,7 @@ public class TCFragment extends Fragment
                                 public void onClick(View v) {
                                     //Don't remove the Fragment if it is not shown
                                     if (isResumed())
-                                        getFragmentManager().Z0();
+                                        getFragmentManager().popBackStack();
                                 }
                             });
                             builder.show(getFragmentManager());
@@ -183,8 +183,8 @@ public class TCFragment extends Fragment
         // When already bound, the connection is reused and onBindService runs again. That resets
         // the context, EventBus registration and adapter, and it calls initialize once more.
         if (!mIsServiceBound) {
-            Intent chatServiceIntent = new Intent(getLifecycleActivity(), TCService.class);
-            getLifecycleActivity().bindService(chatServiceIntent, mServiceConnection, Context.BIND_AUTO_CREATE);
+            Intent chatServiceIntent = new Intent(getActivity(), TCService.class);
+            getActivity().bindService(chatServiceIntent, mServiceConnection, Context.BIND_AUTO_CREATE);
         } else {
             onBindService();
         }
@@ -207,7 +207,7 @@ public class TCFragment extends Fragment
      * Display rate the app dialog
      */
     private void displayRateAppDialog(String rateAppDesc) {
-        SimpleDialogFragment.Builder builder = new SimpleDialogFragment.Builder(getLifecycleActivity()
+        SimpleDialogFragment.Builder builder = new SimpleDialogFragment.Builder(getActivity()
                 .getApplicationContext());
         builder.setTitle(R.string.rate_us_title);
         builder.setMessage(rateAppDesc);
@@ -217,22 +217,22 @@ public class TCFragment extends Fragment
             public void onClick(View v) {
                 // The activity is checked again at click time, because it may have finished while
                 // the dialog was open.
-                if (GeneralUtil.isNotFinished(getLifecycleActivity())) {
-                    PackageUtil.openInPlayStore(getLifecycleActivity(),
-                            getLifecycleActivity().getPackageName());
+                if (GeneralUtil.isNotFinished(getActivity())) {
+                    PackageUtil.openInPlayStore(getActivity(),
+                            getActivity().getPackageName());
                 }
             }
         });
-        builder.show(getLifecycleActivity().getSupportFragmentManager());
+        builder.show(getActivity().getSupportFragmentManager());
     }
 
     private void onBindService() {
         // The flag is set before the check below, so that block always runs once this method is
         // reached.
         mIsServiceBound = true;
-        mChatService.setContext(getLifecycleActivity());
+        mChatService.setContext(getActivity());
         mChatService.registerEventBus();
-        mTCAdapter = new TCAdapter(getLifecycleActivity(), mChatService.getMessageDBInstance(), this);
+        mTCAdapter = new TCAdapter(getActivity(), mChatService.getMessageDBInstance(), this);
         if (mChatView != null) {
             mChatView.setAdapter(mTCAdapter);
         }
@@ -264,7 +264,7 @@ public class TCFragment extends Fragment
     private void onStartOver() {
         if (mIsServiceBound) {
             if (mChatView != null) {
-                mChatView.getRecycledViewPool().b();
+                mChatView.getRecycledViewPool().clear();
             }
             mChatService.onStartOver();
         }
@@ -279,7 +279,7 @@ public class TCFragment extends Fragment
     private void registerTCReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.samsung.oep.textchat.TC_ACTIONS.action");
-        LocalBroadcaster.getInstance(getLifecycleActivity()).registerReceiver(mTCReceiver, filter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mTCReceiver, filter);
     }
 
     private void send(String message) {
@@ -294,7 +294,7 @@ public class TCFragment extends Fragment
      * @param value if true the colour will be set if not cleared.
      */
     private void setColorFilterForSendBtn(boolean value) {
-        if (GeneralUtil.isNotFinished(getLifecycleActivity())) {
+        if (GeneralUtil.isNotFinished(getActivity())) {
             // The send button is enabled only when there is text and the network is up. When the
             // activity is finishing, nothing changes.
             if (value && mIsNWConnected) {
@@ -343,13 +343,13 @@ public class TCFragment extends Fragment
                 mChatService.unregisterEventBus();
                 mChatService.cleanUp();
             }
-            getLifecycleActivity().unbindService(mServiceConnection);
+            getActivity().unbindService(mServiceConnection);
             mIsServiceBound = false;
         }
     }
 
     private void unregisterTCReceiver() {
-        LocalBroadcaster.getInstance(getLifecycleActivity()).unregisterReceiver(mTCReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mTCReceiver);
     }
 
     /**
@@ -497,7 +497,7 @@ public class TCFragment extends Fragment
             // threshold in pixels. For example, at density 3 the threshold is 600 px, so a 2400 px
             // root with a 1500 px container gives 900 and passes.
             if (heightDiff > GeneralUtil.getDimensionPixelSize(getContext(), 200.0F) && mTCAdapter != null) { // if more than 200 dp, it's probably a keyboard...
-                mChatView.x1(mTCAdapter.getItemCount());
+                mChatView.smoothScrollToPosition(mTCAdapter.getItemCount());
             }
         }
     }
@@ -589,12 +589,12 @@ public class TCFragment extends Fragment
         mEndConversationButtonEnabled = false;
 
         mChatView.setHasFixedSize(false);
-        mChatView.getItemAnimator().v(0);
+        mChatView.getItemAnimator().setChangeDuration(0);
 
         View header = View.inflate(getContext(), R.layout.chat_recycler_header, null);
         HeaderDecoration headerDecoration = new HeaderDecoration(header, false, 0, 0, 1);
-        mChatView.i(headerDecoration);
-        LinearLayoutManager llm = new LinearLayoutManagerWithSmoothScroller(getLifecycleActivity());
+        mChatView.addItemDecoration(headerDecoration);
+        LinearLayoutManager llm = new LinearLayoutManagerWithSmoothScroller(getActivity());
         llm.setSmoothScrollbarEnabled(true);
         // Messages fill the list from the bottom, as in a chat.
         llm.setStackFromEnd(true);
@@ -613,7 +613,7 @@ public class TCFragment extends Fragment
         }
 
         // Created here, so onPause and onBindService rely on onViewCreated having run first.
-        mInfiniteProgress = new InfiniteProgress(getLifecycleActivity());
+        mInfiniteProgress = new InfiniteProgress(getActivity());
         mInfiniteProgress.setMessage(getString(R.string.text_chat_splash_please_wait));
         // The progress cannot be dismissed by the user. Only the history-progress broadcast,
         // onPause and bind state control it.
@@ -625,7 +625,7 @@ public class TCFragment extends Fragment
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
                 if (!hasFocus) {
-                    InputMethodManager imm = (InputMethodManager) getLifecycleActivity()
+                    InputMethodManager imm = (InputMethodManager) getActivity()
                             .getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }

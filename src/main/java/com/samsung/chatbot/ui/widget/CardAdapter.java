@@ -123,9 +123,9 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
         // Reset so the onShowMore below exposes the first page of the new message.
         mSize = 0;
         mLayoutManager = layoutManager;
-        mRecyclerView.w();
-        mRecyclerView.v();
-        mRecyclerView.l(mScrollListener);
+        mRecyclerView.clearOnScrollListeners();
+        mRecyclerView.clearOnChildAttachStateChangeListeners();
+        mRecyclerView.addOnScrollListener(mScrollListener);
         // Shows the first page right away; otherwise only the spacer would be present until the
         // user scrolled.
         onShowMore();
