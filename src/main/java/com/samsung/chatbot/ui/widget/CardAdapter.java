@@ -24,7 +24,7 @@ import java.text.MessageFormat;
 import org.greenrobot.eventbus.EventBus;
 
 import events.OpenUrlEvent;
-import events.SpanClickEvent;
+import navigation.SpanClickEvent;
 
 /**
  * Shows the cards of a single TextchatMessage. Position 0 is always a spacer, and cards are
@@ -123,9 +123,9 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
         // Reset so the onShowMore below exposes the first page of the new message.
         mSize = 0;
         mLayoutManager = layoutManager;
-        mRecyclerView.w();
-        mRecyclerView.v();
-        mRecyclerView.l(mScrollListener);
+        mRecyclerView.clearOnScrollListeners();
+        mRecyclerView.clearOnChildAttachStateChangeListeners();
+        mRecyclerView.addOnScrollListener(mScrollListener);
         // Shows the first page right away; otherwise only the spacer would be present until the
         // user scrolled.
         onShowMore();
