@@ -41,4 +41,11 @@ public final class TemplateConsts {
     public static BeautyMode convertCategoryToBeautyMode(String category) {
         return BeautyMode.valueOfSkuFeatureType(category);
     }
+
+    /**
+     * The template category of a mode: its SKU feature type name ("" for a mode without one).
+     */
+    public static String convertBeautyModeToCategory(BeautyMode beautyMode) {
+        return beautyMode.featureType.toString();
+    }
 }

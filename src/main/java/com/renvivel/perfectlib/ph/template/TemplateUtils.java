@@ -1,13 +1,22 @@
 package com.renvivel.perfectlib.ph.template;
 
+import android.database.sqlite.SQLiteDatabase;
+
+import com.renvivel.perfectlib.hc.YMKDatabase;
 import com.renvivel.perfectlib.makeupcam.camera.YMKPrimitiveData;
 import com.renvivel.perfectlib.makeupcam.template.ColorInfo;
+import com.renvivel.perfectlib.ph.database.ymk.color.ColorDao;
 import com.renvivel.perfectlib.ph.database.ymk.palette.PaletteData;
+import com.renvivel.perfectlib.ph.database.ymk.palette.PaletteInfoDao;
+import com.renvivel.perfectlib.ph.database.ymk.palette.TextureInfoDao;
 import com.renvivel.perfectlib.ph.database.ymk.palette.PaletteStyle;
+import com.renvivel.perfectlib.ph.database.ymk.pattern.PatternInfoDao;
 import com.renvivel.perfectlib.ph.database.ymk.pattern.PatternPalette;
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.ZipComponent;
 import com.renvivel.perfectlib.ymk.model.BeautyMode;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -81,6 +90,56 @@ public final class TemplateUtils {
         public final List<PaletteData> paletteDatas = new ArrayList<>();
         /** The patterns of each palette, by palette GUID. */
         public final Map<String, List<PatternPalette>> palettePatterns = new LinkedHashMap<>();
+        public final List<PatternItem> patternItems = new ArrayList<>();
+        /** Item zips to download before the template is stored, by pattern GUID. */
+        public final Map<String, ZipComponent> idcZipComponents = new LinkedHashMap<>();
+    }
+
+    /**
+     * A parsed template: the rows its builder gathered.
+     */
+    public static final class TemplateResult {
+        private final TemplateBuilder builder;
+
+        public TemplateResult() {
+            this(new TemplateBuilder());
+        }
+
+        public TemplateResult(TemplateBuilder builder) {
+            this.builder = builder;
+        }
+
+        public TemplateBuilder getTemplateBuilder() {
+            return builder;
+        }
+    }
+
+    /**
+     * Stores the rows of a parsed template in one transaction: its patterns, palettes with their
+     * pattern links, colours and textures.
+     */
+    public static void saveTemplate(TemplateResult result) {
+        final TemplateBuilder builder = result.getTemplateBuilder();
+        final SQLiteDatabase db = YMKDatabase.getWritableDatabase();
+        db.beginTransaction();
+        try {
+            for (PatternItem item : builder.patternItems) {
+                PatternInfoDao.insert(db, item, Collections.<PatternPalette>emptyList());
+            }
+            for (PaletteTemplate palette : builder.paletteTemplates) {
+                final List<PatternPalette> patterns = builder.palettePatterns.get(palette.getGuid());
+                PaletteInfoDao.insertPalette(db, palette, patterns == null ? Collections.<PatternPalette>emptyList() : patterns);
+            }
+            for (ColorInfo color : builder.colorInfos) {
+                ColorDao.insert(db, color);
+            }
+            for (PaletteData texture : builder.paletteDatas) {
+                TextureInfoDao.insert(db, texture);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
     }
 
     /**

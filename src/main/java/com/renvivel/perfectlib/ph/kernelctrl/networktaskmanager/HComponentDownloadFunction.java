@@ -4,11 +4,11 @@ import android.util.Pair;
 
 import com.renvivel.common.network.NetworkTaskManager;
 import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
-import com.renvivel.perfectlib.ph.template.idc.HComponent;
+import com.renvivel.perfectlib.ph.template.idc.IdcTexture;
 import io.reactivex.functions.Function;
 
 /**
- * Binds priority and cancel handle so that each HComponent pair from the stream can be downloaded.
+ * Binds priority and cancel handle so that each IdcTexture pair from the stream can be downloaded.
  */
 final class HComponentDownloadFunction implements Function {
     private final NetworkTaskManager.TaskPriority priority;
@@ -27,8 +27,8 @@ final class HComponentDownloadFunction implements Function {
     public final Object apply(Object item) {
         final NetworkTaskManager.TaskPriority priority = this.priority;
         final DownloadTaskCancelable cancelable = this.cancelable;
-        // Only the HComponent is passed on. The modification time in the pair's second element is
+        // Only the IdcTexture is passed on. The modification time in the pair's second element is
         // dropped.
-        return FunStickerFiles.downloadHComponent((HComponent) ((Pair) item).first, priority, cancelable);
+        return FunStickerFiles.downloadHComponent((IdcTexture) ((Pair) item).first, priority, cancelable);
     }
 }

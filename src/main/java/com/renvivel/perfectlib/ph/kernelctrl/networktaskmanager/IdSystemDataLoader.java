@@ -11,7 +11,7 @@ import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
 import com.renvivel.perfectlib.ph.database.ymk.idsystem.IdSystemInfoDao;
 import com.renvivel.perfectlib.ph.template.TemplateHelper;
 import com.renvivel.perfectlib.ph.template.TemplateRecord;
-import com.renvivel.perfectlib.ph.template.idc.HComponent;
+import com.renvivel.perfectlib.ph.template.idc.IdcTexture;
 import com.renvivel.perfectlib.ph.template.idc.IdcPalette;
 import com.renvivel.perfectlib.ph.template.idc.TemplatePattern;
 import com.google.common.base.Optional;
@@ -65,14 +65,14 @@ final class IdSystemDataLoader implements Function<List<TemplateHelper.TemplateC
     }
 
     /**
-     * Same rule as filterStaleE, applied to HComponent pairs.
+     * Same rule as filterStaleE, applied to IdcTexture pairs.
      */
     private static ArrayList filterStaleH(List pairs) {
         ArrayList filtered = new ArrayList();
         for (Object pair1 : pairs) {
             final Pair pair = (Pair) pair1;
             SQLiteDatabase db = YMKDatabase.getReadableDatabase();
-            final Optional optional = IdSystemInfoDao.getById(db, ((HComponent) pair.first).attr_guid);
+            final Optional optional = IdSystemInfoDao.getById(db, ((IdcTexture) pair.first).attr_guid);
             if (!optional.isPresent() || ((TemplateRecord) optional.get()).getLastModified() != (Long) pair.second) {
                 filtered.add(pair);
             }

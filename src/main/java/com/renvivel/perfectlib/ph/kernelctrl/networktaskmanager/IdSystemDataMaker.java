@@ -9,7 +9,7 @@ import com.renvivel.perfectlib.makeupcam.camera.YMKPrimitiveData;
 import com.renvivel.perfectlib.makeupcam.template.TemplateConsts;
 import com.renvivel.perfectlib.ph.template.TemplateRecord;
 import com.renvivel.perfectlib.ph.template.TemplateUtils;
-import com.renvivel.perfectlib.ph.template.idc.HComponent;
+import com.renvivel.perfectlib.ph.template.idc.IdcTexture;
 import com.renvivel.perfectlib.ph.template.idc.IdcPalette;
 import com.renvivel.perfectlib.ph.template.idc.TemplatePattern;
 import com.renvivel.perfectlib.ymk.model.BeautyMode;
@@ -60,7 +60,7 @@ final class IdSystemDataMaker implements Function<IdSystemParser.Response, Singl
     }
 
     /**
-     * Writes one record per pattern, HComponent and palette, in that order, then one per requested
+     * Writes one record per pattern, IdcTexture and palette, in that order, then one per requested
      * id that none of them covered.
      */
     void addEntries(IdSystemParser.Response response, ImmutableList.Builder builder) {
@@ -77,8 +77,8 @@ final class IdSystemDataMaker implements Function<IdSystemParser.Response, Singl
         }
 
         for (Pair item : (Collection<Pair>) response.hComponents) {
-            builder.add(!TextUtils.isEmpty(sourceFilter) ? new TemplateRecord(((HComponent) item.first).attr_guid, sourceFilter, (Long) item.second) : new TemplateRecord(((HComponent) item.first).attr_guid, Collections.emptyList(), (Long) item.second));
-            remaining.remove(((HComponent) item.first).attr_guid);
+            builder.add(!TextUtils.isEmpty(sourceFilter) ? new TemplateRecord(((IdcTexture) item.first).attr_guid, sourceFilter, (Long) item.second) : new TemplateRecord(((IdcTexture) item.first).attr_guid, Collections.emptyList(), (Long) item.second));
+            remaining.remove(((IdcTexture) item.first).attr_guid);
         }
 
         for (Pair item : (Collection<Pair>) response.palettes) {
@@ -95,7 +95,7 @@ final class IdSystemDataMaker implements Function<IdSystemParser.Response, Singl
     private static void applyHComponents(final TemplateUtils.TemplateBuilder builder,
                                          IdSystemParser.Response response) {
         for (final Pair pattern : (Collection<Pair>) response.hComponents) {
-            ((HComponent) pattern.first).applyTo(builder, response);
+            ((IdcTexture) pattern.first).applyTo(builder, response);
         }
     }
 
