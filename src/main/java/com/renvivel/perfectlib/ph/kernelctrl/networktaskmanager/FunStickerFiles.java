@@ -79,6 +79,14 @@ public final class FunStickerFiles {
     }
 
     /**
+     * As downloadItems; emits true once every item is downloaded and stored.
+     */
+    public static Single<Boolean> downloadTemplates(List<TemplateUtils.TemplateItem> items, String key,
+                                                    NetworkTaskManager.TaskPriority priority, DownloadTaskCancelable cancelable) {
+        return downloadItems(items, key, priority, cancelable).map(records -> Boolean.TRUE);
+    }
+
+    /**
      * One ID-system item: its data asked, its new or changed components' files downloaded, their
      * template rows made (item zips downloaded and unpacked) and stored.
      */

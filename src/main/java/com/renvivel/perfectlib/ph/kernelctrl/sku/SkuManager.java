@@ -86,7 +86,7 @@ public final class SkuManager {
    * exception. Input made only of empty strings fails the Single instead (see below).
    */
   @Nonnull
-  public static Single requestSkuMetadataByGuids(@Nonnull Collection guids,
+  public static Single<SkuMetadataResult<List<SkuRecord>>> requestSkuMetadataByGuids(@Nonnull Collection guids,
                                                  int maxConcurrentRequests,
                                                  @Nonnull SkuRequestOptions options) {
     if (MoreCollections.isEmpty(guids)) {
@@ -159,7 +159,7 @@ public final class SkuManager {
    * NonEmptyGuidPredicate and sends a SkuSingleRequest.
    */
   @Nonnull
-  public static Single requestSkuMetadataByShadeIds(@Nonnull Collection guids,
+  public static Single<SkuMetadataResult<List<SkuRecord>>> requestSkuMetadataByShadeIds(@Nonnull Collection guids,
                                                     int maxConcurrentRequests,
                                                     @Nonnull SkuRequestOptions options) {
     if (MoreCollections.isEmpty(guids)) {

@@ -18,6 +18,8 @@ public final class TemplatePattern {
     public static final TemplatePattern INSTANCE = new TemplatePattern();
 
     public final String attr_guid;
+    /** The pattern an item of a SKU uses. */
+    public final String attr_patternGuid;
     /** The address of the thumbnail file. */
     public final String attr_thumbnail;
     /** The address of the item zip that carries the pattern's template; "" when it has none. */
@@ -25,6 +27,7 @@ public final class TemplatePattern {
 
     private TemplatePattern() {
         attr_guid = "";
+        attr_patternGuid = "";
         attr_thumbnail = "";
         attr_itemZIP = "";
     }

@@ -89,7 +89,7 @@ public final class SkuSetUnit {
      */
     public static Single<List<String>> getSkuSetIdListFromServer() {
         Log.d("SkuSetUnit", "[getSkuSetIDListFromServer] start");
-        return new NetworkCacheRequests.SkuSetStoreItemListBuilder()
+        return new NetworkCacheRequests.SkuStoreItemListBuilder()
                 .build()
                 .map(response -> {
                     List<String> skuSetIDList = new ArrayList<>();
@@ -126,7 +126,7 @@ public final class SkuSetUnit {
             }
         }
 
-        final SkuManager.QueryOptions options = new SkuManager.QueryOptions.Builder()
+        final SkuManager.SkuRequestOptions options = new SkuManager.SkuRequestOptions.Builder()
                 .setPriority(NetworkTaskManager.TaskPriority.NORMAL)
                 .disableCache(false)
                 .disableRetry(false)
@@ -407,7 +407,7 @@ public final class SkuSetUnit {
     /**
      * These modes are synced through SKU metadata lookup rather than direct pattern GUIDs.
      */
-    private static boolean isAccessoryMode(final BeautyMode beautyMode) {
+    public static boolean isAccessoryMode(final BeautyMode beautyMode) {
         switch (beautyMode) {
             case WATCH:
             case BRACELET:
@@ -418,6 +418,21 @@ public final class SkuSetUnit {
                 return false;
         }
 
+    }
+
+    /**
+     * The modes of the hand module.
+     */
+    public static boolean isHandMode(final BeautyMode beautyMode) {
+        switch (beautyMode) {
+            case NAIL:
+            case RING:
+            case BRACELET:
+            case WATCH:
+                return true;
+            default:
+                return false;
+        }
     }
 
     public static boolean isJewelryMode(final BeautyMode beautyMode) {

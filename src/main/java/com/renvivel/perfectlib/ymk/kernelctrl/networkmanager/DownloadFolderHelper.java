@@ -2,6 +2,8 @@ package com.renvivel.perfectlib.ymk.kernelctrl.networkmanager;
 
 import com.renvivel.perfectlib.ymk.Globals;
 
+import com.renvivel.perfectlib.ph.kernelctrl.sku.DownloadPathResolver;
+
 import java.io.File;
 import java.net.URI;
 
@@ -26,6 +28,17 @@ public final class DownloadFolderHelper {
 
     public static String getBackgroundFolderPath() {
         return getDownloadFolderPath() + "/background";
+    }
+
+    public static String getSkuFolderPath() {
+        return getDownloadFolderPath() + "/sku";
+    }
+
+    /**
+     * The folder that a SKU's downloaded files are kept under.
+     */
+    public static String getFilesFolderPath(DownloadPathResolver.SkuPathRequest request) {
+        return getSkuFolderPath() + "/" + request.skuGuid;
     }
 
     /**

@@ -1,5 +1,10 @@
 package com.renvivel.perfectlib.ph.database.ymk.sku;
 
+import com.renvivel.perfectlib.ph.template.idc.TemplatePattern;
+
+import java.util.Collections;
+import java.util.List;
+
 /**
  * A sku as the sku server sends it (parsed with Gson); Sku(SkuRecord) turns it into a Sku row,
  * serializing info and extraInfo to JSON.
@@ -20,9 +25,23 @@ public final class SkuRecord {
     public SkuRecordInfo info;
     public SkuRecordDetail extraInfo;
     public String hidden = "";
+    public List<ItemRecord> items = Collections.emptyList();
 
     /** The sku's info object. */
     public static final class SkuRecordInfo {
+    }
+
+    /** An item (shade) of the sku, with the patterns of its content. */
+    public static final class ItemRecord {
+        public ItemInfo info;
+    }
+
+    public static final class ItemInfo {
+        public ItemContent itemContent;
+    }
+
+    public static final class ItemContent {
+        public List<TemplatePattern> patterns = Collections.emptyList();
     }
 
     /** The sku's extra info object. */

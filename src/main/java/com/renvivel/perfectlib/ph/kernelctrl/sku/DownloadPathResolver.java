@@ -1,0 +1,41 @@
+package com.renvivel.perfectlib.ph.kernelctrl.sku;
+
+import com.renvivel.perfectlib.ph.database.ymk.sku.Sku;
+import com.renvivel.perfectlib.ph.database.ymk.sku.SkuRecord;
+import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.DownloadFolderHelper;
+
+/**
+ * Where a SKU's downloaded files go: one folder per SKU, one sub-folder per kind of file.
+ */
+public final class DownloadPathResolver {
+    private DownloadPathResolver() {
+    }
+
+    public enum SkuFolderType {
+        /** The unpacked content zip of the SKU's items. */
+        CONTENT_ZIP("content");
+
+        final String folderName;
+
+        SkuFolderType(String folderName) {
+            this.folderName = folderName;
+        }
+
+        public static SkuFolderType[] all() {
+            return values();
+        }
+    }
+
+    /** The SKU whose files folder is asked for. */
+    public static final class SkuPathRequest {
+        public final String skuGuid;
+
+        public SkuPathRequest(SkuRecord skuRecord) {
+            this.skuGuid = skuRecord.skuGUID;
+        }
+    }
+
+    public static String getSkuFolderPath(Sku sku, SkuFolderType type) {
+        return DownloadFolderHelper.getSkuFolderPath() + "/" + sku.getSkuGuid() + "/" + type.folderName;
+    }
+}
