@@ -43,33 +43,40 @@ public final class EffectTemplates {
         public static Completable insertSkuSets(final List<SkuSetResponse.SkuSetInfo> skuSets, final boolean removeOtherIDs) {
             return Completable.fromAction(() -> {
                 final SQLiteDatabase db = YMKDatabase.getWritableDatabase();
-                DBUtility.runInTransaction(db, (Runnable) () -> {
-                    final Set<String> ids = new HashSet<>();
-                    for (SkuSetResponse.SkuSetInfo info : skuSets) {
-                        ids.add(info.skuSetId);
-                        SkuSetDao.insertOrReplace(db, new SkuSet.SkuSetBuilder(info.skuSetId).setType(info.type)
-                                .setVendor("").setCustomerId("").setMakeupVersion(String.valueOf(TemplateUtils.MAKEUP_VERSION)).build());
-                        SkuSetItemDao.deleteBySkuSetId(db, info.skuSetId);
-                        for (SkuSetResponse.RelatedSku sku : info.getRelatedSkus()) {
-                            SkuSetItemDao.insert(db, new SkuSetItem.SkuSetItemBuilder(info.skuSetId).setSkuGuid(sku.skuGuid).setItemGuid("").build());
-                        }
-                        for (SkuSetResponse.Accessory accessory : info.getAccessories()) {
-                            SkuSetItemDao.insert(db, new SkuSetItem.SkuSetItemBuilder(info.skuSetId).setSkuGuid(accessory.skuGuid)
-                                    .setItemGuid(accessory.itemGuid).build());
-                        }
-                    }
-                    if (removeOtherIDs) {
-                        for (String stored : SkuSetDao.getSkuSetIdToUpdateInfoMap(db).keySet()) {
-                            if (!ids.contains(stored)) {
-                                Log.d("EffectTemplates", "[insertSkuSets] remove skuSetId=" + stored);
-                                SkuSetDao.deleteById(db, stored);
-                                SkuSetItemDao.deleteBySkuSetId(db, stored);
-                                SkuSetSupportedPatternDao.deleteBySkuSetId(db, stored);
-                            }
-                        }
-                    }
-                });
+                DBUtility.runInTransaction(db, DatabaseWriteTask.of(db, skuSets, removeOtherIDs));
             });
+        }
+
+        /**
+         * Writes the SKU sets and their items; with replace, the stored sets the list does not name
+         * are removed.
+         */
+        static void writeAll(SQLiteDatabase db, Iterable skuSets, boolean replace) {
+            final Set<String> ids = new HashSet<>();
+            for (Object item : skuSets) {
+                final SkuSetResponse.SkuSetInfo info = (SkuSetResponse.SkuSetInfo) item;
+                ids.add(info.skuSetId);
+                SkuSetDao.insertOrReplace(db, new SkuSet.SkuSetBuilder(info.skuSetId).setType(info.type)
+                        .setVendor("").setCustomerId("").setMakeupVersion(String.valueOf(TemplateUtils.MAKEUP_VERSION)).build());
+                SkuSetItemDao.deleteBySkuSetId(db, info.skuSetId);
+                for (SkuSetResponse.RelatedSku sku : info.getRelatedSkus()) {
+                    SkuSetItemDao.insert(db, new SkuSetItem.SkuSetItemBuilder(info.skuSetId).setSkuGuid(sku.skuGuid).setItemGuid("").build());
+                }
+                for (SkuSetResponse.Accessory accessory : info.getAccessories()) {
+                    SkuSetItemDao.insert(db, new SkuSetItem.SkuSetItemBuilder(info.skuSetId).setSkuGuid(accessory.skuGuid)
+                            .setItemGuid(accessory.itemGuid).build());
+                }
+            }
+            if (replace) {
+                for (String stored : SkuSetDao.getSkuSetIdToUpdateInfoMap(db).keySet()) {
+                    if (!ids.contains(stored)) {
+                        Log.d("EffectTemplates", "[insertSkuSets] remove skuSetId=" + stored);
+                        SkuSetDao.deleteById(db, stored);
+                        SkuSetItemDao.deleteBySkuSetId(db, stored);
+                        SkuSetSupportedPatternDao.deleteBySkuSetId(db, stored);
+                    }
+                }
+            }
         }
     }
 }

@@ -27,7 +27,7 @@ final class TemplateSaveTask implements Runnable {
 
   @Override
   public final void run() {
-    TemplateUtils.access$5200(this.database, this.callback);
+    TemplateUtils.saveTemplate(this.database, this.callback);
   }
 
 }

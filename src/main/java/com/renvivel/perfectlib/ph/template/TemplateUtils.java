@@ -119,8 +119,11 @@ public final class TemplateUtils {
      * pattern links, colours and textures.
      */
     public static void saveTemplate(TemplateResult result) {
+        saveTemplate(YMKDatabase.getWritableDatabase(), result);
+    }
+
+    public static void saveTemplate(SQLiteDatabase db, TemplateResult result) {
         final TemplateBuilder builder = result.getTemplateBuilder();
-        final SQLiteDatabase db = YMKDatabase.getWritableDatabase();
         db.beginTransaction();
         try {
             for (PatternItem item : builder.patternItems) {
