@@ -3,9 +3,9 @@ package com.zendevia.remotelogger
 import com.zendevia.authentication.Authenticator
 import com.zendevia.common.productinfo.ProductInfoProvider
 import com.zendevia.network.http.HttpClient
-import com.zendevia.remotelogger.internal.c as LogContext
-import com.zendevia.remotelogger.internal.qos.log.a as QosLogWriter
-import com.zendevia.remotelogger.internal.qos.c as QosReporterImpl
+import com.zendevia.remotelogger.internal.LogContext
+import com.zendevia.remotelogger.internal.qos.log.QosLogWriter
+import com.zendevia.remotelogger.internal.qos.QosReporterImpl
 import com.zendevia.remotelogger.qos.QosReporter
 import com.zendevia.tracking.filter.TrackingFilter
 import com.zendevia.utility.EnvironmentInfoProvider

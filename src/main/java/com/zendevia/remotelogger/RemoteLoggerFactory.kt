@@ -4,9 +4,9 @@ import com.zendevia.authentication.Authenticator
 import com.zendevia.common.productinfo.ProductInfoProvider
 import com.zendevia.logger.LogAppender
 import com.zendevia.network.http.HttpClient
-import com.zendevia.remotelogger.internal.c as LogContext
-import com.zendevia.remotelogger.internal.i as RemoteLogAppenderImpl
-import com.zendevia.remotelogger.internal.log.a as LogWriter
+import com.zendevia.remotelogger.internal.LogContext
+import com.zendevia.remotelogger.internal.RemoteLogAppenderImpl
+import com.zendevia.remotelogger.internal.log.LogWriter
 import com.zendevia.tracking.filter.TrackingFilter
 import com.zendevia.utility.EnvironmentInfoProvider
 import com.zendevia.utility.TimeHelper

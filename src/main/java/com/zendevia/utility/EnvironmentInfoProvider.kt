@@ -1,6 +1,9 @@
 package com.zendevia.utility
 
 /**
- * The app and device the SDK runs in (bound in the DI graph; no caller in the build reads it yet).
+ * The device the SDK runs on, as sent with remote logs.
  */
-interface EnvironmentInfoProvider
+interface EnvironmentInfoProvider {
+    val osVersion: String
+    val deviceModel: String
+}
