@@ -1,7 +1,10 @@
 package com.zendevia.cta.video
 
+import com.zendevia.player.common.video.VideoCtaInfo
+
 /**
- * The deprecation warning steers callers to the type in com.zendevia.cta.
+ * Hands a video's CTA click to the host app's listener; true when the host handled it.
  */
-@Deprecated("Use com.zendevia.cta.VideoCtaClickNotifier instead")
-typealias VideoCtaClickNotifier = com.zendevia.cta.video.VideoCtaClickNotifier
+interface VideoCtaClickNotifier {
+    fun onVideoCtaClick(info: VideoCtaInfo): Boolean
+}

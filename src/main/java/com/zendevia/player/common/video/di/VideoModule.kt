@@ -5,7 +5,7 @@ import com.zendevia.di.common.ParametersHolder
 import com.zendevia.di.common.createKey
 import com.zendevia.di.module.DiModule
 import com.zendevia.player.common.video.Video
-import com.zendevia.player.common.video.VideoCtaClickNotifier
+import com.zendevia.cta.video.VideoCtaClickNotifier
 import com.zendevia.player.common.video.internal.VideoImpl
 
 val videoModule: DiModule.() -> Unit = {

@@ -2,7 +2,7 @@ package com.zendevia.player.common.video.internal
 
 import com.zendevia.common.hydration.VideoHydration
 import com.zendevia.player.common.video.Video
-import com.zendevia.player.common.video.VideoCtaClickNotifier
+import com.zendevia.cta.video.VideoCtaClickNotifier
 import com.zendevia.player.common.video.VideoCtaInfo
 
 /**

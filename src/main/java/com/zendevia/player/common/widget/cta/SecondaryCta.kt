@@ -21,7 +21,7 @@ import com.zendevia.di.scope.DiScope
 import com.zendevia.di.scope.ScopeComponent
 import com.zendevia.player.common.databinding.FwPlayerCommonViewCtaBinding
 import com.zendevia.player.common.tracking.AutoPlayTrackingCommander
-import com.zendevia.player.common.video.VideoCtaClickNotifier
+import com.zendevia.cta.video.VideoCtaClickNotifier
 import com.zendevia.player.common.video.VideoCtaInfo
 import com.zendevia.utility.setOnSingleClick
 
