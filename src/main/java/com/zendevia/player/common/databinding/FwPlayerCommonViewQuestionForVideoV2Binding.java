@@ -142,97 +142,97 @@ public final class FwPlayerCommonViewQuestionForVideoV2Binding implements ViewBi
     // A failed lookup breaks out with id still holding that view's id. Only the first missing view
     // in this order is reported, and later ones are never checked.
     missingId: {
-      id = R.ViewIds.answer;
+      id = R.id.answer;
       EditText answer = ViewBindings.findChildViewById(rootView, id);
       if (answer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonBarrier;
+      id = R.id.buttonBarrier;
       Barrier buttonBarrier = ViewBindings.findChildViewById(rootView, id);
       if (buttonBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email;
+      id = R.id.email;
       EditText email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enterEmail;
+      id = R.id.enterEmail;
       TextView enterEmail = ViewBindings.findChildViewById(rootView, id);
       if (enterEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error;
+      id = R.id.error;
       AppCompatTextView error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputBarrier;
+      id = R.id.inputBarrier;
       Barrier inputBarrier = ViewBindings.findChildViewById(rootView, id);
       if (inputBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prompt;
+      id = R.id.prompt;
       TextView prompt = ViewBindings.findChildViewById(rootView, id);
       if (prompt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.questionContainer;
+      id = R.id.questionContainer;
       ConstraintLayout questionContainer = ViewBindings.findChildViewById(rootView, id);
       if (questionContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send;
+      id = R.id.send;
       AppCompatButton send = ViewBindings.findChildViewById(rootView, id);
       if (send == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit;
+      id = R.id.submit;
       AppCompatButton submit = ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.terms_acceptance_checkbox;
+      id = R.id.terms_acceptance_checkbox;
       CheckBox termsAcceptanceCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (termsAcceptanceCheckbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.terms_and_service;
+      id = R.id.terms_and_service;
       AppCompatTextView termsAndService = ViewBindings.findChildViewById(rootView, id);
       if (termsAndService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.terms_row;
+      id = R.id.terms_row;
       LinearLayout termsRow = ViewBindings.findChildViewById(rootView, id);
       if (termsRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -77,7 +77,7 @@ public final class FwPlayerCommonViewSeekbarBinding implements ViewBinding {
     int id;
     // The first child that is not found ends the block, and its id is the one named in the error.
     missingId: {
-      id = R.ViewIds.seekbar;
+      id = R.id.seekbar;
       AppCompatSeekBar seekbar = ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;
@@ -88,19 +88,19 @@ public final class FwPlayerCommonViewSeekbarBinding implements ViewBinding {
       // ClassCastException once seekbar is found but before the text views are checked.
       ConstraintLayout seekbarContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress;
+      id = R.id.tv_progress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_separator;
+      id = R.id.tv_separator;
       TextView tvSeparator = ViewBindings.findChildViewById(rootView, id);
       if (tvSeparator == null) {
         break missingId;
