@@ -10,7 +10,7 @@ interface PipObservable {
     /**
      * PiP support
      */
-    val isPipAllowed: Boolean
+    fun isPipAllowed(): Boolean
 
     /**
      * Flow of [Boolean] telling whether the player is in PiP mode.

@@ -64,7 +64,7 @@ abstract class PipSupportFragmentActivity : ScopeAwareActivity() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     // Uses the same condition as onUserLeaveHint, so auto-enter on Android 12+
                     // matches the manual entry used below it.
-                    setAutoEnterEnabled(pipController.isPipAllowed && !pipController.preventPipOnLeave)
+                    setAutoEnterEnabled(pipController.isPipAllowed() && !pipController.preventPipOnLeave)
                 }
             }.build()
     }
@@ -90,7 +90,7 @@ abstract class PipSupportFragmentActivity : ScopeAwareActivity() {
             isPipEnabledForActivePlayer()
         )
 
-        pipController.activePlayer = currentPlayer
+        pipController.setActivePlayer(currentPlayer)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -124,7 +124,7 @@ abstract class PipSupportFragmentActivity : ScopeAwareActivity() {
         }
 
         lifecycleScope.launchWhenStarted {
-            if (pipController.isPipAllowed) {
+            if (pipController.isPipAllowed()) {
                 setPipParams()
             }
         }
@@ -139,7 +139,7 @@ abstract class PipSupportFragmentActivity : ScopeAwareActivity() {
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (!SdkStateHolder.isSdkInitialized()) {
             finish()
@@ -156,7 +156,7 @@ abstract class PipSupportFragmentActivity : ScopeAwareActivity() {
 
     override fun onPictureInPictureModeChanged(
         isInPictureInPictureMode: Boolean,
-        newConfig: Configuration?
+        newConfig: Configuration
     ) {
         if (!SdkStateHolder.isSdkInitialized()) {
             finish()
@@ -215,7 +215,7 @@ abstract class PipSupportFragmentActivity : ScopeAwareActivity() {
         }
 
         // Leaving without entering PIP also skips super.onUserLeaveHint.
-        if (!pipController.isPipAllowed || pipController.preventPipOnLeave) {
+        if (!pipController.isPipAllowed() || pipController.preventPipOnLeave) {
             return
         }
 

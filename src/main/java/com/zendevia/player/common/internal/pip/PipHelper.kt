@@ -40,7 +40,7 @@ internal class PipHelper constructor(
             !isPipSupported() -> onError?.invoke(PipEnterError.NotSupported)
             !isPipAllowedInSettings() -> onError?.invoke(PipEnterError.DisabledByUser)
             player == null -> onError?.invoke(PipEnterError.NoActivePlayer)
-            !player.isPipEnabledForActivePlayer() -> onError?.invoke(PipEnterError.DisabledByClient)
+            !player.isPipEnabledForActivePlayer -> onError?.invoke(PipEnterError.DisabledByClient)
             else -> {
                 // When already in PiP, success is reported with true and no events are emitted
                 // again.
@@ -85,7 +85,7 @@ internal class PipHelper constructor(
      */
     override fun isPipAllowed(): Boolean {
         return isPipSupported() &&
-            activePlayer?.isPipEnabledForActivePlayer() == true &&
+            activePlayer?.isPipEnabledForActivePlayer == true &&
             isPipAllowedInSettings()
     }
 
