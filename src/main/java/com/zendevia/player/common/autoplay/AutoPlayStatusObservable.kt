@@ -15,7 +15,7 @@ internal class AutoPlayStatusObservable(
      */
     val autoPlayStatus: Boolean
         get() {
-            return if (storyBlockObservable.isStoryBlock()) {
+            return if (storyBlockObservable.isStoryBlock) {
                 // Story block should respect autoPlay attribute
                 isAutoPlay
             } else {

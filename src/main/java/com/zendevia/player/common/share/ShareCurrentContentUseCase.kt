@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  * and reports the share to the host app.
  */
 
-class ShareCurrentContentUseCase(
+internal class ShareCurrentContentUseCase(
     private val analyticsReporter: HostAppAnalyticsReporter,
     private val resourceProvider: ShareResourceProvider,
     private val shareHelper: ShareContentHelper,
@@ -54,10 +54,10 @@ class ShareCurrentContentUseCase(
 
     private fun openShareChooser(shareUrl: String) {
         shareHelper.share(
-            shareModel = ShareContentHelper.ShareContentModel(
+            shareContentModel = ShareContentHelper.ShareContentModel(
                 title = resourceProvider.shareTitle,
-                description = resourceProvider.shareDescription,
-                mediaUrl = shareUrl,
+                desc = resourceProvider.shareDescription,
+                content = shareUrl,
             )
         )
     }
@@ -100,7 +100,7 @@ class ShareCurrentContentUseCase(
                 // called.
                 return Result.Error.EmptyShareUrl // Early return if shareUrl is empty
             }
-            var finalShareUrl = shareUrl
+            var finalShareUrl: String = shareUrl
 
             shareUrlCustomCallback?.also {
                 val videoInfo = feedElement.toVideoInfo(
@@ -108,7 +108,7 @@ class ShareCurrentContentUseCase(
                     feedType = feedResourceInfoProvider.feedType,
                     channelId = feedResourceInfoProvider.channelId,
                     playlistId = feedResourceInfoProvider.playlistId,
-                    autoPlayStatus = autoPlayStatusObservable.getAutoPlayStatus()
+                    autoPlay = autoPlayStatusObservable.autoPlayStatus
                 )
                 // The callback gets the original url plus video info that includes the autoplay
                 // status. A null result keeps the original url. A non-null result replaces it,
