@@ -13,14 +13,14 @@ class AudioStateObservable(
      * A StateFlow skips equal values, so calling mute() while already muted emits nothing.
      */
     private val _isMutedFlow = MutableStateFlow(muteOnLaunch)
-    val isMutedFlow: Flow<Boolean> = _isMutedFlow
+    fun isMutedFlow(): Flow<Boolean> = _isMutedFlow
 
     /**
      * Registers on construction; release() unregisters and cancels the returned job.
      */
     private var job: Job? = globalAudioManager.addAudioStateObservable(this)
 
-    val isMuted: Boolean get() = _isMutedFlow.value
+    fun isMuted(): Boolean = _isMutedFlow.value
 
     fun toggleMute() {
         _isMutedFlow.value = !_isMutedFlow.value

@@ -123,7 +123,7 @@ class GlobalAudioManager(context: Context, muteOnLaunch: Boolean) {
     private fun shouldToggleMute(
         audioStateObservable: AudioStateObservable,
         pipObservable: PipObservable
-    ) = !audioStateObservable.isMuted() && pipObservable.isInPipModeStateFlow.value && !pipObservable.isInPipMode(audioStateObservable.getEmbedInstanceId())
+    ) = !audioStateObservable.isMuted() && pipObservable.isInPipModeStateFlow.value && !pipObservable.isInPipMode(audioStateObservable.embedInstanceId)
 
     fun removeAudioStateObservable(audioStateObservable: AudioStateObservable) {
 
@@ -137,7 +137,7 @@ class GlobalAudioManager(context: Context, muteOnLaunch: Boolean) {
      */
     fun getMuteStateForEmbed(embedInstanceId: String): Boolean {
         // The first match wins when several observables share one embed id.
-        return audioStateObservables.find { it.getEmbedInstanceId() == embedInstanceId }?.isMuted() ?: userMuteState
+        return audioStateObservables.find { it.embedInstanceId == embedInstanceId }?.isMuted() ?: userMuteState
     }
 
     /**
@@ -145,7 +145,7 @@ class GlobalAudioManager(context: Context, muteOnLaunch: Boolean) {
      */
     fun releaseAllForEmbed(embedInstanceId: String) {
         // The release calls run over a copied list, so the set may change while they run.
-        audioStateObservables.filter { it.getEmbedInstanceId() == embedInstanceId }
+        audioStateObservables.filter { it.embedInstanceId == embedInstanceId }
             .toList()
             .forEach { it.release() }
     }
