@@ -143,7 +143,7 @@ internal class MuteToggleView @JvmOverloads constructor(
             val isMuted = audioStateObservable.isMuted()
             val audioManager = scope.provideOrNull(createKey("", GlobalAudioManager::class.java), ParametersHolder()) as GlobalAudioManager?
                 ?: error("No value found for type ${GlobalAudioManager::class.java}")
-            audioManager.setUserMuteState(!isMuted)
+            audioManager.userMuteState = !isMuted
             audioStateObservable.toggleMute()
             handleCallbackAndTracking(isMuted, onTrackingCallback)
         }
