@@ -42,4 +42,43 @@ public class Analytics {
             return new ArrayList<>(mEvents);
         }
     }
+
+    private volatile String mCurrentPage;
+
+    /** the page last viewed (the last sendPageView), or null */
+    public String getCurrentPage() {
+        return mCurrentPage;
+    }
+
+    /** the name of the screen shown: the page last viewed */
+    public String getScreenName() {
+        return mCurrentPage;
+    }
+
+    /** Records a page view; the page becomes the current page. */
+    public void sendPageView(String page) {
+        mCurrentPage = page;
+        record("page_view", page, null, null);
+    }
+
+    /** Records an action taken on a page. */
+    public void sendEvent(String page, String action) {
+        record("event", page, "action", action);
+    }
+
+    /** Records a link opened from a page. */
+    public void trackLinkClick(String page, String url) {
+        record("link_click", page, "url", url);
+    }
+
+    private void record(String event, String page, String key, String value) {
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("event", event);
+        params.put("page", page);
+        if (key != null) {
+            params.put(key, value);
+        }
+        mEvents.add(params);
+        Logger2.log(TAG, event + " " + params);
+    }
 }

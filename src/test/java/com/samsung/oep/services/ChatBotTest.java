@@ -23,6 +23,8 @@ import com.samsung.oep.rest.textchat.server.model.TextchatMessage;
 import com.samsung.oep.textchat.TCMessageDB;
 import com.samsung.sdkcontentservices.CoreApplication;
 import com.samsung.sdkcontentservices.analytics.LogAnalyticsHandler;
+import com.sec.android.milksdk.core.Mediators.MediatorAccess;
+import com.sec.android.milksdk.core.models.AccountDetails;
 import com.sec.android.milksdk.core.platform.EventBusHolder;
 
 import java.util.concurrent.LinkedBlockingQueue;
@@ -94,6 +96,11 @@ public class ChatBotTest {
         ConfigStore.getInstance().putAll(new JsonBuilder()
                 .putString("chatbot_api_server", "localhost")
                 .putString("chatbot_api_port", String.valueOf(server.getPort())));
+        // the signed-in Samsung account (sign-in stand-in)
+        AccountDetails account = new AccountDetails();
+        account.setGUID("guid-1");
+        account.setEmail("user@example.com");
+        MediatorAccess.getInstance().setAccountDetails(account);
         Application app = RuntimeEnvironment.getApplication();
         EventBusHolder.init(app);
         new ChatBotSDK(app, LogAnalyticsHandler.class);
@@ -103,6 +110,7 @@ public class ChatBotTest {
     @After
     public void tearDown() throws Exception {
         EventBus.getDefault().unregister(this);
+        MediatorAccess.getInstance().setAccountDetails(null);
         SSLContext.setDefault(previousDefault);
         server.shutdown();
     }

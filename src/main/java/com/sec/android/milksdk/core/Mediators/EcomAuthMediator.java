@@ -84,6 +84,11 @@ public class EcomAuthMediator {
         mCallbacks.remove(callback);
     }
 
+    /** the kept JWT while it is valid, or null */
+    public synchronized String getJwt() {
+        return mAuth != null && mAuth.jwt != null && !mAuth.isExpired() ? mAuth.jwt : null;
+    }
+
     /**
      * Hands out the kept token while it is valid, else fetches a new one.
      *

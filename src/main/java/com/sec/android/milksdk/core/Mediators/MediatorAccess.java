@@ -2,8 +2,10 @@ package com.sec.android.milksdk.core.Mediators;
 
 import android.content.Context;
 
+import com.sec.android.milksdk.core.models.AccountDetails;
 import com.sec.android.milksdk.core.models.AppMode;
 import com.sec.android.milksdk.core.platform.EventBusHolder;
+import com.sec.android.milksdk.core.util.AppVersionUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,6 +22,7 @@ public class MediatorAccess {
     private static final MediatorAccess INSTANCE = new MediatorAccess();
 
     private String mUserData;
+    private AccountDetails mAccount;
 
     public static MediatorAccess getInstance() {
         return INSTANCE;
@@ -68,5 +71,40 @@ public class MediatorAccess {
 
     public synchronized void setUserData(String userData) {
         mUserData = userData;
+    }
+
+    /** Keeps the Samsung account signed in with (null at sign-out). */
+    public synchronized void setAccountDetails(AccountDetails account) {
+        mAccount = account;
+    }
+
+    /** whether a Samsung account is signed in */
+    public synchronized boolean isSamsungAccount() {
+        return mAccount != null;
+    }
+
+    /** the signed-in account's GUID, or null */
+    public synchronized String getGuid() {
+        return mAccount == null ? null : mAccount.getGUID();
+    }
+
+    /** the signed-in account's SSO access token, or null */
+    public synchronized String getSsoAuthToken() {
+        return mAccount == null ? null : mAccount.getAccessToken();
+    }
+
+    /** the signed-in account's name, or null */
+    public synchronized String getUserName() {
+        return mAccount == null ? null : mAccount.getName();
+    }
+
+    /** the id (email) the account signs in with, or null */
+    public synchronized String getLoginId() {
+        return mAccount == null ? null : mAccount.getEmail();
+    }
+
+    /** the signed-in account's country, else the device's */
+    public synchronized String getCountryCode() {
+        return mAccount != null && mAccount.getCountryCode() != null ? mAccount.getCountryCode() : AppVersionUtil.getCountry();
     }
 }

@@ -15,4 +15,9 @@ public class ServiceMediator {
     public static void setSessionId(String sessionId) {
         sSessionId = sessionId;
     }
+
+    /** the ecom JWT the auth mediator keeps while it is valid, or null */
+    public static String getEcomJwt() {
+        return EcomAuthMediator.getInstance().getJwt();
+    }
 }

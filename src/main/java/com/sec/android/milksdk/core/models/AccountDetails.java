@@ -62,6 +62,9 @@ public class AccountDetails {
     public String getGUID() {
         return mGUID;
     }
+    public String getName() {
+        return mName;
+    }
     public boolean getIsActive() {
         return mIsActive;
     }

@@ -10,10 +10,11 @@ import com.sec.android.milksdk.core.net.referralv4.ReferralV4ApiComponent;
 import com.sec.android.milksdk.core.net.sso.SSOApiComponent;
 import com.sec.android.milksdk.core.net.startclient.StartClientComponent;
 import com.sec.android.milksdk.core.net.userdata.UserDataComponent;
+import com.sec.android.milksdk.core.net.userprofile.UserProfileApiComponent;
 
 /**
  * Starts the core SDK's bus components once the app has registered its own (the start-client
- * component among them): the ecom, krypton, user data, referral, SSO, prize logic and promotion components
+ * component among them): the ecom, krypton, user data, referral, SSO, prize logic, promotion and user profile components
  * and the order mediator, then the start-client call whose configuration they wait for.
  */
 public class PlatformScheduler {
@@ -35,6 +36,7 @@ public class PlatformScheduler {
         EventBusHolder holder = EventBusHolder.getInstance();
         BaseComponent[] components = {new EcomComponent(), new KryptonComponent(), new UserDataComponent(), new ReferralApiComponent(),
                 new ReferralV4ApiComponent(), new SSOApiComponent(), new PrizeLogicComponent(), new PromotionComponent(),
+                new UserProfileApiComponent(),
                 MiniOrderMediator.getInstance()};
         for (BaseComponent component : components) {
             holder.register(component);
