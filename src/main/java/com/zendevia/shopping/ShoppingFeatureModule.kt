@@ -5,13 +5,18 @@ import com.zendevia.di.functions.module
 import com.zendevia.di.module.DiModule
 import com.zendevia.di.module.provide
 import com.zendevia.di.module.singleProvide
+import com.zendevia.di.android.viewModel
 import com.zendevia.shopping.internal.ShoppingImpl
+import com.zendevia.shopping.internal.bottomsheet.BottomSheetViewModel
+import com.zendevia.shopping.internal.shared.SharedViewModel
 
 /**
  * One shopping state for the SDK: the host app's [Shopping] and the views' [ShoppingImpl] are the
- * same object.
+ * same object. The shopping sheet, its pages and the product cards share one [SharedViewModel].
  */
 val shoppingFeatureModule: DiModule = module {
     singleProvide { ShoppingImpl(provide<EventTracker>()) }
     singleProvide<Shopping> { provide<ShoppingImpl>() }
+    singleProvide { SharedViewModel(provide<ShoppingImpl>()) }
+    viewModel { BottomSheetViewModel(provide<SharedViewModel>(), provide<ShoppingImpl>()) }
 }

@@ -270,9 +270,9 @@ internal fun Product.buildAttributesSelection(): List<AttributeSelection> {
 internal fun ProductSelection.toProductPayload() = ShoppingEvent.ProductPayload(
     productId = product.internalId,
     productName = product.name,
-    unitId = selectedUnit()?.internalId ?: "",
-    unitAmount = selectedUnit()?.price?.amount ?: 0.0,
-    unitUrl = selectedUnit()?.url ?: "",
+    unitId = productUnit()?.internalId ?: "",
+    unitAmount = productUnit()?.price?.amount ?: 0.0,
+    unitUrl = productUnit()?.url ?: "",
     currencyCode = product.currency,
     quantity = "1",
     variantOptions = getAttributesMap(),

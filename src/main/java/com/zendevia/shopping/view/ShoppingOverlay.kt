@@ -32,7 +32,7 @@ class ShoppingOverlay @JvmOverloads constructor(
      */
     private val shoppingBottomSheet =
         ShoppingBottomSheet(context).apply {
-            setListener(
+            listener =
                 object : ShoppingBottomSheetListener {
                     override fun onStateChanged(newState: Int) {}
 
@@ -50,8 +50,9 @@ class ShoppingOverlay @JvmOverloads constructor(
                     }
 
                     override fun onTouchOutside() {}
+
+                    override fun onClose() = hide()
                 }
-            )
 
             visibility = View.INVISIBLE
         }
@@ -69,7 +70,7 @@ class ShoppingOverlay @JvmOverloads constructor(
      * @param onShoppingEventListener Invoked when shopping activities occur
      */
     fun setOnShoppingEventListener(onShoppingEventListener: (ShoppingTrackingEvent) -> Unit) {
-        shoppingBottomSheet.setOnShoppingEventListener(onShoppingEventListener)
+        shoppingBottomSheet.onShoppingEventListener = onShoppingEventListener
     }
 
     /**
@@ -109,7 +110,7 @@ class ShoppingOverlay @JvmOverloads constructor(
      * @param parentLifecycle   parent lifecycle associated with the view
      * @param fragmentManager   parent fragment manager
      */
-    fun prepare(
+    internal fun prepare(
         feedElement: FeedElement,
         products: List<Product>,
         productKeyMoments: List<ProductKeyMoment> = listOf(),
@@ -119,9 +120,9 @@ class ShoppingOverlay @JvmOverloads constructor(
         shoppingBottomSheet.initialize(
             feedElement = feedElement,
             products = products,
-            productKeyMoments = productKeyMoments,
-            parentLifecycle = parentLifecycle,
-            fragmentManager = fragmentManager
+            keyMoments = productKeyMoments,
+            lifecycle = parentLifecycle,
+            childFragmentManager = fragmentManager
         )
     }
 
@@ -131,10 +132,10 @@ class ShoppingOverlay @JvmOverloads constructor(
     fun openProductList() {
         val sharedViewModel = shoppingBottomSheet.sharedViewModel
         // A tracking event is sent only when a selection exists; the sheet expands either way.
-        sharedViewModel.productSelection.value?.let { selection ->
-            sharedViewModel.trackEvent(ShoppingTrackingEvent.ClickShoppingBag(selection.toProductPayload()))
+        sharedViewModel.selection.value?.let { selection ->
+            sharedViewModel.track(ShoppingTrackingEvent.ClickShoppingBag(selection.toProductPayload()))
         }
-        shoppingBottomSheet.setToExpandedState()
+        shoppingBottomSheet.show()
     }
 
     /**
@@ -194,17 +195,17 @@ class ShoppingOverlay @JvmOverloads constructor(
      * @param isSendingTracking Flag to send event
      */
     fun backButtonPressed(isSendingTracking: Boolean = true) {
-        shoppingBottomSheet.viewModel.scope.onBackButtonPressed(isSendingTracking)
+        shoppingBottomSheet.viewModel.onBackButtonPressed(isSendingTracking)
     }
 
     fun updateProducts(products: List<Product>) {
         // Does nothing while there is no selection. The selected product is swapped for the entry
         // with the same internalId in the new list, or kept as is when the list has no such entry.
-        shoppingBottomSheet.sharedViewModel.mutableProductSelection.update { selection ->
+        shoppingBottomSheet.sharedViewModel.mutableSelection.update { selection ->
             selection?.let { current ->
                 val selectedProduct =
-                    products.firstOrNull { it.internalId == current.selectedProduct.internalId }
-                        ?: current.selectedProduct
+                    products.firstOrNull { it.internalId == current.product.internalId }
+                        ?: current.product
                 // Attributes are rebuilt from the selected product; an earlier non-empty choice
                 // for an attribute with the same name is carried over, otherwise the built default
                 // stays.
@@ -220,7 +221,7 @@ class ShoppingOverlay @JvmOverloads constructor(
                 current.copy(
                     products = products,
                     attributes = attributes,
-                    selectedProduct = selectedProduct
+                    product = selectedProduct
                 )
             }
         }
@@ -242,19 +243,19 @@ class ShoppingOverlay @JvmOverloads constructor(
     fun highlightProduct(productIds: List<String>) {
         val sharedViewModel = shoppingBottomSheet.sharedViewModel
         // Keep the ids until a product selection is available
-        if (sharedViewModel.mutableProductSelection.value == null) {
+        if (sharedViewModel.mutableSelection.value == null) {
             sharedViewModel.pendingHighlightedProductIds = productIds
             return
         }
         // The lambda still handles null, since the selection can change between the check above
         // and this update.
-        sharedViewModel.mutableProductSelection.update { selection ->
+        sharedViewModel.mutableSelection.update { selection ->
             selection?.let { current ->
                 val products = current.products.map { product ->
                     if (productIds.contains(product.internalId)) {
                         // Highlighted products are unhidden; the others keep their isHidden value
                         // and are not hidden again.
-                        product.copy(isHidden = false)
+                        product.copy(hidden = false)
                     } else {
                         product
                     }
@@ -268,7 +269,7 @@ class ShoppingOverlay @JvmOverloads constructor(
      * Check if product hydration is enabled
      */
     fun isProductHydrationEnabled(): Boolean =
-        shoppingBottomSheet.sharedViewModel.config.productHydrator != null
+        shoppingBottomSheet.sharedViewModel.shoppingImpl.onProductHydrationListener != null
 
     /**
      * Select a product

@@ -9,7 +9,7 @@ import android.view.View
 
 internal class BasicBottomSheetBehavior<V : View>(context: Context, attrs: AttributeSet) :
     BottomSheetBehavior<V>(context, attrs) {
-    private val stateCallback = SheetCallback(this)
+    val stateCallback = SheetCallback(this)
     var touchOutsideListener: ShoppingBottomSheetListener? = null
     var interceptDisabled: Boolean = false
 
@@ -17,7 +17,7 @@ internal class BasicBottomSheetBehavior<V : View>(context: Context, attrs: Attri
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 // A down outside the sheet only notifies the listener and is not consumed.
-                val areaTouched = parent.isPointInChildBounds(event.x.toInt(), event.y.toInt(), child)
+                val areaTouched = parent.isPointInChildBounds(child, event.x.toInt(), event.y.toInt())
                 if (!areaTouched) {
                     touchOutsideListener?.onTouchOutside()
                 }

@@ -82,7 +82,7 @@ internal class ShoppingBottomSheet(
 
     override val scope: DiScope = EmptyScope()
 
-    private val binding: FwShoppingShoppingBottomSheetBinding =
+    internal val binding: FwShoppingShoppingBottomSheetBinding =
         FwShoppingShoppingBottomSheetBinding.inflate(LayoutInflater.from(context), this, true)
 
     lateinit var onShoppingEventListener: (ShoppingTrackingEvent) -> Unit
@@ -90,7 +90,7 @@ internal class ShoppingBottomSheet(
     /**
      * The sharedViewModel is set once the parentScopeId is set.
      */
-    private lateinit var sharedViewModel: SharedViewModel
+    internal lateinit var sharedViewModel: SharedViewModel
 
     /**
      * The viewModel will be scoped once the parentScopeId is set
@@ -107,7 +107,7 @@ internal class ShoppingBottomSheet(
         SupervisorJob() + Dispatchers.Main
     )
 
-    private var behavior: BasicBottomSheetBehavior? = null
+    internal var behavior: BasicBottomSheetBehavior<*>? = null
 
     lateinit var listener: ShoppingBottomSheetListener
 
@@ -186,7 +186,7 @@ internal class ShoppingBottomSheet(
         (binding.bottomSheetLayout.layoutParams as? CoordinatorLayout.LayoutParams
             ?: error("Not a child of CoordinatorLayout"))
             .let { it.behavior as? BottomSheetBehavior<*> ?: error("Not associated with BottomSheetBehavior") }
-            .let { it as BasicBottomSheetBehavior }.apply {
+            .let { it as BasicBottomSheetBehavior<*> }.apply {
                 state = BottomSheetBehavior.STATE_COLLAPSED
                 addBottomSheetCallback(stateCallback)
                 // the parent scope has to be set before the sheet is attached
@@ -205,6 +205,7 @@ internal class ShoppingBottomSheet(
         coroutineScope.launch { observeSheetState() }
         coroutineScope.launch { observeEvents() }
         coroutineScope.launch { observeProducts() }
+        coroutineScope.launch { viewModel.uiState.collect { binding.btnCta.bind(it.ctaOptions) } }
 
         // The shared scope is created only when missing. release() cancels it and sets it to null,
         // so every initialize() after a release gets a fresh one.
@@ -241,7 +242,7 @@ internal class ShoppingBottomSheet(
                     ProductSelection(
                         products = products,
                         attributes = product.buildAttributesSelection(),
-                        selectedProduct = products.first(),
+                        product = products.first(),
                         selectedUnit = null,
                         isFromKeyMoment = sharedVm.keyMoments.any {
                             it.product.internalId == product.internalId

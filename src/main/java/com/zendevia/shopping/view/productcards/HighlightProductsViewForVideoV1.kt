@@ -141,7 +141,7 @@ internal class HighlightProductsViewForVideoV1 @JvmOverloads constructor(
         // throws. Collection stops when that lifecycle's scope ends.
         val lifecycleOwner = findViewTreeLifecycleOwner() ?: throw IllegalStateException("Cannot find LifecycleOwner")
         lifecycleOwner.lifecycleScope.launch {
-            shoppingSharedViewModel.selections.collect { selection ->
+            shoppingSharedViewModel.selection.collect { selection ->
                 val updatedProducts: List<Product> = selection?.products ?: emptyList()
                 // A null or empty selection keeps the current list instead of clearing it.
                 if (updatedProducts.isNotEmpty()) {

@@ -223,7 +223,7 @@ internal class HighlightProductsViewForVideoV2 @JvmOverloads constructor(
         // Requires a lifecycle owner on the view tree when init runs. Otherwise this throws, and
         // collection stops with that owner's lifecycle.
         lifecycleOwner?.lifecycleScope?.launch {
-            shoppingSharedViewModel.productUpdates.collect { traySnapshot ->
+            shoppingSharedViewModel.selection.collect { traySnapshot ->
                 val allProducts = traySnapshot?.products ?: emptyList()
                 // A null or empty snapshot leaves the current list and indicators unchanged.
                 if (allProducts.isEmpty()) return@collect
@@ -415,7 +415,7 @@ internal class HighlightProductsViewForVideoV2 @JvmOverloads constructor(
         }
 
         newImpressionProducts.forEach { product ->
-            shoppingSharedViewModel.trackEvent(ShoppingTrackingEvent.ProductCardImpression(product))
+            shoppingSharedViewModel.track(ShoppingTrackingEvent.ProductCardImpression(product))
         }
 
         // Ids are recorded even when no matching product was found, so those ids are not looked up

@@ -1,0 +1,160 @@
+package com.zendevia.shopping.internal.bottomsheet
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.zendevia.datatracking.ShoppingEvent
+import com.zendevia.error.shopping.ShoppingError
+import com.zendevia.logger.DefaultLogWriter
+import com.zendevia.shopping.Shopping
+import com.zendevia.shopping.ShoppingTrackingEvent
+import com.zendevia.shopping.internal.ShoppingImpl
+import com.zendevia.shopping.internal.shared.SharedViewModel
+import com.zendevia.shopping.internal.shared.SheetContent
+import com.zendevia.shopping.internal.toProductPayload
+import com.zendevia.shopping.view.ShoppingCtaButton
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.withTimeoutOrNull
+
+/** How long a CTA click waits for the host to report its outcome. */
+private const val CTA_TIMEOUT_MILLIS = 10_000L
+
+/** The page the sheet shows. */
+internal data class SheetState(val content: SheetContent)
+
+/**
+ * The sheet's view state: whether the product's own CTA replaces the default one, and the CTA
+ * button's look.
+ */
+internal data class BottomSheetUiState(
+    val customCtaEnabled: Boolean,
+    val ctaOptions: ShoppingCtaButton.UiState,
+)
+
+/**
+ * The sheet's page, CTA and cart logic over the player's [SharedViewModel].
+ */
+internal class BottomSheetViewModel(
+    val sharedViewModel: SharedViewModel,
+    val shoppingImpl: ShoppingImpl,
+) : ViewModel() {
+
+    val logger: DefaultLogWriter = object : DefaultLogWriter {
+        override val tag: String = "Shopping"
+    }
+
+    val sheetState: StateFlow<SheetState> = sharedViewModel.content
+        .map { SheetState(it) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, SheetState(sharedViewModel.content.value))
+
+    private val mutableUiState = MutableStateFlow(enabledState(customCta = false, title = null))
+    val uiState: StateFlow<BottomSheetUiState> = mutableUiState.asStateFlow()
+
+    private val mutableCloseRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** Back on the products page, or the host's dismiss(). */
+    val closeRequests: Flow<Unit> = merge(
+        mutableCloseRequests,
+        shoppingImpl.actions.filter { it is ShoppingImpl.Action.Dismiss }.map { }
+    )
+
+    var ctaJob: Job? = null
+
+    var secondaryCtaJob: Job? = null
+
+    init {
+        combine(sharedViewModel.selection, shoppingImpl.viewOptions) { selection, _ ->
+            val product = selection?.product
+            enabledState(!product?.customCTAUrl.isNullOrEmpty(), product?.customCTATitle)
+        }.onEach { mutableUiState.value = it }.launchIn(viewModelScope)
+    }
+
+    private fun enabledState(customCta: Boolean, title: String?): BottomSheetUiState {
+        val options = shoppingImpl.viewOptions.value.productDetailsOptions.shoppingCtaButtonOptions
+        return BottomSheetUiState(
+            customCtaEnabled = customCta,
+            ctaOptions = ShoppingCtaButton.UiState.enabled(
+                defaultText = options.text,
+                text = if (customCta) title else null,
+                backgroundColor = options.backgroundColor,
+                textColor = options.textColor,
+                fontSize = options.fontSize,
+                typeface = options.typeface,
+                loaderColor = options.loaderColor,
+            )
+        )
+    }
+
+    /** Shows the loader until the host reports the primary CTA's outcome, or reports a timeout. */
+    suspend fun awaitCtaClick() = awaitCtaStatus(secondary = false)
+
+    suspend fun awaitSecondaryClick() = awaitCtaStatus(secondary = true)
+
+    private suspend fun awaitCtaStatus(secondary: Boolean) {
+        val before = mutableUiState.value
+        val options = before.ctaOptions
+        if (!secondary) {
+            mutableUiState.value = before.copy(
+                ctaOptions = ShoppingCtaButton.UiState.loading(options.loaderColor, options.backgroundColor)
+            )
+        }
+        val status = withTimeoutOrNull(CTA_TIMEOUT_MILLIS) {
+            shoppingImpl.actions.filterIsInstance<ShoppingImpl.Action.CtaButtonStatus>()
+                .first { it.secondary == secondary }
+        }
+        if (status == null) {
+            shoppingImpl.reportError(ShoppingError.CtaButtonClickError.Timeout)
+        }
+        if (!secondary) {
+            mutableUiState.value = before
+        }
+    }
+
+    /** Options go back to the details, details to the list; on the list the sheet closes. */
+    fun onBackButtonPressed(isSendingTracking: Boolean) {
+        when (sheetState.value.content) {
+            SheetContent.OPTIONS -> sharedViewModel.changeContent(SheetContent.PRODUCT_DETAILS)
+            SheetContent.PRODUCT_DETAILS -> {
+                sharedViewModel.changeContent(SheetContent.PRODUCTS)
+                sharedViewModel.selection.value?.takeIf { isSendingTracking }?.let {
+                    sharedViewModel.track(
+                        ShoppingTrackingEvent.DismissProductSummary(
+                            it.toProductPayload(),
+                            if (sharedViewModel.drawerState.value == BottomSheetBehavior.STATE_EXPANDED) {
+                                ShoppingEvent.EventTrackingDrawerState.FULL
+                            } else {
+                                ShoppingEvent.EventTrackingDrawerState.PARTIAL
+                            }
+                        )
+                    )
+                }
+            }
+            SheetContent.PRODUCTS -> mutableCloseRequests.tryEmit(Unit)
+        }
+    }
+
+    /** The cart button: tracked, then handed to the host when the cart is the host's. */
+    fun onCartClick() {
+        sharedViewModel.selection.value?.let {
+            sharedViewModel.track(ShoppingTrackingEvent.ClickShoppingCart(it.toProductPayload()))
+        }
+        if (shoppingImpl.cartBehaviour == Shopping.CartBehaviour.Callback) {
+            shoppingImpl.onCartClickListener?.onCartClick(sharedViewModel.currentVideoInfo())
+        }
+    }
+}
