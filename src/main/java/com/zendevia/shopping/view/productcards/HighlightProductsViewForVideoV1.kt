@@ -200,7 +200,7 @@ internal class HighlightProductsViewForVideoV1 @JvmOverloads constructor(
 
     private fun setupImpressionsTracking() {
         recyclerViewItemsImpressionsTracker.init(
-            parentView = this,
+            recyclerView = this,
         ) { sendImpressionsIfNew(it) }
     }
 
@@ -363,16 +363,14 @@ internal class HighlightProductsViewForVideoV1 @JvmOverloads constructor(
         val ctaText = toProductCTALabel(this, productCardsOptions)
         val cornerRadius =
             productCardsOptions.cornerRadius ?: ProductCardsOptions.Default.DEFAULT_CORNER_RADIUS_DP
-        val priceLabels = getPriceLabelsForVideo(
-            this, localeProvider.getLocale(),
-        )
+        val priceLabels = getPriceLabelsForVideo(localeProvider.locale)
         return ProductCardItemDefault(
             productId = id ?: NOT_AVAILABLE,
             productName = name,
             productImageUrl = mainProductImage?.url,
-            productPrice = priceLabels.price ?: NOT_AVAILABLE,
-            originalPrice = priceLabels.originalPrice,
-            ctaText = ctaText ?: NOT_AVAILABLE,
+            priceLabel = priceLabels.price ?: NOT_AVAILABLE,
+            originalPriceLabel = priceLabels.originalPrice,
+            ctaLabel = ctaText ?: NOT_AVAILABLE,
             isCtaVisible = productCardsOptions.isCtaVisible,
             isPriceVisible = !hidePrice && productCardsOptions.isPriceVisible,
             onItemClick = { position ->
@@ -381,8 +379,8 @@ internal class HighlightProductsViewForVideoV1 @JvmOverloads constructor(
             },
             themedResources = ProductCardItemDefault.getThemedResources(theme == ShoppingTheme.DARK),
             cornerRadius = cornerRadius,
-            widthPx = productCardsOptions.width,
-            heightPx = productCardsOptions.height,
+            width = productCardsOptions.width,
+            height = productCardsOptions.height,
             backgroundColor = productCardsOptions.backgroundColor,
             iconConfiguration = productCardsOptions.iconConfiguration,
             nameLabel = productCardsOptions.nameLabel,
@@ -414,7 +412,7 @@ internal class HighlightProductsViewForVideoV1 @JvmOverloads constructor(
         // The click looks up the product by adapter position in the current list, not the receiver
         // product.
         return ProductCardItemCustom(
-            productData = toProductData(),
+            productCardDetails = toProductData(),
             onItemClick = {
                 onItemClick(products[it])
             },
@@ -425,7 +423,7 @@ internal class HighlightProductsViewForVideoV1 @JvmOverloads constructor(
         fun Money?.toPrice(): Price {
             // A null Money gives a null amount and the currency string "null", since toString on a
             // null receiver returns that text.
-            return Price(amount = this?.amount, currency = this?.currencyCode.toString())
+            return Price(amount = this?.amount, currencyCode = this?.currencyCode.toString())
         }
 
         // The first available unit is selected. If none is available, unitId is empty and both
@@ -436,13 +434,13 @@ internal class HighlightProductsViewForVideoV1 @JvmOverloads constructor(
             unitId = selectedUnit?.id ?: "",
             units = units.map {
                 UnitDetails(
-                    key = it.id,
+                    id = it.id,
                     price = it.price.toPrice(),
                     originalPrice = it.originalPrice.toPrice(),
                 )
             },
             productImageUrl = mainProductImage?.url,
-            productName = name,
+            productTitle = name,
             price = selectedUnit?.price?.toPrice(),
             originalPrice = selectedUnit?.originalPrice?.toPrice(),
             description = description ?: "",
