@@ -71,6 +71,55 @@ public class Analytics {
         record("link_click", page, "url", url);
     }
 
+    /** Records a surface the AR scene found (horizontal or vertical) for the product shown. */
+    public void trackArSurfaceDetected(String surfaceType, String sku, String category) {
+        record("ar_surface_detected", category, "surface", surfaceType + ":" + sku);
+    }
+
+    /** Records a button tapped in the AR scene; the link, product and value are optional. */
+    public void trackArAction(String category, String action, String label, String link, String sku, String value) {
+        record("ar_action", category, action, label);
+    }
+
+    public void trackArClose(String sku, String category) {
+        record("ar_close", category, "sku", sku);
+    }
+
+    public void trackArHelp(String category) {
+        record("ar_help", category, null, null);
+    }
+
+    public void trackArTappedToSeeTv(String category, String sku) {
+        record("ar_tapped_to_see_tv", category, "sku", sku);
+    }
+
+    public void trackArInstructionsDismissed(boolean byTapping, String category) {
+        record("ar_instructions_dismissed", category, "by_tapping", String.valueOf(byTapping));
+    }
+
+    public void trackArDollarDetected(String category, String sku) {
+        record("ar_dollar_detected", category, "sku", sku);
+    }
+
+    public void trackArAddToCart(String category) {
+        record("ar_add_to_cart", category, null, null);
+    }
+
+    /** Records the answer to a cart request (its request id). */
+    public void trackCartRequest(Long requestId) {
+        record("cart_request", mCurrentPage, "request_id", String.valueOf(requestId));
+    }
+
+    public void trackAddToWishlist(String category, com.sec.android.milksdk.core.db.model.greenDaoModel.Product product,
+            String source, String page) {
+        record("add_to_wishlist", page, category + ":" + source, product.getProductId());
+    }
+
+    public void trackRemoveFromWishlist(String category,
+            com.sec.android.milksdk.core.db.model.greenDaoModel.Product product, String source, String page) {
+        record("remove_from_wishlist", page, category + ":" + source, product.getProductId());
+    }
+
     private void record(String event, String page, String key, String value) {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("event", event);

@@ -80,6 +80,10 @@ public class Logger2 {
         Log.d(tag, String.valueOf(message));
     }
 
+    public static void debug(String message) {
+        Log.d("Logger2", String.valueOf(message));
+    }
+
     public static void logInfo(String message) {
         Log.i("Logger2", String.valueOf(message));
     }

@@ -44,7 +44,7 @@ import java.util.List;
 
 import logging.Logger2;
 
-import resources.R;
+import com.samsung.ar.R;
 
 import wishlist.WishlistManager;
 
@@ -461,10 +461,12 @@ public class ArSceneActivity extends BaseActivity implements ARFragmentBridge, C
         super.onResume();
         Logger2.error(TAG, "Keep screen on");
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        CartMediator.getInstance().addListener(this);
     }
 
     @Override
     protected void onPause() {
+        CartMediator.getInstance().removeListener(this);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         Logger2.error(TAG, "Keep screen off");
         super.onPause();

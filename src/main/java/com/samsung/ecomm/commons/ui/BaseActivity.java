@@ -17,6 +17,9 @@ public abstract class BaseActivity extends FragmentActivity {
 
     public static final String CLOSE_ALL_ACTION = "com.samsung.ecomm.commons.ui.CLOSE_ALL";
 
+    /** the app's analytics, which the screens report to */
+    protected analytics.Analytics mAnalytics = analytics.Analytics.getInstance();
+
     private final BroadcastReceiver closeAllReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {

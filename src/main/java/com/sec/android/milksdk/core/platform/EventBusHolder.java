@@ -51,6 +51,18 @@ public class EventBusHolder {
         return mContext;
     }
 
+    /**
+     * The orientation the app's screens are shown in: portrait on phones, the sensor's on tablets
+     * (smallest width 600dp or more), and portrait before init.
+     */
+    public static int getOrientation() {
+        Context context = INSTANCE.mContext;
+        if (context != null && context.getResources().getConfiguration().smallestScreenWidthDp >= 600) {
+            return android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR;
+        }
+        return android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+    }
+
     public EventBus2 getBus() {
         return mBus;
     }
