@@ -137,7 +137,7 @@ class FwCtaButtonView @JvmOverloads constructor(
         } ?: false
 
     private fun getOrDefaultFontSize(ctaStyle: CtaStyle?, context: Context): Float =
-        ctaStyle?.fontSize ?: 14f.spToPx(context)
+        ctaStyle?.fontSize ?: 14f.spToPx(context).toFloat()
 
     private fun getOrDefaultShape(ctaStyle: CtaStyle?): Shape =
         ctaStyle?.shape ?: Shape.SHAPE_ROUND_RECTANGLE
@@ -290,7 +290,7 @@ class FwCtaButtonView @JvmOverloads constructor(
                         val activity = getActivity()
                         // With no activity, the URL is not opened.
                         if (activity != null) {
-                            openUrl(activity, effect.url)
+                            activity.openUrl(effect.url)
                         }
                     }
                 }
@@ -327,7 +327,7 @@ class FwCtaButtonView @JvmOverloads constructor(
 
                 val externalHandled = viewModel.feedElement?.let { feed ->
                     val videoInfo = feed.toVideoInfo(
-                        videoSource = viewModel.videoSource,
+                        embedInstanceId = viewModel.videoSource,
                         feedType = viewModel.feedConfig.feedType,
                         channelId = viewModel.feedConfig.channelId,
                         playlistId = viewModel.feedConfig.playlistId
@@ -347,10 +347,10 @@ class FwCtaButtonView @JvmOverloads constructor(
                 viewModel.feedElement?.let { feedElement ->
                     viewModel.analyticsReporter.report(
                         CtaButtonClickAnalyticsEvent(
-                            ctaTypeTranslation = ctaClickInfo.typeTranslation,
-                            ctaActionUrl = ctaClickInfo.actionUrl,
+                            label = ctaClickInfo.typeTranslation,
+                            actionUrl = ctaClickInfo.actionUrl,
                             videoInfo = feedElement.toVideoInfo(
-                                videoSource = viewModel.videoSource,
+                                embedInstanceId = viewModel.videoSource,
                                 feedType = viewModel.feedConfig.feedType,
                                 channelId = viewModel.feedConfig.channelId,
                                 playlistId = viewModel.feedConfig.playlistId
