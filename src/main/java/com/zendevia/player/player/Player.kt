@@ -15,12 +15,16 @@ import com.zendevia.player.listeners.VideoSizeChangedListener
 import com.zendevia.player.listeners.VolumeListener
 import com.zendevia.player.player.controller.PlayerMuteController
 import com.zendevia.player.player.layout.FwPlayerView
+import com.zendevia.player.player.observable.PlayerErrorObservable
+import com.zendevia.player.player.observable.PlayerProgressObservable
+import com.zendevia.player.player.observable.PlayerSubtitleObservable
 
 /**
  * A video player: one playable at a time, shown on a [FwPlayerView], reporting to its listeners
  * and observers.
  */
-interface Player : PlayerMuteController, PlaybackLifecycleOwner {
+interface Player : PlayerMuteController, PlaybackLifecycleOwner, PlayerErrorObservable, PlayerProgressObservable,
+    PlayerSubtitleObservable {
     val currentProgress: Progress
     val currentPlayable: Playable?
     val isMuted: Boolean
@@ -44,12 +48,12 @@ interface Player : PlayerMuteController, PlaybackLifecycleOwner {
     fun changeSubtitleLanguage(language: String): Boolean
 
     fun addPlayerStateListener(stateListener: StateListener)
-    fun addErrorListener(errorListener: ErrorListener)
+    override fun addErrorListener(errorListener: ErrorListener)
     fun addSeekListener(seekListener: SeekListener)
-    fun addProgressListener(progressListener: ProgressListener)
+    override fun addProgressListener(progressListener: ProgressListener)
     fun addTransitionListener(listener: TransitionListener)
     fun addVideoSizeChangedListener(listener: VideoSizeChangedListener)
     fun addOnMuteListener(listener: MuteListener)
     fun addOnVolumeListener(listener: VolumeListener)
-    fun addOnSubtitleChangedListener(listener: SubtitleListener)
+    override fun addOnSubtitleChangedListener(listener: SubtitleListener)
 }

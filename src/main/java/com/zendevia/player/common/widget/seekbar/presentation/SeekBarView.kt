@@ -49,8 +49,8 @@ class SeekBarView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         val paramsHolder = ParametersHolder()
         SynchronizedLazyImpl<SeekBarViewModel>({
             val key = createKey(qualifier, SeekBarViewModel::class.java)
-            val factory = summonFactory(this, key, paramsHolder) as ViewModelProvider.Factory
-            val owner = requireNotNull(findNearestViewModelStoreOwner(view)) { "Cannot find ViewModelStoreOwner" }
+            val factory = summonFactory(key, paramsHolder) as ViewModelProvider.Factory
+            val owner = requireNotNull(view.findNearestViewModelStoreOwner()) { "Cannot find ViewModelStoreOwner" }
             val extras = if (owner is HasDefaultViewModelProviderFactory) {
                 owner.defaultViewModelCreationExtras
             } else {
@@ -59,7 +59,7 @@ class SeekBarView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             // The key includes the scope id, so each scope gets its own view model instance in the
             // shared store.
             ViewModelProvider(owner.viewModelStore, factory, extras)
-                .get(getViewModelKey(key, scope.scopeId), SeekBarViewModel::class.java)
+                .get(key.getViewModelKey(scope.scopeId), SeekBarViewModel::class.java)
         }, null)
     }
 

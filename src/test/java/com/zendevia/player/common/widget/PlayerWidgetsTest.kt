@@ -1,0 +1,139 @@
+package com.zendevia.player.common.widget
+
+import android.os.Looper
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import com.google.android.exoplayer2.ui.PlayerView
+import com.zendevia.common.locale.localeModule
+import com.zendevia.di.GlobalDiScope
+import com.zendevia.player.PlayerConfigProvider
+import com.zendevia.player.PlayerFactory
+import com.zendevia.player.common.Playable
+import com.zendevia.player.common.R
+import com.zendevia.player.common.Subtitle
+import com.zendevia.player.common.widget.seekbar.presentation.SeekBarView
+import com.zendevia.player.common.widget.subtitle.VideoSubtitleView
+import com.zendevia.player.lifecycle.PlayerEvent
+import com.zendevia.player.player.Player
+import com.zendevia.player.player.layout.FwPlayerView
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
+
+/**
+ * The caption and seek bar widgets follow a clip the player core plays from a server on this
+ * machine.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class PlayerWidgetsTest {
+
+    private val server = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = when (request.path) {
+                "/clip.wav" -> MockResponse().setBody(wav(seconds = 3)).setHeader("Content-Type", "audio/wav")
+                "/captions.vtt" -> MockResponse().setHeader("Content-Type", "text/vtt")
+                    .setBody("WEBVTT\n\n00:00:00.000 --> 00:00:02.500\nHello there\n")
+                else -> MockResponse().setResponseCode(404)
+            }
+        }
+        start()
+    }
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    /** Silent 8 kHz mono 16-bit WAV. */
+    private fun wav(seconds: Int): Buffer {
+        val data = 8000 * 2 * seconds
+        val b = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN)
+        b.put("RIFF".toByteArray()).putInt(36 + data).put("WAVE".toByteArray())
+        b.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+        b.put("data".toByteArray()).putInt(data)
+        return Buffer().write(b.array())
+    }
+
+    private class TestPlayerView(context: android.content.Context) : FwPlayerView(context) {
+        override val exoPlayerView = PlayerView(context)
+        override fun onPlayerEvent(playerEvent: PlayerEvent) = Unit
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun playClip(subtitles: List<Subtitle> = emptyList()): Player {
+        val player = PlayerFactory.create(
+            activity, TestPlayerView(activity), autoPlayOnComplete = false, isCacheEnabled = false,
+            maxCacheSizeInBytes = 1_000_000, handleAudioFocus = false,
+            startEventStateContainer = PlayerFactory.createStartEventStateContainer(),
+            playerConfigProvider = PlayerConfigProvider(),
+        )
+        player.prepare(
+            Playable(
+                id = "clip-1", duration = 3.0, variant = "a", uri = server.url("/clip.wav").toString(),
+                subtitles = subtitles, engagementUrl = "", hashtags = emptyList(), height = null, width = null,
+                payload = "clip-1",
+            ),
+            playWhenReady = true,
+        )
+        return player
+    }
+
+    @Test
+    fun captionsFromAVttFileReachTheCaptionView() {
+        val captions = VideoSubtitleView(activity)
+        val player = playClip(listOf(Subtitle("en", "en", server.url("/captions.vtt").toString())))
+        captions.init(player, isEnabled = true)
+        val text = captions.getChildAt(0) as TextView
+
+        idleUntil { text.text.isNotEmpty() }
+        assertEquals("Hello there", text.text.toString())
+        assertEquals(android.view.View.VISIBLE, captions.visibility)
+        player.release()
+    }
+
+    @Test
+    fun theSeekBarFollowsProgressAndAReleasedThumbSeeks() {
+        GlobalDiScope.modules(localeModule)
+        val seekBarView = SeekBarView(activity)
+        activity.setContentView(seekBarView)
+        val player = playClip()
+        seekBarView.init(player)
+        val seeks = mutableListOf<Int>()
+        seekBarView.setOnSeekBarListener { seeks += it; player.seekTo(it.toLong()) }
+        val bar = seekBarView.findViewById<SeekBar>(R.id.seekbar)
+
+        idleUntil { bar.progress > 0 }
+        assertTrue(bar.max in 2_900..3_100)
+
+        val listener = shadowOf(bar).onSeekBarChangeListener
+        listener.onStartTrackingTouch(bar)
+        bar.progress = 2_000
+        listener.onStopTrackingTouch(bar)
+        idleUntil { seeks.isNotEmpty() }
+        assertEquals(listOf(2_000), seeks)
+        assertTrue(player.getCurrentPosition() >= 2_000)
+        player.release()
+    }
+}
