@@ -41,12 +41,10 @@ internal class StoryBlockHelper(
         enteredLivestreams.remove(id)
     }
 
-    override val isInPiPMode: Boolean
-        get() = pipObservable.isInPipMode(embedInstanceId)
+    override fun isInPiPMode(): Boolean = pipObservable.isInPipMode(embedInstanceId)
 
     private var _isPlayedByUser = false
-    override val isPlayedByUser: Boolean
-        get() = _isPlayedByUser
+    override fun isPlayedByUser(): Boolean = _isPlayedByUser
 
     /**
      * One-way flag: nothing in this class sets it back to false.
@@ -56,8 +54,7 @@ internal class StoryBlockHelper(
     }
 
     private var _isManuallyHandleAppearanceBreak = false
-    override val isManuallyHandleAppearanceBreak: Boolean
-        get() = _isManuallyHandleAppearanceBreak
+    override fun isManuallyHandleAppearanceBreak(): Boolean = _isManuallyHandleAppearanceBreak
 
     /**
      * One-way flag, like isPlayedByUser.
@@ -70,7 +67,7 @@ internal class StoryBlockHelper(
      * Starts false; StateFlow emits only when the value actually changes.
      */
     private val _isStoryBlockFullScreenStateFlow = MutableStateFlow(false)
-    override val isStoryBlockFullScreenStateFlow: StateFlow<Boolean> by ::_isStoryBlockFullScreenStateFlow
+    override fun isStoryBlockFullScreenStateFlow(): StateFlow<Boolean> = _isStoryBlockFullScreenStateFlow
 
     override fun onStoryBlockFullScreenChanged(isFullscreen: Boolean) {
         _isStoryBlockFullScreenStateFlow.value = isFullscreen
