@@ -44,7 +44,7 @@ import java.util.List;
 
 import logging.Logger2;
 
-import resources.R;
+import com.samsung.ar.R;
 
 import wishlist.WishlistManager;
 
@@ -427,10 +427,10 @@ public class ArSceneActivity extends BaseActivity implements ARFragmentBridge, C
 
         // A new fragment is built and given bund only when the lookup by AR_FRAGMENT_TAG returns
         // null. Otherwise the existing fragment is kept and the freshly built bund is discarded.
-        if (((MarkerBasedARFragment) getSupportFragmentManager().j0(AR_FRAGMENT_TAG)) == null) {
+        if (((MarkerBasedARFragment) getSupportFragmentManager().findFragmentByTag(AR_FRAGMENT_TAG)) == null) {
             Fragment arFragment = new MarkerBasedARFragment();
             arFragment.setArguments(bund);
-            getSupportFragmentManager().m().s(R.id.ar_scene_activty_container, arFragment, AR_FRAGMENT_TAG).i();
+            getSupportFragmentManager().beginTransaction().replace(R.id.ar_scene_activty_container, arFragment, AR_FRAGMENT_TAG).commit();
             Logger2.info(TAG, "creating new AR Fragment");
         } else {
             Logger2.info(TAG, "Re-using AR Fragment");
@@ -461,10 +461,12 @@ public class ArSceneActivity extends BaseActivity implements ARFragmentBridge, C
         super.onResume();
         Logger2.error(TAG, "Keep screen on");
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        CartMediator.getInstance().addListener(this);
     }
 
     @Override
     protected void onPause() {
+        CartMediator.getInstance().removeListener(this);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         Logger2.error(TAG, "Keep screen off");
         super.onPause();
