@@ -1392,7 +1392,7 @@ public final class ApplyEffectUtility {
         Log.d(TAG, "[handleNoProductIdSettings] skuItemGuidsNeedQueryServer=" + Iterables.toString(skuItemGuidsNeedQueryServer));
         Single<Map<String, String>> productGuidsSingle = withNetworkQuery
                 ? Observable.fromIterable(Lists.partition(skuItemGuidsNeedQueryServer, 30))
-                        .flatMap(skuGuids -> new NetworkCacheRequests.ProductGuidRequest(skuGuids).build()
+                        .flatMap(skuGuids -> new NetworkCacheRequests.ProductGuidBySkuGuidBuilder(skuGuids).build()
                                 .map(ApplyEffectUtility::checkProducts)
                                 .<SkuProductResponse.Product>flattenAsObservable(Functions.identity()))
                         .collectInto(skuGuidToProductGuid, (map, product) -> map.put(product.getSkuGuid(), product.getProductGuid()))
@@ -1512,7 +1512,7 @@ public final class ApplyEffectUtility {
             DownloadCacheStrategy strategy, Configuration.ImageSource imageSource, DownloadTaskCancelable cancelable) {
         cancelable.throwIfCanceled();
         Single<List<LookMetadata>> lookMetadataSingle = !TextUtils.isEmpty(lookGuid)
-                ? new NetworkCacheRequests.LookMetadataRequest(Collections.singletonList(lookGuid)).build()
+                ? new NetworkCacheRequests.MakeupItemByGuidsBuilder(Collections.singletonList(lookGuid)).build()
                 : Single.error(new IllegalArgumentException("Empty look guid."));
         return lookMetadataSingle
                 .map(looks -> {
@@ -2225,7 +2225,7 @@ public final class ApplyEffectUtility {
 
         private static Disposable startLookUpdateTask(String lookGuid, Configuration.ImageSource imageSource,
                 DownloadTaskCancelable cancelable) {
-            return new NetworkCacheRequests.LookMetadataRequest(Collections.singletonList(lookGuid), true).build()
+            return new NetworkCacheRequests.MakeupItemByGuidsBuilder(Collections.singletonList(lookGuid), true).build()
                     .map(looks -> (LookMetadata) looks.get(0))
                     .flatMap(look -> {
                         // A newer look rewrites the row with its JSON for updateDownloadedLook. It

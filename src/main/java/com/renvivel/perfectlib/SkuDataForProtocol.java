@@ -877,14 +877,14 @@ public final class SkuDataForProtocol
 
         for (IdcPalette palette : (List<IdcPalette>) MoreCollections.nullToEmpty(item.info.itemContent.palettes))
         {
-            Optional itemBuilderOp = palette.toTemplateBuilder(null, skuRecord.type, YMKPrimitiveData.SourceType.SKU, IdSystemParser.DEFAULT);
+            Optional itemBuilderOp = palette.toProcessData(null, skuRecord.type, YMKPrimitiveData.SourceType.SKU, IdSystemParser.DEFAULT);
             if (itemBuilderOp.isPresent())
             {
                 // collect templates
                 TemplateUtils.TemplateBuilder builder = (TemplateUtils.TemplateBuilder) itemBuilderOp.get();
                 sku.templatesBySku.put(skuGuid, new TemplateUtils.TemplateResult(builder));
 
-                for (TemplateUtils.TemplateItem templateItem : (Collection<TemplateUtils.TemplateItem>) builder.idSystemItems.values())
+                for (TemplateUtils.TemplateItem templateItem : (Collection<TemplateUtils.TemplateItem>) builder.templateItems.values())
                 {
                     // Outside accessory mode, the item carrying the palette's own guid is neither
                     // downloaded nor tracked. In accessory mode it is.
@@ -1130,7 +1130,7 @@ public final class SkuDataForProtocol
                             data.componentSet.add(downloadComponent);
                         }
 
-                        for (TemplateUtils.TemplateItem templateItem : (Collection<TemplateUtils.TemplateItem>) builder.idSystemItems.values())
+                        for (TemplateUtils.TemplateItem templateItem : (Collection<TemplateUtils.TemplateItem>) builder.templateItems.values())
                         {
                             // The stripped pattern's own item is already covered by the
                             // IdSystemFiles component above, so it is not downloaded again.
