@@ -411,7 +411,7 @@ abstract class AccessoryVtoApplierImpl extends AccessoryVtoApplier {
                     for (final EffectId effectId : copiedEffectIds) {
                         final VtoSetting.Parameter parameter = effectId.parameter;
                         // The first EffectId with FeatureParams for this applier's effect wins.
-                        if (parameter instanceof FeatureParams && effectId.effect == effect) {
+                        if (parameter instanceof FeatureParams && effectId.type == effect) {
                             accessoryParameter = (FeatureParams) parameter;
                             break;
                         }

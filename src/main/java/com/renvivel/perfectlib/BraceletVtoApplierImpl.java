@@ -122,8 +122,8 @@ abstract class BraceletVtoApplierImpl extends BraceletVtoApplier {
                 // A sku-set item is reported by its skuSetGuid alone. Other items carry their
                 // product guid, sku guid and the item itself.
                 return (SkuSetUnit.isValidSkuSetId(effectItem.skuSetGuid) ?
-                        EffectId.builder(PerfectEffect.BRACELET).skuSetGuid(effectItem.skuSetGuid) :
-                        EffectId.builder(PerfectEffect.BRACELET).productGuid(effectItem.productGuid).skuGuid(effectItem.skuGuid).effectItem(effectItem)
+                        EffectId.builder(PerfectEffect.BRACELET).setSkuSetGuid(effectItem.skuSetGuid) :
+                        EffectId.builder(PerfectEffect.BRACELET).setProductGuid(effectItem.productGuid).setSkuGuid(effectItem.skuGuid).setParameter(effectItem)
                 ).build();
             }
 

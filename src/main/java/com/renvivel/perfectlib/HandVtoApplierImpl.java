@@ -858,7 +858,7 @@ import java.util.concurrent.atomic.AtomicReference;
                         } else {
                             final VtoSetting.Parameter parameter = effectId.parameter;
 
-                            if (parameter instanceof EffectItem && effectId.effect == perfectEffect) {
+                            if (parameter instanceof EffectItem && effectId.type == perfectEffect) {
                                 effectItems.add(((EffectItem) parameter));
                             }
                         }

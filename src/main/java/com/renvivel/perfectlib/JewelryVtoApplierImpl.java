@@ -91,7 +91,7 @@ abstract class JewelryVtoApplierImpl extends JewelryVtoApplier
             {
                 // A valid sku-set GUID alone identifies the effect. Otherwise product GUID, sku
                 // GUID and the effect item are all set.
-                return (SkuSetUnit.isValidSkuSetId(effectItem.skuSetGuid) ? EffectId.builder(PerfectEffect.JEWELRY).setSkuSetGuid(effectItem.skuSetGuid) : EffectId.builder(PerfectEffect.JEWELRY).setProductGuid(effectItem.productGuid).setSkuGuid(effectItem.skuGuid).setEffectItem(effectItem)).build();
+                return (SkuSetUnit.isValidSkuSetId(effectItem.skuSetGuid) ? EffectId.builder(PerfectEffect.JEWELRY).setSkuSetGuid(effectItem.skuSetGuid) : EffectId.builder(PerfectEffect.JEWELRY).setProductGuid(effectItem.productGuid).setSkuGuid(effectItem.skuGuid).setParameter(effectItem)).build();
             }
 
             @Override

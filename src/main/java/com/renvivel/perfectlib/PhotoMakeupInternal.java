@@ -212,7 +212,7 @@ final class PhotoMakeupInternal {
     final List funStickerEffectIds = new ArrayList<>();
 
     for (EffectId effectId : (Iterable<EffectId>) effectIds) {
-      if (effectId.perfectEffect != PerfectEffect.FUN_STICKER) {
+      if (effectId.type != PerfectEffect.FUN_STICKER) {
         effectIds0.add(effectId);
       } else {
         funStickerEffectIds.add(effectId);
@@ -426,7 +426,7 @@ final class PhotoMakeupInternal {
    * rewritten with the mapped product and SKU GUIDs.
    */
   static SingleSource access$8800(EffectId effectId) {
-    if (ApplyEffectUtility.NO_MAPPING_BEAUTY_MODES.contains(effectId.perfectEffect.beautyMode)) {
+    if (ApplyEffectUtility.NO_MAPPING_BEAUTY_MODES.contains(effectId.type.beautyMode)) {
       return Single.just(effectId);
     }
     return ProductMappingUtility.getMappedIdRow(effectId.productGuid, effectId.skuGuid).map(PhotoMakeupInternal$$Lambda$91.a(effectId));
@@ -796,7 +796,7 @@ final class PhotoMakeupInternal {
   }
 
   static SingleSource access$14200(EffectId effectId) {
-    if (ApplyEffectUtility.NO_MAPPING_BEAUTY_MODES.contains(effectId.perfectEffect.beautyMode)) {
+    if (ApplyEffectUtility.NO_MAPPING_BEAUTY_MODES.contains(effectId.type.beautyMode)) {
       return Single.just(effectId);
     }
     return ProductMappingUtility.getMappedIdRow(effectId.productGuid, effectId.skuGuid).map(PhotoMakeupInternal$$Lambda$93.a(effectId));

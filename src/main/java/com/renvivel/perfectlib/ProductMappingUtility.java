@@ -196,16 +196,16 @@ final class ProductMappingUtility {
         Threads.assertWorkerThread();
         ImmutableList.Builder<EffectId> results = ImmutableList.builder();
         for (EffectId item : effectIds) {
-            final PerfectEffect effect = item.perfectEffect;
-            if (BeautyMode.SKIN_SMOOTHER == effect.beautyMode || SkuSetUnit.isFaceMakeupMode(item.type)) {
+            final PerfectEffect effect = item.type;
+            if (BeautyMode.SKIN_SMOOTHER == effect.beautyMode || SkuSetUnit.isFaceMakeupMode(effect.beautyMode)) {
                 results.add(item);
                 continue;
             }
             String skuGuid = item.skuGuid;
-            String skuItemGuid = item.skuItemGuid;
+            String skuItemGuid = item.itemGuid;
             try {
                 final IdRow r = getIdRowBySku(skuGuid, skuItemGuid).call();
-                results.add(EffectId.builder(item).productId(r.getProductId()).shadeId(r.getShadetId()).build());
+                results.add(EffectId.builder(item).setProductId(r.getProductId()).setShadeId(r.getShadetId()).build());
             } catch (Throwable e) {
                 Log.e(TAG, "perfectEffect=" + effect, e);
             }

@@ -24,7 +24,7 @@ class RingVtoApplierImpl$1 extends HandVtoApplierImpl {
    final EffectId toEffectId(EffectItem effectItem) {
       // A valid sku-set GUID yields an ID carrying only that GUID. Otherwise the ID carries the
       // product GUID, the sku GUID and the item itself.
-      return SkuSetUnit.isValidSkuSetId(effectItem.skuSetGuid)?EffectId.builder(PerfectEffect.RING).skuSetGuid(effectItem.skuSetGuid).build():EffectId.builder(PerfectEffect.RING).productGuid(effectItem.productGuid).skuGuid(effectItem.skuGuid).effectItem(effectItem).build();
+      return SkuSetUnit.isValidSkuSetId(effectItem.skuSetGuid)?EffectId.builder(PerfectEffect.RING).setSkuSetGuid(effectItem.skuSetGuid).build():EffectId.builder(PerfectEffect.RING).setProductGuid(effectItem.productGuid).setSkuGuid(effectItem.skuGuid).setParameter(effectItem).build();
    }
 
    @Override

@@ -40,7 +40,7 @@ abstract class WatchVtoApplierImpl extends WatchVtoApplier
       @Override
       final EffectId toEffectId(EffectItem effectItem)
       {
-        return EffectId.builder(PerfectEffect.WATCH).setProductGuid(effectItem.productGuid).setSkuGuid(effectItem.skuGuid).setEffectItem(effectItem).build();
+        return EffectId.builder(PerfectEffect.WATCH).setProductGuid(effectItem.productGuid).setSkuGuid(effectItem.skuGuid).setParameter(effectItem).build();
       }
 
       @Override
@@ -91,7 +91,7 @@ abstract class WatchVtoApplierImpl extends WatchVtoApplier
       // A SKU set without its own sku guid is expanded into the effects of its items.
       if (TextUtils.isEmpty(setting.skuGuid) && "SKU_SET_SKU_ID".equalsIgnoreCase(sku.getSkuGuid()))
       {
-        effectItems.addAll(ApplyEffectUtility.buildSkuSetEffects(PerfectEffect.of(BeautyMode.WATCH, ItemSubType.NONE), setting.skuSetItems));
+        effectItems.addAll(ApplyEffectUtility.buildSkuSetEffects(PerfectEffect.of(BeautyMode.WATCH, ItemSubType.NONE), setting.skuSetGuid));
         continue;
       }
       // A sku guid missing from the database is skipped rather than treated as an error.
