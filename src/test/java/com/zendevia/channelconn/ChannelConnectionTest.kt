@@ -87,9 +87,13 @@ class ChannelConnectionTest {
         val events = async { statusSource.statusEventFlow.filterNotNull().take(2).toList() }
 
         assertEquals(LivestreamWebSocketConnectResult.Success, withTimeout(5_000) { controller.connect() })
-        val (paused, completed) = withTimeout(5_000) { events.await() }
-        assertEquals(LivestreamStatusEvent.Paused(MultihostLivestreamProviderPayload("t-1", 7)), paused)
-        assertEquals(LivestreamStatusEvent.CompleteLivestream("https://cdn.example/replay.m3u8", 30), completed)
+        // the web-socket client emits each frame from its own coroutine, so the two may arrive in either order
+        val received = withTimeout(5_000) { events.await() }
+        val completed = LivestreamStatusEvent.CompleteLivestream("https://cdn.example/replay.m3u8", 30)
+        assertEquals(
+            setOf(LivestreamStatusEvent.Paused(MultihostLivestreamProviderPayload("t-1", 7)), completed),
+            received.toSet(),
+        )
         assertEquals(LivestreamStatus.REPLAY, completed.mapToStatus(hasReplay = true))
 
         assertEquals(LivestreamWebSocketDisconnectResult.Success, controller.disconnect())
