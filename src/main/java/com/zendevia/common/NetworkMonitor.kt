@@ -42,7 +42,7 @@ internal class NetworkMonitor(val context: Context) {
         connectivityManager?.registerDefaultNetworkCallback(networkCallback)
     }
 
-    fun getNetworkAvailableStateFlow(): StateFlow<Boolean> {
+    val networkAvailableStateFlow: StateFlow<Boolean> get() {
         return _networkAvailableStateFlow
     }
 

@@ -3,6 +3,7 @@ package com.zendevia.feed.internal.remote.model
 import com.zendevia.gql.GqlField
 import com.zendevia.gql.gqlFragment
 import com.google.gson.annotations.SerializedName
+import com.zendevia.common.livestream.LivestreamStatus
 import com.zendevia.viewoptions.LogoConfig
 
 /**
@@ -46,7 +47,7 @@ internal data class LivestreamRemoteModel(
     @SerializedName("startedAt")
     val startedAt: String?,
     @SerializedName("status")
-    val status: LivestreamStatusRemoteModel,
+    val status: LivestreamStatus,
     @SerializedName("subtitles")
     val subtitles: List<SubtitleRemoteModel>,
     @SerializedName("trailer")
@@ -84,7 +85,7 @@ internal data class LivestreamRemoteModel(
             mutation(
                 name = "share",
                 parameters = ShareRemoteModel.gqlParameters(shareBaseUrl),
-                gqlField = ShareRemoteModel.gqlFragment
+                funcDefinition = ShareRemoteModel.gqlFragment
             )
             field("startedAt")
             field("status")

@@ -3,10 +3,11 @@ package com.zendevia.feed.internal.remote.model
 import com.zendevia.gql.GqlField
 import com.zendevia.gql.gqlFragment
 import com.google.gson.annotations.SerializedName
+import com.zendevia.common.product.ProductUnitOption
 
 internal data class ProductUnitOptionRemoteModel(
     @SerializedName("category")
-    val category: UnitOptionCategoryRemoteModel,
+    val category: ProductUnitOption.CATEGORY,
     @SerializedName("name")
     val name: String,
     @SerializedName("value")

@@ -3,6 +3,7 @@ package com.zendevia.feed.internal.remote.model
 import com.zendevia.gql.GqlField
 import com.zendevia.gql.gqlFragment
 import com.google.gson.annotations.SerializedName
+import com.zendevia.common.video.Badge
 import com.zendevia.viewoptions.LogoConfig
 
 /**
@@ -11,7 +12,7 @@ import com.zendevia.viewoptions.LogoConfig
  */
 internal data class VideoRemoteModel(
         @SerializedName("badge")
-        val badge: BadgeRemoteModel?,
+        val badge: Badge?,
         @SerializedName("callToAction")
         val callToAction: CallToActionRemoteModel?,
         @SerializedName("caption")
@@ -98,16 +99,16 @@ internal data class VideoRemoteModel(
             mutation(
                 name = "share",
                 parameters = ShareRemoteModel.gqlParameters(
-                    baseUrl = shareBaseUrl
+                    shareBaseUrl = shareBaseUrl
                 ),
-                selection = ShareRemoteModel.gqlFragment
+                funcDefinition = ShareRemoteModel.gqlFragment
             )
             fragment("subtitles", SubtitleRemoteModel.gqlFragment)
             fragment("tags", TagRemoteModel.gqlFragment)
             field("thumbnailUrl")
             fragment(
                 name = "videoFiles",
-                selection = VideoFileRemoteModel.gqlFragment
+                fragment = VideoFileRemoteModel.gqlFragment
             )
             fragment("videoPosters", VideoPosterRemoteModel.gqlFragment)
             field("videoType")
