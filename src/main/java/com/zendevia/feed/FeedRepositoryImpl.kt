@@ -1,0 +1,249 @@
+package com.zendevia.feed
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.zendevia.common.cta.CallToAction
+import com.zendevia.common.feed.FeedElement
+import com.zendevia.common.feed.FeedResource
+import com.zendevia.common.feed.Livestream
+import com.zendevia.common.feed.Video
+import com.zendevia.common.livestream.LivestreamReplay
+import com.zendevia.common.livestream.LivestreamStatus
+import com.zendevia.common.livestream.MultihostLivestreamProviderPayload
+import com.zendevia.common.product.Product
+import com.zendevia.common.video.VideoPoster
+import com.zendevia.common.video.VideoSubtitle
+import com.zendevia.feed.internal.remote.model.VideoRemoteModel
+import com.zendevia.gql.GqlParameterType
+import com.zendevia.gql.gqlQuery
+import com.zendevia.network.http.HttpClient
+import com.zendevia.network.http.HttpRequest
+import com.zendevia.network.http.RequestState
+import com.zendevia.viewoptions.LogoConfig
+import java.io.IOException
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Loads the feed of [feedResource] page by page with a GraphQL query posted to the SDK's server
+ * (the client's base URL, from `fw_base_url`). Video nodes become [Video] elements.
+ */
+internal class FeedRepositoryImpl(
+    private val httpClient: HttpClient,
+    private val gson: Gson,
+    private val feedResource: FeedResource,
+    private val logoConfig: LogoConfig,
+    private val shareBaseUrl: String,
+    private val pageSize: Int = DEFAULT_PAGE_SIZE,
+    override val isPageHydrationEnabled: Boolean = false,
+) : FeedRepository {
+
+    private val _feedElements = MutableStateFlow<List<FeedElement>>(emptyList())
+    override val feedElements: StateFlow<List<FeedElement>> = _feedElements
+    private val _productHydrationResults = MutableSharedFlow<Map<String, List<Product>>>(replay = 1)
+    override val productHydrationResults: SharedFlow<Map<String, List<Product>>> = _productHydrationResults
+    private val _currentFeedElementIndex = MutableStateFlow(0)
+    override val currentFeedElementIndex: StateFlow<Int> = _currentFeedElementIndex
+
+    private val hydratedProducts = mutableMapOf<String, List<Product>>()
+    private var endCursor: String? = null
+    private var hasNextPage = true
+    private var job: Job? = null
+
+    override suspend fun getFeedElements(): FeedResult {
+        clearData()
+        return loadPage()
+    }
+
+    override suspend fun getMoreFeedElements(): FeedResult =
+        if (hasNextPage) loadPage() else FeedResult.EndOfFeed
+
+    private suspend fun loadPage(): FeedResult {
+        job = coroutineContext[Job]
+        val request = HttpRequest.Builder(GRAPHQL_ENDPOINT)
+            .method(HttpRequest.Method.POST)
+            .bodyMediaType(JSON_MEDIA_TYPE)
+            .body(gson.toJson(mapOf("query" to buildQuery())))
+            .build()
+        val body = when (val state = httpClient.execute(request)) {
+            is RequestState.Error -> return if (state.e is IOException && state.code == -1) {
+                FeedResult.Error.NoInternetConnectionError
+            } else {
+                FeedResult.Error.GeneralError(state.e)
+            }
+            is RequestState.Success -> state.value
+        }
+        val page = try {
+            val response = gson.fromJson(body, JsonObject::class.java)
+            if (response.has("errors")) {
+                return FeedResult.Error.GeneralError(IllegalStateException(response.get("errors").toString()))
+            }
+            response.getAsJsonObject("data").getAsJsonObject(FEED_FIELD)
+        } catch (e: Exception) {
+            return FeedResult.Error.GeneralError(e)
+        }
+        val pageInfo = page.getAsJsonObject("pageInfo")
+        endCursor = pageInfo?.get("endCursor")?.takeUnless { it.isJsonNull }?.asString
+        hasNextPage = pageInfo?.get("hasNextPage")?.asBoolean ?: false
+        val elements = page.getAsJsonArray("edges").mapNotNull { edge ->
+            val node = edge.asJsonObject.getAsJsonObject("node")
+            if (node.get(TYPE_NAME)?.asString == VIDEO_TYPE) {
+                gson.fromJson(node, VideoRemoteModel::class.java).toVideo()
+            } else {
+                null
+            }
+        }
+        if (elements.isEmpty()) return FeedResult.EndOfFeed
+        _feedElements.value = _feedElements.value + elements
+        return FeedResult.Success
+    }
+
+    private fun buildQuery(): String = gqlQuery {
+        val parameters = resourceParameters() + listOfNotNull(
+            GqlParameterType.Int("first", pageSize),
+            endCursor?.let { GqlParameterType.String("after", it) },
+        )
+        field(FEED_FIELD, parameters) {
+            field("edges") {
+                field("node") {
+                    union { fragment(VIDEO_TYPE, VideoRemoteModel.gqlFragment(logoConfig, shareBaseUrl)) }
+                }
+            }
+            field("pageInfo") {
+                field("endCursor")
+                field("hasNextPage")
+            }
+        }
+    }.makeQueryString()
+
+    private fun resourceParameters(): List<GqlParameterType> = when (val resource = feedResource) {
+        is FeedResource.Channel -> listOf(GqlParameterType.String("channelId", resource.channelId))
+        is FeedResource.Playlist -> listOf(
+            GqlParameterType.String("channelId", resource.channelId),
+            GqlParameterType.String("playlistId", resource.playlistId),
+        )
+        is FeedResource.PlaylistGroup -> listOf(GqlParameterType.String("playlistGroupId", resource.playlistGroupId))
+        is FeedResource.ChannelVideo -> listOf(
+            GqlParameterType.String("channelId", resource.channelId),
+            GqlParameterType.ListParam("videoIds", resource.videoIds),
+        )
+        is FeedResource.ChannelHashtag -> listOf(
+            GqlParameterType.String("channelId", resource.channelId),
+            GqlParameterType.String("hashtagFilterExpression", resource.hashtagFilterExpression),
+        )
+        is FeedResource.SingleContent -> listOf(GqlParameterType.String("contentId", resource.contentId))
+        is FeedResource.ShareUrl -> listOf(GqlParameterType.String("url", resource.url))
+        else -> emptyList()
+    }
+
+    private fun VideoRemoteModel.toVideo(): Video {
+        val posters = videoPosters.orEmpty().map { VideoPoster(it.id, it.format, it.url) }
+        return Video(
+            id = id,
+            variant = videoType.orEmpty(),
+            feedResource = feedResource,
+            shareUrl = share.shareLink,
+            caption = caption.orEmpty(),
+            isFrameless = false,
+            posterId = posters.firstOrNull()?.id,
+            posterUrl = thumbnailUrl,
+            playbackUrl = videoFiles?.firstOrNull()?.fileUrl,
+            width = width,
+            height = height,
+            logo = logo,
+            products = emptyList(),
+            channelId = (feedResource as? FeedResource.Channel)?.channelId,
+            requiresAccessCode = requiresAccessCode,
+            posterList = posters,
+            callToAction = callToAction?.let { CallToAction(it.type, it.typeTranslation, it.trackUrl, it.url) },
+            duration = duration,
+            badge = badge,
+            engagementUrl = engagementUrl,
+            hashtags = hashtags.orEmpty(),
+            interactions = emptyList(),
+            videoSubtitles = subtitles.orEmpty().map { VideoSubtitle(it.key, it.locale, it.url) },
+            vastTag = null,
+            ctaButtonType = ctaButtonType,
+            refVideoId = refVideoId,
+            contentGenerationType = contentGenerationType,
+        )
+    }
+
+    override fun cancelJob() {
+        job?.cancel()
+    }
+
+    override fun clearData() {
+        _feedElements.value = emptyList()
+        _currentFeedElementIndex.value = 0
+        hydratedProducts.clear()
+        endCursor = null
+        hasNextPage = true
+    }
+
+    override fun currentFeedElementHasNext(): Boolean =
+        _currentFeedElementIndex.value < _feedElements.value.lastIndex
+
+    override fun currentFeedElementHasPrevious(): Boolean = _currentFeedElementIndex.value > 0
+
+    override fun getCurrentFeedElement(includingAds: Boolean): FeedElement? =
+        getFeedElementAtIndex(_currentFeedElementIndex.value)
+
+    override fun getFeedElementAtIndex(index: Int): FeedElement? = _feedElements.value.getOrNull(index)
+
+    override fun getFeedElementById(streamableId: String): FeedElement? =
+        _feedElements.value.firstOrNull { it.id == streamableId }
+
+    override fun getFeedElementIndex(feedElement: FeedElement): Int =
+        _feedElements.value.indexOfFirst { it.id == feedElement.id }
+
+    override fun getHydratedProducts(elementId: String): List<Product>? = hydratedProducts[elementId]
+
+    override fun setCurrentFeedElementIndex(feedElement: FeedElement) {
+        val index = getFeedElementIndex(feedElement)
+        if (index >= 0) _currentFeedElementIndex.value = index
+    }
+
+    override fun updateFeedElementsProducts(updates: Map<String, List<Product>>) {
+        hydratedProducts.putAll(updates)
+        _feedElements.value = _feedElements.value.map { element ->
+            val products = updates[element.id] ?: return@map element
+            when (element) {
+                is Video -> element.copy(products = products)
+                is Livestream -> element.copy(products = products)
+            }
+        }
+        _productHydrationResults.tryEmit(updates)
+    }
+
+    override fun updateStreamablePayload(streamableId: String, newPayload: MultihostLivestreamProviderPayload) {
+        updateLivestream(streamableId) { it.copy(providerInfo = it.providerInfo.copy(payload = newPayload)) }
+    }
+
+    override fun updateStreamableStatus(
+        streamableId: String,
+        newStatus: LivestreamStatus?,
+        newReplay: LivestreamReplay?
+    ) {
+        updateLivestream(streamableId) { it.copy(status = newStatus ?: it.status, replay = newReplay ?: it.replay) }
+    }
+
+    private fun updateLivestream(streamableId: String, update: (Livestream) -> Livestream) {
+        _feedElements.value = _feedElements.value.map {
+            if (it is Livestream && it.id == streamableId) update(it) else it
+        }
+    }
+
+    private companion object {
+        const val DEFAULT_PAGE_SIZE = 10
+        const val GRAPHQL_ENDPOINT = "/graphql"
+        const val JSON_MEDIA_TYPE = "application/json"
+        const val FEED_FIELD = "feed"
+        const val TYPE_NAME = "__typename"
+        const val VIDEO_TYPE = "Video"
+    }
+}

@@ -1,0 +1,96 @@
+package com.zendevia.feed
+
+import com.google.gson.GsonBuilder
+import com.zendevia.common.feed.FeedResource
+import com.zendevia.common.feed.Video
+import com.zendevia.common.video.Badge
+import com.zendevia.network.http.HttpClientConfigProvider
+import com.zendevia.network.http.HttpClientFactory
+import com.zendevia.network.http.HttpClientLogger
+import com.zendevia.viewoptions.LogoConfig
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class FeedRepositoryTest {
+
+    private val server = MockWebServer().apply { start() }
+    private val baseUrl = server.url("").toString().trimEnd('/')
+
+    private fun repository(url: String = baseUrl) = FeedRepositoryImpl(
+        httpClient = HttpClientFactory.createOkHttp(object : HttpClientConfigProvider {
+            override val baseUrl = url
+            override val logger = object : HttpClientLogger {
+                override fun i(message: String) = Unit
+                override fun w(message: String, throwable: Throwable?) = Unit
+                override fun e(message: String, throwable: Throwable?) = Unit
+                override fun v(message: String) = Unit
+            }
+        }),
+        gson = GsonBuilder().apply { feedTypeAdapterFactories.forEach { registerTypeAdapterFactory(it) } }.create(),
+        feedResource = FeedResource.Channel("ch1"),
+        logoConfig = LogoConfig.NoLogo,
+        shareBaseUrl = "https://share.example",
+        pageSize = 2,
+    )
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    private fun page(edges: String, hasNext: Boolean) = MockResponse().setBody(
+        """{"data":{"feed":{"edges":[$edges],"pageInfo":{"endCursor":"c1","hasNextPage":$hasNext}}}}"""
+    )
+
+    private val videoEdge = """{"node":{"__typename":"Video","id":"v1","caption":"Hello","badge":"AD",
+        "engagementUrl":"https://e/1","thumbnailUrl":"https://t/1.jpg","requiresAccessCode":false,
+        "share":{"shareLink":"https://share.example/v1"},"width":1080,"height":1920,
+        "videoFiles":[{"fileUrl":"https://f/1.mp4","format":"mp4","id":"f1"}],
+        "subtitles":[{"key":"en","locale":"en-US","url":"https://s/en.vtt"}],
+        "interactions":[{"__typename":"Poll"}]}}"""
+
+    @Test
+    fun feedLoadsPagesThenEndsAndFails() = runBlocking {
+        val repository = repository()
+        server.enqueue(page("$videoEdge,{\"node\":{\"__typename\":\"Unknown\",\"id\":\"x\"}}", hasNext = true))
+        assertEquals(FeedResult.Success, repository.getFeedElements())
+        val query = server.takeRequest()
+        assertEquals("POST", query.method)
+        assertEquals("/graphql", query.path)
+        val body = query.body.readUtf8()
+        assertTrue(body, body.contains("feed(channelId: \\\"ch1\\\", first: 2)"))
+        assertTrue(body, body.contains("node { ... on Video { __typename badge"))
+        val video = repository.feedElements.value.single() as Video
+        assertEquals("v1", video.id)
+        assertEquals("Hello", video.caption)
+        assertEquals(Badge.AD, video.badge)
+        assertEquals("https://share.example/v1", video.shareUrl)
+        assertEquals("https://f/1.mp4", video.playbackUrl)
+        assertEquals("en-US", video.videoSubtitles.single().locale)
+        assertTrue(video.isVerticalAspectRatio)
+
+        // The next page asks after the cursor; an empty page ends the feed.
+        server.enqueue(page("", hasNext = false))
+        assertEquals(FeedResult.EndOfFeed, repository.getMoreFeedElements())
+        assertTrue(server.takeRequest().body.readUtf8().contains("after: \\\"c1\\\""))
+        assertEquals(FeedResult.EndOfFeed, repository.getMoreFeedElements())
+        assertEquals(2, server.requestCount)
+
+        // A server error or a GraphQL error fails the load.
+        server.enqueue(MockResponse().setResponseCode(500))
+        assertTrue(repository.getFeedElements() is FeedResult.Error.GeneralError)
+        server.enqueue(MockResponse().setBody("""{"errors":[{"message":"bad channel"}]}"""))
+        assertTrue(repository.getFeedElements() is FeedResult.Error.GeneralError)
+        assertTrue(repository.feedElements.value.isEmpty())
+    }
+
+    @Test
+    fun unreachableServerIsNoConnection() = runBlocking {
+        val url = baseUrl
+        server.shutdown()
+        assertEquals(FeedResult.Error.NoInternetConnectionError, repository(url).getFeedElements())
+    }
+}
