@@ -10,9 +10,18 @@ import com.zendevia.common.feed.Video
 import com.zendevia.common.livestream.LivestreamReplay
 import com.zendevia.common.livestream.LivestreamStatus
 import com.zendevia.common.livestream.MultihostLivestreamProviderPayload
+import com.zendevia.common.product.BusinessStore
+import com.zendevia.common.product.Money
 import com.zendevia.common.product.Product
+import com.zendevia.common.product.ProductImage
+import com.zendevia.common.product.ProductImageUnit
+import com.zendevia.common.product.ProductUnit
+import com.zendevia.common.product.ProductUnitOption
 import com.zendevia.common.video.VideoPoster
 import com.zendevia.common.video.VideoSubtitle
+import com.zendevia.feed.internal.remote.model.MoneyRemoteModel
+import com.zendevia.feed.internal.remote.model.ProductImageRemoteModel
+import com.zendevia.feed.internal.remote.model.ProductRemoteModel
 import com.zendevia.feed.internal.remote.model.VideoRemoteModel
 import com.zendevia.gql.GqlParameterType
 import com.zendevia.gql.gqlQuery
@@ -155,7 +164,7 @@ internal class FeedRepositoryImpl(
             width = width,
             height = height,
             logo = logo,
-            products = emptyList(),
+            products = products.orEmpty().map { it.toProduct() },
             channelId = (feedResource as? FeedResource.Channel)?.channelId,
             requiresAccessCode = requiresAccessCode,
             posterList = posters,
@@ -172,6 +181,46 @@ internal class FeedRepositoryImpl(
             contentGenerationType = contentGenerationType,
         )
     }
+
+    private fun ProductRemoteModel.toProduct(): Product {
+        val productImages = images.map { it.toImage() }
+        return Product(
+            id = externalId,
+            internalId = id,
+            name = name,
+            subtitle = subtitle,
+            currency = currency,
+            description = description,
+            attributeNames = options,
+            units = units.sortedBy { it.position }.map { unit ->
+                ProductUnit(
+                    id = unit.externalId,
+                    internalId = unit.id,
+                    name = unit.name,
+                    price = unit.price.toMoney(),
+                    originalPrice = unit.originalPrice?.toMoney(),
+                    url = unit.url,
+                    options = unit.options.map { ProductUnitOption(it.name, it.value, it.category) },
+                    image = unit.image?.toImage(),
+                )
+            },
+            images = productImages,
+            mainProductImage = productImages.firstOrNull(),
+            hidePrice = hidePrice,
+            businessStore = BusinessStore(businessStore.id, businessStore.name),
+            customCTATitleTranslation = customCTA?.titleTranslation,
+            hidePrimaryCTA = customCTA?.hidePrimary,
+            customCTATarget = customCTA?.target,
+            customCTAUrl = customCTA?.url,
+            customCTATitle = customCTA?.title,
+            hidden = hidden,
+        )
+    }
+
+    private fun ProductImageRemoteModel.toImage() =
+        ProductImage(id, url, position, units.map { ProductImageUnit(it.id) })
+
+    private fun MoneyRemoteModel.toMoney() = Money(amount, currencyCode)
 
     override fun cancelJob() {
         job?.cancel()

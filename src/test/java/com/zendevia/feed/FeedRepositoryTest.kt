@@ -50,7 +50,12 @@ class FeedRepositoryTest {
         "share":{"shareLink":"https://share.example/v1"},"width":1080,"height":1920,
         "videoFiles":[{"fileUrl":"https://f/1.mp4","format":"mp4","id":"f1"}],
         "subtitles":[{"key":"en","locale":"en-US","url":"https://s/en.vtt"}],
-        "interactions":[{"__typename":"Poll"}]}}"""
+        "interactions":[{"__typename":"Poll"}],
+        "products":[{"id":"p1","externalId":"sku-1","name":"Mug","currency":"USD","hidePrice":false,
+          "options":["Color"],"images":[{"id":"i1","url":"https://i/1.jpg","units":[{"id":"u1"}]}],"businessStore":{"id":"b1","name":"Shop"},
+          "units":[{"id":"u2","position":2,"price":{"amount":9.5,"currencyCode":"USD"},"url":"https://u/2","options":[]},
+            {"id":"u1","position":1,"price":{"amount":8.0,"currencyCode":"USD"},"url":"https://u/1",
+             "options":[{"category":"COLOR","name":"Color","value":"Red"}]}]}]}}"""
 
     @Test
     fun feedLoadsPagesThenEndsAndFails() = runBlocking {
@@ -71,6 +76,12 @@ class FeedRepositoryTest {
         assertEquals("https://f/1.mp4", video.playbackUrl)
         assertEquals("en-US", video.videoSubtitles.single().locale)
         assertTrue(video.isVerticalAspectRatio)
+        val product = video.products.single()
+        assertEquals("sku-1", product.id)
+        assertEquals(listOf("u1", "u2"), product.units.map { it.internalId })
+        assertEquals(8.0, product.units.first().price.amount, 0.0)
+        assertTrue(product.units.first().options.single().isColor())
+        assertEquals("https://i/1.jpg", product.mainProductImage?.url)
 
         // The next page asks after the cursor; an empty page ends the feed.
         server.enqueue(page("", hasNext = false))
