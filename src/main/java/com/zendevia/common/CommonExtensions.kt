@@ -123,6 +123,9 @@ internal fun Double?.secondsToMillis(): Long {
 
 private const val ONE_SECOND_IN_MILLIS = 1_000L
 
+@JvmName("isTalkbackOn")
+internal fun Context?.isTalkbackEnabled(): Boolean = isTalkbackEnabled(this)
+
 internal fun isTalkbackEnabled(context: Context?): Boolean {
     context ?: return false
     val am = context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager

@@ -14,6 +14,7 @@ import com.zendevia.player.listeners.TransitionListener
 import com.zendevia.player.listeners.VideoSizeChangedListener
 import com.zendevia.player.listeners.VolumeListener
 import com.zendevia.player.player.controller.PlayerMuteController
+import com.zendevia.player.player.controller.PlayerPlaybackController
 import com.zendevia.player.player.layout.FwPlayerView
 import com.zendevia.player.player.observable.PlayerErrorObservable
 import com.zendevia.player.player.observable.PlayerProgressObservable
@@ -23,20 +24,20 @@ import com.zendevia.player.player.observable.PlayerSubtitleObservable
  * A video player: one playable at a time, shown on a [FwPlayerView], reporting to its listeners
  * and observers.
  */
-interface Player : PlayerMuteController, PlaybackLifecycleOwner, PlayerErrorObservable, PlayerProgressObservable,
+interface Player : PlayerMuteController, PlayerPlaybackController, PlaybackLifecycleOwner, PlayerErrorObservable, PlayerProgressObservable,
     PlayerSubtitleObservable {
-    val currentProgress: Progress
+    override val currentProgress: Progress
     val currentPlayable: Playable?
     val isMuted: Boolean
     val isAutoPlay: Boolean
 
     fun getCurrentPosition(): Long
-    fun isPlaying(): Boolean
+    override val isPlaying: Boolean
     fun prepare(playable: Playable, playWhenReady: Boolean = false)
     fun play()
     fun pause()
     fun resume()
-    fun playPause()
+    override fun playPause()
     fun stop()
     fun release()
     fun seekTo(position: Long)
@@ -47,7 +48,7 @@ interface Player : PlayerMuteController, PlaybackLifecycleOwner, PlayerErrorObse
     fun changeSubtitleVisibility(isVisible: Boolean)
     fun changeSubtitleLanguage(language: String): Boolean
 
-    fun addPlayerStateListener(stateListener: StateListener)
+    override fun addPlayerStateListener(stateListener: StateListener)
     override fun addErrorListener(errorListener: ErrorListener)
     fun addSeekListener(seekListener: SeekListener)
     override fun addProgressListener(progressListener: ProgressListener)

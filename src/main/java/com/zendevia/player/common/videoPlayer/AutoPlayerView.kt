@@ -74,10 +74,9 @@ class AutoPlayerView @JvmOverloads constructor(
         )
     }
 
-    override fun getCurrentProgress(): Progress {
-        // Without a player this reports all-zero progress instead of null.
-        return player?.getCurrentProgress() ?: Progress(0L, 0L, 0L)
-    }
+    // Without a player this reports all-zero progress instead of null.
+    override val currentProgress: Progress
+        get() = player?.currentProgress ?: Progress(0L, 0L, 0L)
 
     override val exoPlayerView: PlayerView
         get() = binding.videoPlayerView
@@ -108,9 +107,8 @@ class AutoPlayerView @JvmOverloads constructor(
         setResizeMode(resizeMode)
     }
 
-    override fun isPlaying(): Boolean {
-        return exoPlayerView.player?.isPlaying ?: false
-    }
+    override val isPlaying: Boolean
+        get() = exoPlayerView.player?.isPlaying ?: false
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

@@ -135,9 +135,8 @@ class DeckAutoPlayerView @JvmOverloads constructor(
     override val exoPlayerView: PlayerView
         get() = binding.videoPlayerView
 
-    override fun isPlaying(): Boolean {
-        return exoPlayerView.player?.isPlaying ?: false
-    }
+    override val isPlaying: Boolean
+        get() = exoPlayerView.player?.isPlaying ?: false
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

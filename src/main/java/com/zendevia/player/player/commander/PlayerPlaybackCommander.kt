@@ -30,7 +30,7 @@ internal interface PlayerPlaybackCommander {
      */
     fun resetStartEvent()
 
-    fun isPlaying(): Boolean
+    val isPlaying: Boolean
 
-    fun getCurrentProgress(): Progress
+    val currentProgress: Progress
 }

@@ -4,6 +4,20 @@ import android.os.Looper
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import com.zendevia.analyticsevents.HostAppAnalyticsReporter
+import com.zendevia.common.di.PLAY_PAUSE_BUTTON_IN_VIDEO_VISIBILITY_QUALIFIER
+import com.zendevia.common.feed.FeedResource
+import com.zendevia.datatracking.FeedResourceInfoProvider
+import com.zendevia.datatracking.analytics.GeneralTrackingEvent
+import com.zendevia.di.functions.module
+import com.zendevia.di.module.singleProvide
+import com.zendevia.feed.fullscreen.FullscreenState
+import com.zendevia.player.common.analytics.AnalyticsEventsMapper
+import com.zendevia.player.common.analytics.VideoAnalystsReporter
+import com.zendevia.player.common.autoplay.AutoPlayStatusObservable
+import com.zendevia.player.common.internal.storyblock.StoryBlockHelper
+import com.zendevia.player.common.widget.playpause.PlayPauseView
+import com.zendevia.player.common.widget.playpause.playPauseFeatureModule
 import com.google.android.exoplayer2.ui.PlayerView
 import com.zendevia.common.locale.localeModule
 import com.zendevia.di.GlobalDiScope
@@ -24,6 +38,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,8 +51,10 @@ import java.nio.ByteOrder
 import java.time.Duration
 
 /**
- * The caption and seek bar widgets follow a clip the player core plays from a server on this
+ * The caption, seek bar and play/pause widgets follow a clip the player core plays from a server on this
  * machine.
+ * The player core's progress loop runs on the main looper of the first test that makes a player,
+ * so the seek bar test has to come first in JUnit's default (name hash) order.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -134,6 +151,40 @@ class PlayerWidgetsTest {
         idleUntil { seeks.isNotEmpty() }
         assertEquals(listOf(2_000), seeks)
         assertTrue(player.getCurrentPosition() >= 2_000)
+        player.release()
+    }
+
+    @Test
+    fun thePlayPauseWidgetPausesAndResumesThePlayer() {
+        GlobalDiScope.modules(
+            module {
+                singleProvide(PLAY_PAUSE_BUTTON_IN_VIDEO_VISIBILITY_QUALIFIER) { true }
+                singleProvide { VideoAnalystsReporter(HostAppAnalyticsReporter()) }
+                singleProvide {
+                    AnalyticsEventsMapper(
+                        FeedResourceInfoProvider(FeedResource.Discovery), "embed-1",
+                        AutoPlayStatusObservable("embed-1", true, FullscreenState(), StoryBlockHelper(false, "embed-1")),
+                    )
+                }
+            },
+            playPauseFeatureModule,
+        )
+        val button = PlayPauseView(activity)
+        activity.setContentView(button)
+        val player = playClip()
+        val events = mutableListOf<GeneralTrackingEvent>()
+        button.init(player, player.currentPlayable!!, "Clip", generalEventCallback = { events += it })
+        idleUntil { player.isPlaying }
+
+        button.performClick()
+        idleUntil { !player.isPlaying && button.getChildAt(0).contentDescription == "Play" }
+        assertFalse(player.isPlaying)
+        assertEquals("Play", button.getChildAt(0).contentDescription)
+
+        button.performClick()
+        idleUntil { player.isPlaying }
+        assertTrue(player.isPlaying)
+        assertEquals(listOf(GeneralTrackingEvent.VideoPaused, GeneralTrackingEvent.VideoResumed), events)
         player.release()
     }
 }

@@ -53,7 +53,6 @@ internal class PlayButtonView @JvmOverloads constructor(
     private val viewModel: PlayButtonViewModel by lazy {
         val key = createKey("", PlayButtonViewModel::class.java)
         val viewModelFactory = summonFactory(
-            this,
             key,
             ParametersHolder()
         ) as ViewModelProvider.Factory
@@ -66,7 +65,7 @@ internal class PlayButtonView @JvmOverloads constructor(
                 } else {
                     CreationExtras.Empty
                 }
-            )[getViewModelKey(key, scope.scopeId), PlayButtonViewModel::class]
+            )[key.getViewModelKey(scope.scopeId), PlayButtonViewModel::class.java]
         } ?: error("Cannot find ViewModelStoreOwner")
     }
 

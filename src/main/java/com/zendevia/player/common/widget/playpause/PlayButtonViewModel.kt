@@ -26,7 +26,7 @@ internal class PlayButtonViewModel(
      */
     private val _playButtonState = MutableStateFlow(
         PlayButtonState(
-            isVisible = isPlayButtonVisible,
+            isPlayButtonVisible = isPlayButtonVisible,
             isPlaying = true,
             isFrozen = false,
             isTalkbackOn = false

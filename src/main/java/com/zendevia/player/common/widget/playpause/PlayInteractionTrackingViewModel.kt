@@ -33,7 +33,7 @@ internal open class PlayInteractionTrackingViewModel(
             analyticsEventsMapper.mapVideoAnalyticsEvent(
                 VideoAnalyticsEvent.OnClickToPause::class,
                 playable,
-                playbackSec = playbackPositionSec
+                progress = playbackPositionSec
             )?.also { event -> videoAnalystsReporter.report(event) }
             GeneralTrackingEvent.VideoPaused
         } else {
@@ -44,7 +44,7 @@ internal open class PlayInteractionTrackingViewModel(
                     analyticsEventsMapper.mapVideoAnalyticsEvent(
                         VideoAnalyticsEvent.OnClickToResume::class,
                         playable,
-                        playbackSec = playbackPositionSec
+                        progress = playbackPositionSec
                     )?.also { event -> videoAnalystsReporter.report(event) }
                     GeneralTrackingEvent.VideoResumed
                 }
@@ -53,7 +53,7 @@ internal open class PlayInteractionTrackingViewModel(
                     analyticsEventsMapper.mapVideoAnalyticsEvent(
                         VideoAnalyticsEvent.OnClickToPlay::class,
                         playable,
-                        playbackSec = playbackPositionSec
+                        progress = playbackPositionSec
                     )?.also { event -> videoAnalystsReporter.report(event) }
                     GeneralTrackingEvent.IMPRESSION
                 }

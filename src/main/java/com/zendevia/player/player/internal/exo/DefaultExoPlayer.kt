@@ -102,9 +102,8 @@ internal class DefaultExoPlayer(
     override val isMuted: Boolean
         get() = exoPlayer.volume == 0f
 
-    override fun isPlaying(): Boolean {
-        return exoPlayer.isPlaying
-    }
+    override val isPlaying: Boolean
+        get() = exoPlayer.isPlaying
 
     override fun changeSubtitleVisibility(isVisible: Boolean) {
         // Replaces the whole disabled-types set, so showing subtitles also re-enables any other

@@ -49,7 +49,7 @@ internal class ProgressUpdateLooperImpl : ProgressUpdateLooper {
                 // modification during the tick.
                 iterator.remove()
             } else {
-                if (player.isPlaying()) {
+                if (player.isPlaying) {
                     player.updateProgress()
                 }
             }

@@ -4,6 +4,6 @@ package com.zendevia.player.player.internal.threading
  * A player whose progress a [com.zendevia.player.player.ProgressUpdateLooper] polls while it plays.
  */
 internal interface ProgressUpdater {
-    fun isPlaying(): Boolean
+    val isPlaying: Boolean
     fun updateProgress()
 }
