@@ -46,7 +46,7 @@ public class PlayerControlView @JvmOverloads constructor(
     private val viewModel: PlayerControlViewModel by SynchronizedLazyImpl({
         val key = createKey("", PlayerControlViewModel::class.java)
         val factory = summonFactory(key, ParametersHolder()) as ViewModelProvider.Factory
-        val owner = findNearestViewModelStoreOwner(view) ?: error("Cannot find ViewModelStoreOwner")
+        val owner = view.findNearestViewModelStoreOwner() ?: error("Cannot find ViewModelStoreOwner")
         // Owners without default extras get empty extras instead.
         val extras = if (owner is HasDefaultViewModelProviderFactory) {
             owner.defaultViewModelCreationExtras
@@ -138,9 +138,9 @@ public class PlayerControlView @JvmOverloads constructor(
         }
 
         // The icon is drawn from the view model state as it is when init runs.
-        renderUiState(binding, viewModel.uiState)
+        renderUiState(binding, viewModel.getUiState())
 
-        viewModel.uiActionFlow.onEach { action ->
+        viewModel.getUiActionFlow().onEach { action ->
             when (action) {
                 PlayerControlUiAction.OnCloseClicked -> onCloseClickListener()
                 PlayerControlUiAction.OnFullscreenClicked -> onFullscreenClickListener()

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.zendevia.common.widget.WidgetImage
 import com.zendevia.error.FwErrorReporter
 import com.zendevia.error.player.PipEnterError
-import com.zendevia.player.errors.PlayerError
+import com.zendevia.error.player.PlayerError
 import com.zendevia.logger.LogTarget
 import com.zendevia.player.common.PlayerLogger
 import com.zendevia.player.common.pip.PipCommander
@@ -123,9 +123,9 @@ internal class PlayerControlViewModel(
                 pipIcon: WidgetImage?
             ): PlayerControlUiState {
                 return PlayerControlUiState(
-                    shouldShowClose = true,
-                    closeIcon = closeIcon,
-                    pipIcon = null
+                    isCloseVisible = true,
+                    customCloseIcon = closeIcon,
+                    customPipIcon = null
                 )
             }
         }
@@ -136,9 +136,9 @@ internal class PlayerControlViewModel(
                 pipIcon: WidgetImage?
             ): PlayerControlUiState {
                 return PlayerControlUiState(
-                    shouldShowPiP = true,
-                    closeIcon = null,
-                    pipIcon = pipIcon
+                    isPipVisible = true,
+                    customCloseIcon = null,
+                    customPipIcon = pipIcon
                 )
             }
         }
@@ -149,9 +149,9 @@ internal class PlayerControlViewModel(
                 pipIcon: WidgetImage?
             ): PlayerControlUiState {
                 return PlayerControlUiState(
-                    shouldShowFullScreen = true,
-                    closeIcon = null,
-                    pipIcon = pipIcon
+                    isFullScreenVisible = true,
+                    customCloseIcon = null,
+                    customPipIcon = pipIcon
                 )
             }
         }
@@ -162,9 +162,9 @@ internal class PlayerControlViewModel(
                 pipIcon: WidgetImage?
             ): PlayerControlUiState {
                 return PlayerControlUiState(
-                    closeIcon = null,
-                    pipIcon = pipIcon,
-                    shouldHide = true
+                    customCloseIcon = null,
+                    customPipIcon = pipIcon,
+                    hideFullScreenIcon = true
                 )
             }
         }

@@ -1,0 +1,5 @@
+package com.zendevia.player.common.widget.enhance
+
+internal sealed interface CloseUiAction {
+    object OnCloseClicked : CloseUiAction
+}
