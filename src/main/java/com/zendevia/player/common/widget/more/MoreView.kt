@@ -64,9 +64,9 @@ internal class MoreView @JvmOverloads constructor(
         val padding = resources.getDimension(R.dimen.fw__space_xsmall).toInt()
         imgMore.setPadding(padding, padding, padding, padding)
         imageLoader.load(
-            source = feedElementLogoUrl,
-            targetView = imgMore,
-            config = ImageLoaderConfig.Builder().imageViewShape(ImageViewShape.Circular(true)).build()
+            imageUrl = feedElementLogoUrl,
+            imageView = imgMore,
+            imageLoaderConfig = ImageLoaderConfig.Builder().imageViewShape(ImageViewShape.Circular(true)).build()
         )
     }
 
