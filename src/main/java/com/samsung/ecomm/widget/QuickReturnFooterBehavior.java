@@ -17,7 +17,7 @@ import androidx.core.view.ViewCompat;
  */
 public class QuickReturnFooterBehavior extends CoordinatorLayout.Behavior<View> {
 
-    private final static Interpolator interpolator = new v0.b_2();
+    private final static Interpolator interpolator = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
 
     private int touchSlop;
     /**

@@ -37,6 +37,54 @@ public final class StyleAttributes {
     public static final int SelectiveSwipeViewPager_swipeEnabled = R.styleable.SelectiveSwipeViewPager_swipeEnabled;
     public static final int SelectiveSwipeViewPager_wrapHeight = R.styleable.SelectiveSwipeViewPager_wrapHeight;
 
+    public static final int[] StyledTextView = R.styleable.StyledTextView;
+    public static final int StyledTextView_typeface = R.styleable.StyledTextView_typeface;
+    public static final int StyledTextView_strikeThrough = R.styleable.StyledTextView_strikeThrough;
+    public static final int StyledTextView_urlsNoUnderline = R.styleable.StyledTextView_urlsNoUnderline;
+    public static final int StyledTextView_underlineAll = R.styleable.StyledTextView_underlineAll;
+    public static final int StyledTextView_textStyle = R.styleable.StyledTextView_textStyle;
+    public static final int StyledTextView_lockTypeface = R.styleable.StyledTextView_lockTypeface;
+
+    public static final int[] StyledEditText = R.styleable.StyledEditText;
+    public static final int StyledEditText_typeface = R.styleable.StyledEditText_typeface;
+    public static final int StyledEditText_lockTypeface = R.styleable.StyledEditText_lockTypeface;
+
+    public static final int[] StyledInputEditText = R.styleable.StyledInputEditText;
+    public static final int StyledInputEditText_typeface = R.styleable.StyledInputEditText_typeface;
+
+    public static final int[] StyledRadioButton = R.styleable.StyledRadioButton;
+    public static final int StyledRadioButton_typeface = R.styleable.StyledRadioButton_typeface;
+
+    public static final int[] StyledTextInputLayout = R.styleable.StyledTextInputLayout;
+    public static final int StyledTextInputLayout_typeface = R.styleable.StyledTextInputLayout_typeface;
+
+    public static final int[] styledButton = R.styleable.StyledButton;
+    public static final int styledButtonTypeface = R.styleable.StyledButton_typeface;
+    public static final int styledButtonLockTypeface = R.styleable.StyledButton_lockTypeface;
+
+    public static final int[] styledCheckBox = R.styleable.StyledCheckBox;
+    public static final int styledCheckBoxTypeface = R.styleable.StyledCheckBox_typeface;
+    public static final int styledCheckBoxLockTypeface = R.styleable.StyledCheckBox_lockTypeface;
+
+    public static final int[] countDownView = R.styleable.CountDownView;
+    public static final int countDownViewTextColor = R.styleable.CountDownView_countDownTextColor;
+    public static final int countDownViewTime = R.styleable.CountDownView_countDownTime;
+
+    public static final int[] ArcProgressView = R.styleable.ArcProgressView;
+    public static final int ArcProgressView_animationDuration = R.styleable.ArcProgressView_animationDuration;
+    public static final int ArcProgressView_arcAngle = R.styleable.ArcProgressView_arcAngle;
+    public static final int ArcProgressView_finishedStrokeColor = R.styleable.ArcProgressView_finishedStrokeColor;
+    public static final int ArcProgressView_finishedStrokeWidth = R.styleable.ArcProgressView_finishedStrokeWidth;
+    public static final int ArcProgressView_max = R.styleable.ArcProgressView_max;
+    public static final int ArcProgressView_otherTextColor = R.styleable.ArcProgressView_otherTextColor;
+    public static final int ArcProgressView_otherTextSize = R.styleable.ArcProgressView_otherTextSize;
+    public static final int ArcProgressView_progress = R.styleable.ArcProgressView_progress;
+    public static final int ArcProgressView_shadowStrokeWidth = R.styleable.ArcProgressView_shadowStrokeWidth;
+    public static final int ArcProgressView_strokeWidth = R.styleable.ArcProgressView_strokeWidth;
+    public static final int ArcProgressView_textColor = R.styleable.ArcProgressView_textColor;
+    public static final int ArcProgressView_textSize = R.styleable.ArcProgressView_textSize;
+    public static final int ArcProgressView_unfinishedStrokeColor = R.styleable.ArcProgressView_unfinishedStrokeColor;
+
     private StyleAttributes() {
     }
 }

@@ -23,6 +23,20 @@ public final class ViewIds {
     public static final int expand_collapse_icon = R.id.expand_collapse_icon;
     public static final int expand_collapse_label = R.id.expand_collapse_label;
 
+    public static final int countDownTitle = R.id.count_down_title;
+    public static final int countDownTimeContainer = R.id.count_down_time_container;
+    public static final int countDownLeftText = R.id.count_down_left_text;
+    public static final int countDownDayValue = R.id.count_down_day_value;
+    public static final int countDownDayLabel = R.id.count_down_day_label;
+    public static final int countDownDayUnit = R.id.count_down_day_unit;
+    public static final int countDownHourValue = R.id.count_down_hour_value;
+    public static final int countDownHourLabel = R.id.count_down_hour_label;
+    public static final int countDownHourUnit = R.id.count_down_hour_unit;
+    public static final int countDownMinuteValue = R.id.count_down_minute_value;
+    public static final int countDownSecondValue = R.id.count_down_second_value;
+    public static final int countDownRemainingCount = R.id.count_down_remaining_count;
+    public static final int countDownRemainingLabel = R.id.count_down_remaining_label;
+
     private ViewIds() {
     }
 }

@@ -1,11 +1,15 @@
 package com.samsung.ecomm.commons.ui.util;
 
+import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Typeface;
+import android.util.AttributeSet;
 
 import com.samsung.ecomm.util.FontProvider;
 
 /**
- * Helpers of the app's screens: the typefaces its text views set.
+ * Helpers of the app's screens: the typefaces its text views set and the attributes their layouts
+ * give them.
  */
 public class DealUtils {
 
@@ -50,5 +54,58 @@ public class DealUtils {
 
     public static Typeface getSharpSansMediumTypeface() {
         return FontProvider.getSharpSansMedium();
+    }
+
+    /**
+     * The typeface a layout gives a view in the attribute: one of the app's faces by name
+     * ("one400", "one600", "one600c", "one700", "one800", "sharpSansBold", "sharpSansMedium",
+     * "sansBold"), else the font family of that name; null when the attribute is not set.
+     */
+    public static Typeface getStyledTypeface(Context context, int[] styleable, int index, AttributeSet attrs) {
+        TypedArray a = context.obtainStyledAttributes(attrs, styleable);
+        try {
+            String name = a.getString(index);
+            if (name == null || name.isEmpty()) {
+                return null;
+            }
+            switch (name) {
+                case "one400": return getOne400Typeface();
+                case "one600": return getOne600Typeface();
+                case "one600c": return getOne600CTypeface();
+                case "one700": return getOne700Typeface();
+                case "one800": return getOne800Typeface();
+                case "sharpSansBold": return getSharpSansBoldTypeface();
+                case "sharpSansMedium": return getSharpSansMediumTypeface();
+                case "sansBold": return getSansBoldTypeface();
+                default: return Typeface.create(name, Typeface.NORMAL);
+            }
+        } finally {
+            a.recycle();
+        }
+    }
+
+    /** the boolean a layout gives a view in the attribute, false when not set */
+    public static boolean getBooleanAttribute(Context context, int[] styleable, int index, AttributeSet attrs) {
+        TypedArray a = context.obtainStyledAttributes(attrs, styleable);
+        try {
+            return a.getBoolean(index, false);
+        } finally {
+            a.recycle();
+        }
+    }
+
+    /** the boolean of the view's style attribute, false when not set */
+    public static boolean getStyledBoolean(Context context, int[] styleable, int index, AttributeSet attrs) {
+        return getBooleanAttribute(context, styleable, index, attrs);
+    }
+
+    /** the integer (or flags) a layout gives a view in the attribute, else the default */
+    public static int getIntAttribute(Context context, int[] styleable, int index, AttributeSet attrs, int defaultValue) {
+        TypedArray a = context.obtainStyledAttributes(attrs, styleable);
+        try {
+            return a.getInt(index, defaultValue);
+        } finally {
+            a.recycle();
+        }
     }
 }

@@ -7,11 +7,11 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.f_2;
+import androidx.appcompat.widget.AppCompatButton;
 
 import com.samsung.ecomm.commons.ui.StyleAttributes;
 import com.samsung.ecomm.commons.ui.util.DealUtils;
-import textspan.TypefaceSpan;
+import com.samsung.ecomm.text.style.CustomTypefaceSpan;
 
 /**
  *
@@ -19,7 +19,7 @@ import textspan.TypefaceSpan;
  * The typeface can be locked against later changes.
  *
  */
-public class StyledButton extends f_2 {
+public class StyledButton extends AppCompatButton {
 
     private boolean typefaceLocked = false;
     private Typeface typeface;
@@ -56,7 +56,7 @@ public class StyledButton extends f_2 {
             super.setError(error);
         } else {
             SpannableString ss = new SpannableString(error);
-            ss.setSpan(new TypefaceSpan("", typeface), 0, ss.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            ss.setSpan(new CustomTypefaceSpan("", typeface), 0, ss.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             super.setError(ss);
         }
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.samsung.ecomm.commons.ui.StyleAttributes;
 import com.samsung.ecomm.commons.ui.util.DealUtils;
-import span.TypefaceSpan;
+import com.samsung.ecomm.text.style.CustomTypefaceSpan;
 
 /**
  * EditText that loads a custom typeface from its layout attributes and can lock it,
@@ -134,7 +134,7 @@ public class StyledEditText extends androidx.appcompat.widget.AppCompatEditText
 		// Apply the custom typeface to the error text
 		SpannableString customTypefaceSpannableStringErrorText = new SpannableString(errorText);
 		// The span covers the whole error text, so all of it is drawn in the custom typeface.
-		customTypefaceSpannableStringErrorText.setSpan(new TypefaceSpan("", customTypeface), 0, customTypefaceSpannableStringErrorText.length(),
+		customTypefaceSpannableStringErrorText.setSpan(new CustomTypefaceSpan("", customTypeface), 0, customTypefaceSpannableStringErrorText.length(),
 				Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
 		super.setError(customTypefaceSpannableStringErrorText);

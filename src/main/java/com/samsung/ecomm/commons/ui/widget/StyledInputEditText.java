@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.samsung.ecomm.commons.ui.StyleAttributes;
 import com.samsung.ecomm.commons.ui.util.DealUtils;
-import span.TypefaceSpan;
+import com.samsung.ecomm.text.style.CustomTypefaceSpan;
 
 /**
  * TextInputEditText that loads a custom typeface and text style from its layout attributes.
@@ -182,7 +182,7 @@ public class StyledInputEditText extends TextInputEditText
 
 		// Apply the custom typeface to the error text
 		SpannableString customTypefaceSpannableStringErrorText = new SpannableString(errorText);
-		customTypefaceSpannableStringErrorText.setSpan(new TypefaceSpan("", customTypeface), 0, customTypefaceSpannableStringErrorText.length(),
+		customTypefaceSpannableStringErrorText.setSpan(new CustomTypefaceSpan("", customTypeface), 0, customTypefaceSpannableStringErrorText.length(),
 				Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
 		super.setError(customTypefaceSpannableStringErrorText);

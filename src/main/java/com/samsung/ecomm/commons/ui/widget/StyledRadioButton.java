@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 
 import com.samsung.ecomm.commons.ui.StyleAttributes;
 import com.samsung.ecomm.commons.ui.util.DealUtils;
-import span.TypefaceSpan;
+import com.samsung.ecomm.text.style.CustomTypefaceSpan;
 
 @SuppressLint("AppCompatCustomView")
 public class StyledRadioButton extends androidx.appcompat.widget.AppCompatRadioButton
@@ -51,7 +51,7 @@ public class StyledRadioButton extends androidx.appcompat.widget.AppCompatRadioB
 
 		// Apply the custom typeface to the error text
 		SpannableString customTypefaceSpannableStringErrorText = new SpannableString(errorText);
-		customTypefaceSpannableStringErrorText.setSpan(new TypefaceSpan("", customTypeface), 0, customTypefaceSpannableStringErrorText.length(),
+		customTypefaceSpannableStringErrorText.setSpan(new CustomTypefaceSpan("", customTypeface), 0, customTypefaceSpannableStringErrorText.length(),
 				Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
 		super.setError(customTypefaceSpannableStringErrorText);

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import com.google.android.material.textfield.TextInputLayout;
 import com.samsung.ecomm.commons.ui.StyleAttributes;
 import com.samsung.ecomm.commons.ui.util.DealUtils;
-import span.TypefaceSpan;
+import com.samsung.ecomm.text.style.CustomTypefaceSpan;
 
 @SuppressLint("AppCompatCustomView")
 public class StyledTextInputLayout extends TextInputLayout
@@ -52,7 +52,7 @@ public class StyledTextInputLayout extends TextInputLayout
 
 		// Apply the custom typeface to the error text
 		SpannableString customTypefaceSpannableStringErrorText = new SpannableString(errorText);
-		customTypefaceSpannableStringErrorText.setSpan(new TypefaceSpan("", customTypeface), 0, customTypefaceSpannableStringErrorText.length(),
+		customTypefaceSpannableStringErrorText.setSpan(new CustomTypefaceSpan("", customTypeface), 0, customTypefaceSpannableStringErrorText.length(),
 				Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
 		super.setError(customTypefaceSpannableStringErrorText);

@@ -16,8 +16,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.samsung.ecomm.commons.ui.StyleAttributes;
 import com.samsung.ecomm.commons.ui.util.DealUtils;
-import logging.AppLogger;
-import span.TypefaceSpan;
+import logging.Logger2;
+import com.samsung.ecomm.text.style.CustomTypefaceSpan;
 
 /**
  * TextView that loads a custom typeface and text style from its layout attributes and can lock the typeface,
@@ -74,7 +74,7 @@ public class StyledTextView extends AppCompatTextView
 		catch (Exception ex)
 		{
 			// On failure the text is shown unchanged, with any underlines kept.
-			AppLogger.log("StyledTextView", "Error removing underline");
+			Logger2.log("StyledTextView", "Error removing underline");
 		}
 
 		return charSequence;
@@ -140,7 +140,7 @@ public class StyledTextView extends AppCompatTextView
 
 		// Apply the custom typeface to the error text
 		SpannableString customTypefaceSpannableStringErrorText = new SpannableString(errorText);
-		customTypefaceSpannableStringErrorText.setSpan(new TypefaceSpan("", customTypeface), 0, customTypefaceSpannableStringErrorText.length(),
+		customTypefaceSpannableStringErrorText.setSpan(new CustomTypefaceSpan("", customTypeface), 0, customTypefaceSpannableStringErrorText.length(),
 				Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
 		super.setError(customTypefaceSpannableStringErrorText);

@@ -15,6 +15,9 @@ public class FeatureFlags {
     public static final String REMOTE_CONFIG = "remote_config";
     public static final String B2B = "b2b";
 
+    /** one-second ticks between the interval calls of the count-down views */
+    private static final int COUNT_DOWN_CALLBACK_INTERVAL = 30;
+
     private static final ConcurrentHashMap<String, Boolean> sFlags = new ConcurrentHashMap<>();
 
     public static void set(String flag, boolean enabled) {
@@ -55,5 +58,9 @@ public class FeatureFlags {
     /** whether pushes with a notification part (composed by the server) are shown */
     public static boolean isServerPnEnabled() {
         return isEnabled(SERVER_PN);
+    }
+
+    public static int getCountDownCallbackInterval() {
+        return COUNT_DOWN_CALLBACK_INTERVAL;
     }
 }
