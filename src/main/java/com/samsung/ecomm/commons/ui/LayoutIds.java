@@ -10,6 +10,7 @@ public final class LayoutIds {
     public static final int POPUP_ACTIVITY = R.layout.popup_activity;
     public static final int warningBox = R.layout.warning_box;
     public static final int countDownView = R.layout.count_down_view;
+    public static final int pick_up_method_view = R.layout.pick_up_method_view;
 
     private LayoutIds() {
     }

@@ -12,6 +12,12 @@ public final class StringIds {
     public static final int expand_text = R.string.expand_text;
     public static final int collapse_text = R.string.collapse_text;
 
+    public static final int pick_up_delivery_title = R.string.pick_up_delivery_title;
+    public static final int pick_up_in_store_title = R.string.pick_up_in_store_title;
+    public static final int pick_up_delivery_description = R.string.pick_up_delivery_description;
+    public static final int pick_up_delivery_unavailable = R.string.pick_up_delivery_unavailable;
+    public static final int pick_up_in_store_unavailable = R.string.pick_up_in_store_unavailable;
+
     private StringIds() {
     }
 }

@@ -37,6 +37,20 @@ public final class ViewIds {
     public static final int countDownRemainingCount = R.id.count_down_remaining_count;
     public static final int countDownRemainingLabel = R.id.count_down_remaining_label;
 
+    public static final int pick_up_delivery_description = R.id.pick_up_delivery_description;
+    public static final int pick_up_delivery_link = R.id.pick_up_delivery_link;
+    public static final int pick_up_delivery_radio = R.id.pick_up_delivery_radio;
+    public static final int pick_up_delivery_row = R.id.pick_up_delivery_row;
+    public static final int pick_up_delivery_title = R.id.pick_up_delivery_title;
+    public static final int pick_up_delivery_unavailable = R.id.pick_up_delivery_unavailable;
+    public static final int pick_up_guideline = R.id.pick_up_guideline;
+    public static final int pick_up_in_store_description = R.id.pick_up_in_store_description;
+    public static final int pick_up_in_store_link = R.id.pick_up_in_store_link;
+    public static final int pick_up_in_store_radio = R.id.pick_up_in_store_radio;
+    public static final int pick_up_in_store_row = R.id.pick_up_in_store_row;
+    public static final int pick_up_in_store_title = R.id.pick_up_in_store_title;
+    public static final int pick_up_warning = R.id.pick_up_warning;
+
     private ViewIds() {
     }
 }
