@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.samsung.ecom.net.ecom.api.model.EcomOrderWrapper;
 import com.samsung.ecom.net.ecom.api.model.v4.EcomCompositeCartLineItem;
 import com.samsung.ecomm.commons.ui.LayoutIds;
 import com.samsung.ecomm.commons.ui.StringIds;
@@ -22,7 +23,6 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 import logging.Logger2;
-import uc.B2bAccount;
 
 /**
  * Vertical list of app stack cart items, with a shared footer kept last outside the B2B store.
@@ -98,7 +98,7 @@ public class AppStackLayout extends LinearLayout {
     public void setCartItems(ArrayList<EcomCompositeCartLineItem> cartItems, String netsuiteAccountNo, ItemClickListener listener2) {
 
         // acct may be null; then no item shows the B2B action.
-        final B2bAccount acct = MiniOrderMediator.getInstance().getAccount(netsuiteAccountNo);
+        final EcomOrderWrapper acct = MiniOrderMediator.getInstance().getOrderWrapper(netsuiteAccountNo);
 
         // Stored before the items are built, because their click handlers read it.
         listener = listener2;
@@ -257,7 +257,7 @@ public class AppStackLayout extends LinearLayout {
 
             // A quantity of 0 is shown as 1.
             if (quantity == 0) {
-                Logger2.warning("AppStackLayout", "Quantity cannot be 0");
+                Logger2.warn("AppStackLayout", "Quantity cannot be 0");
                 quantity = 1;
             }
             // Returns before the quantity is set, so the quantity view keeps its layout state.

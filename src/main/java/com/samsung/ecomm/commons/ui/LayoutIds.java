@@ -11,6 +11,9 @@ public final class LayoutIds {
     public static final int warningBox = R.layout.warning_box;
     public static final int countDownView = R.layout.count_down_view;
     public static final int pick_up_method_view = R.layout.pick_up_method_view;
+    public static final int app_stack_item = R.layout.app_stack_item;
+    public static final int app_stack_item_b2b = R.layout.app_stack_item_b2b;
+    public static final int app_stack_footer = R.layout.app_stack_footer;
 
     private LayoutIds() {
     }

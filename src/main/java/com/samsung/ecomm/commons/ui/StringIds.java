@@ -18,6 +18,12 @@ public final class StringIds {
     public static final int pick_up_delivery_unavailable = R.string.pick_up_delivery_unavailable;
     public static final int pick_up_in_store_unavailable = R.string.pick_up_in_store_unavailable;
 
+    public static final int app_stack_default_description = R.string.app_stack_default_description;
+    public static final int app_stack_footer_title = R.string.app_stack_footer_title;
+    public static final int app_stack_footer_action = R.string.app_stack_footer_action;
+    public static final int app_stack_quantity_format = R.string.app_stack_quantity_format;
+    public static final int app_stack_per_trial = R.string.app_stack_per_trial;
+
     private StringIds() {
     }
 }

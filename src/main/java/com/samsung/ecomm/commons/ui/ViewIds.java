@@ -51,6 +51,20 @@ public final class ViewIds {
     public static final int pick_up_in_store_title = R.id.pick_up_in_store_title;
     public static final int pick_up_warning = R.id.pick_up_warning;
 
+    public static final int app_stack_icon = R.id.app_stack_icon;
+    public static final int app_stack_name = R.id.app_stack_name;
+    public static final int app_stack_subtitle = R.id.app_stack_subtitle;
+    public static final int app_stack_quantity = R.id.app_stack_quantity;
+    public static final int app_stack_price = R.id.app_stack_price;
+    public static final int app_stack_old_price = R.id.app_stack_old_price;
+    public static final int app_stack_discount = R.id.app_stack_discount;
+    public static final int app_stack_action_icon = R.id.app_stack_action_icon;
+    public static final int app_stack_left_label = R.id.app_stack_left_label;
+    public static final int app_stack_right_label = R.id.app_stack_right_label;
+    public static final int app_stack_action = R.id.app_stack_action;
+    public static final int footer_title = R.id.footer_title;
+    public static final int footer_action = R.id.footer_action;
+
     private ViewIds() {
     }
 }

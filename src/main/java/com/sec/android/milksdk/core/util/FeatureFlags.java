@@ -14,6 +14,7 @@ public class FeatureFlags {
     public static final String SERVER_PN = "server_pn";
     public static final String REMOTE_CONFIG = "remote_config";
     public static final String B2B = "b2b";
+    public static final String B2B_STORE = "b2b_store";
 
     /** one-second ticks between the interval calls of the count-down views */
     private static final int COUNT_DOWN_CALLBACK_INTERVAL = 30;
@@ -53,6 +54,11 @@ public class FeatureFlags {
     /** whether the business shop (the B2B app mode) may be switched to */
     public static boolean isB2bEnabled() {
         return isEnabled(B2B);
+    }
+
+    /** whether the shop shown is the business (B2B) store */
+    public static boolean isB2bStore() {
+        return isEnabled(B2B_STORE);
     }
 
     /** whether pushes with a notification part (composed by the server) are shown */
