@@ -14,6 +14,8 @@ public final class LayoutIds {
     public static final int app_stack_item = R.layout.app_stack_item;
     public static final int app_stack_item_b2b = R.layout.app_stack_item_b2b;
     public static final int app_stack_footer = R.layout.app_stack_footer;
+    public static final int order_info_layout = R.layout.order_info_layout;
+    public static final int order_info_layout_compact = R.layout.order_info_layout_compact;
 
     private LayoutIds() {
     }

@@ -24,6 +24,13 @@ public final class StringIds {
     public static final int app_stack_quantity_format = R.string.app_stack_quantity_format;
     public static final int app_stack_per_trial = R.string.app_stack_per_trial;
 
+    public static final int order_info_shipping_title = R.string.order_info_shipping_title;
+    public static final int order_info_pickup_title = R.string.order_info_pickup_title;
+    public static final int order_info_items_description = R.string.order_info_items_description;
+    public static final int order_info_items_description_suffix = R.string.order_info_items_description_suffix;
+    public static final int order_info_address_description = R.string.order_info_address_description;
+    public static final int order_item_total_format = R.string.order_item_total_format;
+
     private StringIds() {
     }
 }

@@ -85,6 +85,15 @@ public final class StyleAttributes {
     public static final int ArcProgressView_textSize = R.styleable.ArcProgressView_textSize;
     public static final int ArcProgressView_unfinishedStrokeColor = R.styleable.ArcProgressView_unfinishedStrokeColor;
 
+    public static final int[] OrderInfoLayout = R.styleable.OrderInfoLayout;
+    public static final int OrderInfoLayout_autoVisibility = R.styleable.OrderInfoLayout_autoVisibility;
+    public static final int OrderInfoLayout_dividerColor = R.styleable.OrderInfoLayout_dividerColor;
+    public static final int OrderInfoLayout_dividerHeight = R.styleable.OrderInfoLayout_dividerHeight;
+    public static final int OrderInfoLayout_hideDivider = R.styleable.OrderInfoLayout_hideDivider;
+    public static final int OrderInfoLayout_itemSpacingHorizontal = R.styleable.OrderInfoLayout_itemSpacingHorizontal;
+    public static final int OrderInfoLayout_layoutMode = R.styleable.OrderInfoLayout_layoutMode;
+    public static final int OrderInfoLayout_showBottomDivider = R.styleable.OrderInfoLayout_showBottomDivider;
+
     private StyleAttributes() {
     }
 }

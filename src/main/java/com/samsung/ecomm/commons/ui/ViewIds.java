@@ -65,6 +65,36 @@ public final class ViewIds {
     public static final int footer_title = R.id.footer_title;
     public static final int footer_action = R.id.footer_action;
 
+    public static final int order_info_header = R.id.order_info_header;
+    public static final int order_info_status_text = R.id.order_info_status_text;
+    public static final int order_info_address_section = R.id.order_info_address_section;
+    public static final int order_info_name = R.id.order_info_name;
+    public static final int order_info_address = R.id.order_info_address;
+    public static final int order_info_contact = R.id.order_info_contact;
+    public static final int order_info_pickup_divider = R.id.order_info_pickup_divider;
+    public static final int order_info_pickup_spacer = R.id.order_info_pickup_spacer;
+    public static final int order_info_pickup_section = R.id.order_info_pickup_section;
+    public static final int order_info_pickup_name = R.id.order_info_pickup_name;
+    public static final int order_info_pickup_line1 = R.id.order_info_pickup_line1;
+    public static final int order_info_pickup_line2 = R.id.order_info_pickup_line2;
+    public static final int order_info_pickup_line3 = R.id.order_info_pickup_line3;
+    public static final int order_info_pickup_line4 = R.id.order_info_pickup_line4;
+    public static final int order_info_store_divider = R.id.order_info_store_divider;
+    public static final int order_info_store_section = R.id.order_info_store_section;
+    public static final int order_info_store_container = R.id.order_info_store_container;
+    public static final int order_info_store_name = R.id.order_info_store_name;
+    public static final int order_info_store_city = R.id.order_info_store_city;
+    public static final int order_info_store_zip = R.id.order_info_store_zip;
+    public static final int order_info_store_hours = R.id.order_info_store_hours;
+    public static final int order_info_store_hours_divider = R.id.order_info_store_hours_divider;
+    public static final int order_info_store_phone = R.id.order_info_store_phone;
+    public static final int order_info_store_address = R.id.order_info_store_address;
+    public static final int order_info_items_divider = R.id.order_info_items_divider;
+    public static final int order_info_items_section = R.id.order_info_items_section;
+    public static final int order_info_items_container = R.id.order_info_items_container;
+    public static final int order_info_footer = R.id.order_info_footer;
+    public static final int order_info_bottom_divider = R.id.order_info_bottom_divider;
+
     private ViewIds() {
     }
 }

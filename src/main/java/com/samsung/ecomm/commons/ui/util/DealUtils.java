@@ -3,7 +3,11 @@ package com.samsung.ecomm.commons.ui.util;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
+import android.telephony.PhoneNumberUtils;
+import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
+import android.widget.TextView;
 
 import com.samsung.ecomm.util.FontProvider;
 
@@ -107,5 +111,35 @@ public class DealUtils {
         } finally {
             a.recycle();
         }
+    }
+
+    /** Shows the text in the view, or hides the view when the text is empty; a null view is skipped. */
+    public static void setText(TextView view, String text) {
+        if (view == null) {
+            return;
+        }
+        view.setText(text);
+        view.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
+    }
+
+    /** Sets the visibility of each view given; null views are skipped. */
+    public static void setVisibility(int visibility, View... views) {
+        if (views == null) {
+            return;
+        }
+        for (View view : views) {
+            if (view != null) {
+                view.setVisibility(visibility);
+            }
+        }
+    }
+
+    /** a US phone number in its usual form ("(555) 010-0100"); other text as given */
+    public static String formatPhoneNumber(String number) {
+        if (TextUtils.isEmpty(number)) {
+            return number;
+        }
+        String formatted = PhoneNumberUtils.formatNumber(number, "US");
+        return formatted != null ? formatted : number;
     }
 }
