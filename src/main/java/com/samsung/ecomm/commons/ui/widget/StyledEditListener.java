@@ -3,16 +3,24 @@ package com.samsung.ecomm.commons.ui.widget;
 import android.view.View;
 
 /**
- * Told what the user does in a styled edit field: the done (or send) and next editor actions, the
- * back key that closes the keyboard, focus and text changes.
+ * Told what the user does in a styled edit field: the done (or send) editor action and the back
+ * key that closes the keyboard, the next action that commits the text and moves on, clicks, focus
+ * and text changes. A listener takes the calls it needs.
  */
 public interface StyledEditListener {
 
-    void onDone(View v);
+    default void onEditorDone(View v) {
+    }
 
-    void onNext(View v);
+    default void onTextCommitted(View v) {
+    }
 
-    void onFocusChanged(boolean focused, View v);
+    default void onClicked(View v) {
+    }
 
-    void onTextChanged(View v);
+    default void onFocusChanged(boolean focused, View v) {
+    }
+
+    default void onTextChanged(View v) {
+    }
 }

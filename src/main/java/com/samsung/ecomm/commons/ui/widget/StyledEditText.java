@@ -57,7 +57,7 @@ public class StyledEditText extends androidx.appcompat.widget.AppCompatEditText
 		setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
 	}
 
-	// SEND and DONE both map to onDone and NEXT maps to onNext. Other actions, and a null
+	// SEND and DONE both map to onEditorDone and NEXT maps to onTextCommitted. Other actions, and a null
 	// listener, do nothing.
 	private boolean onEditorAction(TextView v, int actionId, KeyEvent event)
 	{
@@ -67,10 +67,10 @@ public class StyledEditText extends androidx.appcompat.widget.AppCompatEditText
 			{
 				case EditorInfo.IME_ACTION_SEND:
 				case EditorInfo.IME_ACTION_DONE:
-					listener.onDone(this);
+					listener.onEditorDone(this);
 					break;
 				case EditorInfo.IME_ACTION_NEXT:
-					listener.onNext(this);
+					listener.onTextCommitted(this);
 					break;
 				default:
 					// do nothing!
@@ -97,12 +97,12 @@ public class StyledEditText extends androidx.appcompat.widget.AppCompatEditText
 	@Override
 	public boolean onKeyPreIme(int keyCode, KeyEvent event)
 	{
-		// Only the key release is reported, so one back press gives one onDone call.
+		// Only the key release is reported, so one back press gives one onEditorDone call.
 		if ((event.getKeyCode() == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_UP))
 		{
 			if (listener != null)
 			{
-				listener.onDone(this);
+				listener.onEditorDone(this);
 			}
 		}
 

@@ -12,7 +12,9 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.URLSpan;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.samsung.ecomm.R;
@@ -95,5 +97,28 @@ public class StyledViewsTest {
         TextPaint paint = new TextPaint();
         spans[0].updateDrawState(paint);
         assertFalse(paint.isUnderlineText());
+    }
+
+    @Test
+    public void editFieldTellsItsListenerOfNextDoneAndTheBackKey() {
+        StyledEditText field = new StyledEditText(activity, null);
+        List<String> calls = new ArrayList<>();
+        field.setStyledEditListener(new StyledEditListener() {
+            @Override
+            public void onEditorDone(View v) {
+                calls.add("done");
+            }
+
+            @Override
+            public void onTextCommitted(View v) {
+                calls.add("committed");
+            }
+        });
+        field.onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        field.onKeyPreIme(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        field.onKeyPreIme(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(List.of("committed", "done", "done"), calls);
     }
 }
