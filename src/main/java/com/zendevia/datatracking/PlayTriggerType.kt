@@ -8,5 +8,8 @@ enum class PlayTriggerType {
     CLICK_PLAY,
     SWIPE_PLAY,
     SWIPE_PLAY_LEFT,
-    SWIPE_PLAY_RIGHT,
+    SWIPE_PLAY_RIGHT;
+
+    /** The name sent in tracking payloads, e.g. "click_play". */
+    val key: String get() = name.lowercase()
 }

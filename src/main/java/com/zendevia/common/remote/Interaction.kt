@@ -63,7 +63,7 @@ internal data class Interaction(
                     com.zendevia.common.Interaction.Question(
                         id = remoteInteraction.id,
                         prompt = remoteInteraction.prompt,
-                        collectEmail = remoteInteraction.collectEmail.isNullOrEmpty().not(),
+                        isEmailRequired = remoteInteraction.collectEmail.isNullOrEmpty().not(),
                         termsAndConditions = remoteInteraction.termsAndConditions,
                         termsAcceptanceRequired = remoteInteraction.termsAcceptanceRequired
                     )

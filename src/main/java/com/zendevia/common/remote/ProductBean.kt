@@ -65,20 +65,20 @@ data class ProductBean(
             val mainImage = images.sortedBy { it.position }.firstOrNull()
 
             return Product(
-                externalId = bean.externalId,
-                id = bean.id,
+                id = bean.externalId,
+                internalId = bean.id,
                 name = bean.name,
                 subtitle = bean.subtitle,
                 currency = bean.currency,
                 description = bean.description,
-                options = bean.options,
+                attributeNames = bean.options,
                 units = units,
                 images = images,
                 mainProductImage = mainImage,
-                isPriceHidden = bean.hidePrice,
+                hidePrice = bean.hidePrice,
                 businessStore = BusinessStore(
-                    bizStoreId = bean.bizStoreId ?: "",
-                    bizStoreName = bean.bizStoreName ?: ""
+                    id = bean.bizStoreId ?: "",
+                    name = bean.bizStoreName ?: ""
                 ),
                 customCTATitleTranslation = bean.customCTATitleTranslation,
                 hidePrimaryCTA = bean.hidePrimaryCTA,

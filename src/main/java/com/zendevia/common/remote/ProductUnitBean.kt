@@ -46,8 +46,8 @@ data class ProductUnitBean(
             val image: ProductImage? = images.firstOrNull { it.imageId == bean.imageId }?.let { ProductImageBean.convertToLocalModel(it) }
 
             return ProductUnit(
-                externalId = bean.externalId,
-                id = bean.id,
+                id = bean.externalId,
+                internalId = bean.id,
                 name = bean.name,
                 price = price,
                 originalPrice = originalPrice,

@@ -18,8 +18,8 @@ internal fun VideoAdBean.toAdsVideo(feedResource: FeedResource, shareBaseUrl: St
     val fileUrl = fileUrl.takeIf { it.isNullOrEmpty().not() } ?: return null
     val posters = posters.orEmpty()
     val thumbnailUrl = thumbnailUrl.orEmpty()
-    val poster = posters.pickPoster(thumbnailUrl)
-    val posterList = posters.pickPosterList(thumbnailUrl)
+    val poster = pickPoster(posters, thumbnailUrl)
+    val posterList = pickPosterList(posters, thumbnailUrl)
     // Copied to locals so the null checks below smart-cast them to non-null.
     val ctaType = actionType
     val ctaUrl = actionUrl
@@ -27,9 +27,9 @@ internal fun VideoAdBean.toAdsVideo(feedResource: FeedResource, shareBaseUrl: St
     val callToAction = if (!ctaType.isNullOrEmpty() && !ctaUrl.isNullOrEmpty()) {
         CallToAction(
             type = ctaType,
-            label = actionTypeTranslation ?: ctaType,
-            trackingUrl = actionTrackUrl.orEmpty(),
-            url = ctaUrl
+            typeTranslation = actionTypeTranslation ?: ctaType,
+            trackUrl = actionTrackUrl.orEmpty(),
+            actionUrl = ctaUrl
         )
     } else {
         null
@@ -37,34 +37,34 @@ internal fun VideoAdBean.toAdsVideo(feedResource: FeedResource, shareBaseUrl: St
     // mediaType is true only for the "frameless" video type, and badge is always AD.
     return Video(
         id = id,
-        adId = variant,
+        variant = variant,
         feedResource = feedResource,
-        url = ShareLinkQueryParameters(
-            videoId = this.id,
-            userId = creator?.userName,
-            shareBaseUrl = shareBaseUrl,
-            webShareUrl = webShareUrl
+        shareUrl = ShareLinkQueryParameters(
+            videoID = id,
+            channel = creator?.userName,
+            baseURL = shareBaseUrl,
+            webShareURL = webShareUrl
         ).buildShareLink(),
-        description = caption.orEmpty(),
-        mediaType = videoType == "frameless",
+        caption = caption.orEmpty(),
+        isFrameless = videoType == "frameless",
         posterId = poster.id,
         posterUrl = poster.url,
         // Prefer the h264 rendition when one is available
-        fileUrl = videoFiles.find { it.format == "h264" }?.fileUrl ?: fileUrl,
+        playbackUrl = videoFiles.find { it.format == "h264" }?.fileUrl ?: fileUrl,
         width = width,
         height = height,
         null,
         products = products.map { ProductBean.convertToLocalModel(it) },
-        userId = creator?.id,
+        channelId = creator?.id,
         requiresAccessCode = requiresAccessCode,
-        posters = posterList,
+        posterList = posterList,
         callToAction = callToAction,
         duration = duration,
         badge = Badge.AD,
-        engagementsUrl = engagementsUrl.orEmpty(),
+        engagementUrl = engagementsUrl.orEmpty(),
         hashtags = hashtags,
-        customInteractions = interactions.orEmpty().mapNotNull { Interaction.convertRemoteBeanToLocalModel(it) },
-        subtitles = subtitles,
+        interactions = interactions.orEmpty().mapNotNull { Interaction.convertRemoteBeanToLocalModel(it) },
+        videoSubtitles = subtitles,
         vastTag = vastTag,
         null,
         refVideoId = refVideoId,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * ads is nullable, so a response may carry no list.
  */
-data class VideoAdsBean(
+internal data class VideoAdsBean(
     @SerializedName("ads")
     val ads: List<VideoAdBean>? = null
 )

@@ -32,12 +32,12 @@ internal fun VideoPlayerView.setPlayerMode(
 ) {
     // Fit mode clips content to the container outline; every other mode zooms and fills.
     if (mode == PlayerMode.FIT_MODE) {
-        resizeMode = ResizeMode.FIT
+        setResizeMode(ResizeMode.FIT)
         playerContainer.clipToOutline = true
 
         playerContainer.makeFitMode()
     } else {
-        resizeMode = ResizeMode.ZOOM
+        setResizeMode(ResizeMode.ZOOM)
         playerContainer.clipToOutline = false
 
         playerContainer.makeFullScreen()

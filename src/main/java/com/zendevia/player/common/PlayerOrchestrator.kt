@@ -31,7 +31,7 @@ import java.lang.ref.WeakReference
  * events to analytics, and carries the playback position over to another player of the same
  * content when a resync is armed.
  */
-class PlayerOrchestrator(
+class PlayerOrchestrator internal constructor(
     parentScopeId: String,
     private val livestreamPlayerFactory: LivestreamPlayerFactory,
     private val generalPlaybackEventObserver: PlaybackEventObserver? = null,
@@ -151,7 +151,7 @@ class PlayerOrchestrator(
     fun getNewAutoPlayPlayer(contentId: String, playerView: FwPlayerView): Player {
         val holder: ParametersHolder = parametersOf(DiParameter(playerView))
         // The qualifier must match the registered binding, or the error below is thrown.
-        val key: Key = createKey("LIGHT_EXO_PLAYER_QUALIFIER", Player::class.java)
+        val key: Key<Player> = createKey("LIGHT_EXO_PLAYER_QUALIFIER", Player::class.java)
         val player = scope.provideOrNull(key, holder) as? Player
             ?: error("No value found for type ${Player::class.java}")
         setupPlayer(player, contentId = contentId)
@@ -163,7 +163,7 @@ class PlayerOrchestrator(
      */
     fun getNewRegularPlayer(contentId: String, playerView: FwPlayerView): Player {
         val holder: ParametersHolder = parametersOf(DiParameter(playerView))
-        val key: Key = createKey("REGULAR_EXO_PLAYER_QUALIFIER", Player::class.java)
+        val key: Key<Player> = createKey("REGULAR_EXO_PLAYER_QUALIFIER", Player::class.java)
         val player = scope.provideOrNull(key, holder) as? Player
             ?: error("No value found for type ${Player::class.java}")
         setupPlayer(player, contentId = contentId)
@@ -230,7 +230,7 @@ class PlayerOrchestrator(
         if (playerPositionSyncType is PlayerPositionSyncType.ReSyncRequireOnClose) {
             playerPositionSyncType = PlayerPositionSyncType.ReSyncRequireOnClose.NeedsImmediateSync
             // With no current player, the stored position falls back to 0.
-            latestPlayerPositions = getCurrentPlayer()?.currentPosition ?: 0L
+            latestPlayerPositions = getCurrentPlayer()?.getCurrentPosition() ?: 0L
         }
     }
 

@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @Suppress("TooManyFunctions")
-class PlayerSharedViewModel(
+class PlayerSharedViewModel internal constructor(
     private val feedResource: FeedResource,
     private val errorReporter: FwErrorReporter,
     private val playerOrchestrator: PlayerOrchestrator,
@@ -208,7 +208,7 @@ class PlayerSharedViewModel(
      */
     val repeatMode: RepeatMode
         get() = if (feedResource !is FeedResource.SingleContent && autoPlayOnComplete &&
-            !(feedElementsSize == 1 && storyBlockObservable.isStoryBlock())
+            !(feedElementsSize == 1 && storyBlockObservable.isStoryBlock)
         ) {
             RepeatMode.NONE
         } else {
@@ -315,8 +315,8 @@ class PlayerSharedViewModel(
      * Setting a MutableStateFlow never fails, and an equal state causes no new emission.
      */
     fun onUpdateFeedElementState() {
-        val firstFeedElementId = playerFeedElementRepository.getFirstFeedElement()?.id ?: ""
-        val lastFeedElementId = playerFeedElementRepository.getLastFeedElement()?.id ?: ""
+        val firstFeedElementId = playerFeedElementRepository.firstFeedElement?.id ?: ""
+        val lastFeedElementId = playerFeedElementRepository.lastFeedElement?.id ?: ""
         // emits the first and last element ids of the repository, empty when missing
         _lastFeedItemFlow.tryEmit(
             FeedElementState(
@@ -335,16 +335,16 @@ class PlayerSharedViewModel(
      * The helper records the language even when there is no current player.
      */
     private fun changeSubtitleLanguage(lang: String) {
-        playerOrchestrator.currentPlayer?.changeSubtitleLanguage(lang)
+        playerOrchestrator.getCurrentPlayer()?.changeSubtitleLanguage(lang)
         subtitleHelper.setSelectedLanguage(lang)
     }
 
     private fun getVideoInfo(feedElement: FeedElement): VideoInfo =
         feedElement.toVideoInfo(
-            eventLabel = embedInstanceId,
-            feedType = feedResourceInfoProvider.getFeedType(),
-            topicId = feedResourceInfoProvider.getChannelId(),
-            playlistId = feedResourceInfoProvider.getPlaylistId(),
+            embedInstanceId = embedInstanceId,
+            feedType = feedResourceInfoProvider.feedType,
+            channelId = feedResourceInfoProvider.channelId,
+            playlistId = feedResourceInfoProvider.playlistId,
         )
 
     /**
@@ -397,10 +397,10 @@ class PlayerSharedViewModel(
         } else if (subtitles.size == 1) {
             if (subtitleHelper.isSubtitleOn()) {
                 subtitleHelper.turnOffSubtitle()
-                playerOrchestrator.currentPlayer?.changeSubtitleVisibility(visible = false)
+                playerOrchestrator.getCurrentPlayer()?.changeSubtitleVisibility(isVisible = false)
             } else {
                 changeSubtitleLanguage(subtitles.first().locale)
-                playerOrchestrator.currentPlayer?.changeSubtitleVisibility(visible = true)
+                playerOrchestrator.getCurrentPlayer()?.changeSubtitleVisibility(isVisible = true)
                 onEvent(UiEvent.OnSubtitleOpened)
                 return
             }

@@ -24,7 +24,7 @@ import com.zendevia.player.player.observable.PlayerSubtitleObservable
  * A video player: one playable at a time, shown on a [FwPlayerView], reporting to its listeners
  * and observers.
  */
-interface Player : PlayerMuteController, PlayerPlaybackController, PlaybackLifecycleOwner, PlayerErrorObservable, PlayerProgressObservable,
+interface Player : BasicPlayer, PlayerMuteController, PlayerPlaybackController, PlaybackLifecycleOwner, PlayerErrorObservable, PlayerProgressObservable,
     PlayerSubtitleObservable {
     override val currentProgress: Progress
     val currentPlayable: Playable?

@@ -85,7 +85,7 @@ internal class AutoPlayTrackingCommander(
     }
 
     fun handleShoppingEvent(event: ShoppingTrackingEvent) {
-        trackCommonEvent(ShoppingEventsMapper.toTrackingEvent(event, feedElement, playId))
+        trackCommonEvent(with(ShoppingEventsMapper) { event.toTrackingEvent(feedElement, playId) })
     }
 
     fun onEngagedV1() {
@@ -172,7 +172,7 @@ internal class AutoPlayTrackingCommander(
         event.putAdditionalNestedField("autoplay", isAutoPlay)
         // Progress is held in milliseconds. The converted value is used for both seconds_watched
         // and elapsed_time.
-        val secondsWatched = millisToSeconds(progress)
+        val secondsWatched = progress.millisToSeconds()
         event.putAdditionalNestedField("seconds_watched", secondsWatched)
         event.putAdditionalNestedField("_video_id", videoId)
         event.putAdditionalNestedField("video_play_id", playId)

@@ -66,9 +66,9 @@ internal class GeneralEventHandler : EventHandlingStrategy<GeneralTrackingEvent>
                         VisitorEvent.CtaClicked(
                             playable = context.playable,
                             playId = context.playId,
-                            url = it.actionUrl,
-                            text = it.type,
-                            trackingUrl = it.trackUrl
+                            actionUrl = it.actionUrl,
+                            actionType = it.type,
+                            trackUrl = it.trackUrl
                         )
                     )
                 }

@@ -28,7 +28,7 @@ internal class PlayerIdRepository(
     var playTriggerType: PlayTriggerType =
         when (fwWidgetType) {
             FWWidgetType.STORYBLOCK -> {
-                if (autoPlayObservable.getAutoPlayStatus()) {
+                if (autoPlayObservable.autoPlayStatus) {
                     PlayTriggerType.AUTOPLAY
                 } else {
                     PlayTriggerType.CLICK_PLAY

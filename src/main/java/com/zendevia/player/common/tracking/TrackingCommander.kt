@@ -58,25 +58,25 @@ internal class TrackingCommander(
      * this feed element.
      */
     private val stateManager = PlaybackStateManager(
-        context.getFeedElement().id,
-        player.getPlayerIdRepository(),
+        context.feedElement.id,
+        player.playerIdRepository,
         tracking.eventFilterDataStore
     )
 
-    private val feedElement = context.getFeedElement()
-    private val playable = context.getPlayable()
-    private val livestreamId = context.getLivestreamId()
-    private val videoId = context.getVideoId()
-    private val livestreamStatus = context.getLivestreamStatus()
-    private val playerIdRepository = player.getPlayerIdRepository()
+    override val feedElement = context.feedElement
+    override val playable = context.playable
+    override val livestreamId = context.livestreamId
+    override val videoId = context.videoId
+    private val livestreamStatus = context.livestreamStatus
+    private val playerIdRepository = player.playerIdRepository
     private val eventTracker = tracking.eventTracker
     private val hostAppAnalyticsReporter = tracking.hostAppAnalyticsReporter
     private val analyticsEventsMapper = tracking.analyticsEventsMapper
-    private val autoPlayStatusObservable = player.getAutoPlayStatusObservable()
-    private val isLivestream = context.isLivestream()
+    private val autoPlayStatusObservable = player.autoPlayStatusObservable
+    private val isLivestream = context.isLivestream
 
     private val currentPosition: Long
-        get() = stateManager.getCurrentPosition()
+        get() = stateManager.currentPosition
 
     /**
      * In seconds. An active livestream reports time since the stream started; anything else
@@ -84,9 +84,9 @@ internal class TrackingCommander(
      */
     private val elapsedTime: Double
         get() = if (livestreamStatus == LivestreamStatus.ACTIVE) {
-            millisToSecondsWithPrecision(liveDuration)
+            liveDuration.millisToSecondsWithPrecision()
         } else {
-            millisToSecondsWithPrecision(currentPosition)
+            currentPosition.millisToSecondsWithPrecision()
         }
 
     /**
@@ -94,7 +94,7 @@ internal class TrackingCommander(
      * time cannot be parsed. Example: now 1,000,000 and start 940,000 give 60,000.
      */
     private val liveDuration: Long
-        get() = (getFeedElement() as? Streamable)
+        get() = (feedElement as? Streamable)
             ?.startedAtStr
             ?.let { startedAtStr -> timeHelper.parseUTCDate(startedAtStr) }
             ?.let { startedAtDate ->
@@ -125,49 +125,41 @@ internal class TrackingCommander(
         LivestreamEvent.SendHeart::class.simpleName
     ).filterNotNull().toSet()
 
-    override fun getFeedElement() = feedElement
+    override val playId: String get() = playerIdRepository.playId
 
-    override fun getLivestreamId() = livestreamId
-
-    override fun getPlayId(): String = playerIdRepository.playId
-
-    override fun getPlayable() = playable
-
-    override fun getVideoForCta(): Video {
-        return when (val feedElement = getFeedElement()) {
+    override val videoForCta: Video? get() {
+        return when (val feedElement = feedElement) {
             is Video -> feedElement
             is Livestream -> feedElement.trailer
             else -> TODO()
         }
     }
 
-    override fun getVideoId() = videoId
-
     /**
      * Keyed by the playable's id, not the feed element's id.
      */
-    override fun isRepeatPlay() = stateManager.isRepeatPlay(getPlayable().id)
+    override val isRepeatPlay get() = stateManager.isRepeatPlay(playable.id)
 
     override fun onClickShareVideo(videoId: String) {
         // Shares of other feed elements are ignored.
-        if (videoId == getFeedElement().id) {
-            trackCommonEvent(VisitorEvent.ShareButtonClicked(getPlayable(), getPlayId()))
+        if (videoId == feedElement.id) {
+            trackCommonEvent(VisitorEvent.ShareButtonClicked(playable, playId))
         }
     }
 
     override fun onEngaged(elapsedTime: Long) {
         // The elapsedTime argument is not read. Engagement is sent only on a first play, and never
         // while a livestream is active.
-        if (!isRepeatPlay() && livestreamStatus != LivestreamStatus.ACTIVE) {
+        if (!isRepeatPlay && livestreamStatus != LivestreamStatus.ACTIVE) {
             handleV2Engaged()
         }
     }
 
     override fun onEngagedV1(elapsedTime: Long) {
-        if (!isRepeatPlay()) {
+        if (!isRepeatPlay) {
             // EngagedView is sent on a first play even during an active livestream. The V1 engaged
             // event and host-app report are not.
-            trackingEvent(VastEvent.EngagedView(getPlayable(), getPlayId()))
+            trackingEvent(VastEvent.EngagedView(playable, playId))
             if (livestreamStatus != LivestreamStatus.ACTIVE) {
                 handleV1Engaged()
             }
@@ -191,13 +183,13 @@ internal class TrackingCommander(
     }
 
     override fun trackNewVastEvent(event: VisitorEvent) {
-        if (!isRepeatPlay()) {
+        if (!isRepeatPlay) {
             trackingEvent(event)
         }
     }
 
     override fun trackOldVastEvent(event: VisitorEvent) {
-        if (!isRepeatPlay()) {
+        if (!isRepeatPlay) {
             trackingEvent(event)
         }
     }
@@ -207,7 +199,7 @@ internal class TrackingCommander(
         payload: Map<String, Any>? = null
     ) {
         // A null payload is passed through to the mapper as is.
-        trackCommonEvent(event.toTrackingEvent(getPlayId(), payload, getPlayable()))
+        trackCommonEvent(event.toTrackingEvent(playId, payload, playable))
     }
 
     fun handleLivestreamEvent(
@@ -215,12 +207,12 @@ internal class TrackingCommander(
         payload: Map<String, Any>
     ) {
         trackCommonEvent(
-            LivestreamEventsMapper.toTrackingEvent(event, getPlayId(), payload, getPlayable())
+            with(LivestreamEventsMapper) { event.toTrackingEvent(playId, payload, playable) }
         )
     }
 
     fun handleShoppingEvent(event: ShoppingTrackingEvent) {
-        val trackingEvent = ShoppingEventsMapper.toTrackingEvent(event, getFeedElement(), getPlayId())
+        val trackingEvent = with(ShoppingEventsMapper) { event.toTrackingEvent(feedElement, playId) }
         trackCommonEvent(trackingEvent)
     }
 
@@ -240,14 +232,14 @@ internal class TrackingCommander(
             is OnStarted -> {
                 // A repeat start changes nothing: the position, the timer and the start events are
                 // all left as they are.
-                if (!isRepeatPlay()) {
+                if (!isRepeatPlay) {
                     setCurrentPosition(playerEvent.progress.current)
                     start()
                     trackOldVastEvent(
-                        PlaybackEvent.OnVideoStartedPlaying(getPlayable(), getPlayId())
+                        PlaybackEvent.OnVideoStartedPlaying(playable, playId)
                     )
 
-                    trackNewVastEvent(VastEvent.Comp0(getPlayable(), getPlayId()))
+                    trackNewVastEvent(VastEvent.Comp0(playable, playId))
                 }
             }
 
@@ -255,11 +247,11 @@ internal class TrackingCommander(
                 // The position is set first so elapsed_time on the end events shows the final
                 // position.
                 setCurrentPosition(playerEvent.progress.current)
-                trackNewVastEvent(VastEvent.Comp100p(getPlayable(), getPlayId()))
+                trackNewVastEvent(VastEvent.Comp100p(playable, playId))
                 trackOldVastEvent(
                     PlaybackEvent.PlaybackEnded(
-                        getPlayable(),
-                        getPlayId(),
+                        playable,
+                        playId,
                         playerEvent.progress.current
                     )
                 )
@@ -279,11 +271,11 @@ internal class TrackingCommander(
             }
 
             is OnResumed -> {
-                if (!isRepeatPlay()) {
+                if (!isRepeatPlay) {
                     // A visible element resumes from the repository's watch time. Otherwise the
                     // timer starts without a value.
                     if (stateManager.isCurrentElementVisible()) {
-                        videoWatchTimer.start(playerIdRepository.getCurrentWatchTime())
+                        videoWatchTimer.start(playerIdRepository.currentWatchTime)
                     } else {
                         videoWatchTimer.start()
                     }
@@ -309,6 +301,8 @@ internal class TrackingCommander(
             is OnPlaybackProgressChanged -> {
                 setCurrentPosition(playerEvent.progress.current)
             }
+
+            else -> Unit
         }
     }
 
@@ -319,13 +313,13 @@ internal class TrackingCommander(
     fun start() {
         // The timer is reset, then restarted from the state manager's initial watch time.
         videoWatchTimer.reset()
-        val watchTime = stateManager.getInitialWatchTime()
+        val watchTime = stateManager.initialWatchTime
         videoWatchTimer.start(watchTime)
     }
 
     fun startForLivestream() {
         // Unlike start, this does not reset the timer first.
-        val watchTime = stateManager.getInitialWatchTime()
+        val watchTime = stateManager.initialWatchTime
         videoWatchTimer.start(watchTime)
     }
 
@@ -338,19 +332,19 @@ internal class TrackingCommander(
     }
 
     private fun handleProgressEvent(currentWatchTime: Long) {
-        if (!isRepeatPlay()) {
-            trackingEvent(PlaybackEvent.OnPlaybackProgress(getPlayable(), getPlayId(), currentWatchTime))
-            trackingEvent(VastEvent.Progress(getPlayable(), getPlayId()))
+        if (!isRepeatPlay) {
+            trackingEvent(PlaybackEvent.OnPlaybackProgress(playable, playId, currentWatchTime))
+            trackingEvent(VastEvent.Progress(playable, playId))
         }
     }
 
     private fun handleV1Engaged() {
-        hostAppAnalyticsReporter.report(analyticsEventsMapper.mapEngagedEvent(getPlayable()))
-        trackingEvent(VisitorEvent.OnUserEngaged(getPlayable(), getPlayId()))
+        hostAppAnalyticsReporter.report(analyticsEventsMapper.mapEngagedEvent(playable))
+        trackingEvent(VisitorEvent.OnUserEngaged(playable, playId))
     }
 
     private fun handleV2Engaged() {
-        trackingEvent(VisitorEvent.OnUserEngagedV2(getPlayable(), getPlayId()))
+        trackingEvent(VisitorEvent.OnUserEngagedV2(playable, playId))
     }
 
     private fun setCurrentPosition(value: Long) {
@@ -365,21 +359,21 @@ internal class TrackingCommander(
     }
 
     private fun trackingEvent(trackingEvent: VisitorEvent) {
-        FWLogger.i("PlayTriggerType ${trackingEvent::class.simpleName} ${playerIdRepository.getPlayTriggerType()}")
+        FWLogger.i("PlayTriggerType ${trackingEvent::class.simpleName} ${playerIdRepository.playTriggerType}")
 
         // The filter is keyed per livestream for livestreams and per video otherwise.
         val contextId = if (isLivestream) {
-            getLivestreamId()
+            livestreamId
         } else {
-            getVideoId()
+            videoId
         }
 
-        val autoPlayStatus = autoPlayStatusObservable.getAutoPlayStatus()
+        val autoPlayStatus = autoPlayStatusObservable.autoPlayStatus
 
         // Root fields
         trackingEvent.putAdditionalRootField("autoplay", autoPlayStatus)
-        trackingEvent.putAdditionalRootField("_video_id", getVideoId())
-        trackingEvent.putAdditionalRootField("duration", getPlayable().duration)
+        trackingEvent.putAdditionalRootField("_video_id", videoId)
+        trackingEvent.putAdditionalRootField("duration", playable.duration)
 
         // Nested fields
         trackingEvent.putAdditionalNestedField(
@@ -389,19 +383,19 @@ internal class TrackingCommander(
         // Taken from the running timer, not from the stored watch time.
         trackingEvent.putAdditionalNestedField(
             "seconds_watched",
-            millisToSeconds(videoWatchTimer.getElapsedTime())
+            videoWatchTimer.getElapsedTime().millisToSeconds()
         )
         trackingEvent.putAdditionalNestedField(
             "_video_id",
-            getVideoId()
+            videoId
         )
         trackingEvent.putAdditionalNestedField(
             "video_play_id",
-            getPlayId()
+            playId
         )
         trackingEvent.putAdditionalNestedField(
             "variant",
-            getFeedElement().variant
+            feedElement.variant
         )
         trackingEvent.putAdditionalNestedField(
             "elapsed_time",
@@ -409,12 +403,12 @@ internal class TrackingCommander(
         )
         trackingEvent.putAdditionalNestedField(
             "play_trigger",
-            playerIdRepository.getPlayTriggerType().key
+            playerIdRepository.playTriggerType.key
         )
 
         // Livestream fields are added only when there is a livestream id. live_stream_status is
         // left out when the status is null, but is_active is still set.
-        getLivestreamId()?.let {
+        livestreamId?.let {
             trackingEvent.putAdditionalNestedField(
                 "_live_stream_id",
                 it

@@ -10,19 +10,19 @@ internal interface VastCommanderContext {
     /**
      * Null unless the feed element is a livestream, matching the id the factory passes in.
      */
-    fun getLivestreamId(): String?
+    val livestreamId: String?
 
-    fun getPlayId(): String
+    val playId: String
 
-    fun getFeedElement(): FeedElement
+    val feedElement: FeedElement
 
     val videoId: String
 
-    fun getPlayable(): Playable
+    val playable: Playable
 
-    fun isRepeatPlay(): Boolean
+    val isRepeatPlay: Boolean
 
-    fun getVideoForCta(): Video?
+    val videoForCta: Video?
 
     fun trackCommonEvent(event: VisitorEvent)
     fun trackOldVastEvent(event: VisitorEvent)

@@ -59,11 +59,11 @@ class AutoPlayerView @JvmOverloads constructor(
         player.addPlayerStateListener(this)
         player.addProgressListener(this)
         player.registerObserver(this)
-        player.repeatMode = RepeatMode.ONE
+        player.setRepeatMode(RepeatMode.ONE)
         player.changeSubtitleVisibility(false)
         player.mute()
 
-        setPlayer(player)
+        this.player = player
     }
 
     override fun addErrorListener(
@@ -81,7 +81,7 @@ class AutoPlayerView @JvmOverloads constructor(
     override val exoPlayerView: PlayerView
         get() = binding.videoPlayerView
 
-    fun init(
+    internal fun init(
         parentScopeId: String,
         player: Player,
         resizeMode: ResizeMode,

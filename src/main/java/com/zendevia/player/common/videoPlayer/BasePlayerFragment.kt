@@ -79,19 +79,19 @@ abstract class BasePlayerFragment :
     abstract val isVideoVertical: Boolean
 
     abstract val container: ConstraintLayout
-    abstract val btnMore: MoreView
-    abstract val muteToggle: MuteToggleView
-    override val mutePipView: ImageView get() = mutePip
+    internal abstract val btnMore: MoreView
+    internal abstract val muteToggle: MuteToggleView
+    override fun getMutePipView(): ImageView? = mutePip
     abstract val mutePip: ImageView
     abstract val subtitleToggle: SubtitleToggleView
     abstract val playerControlView: PlayerControlView
-    abstract val enhanceCloseView: CloseView
+    internal abstract val enhanceCloseView: CloseView
     abstract val titleView: TitleView
     abstract val pipAwareConstraintLayout: PipAwareConstraintLayout?
     abstract val playPauseController: PlayPauseController?
-    private lateinit var previousNextVideoLayoutManager: PreviousNextVideoLayoutManager
+    internal lateinit var previousNextVideoLayoutManager: PreviousNextVideoLayoutManager
 
-    open val simpleProgressBar: FwProgressBar? = null
+    internal open val simpleProgressBar: FwProgressBar? = null
     open val bottomContainer: ViewGroup? = null
     open val seekBarView: SeekBarView? = null
     open val playPauseSmallView: PlayPauseView? = null
@@ -136,7 +136,7 @@ abstract class BasePlayerFragment :
      */
     private val accessibilityStateChangeListener =
         AccessibilityManager.TouchExplorationStateChangeListener { isEnabled ->
-            viewLifecycleOwner.lifecycleScope.launch { handleAccessibilityStateChange(isEnabled) }
+            viewLifecycleOwner.lifecycleScope.launch { updateTalkbackMode(isEnabled) }
         }
 
     /**
@@ -172,7 +172,7 @@ abstract class BasePlayerFragment :
 
         viewLifecycleOwner.lifecycleScope.launch {
             playerSharedViewModel.lastFeedItemFlow.collectLatest { lastFeedItem ->
-                previousNextVideoLayoutManager.onLastFeedItemChanged(lastFeedItem)
+                updateArrows(lastFeedItem)
             }
         }
 
@@ -205,7 +205,7 @@ abstract class BasePlayerFragment :
             feedElement.id,
             videoPlayerView,
             { playerSharedViewModel.repeatMode },
-            { requireContext().isTalkbackEnabled },
+            { requireContext().isTalkbackEnabled() },
             previousNextPreviousVideoBinding,
             this,
             scrollingOrientation,
@@ -252,10 +252,10 @@ abstract class BasePlayerFragment :
         muteToggle.setVisibility(if (isMuteButtonVisible) View.VISIBLE else View.GONE)
         if (isMuteButtonVisible) {
             muteToggle.init(
-                player = player,
+                muteController = player,
                 playable = feedElement.toPlayable(),
                 audioStateObservable = audioStateObservable,
-                onToggleMute = { isMuted ->
+                onTrackingCallback = { isMuted ->
                     onTrackImpressionEventManually()
                     onGeneralEvent(GeneralTrackingEvent.VideoMute(isMuted))
                 },
@@ -263,17 +263,17 @@ abstract class BasePlayerFragment :
         }
 
         playPauseController?.init(
-            player = player,
+            playbackController = player,
             playable = feedElement.toPlayable(),
-            videoCaption = videoCaption,
+            caption = videoCaption,
             storyBlockCommander = storyBlockCommander,
-            restartVideoIfStoryBlocksInFullView = {
+            playPauseClickListener = {
                 if (storyBlockCompactStateProvider.isInCompactStoryBlockView() && enableAutoPauseInStoryBlock && isVideoEnded) {
                     isVideoEnded = false
                     player.seekTo(0)
                 }
             },
-            onGeneralEvent = { generalTrackingEvent ->
+            generalEventCallback = { generalTrackingEvent ->
                 onGeneralEvent(generalTrackingEvent)
             },
         )
@@ -301,7 +301,7 @@ abstract class BasePlayerFragment :
         // told that playback ended.
         videoPlayerView.setOnPlaybackEndedListener {
             isVideoEnded = true
-            if (!context.isTalkbackEnabled) {
+            if (!context.isTalkbackEnabled()) {
                 playerSharedViewModel.onEvent(PlayerSharedViewModel.UiEvent.OnVideoPlaybackEnded(feedElement = feedElement))
             }
         }
@@ -312,19 +312,19 @@ abstract class BasePlayerFragment :
         }
 
         playerControlView.init(
-            closeButtonClick = {
+            onCloseClickListener = {
                 playerSharedViewModel.onEvent(PlayerSharedViewModel.UiEvent.OnCloseClicked(feedElement.toPlayable()))
                 onGeneralEvent(GeneralTrackingEvent.VideoGoneFullScreen)
             },
-            fullscreenButtonClick = {
+            onFullscreenClickListener = {
                 playerSharedViewModel.onEvent(PlayerSharedViewModel.UiEvent.OnFullScreenClicked(feedElement.toPlayable()))
                 onGeneralEvent(GeneralTrackingEvent.VideoEnterFullScreen)
             },
-            pipButtonClick = {
+            onPipClickListener = {
                 playerSharedViewModel.onEvent(PlayerSharedViewModel.UiEvent.OnPipClicked(feedElement.toPlayable()))
                 onGeneralEvent(GeneralTrackingEvent.VideoGoneFullScreen)
             },
-            source = PlayerControlView.PlaybackSource.Video(player),
+            playbackSource = PlayerControlView.PlaybackSource.Video(player),
         )
 
         enhanceCloseView.init {
@@ -351,7 +351,7 @@ abstract class BasePlayerFragment :
 
     fun calculatePlayingState(autoPlayVideoViewModel: AutoPlayVideoViewModel) {
         // Leave the saved state untouched while a story block has PiP open
-        if (autoPlayVideoViewModel.isStoryBlockAndPIPOpened) return
+        if (autoPlayVideoViewModel.isStoryBlockAndPIPOpened()) return
         // True only when this element is the visible one and the player is playing.
         autoPlayVideoViewModel.wasPlayingBeforeOnPause = isCurrentFragmentVisible() && player.isPlaying
     }
@@ -439,7 +439,7 @@ abstract class BasePlayerFragment :
      */
     fun setPlayerZoomMode() {
         container.clipToOutline = false
-        makeFullScreen(container)
+        container.makeFullScreen()
         videoPlayerView.setResizeMode(ResizeMode.ZOOM)
     }
 
@@ -450,9 +450,7 @@ abstract class BasePlayerFragment :
                 player,
                 ResizeMode.FIT,
                 ::onPlayerEvent,
-                { _, message ->
-                    onGeneralEvent(GeneralTrackingEvent.VideoPlayingError(reason = message))
-                },
+                ::onGeneralEvent,
             )
             container.clipToOutline = true
         } else {
@@ -461,11 +459,9 @@ abstract class BasePlayerFragment :
                 player,
                 ResizeMode.ZOOM,
                 ::onPlayerEvent,
-                { _, message ->
-                    onGeneralEvent(GeneralTrackingEvent.VideoPlayingError(reason = message))
-                },
+                ::onGeneralEvent,
             )
-            makeFullScreen(container)
+            container.makeFullScreen()
         }
 
         setupSimpleProgressBar()
@@ -502,7 +498,7 @@ abstract class BasePlayerFragment :
                 currentSimpleProgressBar()?.isVisible = false
                 if (bottomContainer != null && seekBar != null && playPauseSmallView != null) {
                     bottomContainer.isVisible = true
-                    seekBar.init(player = player)
+                    seekBar.init(playerProgressObservable = player)
                     seekBar.setOnSeekBarListener(object : SeekBarView.OnSeekToListener {
                         override fun onSeekToListener(newPosition: Int) {
                             onSeekTo(newPosition)
@@ -510,17 +506,17 @@ abstract class BasePlayerFragment :
                     })
 
                     playPauseSmallView.init(
-                        player = player,
+                        playbackController = player,
                         playable = playableForSeekBar,
-                        videoCaption = captionForSeekBar,
+                        caption = captionForSeekBar,
                         storyBlockCommander = storyBlockCommander,
-                        restartVideoIfStoryBlocksInFullView = {
+                        playPauseClickListener = {
                             if (storyBlockCompactStateProvider.isInCompactStoryBlockView() && enableAutoPauseInStoryBlock && isVideoEnded) {
                                 isVideoEnded = false
                                 player.seekTo(0)
                             }
                         },
-                        onGeneralEvent = { generalTrackingEvent ->
+                        generalEventCallback = { generalTrackingEvent ->
                             onSeekBarGeneralEvent(generalTrackingEvent)
                         },
                     )
@@ -537,7 +533,7 @@ abstract class BasePlayerFragment :
     }
 
     open fun onSeekTo(newPosition: Int) {
-        videoPlayerView.seekTo(newPosition)
+        videoPlayerView.seekTo(newPosition.toLong())
     }
 
     /**

@@ -13,7 +13,7 @@ internal class BasePlayerFragmentLazyInjectDefault5(
     override fun invoke(): Boolean {
         // Looks up by the boxed java.lang.Boolean class, not the primitive class that
         // Boolean::class.java returns.
-        val key = createKey(qualifier, Boolean::class.javaObjectType)
+        val key = createKey(qualifier.orEmpty(), Boolean::class.javaObjectType)
         return lazyInjectComponent.scope.provideOrNull(key, paramsHolder)
             ?: error(Boolean::class.javaObjectType.toString() + "No value found for type ")
     }

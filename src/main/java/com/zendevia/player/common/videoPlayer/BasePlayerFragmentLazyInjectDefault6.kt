@@ -12,7 +12,7 @@ internal class BasePlayerFragmentLazyInjectDefault6(
 ) : Function0<StoryBlockObservable> {
 
     override fun invoke(): StoryBlockObservable {
-        val key = createKey(qualifier, StoryBlockObservable::class.java)
+        val key = createKey(qualifier.orEmpty(), StoryBlockObservable::class.java)
         // A missing binding throws IllegalStateException when invoke runs, not at construction.
         // The message puts the type name before the text.
         return lazyInjectComponent.scope.provideOrNull(key, paramsHolder)

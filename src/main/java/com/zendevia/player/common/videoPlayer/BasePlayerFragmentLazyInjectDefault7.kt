@@ -16,7 +16,7 @@ internal class BasePlayerFragmentLazyInjectDefault7(
      * the result.
      */
     override fun invoke(): StoryBlockCommander {
-        val key = createKey(qualifier, StoryBlockCommander::class.java)
+        val key = createKey(qualifier.orEmpty(), StoryBlockCommander::class.java)
         return lazyInjectComponent.scope.provideOrNull(key, paramsHolder)
             ?: error(StoryBlockCommander::class.java.toString() + "No value found for type ")
     }

@@ -14,7 +14,7 @@ internal class BasePlayerFragmentLazyInjectDefault8(
     override fun invoke(): StoryBlockCompactStateProvider {
         // The same paramsHolder goes to every lookup, so repeated calls hand the provider the
         // parameters captured at construction.
-        val key = createKey(qualifier, StoryBlockCompactStateProvider::class.java)
+        val key = createKey(qualifier.orEmpty(), StoryBlockCompactStateProvider::class.java)
         return lazyInjectComponent.scope.provideOrNull(key, paramsHolder)
             ?: error(StoryBlockCompactStateProvider::class.java.toString() + "No value found for type ")
     }

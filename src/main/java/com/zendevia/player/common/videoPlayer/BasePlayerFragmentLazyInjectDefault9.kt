@@ -15,7 +15,7 @@ internal class BasePlayerFragmentLazyInjectDefault9(
 ) : Function0<Boolean> {
 
     override fun invoke(): Boolean {
-        val key = createKey(qualifier, Boolean::class.javaObjectType)
+        val key = createKey(qualifier.orEmpty(), Boolean::class.javaObjectType)
         return lazyInjectComponent.scope.provideOrNull(key, paramsHolder)
             ?: error(Boolean::class.javaObjectType.toString() + "No value found for type ")
     }

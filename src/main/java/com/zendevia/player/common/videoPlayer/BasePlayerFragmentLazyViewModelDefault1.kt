@@ -15,7 +15,7 @@ internal class BasePlayerFragmentLazyViewModelDefault1(
 ) : Function0<PlayInteractionTrackingViewModel> {
 
     override fun invoke(): PlayInteractionTrackingViewModel {
-        val key = createKey(qualifier, PlayInteractionTrackingViewModel::class.java)
+        val key = createKey(qualifier.orEmpty(), PlayInteractionTrackingViewModel::class.java)
 
         // The cast throws ClassCastException if summonFactory returns anything other than a
         // ViewModelProvider.Factory.
@@ -29,8 +29,7 @@ internal class BasePlayerFragmentLazyViewModelDefault1(
             factory,
             lazyViewModelFragment.defaultViewModelCreationExtras
         ).get(
-            getViewModelKey(
-                key,
+            key.getViewModelKey(
                 lazyViewModelFragment.scope.scopeId
             ),
             PlayInteractionTrackingViewModel::class

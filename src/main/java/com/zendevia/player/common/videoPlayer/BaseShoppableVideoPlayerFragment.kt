@@ -33,7 +33,7 @@ abstract class BaseShoppableVideoPlayerFragment : BasePlayerFragment() {
     /**
      * Product cards shown over the video player, if any.
      */
-    open val productCardsView: HighlightProductsViewForVideoV1? = null
+    internal open val productCardsView: HighlightProductsViewForVideoV1? = null
 
     /**
      * Whether to show a product card over the player.
@@ -77,7 +77,7 @@ abstract class BaseShoppableVideoPlayerFragment : BasePlayerFragment() {
             overlay.prepare(
                 feedElement = feedElement,
                 products = products.value,
-                lifecycle = lifecycle,
+                parentLifecycle = lifecycle,
                 fragmentManager = childFragmentManager,
             )
         }
@@ -209,7 +209,7 @@ abstract class BaseShoppableVideoPlayerFragment : BasePlayerFragment() {
             }
         }
 
-        if (shoppingOverlay.isProductHydrationEnabled) {
+        if (shoppingOverlay.isProductHydrationEnabled()) {
             viewLifecycleOwner.lifecycleScope.launch {
                 // Every new product list triggers a hydration request. A failure is swallowed so
                 // the collector keeps running for later emissions.

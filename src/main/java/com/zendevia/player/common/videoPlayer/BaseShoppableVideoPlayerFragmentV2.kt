@@ -37,7 +37,7 @@ abstract class BaseShoppableVideoPlayerFragmentV2: BasePlayerFragment() {
     }
 
     abstract val shoppingOverlay: ShoppingOverlay
-    open val productCardsView: HighlightProductsViewForVideoV2? = null
+    internal open val productCardsView: HighlightProductsViewForVideoV2? = null
     abstract val products: MutableStateFlow<List<Product>>
     abstract val feedElementId: String
 
@@ -56,12 +56,12 @@ abstract class BaseShoppableVideoPlayerFragmentV2: BasePlayerFragment() {
         get() = scope.parentScope == null
 
     private fun init(overlay: ShoppingOverlay) {
-        overlay.parentScopeId = scope.scopeId
+        overlay.setParentScopeId(scope.scopeId)
         // An empty list leaves the overlay unprepared until products arrive.
         if (products.value.isNotEmpty()) {
-            overlay.prepare(feedElement, products.value, lifecycle = lifecycle, fragmentManager = childFragmentManager)
+            overlay.prepare(feedElement, products.value, parentLifecycle = lifecycle, fragmentManager = childFragmentManager)
         }
-        overlay.onDismissListener = {
+        overlay.setOnDismissListener {
             playerSharedViewModel.onEvent(PlayerSharedViewModel.UiEvent.OnShoppingClosed)
             isShoppingOpen = false
             if (playerSharedViewModel.visibleElementId.value == feedElementId &&
@@ -76,7 +76,7 @@ abstract class BaseShoppableVideoPlayerFragmentV2: BasePlayerFragment() {
             onBackPressedCallback.isEnabled = false
         }
 
-        overlay.onShownListener = {
+        overlay.setOnShownListener {
             playerSharedViewModel.onEvent(PlayerSharedViewModel.UiEvent.OnShoppingOpened)
             isShoppingOpen = true
             videoPlayerView.pause()
@@ -85,7 +85,7 @@ abstract class BaseShoppableVideoPlayerFragmentV2: BasePlayerFragment() {
             onBackPressedCallback.isEnabled = true
         }
 
-        overlay.onShoppingEventListener = { event ->
+        overlay.setOnShoppingEventListener { event ->
             handleShoppingEvent(event, feedElement)
         }
     }
@@ -165,7 +165,7 @@ abstract class BaseShoppableVideoPlayerFragmentV2: BasePlayerFragment() {
             productCardsView?.visibility = if (isProductCardsVisible) View.VISIBLE else View.GONE
 
             viewLifecycleOwner.lifecycleScope.launch {
-                pipObservable.isInPipModeStateFlow().collectLatest { isInPipMode ->
+                pipObservable.isInPipModeStateFlow.collectLatest { isInPipMode ->
                     if (isInPipMode) {
                         // Entering PiP always closes shopping.
                         shoppingOverlay.hide()
@@ -173,7 +173,7 @@ abstract class BaseShoppableVideoPlayerFragmentV2: BasePlayerFragment() {
                 }
             }
 
-            if (shoppingOverlay.isProductHydrationEnabled) {
+            if (shoppingOverlay.isProductHydrationEnabled()) {
                 viewLifecycleOwner.lifecycleScope.launch {
                     // Each emission re-runs hydration on the latest product list, so an update
                     // arriving mid-request is hydrated on the next pass.

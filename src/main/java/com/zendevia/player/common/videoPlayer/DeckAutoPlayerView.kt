@@ -90,17 +90,17 @@ class DeckAutoPlayerView @JvmOverloads constructor(
         // Looped and muted for autoplay. The loop is why isRepeatPlay exists.
         player.setRepeatMode(RepeatMode.ONE)
         player.mute()
-        setPlayer(player)
+        this.player = player
     }
 
     private fun updatePlayerSubtitle() {
         // Hidden first, so subtitles stay off when the playable has none or no language is stored.
         changeSubtitleVisibility(false)
-        val subtitles = getPlayer()?.getCurrentPlayable()?.getSubtitles()
+        val subtitles = player?.currentPlayable?.subtitles
         if (!subtitles.isNullOrEmpty()) {
             val storedLanguage = subtitleHelper.getSelectedLanguage()
             if (!storedLanguage.isNullOrBlank()) {
-                val locales = subtitles.map { it.getLocale() }
+                val locales = subtitles.map { it.locale }
                 val matchLanguage = findMatchingLanguage(
                     storedLanguage = storedLanguage,
                     availableLanguages = locales
@@ -114,23 +114,23 @@ class DeckAutoPlayerView @JvmOverloads constructor(
     }
 
     override fun addErrorListener(errorListener: ErrorListener) {
-        getPlayer()?.addErrorListener(errorListener)
+        player?.addErrorListener(errorListener)
     }
 
     override fun addOnSubtitleChangedListener(listener: SubtitleListener) {
-        getPlayer()?.addOnSubtitleChangedListener(listener)
+        player?.addOnSubtitleChangedListener(listener)
     }
 
     override fun changeSubtitleLanguage(language: String): Boolean {
-        return getPlayer()?.changeSubtitleLanguage(language) ?: false
+        return player?.changeSubtitleLanguage(language) ?: false
     }
 
     override fun changeSubtitleVisibility(isVisible: Boolean) {
-        getPlayer()?.changeSubtitleVisibility(isVisible)
+        player?.changeSubtitleVisibility(isVisible)
     }
 
     override val currentProgress: Progress
-        get() = getPlayer()?.currentProgress ?: Progress(0L, 0L, 0L)
+        get() = player?.currentProgress ?: Progress(0L, 0L, 0L)
 
     override val exoPlayerView: PlayerView
         get() = binding.videoPlayerView
@@ -181,35 +181,35 @@ class DeckAutoPlayerView @JvmOverloads constructor(
     }
 
     override fun pause() {
-        getPlayer()?.pause()
+        player?.pause()
     }
 
     override fun play() {
-        getPlayer()?.play()
+        player?.play()
     }
 
     override fun playPause() {
-        getPlayer()?.playPause()
+        player?.playPause()
     }
 
     override fun prepare(playable: Playable, playWhenReady: Boolean) {
         this.playable = playable
         // Throws ClassCastException if the payload is not a FeedElement.
-        val element = playable.getPayload() as FeedElement
+        val element = playable.payload as FeedElement
         // A commander passed to init is kept. The factory is used only when none exists yet.
         if (autoPlayCommander == null) {
             // The first access resolves the factory from the scope and throws
             // IllegalStateException if nothing provides it.
             autoPlayCommander = commanderFactory.createAutoPlayCommander(element)
         }
-        getPlayer()?.prepare(playable, playWhenReady)
+        player?.prepare(playable, playWhenReady)
         autoPlayCommander?.onGeneralEvent(GeneralTrackingEvent.CREATE_VIEW)
         autoPlayCommander?.onGeneralEvent(GeneralTrackingEvent.IMPRESSION)
     }
 
     override fun release() {
         // The player is released before the DI scope is unbound.
-        getPlayer()?.release()
+        player?.release()
         this.unbindDi()
     }
 
@@ -217,11 +217,11 @@ class DeckAutoPlayerView @JvmOverloads constructor(
     }
 
     override fun resume() {
-        getPlayer()?.resume()
+        player?.resume()
     }
 
     override fun stop() {
-        getPlayer()?.stop()
+        player?.stop()
     }
 
     fun setResizeMode(resizeMode: ResizeMode) {
@@ -244,7 +244,7 @@ class DeckAutoPlayerView @JvmOverloads constructor(
         setResizeMode(resizeMode)
     }
 
-    fun init(
+    internal fun init(
         parentScopeId: String,
         player: Player,
         resizeMode: ResizeMode,

@@ -87,7 +87,7 @@ class VideoPlayerView @JvmOverloads constructor(
             val manuallyHandleAppearanceBreak = (scope.provideOrNull(
                 createKey("", StoryBlockObservable::class.java),
                 ParametersHolder()
-            ) as StoryBlockObservable?)?.isManuallyHandleAppearanceBreak ?: false
+            ) as StoryBlockObservable?)?.isManuallyHandleAppearanceBreak() ?: false
             // True when outside the compact story block view, when appearance is not handled
             // manually, or when the observable reports that manual handling was interrupted.
             return !isInCompactStoryBlockView() || !manuallyHandleAppearance || manuallyHandleAppearanceBreak
@@ -111,7 +111,7 @@ class VideoPlayerView @JvmOverloads constructor(
         // Listeners are attached before setPlayer, so events from the new player reach this view.
         player.addPlayerStateListener(this)
         player.registerObserver(this)
-        setPlayer(player)
+        this.player = player
     }
 
     override fun onPlayerEvent(playerEvent: PlayerEvent) {

@@ -23,7 +23,7 @@ internal class AspectRatioLayoutListener(
         // Return aspect ratio to callback
         val aspectRatio = if (fragment.isAdded && fragment.context != null) {
             // A null, zero or negative view ratio falls back to fallbackAspectRatio.
-            fragment.viewAspectRatio?.takeIf { it > 0f } ?: fragment.fallbackAspectRatio
+            fragment.getViewAspectRatio()?.takeIf { it > 0f } ?: fragment.getFallbackAspectRatio()
         } else {
             null
         }

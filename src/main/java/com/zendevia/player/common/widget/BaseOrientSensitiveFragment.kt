@@ -71,7 +71,7 @@ abstract class BaseOrientSensitiveFragment : ScopeAwareFragment() {
     /**
      * The subtitle helper for managing subtitle state.
      */
-    val subtitleHelper: SubtitleHelper by lazyInject()
+    internal val subtitleHelper: SubtitleHelper by lazyInject()
 
     /**
      * Whether to show subtitles at all.
@@ -116,12 +116,12 @@ abstract class BaseOrientSensitiveFragment : ScopeAwareFragment() {
     /**
      * Use case for sharing current content.
      */
-    val shareUseCase: ShareCurrentContentUseCase by lazyInject()
+    internal val shareUseCase: ShareCurrentContentUseCase by lazyInject()
 
     /**
      * Tracker for share-related actions.
      */
-    val shareTracker: ShareTracker by lazyInject()
+    internal val shareTracker: ShareTracker by lazyInject()
 
     /**
      * Cached aspect ratio of the view - width/height.
@@ -573,7 +573,7 @@ abstract class BaseOrientSensitiveFragment : ScopeAwareFragment() {
                     // when tapped.
                     val feedElement = feedElementProvider()
                     viewLifecycleOwner.lifecycleScope.launch {
-                        shareUseCase.shareCurrentContent(feedElement)
+                        shareUseCase(feedElement)
                     }
                     // Tracking fires right away and does not wait for the share coroutine to
                     // finish or succeed.
@@ -610,7 +610,7 @@ abstract class BaseOrientSensitiveFragment : ScopeAwareFragment() {
             // unchanged until then.
             combine(
                 pipObservable.isInPipModeStateFlow,
-                audioStateObservable.isMutedFlow
+                audioStateObservable.isMutedFlow()
             ) { isInPipMode, isMuted -> isInPipMode to isMuted }
                 .collectLatest { (isInPipMode, isMuted) ->
                     val iconRes = when {
@@ -635,7 +635,7 @@ abstract class BaseOrientSensitiveFragment : ScopeAwareFragment() {
             as SubtitleHelper? ?: error("No value found for type " + SubtitleHelper::class.java)
         viewLifecycleOwner.lifecycleScope.launch {
             // The fragment itself, not viewLifecycleOwner, is passed as the lifecycle owner.
-            setupSubtitleStateObserverAsync(subtitleHelper, subtitleView, lifecycleOwner = this@BaseOrientSensitiveFragment)
+            SubtitleStateObserver(subtitleHelper, subtitleView, this@BaseOrientSensitiveFragment).observe()
         }
     }
 
@@ -678,5 +678,5 @@ abstract class BaseOrientSensitiveFragment : ScopeAwareFragment() {
      *
      * @return SubtitleView instance for video subtitles, or null if not available
      */
-    open fun getVideoSubtitleView(): SubtitleView? = null
+    internal open fun getVideoSubtitleView(): SubtitleView? = null
 }

@@ -14,6 +14,6 @@ class BaseOrientSensitiveFragmentLazyInject12(
      * of returning null when nothing matches.
      */
     override fun invoke() =
-        component.scope.provideOrNull<kotlin.Boolean?>(createKey(qualifier, kotlin.Boolean::class.javaObjectType), holder)
+        component.scope.provideOrNull<kotlin.Boolean?>(createKey(qualifier.orEmpty(), kotlin.Boolean::class.javaObjectType), holder)
             ?: error("${kotlin.Boolean::class.javaObjectType}No value found for type ")
 }

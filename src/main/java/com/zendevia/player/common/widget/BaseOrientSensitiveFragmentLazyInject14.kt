@@ -15,6 +15,6 @@ class BaseOrientSensitiveFragmentLazyInject14(
      * IllegalStateException, so null is never returned.
      */
     override fun invoke() =
-        component.scope.provideOrNull<ShareButtonPosition?>(createKey(qualifier, ShareButtonPosition::class.java), holder)
+        component.scope.provideOrNull<ShareButtonPosition?>(createKey(qualifier.orEmpty(), ShareButtonPosition::class.java), holder)
             ?: error("${ShareButtonPosition::class.java}No value found for type ")
 }

@@ -5,7 +5,7 @@ import com.zendevia.di.common.createKey
 import com.zendevia.di.scope.ScopeComponent
 import com.zendevia.player.common.share.ShareCurrentContentUseCase
 
-class BaseOrientSensitiveFragmentLazyInject15(
+internal class BaseOrientSensitiveFragmentLazyInject15(
     private val component: ScopeComponent,
     private val qualifier: String?,
     private val holder: ParametersHolder
@@ -15,6 +15,6 @@ class BaseOrientSensitiveFragmentLazyInject15(
      * IllegalStateException instead of yielding null.
      */
     override fun invoke() =
-        component.scope.provideOrNull<ShareCurrentContentUseCase?>(createKey(qualifier, ShareCurrentContentUseCase::class.java), holder)
+        component.scope.provideOrNull<ShareCurrentContentUseCase?>(createKey(qualifier.orEmpty(), ShareCurrentContentUseCase::class.java), holder)
             ?: error("${ShareCurrentContentUseCase::class.java}No value found for type ")
 }

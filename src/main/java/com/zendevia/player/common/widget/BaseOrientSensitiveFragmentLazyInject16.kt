@@ -5,7 +5,7 @@ import com.zendevia.di.common.createKey
 import com.zendevia.di.scope.ScopeComponent
 import com.zendevia.player.common.tracking.ShareTracker
 
-class BaseOrientSensitiveFragmentLazyInject16(
+internal class BaseOrientSensitiveFragmentLazyInject16(
     private val component: ScopeComponent,
     private val qualifier: String?,
     private val holder: ParametersHolder
@@ -15,6 +15,6 @@ class BaseOrientSensitiveFragmentLazyInject16(
      * IllegalStateException, so callers never see null.
      */
     override fun invoke() =
-        component.scope.provideOrNull<ShareTracker?>(createKey(qualifier, ShareTracker::class.java), holder)
+        component.scope.provideOrNull<ShareTracker?>(createKey(qualifier.orEmpty(), ShareTracker::class.java), holder)
             ?: error("${ShareTracker::class.java}No value found for type ")
 }

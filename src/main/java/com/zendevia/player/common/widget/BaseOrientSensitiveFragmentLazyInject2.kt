@@ -15,6 +15,6 @@ class BaseOrientSensitiveFragmentLazyInject2(
      * throws IllegalStateException.
      */
     override fun invoke() =
-        component.scope.provideOrNull<StoryBlockCompactStateProvider?>(createKey(qualifier, StoryBlockCompactStateProvider::class.java), holder)
+        component.scope.provideOrNull<StoryBlockCompactStateProvider?>(createKey(qualifier.orEmpty(), StoryBlockCompactStateProvider::class.java), holder)
             ?: error("${StoryBlockCompactStateProvider::class.java}No value found for type ")
 }

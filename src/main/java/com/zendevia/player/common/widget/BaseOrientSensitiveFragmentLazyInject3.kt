@@ -14,6 +14,6 @@ class BaseOrientSensitiveFragmentLazyInject3(
      * null never comes back.
      */
     override fun invoke() =
-        component.scope.provideOrNull<kotlin.String?>(createKey(qualifier, kotlin.String::class.java), holder)
+        component.scope.provideOrNull<kotlin.String?>(createKey(qualifier.orEmpty(), kotlin.String::class.java), holder)
             ?: error("${kotlin.String::class.java}No value found for type ")
 }

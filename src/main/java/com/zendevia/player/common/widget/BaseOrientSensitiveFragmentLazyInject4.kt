@@ -15,6 +15,6 @@ class BaseOrientSensitiveFragmentLazyInject4(
      * IllegalStateException is thrown rather than null returned.
      */
     override fun invoke() =
-        component.scope.provideOrNull<AudioStateObservable?>(createKey(qualifier, AudioStateObservable::class.java), holder)
+        component.scope.provideOrNull<AudioStateObservable?>(createKey(qualifier.orEmpty(), AudioStateObservable::class.java), holder)
             ?: error("${AudioStateObservable::class.java}No value found for type ")
 }

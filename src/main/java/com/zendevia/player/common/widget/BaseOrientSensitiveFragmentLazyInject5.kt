@@ -15,6 +15,6 @@ class BaseOrientSensitiveFragmentLazyInject5(
      * IllegalStateException instead of returning null.
      */
     override fun invoke() =
-        component.scope.provideOrNull<PipObservable?>(createKey(qualifier, PipObservable::class.java), holder)
+        component.scope.provideOrNull<PipObservable?>(createKey(qualifier.orEmpty(), PipObservable::class.java), holder)
             ?: error("${PipObservable::class.java}No value found for type ")
 }

@@ -5,7 +5,7 @@ import com.zendevia.di.common.createKey
 import com.zendevia.di.scope.ScopeComponent
 import com.zendevia.player.common.widget.subtitle.SubtitleHelper
 
-class BaseOrientSensitiveFragmentLazyInject6(
+internal class BaseOrientSensitiveFragmentLazyInject6(
     private val component: ScopeComponent,
     private val qualifier: String?,
     private val holder: ParametersHolder
@@ -15,6 +15,6 @@ class BaseOrientSensitiveFragmentLazyInject6(
      * IllegalStateException is thrown, never null returned.
      */
     override fun invoke() =
-        component.scope.provideOrNull<SubtitleHelper?>(createKey(qualifier, SubtitleHelper::class.java), holder)
+        component.scope.provideOrNull<SubtitleHelper?>(createKey(qualifier.orEmpty(), SubtitleHelper::class.java), holder)
             ?: error("${SubtitleHelper::class.java}No value found for type ")
 }

@@ -14,6 +14,6 @@ class BaseOrientSensitiveFragmentLazyInject9(
      * IllegalStateException.
      */
     override fun invoke() =
-        component.scope.provideOrNull<kotlin.Int?>(createKey(qualifier, kotlin.Int::class.javaObjectType), holder)
+        component.scope.provideOrNull<kotlin.Int?>(createKey(qualifier.orEmpty(), kotlin.Int::class.javaObjectType), holder)
             ?: error("${kotlin.Int::class.javaObjectType}No value found for type ")
 }

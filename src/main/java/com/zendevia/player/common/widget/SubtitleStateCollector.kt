@@ -13,6 +13,6 @@ internal class SubtitleStateCollector(
         val isEnabled = !value.selectedLanguage.isNullOrEmpty()
         subtitleToggle.onSubtitleChanged(isEnabled)
         // Skipped when the fragment has no subtitle view; the toggle is still updated.
-        fragment.videoSubtitleView?.setSubtitleDisplayEnabled(isEnabled)
+        fragment.getVideoSubtitleView()?.setSubtitleDisplayEnabled(isEnabled)
     }
 }

@@ -74,7 +74,7 @@ class SecondaryCta @JvmOverloads constructor(
     /**
      * This variant reports through the commander and leaves the callback unset.
      */
-    fun init(parentScopeId: String, video: Video, commander: AutoPlayTrackingCommander?) {
+    internal fun init(parentScopeId: String, video: Video, commander: AutoPlayTrackingCommander?) {
         bindDi(parentScopeId)
         this.video = video
         this.commander = commander
@@ -84,7 +84,7 @@ class SecondaryCta @JvmOverloads constructor(
     // Looks up a dependency in the DI scope and fails if none is bound.
     private inline fun <reified T : Any> provide(qualifier: String = ""): T {
         val holder = ParametersHolder()
-        val key: Key = createKey(qualifier, T::class.java)
+        val key: Key<T> = createKey(qualifier, T::class.java)
         val value: Any? = scope.provideOrNull(key, holder)
             ?: error("No value found for type " + T::class.java)
         return value as T
@@ -103,8 +103,8 @@ class SecondaryCta @JvmOverloads constructor(
         // a missing flag binding throws here.
         val externalHandleCtaClick = provide<Boolean>("SDK_HANDLE_CTA_BUTTON_CLICK_QUALIFIER")
         if (!notified && externalHandleCtaClick) {
-            // If the view has no activity, nothing is opened.
-            activity?.openUrl(cta.actionUrl)
+            // The view's scope-aware activity opens it.
+            activity().openUrl(cta.actionUrl)
         }
 
         // Runs last, whether or not a URL was opened or a listener handled the click.
@@ -118,11 +118,11 @@ class SecondaryCta @JvmOverloads constructor(
         // same video info.
         val embedInstanceId = provide<String>("embedInstanceId")
         return ctaClickListener.onVideoCtaClick(
-            videoCtaInfo = VideoCtaInfo(
+            info = VideoCtaInfo(
                 videoId = video.id,
-                text = cta.typeTranslation,
-                url = cta.actionUrl,
-                type = cta.type,
+                label = cta.typeTranslation,
+                actionUrl = cta.actionUrl,
+                actionType = cta.type,
                 videoInfo = video.toVideoInfo(
                     embedInstanceId,
                     feedResourceInfoProvider.feedType,
@@ -139,8 +139,8 @@ class SecondaryCta @JvmOverloads constructor(
         val embedInstanceId = provide<String>("embedInstanceId")
         reporter.report(
             CtaButtonClickAnalyticsEvent(
-                ctaTextValue = cta.typeTranslation,
-                ctaUrlValue = cta.actionUrl,
+                label = cta.typeTranslation,
+                actionUrl = cta.actionUrl,
                 videoInfo = video.toVideoInfo(
                     embedInstanceId,
                     feedResourceInfoProvider.feedType,

@@ -1,0 +1,9 @@
+package com.zendevia.player.player.commander
+
+/**
+ * Interface for backing seek capabilities of a player
+ */
+internal interface PlayerSeekCommander {
+
+    fun seekTo(position: Long)
+}
