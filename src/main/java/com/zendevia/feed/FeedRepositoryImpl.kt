@@ -2,6 +2,7 @@ package com.zendevia.feed
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.zendevia.common.Interaction
 import com.zendevia.common.cta.CallToAction
 import com.zendevia.common.feed.FeedElement
 import com.zendevia.common.feed.FeedResource
@@ -19,6 +20,7 @@ import com.zendevia.common.product.ProductUnit
 import com.zendevia.common.product.ProductUnitOption
 import com.zendevia.common.video.VideoPoster
 import com.zendevia.common.video.VideoSubtitle
+import com.zendevia.feed.internal.remote.model.InteractionRemoteModel
 import com.zendevia.feed.internal.remote.model.MoneyRemoteModel
 import com.zendevia.feed.internal.remote.model.ProductImageRemoteModel
 import com.zendevia.feed.internal.remote.model.ProductRemoteModel
@@ -173,13 +175,24 @@ internal class FeedRepositoryImpl(
             badge = badge,
             engagementUrl = engagementUrl,
             hashtags = hashtags.orEmpty(),
-            interactions = emptyList(),
+            interactions = interactions.orEmpty().mapNotNull { it.toInteraction() },
             videoSubtitles = subtitles.orEmpty().map { VideoSubtitle(it.key, it.locale, it.url) },
             vastTag = null,
             ctaButtonType = ctaButtonType,
             refVideoId = refVideoId,
             contentGenerationType = contentGenerationType,
         )
+    }
+
+    /**
+     * Polls keep their option texts; questions their e-mail and terms settings. Other interaction
+     * types are dropped.
+     */
+    private fun InteractionRemoteModel.toInteraction(): Interaction? = when (this) {
+        is InteractionRemoteModel.Poll -> Interaction.Poll(id, prompt, options.map { Interaction.Poll.PollOption(it.text) })
+        is InteractionRemoteModel.Question ->
+            Interaction.Question(id, prompt, collectEmail, termsAndConditions, termsAcceptanceRequired)
+        InteractionRemoteModel.Unknown -> null
     }
 
     private fun ProductRemoteModel.toProduct(): Product {

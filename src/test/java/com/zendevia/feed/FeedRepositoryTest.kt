@@ -1,5 +1,6 @@
 package com.zendevia.feed
 
+import com.zendevia.common.Interaction
 import com.google.gson.GsonBuilder
 import com.zendevia.common.feed.FeedResource
 import com.zendevia.common.feed.Video
@@ -50,7 +51,7 @@ class FeedRepositoryTest {
         "share":{"shareLink":"https://share.example/v1"},"width":1080,"height":1920,
         "videoFiles":[{"fileUrl":"https://f/1.mp4","format":"mp4","id":"f1"}],
         "subtitles":[{"key":"en","locale":"en-US","url":"https://s/en.vtt"}],
-        "interactions":[{"__typename":"Poll"}],
+        "interactions":[{"__typename":"Poll","id":"q1","prompt":"Tea?","options":[{"text":"Yes"}]},{"__typename":"Link"}],
         "products":[{"id":"p1","externalId":"sku-1","name":"Mug","currency":"USD","hidePrice":false,
           "options":["Color"],"images":[{"id":"i1","url":"https://i/1.jpg","units":[{"id":"u1"}]}],"businessStore":{"id":"b1","name":"Shop"},
           "units":[{"id":"u2","position":2,"price":{"amount":9.5,"currencyCode":"USD"},"url":"https://u/2","options":[]},
@@ -75,6 +76,7 @@ class FeedRepositoryTest {
         assertEquals("https://share.example/v1", video.shareUrl)
         assertEquals("https://f/1.mp4", video.playbackUrl)
         assertEquals("en-US", video.videoSubtitles.single().locale)
+        assertEquals(listOf("Yes"), (video.interactions.single() as Interaction.Poll).options.map { it.text })
         assertTrue(video.isVerticalAspectRatio)
         val product = video.products.single()
         assertEquals("sku-1", product.id)
