@@ -39,6 +39,13 @@ public final class ColorInfo {
         return intensity;
     }
 
+    /**
+     * The GUID of the SKU item the colour stands for (Ext_1); "" for none.
+     */
+    public String getSkuItemGUID() {
+        return ext1 == null ? "" : ext1;
+    }
+
     public String getExtraData() {
         return extraData;
     }

@@ -2,6 +2,10 @@ package com.renvivel.perfectlib.makeupcam.template;
 
 import com.renvivel.perfectlib.ymk.model.BeautyMode;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Reading of the numbers and categories that template attributes carry as text.
  */
@@ -32,6 +36,34 @@ public final class TemplateConsts {
             }
         }
         return (int) (negative ? -value : value);
+    }
+
+    /**
+     * Effect types that carry a pattern only (accessories): their effects start without a palette.
+     */
+    public static final Set<String> PATTERN_ONLY_EFFECTS = new HashSet<>(Arrays.asList("eye_wear", "hair_band",
+            "necklace", "earrings", "watch", "bracelet", "ring"));
+
+    /**
+     * As atoi, but text without a number gives the default.
+     */
+    public static int atoi(String text, int defaultValue) {
+        return text == null || !text.trim().matches("[-+]?\\d.*") ? defaultValue : atoi(text);
+    }
+
+    /**
+     * The number the text holds; text that holds none gives 0.
+     */
+    public static float atof(String text) {
+        return atof(text, 0.0F);
+    }
+
+    public static float atof(String text, float defaultValue) {
+        try {
+            return text == null ? defaultValue : Float.parseFloat(text.trim());
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
     }
 
     /**

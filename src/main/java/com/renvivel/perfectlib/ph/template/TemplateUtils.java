@@ -5,13 +5,19 @@ import android.database.sqlite.SQLiteDatabase;
 import com.renvivel.perfectlib.hc.YMKDatabase;
 import com.renvivel.perfectlib.makeupcam.camera.YMKPrimitiveData;
 import com.renvivel.perfectlib.makeupcam.template.ColorInfo;
+import com.renvivel.perfectlib.makeupcam.template.EffectInfo;
 import com.renvivel.perfectlib.ph.database.ymk.color.ColorDao;
+import com.renvivel.perfectlib.ph.database.ymk.localization.LocalizedString;
+import com.renvivel.perfectlib.ph.database.ymk.look.LookCategoryInfo;
+import com.renvivel.perfectlib.ph.database.ymk.look.LookInfo;
+import com.renvivel.perfectlib.ph.database.ymk.look.LookInfoDao;
 import com.renvivel.perfectlib.ph.database.ymk.palette.PaletteData;
 import com.renvivel.perfectlib.ph.database.ymk.palette.PaletteInfoDao;
 import com.renvivel.perfectlib.ph.database.ymk.palette.TextureInfoDao;
 import com.renvivel.perfectlib.ph.database.ymk.palette.PaletteStyle;
 import com.renvivel.perfectlib.ph.database.ymk.pattern.PatternInfoDao;
 import com.renvivel.perfectlib.ph.database.ymk.pattern.PatternPalette;
+import com.renvivel.perfectlib.ph.database.ymk.style.StyleInfo;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.ZipComponent;
 import com.renvivel.perfectlib.ymk.model.BeautyMode;
 
@@ -77,6 +83,17 @@ public final class TemplateUtils {
     }
 
     /**
+     * A new, unique id for an effect, colour set or style of a parsed template.
+     */
+    public static String generateId() {
+        return UUID.randomUUID().toString();
+    }
+
+    public static boolean parseBoolean(String value) {
+        return toBoolean(value);
+    }
+
+    /**
      * The rows that parsing one or more templates yields, gathered before they are saved.
      */
     public static final class TemplateBuilder {
@@ -93,6 +110,19 @@ public final class TemplateUtils {
         public final List<PatternItem> patternItems = new ArrayList<>();
         /** Item zips to download before the template is stored, by pattern GUID. */
         public final Map<String, ZipComponent> idcZipComponents = new LinkedHashMap<>();
+        /** The effects of a parsed look, and the colours of each effect by its id. */
+        public final List<EffectInfo> effects = new ArrayList<>();
+        public final Map<String, List<ColorInfo>> colorInfosByEffectId = new LinkedHashMap<>();
+        /** The templates that use each palette added, by palette GUID. */
+        public final Map<String, List<String>> templatesByPaletteId = new LinkedHashMap<>();
+        public final List<StyleInfo> styles = new ArrayList<>();
+        public final List<LocalizedString> localizations = new ArrayList<>();
+        /** The categories of the looks. */
+        public final List<LookCategoryInfo> lookMetadatas = new ArrayList<>();
+        public final List<LookInfo> looks = new ArrayList<>();
+        /** The accessories' content zips (SkuDataForProtocol.IdSystemContentZip), by pattern GUID. */
+        public final Map<String, Object> contentZipsByPatternGuid = new LinkedHashMap<>();
+        public String contentVersion;
     }
 
     /**
@@ -116,7 +146,8 @@ public final class TemplateUtils {
 
     /**
      * Stores the rows of a parsed template in one transaction: its patterns, palettes with their
-     * pattern links, colours and textures.
+     * pattern links and styles, colours and textures, and a parsed look's effects, styles, texts,
+     * categories and the look itself.
      */
     public static void saveTemplate(TemplateResult result) {
         saveTemplate(YMKDatabase.getWritableDatabase(), result);
@@ -138,6 +169,29 @@ public final class TemplateUtils {
             }
             for (PaletteData texture : builder.paletteDatas) {
                 TextureInfoDao.insert(db, texture);
+            }
+            for (PaletteStyle style : builder.paletteStyles) {
+                db.insert(YMKDatabase.getMutableTableName(db, "PaletteStyleInfo"), null, style.toContentValues());
+            }
+            for (List<ColorInfo> colors : builder.colorInfosByEffectId.values()) {
+                for (ColorInfo color : colors) {
+                    ColorDao.insert(db, color);
+                }
+            }
+            for (EffectInfo effect : builder.effects) {
+                db.insert(YMKDatabase.getMutableTableName(db, "EffectInfo"), null, effect.toContentValues());
+            }
+            for (StyleInfo style : builder.styles) {
+                db.insert(YMKDatabase.getMutableTableName(db, "StyleInfo"), null, style.toContentValues());
+            }
+            for (LocalizedString text : builder.localizations) {
+                db.insert(YMKDatabase.getMutableTableName(db, "LocalizationInfo"), null, text.toContentValues());
+            }
+            for (LookCategoryInfo category : builder.lookMetadatas) {
+                db.insert(YMKDatabase.getMutableTableName(db, "LookCategoryInfo"), null, category.toContentValues());
+            }
+            for (LookInfo look : builder.looks) {
+                LookInfoDao.insert(db, look);
             }
             db.setTransactionSuccessful();
         } finally {

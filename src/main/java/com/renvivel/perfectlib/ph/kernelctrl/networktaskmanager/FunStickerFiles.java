@@ -13,8 +13,11 @@ import com.renvivel.common.utility.FileUtils;
 import com.renvivel.common.utility.Log;
 import com.renvivel.perfectlib.hc.YMKDatabase;
 import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
+import com.renvivel.perfectlib.makeupcam.camera.YMKPrimitiveData;
 import com.renvivel.perfectlib.makeupcam.template.TemplateConsts;
 import com.renvivel.perfectlib.ph.database.ymk.idsystem.IdSystemInfoDao;
+import com.renvivel.perfectlib.ph.database.ymk.palette.PaletteInfoDao;
+import com.renvivel.perfectlib.ph.template.PaletteTemplate;
 import com.renvivel.perfectlib.ph.template.TemplateHelper;
 import com.renvivel.perfectlib.ph.template.TemplateRecord;
 import com.renvivel.perfectlib.ph.template.TemplateUtils;
@@ -181,6 +184,40 @@ public final class FunStickerFiles {
                 .setMonitor(DownloadStateMonitor.NOP)
                 .build();
         return Singles.fromListenableFuture(NetworkTaskManagerHolder.get().downloadFuture(task), CallingThread.ANY);
+    }
+
+    /** Whether the builder holds the palette already. */
+    public static boolean containsPalette(TemplateUtils.TemplateBuilder builder, String paletteGuid) {
+        for (PaletteTemplate palette : builder.paletteTemplates) {
+            if (palette.getGuid().equals(paletteGuid)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the palette is stored (hidden ones too). */
+    public static boolean isPaletteStored(String paletteGuid) {
+        return paletteGuid != null && PaletteInfoDao.existsIncludingHidden(YMKDatabase.getReadableDatabase(), paletteGuid);
+    }
+
+    /** Names a template's pattern as a component to download (an empty GUID names none). */
+    public static void addPatternFiles(TemplateUtils.TemplateBuilder builder, String patternGuid, String category,
+                                       YMKPrimitiveData.SourceType source) {
+        addItem(builder, patternGuid, category, source);
+    }
+
+    /** Names a template's palette as a component to download (a missing GUID names none). */
+    public static void addPaletteFiles(TemplateUtils.TemplateBuilder builder, String paletteGuid, String category,
+                                       YMKPrimitiveData.SourceType source) {
+        addItem(builder, paletteGuid, category, source);
+    }
+
+    private static void addItem(TemplateUtils.TemplateBuilder builder, String guid, String category, YMKPrimitiveData.SourceType source) {
+        if (!TextUtils.isEmpty(guid)) {
+            builder.templateItems.put(guid, new TemplateUtils.TemplateItem(guid, TemplateUtils.TemplateItem.IdType.ID_SYSTEM,
+                    TemplateConsts.convertCategoryToBeautyMode(category), source));
+        }
     }
 
     /** Registers the item zip of a pattern to be downloaded before its template is stored. */

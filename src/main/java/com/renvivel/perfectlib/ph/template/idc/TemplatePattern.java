@@ -33,6 +33,20 @@ public final class TemplatePattern {
     }
 
     /**
+     * The pattern of a makeup template's category: its row is added as downloaded content of the
+     * given version, its thumbnail as the ID-system parser knows it.
+     */
+    public final void toProcessData(TemplateUtils.TemplateBuilder builder, YMKPrimitiveData.SourceType source, String category,
+                                    float version, IdSystemParser idSystemParser) {
+        applyTo(builder, source, category, -1, idSystemParser);
+    }
+
+    public final void toProcessData(TemplateUtils.TemplateBuilder builder, YMKPrimitiveData.SourceType source, String category,
+                                    float version) {
+        toProcessData(builder, source, category, version, IdSystemParser.DEFAULT);
+    }
+
+    /**
      * Adds the pattern's row to the builder: its category, its downloaded thumbnail and where it
      * came from; an intensity of 0 or more is kept in its extra data.
      */

@@ -2,6 +2,7 @@ package com.renvivel.perfectlib.ymk.kernelctrl.networkmanager;
 
 import com.renvivel.perfectlib.ymk.Globals;
 
+import com.renvivel.perfectlib.ph.database.ymk.makeup.LookMetadata;
 import com.renvivel.perfectlib.ph.kernelctrl.sku.DownloadPathResolver;
 
 import java.io.File;
@@ -39,6 +40,13 @@ public final class DownloadFolderHelper {
      */
     public static String getFilesFolderPath(DownloadPathResolver.SkuPathRequest request) {
         return getSkuFolderPath() + "/" + request.skuGuid;
+    }
+
+    /**
+     * The folder that a look's downloaded files are kept under.
+     */
+    public static String getFilesFolderPath(LookMetadata look) {
+        return getDownloadFolderPath() + "/look/" + look.getGuid();
     }
 
     /**

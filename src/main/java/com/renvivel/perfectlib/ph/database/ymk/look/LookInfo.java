@@ -19,6 +19,7 @@ public final class LookInfo {
     private final String extraData;
     private final String extStr3;
     private final String lookType;
+    private final Integer packageVersion;
 
     private LookInfo(Builder builder) {
         guid = builder.guid;
@@ -34,10 +35,15 @@ public final class LookInfo {
         extraData = builder.extraData;
         extStr3 = builder.extStr3;
         lookType = builder.lookType;
+        packageVersion = builder.packageVersion;
     }
 
     public String getGuid() {
         return guid;
+    }
+
+    public String getThumbnail() {
+        return thumbImage;
     }
 
     public ContentValues toContentValues() {
@@ -55,6 +61,7 @@ public final class LookInfo {
         values.put("ExtraData", extraData);
         values.put("ExtStr3", extStr3);
         values.put("LookType", lookType);
+        values.put("ExtInt1", packageVersion);
         // ExtStr1 marks a hidden look; a stored look is shown
         values.put("ExtStr1", "false");
         return values;
@@ -74,6 +81,7 @@ public final class LookInfo {
         private String extraData;
         private String extStr3;
         private String lookType;
+        private Integer packageVersion;
 
         public Builder(String guid) {
             this.guid = guid;
@@ -136,6 +144,74 @@ public final class LookInfo {
 
         public Builder lookType(String lookType) {
             this.lookType = lookType;
+            return this;
+        }
+
+        /**
+         * A look's stored values, to be changed.
+         */
+        public Builder(LookInfo look) {
+            guid = look.guid;
+            version = look.version;
+            name = look.name;
+            description = look.description;
+            thumbImage = look.thumbImage;
+            previewImage = look.previewImage;
+            source = look.source;
+            supportMode = look.supportMode;
+            isNew = look.isNew;
+            extStr2 = look.extStr2;
+            extraData = look.extraData;
+            extStr3 = look.extStr3;
+            lookType = look.lookType;
+            packageVersion = look.packageVersion;
+        }
+
+        // the setters a template's parser uses
+        public Builder setVersion(float version) {
+            return version(version);
+        }
+
+        public Builder setName(String name) {
+            return name(name);
+        }
+
+        public Builder setDescription(String description) {
+            return description(description);
+        }
+
+        public Builder setThumbnail(String thumbnail) {
+            return thumbImage(thumbnail);
+        }
+
+        public Builder setPreviewImage(String previewImage) {
+            return previewImage(previewImage);
+        }
+
+        public Builder setSource(String source) {
+            return source(source);
+        }
+
+        public Builder setSupportedMode(String supportMode) {
+            return supportMode(supportMode);
+        }
+
+        /** A look just downloaded is new. */
+        public Builder setDownloaded(boolean downloaded) {
+            return isNew(downloaded);
+        }
+
+        public Builder setExtraInfo(String extraData) {
+            return extraData(extraData);
+        }
+
+        public Builder setFunStickerId(String funStickerId) {
+            return extStr3(funStickerId);
+        }
+
+        /** The version of the package the look came in (ExtInt1). */
+        public Builder setPackageVersion(int packageVersion) {
+            this.packageVersion = packageVersion;
             return this;
         }
 

@@ -18,6 +18,21 @@ public final class LookMetadata {
     }
 
     /**
+     * The package the look came in ("package_info"); its version is 0 when not given.
+     */
+    public PackageInfo getPackageInfo() {
+        final JSONObject info = json.optJSONObject("package_info");
+        return new PackageInfo(info == null ? 0 : info.optInt("version", 0));
+    }
+
+    /**
+     * The version of the look's content ("content_ver"), "" when not given.
+     */
+    public String getContentVersion() {
+        return json.optString("content_ver", "");
+    }
+
+    /**
      * A look without a GUID cannot be stored or downloaded.
      */
     public static boolean isInvalid(LookMetadata look) {
@@ -27,5 +42,13 @@ public final class LookMetadata {
     @Override
     public String toString() {
         return json.toString();
+    }
+
+    public static final class PackageInfo {
+        public final int version;
+
+        PackageInfo(int version) {
+            this.version = version;
+        }
     }
 }

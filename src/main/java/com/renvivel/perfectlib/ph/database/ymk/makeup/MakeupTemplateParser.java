@@ -21,7 +21,7 @@ import com.renvivel.perfectlib.ph.database.ymk.localization.LocalizedString;
 import com.renvivel.perfectlib.ph.database.ymk.look.LookCategoryInfo;
 import com.renvivel.perfectlib.ph.database.ymk.look.LookInfo;
 import com.renvivel.perfectlib.ph.database.ymk.palette.PaletteData;
-import com.renvivel.perfectlib.ph.database.ymk.palette.PaletteStyleInfo;
+import com.renvivel.perfectlib.ph.database.ymk.palette.PaletteStyle;
 import com.renvivel.perfectlib.ph.database.ymk.palette.TextureInfoDao;
 import com.renvivel.perfectlib.ph.database.ymk.pattern.PatternPalette;
 import com.renvivel.perfectlib.ph.database.ymk.style.StyleInfo;
@@ -386,7 +386,7 @@ public final class MakeupTemplateParser {
             Collection styles = templateBuilder.styles;
             firstTrimmedOrDefault(effect.style_guid, "");
             styles.add(new StyleInfo(styleId, innerRatio, featherStrength));
-            Collection texturePalettes = templateBuilder.texturePalettes;
+            Collection texturePalettes = templateBuilder.paletteStyles;
             String stylePaletteId;
             if (paletteId != null) {
                 stylePaletteId = paletteId;
@@ -397,7 +397,7 @@ public final class MakeupTemplateParser {
             int featherStrengthValue = TemplateConsts.atoi(featherStrength);
             // The texture palette always gets a full value of 100.
             int fullValue = TemplateConsts.atoi("100");
-            texturePalettes.add(new PaletteStyleInfo(stylePaletteId, styleId, innerRatioValue, featherStrengthValue, fullValue));
+            texturePalettes.add(new PaletteStyle(stylePaletteId, styleId, innerRatioValue, featherStrengthValue, fullValue));
         }
         List<String> textureIdList = new ArrayList<>();
         if (!effect.textures.isEmpty()) {
@@ -508,8 +508,8 @@ public final class MakeupTemplateParser {
         if ("blush".equals(effectType)) {
             List palettes;
             PaletteData paletteData;
-            if (!MoreCollections.isEmpty(templateBuilder.palettes)) {
-                palettes = templateBuilder.palettes;
+            if (!MoreCollections.isEmpty(templateBuilder.paletteDatas)) {
+                palettes = templateBuilder.paletteDatas;
                 paletteData = (PaletteData) palettes.get(0);
             } else {
                 palettes = TextureInfoDao.getByPaletteID(YMKDatabase.getReadableDatabase(), paletteId);
@@ -521,7 +521,7 @@ public final class MakeupTemplateParser {
             }
             if (paletteData != null) {
                 extrasBuilder.setTextureType(paletteData.getTextureId())
-                        .setGlow(paletteData.getExtra().getGlow())
+                        .setGlow(paletteData.getExtra().getGlowStrength())
                         .setShimmerDensity(paletteData.getExtra().getShimmerDensity())
                         .setShimmerColor(paletteData.getExtra().getShimmerColor());
             }

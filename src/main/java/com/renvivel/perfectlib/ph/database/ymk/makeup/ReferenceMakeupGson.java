@@ -17,7 +17,7 @@ import java.lang.reflect.Type;
  */
 public final class ReferenceMakeupGson {
     public static final Gson gson = new GsonBuilder()
-            .registerTypeAdapter(MakeupTemplateParser.MakeupTemplate.Preset.Effect.ColorGroup.ColorItem.class, new ElementDeserializer())
+            .registerTypeAdapter(MakeupTemplateParser.MakeupTemplate.Preset.Effect.Colors.Color.class, new ElementDeserializer())
             .registerTypeAdapter(IdcTypeAdapters.class, new IdcTypeAdapters.IdcDeserializer())
             .create();
 
@@ -26,16 +26,16 @@ public final class ReferenceMakeupGson {
      * Accepts two JSON shapes. A primitive becomes ColorItem("", text). An object takes
      * "attr_guid" and "inner_text", each "" when absent.
      */
-    static final class ElementDeserializer implements JsonDeserializer<MakeupTemplateParser.MakeupTemplate.Preset.Effect.ColorGroup.ColorItem> {
+    static final class ElementDeserializer implements JsonDeserializer<MakeupTemplateParser.MakeupTemplate.Preset.Effect.Colors.Color> {
         @Override
-        public MakeupTemplateParser.MakeupTemplate.Preset.Effect.ColorGroup.ColorItem deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+        public MakeupTemplateParser.MakeupTemplate.Preset.Effect.Colors.Color deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
             if (json.isJsonPrimitive()) {
-                return new MakeupTemplateParser.MakeupTemplate.Preset.Effect.ColorGroup.ColorItem("", json.getAsString());
+                return new MakeupTemplateParser.MakeupTemplate.Preset.Effect.Colors.Color("", json.getAsString());
             } else {
                 // Anything other than a primitive must be an object here; an array makes
                 // getAsJsonObject throw.
                 JsonObject jsonObject = json.getAsJsonObject();
-                return new MakeupTemplateParser.MakeupTemplate.Preset.Effect.ColorGroup.ColorItem(jsonObject.has("attr_guid") ? jsonObject.get("attr_guid").getAsString() : "",
+                return new MakeupTemplateParser.MakeupTemplate.Preset.Effect.Colors.Color(jsonObject.has("attr_guid") ? jsonObject.get("attr_guid").getAsString() : "",
                         jsonObject.has("inner_text") ? jsonObject.get("inner_text").getAsString() : "");
             }
         }
