@@ -1,10 +1,19 @@
 package com.renvivel.perfectlib.makeupcam.camera;
 
+import android.text.TextUtils;
+
+import com.renvivel.perfectlib.makeupcam.template.EffectInfo;
+import com.renvivel.perfectlib.ymk.model.BeautyMode;
+
+import java.util.EnumSet;
+import java.util.Set;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The makeup data the live engine is given: where each item comes from and the colours of a palette.
+ * The makeup data the live engine is given: looks, effects, palettes with their colours, patterns
+ * with their masks, and where each item comes from.
  */
 public final class YMKPrimitiveData {
     private YMKPrimitiveData() {
@@ -39,13 +48,98 @@ public final class YMKPrimitiveData {
      */
     public static final class MakeupColor {
         public final int color;
+        private int intensity = -1;
+        private int shimmerIntensity = -1;
+        private int shineIntensity = -1;
+        private final boolean shimmer;
+        private final int glowIntensity;
+        private final int skinSmoothIntensity;
 
         public MakeupColor(int color) {
             this.color = color;
+            this.shimmer = false;
+            this.glowIntensity = -1;
+            this.skinSmoothIntensity = -1;
         }
 
         public MakeupColor(MakeupColor other) {
             this.color = other.color;
+            this.intensity = other.intensity;
+            this.shimmerIntensity = other.shimmerIntensity;
+            this.shineIntensity = other.shineIntensity;
+            this.shimmer = other.shimmer;
+            this.glowIntensity = other.glowIntensity;
+            this.skinSmoothIntensity = other.skinSmoothIntensity;
+        }
+
+        /**
+         * A stored colour (ColorInfo): its value, its intensity and the attributes of its ExtraData.
+         */
+        public MakeupColor(int color, int intensity, JSONObject extraData) {
+            this.color = color;
+            this.intensity = intensity;
+            this.shimmer = Boolean.parseBoolean(extraData.optString("is_shimmer", "false"));
+            this.shimmerIntensity = extraData.optInt("shimmer_intensity", -1);
+            this.shineIntensity = extraData.optInt("shine_intensity", -1);
+            this.glowIntensity = extraData.optInt("glow_intensity", -1);
+            this.skinSmoothIntensity = extraData.optInt("skin_smooth_intensity", -1);
+        }
+
+        public int getColor() {
+            return color;
+        }
+
+        /** The colour as six upper-case hex digits (RRGGBB). */
+        public String getColorCode() {
+            return String.format(java.util.Locale.US, "%06X", color & 0xFFFFFF);
+        }
+
+        public int getRLevel() {
+            return (color >> 16) & 0xFF;
+        }
+
+        public int getGLevel() {
+            return (color >> 8) & 0xFF;
+        }
+
+        public int getBLevel() {
+            return color & 0xFF;
+        }
+
+        public int getIntensity() {
+            return intensity;
+        }
+
+        public void setIntensity(int intensity) {
+            this.intensity = intensity;
+        }
+
+        public int getShimmerIntensity() {
+            return shimmerIntensity;
+        }
+
+        public void setShimmerIntensity(int shimmerIntensity) {
+            this.shimmerIntensity = shimmerIntensity;
+        }
+
+        public int getShineIntensity() {
+            return shineIntensity;
+        }
+
+        public void setShineIntensity(int shineIntensity) {
+            this.shineIntensity = shineIntensity;
+        }
+
+        public boolean isShimmer() {
+            return shimmer;
+        }
+
+        public int getGlowIntensity() {
+            return glowIntensity;
+        }
+
+        public int getSkinSmoothIntensity() {
+            return skinSmoothIntensity;
         }
 
         /**
@@ -99,5 +193,307 @@ public final class YMKPrimitiveData {
                 return json;
             }
         }
+    }
+
+    /**
+     * A look as the engine takes it: its GUID and its type (LookInfo.LookType).
+     */
+    public static final class Look {
+        private final String id;
+        private final String type;
+
+        public Look(String id, String type) {
+            this.id = id;
+            this.type = type;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getType() {
+            return type == null ? "" : type;
+        }
+    }
+
+    /**
+     * One effect of a look: its mode, the pattern and palette it uses and its extras (EffectInfo).
+     */
+    public static final class Effect {
+        private final String effectId;
+        private final BeautyMode effectType;
+        private final String patternGUID;
+        private final EffectInfo.Extras extras;
+
+        public Effect(String effectId, BeautyMode effectType, String patternGUID, EffectInfo.Extras extras) {
+            this.effectId = effectId;
+            this.effectType = effectType;
+            this.patternGUID = patternGUID;
+            this.extras = extras;
+        }
+
+        public String getEffectId() {
+            return effectId;
+        }
+
+        public BeautyMode getEffectType() {
+            return effectType;
+        }
+
+        public String getPatternGUID() {
+            return patternGUID;
+        }
+
+        public String getPaletteGUID() {
+            return extras.getPaletteID();
+        }
+
+        /**
+         * The mask of the pattern the palette is paired with; -1 for none.
+         */
+        public int getPatternMaskIndex() {
+            return extras.getPatternMaskIndex();
+        }
+
+        public EffectInfo.Extras getExtras() {
+            return extras;
+        }
+
+        /** Whether the effect comes from a SKU set. */
+        public boolean isSkuSet() {
+            return !TextUtils.isEmpty(extras.getSkuSetId());
+        }
+    }
+
+    /**
+     * A palette: its colour set, the SKU item it stands for, where it came from and its finish
+     * settings (ExtraData, JSON).
+     */
+    public static final class Palette {
+        private final String paletteGUID;
+        private final String colorSetGUID;
+        private final String skuGUID;
+        private final SourceType source;
+        private final String extraData;
+
+        public Palette(String paletteGUID, String colorSetGUID, String skuGUID, SourceType source, String extraData) {
+            this.paletteGUID = paletteGUID;
+            this.colorSetGUID = colorSetGUID;
+            this.skuGUID = skuGUID;
+            this.source = source;
+            this.extraData = extraData;
+        }
+
+        public String getPaletteGUID() {
+            return paletteGUID;
+        }
+
+        public String getColorSetGUID() {
+            return colorSetGUID;
+        }
+
+        public String getSkuGUID() {
+            return skuGUID;
+        }
+
+        public SourceType getSource() {
+            return source;
+        }
+
+        public String getExtraData() {
+            return extraData;
+        }
+    }
+
+    /**
+     * A pattern: its id, name, thumbnail, SKU, the texture modes it supports and, for hair dye,
+     * its pattern type.
+     */
+    public static final class Pattern {
+        private final String patternID;
+        private final String name;
+        private final String thumbPath;
+        private final String skuGuid;
+        private final TextureSupportedMode textureSupportedMode;
+        private final HairDyePatternType hairDyePatternType;
+
+        public Pattern(String patternID, String name, String thumbPath, String skuGuid, TextureSupportedMode textureSupportedMode,
+                       HairDyePatternType hairDyePatternType) {
+            this.patternID = patternID;
+            this.name = name;
+            this.thumbPath = thumbPath;
+            this.skuGuid = skuGuid;
+            this.textureSupportedMode = textureSupportedMode;
+            this.hairDyePatternType = hairDyePatternType;
+        }
+
+        public String getPatternID() {
+            return patternID;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getThumbPath() {
+            return thumbPath;
+        }
+
+        public String getSkuGuid() {
+            return skuGuid;
+        }
+
+        public TextureSupportedMode getTextureSupportedMode() {
+            return textureSupportedMode;
+        }
+
+        public HairDyePatternType getHairDyePatternType() {
+            return hairDyePatternType;
+        }
+    }
+
+    /**
+     * A mask of a pattern (MaskInfo): its image, its 3D model (obb) and placement values; the
+     * values without a column of their own come from its ExtraData JSON.
+     */
+    public static final class Mask {
+        private final String src;
+        private final String obbPath;
+        private final JSONObject extra;
+        private final int browPositionX;
+        private final int browPositionY;
+        private final int browThickness;
+        private final int browCurvature;
+        private final int browDefinition;
+
+        public Mask(String src, String obbPath, JSONObject extra, int browPositionX, int browPositionY, int browThickness,
+                    int browCurvature, int browDefinition) {
+            this.src = src;
+            this.obbPath = obbPath;
+            this.extra = extra;
+            this.browPositionX = browPositionX;
+            this.browPositionY = browPositionY;
+            this.browThickness = browThickness;
+            this.browCurvature = browCurvature;
+            this.browDefinition = browDefinition;
+        }
+
+        public String getSrc() {
+            return src;
+        }
+
+        public String getObbPath() {
+            return obbPath;
+        }
+
+        /**
+         * Where a face contour mask goes ("position": "highlight" or "contour"); NONE otherwise.
+         */
+        public Position getPosition() {
+            final String position = extra.optString("position", "");
+            for (Position value : Position.values()) {
+                if (value.name().equalsIgnoreCase(position)) {
+                    return value;
+                }
+            }
+            return Position.NONE;
+        }
+
+        public String getAdaptiveRotate() {
+            return extra.optString("adaptive_rotate", "");
+        }
+
+        public String getObjectDistanceRatio() {
+            return extra.optString("object_distance_ratio", "");
+        }
+
+        public String getObjectDistanceRatioBack() {
+            return extra.optString("object_distance_ratio_back", "");
+        }
+
+        public String getObjectDistanceRatioPalm() {
+            return extra.optString("object_distance_ratio_palm", "");
+        }
+
+        public boolean isRigidBody() {
+            return extra.optBoolean("is_rigid_body", false);
+        }
+
+        public int getBrowPositionX() {
+            return browPositionX;
+        }
+
+        public int getBrowPositionY() {
+            return browPositionY;
+        }
+
+        public int getBrowThickness() {
+            return browThickness;
+        }
+
+        public int getBrowCurvature() {
+            return browCurvature;
+        }
+
+        public int getBrowDefinition() {
+            return browDefinition;
+        }
+
+        public int getBrowHeadLocation() {
+            return extra.optInt("brow_head_location", -1000);
+        }
+
+        public int getBrowTailLocation() {
+            return extra.optInt("brow_tail_location", -1000);
+        }
+
+        public enum Position {
+            NONE, HIGHLIGHT, CONTOUR
+        }
+    }
+
+    /**
+     * The texture modes a pattern supports, as its TextureSupportedMode text names them
+     * (comma-separated: "2d", "3d").
+     */
+    public enum TextureSupportedMode {
+        NONE(""), MODE_2D("2d"), REAL_3D("3d");
+
+        private final String name;
+
+        TextureSupportedMode(String name) {
+            this.name = name;
+        }
+
+        public static Set<TextureSupportedMode> of(String names) {
+            final Set<TextureSupportedMode> modes = EnumSet.noneOf(TextureSupportedMode.class);
+            for (String name : (names == null ? "" : names).split(",")) {
+                for (TextureSupportedMode mode : values()) {
+                    if (mode != NONE && mode.name.equalsIgnoreCase(name.trim())) {
+                        modes.add(mode);
+                    }
+                }
+            }
+            return modes;
+        }
+
+        /**
+         * The fullest mode the text names: 3D, else 2D, else NONE.
+         */
+        public static TextureSupportedMode fromName(String names) {
+            final Set<TextureSupportedMode> modes = of(names);
+            return modes.contains(REAL_3D) ? REAL_3D : modes.contains(MODE_2D) ? MODE_2D : NONE;
+        }
+
+        public boolean is3dSupported() {
+            return this == REAL_3D;
+        }
+    }
+
+    /**
+     * How a hair dye pattern lays its colours (PatternInfo's ExtraData "hair_dye_pattern_type").
+     */
+    public enum HairDyePatternType {
+        NONE, ONE_COLOR_OMBRE
     }
 }

@@ -188,6 +188,26 @@ public final class EffectInfo {
             return (float) json.optDouble("version", 0);
         }
 
+        /**
+         * The extras as stored (ExtraData); text that is no JSON object gives no extras.
+         */
+        public static Extras parse(String json) {
+            try {
+                return new Extras(json == null || json.isEmpty() ? new JSONObject() : new JSONObject(json));
+            } catch (JSONException e) {
+                return new Extras(new JSONObject());
+            }
+        }
+
+        /** The mask of the pattern the palette is paired with; -1 for none. */
+        public int getPatternMaskIndex() {
+            return json.optInt("pattern_mask_index", -1);
+        }
+
+        public String getSkuSetId() {
+            return json.optString("sku_set", null);
+        }
+
         public String getNailPosition() {
             return json.optString("nail_position", null);
         }

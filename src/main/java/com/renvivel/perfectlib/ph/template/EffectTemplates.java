@@ -13,16 +13,83 @@ import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetSupportedPatternDao;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.response.SkuSetResponse;
 import com.google.common.base.Optional;
 import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
+import com.renvivel.perfectlib.makeupcam.camera.YMKPrimitiveData;
+
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+
+import org.json.JSONObject;
 
 /**
  * The template tables' lookups and updates.
  */
 public final class EffectTemplates {
+    /** Where the effects of a look are loaded. */
+    static final Scheduler scheduler = Schedulers.single();
+
     private EffectTemplates() {
+    }
+
+    /**
+     * The effects of a stored look, in list order.
+     */
+    public static List<YMKPrimitiveData.Effect> getEffects(YMKPrimitiveData.Look look) {
+        return TemplateUtils.queryEffects("PresetGUID=?", look.getId());
+    }
+
+    public static YMKPrimitiveData.Palette getPalette(String paletteGuid) {
+        return TemplateUtils.getPalette(paletteGuid);
+    }
+
+    public static YMKPrimitiveData.Palette queryPalette(String paletteGuid) {
+        return TemplateUtils.getPalette(paletteGuid);
+    }
+
+    /**
+     * The colours of a palette, in stored order; no palette has none.
+     */
+    public static List<YMKPrimitiveData.MakeupColor> getPaletteColors(YMKPrimitiveData.Palette palette) {
+        return palette == null ? new ArrayList<YMKPrimitiveData.MakeupColor>() : TemplateUtils.queryColors(palette.getColorSetGUID());
+    }
+
+    public static List<YMKPrimitiveData.MakeupColor> getColors(YMKPrimitiveData.Palette palette) {
+        return getPaletteColors(palette);
+    }
+
+    public static List<YMKPrimitiveData.MakeupColor> getMakeupColors(YMKPrimitiveData.Palette palette) {
+        return getPaletteColors(palette);
+    }
+
+    public static List<YMKPrimitiveData.MakeupColor> toMakeupColors(YMKPrimitiveData.Palette palette) {
+        return getPaletteColors(palette);
+    }
+
+    public static Single<List<YMKPrimitiveData.MakeupColor>> loadPaletteColors(final YMKPrimitiveData.Palette palette) {
+        return Single.fromCallable(() -> getPaletteColors(palette));
+    }
+
+    /**
+     * The masks of a stored pattern, in mask order.
+     */
+    public static List<YMKPrimitiveData.Mask> getMasks(String patternGuid) {
+        return TemplateUtils.getPatternMasks(patternGuid);
+    }
+
+    public static List<YMKPrimitiveData.Mask> getTemplateMasks(String patternGuid) {
+        return TemplateUtils.getPatternMasks(patternGuid);
+    }
+
+    /**
+     * The value of a key of the JSON object; null for a missing key.
+     */
+    public static Object lookupJsonKey(JSONObject json, String key) {
+        return json.opt(key);
     }
 
     /**

@@ -1,11 +1,13 @@
 package com.renvivel.perfectlib.ph.template;
 
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.renvivel.perfectlib.hc.YMKDatabase;
 import com.renvivel.perfectlib.makeupcam.camera.YMKPrimitiveData;
 import com.renvivel.perfectlib.makeupcam.template.ColorInfo;
 import com.renvivel.perfectlib.makeupcam.template.EffectInfo;
+import com.renvivel.perfectlib.makeupcam.template.TemplateConsts;
 import com.renvivel.perfectlib.ph.database.ymk.color.ColorDao;
 import com.renvivel.perfectlib.ph.database.ymk.localization.LocalizedString;
 import com.renvivel.perfectlib.ph.database.ymk.look.LookCategoryInfo;
@@ -28,8 +30,12 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.NoSuchElementException;
 import java.util.Set;
 import java.util.UUID;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Reading of the values that makeup templates and SKU data carry as text, and the rows a parsed
@@ -196,6 +202,144 @@ public final class TemplateUtils {
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
+        }
+    }
+
+    /**
+     * The stored look, or null when there is none.
+     */
+    public static YMKPrimitiveData.Look getLook(String lookGuid) {
+        final Cursor cursor = YMKDatabase.getReadableDatabase().query("LookInfo", new String[]{"GUID", "LookType"}, "GUID=?",
+                new String[]{lookGuid}, null, null, null, "1");
+        try {
+            return cursor.moveToFirst() ? new YMKPrimitiveData.Look(cursor.getString(0), cursor.getString(1)) : null;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * The stored palette, or null when there is none.
+     */
+    public static YMKPrimitiveData.Palette getPalette(String paletteGuid) {
+        final Cursor cursor = YMKDatabase.getReadableDatabase().query("PaletteInfo",
+                new String[]{"GUID", "ColorSetGUID", "SkuGUID", "Source", "ExtraData"}, "GUID=?", new String[]{paletteGuid},
+                null, null, null, "1");
+        try {
+            return cursor.moveToFirst() ? new YMKPrimitiveData.Palette(cursor.getString(0), cursor.getString(1), cursor.getString(2),
+                    toSourceType(cursor.getString(3)), cursor.getString(4)) : null;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * The stored pattern, or null when there is none. A hair dye pattern names its type in its
+     * ExtraData ("hair_dye_pattern_type").
+     */
+    public static YMKPrimitiveData.Pattern getPattern(String patternGuid) {
+        final Cursor cursor = YMKDatabase.getReadableDatabase().query("PatternInfo",
+                new String[]{"GUID", "Name", "ThumbPath", "SkuGUID", "TextureSupportedMode", "ExtraData"}, "GUID=?",
+                new String[]{patternGuid}, null, null, null, "1");
+        try {
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            YMKPrimitiveData.HairDyePatternType hairDyePatternType = YMKPrimitiveData.HairDyePatternType.NONE;
+            final String hairDye = toJSON(cursor.getString(5)).optString("hair_dye_pattern_type", "");
+            for (YMKPrimitiveData.HairDyePatternType type : YMKPrimitiveData.HairDyePatternType.values()) {
+                if (type.name().equalsIgnoreCase(hairDye)) {
+                    hairDyePatternType = type;
+                }
+            }
+            return new YMKPrimitiveData.Pattern(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3),
+                    YMKPrimitiveData.TextureSupportedMode.fromName(cursor.getString(4)), hairDyePatternType);
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * The masks of a stored pattern, in mask order.
+     */
+    public static List<YMKPrimitiveData.Mask> getPatternMasks(String patternGuid) {
+        final Cursor cursor = YMKDatabase.getReadableDatabase().query("MaskInfo", new String[]{"MaskPath", "ObbPath", "ExtraData",
+                        "BrowPositionX", "BrowPositionY", "BrowThickness", "BrowCurvature", "BrowDefinition"}, "PatternId=?",
+                new String[]{patternGuid}, null, null, "CAST(MaskOrder AS INTEGER)");
+        try {
+            final List<YMKPrimitiveData.Mask> masks = new ArrayList<>();
+            while (cursor.moveToNext()) {
+                masks.add(new YMKPrimitiveData.Mask(cursor.getString(0), cursor.getString(1), toJSON(cursor.getString(2)),
+                        cursor.getInt(3), cursor.getInt(4), cursor.getInt(5), cursor.getInt(6), cursor.getInt(7)));
+            }
+            return masks;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * A stored effect by its id; an id that names none throws.
+     */
+    public static YMKPrimitiveData.Effect loadEffect(String effectId) {
+        final List<YMKPrimitiveData.Effect> effects = queryEffects("GUID=?", effectId);
+        if (effects.isEmpty()) {
+            throw new NoSuchElementException("no effect " + effectId);
+        }
+        return effects.get(0);
+    }
+
+    /**
+     * The effects the selection picks, in list order; each effect's type is its category's mode.
+     */
+    static List<YMKPrimitiveData.Effect> queryEffects(String selection, String value) {
+        final Cursor cursor = YMKDatabase.getReadableDatabase().query("EffectInfo",
+                new String[]{"GUID", "EffectType", "PatternGUID", "ExtraData"}, selection, new String[]{value}, null, null,
+                "CAST(ListOrder AS INTEGER)");
+        try {
+            final List<YMKPrimitiveData.Effect> effects = new ArrayList<>();
+            while (cursor.moveToNext()) {
+                effects.add(new YMKPrimitiveData.Effect(cursor.getString(0), TemplateConsts.convertCategoryToBeautyMode(cursor.getString(1)),
+                        cursor.getString(2), EffectInfo.Extras.parse(cursor.getString(3))));
+            }
+            return effects;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * The colours of a colour set, in stored order.
+     */
+    static List<YMKPrimitiveData.MakeupColor> queryColors(String colorSetGuid) {
+        final Cursor cursor = YMKDatabase.getReadableDatabase().query("ColorInfo", new String[]{"Color", "Intensity", "ExtraData"},
+                "Set_GUID=?", new String[]{colorSetGuid}, null, null, "_id");
+        try {
+            final List<YMKPrimitiveData.MakeupColor> colors = new ArrayList<>();
+            while (cursor.moveToNext()) {
+                colors.add(new YMKPrimitiveData.MakeupColor(parseColor(cursor.getString(0)), TemplateConsts.atoi(cursor.getString(1), -1),
+                        toJSON(cursor.getString(2))));
+            }
+            return colors;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    private static YMKPrimitiveData.SourceType toSourceType(String name) {
+        for (YMKPrimitiveData.SourceType type : YMKPrimitiveData.SourceType.values()) {
+            if (type.name().equals(name)) {
+                return type;
+            }
+        }
+        return YMKPrimitiveData.SourceType.DEFAULT;
+    }
+
+    private static JSONObject toJSON(String text) {
+        try {
+            return text == null || text.isEmpty() ? new JSONObject() : new JSONObject(text);
+        } catch (JSONException e) {
+            return new JSONObject();
         }
     }
 
