@@ -51,6 +51,7 @@ public final class YMKPrimitiveData {
         private int intensity = -1;
         private int shimmerIntensity = -1;
         private int shineIntensity = -1;
+        private int metallicIntensity = -1;
         private final boolean shimmer;
         private final int glowIntensity;
         private final int skinSmoothIntensity;
@@ -67,6 +68,7 @@ public final class YMKPrimitiveData {
             this.intensity = other.intensity;
             this.shimmerIntensity = other.shimmerIntensity;
             this.shineIntensity = other.shineIntensity;
+            this.metallicIntensity = other.metallicIntensity;
             this.shimmer = other.shimmer;
             this.glowIntensity = other.glowIntensity;
             this.skinSmoothIntensity = other.skinSmoothIntensity;
@@ -81,6 +83,7 @@ public final class YMKPrimitiveData {
             this.shimmer = Boolean.parseBoolean(extraData.optString("is_shimmer", "false"));
             this.shimmerIntensity = extraData.optInt("shimmer_intensity", -1);
             this.shineIntensity = extraData.optInt("shine_intensity", -1);
+            this.metallicIntensity = extraData.optInt("metallic_intensity", -1);
             this.glowIntensity = extraData.optInt("glow_intensity", -1);
             this.skinSmoothIntensity = extraData.optInt("skin_smooth_intensity", -1);
         }
@@ -128,6 +131,10 @@ public final class YMKPrimitiveData {
 
         public void setShineIntensity(int shineIntensity) {
             this.shineIntensity = shineIntensity;
+        }
+
+        public void setMetallicIntensity(int metallicIntensity) {
+            this.metallicIntensity = metallicIntensity;
         }
 
         public boolean isShimmer() {
