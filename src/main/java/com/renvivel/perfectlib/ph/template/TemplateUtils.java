@@ -8,6 +8,7 @@ import com.renvivel.perfectlib.makeupcam.camera.YMKPrimitiveData;
 import com.renvivel.perfectlib.makeupcam.template.ColorInfo;
 import com.renvivel.perfectlib.makeupcam.template.EffectInfo;
 import com.renvivel.perfectlib.makeupcam.template.TemplateConsts;
+import com.renvivel.perfectlib.makeupcam.template.TemplatePaths;
 import com.renvivel.perfectlib.ph.database.ymk.color.ColorDao;
 import com.renvivel.perfectlib.ph.database.ymk.localization.LocalizedString;
 import com.renvivel.perfectlib.ph.database.ymk.look.LookCategoryInfo;
@@ -19,9 +20,11 @@ import com.renvivel.perfectlib.ph.database.ymk.palette.TextureInfoDao;
 import com.renvivel.perfectlib.ph.database.ymk.palette.PaletteStyle;
 import com.renvivel.perfectlib.ph.database.ymk.pattern.PatternInfoDao;
 import com.renvivel.perfectlib.ph.database.ymk.pattern.PatternPalette;
+import com.renvivel.perfectlib.ph.database.ymk.pattern.PatternPaletteInfoDao;
 import com.renvivel.perfectlib.ph.database.ymk.style.StyleInfo;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.ZipComponent;
 import com.renvivel.perfectlib.ymk.model.BeautyMode;
+import com.google.common.base.Optional;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -252,7 +255,10 @@ public final class TemplateUtils {
                     hairDyePatternType = type;
                 }
             }
-            return new YMKPrimitiveData.Pattern(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3),
+            // the first of the stored thumbnails (a JSON list)
+            final List<String> thumbPaths = TemplatePaths.jsonStringToStringList(cursor.getString(2));
+            return new YMKPrimitiveData.Pattern(cursor.getString(0), cursor.getString(1), thumbPaths.isEmpty() ? "" : thumbPaths.get(0),
+                    cursor.getString(3),
                     YMKPrimitiveData.TextureSupportedMode.fromName(cursor.getString(4)), hairDyePatternType);
         } finally {
             cursor.close();
@@ -276,6 +282,49 @@ public final class TemplateUtils {
         } finally {
             cursor.close();
         }
+    }
+
+    public static List<YMKPrimitiveData.Mask> getMasks(String patternGuid) {
+        return getPatternMasks(patternGuid);
+    }
+
+    /**
+     * The colour intensities a pattern gives a palette's colours, in colour order; empty when the
+     * pair is not stored or gives none.
+     */
+    public static List<Integer> getIntensities(String patternGuid, String paletteGuid) {
+        final Optional<PatternPalette> link = PatternPaletteInfoDao.findByPaletteAndPattern(
+                YMKDatabase.getReadableDatabase(), paletteGuid, patternGuid);
+        return link.isPresent() ? link.get().getColorIntensityList() : new ArrayList<Integer>();
+    }
+
+    /**
+     * The gloss a pattern gives a palette; -1 when not set.
+     */
+    public static int getGlossIntensity(String patternGuid, String paletteGuid) {
+        return getPatternExtra(patternGuid, paletteGuid).getGloss();
+    }
+
+    /**
+     * The radius a pattern gives a palette; -1 when not set.
+     */
+    public static int getRadiusIntensity(String patternGuid, String paletteGuid) {
+        return TemplateConsts.atoi(PatternPaletteInfoDao.getRadius(YMKDatabase.getReadableDatabase(), patternGuid, paletteGuid), -1);
+    }
+
+    public static PatternPalette.PatternExtra getPatternExtra(String patternGuid, String paletteGuid) {
+        return PatternPaletteInfoDao.getExtra(YMKDatabase.getReadableDatabase(), patternGuid, paletteGuid);
+    }
+
+    /**
+     * The number the text holds; text that holds none gives the default.
+     */
+    public static float parseFloat(String text, float defaultValue) {
+        return TemplateConsts.atof(text, defaultValue);
+    }
+
+    public static float toFloat(String text, float defaultValue) {
+        return TemplateConsts.atof(text, defaultValue);
     }
 
     /**

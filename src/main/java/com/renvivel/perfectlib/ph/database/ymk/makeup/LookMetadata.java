@@ -18,18 +18,31 @@ public final class LookMetadata {
     }
 
     /**
-     * The package the look came in ("package_info"); its version is 0 when not given.
+     * The package the look came in ("packageInfo"); its version is 0 when not given.
      */
     public PackageInfo getPackageInfo() {
-        final JSONObject info = json.optJSONObject("package_info");
+        final JSONObject info = json.optJSONObject("packageInfo");
         return new PackageInfo(info == null ? 0 : info.optInt("version", 0));
     }
 
     /**
-     * The version of the look's content ("content_ver"), "" when not given.
+     * The version of the look's content ("contentVer"), "" when not given.
      */
     public String getContentVersion() {
-        return json.optString("content_ver", "");
+        return json.optString("contentVer", "");
+    }
+
+    public String getId() {
+        return getGuid();
+    }
+
+    public String getLookGuid() {
+        return getGuid();
+    }
+
+    /** When the look last changed on the server ("lastModified"); 0 when not given. */
+    public long getLastModified() {
+        return json.optLong("lastModified", 0L);
     }
 
     /**
