@@ -1,5 +1,7 @@
 package com.renvivel.perfectlib.ph.database.ymk.sku;
 
+import android.content.ContentValues;
+
 /**
  * One row of the SkuItem table: an item (shade) of a sku, as SkuItemDao reads it.
  */
@@ -56,6 +58,20 @@ public final class SkuData {
         }
     }
 
+    /**
+     * The row of an item of a sku as the server sends it.
+     */
+    public SkuData(String skuGuid, SkuRecord.ItemRecord item) {
+        this(itemOf(skuGuid, item.itemGUID));
+    }
+
+    private static Builder itemOf(String skuGuid, String itemGuid) {
+        final Builder builder = builder();
+        builder.skuGuid = skuGuid;
+        builder.itemGuid = itemGuid;
+        return builder;
+    }
+
     SkuData(Builder builder) {
         itemGuid = builder.itemGuid;
         skuGuid = builder.skuGuid;
@@ -77,6 +93,35 @@ public final class SkuData {
         isHiddenIntensitySliderHidden = builder.isHiddenIntensitySliderHidden;
         isShineIntensitySliderHidden = builder.isShineIntensitySliderHidden;
         extraData = builder.extraData;
+    }
+
+    /**
+     * The SkuItem row (not marked deleted).
+     */
+    public ContentValues toContentValues() {
+        final ContentValues values = new ContentValues();
+        values.put("itemGuid", itemGuid);
+        values.put("skuGuid", skuGuid);
+        values.put("isHot", isHot);
+        values.put("freeSampleUrl", freeSampleUrl);
+        values.put("shoppingUrl", shoppingUrl);
+        values.put("moreInfoUrl", moreInfoUrl);
+        values.put("itemDescription", itemDescription);
+        values.put("customerInfo", customerInfo);
+        values.put("isDeleted", 0);
+        values.put("itemThumbnailPath", itemThumbnailPath);
+        values.put("itemThumbnailIndexedPath", itemThumbnailIndexedPath);
+        values.put("itemPaletteThumbnail", itemPaletteThumbnail);
+        values.put("displayColorList", displayColorList);
+        values.put("colorNumber", colorNumber);
+        values.put("itemName", itemName);
+        values.put("itemLongName", itemLongName);
+        values.put("isIntensitySliderHidden", isIntensitySliderHidden);
+        values.put("isRadiusSliderHidden", isRadiusSliderHidden);
+        values.put("isHiddenIntensitySliderHidden", isHiddenIntensitySliderHidden);
+        values.put("isShineIntensitySliderHidden", isShineIntensitySliderHidden);
+        values.put("extraData", extraData);
+        return values;
     }
 
     public String getSkuGuid() {

@@ -51,7 +51,7 @@ public class SkuDbHelper {
      */
     public static Optional<Sku> getSkuByItemGuid(String itemGuid) {
         final SQLiteDatabase db = YMKDatabase.getReadableDatabase();
-        final Optional<SkuData> skuItemOpt = SkuItemDao.getByItemGuid(db, itemGuid);
+        final Optional<SkuData> skuItemOpt = SkuItemDao.findByItemGuid(db, itemGuid);
         return skuItemOpt.isPresent() ?
                 SkuDao.get(db, skuItemOpt.get().getSkuGuid()) : Optional.<Sku>absent();
     }
@@ -78,7 +78,7 @@ public class SkuDbHelper {
         markSkusAsDeleted(db, Collections.singletonList(record.skuGUID));
         SkuDao.deleteBySkuGuid(db, record.skuGUID);
         SkuDao.insertOrReplace(db, record.toSku());
-        for (SkuRecord.Item item : record.items) {
+        for (SkuRecord.ItemRecord item : record.items) {
             // Removes any row with this itemGuid whichever sku it belonged to, so after the insert
             // the item is linked only to this sku.
             final String[] whereArgs = {item.itemGUID};

@@ -7,11 +7,13 @@ import com.renvivel.common.concurrent.Threads;
 import com.renvivel.common.io.IO;
 import com.renvivel.common.utility.Log;
 import com.renvivel.common.utility.MoreCollections;
+import com.renvivel.perfectlib.hc.YMKDatabase;
 import com.renvivel.perfectlib.hc.database.Contract;
 import com.renvivel.perfectlib.hc.database.DBUtility;
 import com.google.common.base.Optional;
 import com.google.common.collect.ImmutableList;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -91,6 +93,29 @@ public final class SkuItemDao
                 "1");
 
         return MoreCollections.isEmpty(rls) ? Optional.<SkuData>absent() : Optional.of(rls.get(0));
+    }
+
+    /**
+     * Stores the item, replacing the sku's row of the same item.
+     */
+    public static void insertOrReplace(final SQLiteDatabase db, final SkuData item)
+    {
+        Threads.assertWorkerThread();
+        if (db.replace(YMKDatabase.getMutableTableName(db, "SkuItem"), null, item.toContentValues()) < 0) {
+            Log.w("SkuItemDao", "[insertOrReplace] failed, itemGuid=" + item.getSkuItemGuid());
+        }
+    }
+
+    /**
+     * The items of the skus that are not marked deleted, sku by sku.
+     */
+    public static List<SkuData> getBySkuGuids(final SQLiteDatabase db, final List<String> skuGuids)
+    {
+        final List<SkuData> items = new ArrayList<>();
+        for (String skuGuid : skuGuids) {
+            items.addAll(findBySkuGuid(db, skuGuid));
+        }
+        return items;
     }
 
     public static List<SkuData> findBySkuGuid(final SQLiteDatabase db,

@@ -31,8 +31,14 @@ public final class SkuRecord {
     public static final class SkuRecordInfo {
     }
 
+    /** The Sku row the record becomes. */
+    public Sku toSku() {
+        return new Sku(this);
+    }
+
     /** An item (shade) of the sku, with the patterns of its content. */
     public static final class ItemRecord {
+        public String itemGUID = "";
         public ItemInfo info;
     }
 
