@@ -264,9 +264,10 @@ public final class EffectInfo {
 
             @Gsonlizable
             public static final class ColorReference {
-                public final String patternGuid = "";
+                public final String patternGuid;
 
                 private ColorReference() {
+                    patternGuid = "";
                 }
             }
         }

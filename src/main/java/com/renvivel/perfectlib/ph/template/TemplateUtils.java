@@ -1,5 +1,6 @@
 package com.renvivel.perfectlib.ph.template;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -132,6 +133,8 @@ public final class TemplateUtils {
         /** The accessories' content zips (SkuDataForProtocol.IdSystemContentZip), by pattern GUID. */
         public final Map<String, Object> contentZipsByPatternGuid = new LinkedHashMap<>();
         public String contentVersion;
+        /** The MaskInfo rows of the patterns, in mask order. */
+        public final List<ContentValues> maskInfos = new ArrayList<>();
     }
 
     /**
@@ -168,6 +171,9 @@ public final class TemplateUtils {
         try {
             for (PatternItem item : builder.patternItems) {
                 PatternInfoDao.insert(db, item, Collections.<PatternPalette>emptyList());
+            }
+            for (ContentValues mask : builder.maskInfos) {
+                db.insert(YMKDatabase.getMutableTableName(db, "MaskInfo"), null, mask);
             }
             for (PaletteTemplate palette : builder.paletteTemplates) {
                 final List<PatternPalette> patterns = builder.palettePatterns.get(palette.getGuid());

@@ -1,13 +1,19 @@
 package com.renvivel.perfectlib.ph.template.idc;
 
+import android.content.ContentValues;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.renvivel.common.gson.Gsonlizable;
 import com.renvivel.perfectlib.makeupcam.camera.YMKPrimitiveData;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.IdSystemEntry;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.IdSystemParser;
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.IdcFileInfo;
 import com.renvivel.perfectlib.ph.template.PatternItem;
 import com.renvivel.perfectlib.ph.template.TemplateUtils;
 
 import java.util.Collections;
+import java.util.List;
 
 /**
  * A pattern component of the ID system, as bound from JSON by Gson. INSTANCE stands for "no
@@ -24,12 +30,105 @@ public final class TemplatePattern {
     public final String attr_thumbnail;
     /** The address of the item zip that carries the pattern's template; "" when it has none. */
     public final String attr_itemZIP;
+    /** The pattern's category (a SKU feature type). */
+    public final String attr_type;
+    /** The texture modes it supports ("2d", "3d", comma-separated). */
+    public final String attr_texture_supported_mode;
+    public final List<PatternMask> pattern_mask;
+    public final List<CubeMaskList> pattern_mask_cube_eyewear;
 
     private TemplatePattern() {
         attr_guid = "";
         attr_patternGuid = "";
         attr_thumbnail = "";
         attr_itemZIP = "";
+        attr_type = "";
+        attr_texture_supported_mode = "";
+        pattern_mask = Collections.emptyList();
+        pattern_mask_cube_eyewear = Collections.emptyList();
+    }
+
+    /**
+     * A group of masks with the placement values they share.
+     */
+    @Gsonlizable
+    public static final class PatternMask {
+        public final String attr_object_distance_ratio;
+        public final String attr_object_distance_ratio_back;
+        public final String attr_object_distance_ratio_palm;
+        public final String attr_position;
+        public final List<Mask> mask = Collections.emptyList();
+
+        private PatternMask() {
+            attr_object_distance_ratio = "";
+            attr_object_distance_ratio_back = "";
+            attr_object_distance_ratio_palm = "";
+            attr_position = "";
+        }
+    }
+
+    /**
+     * A mask's files: its image, its second image and its 3D model (obb).
+     */
+    @Gsonlizable
+    public static final class Mask {
+        public final String attr_src;
+        public final String attr_imagesrc;
+        public final String attr_obb_path;
+
+        private Mask() {
+            attr_src = "";
+            attr_imagesrc = "";
+            attr_obb_path = "";
+        }
+    }
+
+    /**
+     * The cube masks of an eyewear pattern (the frame's views and its environment maps).
+     */
+    @Gsonlizable
+    public static final class CubeMaskList {
+        public final List<JsonObject> mask = Collections.emptyList();
+
+        private CubeMaskList() {
+        }
+
+        public CubeMask getMask(int index) {
+            return new CubeMask(mask.get(index));
+        }
+    }
+
+    /**
+     * One cube mask: its attributes by name ("front_src", "env_map_src"...).
+     */
+    public static final class CubeMask {
+        private final JsonObject attributes;
+
+        CubeMask(JsonObject attributes) {
+            this.attributes = attributes;
+        }
+
+        /** The attribute's text; "" when the mask has none. */
+        public String getAttribute(String name) {
+            final JsonElement value = attributes.get(name);
+            return value == null || value.isJsonNull() ? "" : value.getAsString();
+        }
+    }
+
+    /**
+     * The pattern's rows in the given builder (a new one when null), its files resolved by the
+     * parser.
+     */
+    public final TemplateUtils.TemplateBuilder toTemplateBuilderWithParser(TemplateUtils.TemplateBuilder builder,
+            YMKPrimitiveData.SourceType source, String category, float version, IdSystemParser idSystemParser) {
+        final TemplateUtils.TemplateBuilder target = builder == null ? new TemplateUtils.TemplateBuilder() : builder;
+        toProcessData(target, source, category, version, idSystemParser);
+        return target;
+    }
+
+    public final TemplateUtils.TemplateBuilder toTemplateBuilder(TemplateUtils.TemplateBuilder builder,
+            YMKPrimitiveData.SourceType source, String category, float version) {
+        return toTemplateBuilderWithParser(builder, source, category, version, IdSystemParser.DEFAULT);
     }
 
     /**
@@ -48,7 +147,9 @@ public final class TemplatePattern {
 
     /**
      * Adds the pattern's row to the builder: its category, its downloaded thumbnail and where it
-     * came from; an intensity of 0 or more is kept in its extra data.
+     * came from; an intensity of 0 or more is kept in its extra data. Its masks become MaskInfo
+     * rows in order, their files resolved to the local files the parser knows (as given when it
+     * knows none), their group's placement values in their extra data.
      */
     public final void applyTo(TemplateUtils.TemplateBuilder builder, YMKPrimitiveData.SourceType source, String category,
                               float intensity, IdSystemParser idSystemParser) {
@@ -56,6 +157,29 @@ public final class TemplatePattern {
         final String extra = intensity >= 0 ? "{\"intensity\":" + intensity + "}" : "";
         builder.patternItems.add(new PatternItem(attr_guid, category, "", Collections.singletonList(thumbnail), source.name(), "",
                 TemplateUtils.MAKEUP_VERSION, source == YMKPrimitiveData.SourceType.DOWNLOAD, "", PatternItem.parseExtra(extra),
-                "", "", "", YMKPrimitiveData.HiddenInRoom.NO.getName(), 0));
+                "", "", attr_texture_supported_mode, YMKPrimitiveData.HiddenInRoom.NO.getName(), 0));
+        int order = 0;
+        for (PatternMask group : pattern_mask) {
+            final JsonObject maskExtra = new JsonObject();
+            maskExtra.addProperty("position", group.attr_position);
+            maskExtra.addProperty("object_distance_ratio", group.attr_object_distance_ratio);
+            maskExtra.addProperty("object_distance_ratio_back", group.attr_object_distance_ratio_back);
+            maskExtra.addProperty("object_distance_ratio_palm", group.attr_object_distance_ratio_palm);
+            for (Mask mask : group.mask) {
+                final ContentValues row = new ContentValues();
+                row.put("PatternId", attr_guid);
+                row.put("MaskOrder", String.valueOf(order++));
+                row.put("MaskPath", localPath(mask.attr_src, idSystemParser));
+                row.put("Ext_1", localPath(mask.attr_imagesrc, idSystemParser));
+                row.put("ObbPath", localPath(mask.attr_obb_path, idSystemParser));
+                row.put("ExtraData", maskExtra.toString());
+                builder.maskInfos.add(row);
+            }
+        }
+    }
+
+    private String localPath(String file, IdSystemParser idSystemParser) {
+        final IdcFileInfo info = idSystemParser.entries.get(file);
+        return info == null ? file : IdcFileInfo.getLocalPath(attr_guid, info);
     }
 }

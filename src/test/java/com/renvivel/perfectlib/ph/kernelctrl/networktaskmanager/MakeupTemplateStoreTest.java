@@ -57,6 +57,7 @@ public class MakeupTemplateStoreTest {
     private MockWebServer server;
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
     private String answer;
+    private final NetworkTaskManager initDone = new NetworkTaskManager(handler -> Futures.immediateFuture(null));
 
     @Before
     public void setUp() throws Exception {
@@ -68,15 +69,13 @@ public class MakeupTemplateStoreTest {
                 if (request.getPath().startsWith("/api/service/V2/getIdSystemData.action")) {
                     return new MockResponse().setBody(answer);
                 }
-                if (request.getPath().equals("/files/pal-7.png")) {
+                if (request.getPath().startsWith("/files/")) {
                     return new FileServer(new byte[]{1, 2}, -1).dispatch(request);
                 }
                 return new MockResponse().setResponseCode(401);
             }
         });
         server.start();
-        answer = Resources.toString(Resources.getResource("templates/idsystem_palette.json"), StandardCharsets.UTF_8)
-                .replace("THUMBNAIL", server.url("/files/pal-7.png").toString());
         final File config = tmp.newFile("config.json");
         try (FileWriter out = new FileWriter(config)) {
             out.write("{\"api_key\":\"test-key\",\"platform\":\"Android\",\"product\":\"shop\",\"version\":\"1.0\","
@@ -96,14 +95,20 @@ public class MakeupTemplateStoreTest {
         return worker.submit(work).get(60, TimeUnit.SECONDS);
     }
 
+    /** Makes the template of the sample file's component as the ID-system download does. */
+    private void make(String sample, String guid, BeautyMode mode) throws Exception {
+        answer = Resources.toString(Resources.getResource("templates/" + sample), StandardCharsets.UTF_8)
+                .replace("THUMBNAIL", server.url("/files/" + guid + ".png").toString());
+        final TemplateUtils.TemplateItem item = new TemplateUtils.TemplateItem(guid, TemplateUtils.TemplateItem.IdType.ID_SYSTEM,
+                mode, YMKPrimitiveData.SourceType.DOWNLOAD);
+        onWorker(() -> FunStickerFiles.makeTemplate(1, "sku-7", NetworkTaskManager.TaskPriority.NORMAL, new DownloadTaskCancelable("test"),
+                item, Collections.singletonList(IdSystemAnswers.ask(initDone, Collections.singletonList(guid))))
+                .timeout(30, TimeUnit.SECONDS).blockingGet());
+    }
+
     @Test
     public void aSampleTemplateIsParsedStoredAndReadBackAsThePaletteAndItsColours() throws Exception {
-        final NetworkTaskManager initDone = new NetworkTaskManager(handler -> Futures.immediateFuture(null));
-        final TemplateUtils.TemplateItem item = new TemplateUtils.TemplateItem("pal-7", TemplateUtils.TemplateItem.IdType.ID_SYSTEM,
-                BeautyMode.LIP_STICK, YMKPrimitiveData.SourceType.DOWNLOAD);
-        onWorker(() -> FunStickerFiles.makeTemplate(1, "sku-7", NetworkTaskManager.TaskPriority.NORMAL, new DownloadTaskCancelable("test"),
-                item, Collections.singletonList(IdSystemAnswers.ask(initDone, Collections.singletonList("pal-7"))))
-                .timeout(30, TimeUnit.SECONDS).blockingGet());
+        make("idsystem_palette.json", "pal-7", BeautyMode.LIP_STICK);
 
         onWorker(() -> {
             final YMKPrimitiveData.Palette palette = TemplateUtils.getPalette("pal-7");
@@ -123,6 +128,29 @@ public class MakeupTemplateStoreTest {
             // what was not stored is not found
             assertNull(TemplateUtils.getPalette("pal-8"));
             assertTrue(EffectTemplates.getColors(null).isEmpty());
+            return null;
+        });
+    }
+
+    @Test
+    public void aSamplePatternIsStoredWithItsMasksInOrderAndTheirFilesResolved() throws Exception {
+        make("idsystem_pattern.json", "pat-7", BeautyMode.FACE_CONTOUR);
+
+        onWorker(() -> {
+            final YMKPrimitiveData.Pattern pattern = TemplateUtils.getPattern("pat-7");
+            assertTrue(pattern.getTextureSupportedMode().is3dSupported());
+            // the thumbnail as downloaded
+            assertTrue(new File(pattern.getThumbPath()).isFile());
+            final List<YMKPrimitiveData.Mask> masks = EffectTemplates.getMasks("pat-7");
+            assertEquals(2, masks.size());
+            // a file of the item zip stays as the template names it; a downloaded one is its local file
+            assertEquals("contour.png", masks.get(0).getSrc());
+            assertEquals("frame.obb", masks.get(0).getObbPath());
+            assertEquals("0.25", masks.get(0).getObjectDistanceRatio());
+            assertEquals(YMKPrimitiveData.Mask.Position.CONTOUR, masks.get(0).getPosition());
+            assertEquals(pattern.getThumbPath(), masks.get(1).getSrc());
+            assertEquals(YMKPrimitiveData.Mask.Position.HIGHLIGHT, masks.get(1).getPosition());
+            assertTrue(EffectTemplates.getMasks("pat-8").isEmpty());
             return null;
         });
     }
