@@ -45,6 +45,34 @@ public final class TemplateConsts {
             "necklace", "earrings", "watch", "bracelet", "ring"));
 
     /**
+     * The places of a face where a pattern's masks go, as the bits of a pattern's Positions.
+     */
+    public enum PatternPosition {
+        HIGHLIGHT(1), CONTOUR(2);
+
+        private final int bit;
+
+        PatternPosition(int bit) {
+            this.bit = bit;
+        }
+
+        /** Whether the positions include this one. */
+        public boolean meet(int positions) {
+            return (positions & bit) != 0;
+        }
+
+        /** The bit of a mask group's position ("highlight", "contour"); 0 for another. */
+        public static int of(String position) {
+            for (PatternPosition value : values()) {
+                if (value.name().equalsIgnoreCase(position)) {
+                    return value.bit;
+                }
+            }
+            return 0;
+        }
+    }
+
+    /**
      * As atoi, but text without a number gives the default.
      */
     public static int atoi(String text, int defaultValue) {

@@ -61,8 +61,54 @@ public final class PatternItem {
         return guid;
     }
 
+    public String getId() {
+        return guid;
+    }
+
+    public List<String> getThumbnails() {
+        return thumbPaths;
+    }
+
+    /** The first thumbnail; "" for none. */
+    public String getThumbnail() {
+        return thumbPaths.isEmpty() ? "" : thumbPaths.get(0);
+    }
+
+    public String getTextureSupportedModeName() {
+        return textureSupportedMode;
+    }
+
+    /** Where its masks go (TemplateConsts.PatternPosition bits). */
+    public int getPosition() {
+        return positions;
+    }
+
     public String getSource() {
         return source;
+    }
+
+    /**
+     * A pattern's values with other thumbnails.
+     */
+    public static final class Builder {
+        private final PatternItem item;
+        private List<String> thumbPaths;
+
+        public Builder(PatternItem item) {
+            this.item = item;
+            this.thumbPaths = item.thumbPaths;
+        }
+
+        public Builder setThumbnails(List<String> thumbPaths) {
+            this.thumbPaths = thumbPaths;
+            return this;
+        }
+
+        public PatternItem build() {
+            return new PatternItem(item.guid, item.patternType, item.name, thumbPaths, item.source, item.supportMode, item.version,
+                    item.isNew, item.skuGuid, item.extra, item.extStr1, item.extStr2, item.textureSupportedMode, item.hiddenInRoom,
+                    item.positions);
+        }
     }
 
     public ContentValues toContentValues() {

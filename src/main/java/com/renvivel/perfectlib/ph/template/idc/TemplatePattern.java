@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.renvivel.common.gson.Gsonlizable;
 import com.renvivel.perfectlib.makeupcam.camera.YMKPrimitiveData;
+import com.renvivel.perfectlib.makeupcam.template.TemplateConsts;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.IdSystemEntry;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.IdSystemParser;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.IdcFileInfo;
@@ -155,9 +156,14 @@ public final class TemplatePattern {
                               float intensity, IdSystemParser idSystemParser) {
         final String thumbnail = IdSystemEntry.getThumbnail(attr_guid, idSystemParser.entries.get(attr_thumbnail));
         final String extra = intensity >= 0 ? "{\"intensity\":" + intensity + "}" : "";
+        // the places its masks go (a face contour's highlight and contour)
+        int positions = 0;
+        for (PatternMask group : pattern_mask) {
+            positions |= TemplateConsts.PatternPosition.of(group.attr_position);
+        }
         builder.patternItems.add(new PatternItem(attr_guid, category, "", Collections.singletonList(thumbnail), source.name(), "",
                 TemplateUtils.MAKEUP_VERSION, source == YMKPrimitiveData.SourceType.DOWNLOAD, "", PatternItem.parseExtra(extra),
-                "", "", attr_texture_supported_mode, YMKPrimitiveData.HiddenInRoom.NO.getName(), 0));
+                "", "", attr_texture_supported_mode, YMKPrimitiveData.HiddenInRoom.NO.getName(), positions));
         int order = 0;
         for (PatternMask group : pattern_mask) {
             final JsonObject maskExtra = new JsonObject();

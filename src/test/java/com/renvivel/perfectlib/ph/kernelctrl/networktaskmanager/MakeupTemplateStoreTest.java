@@ -10,7 +10,10 @@ import com.google.common.util.concurrent.Futures;
 import com.renvivel.common.downloader.FileServer;
 import com.renvivel.common.network.NetworkTaskManager;
 import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
+import com.renvivel.perfectlib.hc.YMKDatabase;
 import com.renvivel.perfectlib.makeupcam.camera.YMKPrimitiveData;
+import com.renvivel.perfectlib.makeupcam.template.TemplateConsts;
+import com.renvivel.perfectlib.ph.database.ymk.pattern.PatternInfoDao;
 import com.renvivel.perfectlib.ph.template.EffectTemplates;
 import com.renvivel.perfectlib.ph.template.TemplateUtils;
 import com.renvivel.perfectlib.ph.utility.networkcache.IdSystemAnswers;
@@ -151,6 +154,10 @@ public class MakeupTemplateStoreTest {
             assertEquals(pattern.getThumbPath(), masks.get(1).getSrc());
             assertEquals(YMKPrimitiveData.Mask.Position.HIGHLIGHT, masks.get(1).getPosition());
             assertTrue(EffectTemplates.getMasks("pat-8").isEmpty());
+            // the pattern goes to both places its mask groups name
+            final int positions = PatternInfoDao.getByID(YMKDatabase.getReadableDatabase(), "pat-7").getPosition();
+            assertTrue(TemplateConsts.PatternPosition.HIGHLIGHT.meet(positions));
+            assertTrue(TemplateConsts.PatternPosition.CONTOUR.meet(positions));
             return null;
         });
     }
