@@ -17,7 +17,9 @@ import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
+import com.renvivel.perfectlib.makeupcam.camera.LiveSettingCtrl;
 import com.renvivel.perfectlib.makeupcam.camera.YMKPrimitiveData;
+import com.renvivel.perfectlib.ymk.model.BeautyMode;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -83,6 +85,13 @@ public final class EffectTemplates {
 
     public static List<YMKPrimitiveData.Mask> getTemplateMasks(String patternGuid) {
         return TemplateUtils.getPatternMasks(patternGuid);
+    }
+
+    /**
+     * Gives the live camera the masks of an effect's pattern.
+     */
+    public static void prepareMakeupCamEffectData(LiveSettingCtrl ctrl, BeautyMode mode, String patternGuid) {
+        ctrl.putMasks(patternGuid, TemplateUtils.getPatternMasks(patternGuid));
     }
 
     /**
