@@ -498,6 +498,21 @@ public final class YMKPrimitiveData {
     }
 
     /**
+     * The wearing style of a lipstick palette (PaletteStyleInfo's style GUID).
+     */
+    public static final class LipstickStyle {
+        private final String guid;
+
+        public LipstickStyle(String guid) {
+            this.guid = guid;
+        }
+
+        public String getGuid() {
+            return guid;
+        }
+    }
+
+    /**
      * How a hair dye pattern lays its colours (PatternInfo's ExtraData "hair_dye_pattern_type").
      */
     public enum HairDyePatternType {

@@ -243,6 +243,19 @@ public final class TemplateUtils {
     }
 
     /**
+     * The first wearing style stored for a palette, or null when it has none.
+     */
+    public static YMKPrimitiveData.LipstickStyle getLipstickStyle(String paletteGuid) {
+        final Cursor cursor = YMKDatabase.getReadableDatabase().query("PaletteStyleInfo", new String[]{"style_guid"}, "palette_guid=?",
+                new String[]{paletteGuid}, null, null, "_id", "1");
+        try {
+            return cursor.moveToFirst() ? new YMKPrimitiveData.LipstickStyle(cursor.getString(0)) : null;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
      * The stored pattern, or null when there is none. A hair dye pattern names its type in its
      * ExtraData ("hair_dye_pattern_type").
      */

@@ -110,7 +110,7 @@ public class MakeupTemplateStoreTest {
     }
 
     @Test
-    public void aSampleTemplateIsParsedStoredAndReadBackAsThePaletteAndItsColours() throws Exception {
+    public void aSampleTemplateIsParsedStoredAndReadBackAsThePaletteItsColoursAndStyle() throws Exception {
         make("idsystem_palette.json", "pal-7", BeautyMode.LIP_STICK);
 
         onWorker(() -> {
@@ -128,6 +128,8 @@ public class MakeupTemplateStoreTest {
             assertEquals(40, colors.get(1).getIntensity());
             assertFalse(colors.get(1).isShimmer());
             assertEquals(-1, colors.get(1).getShimmerIntensity());
+            // the palette's wearing style
+            assertEquals("style-1", TemplateUtils.getLipstickStyle("pal-7").getGuid());
             // what was not stored is not found
             assertNull(TemplateUtils.getPalette("pal-8"));
             assertTrue(EffectTemplates.getColors(null).isEmpty());
