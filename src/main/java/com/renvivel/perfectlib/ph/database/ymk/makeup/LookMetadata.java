@@ -18,6 +18,34 @@ public final class LookMetadata {
     }
 
     /**
+     * The package the look came in ("packageInfo"); its version is 0 when not given.
+     */
+    public PackageInfo getPackageInfo() {
+        final JSONObject info = json.optJSONObject("packageInfo");
+        return new PackageInfo(info == null ? 0 : info.optInt("version", 0));
+    }
+
+    /**
+     * The version of the look's content ("contentVer"), "" when not given.
+     */
+    public String getContentVersion() {
+        return json.optString("contentVer", "");
+    }
+
+    public String getId() {
+        return getGuid();
+    }
+
+    public String getLookGuid() {
+        return getGuid();
+    }
+
+    /** When the look last changed on the server ("lastModified"); 0 when not given. */
+    public long getLastModified() {
+        return json.optLong("lastModified", 0L);
+    }
+
+    /**
      * A look without a GUID cannot be stored or downloaded.
      */
     public static boolean isInvalid(LookMetadata look) {
@@ -27,5 +55,13 @@ public final class LookMetadata {
     @Override
     public String toString() {
         return json.toString();
+    }
+
+    public static final class PackageInfo {
+        public final int version;
+
+        PackageInfo(int version) {
+            this.version = version;
+        }
     }
 }
