@@ -86,6 +86,22 @@ public final class VtoSetting {
             return this;
         }
 
+        public Builder setShadeId(String shadeId) {
+            this.shadeId = Strings.nullToEmpty(shadeId);
+            return this;
+        }
+
+        public Builder setWearingStyleGuid(String wearingStyleGuid) {
+            this.wearingStyleGuid = Strings.nullToEmpty(wearingStyleGuid);
+            return this;
+        }
+
+        /** The try-on's own input, such as a nail's or a ring's parameter. */
+        public Builder setParameter(Parameter parameter) {
+            this.parameter = parameter;
+            return this;
+        }
+
         /** Throws IllegalArgumentException when the setting names no SKU set, product or SKU. */
         public VtoSetting build() {
             if (TextUtils.isEmpty(skuSetGuid) && TextUtils.isEmpty(productGuid) && TextUtils.isEmpty(skuGuid)) {
