@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.renvivel.perfectlib.hc.YMKDatabase;
 import com.renvivel.perfectlib.makeupcam.camera.YMKPrimitiveData;
+import com.renvivel.perfectlib.makeupcam.template.TemplateConsts;
 import com.renvivel.perfectlib.ph.clflurry.TryoutEvent;
 import com.renvivel.perfectlib.ph.database.ymk.sku.Sku;
 import com.renvivel.perfectlib.ph.database.ymk.sku.SkuData;
@@ -43,7 +44,7 @@ abstract class BraceletVtoApplierImpl extends BraceletVtoApplier {
         List<EffectItem> effectItems = new ArrayList<>();
 
         for (VtoSetting setting : settings) {
-            Sku sku = ApplyEffectUtility.getSkuForSetting(setting);
+            Sku sku = ApplyEffectUtility.findSku(setting);
 
             // Ignore other type.
             if (SkuTemplateUtils.getFeatureType(sku.getType()) != SkuBeautyMode.FeatureType.BRACELET) {
@@ -60,7 +61,7 @@ abstract class BraceletVtoApplierImpl extends BraceletVtoApplier {
 
             // A SKU missing from the database is skipped silently; it is rejected only if nothing
             // else yields an item.
-            Optional<SkuData> skuDataOptional = SkuItemDao.getBySkuGuid(YMKDatabase.getReadableDatabase(), setting.skuGuid);
+            Optional<SkuData> skuDataOptional = SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), setting.skuGuid);
 
             if (skuDataOptional.isPresent()) {
                 SkuData skuData = skuDataOptional.get();
@@ -75,7 +76,7 @@ abstract class BraceletVtoApplierImpl extends BraceletVtoApplier {
                      patternMask.attr_object_distance_ratio : mask.getObjectDistanceRatio();
                  effectItems.add(EffectItem.builder(PerfectEffect.BRACELET, setting.productGuid, setting.skuGuid)
                          .obbPath(mask.getObbPath())
-                         .objectDistanceRatio(TemplateUtils.toFloat(objectDistanceRatio, 0.0F))
+                         .objectDistanceRatio(TemplateConsts.atof(objectDistanceRatio, 0.0F))
                          .rigidBody(mask.isRigidBody())
                          .build());
                 // Settings after the first matched single SKU, including further sku sets, are
@@ -98,27 +99,27 @@ abstract class BraceletVtoApplierImpl extends BraceletVtoApplier {
         // hook, so the overrides supplied in create() take effect.
         delegate = new HandVtoApplierImpl(tag, taskDisposables, PerfectEffect.BRACELET, pageType) {
             @Override
-            void assertNotReleased() {
+            void checkInitialized() {
                 BraceletVtoApplierImpl.this.assertNotReleased();
             }
 
             @Override
-            void validateState() {
+            void verifyReady() {
                 BraceletVtoApplierImpl.this.validateState();
             }
 
             @Override
-            ListenableFuture applyEffects(List<EffectItem> effectItems) {
+            ListenableFuture applyFuture(List<EffectItem> effectItems) {
                 return BraceletVtoApplierImpl.this.applyEffects(effectItems);
             }
 
             @Override
-            ListenableFuture clearEngineEffects() {
+            ListenableFuture fetchFuture() {
                 return BraceletVtoApplierImpl.this.clearEngineEffects();
             }
 
             @Override
-            EffectId toEffectId(EffectItem effectItem) {
+            EffectId buildEffectId(EffectItem effectItem) {
                 // A sku-set item is reported by its skuSetGuid alone. Other items carry their
                 // product guid, sku guid and the item itself.
                 return (SkuSetUnit.isValidSkuSetId(effectItem.skuSetGuid) ?
@@ -128,7 +129,7 @@ abstract class BraceletVtoApplierImpl extends BraceletVtoApplier {
             }
 
             @Override
-            List<EffectItem> createEffects(List<VtoSetting> settings) {
+            List<EffectItem> mapItems(List<VtoSetting> settings) {
                 return BraceletVtoApplierImpl.createEffects(settings);
             }
         };
@@ -145,7 +146,7 @@ abstract class BraceletVtoApplierImpl extends BraceletVtoApplier {
 
     @Override
     public Cancelable apply(List<VtoSetting> settings, ApplyCallback callback) {
-        return delegate.apply(settings, nonNullCallback(callback));
+        return delegate.applyVtoSettings(settings, nonNullCallback(callback));
     }
 
     @Override
@@ -176,6 +177,6 @@ abstract class BraceletVtoApplierImpl extends BraceletVtoApplier {
      * Called when a picture has been taken.
      */
     public final void notifyPictureTaken() {
-        delegate.notifyPictureTaken();
+        delegate.logCaptureEvent();
     }
 }

@@ -104,7 +104,7 @@ import java.util.concurrent.atomic.AtomicReference;
                     })
                     .toList();
         } else {
-            task = ApplyEffectUtility.handleNoSkuGuidSettingsOn(vtoSettings, false, null);
+            task = ApplyEffectUtility.handleNoSkuGuidSettings(vtoSettings, false, null);
         }
 
         return task
@@ -180,7 +180,7 @@ import java.util.concurrent.atomic.AtomicReference;
     abstract void verifyReady();
     abstract void checkInitialized();
 
-    abstract List<EffectItem> mapItems(List<EffectItem> effectItems);
+    abstract List<EffectItem> mapItems(List<VtoSetting> vtoSettings);
 
     abstract ListenableFuture<Bitmap> applyFuture(List<EffectItem> effectItems);
 

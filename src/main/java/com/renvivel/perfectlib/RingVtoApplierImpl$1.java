@@ -21,35 +21,35 @@ class RingVtoApplierImpl$1 extends HandVtoApplierImpl {
    }
 
    @Override
-   final EffectId toEffectId(EffectItem effectItem) {
+   final EffectId buildEffectId(EffectItem effectItem) {
       // A valid sku-set GUID yields an ID carrying only that GUID. Otherwise the ID carries the
       // product GUID, the sku GUID and the item itself.
       return SkuSetUnit.isValidSkuSetId(effectItem.skuSetGuid)?EffectId.builder(PerfectEffect.RING).setSkuSetGuid(effectItem.skuSetGuid).build():EffectId.builder(PerfectEffect.RING).setProductGuid(effectItem.productGuid).setSkuGuid(effectItem.skuGuid).setParameter(effectItem).build();
    }
 
    @Override
-   final ListenableFuture applyRings(List ringEffectItems) {
+   final ListenableFuture applyFuture(List ringEffectItems) {
       return this.owner.applyRings(ringEffectItems);
    }
 
    @Override
-   final void assertTargetValid() {
+   final void checkInitialized() {
       this.owner.assertTargetValid();
    }
 
    @Override
-   final ListenableFuture clearEngineEffects() {
+   final ListenableFuture fetchFuture() {
       return this.owner.clearEngineEffects();
    }
 
    @Override
-   final List buildRingEffects(List vtoSettings) {
+   final List mapItems(List vtoSettings) {
       // Uses the static builder, so ring settings are resolved the same way for every target.
       return RingVtoApplierImpl.buildRingEffects(vtoSettings);
    }
 
    @Override
-   final void validateState() {
+   final void verifyReady() {
       this.owner.validateState();
    }
 }

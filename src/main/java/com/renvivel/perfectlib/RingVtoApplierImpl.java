@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.renvivel.perfectlib.hc.YMKDatabase;
 import com.renvivel.perfectlib.makeupcam.camera.YMKPrimitiveData;
+import com.renvivel.perfectlib.makeupcam.template.TemplateConsts;
 import com.renvivel.perfectlib.ph.clflurry.TryoutEvent;
 import com.renvivel.perfectlib.ph.database.ymk.sku.Sku;
 import com.renvivel.perfectlib.ph.database.ymk.sku.SkuData;
@@ -58,7 +59,7 @@ abstract class RingVtoApplierImpl extends RingVtoApplier {
         final List<EffectItem> effectItems = new ArrayList<>();
 
         for (VtoSetting vtoSetting : vtoSettings) {
-            final Sku sku = ApplyEffectUtility.getSkuForSetting(vtoSetting);
+            final Sku sku = ApplyEffectUtility.findSku(vtoSetting);
             final SkuBeautyMode.FeatureType featureType = SkuTemplateUtils.getFeatureType(sku.getType());
 
             if (featureType != SkuBeautyMode.FeatureType.RING) {
@@ -71,7 +72,7 @@ abstract class RingVtoApplierImpl extends RingVtoApplier {
                     !"SKU_SET_SKU_ID".equalsIgnoreCase(sku.getSkuGuid())) {
 
                 Optional<SkuData> optional = SkuItemDao
-                        .getBySkuGuid(YMKDatabase.getReadableDatabase(), vtoSetting.skuGuid);
+                        .findByItemGuid(YMKDatabase.getReadableDatabase(), vtoSetting.skuGuid);
 
                 // If the SKU is not in the database, nothing is added for this setting and the
                 // loop goes on.
@@ -92,12 +93,12 @@ abstract class RingVtoApplierImpl extends RingVtoApplier {
                             .isEmpty()
                             ? defaultPattern.attr_object_distance_ratio_palm : mask.getObjectDistanceRatioPalm();
                     // Text that cannot be parsed becomes 0.0f and does not throw.
-                    float objDist = TemplateUtils.parseFloat(dofDist, 0.0f);
+                    float objDist = TemplateConsts.atof(dofDist, 0.0f);
 
                     final EffectItem item = EffectItem.builder(PerfectEffect.RING, vtoSetting.productGuid, vtoSetting.skuGuid)
                             .obbPath(mask.getObbPath())
                             .objectDistanceRatioBack(objDist)
-                            .objectDistanceRatioPalm(TemplateUtils.parseFloat(dofDistRatioPalm, 0.0f))
+                            .objectDistanceRatioPalm(TemplateConsts.atof(dofDistRatioPalm, 0.0f))
                             .adaptiveRotate(mask.getAdaptiveRotate())
                             .ringPosition(defaultPattern != null ? RingPosition.of(defaultPattern.attr_position) : RingPosition.RING_FINGER)
                             .build();
@@ -123,7 +124,7 @@ abstract class RingVtoApplierImpl extends RingVtoApplier {
     public Cancelable apply(final List<VtoSetting> vtoSettings, final ApplyCallback applyCallback) {
         // A null callback is replaced by the NOP callback for apply, applyEffectIds and
         // clearAllEffects. The ID queries below pass their callback through unchanged.
-        return handApplier.apply(vtoSettings, orDefaultCallback(applyCallback));
+        return handApplier.applyVtoSettings(vtoSettings, orDefaultCallback(applyCallback));
     }
 
     @Override
@@ -147,6 +148,6 @@ abstract class RingVtoApplierImpl extends RingVtoApplier {
     }
 
     public final void onPictureTaken() {
-        handApplier.onPictureTaken();
+        handApplier.logCaptureEvent();
     }
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.renvivel.perfectlib.hc.YMKDatabase;
 import com.renvivel.perfectlib.makeupcam.camera.YMKPrimitiveData;
+import com.renvivel.perfectlib.makeupcam.template.TemplateConsts;
 import com.renvivel.perfectlib.ph.clflurry.TryoutEvent;
 import com.renvivel.perfectlib.ph.database.ymk.sku.Sku;
 import com.renvivel.perfectlib.ph.database.ymk.sku.SkuData;
@@ -38,7 +39,7 @@ abstract class WatchVtoApplierImpl extends WatchVtoApplier
     this.handApplier = new HandVtoApplierImpl(name, disposables, PerfectEffect.WATCH, pageType)
     {
       @Override
-      final EffectId toEffectId(EffectItem effectItem)
+      final EffectId buildEffectId(EffectItem effectItem)
       {
         return EffectId.builder(PerfectEffect.WATCH).setProductGuid(effectItem.productGuid).setSkuGuid(effectItem.skuGuid).setParameter(effectItem).build();
       }
@@ -50,25 +51,25 @@ abstract class WatchVtoApplierImpl extends WatchVtoApplier
       }
 
       @Override
-      final void assertNotReleased()
+      final void checkInitialized()
       {
         WatchVtoApplierImpl.this.assertNotReleased();
       }
 
       @Override
-      final ListenableFuture clearEffectsFuture()
+      final ListenableFuture fetchFuture()
       {
         return WatchVtoApplierImpl.this.clearEffectsFuture();
       }
 
       @Override
-      final List buildEffectItems(List list)
+      final List mapItems(List list)
       {
         return WatchVtoApplierImpl.buildEffectIds(list);
       }
 
       @Override
-      final void validateState()
+      final void verifyReady()
       {
         WatchVtoApplierImpl.this.validateState();
       }
@@ -85,7 +86,7 @@ abstract class WatchVtoApplierImpl extends WatchVtoApplier
     List effectItems = new ArrayList();
     for (VtoSetting setting : vtoSettings)
     {
-      Sku sku = ApplyEffectUtility.getSkuForSetting(setting);
+      Sku sku = ApplyEffectUtility.findSku(setting);
       if (SkuTemplateUtils.getFeatureType(sku.getType()) != SkuBeautyMode.FeatureType.WATCH)
         continue;
       // A SKU set without its own sku guid is expanded into the effects of its items.
@@ -95,7 +96,7 @@ abstract class WatchVtoApplierImpl extends WatchVtoApplier
         continue;
       }
       // A sku guid missing from the database is skipped rather than treated as an error.
-      Optional optional = SkuItemDao.getBySkuGuid(YMKDatabase.getReadableDatabase(), setting.skuGuid);
+      Optional optional = SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), setting.skuGuid);
       if (!optional.isPresent())
         continue;
       SkuData skuData = (SkuData) optional.get();
@@ -112,7 +113,7 @@ abstract class WatchVtoApplierImpl extends WatchVtoApplier
           ? patternMask.attr_object_distance_ratio : mask.getObjectDistanceRatio();
       // 0.0 is passed as the default when the ratio text is parsed.
       effectItems.add(EffectItem.builder(PerfectEffect.WATCH, setting.productGuid, setting.skuGuid)
-          .setObbPath(mask.getObbPath()).setObjectDistanceRatio(TemplateUtils.parseFloat(objectDistanceRatio, 0.0F)).setRigidBody(mask.isRigidBody()).build());
+          .setObbPath(mask.getObbPath()).setObjectDistanceRatio(TemplateConsts.atof(objectDistanceRatio, 0.0F)).setRigidBody(mask.isRigidBody()).build());
       // Only the first applicable watch setting is used.
       break;
     }
@@ -136,7 +137,7 @@ abstract class WatchVtoApplierImpl extends WatchVtoApplier
   @Override
   public Cancelable apply(List<VtoSetting> vtoSettings, ApplyCallback applyCallback)
   {
-    return this.handApplier.apply(vtoSettings, toNonNullCallback(applyCallback));
+    return this.handApplier.applyVtoSettings(vtoSettings, toNonNullCallback(applyCallback));
   }
 
   @Override
@@ -167,7 +168,7 @@ abstract class WatchVtoApplierImpl extends WatchVtoApplier
    */
   public final void onPictureTaken()
   {
-    this.handApplier.onPictureTaken();
+    this.handApplier.logCaptureEvent();
   }
 
   @Override
