@@ -2214,7 +2214,7 @@ public final class ApplyEffectUtility {
         }
 
         private static Boolean isUpdatingOrUpdated(String lookGuid) {
-            Optional<CacheStrategyForCacheFirstThenUpdateDao.Row> row = CacheStrategyForCacheFirstThenUpdateDao.get(lookGuid);
+            Optional<CacheStrategyForCacheFirstThenUpdateDao.Row> row = CacheStrategyForCacheFirstThenUpdateDao.findByGuid(lookGuid);
             if (row.isPresent()) {
                 Log.d(TAG, "Look is updating or updated. lookGuid=" + lookGuid + ", state=" + row.get().state);
                 return Boolean.TRUE;
@@ -2250,7 +2250,7 @@ public final class ApplyEffectUtility {
                         Log.d(TAG, "Look is up-to-date. lookGuid=" + lookGuid);
                         // An up-to-date look drops its row, so a later request checks the server
                         // again.
-                        CacheStrategyForCacheFirstThenUpdateDao.delete(lookGuid);
+                        CacheStrategyForCacheFirstThenUpdateDao.deleteByGuid(lookGuid);
                         return Single.just(look);
                     })
                     .subscribe(result -> {
@@ -2260,7 +2260,7 @@ public final class ApplyEffectUtility {
                     }, tr -> {
                         Log.e(TAG, "[startLookUpdateTask] Update look failed. lookGuid=" + lookGuid, tr);
                         // A failure drops the row, so the next request retries.
-                        CacheStrategyForCacheFirstThenUpdateDao.delete(lookGuid);
+                        CacheStrategyForCacheFirstThenUpdateDao.deleteByGuid(lookGuid);
                     });
         }
 
@@ -2274,10 +2274,10 @@ public final class ApplyEffectUtility {
                 Configuration.ImageSource imageSource) {
             LookMetadata look;
             try {
-                look = new LookMetadata(new JSONObject(row.content));
+                look = new LookMetadata(new JSONObject(row.jsonString));
             } catch (JSONException | ParseException e) {
                 Log.e(TAG, "[updateDownloadedLook] Parse JSON failed. row=" + row, e);
-                CacheStrategyForCacheFirstThenUpdateDao.delete(row.guid);
+                CacheStrategyForCacheFirstThenUpdateDao.deleteByGuid(row.guid);
                 return;
             }
             Log.d(TAG, "[updateDownloadedLook] MakeupItemMetadata parsed.");
@@ -2294,7 +2294,7 @@ public final class ApplyEffectUtility {
             } catch (Throwable e) {
                 Log.e(TAG, "[updateDownloadedLook] updateDownloadedLook failed.", e);
             } finally {
-                CacheStrategyForCacheFirstThenUpdateDao.delete(row.guid);
+                CacheStrategyForCacheFirstThenUpdateDao.deleteByGuid(row.guid);
                 Log.d(TAG, "[updateDownloadedLook] Record deleted.");
             }
         }
@@ -2303,7 +2303,7 @@ public final class ApplyEffectUtility {
          * A null look stores empty content, which updateDownloadedLook rejects as unparsable.
          */
         private static void insertDownloadingRecord(String lookGuid, LookMetadata look) {
-            CacheStrategyForCacheFirstThenUpdateDao.Type type = CacheStrategyForCacheFirstThenUpdateDao.Type.LOOK;
+            CacheStrategyForCacheFirstThenUpdateDao.ItemType type = CacheStrategyForCacheFirstThenUpdateDao.ItemType.LOOK;
             String metadata;
             if (look != null) {
                 JSONObject object = look.toJson();
@@ -2312,7 +2312,7 @@ public final class ApplyEffectUtility {
                 metadata = "";
             }
             CacheStrategyForCacheFirstThenUpdateDao.State state = CacheStrategyForCacheFirstThenUpdateDao.State.DOWNLOADING;
-            CacheStrategyForCacheFirstThenUpdateDao.insert(new CacheStrategyForCacheFirstThenUpdateDao.Row(lookGuid,
+            CacheStrategyForCacheFirstThenUpdateDao.addOrUpdate(new CacheStrategyForCacheFirstThenUpdateDao.Row(lookGuid,
                     type, metadata, state));
         }
     }
