@@ -661,7 +661,7 @@ public final class ApplyEffectUtility {
         Threads.assertWorkerThread();
         String skuSetId = SkuSetUnit.trimSkuSetId(setting.skuSetGuid);
         if (SkuSetUnit.isValidSkuSetId(skuSetId)) {
-            return SkuSetUnit.getSkuSetSku(skuSetId);
+            return SkuSetUnit.buildSkuSetSku(skuSetId);
         }
         String productGuid = setting.productGuid;
         if (TextUtils.isEmpty(productGuid) || "N/A".equalsIgnoreCase(productGuid)) {
@@ -1307,7 +1307,7 @@ public final class ApplyEffectUtility {
             Single<List<SkuSetResponse.SkuSetInfo>> single = SkuSetUnit.querySkuSets(notCachedIds, forceQuery, cancelable);
             Observable<String> cachedSkuGuids = Observable.fromIterable(cachedSkuSets)
                     .flatMap(skuSet -> Observable.fromIterable(
-                            EffectTemplates.TemplateSkuSetLookup.getItems(skuSet.getSkuSetGuid())))
+                            EffectTemplates.TemplateSkuSetLookup.getItems(skuSet.getSkuSetId())))
                     .map(SkuSetItem::getSkuGuid);
             if (thenUpdate) {
                 addDisposableToSkuHandler(() -> SkuCacheStrategyHelper.queryForCacheFirstThenUpdate(new ArrayList<>(cachedSkuSets))
@@ -1335,7 +1335,7 @@ public final class ApplyEffectUtility {
                 .toList()
                 .flatMap(trimmedIds -> EffectTemplates.TemplateSkuSetLookup.querySkuSets(trimmedIds)
                         .<SkuSet>flattenAsObservable(Functions.identity())
-                        .collectInto(new ConcurrentHashMap<String, SkuSet>(), (map, skuSet) -> map.put(skuSet.getSkuSetGuid(), skuSet))
+                        .collectInto(new ConcurrentHashMap<String, SkuSet>(), (map, skuSet) -> map.put(skuSet.getSkuSetId(), skuSet))
                         .flatMap(map -> Observable.fromIterable(trimmedIds)
                                 .filter(skuSetId -> !map.containsKey(skuSetId))
                                 .toList()

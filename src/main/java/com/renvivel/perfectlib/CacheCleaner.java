@@ -413,7 +413,7 @@ final class CacheCleaner {
         }
 
         private static PatternItem removePathFromPattern(@NonNull final PatternItem info, @NonNull final String path) {
-            Log.d(TAG, "removePathFromPatternInfo::patternId=" + info.getId() + ", folderPath=" + path);
+            Log.d(TAG, "removePathFromPatternInfo::patternId=" + info.getGuid() + ", folderPath=" + path);
 
             final List<String> p = new ArrayList<>(info.getThumbnails());
             final Iterator<String> it2 = p.iterator();
@@ -421,7 +421,7 @@ final class CacheCleaner {
                 final String s = it2.next();
                 if (s.startsWith(path)) {
                     it2.remove();
-                    Log.d(TAG, "removePathFromPatternInfo::patternId=" + info.getId() + ", deleted thumb path=" + s);
+                    Log.d(TAG, "removePathFromPatternInfo::patternId=" + info.getGuid() + ", deleted thumb path=" + s);
                 }
             }
 
@@ -496,7 +496,7 @@ final class CacheCleaner {
         private void scanPatternsAndUpdate(@NonNull final SQLiteDatabase db, @NonNull final String path) {
             final List<PatternItem> items = PatternInfoDao.getByPossiblePath(db, path);
             for (PatternItem it : items) {
-                final PatternItem updatedBefore = updatedPatterns.get(it.getId());
+                final PatternItem updatedBefore = updatedPatterns.get(it.getGuid());
                 final PatternItem updated;
                 if (updatedBefore != null) {
                     Log.d(TAG, "scanPatternsAndUpdate updatedPatternInfo=" + updatedBefore.describe());
@@ -511,7 +511,7 @@ final class CacheCleaner {
                 if (updated.getThumbnails().isEmpty()) {
                     emptiedPatterns.add(updated);
                 } else {
-                    updatedPatterns.put(updated.getId(), updated);
+                    updatedPatterns.put(updated.getGuid(), updated);
                 }
             }
         }
@@ -557,7 +557,7 @@ final class CacheCleaner {
             {
                 // Patterns left with no thumbnails are deleted, along with their masks, tattoo
                 // masks and pattern-palette links.
-                final List<String> emptiedPatternIds = Lists.transform(emptiedPatterns, it -> it.getId());
+                final List<String> emptiedPatternIds = Lists.transform(emptiedPatterns, it -> it.getGuid());
                 PatternInfoDao.deleteByIds(db, emptiedPatternIds, false);
 
                 MaskInfoDao.deleteByPatternIds(db, emptiedPatternIds);
@@ -569,7 +569,7 @@ final class CacheCleaner {
                 for (final PatternItem patternInfo : updatedPatterns.values()) {
                     PatternInfoDao.update(db, patternInfo);
 
-                    final String patternId = patternInfo.getId();
+                    final String patternId = patternInfo.getGuid();
 
                     Log.d(TAG, "updateMaskInfoDb::patternId=" + patternId + ", folderPath=" + path);
 

@@ -652,7 +652,7 @@ final class ContentPreloader {
     */
    SingleSource<String> preloadFunSticker(FunStickerMetadata.Template template) {
       String guid = template.guid;
-      File folder = FunStickerFiles.getTemplateFolder(guid);
+      File folder = FunStickerFiles.getFolder(guid);
       return Single.fromCallable(() -> copyFunSticker(guid, template, folder))
             .onErrorResumeNext((Throwable e) -> onFunStickerFailed(folder, guid, e));
    }
