@@ -377,7 +377,7 @@ public final class ApplyEffectUtility {
         // EYEWEAR_3D takes its pattern from the SKU item row. An empty value becomes null so that
         // the ordinary pattern is used. Optional.get throws when the item row is absent.
         if (itemSubType == ItemSubType.EYEWEAR_3D) {
-            resultSubSubItemGuid = ((SkuData) SkuItemDao.getBySkuItemGuid(YMKDatabase.getReadableDatabase(), skuItemGuid)
+            resultSubSubItemGuid = ((SkuData) SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), skuItemGuid)
                     .get()).getEyewear3dPatternGuid();
             if (TextUtils.isEmpty(resultSubSubItemGuid)) {
                 resultSubSubItemGuid = null;
@@ -386,7 +386,7 @@ public final class ApplyEffectUtility {
         // For NECKLACE the pattern always comes from the SKU item row, replacing whatever was
         // selected at 333.
         if (beautyMode2 == BeautyMode.NECKLACE) {
-            resultSubItemGuid = ((SkuData) SkuItemDao.getBySkuItemGuid(YMKDatabase.getReadableDatabase(), skuItemGuid)
+            resultSubItemGuid = ((SkuData) SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), skuItemGuid)
                     .get()).getNecklacePatternGuid();
         }
         // When an eyewear 3D pattern was found, it is validated instead of the ordinary pattern.
@@ -754,7 +754,7 @@ public final class ApplyEffectUtility {
         for (SkuSetWearingStyle.WearingPattern wearingPattern : getSkuSetPatterns(skuGuid)) {
             String productGuid = wearingPattern.skuGuid;
             String itemGuid = wearingPattern.itemGuid;
-            Optional<SkuData> skuData = SkuItemDao.getBySkuItemGuid(
+            Optional<SkuData> skuData = SkuItemDao.findByItemGuid(
                     YMKDatabase.getReadableDatabase(), itemGuid);
             if (skuData.isPresent()) {
                 YMKPrimitiveData.Mask mask = (YMKPrimitiveData.Mask) EffectTemplates.getMasks(
@@ -798,7 +798,7 @@ public final class ApplyEffectUtility {
      */
     private static String getFirstProductItemGuid(Sku product) {
         checkValidSku(product);
-        final ImmutableList<String> itemIds = FluentIterable.from(SkuItemDao.getBySkuGuid(
+        final ImmutableList<String> itemIds = FluentIterable.from(SkuItemDao.findBySkuGuid(
                     YMKDatabase.getReadableDatabase(), product.getSkuGuid()))
                 .filter(Predicates.notNull())
                 .transform(SkuData::getSkuItemGuid)
@@ -813,7 +813,7 @@ public final class ApplyEffectUtility {
     private static String getFirstItemGuid(BeautyMode mode, Sku product) {
         checkValidSku(product);
         final List<String> itemGuids = FluentIterable.from(
-                        SkuItemDao.getBySkuGuid(YMKDatabase.getReadableDatabase(), product.getSkuGuid()))
+                        SkuItemDao.findBySkuGuid(YMKDatabase.getReadableDatabase(), product.getSkuGuid()))
                     .filter(Predicates.notNull())
                     .transform(SkuData::getSkuItemGuid)
                     .toList();
@@ -1381,7 +1381,7 @@ public final class ApplyEffectUtility {
                     // GUID are empty, so this cannot be reached through the builder.
                     throw new AssertionError("Setting already validate in VtoSetting#Builder. vtoSetting=" + setting);
                 }
-                Optional<SkuData> skuData = SkuItemDao.getBySkuItemGuid(YMKDatabase.getReadableDatabase(), setting.skuGuid);
+                Optional<SkuData> skuData = SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), setting.skuGuid);
                 if (skuData.isPresent()) {
                     skuGuidToProductGuid.put(setting.skuGuid, skuData.get().getSkuGuid());
                     continue;

@@ -602,7 +602,7 @@ public final class LookHandler {
    @Keep
    static void deleteLooksForFunStickerQualityChanged() {
       Log.d(TAG, "[deleteLooksForFunStickerQualityChanged] start");
-      List funStickerLookIds = LookInfoDao.queryFunStickerGuids(YMKDatabase.getWritableDatabase());
+      List funStickerLookIds = LookInfoDao.getFunStickerLookGuids(YMKDatabase.getWritableDatabase());
       Log.d(TAG, "[deleteLooksForFunStickerQualityChanged] funStickerLookIds=" + funStickerLookIds);
       DBUtility.runInTransaction(DatabaseOpenHelper.Union.INSTANCE.getLiveDBHelper().getWritableDatabase(),
             LookHandler$$Lambda$57.a(funStickerLookIds));

@@ -844,7 +844,7 @@ public final class PhotoHandAr implements HandApplierTarget {
         float sizeRatio, float positionRatio, boolean adjustable, RingPosition position, String[] fingerTypes) {
       return apply(
           () -> {
-            int index = RingPositionHelper.getIndex(position);
+            int index = RingPositionHelper.getFingerIndex(position);
             Preconditions.checkState(handARJni.SetRingXmlParametersByIndex(sizeRatio, positionRatio, 0.0F, 0.0F,
                 0.0F, adjustable ? 1 : 0, ringType, index));
             Preconditions.checkState(handARJni.SetRingObjectNumberByIndex(objectCount, index));

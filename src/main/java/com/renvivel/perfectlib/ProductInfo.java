@@ -53,8 +53,8 @@ public final class ProductInfo {
         // Null strings from the Sku become empty strings, so guid, name, longName and vendor are
         // never null.
         this.guid = Nulls.toEmpty(sku.getSkuGuid());
-        this.name = Nulls.toEmpty(sku.getName());
-        this.longName = Nulls.toEmpty(sku.getLongName());
+        this.name = Nulls.toEmpty(sku.getSkuName());
+        this.longName = Nulls.toEmpty(sku.getSkuLongName());
         this.vendor = Nulls.toEmpty(sku.getVendor());
         SkuRecord.SkuRecordInfo recordInfo = (SkuRecord.SkuRecordInfo) GsonHelper.GSON.fromJson(sku.getInfo(), SkuRecord.SkuRecordInfo.class);
         // Any failure while reaching room.skus[0].sku[0] falls back to RoomSku.EMPTY instead of
