@@ -166,13 +166,13 @@ abstract class JewelryVtoApplierImpl extends JewelryVtoApplier
     // Falls back to a product-only setting (also collected into the list) when no id mapping exists.
     static VtoSetting toMappedSetting(VtoSetting setting, List list, IdRow row)
     {
-        if (IdRow.NONE == row)
+        if (IdRow.EMPTY == row)
         {
             VtoSetting productOnlySetting = VtoSetting.builder().setProductGuid(setting.productGuid).build();
             list.add(productOnlySetting);
             return productOnlySetting;
         }
-        return VtoSetting.builder(setting).setProductGuid(row.productGuid()).setSkuGuid(row.skuGuid()).build();
+        return VtoSetting.builder(setting).setProductGuid(row.getSkuGuid()).setSkuGuid(row.getSkuItemGuid()).build();
     }
 
     static SingleSource mapSettingProductIds(List list, VtoSetting setting)

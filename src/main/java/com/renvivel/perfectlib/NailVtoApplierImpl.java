@@ -37,7 +37,7 @@ import com.renvivel.perfectlib.ph.clflurry.ApplyFeatureEvent;
 import com.renvivel.perfectlib.ph.clflurry.CaptureEvent;
 import com.renvivel.perfectlib.ph.clflurry.TryoutEvent;
 import com.renvivel.perfectlib.ph.database.mcsdk.IdRow;
-import com.renvivel.perfectlib.ph.database.mcsdk.IdRowDao;
+import com.renvivel.perfectlib.ph.database.mcsdk.SkuAndShadeIdMappingDatabase;
 import com.renvivel.perfectlib.ph.database.ymk.look.LookInfo;
 import com.renvivel.perfectlib.ph.database.ymk.pattern.PatternPalette;
 import com.renvivel.perfectlib.ph.database.ymk.pattern.PatternPaletteInfoDao;
@@ -245,18 +245,18 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
     }
 
     /**
-     * IdRow.NONE means no mapping exists. The replacement keeps only a product guid taken from the
+     * IdRow.EMPTY means no mapping exists. The replacement keeps only a product guid taken from the
      * input skuGuid. It is recorded in addedSettings so downloadSkus can download it by that guid
      * and look the mapping up afterwards.
      */
     private static VtoSetting toMappedSetting(VtoSetting setting, List addedSettings, IdRow row)
     {
-        if (IdRow.NONE == row) {
+        if (IdRow.EMPTY == row) {
             final VtoSetting newSetting = VtoSetting.builder().setProductGuid(setting.skuGuid).build();
             addedSettings.add(newSetting);
             return newSetting;
         }
-        return VtoSetting.builder(setting).setProductGuid(row.getProductGuid()).setSkuGuid(row.getSkuGuid()).build();
+        return VtoSetting.builder(setting).setProductGuid(row.getSkuGuid()).setSkuGuid(row.getSkuItemGuid()).build();
     }
 
     /**
@@ -645,7 +645,7 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
         }
         final ImmutableList effectIds = builder.build();
         if (isMappingMode) {
-            return ProductMappingUtility.mapEffectIds(effectIds);
+            return ProductMappingUtility.fillProductIds(effectIds);
         }
         return effectIds;
     }
@@ -855,7 +855,8 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
     /**
      * Runs on downloadScheduler. It checks the download number before each product, so a newer
      * download stops this loop between products. Mapped settings are downloaded as they are.
-     * Unmapped ones are downloaded with the flag set to true and then resolved through IdRowDao.
+     * Unmapped ones are downloaded with the flag set to true and then resolved through the SKU
+     * and shade ID mapping.
      * An unmapped setting with no IdRow afterwards is dropped from the result without error.
      */
     private List downloadSkus(int expectedDownloadTaskSN, List vtoSettings, DownloadCacheStrategy cacheStrategy,
@@ -880,10 +881,10 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
             checkDownloadTaskSN(expectedDownloadTaskSN);
             MoreFutures.getUninterruptibly(ApplyEffectUtility.downloadProduct(setting.productGuid, cacheStrategy, imageSource, cancelable,
                     NetworkTaskManager.TaskPriority.NORMAL, true, null).toFuture());
-            final Optional idRow = IdRowDao.getInstance().findByProductGuid(setting.productGuid);
+            final Optional idRow = SkuAndShadeIdMappingDatabase.getInstance().findByShadetId(setting.productGuid);
             if (idRow.isPresent()) {
-                downloadedSettings.add(VtoSetting.builder(setting).setProductGuid(((IdRow) idRow.get()).getProductGuid())
-                        .setSkuGuid(((IdRow) idRow.get()).getSkuGuid()).build());
+                downloadedSettings.add(VtoSetting.builder(setting).setProductGuid(((IdRow) idRow.get()).getSkuGuid())
+                        .setSkuGuid(((IdRow) idRow.get()).getSkuItemGuid()).build());
             }
         }
         return downloadedSettings;

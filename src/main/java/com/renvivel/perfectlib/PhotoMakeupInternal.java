@@ -318,7 +318,7 @@ final class PhotoMakeupInternal {
   }
 
   static EffectId access$7200(EffectId effectId, IdRow row) {
-    return EffectId.builder(effectId).setProductGuid(row.getProductGuid()).setSkuGuid(row.getSkuGuid()).build();
+    return EffectId.builder(effectId).setProductGuid(row.getSkuGuid()).setSkuGuid(row.getSkuItemGuid()).build();
   }
 
   static MakeupCamInternal.ConfigureData access$7600(PhotoMakeupInternal internal, boolean clearEffect, List list) {
@@ -326,7 +326,7 @@ final class PhotoMakeupInternal {
   }
 
   static VtoSetting access$7700(VtoSetting setting, IdRow row) {
-    return VtoSetting.builder(setting).setProductGuid(row.getProductGuid()).setSkuGuid(row.getSkuGuid()).build();
+    return VtoSetting.builder(setting).setProductGuid(row.getSkuGuid()).setSkuGuid(row.getSkuItemGuid()).build();
   }
 
   /**
@@ -342,7 +342,7 @@ final class PhotoMakeupInternal {
       shadeIdVtoSettings.add(shadeIdSetting);
       return shadeIdSetting;
     }
-    return VtoSetting.builder(setting).setProductGuid(row.getProductGuid()).setSkuGuid(row.getSkuGuid()).build();
+    return VtoSetting.builder(setting).setProductGuid(row.getSkuGuid()).setSkuGuid(row.getSkuItemGuid()).build();
   }
 
   static ApplyEffectCtrl.Configuration access$8000(PhotoMakeupInternal internal, Map intensities) {
@@ -788,7 +788,7 @@ final class PhotoMakeupInternal {
   }
 
   static EffectId access$14000(EffectId effectId, IdRow row) {
-    return EffectId.builder(effectId).setProductGuid(row.getProductGuid()).setSkuGuid(row.getSkuGuid()).build();
+    return EffectId.builder(effectId).setProductGuid(row.getSkuGuid()).setSkuGuid(row.getSkuItemGuid()).build();
   }
 
   static Single access$14100(PhotoMakeupInternal internal, Bitmap bitmap) {
