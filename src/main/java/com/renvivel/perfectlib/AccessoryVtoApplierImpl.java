@@ -120,7 +120,7 @@ abstract class AccessoryVtoApplierImpl extends AccessoryVtoApplier {
                     }))
                     .toList();
         } else {
-            single = ApplyEffectUtility.handleNoSkuGuidSettingsOn(settings, syncRemoteData, null);
+            single = ApplyEffectUtility.handleNoSkuGuidSettings(settings, syncRemoteData, null);
         }
 
         // This blocks the calling thread. It is only called from inside tasks on downloadScheduler
@@ -137,7 +137,7 @@ abstract class AccessoryVtoApplierImpl extends AccessoryVtoApplier {
         for (final VtoSetting vtoSetting : vtoSettings) {
             // Settings whose SKU is not a necklace are skipped. Only the first necklace setting
             // that has a SKU row is used.
-            if (SkuTemplateUtils.getFeatureType(ApplyEffectUtility.getSkuForSetting(vtoSetting).getType()) != SkuBeautyMode.FeatureType.NECKLACE) {
+            if (SkuTemplateUtils.getFeatureType(ApplyEffectUtility.findSku(vtoSetting).getType()) != SkuBeautyMode.FeatureType.NECKLACE) {
                 // skip irrelevant sku
                 continue;
             }

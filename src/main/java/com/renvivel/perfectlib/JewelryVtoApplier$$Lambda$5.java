@@ -13,7 +13,7 @@ final class JewelryVtoApplier$$Lambda$5 implements HandCam.OnPictureTakenListene
 
     @Override
     public final void onTaken() {
-        // Set as the camera's picture-taken listener, so taking a picture releases this applier.
+        // Set as the camera's picture-taken listener, so taking a picture logs the capture event.
         this.jewelryVtoApplierImpl.release();
     }
 }

@@ -87,7 +87,7 @@ abstract class JewelryVtoApplierImpl extends JewelryVtoApplier
         {
 
             @Override
-            final EffectId toEffectId(EffectItem effectItem)
+            final EffectId buildEffectId(EffectItem effectItem)
             {
                 // A valid sku-set GUID alone identifies the effect. Otherwise product GUID, sku
                 // GUID and the effect item are all set.
@@ -95,26 +95,26 @@ abstract class JewelryVtoApplierImpl extends JewelryVtoApplier
             }
 
             @Override
-            final List toEffectIds(List vtoSettings)
+            final List mapItems(List vtoSettings)
             {
-                final List<EffectId> effectIdList = new ArrayList<>();
+                final List<EffectItem> effectIdList = new ArrayList<>();
                 for (VtoSetting vtoSetting : (List<VtoSetting>) vtoSettings)
                 {
-                    final Sku sku = ApplyEffectUtility.getSkuForSetting(vtoSetting);
+                    final Sku sku = ApplyEffectUtility.findSku(vtoSetting);
 
                     // Only ring, bracelet and watch skus yield ids. Any other feature type adds
                     // nothing to the list.
                     if (SkuTemplateUtils.getFeatureType(sku.getType()) == SkuBeautyMode.FeatureType.RING)
                     {
-                        effectIdList.addAll(RingVtoApplierImpl.toEffectIds(Collections.singletonList(vtoSetting)));
+                        effectIdList.addAll(RingVtoApplierImpl.buildRingEffects(Collections.singletonList(vtoSetting)));
                     }
                     else if (SkuTemplateUtils.getFeatureType(sku.getType()) == SkuBeautyMode.FeatureType.BRACELET)
                     {
-                        effectIdList.addAll(BraceletVtoApplierImpl.toEffectIds(Collections.singletonList(vtoSetting)));
+                        effectIdList.addAll(BraceletVtoApplierImpl.createEffects(Collections.singletonList(vtoSetting)));
                     }
                     else if (SkuTemplateUtils.getFeatureType(sku.getType()) == SkuBeautyMode.FeatureType.WATCH)
                     {
-                        effectIdList.addAll(WatchVtoApplierImpl.toEffectIds(Collections.singletonList(vtoSetting)));
+                        effectIdList.addAll(WatchVtoApplierImpl.buildEffectIds(Collections.singletonList(vtoSetting)));
                     }
                 }
 
@@ -122,7 +122,7 @@ abstract class JewelryVtoApplierImpl extends JewelryVtoApplier
             }
 
             @Override
-            final ListenableFuture applyEffects(List effectItems)
+            final ListenableFuture applyFuture(List effectItems)
             {
                 // The hand applier's hooks call back into this class, so subclasses supply
                 // applyEffects, prepareAsync, prepare and checkPrecondition once for both paths.
@@ -130,19 +130,19 @@ abstract class JewelryVtoApplierImpl extends JewelryVtoApplier
             }
 
             @Override
-            final ListenableFuture prepareAsync()
+            final ListenableFuture fetchFuture()
             {
                 return JewelryVtoApplierImpl.this.prepareAsync();
             }
 
             @Override
-            final void checkPrecondition()
+            final void verifyReady()
             {
                 JewelryVtoApplierImpl.this.checkPrecondition();
             }
 
             @Override
-            final void prepare()
+            final void checkInitialized()
             {
                 JewelryVtoApplierImpl.this.prepare();
             }
@@ -446,8 +446,8 @@ abstract class JewelryVtoApplierImpl extends JewelryVtoApplier
     public Cancelable apply(List<VtoSetting> vtoSettings, ApplyCallback callback)
     {
         // The caller's list is passed through unchanged; mapping to effect ids happens in the hand
-        // applier via toEffectIds.
-        return handApplier.applySettings(vtoSettings, orNopCallback(callback));
+        // applier via mapItems.
+        return handApplier.applyVtoSettings(vtoSettings, orNopCallback(callback));
     }
 
     @Override
@@ -486,7 +486,7 @@ abstract class JewelryVtoApplierImpl extends JewelryVtoApplier
 
     public final void release()
     {
-        handApplier.release();
+        handApplier.logCaptureEvent();
     }
 
 }

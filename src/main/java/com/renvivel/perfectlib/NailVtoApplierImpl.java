@@ -227,7 +227,7 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
             mapping = result -> Pair.create(result, initialStatuses);
         }
         else {
-            single = ApplyEffectUtility.handleNoSkuGuidSettingsOn(effects, isMappingMode, null);
+            single = ApplyEffectUtility.handleNoSkuGuidSettings(effects, isMappingMode, null);
             mapping = result -> Pair.create(result, initialStatuses);
         }
 
