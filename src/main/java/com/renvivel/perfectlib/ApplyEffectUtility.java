@@ -1482,7 +1482,7 @@ public final class ApplyEffectUtility {
         Optional<YMKPrimitiveData.Look> validLook = getValidLook(lookGuid);
         if (validLook.isPresent()) {
             Log.d(TAG, "[newLookUpdateFirstStrategySingle] Look status checking. lookGuid=" + lookGuid);
-            return LookHandler.queryLookMetadata(Collections.singletonList(lookGuid))
+            return LookHandler.fetchLookMetadata(Collections.singletonList(lookGuid))
                     .map(looks -> Optional.of((LookMetadata) looks.get(0)))
                     .onErrorReturn(tr -> {
                         Log.e(TAG, "[newLookUpdateFirstStrategySingle] Query look metadata failed. lookGuid=" + lookGuid, tr);
@@ -1491,7 +1491,7 @@ public final class ApplyEffectUtility {
                     .flatMap(lookOptional -> {
                         if (lookOptional.isPresent()) {
                             LookMetadata look = lookOptional.get();
-                            if (look.getLastModified() > LookHandler.getDownloadedModifiedDate(look)) {
+                            if (look.getLastModified() > LookHandler.getLookTimestamp(look)) {
                                 Log.d(TAG, "[newLookUpdateFirstStrategySingle] Updating outdated look. lookGuid=" + lookGuid);
                                 CacheCleaner.deleteById(look.getGuid(), true);
                                 return downloadLook(look, callback, DownloadCacheStrategy.UPDATE_FIRST, imageSource, cancelable);
@@ -1544,7 +1544,7 @@ public final class ApplyEffectUtility {
                 .build()
                 .toSingle(report -> PfCommons.post(() -> callback.onProgressChange(report.getProgress())), null)
                 .onErrorResumeNext(tr -> Single.error(tr))
-                .doOnSuccess(result -> LookHandler.updateModifiedDate(look))
+                .doOnSuccess(result -> LookHandler.saveLookMetadata(look))
                 .map(result -> TemplateUtils.getLook(look.getGuid()));
     }
 
@@ -2232,7 +2232,7 @@ public final class ApplyEffectUtility {
                         // is then downloaded at LOW priority without progress, status check or
                         // modified-date update. The modified date is written only when
                         // updateDownloadedLook applies it.
-                        if (look.getLastModified() > LookHandler.getDownloadedModifiedDate(look)) {
+                        if (look.getLastModified() > LookHandler.getLookTimestamp(look)) {
                             insertDownloadingRecord(lookGuid, look);
                             Log.d(TAG, "[startLookUpdateTask] Updating outdated look. lookGuid=" + lookGuid);
                             return LookDownloadHelper.builder(look)
@@ -2287,7 +2287,7 @@ public final class ApplyEffectUtility {
                 Uninterruptibles.getUninterruptibly(LookDownloadHelper.builder(look).setForceDownload(true)
                         .setImageSource(imageSource).build().toFuture(null));
                 Log.d(TAG, "[updateDownloadedLook] Look updated.");
-                LookHandler.updateModifiedDate(look);
+                LookHandler.saveLookMetadata(look);
                 Log.d(TAG, "[updateDownloadedLook] Modified date updated.");
                 MakeupDao.update(YMKDatabase.getWritableDatabase(), look.getId(), look);
                 Log.d(TAG, "[updateDownloadedLook] MakeupItemMetadata updated.");

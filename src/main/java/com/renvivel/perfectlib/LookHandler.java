@@ -242,7 +242,7 @@ public final class LookHandler {
       cancelable.throwIfCanceled();
       String guid = metadata.getGuid();
       try {
-         ApplyEffectUtility.validateLookMetadata(metadata);
+         ApplyEffectUtility.validateLook(metadata);
       } catch (Throwable th) {
          Log.e(TAG, "Invalid look metadata. guid=" + guid, th);
          errors.put(guid, th);

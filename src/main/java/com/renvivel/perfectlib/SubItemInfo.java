@@ -215,7 +215,7 @@ final class SubItemInfo {
         final List<SubItemInfo> paletteInfoList = new LinkedList<>();
         final List<String> colorIndexList = PatternPaletteInfoDao.getColorIndexesByPaletteId(db, guid, false);
         for (String colorIndex : colorIndexList) {
-            final String patternId = ApplyEffectUtility.buildPaletteColorKey(guid, colorIndex);
+            final String patternId = ApplyEffectUtility.buildColorIndexKeyFromString(guid, colorIndex);
             final List<Integer> indices = PatternPalette.parseColorIndexes(colorIndex);
             final List<Integer> palette = selectByIndices(colors, indices);
             paletteInfoList.add(new Builder().setPatternId(patternId).setColors(palette).build());

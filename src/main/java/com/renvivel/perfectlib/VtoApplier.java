@@ -748,7 +748,7 @@ public abstract class VtoApplier {
 
     @Override
     public void clearEffect(final PerfectEffect effect, final ApplyCallback callback) {
-      internal.clearEffects(
+      internal.clearEffect(
           effect,
           (ApplyCallback)
               Proxies.dispatchUncaughtException(ApplyCallback.class, nonNullApplyCallback(callback)),
