@@ -1004,14 +1004,14 @@ public final class ApplyEffectUtility {
                     // The real SKU GUID comes from the first metadata entry when there is one. A
                     // shade ID request therefore still stores and reports under the SKU GUID.
                     final String skuGuid = !metadataList.isEmpty() ? metadataList.get(0).skuGUID : id;
-                    SkuDataForProtocol protocol = SkuDataForProtocol.create(metadataList, imageSource);
-                    if (protocol.downloadComponents.isEmpty()) {
+                    SkuDataForProtocol protocol = SkuDataForProtocol.fromSkus(metadataList, imageSource);
+                    if (protocol.components.isEmpty()) {
                         return Single.just(new Pair<>(skuGuid, protocol));
                     }
-                    double componentCount = protocol.downloadComponents.size();
+                    double componentCount = protocol.components.size();
                     // Components download concurrently on DOWNLOAD_SCHEDULER. The counter counts
                     // completions, not component order.
-                    return Observable.fromIterable(protocol.downloadComponents)
+                    return Observable.fromIterable(protocol.components)
                             .flatMapSingle(component -> component.download(skuGuid, taskPriority, cancelable)
                                     .toSingleDefault(component.getResult())
                                     .subscribeOn(FileDownloader.DOWNLOAD_SCHEDULER))

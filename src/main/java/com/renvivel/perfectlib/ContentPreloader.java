@@ -419,7 +419,7 @@ final class ContentPreloader {
    }
 
    /**
-    * A SKU that fails a content check gets an issue and is returned without saveToDatabase, so the
+    * A SKU that fails a content check gets an issue and is returned without insertAllToDb, so the
     * stream carries on. Only exceptions reach onSkuFailed, for example from unzipping or
     * reloading. The pattern checks rely on loadedIds being filled by the earlier ID system and fun
     * sticker stages.
@@ -428,7 +428,7 @@ final class ContentPreloader {
       Log.d("ContentPreloader", "[preloadSkuByProtocolMethod] sku id=" + sku.skuGUID);
       String roomFolder = this.getRoomFolder(sku);
       SkuDataForProtocol.ExtraInfoImageProcessor processor = this::copySkuFile;
-      SkuDataForProtocol protocol = SkuDataForProtocol.create(Collections.singleton(sku), this.imageSource, roomFolder, processor);
+      SkuDataForProtocol protocol = SkuDataForProtocol.fromSkusWithExtra(Collections.singleton(sku), this.imageSource, roomFolder, processor);
       // The room folder is deleted straight after create, so the protocol must take everything it
       // needs from it during create.
       if (roomFolder != null) {
@@ -469,7 +469,7 @@ final class ContentPreloader {
                }
             }
          }
-         protocol.saveToDatabase();
+         protocol.insertAllToDb();
          return sku;
       }
 
@@ -505,7 +505,7 @@ final class ContentPreloader {
                }
             }
          }
-         protocol.saveToDatabase();
+         protocol.insertAllToDb();
          return sku;
       }
 
@@ -534,7 +534,7 @@ final class ContentPreloader {
                }
             }
          }
-         protocol.saveToDatabase();
+         protocol.insertAllToDb();
          return sku;
       }
 
@@ -548,11 +548,11 @@ final class ContentPreloader {
 
       // Only IDC and IDC_FILES components have to be in loadedIds; other download component types
       // are not checked.
-      if (this.isDownloadComponentsIntact(FluentIterable.from(protocol.downloadComponents)
+      if (this.isDownloadComponentsIntact(FluentIterable.from(protocol.components)
             .filter(component -> component.getType() == SkuDataForProtocol.DownloadType.IDC
                   || component.getType() == SkuDataForProtocol.DownloadType.IDC_FILES)
             .transform(SkuDataForProtocol.DownloadComponent::getId).toList())) {
-         protocol.saveToDatabase();
+         protocol.insertAllToDb();
       } else {
          String message = "preload sku failed, lack of download component, id=" + sku.skuGUID;
          Log.e("ContentPreloader", "[preloadSkuByProtocolMethod] " + message);
