@@ -53,7 +53,7 @@ import com.renvivel.perfectlib.ph.database.ymk.sku.Sku;
 import com.renvivel.perfectlib.ph.database.ymk.sku.SkuDao;
 import com.renvivel.perfectlib.ph.database.ymk.sku.SkuData;
 import com.renvivel.perfectlib.ph.database.ymk.sku.SkuItemDao;
-import com.renvivel.perfectlib.ph.database.ymk.sku.SkuMetadata;
+import com.renvivel.perfectlib.ph.database.ymk.sku.SkuRecord;
 import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSet;
 import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetItem;
 import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetSupportedPattern;
@@ -1024,7 +1024,7 @@ public final class ApplyEffectUtility {
                     // Insertion happens only after every component has downloaded, so a failed
                     // component leaves nothing inserted.
                     pair.second.insertToDb();
-                    SkuMetadata metadata = pair.second.getMetadata(pair.first);
+                    SkuRecord metadata = pair.second.getMetadata(pair.first);
                     if (isShadeId) {
                         Threads.assertWorkerThread();
                         if (TextUtils.isEmpty(id) || metadata == null) {
@@ -1099,11 +1099,11 @@ public final class ApplyEffectUtility {
                     // whether to download again.
                     return FunStickerFiles.queryIfUpdated(cancelable, sku.getType(), allModifiedDates)
                             .flatMap(result -> {
-                                Single<SkuMetadata> single;
+                                Single<SkuRecord> single;
                                 // A shade-ID request still queries by the cached SKU's own GUID.
                                 if (isShadeId) {
                                     String skuGuid = sku.getSkuGuid();
-                                    Map<String, SkuMetadata> metadataMap = new ConcurrentHashMap<>();
+                                    Map<String, SkuRecord> metadataMap = new ConcurrentHashMap<>();
                                     single = querySkuMetadataObservable(Collections.singleton(skuGuid), 0)
                                             .collectInto(metadataMap, (map, metadata) -> map.put(metadata.skuGUID, metadata))
                                             .map(map -> {
@@ -1119,7 +1119,7 @@ public final class ApplyEffectUtility {
                                 }
                                 return single;
                             })
-                            .flatMap((SkuMetadata metadata) -> {
+                            .flatMap((SkuRecord metadata) -> {
                                 // This deletes the cached SKU when the server copy is newer, so
                                 // the lookup below misses and the SKU is downloaded again. The new
                                 // download uses NORMAL priority and isShadeId false, since
@@ -1157,11 +1157,11 @@ public final class ApplyEffectUtility {
      * Collections2.transform returns a lazy view, so the null check and conversion run each time
      * the result is iterated, not here.
      */
-    static Collection<SkuMetadata> collectBackgroundMetadata(RequestTask.Response response) {
+    static Collection<SkuRecord> collectBackgroundMetadata(RequestTask.Response response) {
         SkuInfo skuInfo = (SkuInfo) response.getResult();
         return Collections2.transform(skuInfo.getBackgrounds(), background -> {
             Objects.requireNonNull(background, "The background data should not be null");
-            SkuMetadata.Builder metadataBuilder = new SkuMetadata.Builder(background.guid);
+            SkuRecord.Builder metadataBuilder = new SkuRecord.Builder(background.guid);
             metadataBuilder.type = SkuBeautyMode.FeatureType.BACKGROUND.toString();
             metadataBuilder.lastModified = background.lastModified;
             return metadataBuilder.setBackground(new BackgroundInfo.Builder()
@@ -1175,7 +1175,7 @@ public final class ApplyEffectUtility {
     /**
      * An empty input gives an empty stream without sending a request.
      */
-    static Observable<SkuMetadata> queryBackgroundMetadataObservable(Collection<String> guids) {
+    static Observable<SkuRecord> queryBackgroundMetadataObservable(Collection<String> guids) {
         if (MoreCollections.isEmpty(guids)) {
             Log.d(TAG, "queryBackgroundMetadataObservable guids is empty");
             return Observable.empty();
@@ -1189,7 +1189,7 @@ public final class ApplyEffectUtility {
      * Keyed by skuGUID, where a later duplicate replaces an earlier one. ConcurrentHashMap rejects
      * null keys and values.
      */
-    static Single<Map<String, SkuMetadata>> queryBackgroundMetadataMap(Collection<String> guids) {
+    static Single<Map<String, SkuRecord>> queryBackgroundMetadataMap(Collection<String> guids) {
         return queryBackgroundMetadataObservable(guids)
                 .collectInto(new ConcurrentHashMap<>(), (map, metadata) -> map.put(metadata.skuGUID, metadata));
     }
@@ -1197,7 +1197,7 @@ public final class ApplyEffectUtility {
     /**
      * A GUID missing from the response fails the Single.
      */
-    static Single<SkuMetadata> queryBackgroundMetadata(String guid) {
+    static Single<SkuRecord> queryBackgroundMetadata(String guid) {
         return queryBackgroundMetadataMap(Collections.singleton(guid)).map(map -> {
             if (map.isEmpty() || map.get(guid) == null) {
                 throw new Exception("get background metadata from server failed, guid=" + guid);
@@ -1206,7 +1206,7 @@ public final class ApplyEffectUtility {
         });
     }
 
-    static Observable<SkuMetadata> querySkuMetadataObservable(Collection<String> skuIds, int timeout) {
+    static Observable<SkuRecord> querySkuMetadataObservable(Collection<String> skuIds, int timeout) {
         return SkuManager.requestSkuMetadata(skuIds, timeout,
                 new SkuManager.SkuRequestOptions.Builder()
                         .setPriority(NetworkTaskManager.TaskPriority.NORMAL)
@@ -1214,12 +1214,12 @@ public final class ApplyEffectUtility {
                 .flattenAsObservable(metadataList -> metadataList);
     }
 
-    static Single<Map<String, SkuMetadata>> querySkuMetadataMap(Collection<String> skuIds, int timeout) {
+    static Single<Map<String, SkuRecord>> querySkuMetadataMap(Collection<String> skuIds, int timeout) {
         return querySkuMetadataObservable(skuIds, 0)
                 .collectInto(new ConcurrentHashMap<>(), (map, metadata) -> map.put(metadata.skuGUID, metadata));
     }
 
-    static Single<SkuMetadata> querySkuMetadata(String skuGuid) {
+    static Single<SkuRecord> querySkuMetadata(String skuGuid) {
         return querySkuMetadataMap(Collections.singleton(skuGuid), 0).map(map -> {
             if (map.isEmpty() || map.get(skuGuid) == null) {
                 throw new Exception("get metadata from server failed, guid=" + skuGuid);
@@ -1237,9 +1237,9 @@ public final class ApplyEffectUtility {
         final SQLiteDatabase writableDatabase = DatabaseOpenHelper.Union.INSTANCE
                 .getLiveDBHelper().getWritableDatabase();
         return (List) DBUtility.runInTransaction(writableDatabase, () -> {
-            List<SkuMetadata> outdatedMetadata = new ArrayList<>();
+            List<SkuRecord> outdatedMetadata = new ArrayList<>();
             for (Object element : metadataList) {
-                SkuMetadata metadata = (SkuMetadata) element;
+                SkuRecord metadata = (SkuRecord) element;
                 Optional<Sku> skuOptional = SkuDao.get(writableDatabase, metadata.skuGUID);
                 if (skuOptional.isPresent()) {
                     Sku sku = skuOptional.get();
