@@ -69,7 +69,7 @@ final class SubItemInfo {
     static SubItemInfo fromPattern(YMKPrimitiveData.Pattern pattern) {
         return new Builder()
                 .setPatternId(pattern.getPatternID())
-                .setName(pattern.getName().getLocaleText())
+                .setName(pattern.getName())
                 .setThumbnailPath(pattern.getThumbPath())
                 .build();
     }
