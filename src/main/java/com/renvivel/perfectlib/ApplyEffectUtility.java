@@ -1690,7 +1690,7 @@ public final class ApplyEffectUtility {
      * matches, the first style is used. Throws when there are no styles, or when the chosen one
      * has neither colors nor patterns.
      */
-    static SkuSetWearingStyle getMatchedSkuSetWearingStyle(String skuGuid) {
+    public static SkuSetWearingStyle getMatchedSkuSetWearingStyle(String skuGuid) {
         List<SkuSetWearingStyle> supportedPatterns =
                 EffectTemplates.TemplateSkuSetLookup.getWearingStyles(SkuSetUnit.trimSkuSetId(skuGuid));
         if (MoreCollections.isEmpty(supportedPatterns)) {
