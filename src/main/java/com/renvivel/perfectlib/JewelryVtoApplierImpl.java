@@ -293,7 +293,7 @@ abstract class JewelryVtoApplierImpl extends JewelryVtoApplier
             if (lookHandler != null)
             {
                 Log.d(logTag, "[cancelOnReleased] add cancelable \"" + cancelable + "\" to taskDisposables");
-                lookHandler.jewelryHandler.taskDisposables.add(Disposables.fromRunnable(cancelable::cancel));
+                lookHandler.jewelryHandler.disposables.add(Disposables.fromRunnable(cancelable::cancel));
             }
             else
             {

@@ -96,7 +96,7 @@ public final class LookHandler {
       String guid = info.getGuid();
       Optional validLook = ApplyEffectUtility.getValidLook(guid);
       if (validLook.isPresent()) {
-         (((YMKPrimitiveData.Look) validLook.get()).getType().equals(LookContract.Type.NAIL.value) ? handler.nailHandler.looks
+         (((YMKPrimitiveData.Look) validLook.get()).getType().equals(LookContract.Type.NAIL.value) ? handler.nailHandler.lookCache
                : ((YMKPrimitiveData.Look) validLook.get()).getType().equals(LookContract.Type.JEWELRY.value) ? handler.jewelryHandler.looks
                : handler.looks).put(guid, (YMKPrimitiveData.Look) validLook.get());
       }
@@ -132,8 +132,8 @@ public final class LookHandler {
                info = new LookInfo(handler.jewelryHandler.looks, metadata, (YMKPrimitiveData.Look) validLook.orNull(),
                      handler.imageSource);
             } else {
-               handler.nailHandler.looks.put(guid, (YMKPrimitiveData.Look) validLook.get());
-               info = new LookInfo(handler.nailHandler.looks, metadata, (YMKPrimitiveData.Look) validLook.orNull(),
+               handler.nailHandler.lookCache.put(guid, (YMKPrimitiveData.Look) validLook.get());
+               info = new LookInfo(handler.nailHandler.lookCache, metadata, (YMKPrimitiveData.Look) validLook.orNull(),
                      handler.imageSource);
             }
             lookInfos.put(guid, info);
@@ -422,7 +422,7 @@ public final class LookHandler {
          editor.remove(guid);
       }
       editor.commit();
-      handler.nailHandler.removeLooks(lookGuids);
+      handler.nailHandler.deleteLooks(lookGuids);
       handler.jewelryHandler.removeLooks(lookGuids);
    }
 
@@ -818,10 +818,10 @@ public final class LookHandler {
                return Optional.of(info);
             }
          } else {
-            nailHandler.looks.put(guid, (YMKPrimitiveData.Look) validLook.get());
+            nailHandler.lookCache.put(guid, (YMKPrimitiveData.Look) validLook.get());
             LookMetadata metadata = MakeupDao.query(YMKDatabase.getReadableDatabase(), guid);
             if (metadata != null) {
-               info = new LookInfo(nailHandler.looks, metadata, (YMKPrimitiveData.Look) validLook.orNull(), imageSource);
+               info = new LookInfo(nailHandler.lookCache, metadata, (YMKPrimitiveData.Look) validLook.orNull(), imageSource);
                return Optional.of(info);
             }
          }

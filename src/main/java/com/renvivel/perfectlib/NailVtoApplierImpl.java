@@ -1115,7 +1115,7 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
             final LookHandler lookHandler = LookHandler.getInstance();
             if (lookHandler != null) {
                 Log.d(logTag, "[cancelOnReleased] add cancelable \"" + cancelable + "\" to taskDisposables");
-                lookHandler.disposableHolder.taskDisposables.add(Disposables.fromRunnable(cancelable::cancel));
+                lookHandler.nailHandler.disposables.add(Disposables.fromRunnable(cancelable::cancel));
             }
             else {
                 Log.d(logTag, "[cancelOnReleased] cancelable \"" + cancelable + "\" cancel directly");
