@@ -341,7 +341,7 @@ public final class ApplyEffectUtility {
                                 YMKDatabase.getReadableDatabase(), resultSkuItemGuid, colors, "1");
                     }
                     if (!MoreCollections.isEmpty(patternPalettes)) {
-                        resultSubSubItemGuid = patternPalettes.get(0).getPatternGuid();
+                        resultSubSubItemGuid = patternPalettes.get(0).getPatternGUID();
                     }
                 }
             }
