@@ -81,7 +81,7 @@ public abstract class NailVtoApplier {
                     };
                     // This assignment replaces any earlier listener, so only the most recently
                     // created HandCam applier is notified when a picture is taken.
-                    handCam.onPictureTakenListener = () -> nailApplier.onPictureTaken();
+                    handCam.onPictureTakenListener = () -> nailApplier.releaseAsync();
                     return nailApplier;
                 }
                 if (handApplierTarget instanceof PhotoHandAr) {
