@@ -53,7 +53,7 @@ import com.renvivel.perfectlib.ph.database.ymk.sku.Sku;
 import com.renvivel.perfectlib.ph.database.ymk.sku.SkuDao;
 import com.renvivel.perfectlib.ph.database.ymk.sku.SkuData;
 import com.renvivel.perfectlib.ph.database.ymk.sku.SkuItemDao;
-import com.renvivel.perfectlib.ph.database.ymk.sku.SkuMetadata;
+import com.renvivel.perfectlib.ph.database.ymk.sku.SkuRecord;
 import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSet;
 import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetItem;
 import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetSupportedPattern;
@@ -341,7 +341,7 @@ public final class ApplyEffectUtility {
                                 YMKDatabase.getReadableDatabase(), resultSkuItemGuid, colors, "1");
                     }
                     if (!MoreCollections.isEmpty(patternPalettes)) {
-                        resultSubSubItemGuid = patternPalettes.get(0).getPatternGuid();
+                        resultSubSubItemGuid = patternPalettes.get(0).getPatternGUID();
                     }
                 }
             }
@@ -377,7 +377,7 @@ public final class ApplyEffectUtility {
         // EYEWEAR_3D takes its pattern from the SKU item row. An empty value becomes null so that
         // the ordinary pattern is used. Optional.get throws when the item row is absent.
         if (itemSubType == ItemSubType.EYEWEAR_3D) {
-            resultSubSubItemGuid = ((SkuData) SkuItemDao.getBySkuItemGuid(YMKDatabase.getReadableDatabase(), skuItemGuid)
+            resultSubSubItemGuid = ((SkuData) SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), skuItemGuid)
                     .get()).getEyewear3dPatternGuid();
             if (TextUtils.isEmpty(resultSubSubItemGuid)) {
                 resultSubSubItemGuid = null;
@@ -386,7 +386,7 @@ public final class ApplyEffectUtility {
         // For NECKLACE the pattern always comes from the SKU item row, replacing whatever was
         // selected at 333.
         if (beautyMode2 == BeautyMode.NECKLACE) {
-            resultSubItemGuid = ((SkuData) SkuItemDao.getBySkuItemGuid(YMKDatabase.getReadableDatabase(), skuItemGuid)
+            resultSubItemGuid = ((SkuData) SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), skuItemGuid)
                     .get()).getNecklacePatternGuid();
         }
         // When an eyewear 3D pattern was found, it is validated instead of the ordinary pattern.
@@ -661,7 +661,7 @@ public final class ApplyEffectUtility {
         Threads.assertWorkerThread();
         String skuSetId = SkuSetUnit.trimSkuSetId(setting.skuSetGuid);
         if (SkuSetUnit.isValidSkuSetId(skuSetId)) {
-            return SkuSetUnit.getSkuSetSku(skuSetId);
+            return SkuSetUnit.buildSkuSetSku(skuSetId);
         }
         String productGuid = setting.productGuid;
         if (TextUtils.isEmpty(productGuid) || "N/A".equalsIgnoreCase(productGuid)) {
@@ -754,7 +754,7 @@ public final class ApplyEffectUtility {
         for (SkuSetWearingStyle.WearingPattern wearingPattern : getSkuSetPatterns(skuGuid)) {
             String productGuid = wearingPattern.skuGuid;
             String itemGuid = wearingPattern.itemGuid;
-            Optional<SkuData> skuData = SkuItemDao.getBySkuItemGuid(
+            Optional<SkuData> skuData = SkuItemDao.findByItemGuid(
                     YMKDatabase.getReadableDatabase(), itemGuid);
             if (skuData.isPresent()) {
                 YMKPrimitiveData.Mask mask = (YMKPrimitiveData.Mask) EffectTemplates.getMasks(
@@ -798,7 +798,7 @@ public final class ApplyEffectUtility {
      */
     private static String getFirstProductItemGuid(Sku product) {
         checkValidSku(product);
-        final ImmutableList<String> itemIds = FluentIterable.from(SkuItemDao.getBySkuGuid(
+        final ImmutableList<String> itemIds = FluentIterable.from(SkuItemDao.findBySkuGuid(
                     YMKDatabase.getReadableDatabase(), product.getSkuGuid()))
                 .filter(Predicates.notNull())
                 .transform(SkuData::getSkuItemGuid)
@@ -813,7 +813,7 @@ public final class ApplyEffectUtility {
     private static String getFirstItemGuid(BeautyMode mode, Sku product) {
         checkValidSku(product);
         final List<String> itemGuids = FluentIterable.from(
-                        SkuItemDao.getBySkuGuid(YMKDatabase.getReadableDatabase(), product.getSkuGuid()))
+                        SkuItemDao.findBySkuGuid(YMKDatabase.getReadableDatabase(), product.getSkuGuid()))
                     .filter(Predicates.notNull())
                     .transform(SkuData::getSkuItemGuid)
                     .toList();
@@ -1004,14 +1004,14 @@ public final class ApplyEffectUtility {
                     // The real SKU GUID comes from the first metadata entry when there is one. A
                     // shade ID request therefore still stores and reports under the SKU GUID.
                     final String skuGuid = !metadataList.isEmpty() ? metadataList.get(0).skuGUID : id;
-                    SkuDataForProtocol protocol = SkuDataForProtocol.create(metadataList, imageSource);
-                    if (protocol.downloadComponents.isEmpty()) {
+                    SkuDataForProtocol protocol = SkuDataForProtocol.fromSkus(metadataList, imageSource);
+                    if (protocol.components.isEmpty()) {
                         return Single.just(new Pair<>(skuGuid, protocol));
                     }
-                    double componentCount = protocol.downloadComponents.size();
+                    double componentCount = protocol.components.size();
                     // Components download concurrently on DOWNLOAD_SCHEDULER. The counter counts
                     // completions, not component order.
-                    return Observable.fromIterable(protocol.downloadComponents)
+                    return Observable.fromIterable(protocol.components)
                             .flatMapSingle(component -> component.download(skuGuid, taskPriority, cancelable)
                                     .toSingleDefault(component.getResult())
                                     .subscribeOn(FileDownloader.DOWNLOAD_SCHEDULER))
@@ -1024,7 +1024,7 @@ public final class ApplyEffectUtility {
                     // Insertion happens only after every component has downloaded, so a failed
                     // component leaves nothing inserted.
                     pair.second.insertToDb();
-                    SkuMetadata metadata = pair.second.getMetadata(pair.first);
+                    SkuRecord metadata = pair.second.getMetadata(pair.first);
                     if (isShadeId) {
                         Threads.assertWorkerThread();
                         if (TextUtils.isEmpty(id) || metadata == null) {
@@ -1099,11 +1099,11 @@ public final class ApplyEffectUtility {
                     // whether to download again.
                     return FunStickerFiles.queryIfUpdated(cancelable, sku.getType(), allModifiedDates)
                             .flatMap(result -> {
-                                Single<SkuMetadata> single;
+                                Single<SkuRecord> single;
                                 // A shade-ID request still queries by the cached SKU's own GUID.
                                 if (isShadeId) {
                                     String skuGuid = sku.getSkuGuid();
-                                    Map<String, SkuMetadata> metadataMap = new ConcurrentHashMap<>();
+                                    Map<String, SkuRecord> metadataMap = new ConcurrentHashMap<>();
                                     single = querySkuMetadataObservable(Collections.singleton(skuGuid), 0)
                                             .collectInto(metadataMap, (map, metadata) -> map.put(metadata.skuGUID, metadata))
                                             .map(map -> {
@@ -1119,7 +1119,7 @@ public final class ApplyEffectUtility {
                                 }
                                 return single;
                             })
-                            .flatMap((SkuMetadata metadata) -> {
+                            .flatMap((SkuRecord metadata) -> {
                                 // This deletes the cached SKU when the server copy is newer, so
                                 // the lookup below misses and the SKU is downloaded again. The new
                                 // download uses NORMAL priority and isShadeId false, since
@@ -1157,11 +1157,11 @@ public final class ApplyEffectUtility {
      * Collections2.transform returns a lazy view, so the null check and conversion run each time
      * the result is iterated, not here.
      */
-    static Collection<SkuMetadata> collectBackgroundMetadata(RequestTask.Response response) {
+    static Collection<SkuRecord> collectBackgroundMetadata(RequestTask.Response response) {
         SkuInfo skuInfo = (SkuInfo) response.getResult();
         return Collections2.transform(skuInfo.getBackgrounds(), background -> {
             Objects.requireNonNull(background, "The background data should not be null");
-            SkuMetadata.Builder metadataBuilder = new SkuMetadata.Builder(background.guid);
+            SkuRecord.Builder metadataBuilder = new SkuRecord.Builder(background.guid);
             metadataBuilder.type = SkuBeautyMode.FeatureType.BACKGROUND.toString();
             metadataBuilder.lastModified = background.lastModified;
             return metadataBuilder.setBackground(new BackgroundInfo.Builder()
@@ -1175,7 +1175,7 @@ public final class ApplyEffectUtility {
     /**
      * An empty input gives an empty stream without sending a request.
      */
-    static Observable<SkuMetadata> queryBackgroundMetadataObservable(Collection<String> guids) {
+    static Observable<SkuRecord> queryBackgroundMetadataObservable(Collection<String> guids) {
         if (MoreCollections.isEmpty(guids)) {
             Log.d(TAG, "queryBackgroundMetadataObservable guids is empty");
             return Observable.empty();
@@ -1189,7 +1189,7 @@ public final class ApplyEffectUtility {
      * Keyed by skuGUID, where a later duplicate replaces an earlier one. ConcurrentHashMap rejects
      * null keys and values.
      */
-    static Single<Map<String, SkuMetadata>> queryBackgroundMetadataMap(Collection<String> guids) {
+    static Single<Map<String, SkuRecord>> queryBackgroundMetadataMap(Collection<String> guids) {
         return queryBackgroundMetadataObservable(guids)
                 .collectInto(new ConcurrentHashMap<>(), (map, metadata) -> map.put(metadata.skuGUID, metadata));
     }
@@ -1197,7 +1197,7 @@ public final class ApplyEffectUtility {
     /**
      * A GUID missing from the response fails the Single.
      */
-    static Single<SkuMetadata> queryBackgroundMetadata(String guid) {
+    static Single<SkuRecord> queryBackgroundMetadata(String guid) {
         return queryBackgroundMetadataMap(Collections.singleton(guid)).map(map -> {
             if (map.isEmpty() || map.get(guid) == null) {
                 throw new Exception("get background metadata from server failed, guid=" + guid);
@@ -1206,7 +1206,7 @@ public final class ApplyEffectUtility {
         });
     }
 
-    static Observable<SkuMetadata> querySkuMetadataObservable(Collection<String> skuIds, int timeout) {
+    static Observable<SkuRecord> querySkuMetadataObservable(Collection<String> skuIds, int timeout) {
         return SkuManager.requestSkuMetadata(skuIds, timeout,
                 new SkuManager.SkuRequestOptions.Builder()
                         .setPriority(NetworkTaskManager.TaskPriority.NORMAL)
@@ -1214,12 +1214,12 @@ public final class ApplyEffectUtility {
                 .flattenAsObservable(metadataList -> metadataList);
     }
 
-    static Single<Map<String, SkuMetadata>> querySkuMetadataMap(Collection<String> skuIds, int timeout) {
+    static Single<Map<String, SkuRecord>> querySkuMetadataMap(Collection<String> skuIds, int timeout) {
         return querySkuMetadataObservable(skuIds, 0)
                 .collectInto(new ConcurrentHashMap<>(), (map, metadata) -> map.put(metadata.skuGUID, metadata));
     }
 
-    static Single<SkuMetadata> querySkuMetadata(String skuGuid) {
+    static Single<SkuRecord> querySkuMetadata(String skuGuid) {
         return querySkuMetadataMap(Collections.singleton(skuGuid), 0).map(map -> {
             if (map.isEmpty() || map.get(skuGuid) == null) {
                 throw new Exception("get metadata from server failed, guid=" + skuGuid);
@@ -1237,9 +1237,9 @@ public final class ApplyEffectUtility {
         final SQLiteDatabase writableDatabase = DatabaseOpenHelper.Union.INSTANCE
                 .getLiveDBHelper().getWritableDatabase();
         return (List) DBUtility.runInTransaction(writableDatabase, () -> {
-            List<SkuMetadata> outdatedMetadata = new ArrayList<>();
+            List<SkuRecord> outdatedMetadata = new ArrayList<>();
             for (Object element : metadataList) {
-                SkuMetadata metadata = (SkuMetadata) element;
+                SkuRecord metadata = (SkuRecord) element;
                 Optional<Sku> skuOptional = SkuDao.get(writableDatabase, metadata.skuGUID);
                 if (skuOptional.isPresent()) {
                     Sku sku = skuOptional.get();
@@ -1307,7 +1307,7 @@ public final class ApplyEffectUtility {
             Single<List<SkuSetResponse.SkuSetInfo>> single = SkuSetUnit.querySkuSets(notCachedIds, forceQuery, cancelable);
             Observable<String> cachedSkuGuids = Observable.fromIterable(cachedSkuSets)
                     .flatMap(skuSet -> Observable.fromIterable(
-                            EffectTemplates.TemplateSkuSetLookup.getItems(skuSet.getSkuSetGuid())))
+                            EffectTemplates.TemplateSkuSetLookup.getItems(skuSet.getSkuSetId())))
                     .map(SkuSetItem::getSkuGuid);
             if (thenUpdate) {
                 addDisposableToSkuHandler(() -> SkuCacheStrategyHelper.queryForCacheFirstThenUpdate(new ArrayList<>(cachedSkuSets))
@@ -1335,7 +1335,7 @@ public final class ApplyEffectUtility {
                 .toList()
                 .flatMap(trimmedIds -> EffectTemplates.TemplateSkuSetLookup.querySkuSets(trimmedIds)
                         .<SkuSet>flattenAsObservable(Functions.identity())
-                        .collectInto(new ConcurrentHashMap<String, SkuSet>(), (map, skuSet) -> map.put(skuSet.getSkuSetGuid(), skuSet))
+                        .collectInto(new ConcurrentHashMap<String, SkuSet>(), (map, skuSet) -> map.put(skuSet.getSkuSetId(), skuSet))
                         .flatMap(map -> Observable.fromIterable(trimmedIds)
                                 .filter(skuSetId -> !map.containsKey(skuSetId))
                                 .toList()
@@ -1381,7 +1381,7 @@ public final class ApplyEffectUtility {
                     // GUID are empty, so this cannot be reached through the builder.
                     throw new AssertionError("Setting already validate in VtoSetting#Builder. vtoSetting=" + setting);
                 }
-                Optional<SkuData> skuData = SkuItemDao.getBySkuItemGuid(YMKDatabase.getReadableDatabase(), setting.skuGuid);
+                Optional<SkuData> skuData = SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), setting.skuGuid);
                 if (skuData.isPresent()) {
                     skuGuidToProductGuid.put(setting.skuGuid, skuData.get().getSkuGuid());
                     continue;
@@ -1482,7 +1482,7 @@ public final class ApplyEffectUtility {
         Optional<YMKPrimitiveData.Look> validLook = getValidLook(lookGuid);
         if (validLook.isPresent()) {
             Log.d(TAG, "[newLookUpdateFirstStrategySingle] Look status checking. lookGuid=" + lookGuid);
-            return LookHandler.queryLookMetadata(Collections.singletonList(lookGuid))
+            return LookHandler.fetchLookMetadata(Collections.singletonList(lookGuid))
                     .map(looks -> Optional.of((LookMetadata) looks.get(0)))
                     .onErrorReturn(tr -> {
                         Log.e(TAG, "[newLookUpdateFirstStrategySingle] Query look metadata failed. lookGuid=" + lookGuid, tr);
@@ -1491,7 +1491,7 @@ public final class ApplyEffectUtility {
                     .flatMap(lookOptional -> {
                         if (lookOptional.isPresent()) {
                             LookMetadata look = lookOptional.get();
-                            if (look.getLastModified() > LookHandler.getDownloadedModifiedDate(look)) {
+                            if (look.getLastModified() > LookHandler.getLookTimestamp(look)) {
                                 Log.d(TAG, "[newLookUpdateFirstStrategySingle] Updating outdated look. lookGuid=" + lookGuid);
                                 CacheCleaner.deleteById(look.getGuid(), true);
                                 return downloadLook(look, callback, DownloadCacheStrategy.UPDATE_FIRST, imageSource, cancelable);
@@ -1544,7 +1544,7 @@ public final class ApplyEffectUtility {
                 .build()
                 .toSingle(report -> PfCommons.post(() -> callback.onProgressChange(report.getProgress())), null)
                 .onErrorResumeNext(tr -> Single.error(tr))
-                .doOnSuccess(result -> LookHandler.updateModifiedDate(look))
+                .doOnSuccess(result -> LookHandler.saveLookMetadata(look))
                 .map(result -> TemplateUtils.getLook(look.getGuid()));
     }
 
@@ -1690,7 +1690,7 @@ public final class ApplyEffectUtility {
      * matches, the first style is used. Throws when there are no styles, or when the chosen one
      * has neither colors nor patterns.
      */
-    static SkuSetWearingStyle getMatchedSkuSetWearingStyle(String skuGuid) {
+    public static SkuSetWearingStyle getMatchedSkuSetWearingStyle(String skuGuid) {
         List<SkuSetWearingStyle> supportedPatterns =
                 EffectTemplates.TemplateSkuSetLookup.getWearingStyles(SkuSetUnit.trimSkuSetId(skuGuid));
         if (MoreCollections.isEmpty(supportedPatterns)) {
@@ -2214,7 +2214,7 @@ public final class ApplyEffectUtility {
         }
 
         private static Boolean isUpdatingOrUpdated(String lookGuid) {
-            Optional<CacheStrategyForCacheFirstThenUpdateDao.Row> row = CacheStrategyForCacheFirstThenUpdateDao.get(lookGuid);
+            Optional<CacheStrategyForCacheFirstThenUpdateDao.Row> row = CacheStrategyForCacheFirstThenUpdateDao.findByGuid(lookGuid);
             if (row.isPresent()) {
                 Log.d(TAG, "Look is updating or updated. lookGuid=" + lookGuid + ", state=" + row.get().state);
                 return Boolean.TRUE;
@@ -2232,7 +2232,7 @@ public final class ApplyEffectUtility {
                         // is then downloaded at LOW priority without progress, status check or
                         // modified-date update. The modified date is written only when
                         // updateDownloadedLook applies it.
-                        if (look.getLastModified() > LookHandler.getDownloadedModifiedDate(look)) {
+                        if (look.getLastModified() > LookHandler.getLookTimestamp(look)) {
                             insertDownloadingRecord(lookGuid, look);
                             Log.d(TAG, "[startLookUpdateTask] Updating outdated look. lookGuid=" + lookGuid);
                             return LookDownloadHelper.builder(look)
@@ -2250,7 +2250,7 @@ public final class ApplyEffectUtility {
                         Log.d(TAG, "Look is up-to-date. lookGuid=" + lookGuid);
                         // An up-to-date look drops its row, so a later request checks the server
                         // again.
-                        CacheStrategyForCacheFirstThenUpdateDao.delete(lookGuid);
+                        CacheStrategyForCacheFirstThenUpdateDao.deleteByGuid(lookGuid);
                         return Single.just(look);
                     })
                     .subscribe(result -> {
@@ -2260,7 +2260,7 @@ public final class ApplyEffectUtility {
                     }, tr -> {
                         Log.e(TAG, "[startLookUpdateTask] Update look failed. lookGuid=" + lookGuid, tr);
                         // A failure drops the row, so the next request retries.
-                        CacheStrategyForCacheFirstThenUpdateDao.delete(lookGuid);
+                        CacheStrategyForCacheFirstThenUpdateDao.deleteByGuid(lookGuid);
                     });
         }
 
@@ -2274,10 +2274,10 @@ public final class ApplyEffectUtility {
                 Configuration.ImageSource imageSource) {
             LookMetadata look;
             try {
-                look = new LookMetadata(new JSONObject(row.content));
+                look = new LookMetadata(new JSONObject(row.jsonString));
             } catch (JSONException | ParseException e) {
                 Log.e(TAG, "[updateDownloadedLook] Parse JSON failed. row=" + row, e);
-                CacheStrategyForCacheFirstThenUpdateDao.delete(row.guid);
+                CacheStrategyForCacheFirstThenUpdateDao.deleteByGuid(row.guid);
                 return;
             }
             Log.d(TAG, "[updateDownloadedLook] MakeupItemMetadata parsed.");
@@ -2287,14 +2287,14 @@ public final class ApplyEffectUtility {
                 Uninterruptibles.getUninterruptibly(LookDownloadHelper.builder(look).setForceDownload(true)
                         .setImageSource(imageSource).build().toFuture(null));
                 Log.d(TAG, "[updateDownloadedLook] Look updated.");
-                LookHandler.updateModifiedDate(look);
+                LookHandler.saveLookMetadata(look);
                 Log.d(TAG, "[updateDownloadedLook] Modified date updated.");
                 MakeupDao.update(YMKDatabase.getWritableDatabase(), look.getId(), look);
                 Log.d(TAG, "[updateDownloadedLook] MakeupItemMetadata updated.");
             } catch (Throwable e) {
                 Log.e(TAG, "[updateDownloadedLook] updateDownloadedLook failed.", e);
             } finally {
-                CacheStrategyForCacheFirstThenUpdateDao.delete(row.guid);
+                CacheStrategyForCacheFirstThenUpdateDao.deleteByGuid(row.guid);
                 Log.d(TAG, "[updateDownloadedLook] Record deleted.");
             }
         }
@@ -2303,7 +2303,7 @@ public final class ApplyEffectUtility {
          * A null look stores empty content, which updateDownloadedLook rejects as unparsable.
          */
         private static void insertDownloadingRecord(String lookGuid, LookMetadata look) {
-            CacheStrategyForCacheFirstThenUpdateDao.Type type = CacheStrategyForCacheFirstThenUpdateDao.Type.LOOK;
+            CacheStrategyForCacheFirstThenUpdateDao.ItemType type = CacheStrategyForCacheFirstThenUpdateDao.ItemType.LOOK;
             String metadata;
             if (look != null) {
                 JSONObject object = look.toJson();
@@ -2312,7 +2312,7 @@ public final class ApplyEffectUtility {
                 metadata = "";
             }
             CacheStrategyForCacheFirstThenUpdateDao.State state = CacheStrategyForCacheFirstThenUpdateDao.State.DOWNLOADING;
-            CacheStrategyForCacheFirstThenUpdateDao.insert(new CacheStrategyForCacheFirstThenUpdateDao.Row(lookGuid,
+            CacheStrategyForCacheFirstThenUpdateDao.addOrUpdate(new CacheStrategyForCacheFirstThenUpdateDao.Row(lookGuid,
                     type, metadata, state));
         }
     }
