@@ -66,6 +66,16 @@ public class Analytics {
         record("event", page, "action", action);
     }
 
+    /** Records that the first-run tour was shown. */
+    public void onTutorialShown() {
+        record("tutorial_shown", "splash", null, null);
+    }
+
+    /** Records that the user finished the first-run tour. */
+    public void onOobeCompleted() {
+        record("oobe_completed", "splash", null, null);
+    }
+
     /** Records a link opened from a page. */
     public void trackLinkClick(String page, String url) {
         record("link_click", page, "url", url);

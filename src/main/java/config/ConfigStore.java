@@ -1,5 +1,7 @@
 package config;
 
+import android.content.Context;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -22,6 +24,21 @@ public class ConfigStore {
 
     public static ConfigStore getInstance() {
         return INSTANCE;
+    }
+
+    /**
+     * The store lives in memory and the start-client response fills it: the app's context gives it
+     * nothing to read when the app starts.
+     */
+    public static void init(Context context) {
+    }
+
+    public void putBoolean(String key, boolean value) {
+        mValues.put(key, new JsonPrimitive(value));
+    }
+
+    public void putString(String key, String value) {
+        mValues.put(key, new JsonPrimitive(value));
     }
 
     /** Stores every non-null value of the object; a null builder stores nothing. */

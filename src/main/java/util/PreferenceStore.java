@@ -19,6 +19,16 @@ public class PreferenceStore {
         return context == null ? null : context.getSharedPreferences(FILE, Context.MODE_PRIVATE);
     }
 
+    /** Gives the preferences (and the SDK) the app's context. */
+    public static void init(Context context) {
+        EventBusHolder.init(context);
+    }
+
+    /** whether the flag under the key is stored and set */
+    public static boolean getFlag(String key) {
+        return getBoolean(key, false);
+    }
+
     /** Forgets the value under the key (nothing happens before the app has given its context). */
     public static void remove(String key) {
         SharedPreferences preferences = preferences();

@@ -37,6 +37,7 @@ import com.sec.android.milksdk.core.platform.MediatorFactory;
 import com.sec.android.milksdk.core.platform.PlatformScheduler;
 import com.sec.android.milksdk.core.util.AppVersionUtil;
 import com.sec.android.milksdk.core.util.ApplicationSetup;
+import com.sec.android.milksdk.core.util.FeatureFlags;
 import com.sec.android.milksdk.core.util.ProviderHolder;
 
 import java.util.UUID;
@@ -49,10 +50,10 @@ import cart.CartComponent;
 import cart.CartHelper;
 import logging.Beacons;
 import logging.Logger2;
-import common.Prefs;
+import util.PreferenceStore;
 import common.SessionHelper;
 import config.ConfigComponent;
-import config.ConfigStore2;
+import config.ConfigStore;
 import crash.CrashHandler;
 import endpoints.EndpointConfig;
 import foreground.ForegroundComponent;
@@ -60,7 +61,7 @@ import foreground.ForegroundListener;
 import handlers.HandlerRegistry;
 import interceptors.HttpLoggingInterceptorImpl;
 import interceptors.TimingInterceptorImpl;
-import main.MainActivity;
+import com.samsung.ecomm.global.shop_app.MainActivity;
 import main.MainComponent;
 import messaging.MessagingSetup;
 import modules.ModuleComponent;
@@ -69,8 +70,7 @@ import providers.DefaultProvider;
 import setup.LibrarySetup;
 import startup.StartupComponent;
 import store.DefaultMediator;
-import store.StoreConfig;
-import store.StoreMediator;
+import com.sec.android.milksdk.core.Mediators.StoreMediator;
 import tracking.AppTracker;
 import tracking.CommerceTracker;
 import tracking.TrackingSetup;
@@ -126,7 +126,7 @@ public class ECommApp extends AppComponentProvider implements ForegroundListener
                 WebView.setWebContentsDebuggingEnabled(true);
             }
 
-            ConfigStore2.getInstance().putBoolean("trust_all_https_certs", false);
+            ConfigStore.getInstance().putBoolean("trust_all_https_certs", false);
 
             ApplicationSetup.init(this);
 
@@ -154,7 +154,7 @@ public class ECommApp extends AppComponentProvider implements ForegroundListener
             CommerceTracker.getInstance();
             AppTracker.getInstance();
 
-            if (StoreConfig.isB2B()) {
+            if (FeatureFlags.isB2bStore()) {
                 EcommManager.setCartType(EcomCartType.B2B);
             } else {
                 EcommManager.setCartType(EcomCartType.B2C);
@@ -199,21 +199,21 @@ public class ECommApp extends AppComponentProvider implements ForegroundListener
         // Init Dagger 2 Graph
         try {
             appComponent = DaggerAppComponent.builder()
-                    .sdkComponentModule(new SDKComponentModule(this, MainActivity.class))
+                    .sdkComponentModule(new SDKComponentModule(this, AnalyticsPropertiesTranslator.class))
                     .build();
         } catch (Exception e) {
             Logger2.error("Startup", "Got exception:" + e.getMessage());
             Logger2.error("Startup", "StackTrace:" + Log.getStackTraceString(e));
         }
 
-        ConfigStore2.init(this.getAppsContext());
+        ConfigStore.init(this.getAppsContext());
 
         appComponent.injectApplication(this);
 
         analytics = new AnalyticsPropertiesTranslator(this);
 
         // Initialize ChatBotSDk
-        new ChatBotSDK(this, MainActivity.class);
+        new ChatBotSDK(this, AnalyticsPropertiesTranslator.class);
 
         BroadcastSetup.init(this);
 
@@ -227,7 +227,7 @@ public class ECommApp extends AppComponentProvider implements ForegroundListener
 
         SessionHelper.init(this.getApplicationContext());
         SessionHelper.setSessionManager(sessionManager);
-        Prefs.init(this.getApplicationContext());
+        PreferenceStore.init(this.getApplicationContext());
 
         clearPriceSyncPrefs();
 
@@ -239,7 +239,7 @@ public class ECommApp extends AppComponentProvider implements ForegroundListener
 
         new DBHelper(this.getApplicationContext(), "hobbesEcom", null);
 
-        Prefs.putBoolean("com.samsung.ecomm.content.Pref.KEY_IGNORE_DEFAULT_TAB", false);
+        PreferenceStore.putBoolean("com.samsung.ecomm.content.Pref.KEY_IGNORE_DEFAULT_TAB", false);
 
         com.facebook.FacebookSdk.sdkInitialize(getApplicationContext());
 
@@ -270,11 +270,11 @@ public class ECommApp extends AppComponentProvider implements ForegroundListener
     }
 
     public static String getDeviceUuid() {
-        String uuid = Prefs.getString("device_uuid", null);
+        String uuid = PreferenceStore.getString("device_uuid", null);
 
         if (uuid == null) {
             uuid = UUID.randomUUID().toString();
-            Prefs.putString("device_uuid", uuid);
+            PreferenceStore.putString("device_uuid", uuid);
             Logger2.info(TAG, "Setting device UUID to " + uuid);
         }
 
@@ -296,9 +296,9 @@ public class ECommApp extends AppComponentProvider implements ForegroundListener
     }
 
     private void clearPriceSyncPrefs() {
-        Prefs
+        PreferenceStore
                 .remove("com.samsung.ecom.content.Pref.KEY_LAST_PRICE_SYNC");
-        Prefs
+        PreferenceStore
                 .remove("com.samsung.ecom.content.Pref.KEY_IS_SYNCING_PRICE");
     }
 

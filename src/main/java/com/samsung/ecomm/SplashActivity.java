@@ -21,10 +21,10 @@ import com.sec.android.milksdk.core.net.finance.model.SplashContent;
 
 import java.lang.reflect.Field;
 
-import common.Prefs;
 import finance.FinanceContentEvent;
 import onboarding.SplashPageFragment;
 import transform.ParallaxPageTransformer;
+import util.PreferenceStore;
 
 public class SplashActivity extends BaseActivity implements SplashPageFragment.OobeListener, FinanceMediator.FinanceListener {
     private static final String TAG = SplashActivity.class.getSimpleName();
@@ -99,16 +99,16 @@ public class SplashActivity extends BaseActivity implements SplashPageFragment.O
     };
 
     private boolean isFirstLaunch() {
-        return !Prefs.
+        return !PreferenceStore.
                 getFlag("com.samsung.ecomm.content.Pref.KEY_FIRST_TUTORIAL");
     }
 
     private void markTutorialSeen() {
-        Prefs.
+        PreferenceStore.
                 putBoolean("com.samsung.ecomm.content.Pref.KEY_FIRST_TUTORIAL", true);
     }
 
-    private class SplashPagerAdapter extends androidx.fragment.app.w_2 {
+    private class SplashPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         SplashContent content = null;
 
         private SplashPageFragment firstPage;
@@ -119,7 +119,7 @@ public class SplashActivity extends BaseActivity implements SplashPageFragment.O
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             PageConfig config = PAGES[position];
 
             final Bundle b = new Bundle();
@@ -238,11 +238,11 @@ public class SplashActivity extends BaseActivity implements SplashPageFragment.O
 
     @Override
     public void finishOobe() {
-        if (!Prefs.
+        if (!PreferenceStore.
                 getBoolean(
                 "com.samsung.ecomm.content.Pref.KEY_OOBE_COMPLETE", false)) {
             mAnalytics.onOobeCompleted();
-            Prefs.
+            PreferenceStore.
                     putBoolean("com.samsung.ecomm.content.Pref.KEY_OOBE_COMPLETE", true);
         }
 

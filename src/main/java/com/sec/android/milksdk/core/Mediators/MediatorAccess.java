@@ -4,10 +4,12 @@ import android.content.Context;
 
 import com.sec.android.milksdk.core.models.AccountDetails;
 import com.sec.android.milksdk.core.models.AppMode;
+import com.sec.android.milksdk.core.platform.BaseEvent;
 import com.sec.android.milksdk.core.platform.EventBusHolder;
 import com.sec.android.milksdk.core.util.AppVersionUtil;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import config.ConfigStore;
@@ -17,9 +19,13 @@ import radonapi.RadonServerConfig;
 /**
  * The SDK's access to the signed-in user's state. Here: the user data the promotion calls send.
  */
-public class MediatorAccess {
+public class MediatorAccess extends BaseMediator {
 
     private static final MediatorAccess INSTANCE = new MediatorAccess();
+
+    private MediatorAccess() {
+        super("MediatorAccess");
+    }
 
     private String mUserData;
     private AccountDetails mAccount;
@@ -106,5 +112,29 @@ public class MediatorAccess {
     /** the signed-in account's country, else the device's */
     public synchronized String getCountryCode() {
         return mAccount != null && mAccount.getCountryCode() != null ? mAccount.getCountryCode() : AppVersionUtil.getCountry();
+    }
+
+    /** On the app's bus (the app registers it) it takes no events. */
+    @Override
+    protected List<Class<? extends BaseEvent>> registerEvents() {
+        return null;
+    }
+
+    @Override
+    protected List<Class<? extends BaseEvent>> registerSignals() {
+        return null;
+    }
+
+    @Override
+    protected void handleEvent(BaseEvent event) {
+    }
+
+    @Override
+    protected void handleSignal(BaseEvent event) {
+    }
+
+    @Override
+    protected String getProperty(String key) {
+        return null;
     }
 }

@@ -29,6 +29,11 @@ public class PushMediator {
         return INSTANCE;
     }
 
+    /** Gives the SDK, whose context the pushes are shown with, the app's context when it has none. */
+    public static void init(Context context) {
+        EventBusHolder.initialize(context);
+    }
+
     public void handleQuaviTroPushNotification(Map<String, String> data) {
         Context context = EventBusHolder.getInstance().getContext();
         if (context == null || data == null) {

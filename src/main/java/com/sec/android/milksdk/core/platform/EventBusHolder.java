@@ -1,6 +1,9 @@
 package com.sec.android.milksdk.core.platform;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.HandlerThread;
 
 import java.util.ArrayList;
@@ -10,13 +13,14 @@ import java.util.List;
  * Holds the SDK's bus and starts its components: each registered component gets a thread and an
  * EventProcessor of its own, subscribed to the bus.
  */
-public class EventBusHolder {
+public class EventBusHolder implements Application.ActivityLifecycleCallbacks {
 
     private static final EventBusHolder INSTANCE = new EventBusHolder();
 
     private final EventBus2 mBus = new EventBus2();
     private final List<EventProcessor> mProcessors = new ArrayList<>();
     private Context mContext;
+    private int mStartedActivities;
 
     public static EventBusHolder getInstance() {
         return INSTANCE;
@@ -130,5 +134,43 @@ public class EventBusHolder {
                 mProcessors.remove(processor);
             }
         }
+    }
+
+    /**
+     * The app's screens as the application reports them: the first one started posts a
+     * foreground event, the last one stopped a background one.
+     */
+    @Override
+    public synchronized void onActivityStarted(Activity activity) {
+        if (mStartedActivities++ == 0) {
+            mBus.post(new appstate.ForegroundEvent(true));
+        }
+    }
+
+    @Override
+    public synchronized void onActivityStopped(Activity activity) {
+        if (mStartedActivities > 0 && --mStartedActivities == 0) {
+            mBus.post(new appstate.ForegroundEvent(false));
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
     }
 }

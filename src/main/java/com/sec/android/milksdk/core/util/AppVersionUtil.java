@@ -36,6 +36,11 @@ public class AppVersionUtil {
         return info == null ? 0 : info.versionCode;
     }
 
+    /** the version code of the app the SDK runs in, or 0 before the SDK has its context */
+    public static int getVersionCode() {
+        return getVersionCode(EventBusHolder.getInstance().getContext());
+    }
+
     /** the version name of the app the SDK runs in, or null before the SDK has its context */
     public static String getAppVersion() {
         PackageInfo info = getPackageInfo(EventBusHolder.getInstance().getContext());

@@ -1,0 +1,72 @@
+package com.samsung.ecomm;
+
+import com.samsung.sdkcontentservices.dagger.SDKComponentModule;
+import com.sec.android.milksdk.core.Mediators.FinanceMediator;
+import com.sec.android.milksdk.core.platform.BaseComponent;
+import com.sec.android.milksdk.core.platform.BeaconsMediatorModule;
+import com.sec.android.milksdk.core.platform.MediatorFactory;
+
+import logging.Beacons;
+
+/**
+ * The app's component, written out by hand (the build runs no annotation processor): one session
+ * manager and one finance mediator for the app, and the default mediator the factory makes.
+ */
+public final class DaggerAppComponent implements AppComponent {
+
+    private final SDKComponentModule sdkComponentModule;
+    private final Beacons sessionManager = new BeaconsMediatorModule().provideMediator();
+    private final FinanceMediator financeMediator = new FinanceMediator();
+    private BaseComponent managedComponent;
+
+    private DaggerAppComponent(SDKComponentModule sdkComponentModule) {
+        this.sdkComponentModule = sdkComponentModule;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public void injectApplication(ECommApp app) {
+        app.sessionManager = sessionManager;
+    }
+
+    @Override
+    public void injectSplashActivity(SplashActivity activity) {
+        activity.mediator = financeMediator;
+    }
+
+    @Override
+    public synchronized BaseComponent getManagedComponent() {
+        if (managedComponent == null) {
+            managedComponent = MediatorFactory.create();
+        }
+        return managedComponent;
+    }
+
+    @Override
+    public BaseComponent getPlatformComponent() {
+        return financeMediator;
+    }
+
+    public static final class Builder {
+        private SDKComponentModule sdkComponentModule;
+
+        private Builder() {
+        }
+
+        public Builder sdkComponentModule(SDKComponentModule sdkComponentModule) {
+            this.sdkComponentModule = sdkComponentModule;
+            return this;
+        }
+
+        /** @throws IllegalStateException without the content services' module */
+        public AppComponent build() {
+            if (sdkComponentModule == null) {
+                throw new IllegalStateException(SDKComponentModule.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerAppComponent(sdkComponentModule);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package providers;
+
+/**
+ * The app's provider for the core SDK (set in ProviderHolder when the app is made).
+ */
+public class DefaultProvider {
+}
