@@ -1,9 +1,9 @@
 package com.zendevia.player.common.widget.triviagiveaway.domain
 
 /**
- * Plain interface, not sealed, so a when over results needs an else branch.
+ * Repository-level outcome; the use case maps each case onto its Result.
  */
-interface SendTriviaGiveawayAnswerResult {
+sealed interface SendTriviaGiveawayAnswerResult {
     class Failed(val cause: String) : SendTriviaGiveawayAnswerResult
 
     object AlreadyAnswered : SendTriviaGiveawayAnswerResult

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  *   resolution of the current cue for a given video time and emits transcription if found.
  *   emit 빈도는 쓰로틀링으로 제한된다.
  */
-class LivestreamSyncTimerEngine(private val config: EngineConfig = EngineConfig()) {
+internal class LivestreamSyncTimerEngine(private val config: EngineConfig = EngineConfig()) {
     private var tickJob: Job? = null
 
     /**

@@ -10,7 +10,7 @@ package com.zendevia.player.pager.livestreamplayer.internal.sync
  * @param startPtsMs Start time as PTS in milliseconds
  * @param durationMs Duration in milliseconds
  */
-data class SyncTranscriptionEvent(
+internal data class SyncTranscriptionEvent(
     override val timestamp: SyncTimestamp,
     val text: String,
     val startPtsMs: Long,

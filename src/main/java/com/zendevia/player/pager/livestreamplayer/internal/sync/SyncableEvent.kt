@@ -3,7 +3,7 @@ package com.zendevia.player.pager.livestreamplayer.internal.sync
 /**
  * Base interface for events that can be synchronized with video playback.
  */
-interface SyncableEvent {
+internal interface SyncableEvent {
     /** The sync timestamp of the event */
     val timestamp: SyncTimestamp
 

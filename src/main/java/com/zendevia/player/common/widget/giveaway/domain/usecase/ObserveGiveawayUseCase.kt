@@ -4,7 +4,7 @@ import com.zendevia.player.common.widget.giveaway.domain.GiveawayEventsRepositor
 import com.zendevia.player.common.widget.giveaway.domain.model.GiveawayEvent
 import kotlinx.coroutines.flow.Flow
 
-class ObserveGiveawayUseCase(
+internal class ObserveGiveawayUseCase(
     private val giveawayEventsRepository: GiveawayEventsRepository
 ) {
     /**

@@ -34,7 +34,7 @@ internal class PollInteractedDataStore(
         return try {
             gson.fromJson(storedPollsInteracted, PollsInteracted::class.java)
         } catch (exception: JSONException) {
-            logger.e("Error parsing stored polls interacted", exception = exception)
+            logger.e("Error parsing stored polls interacted", throwable = exception)
             // Removing the value means later loads see it as blank.
             storage.clearValue(POLLS_INTERACTED_KEY)
             null

@@ -28,7 +28,7 @@ internal class PollInteractionService(
 
         // Caching is off so each call asks the server for the current tally.
         return httpClient.execute(
-            HttpRequest.Builder(endpoint = buildFetchEndpoint(poll.id))
+            HttpRequest.Builder(endPoint = buildFetchEndpoint(poll.id))
                 .headers(headers)
                 .useCache(false)
                 .method(HttpRequest.Method.GET)
@@ -37,7 +37,7 @@ internal class PollInteractionService(
             when (it) {
                 is RequestState.Success -> {
                     PollTallyFetchResult.Success(
-                        poll = deserializeTally(JSONObject(it.value), poll)
+                        pollTally = deserializeTally(JSONObject(it.value), poll)
                     )
                 }
                 is RequestState.Error -> {
@@ -55,7 +55,7 @@ internal class PollInteractionService(
         val headers = token.buildHeaders(mapOf(KEY_CONTENT_TYPE to VALUE_CONTENT_TYPE_JSON))
 
         return httpClient.execute(
-            HttpRequest.Builder(endpoint = buildSubmitEndpoint(poll.id))
+            HttpRequest.Builder(endPoint = buildSubmitEndpoint(poll.id))
                 .headers(headers)
                 .body(
                     JSONObject().apply {
@@ -71,7 +71,7 @@ internal class PollInteractionService(
             when (it) {
                 is RequestState.Success -> {
                     PollSubmitResult.Success(
-                        poll = deserializeTally(JSONObject(it.value), poll)
+                        pollTally = deserializeTally(JSONObject(it.value), poll)
                     )
                 }
                 is RequestState.Error -> {
@@ -120,7 +120,7 @@ internal class PollInteractionService(
         // with no key gets 0. Keys that match no option are ignored.
         return poll.options.map {
             it.copy(
-                votes = json.optInt(it.text, 0)
+                tally = json.optInt(it.text, 0)
             )
         }
     }

@@ -22,7 +22,7 @@ internal class QuestionInteractionService(
         // A refreshed token is fetched for every submission. If it is invalid, the call fails
         // before any request is sent.
         val token: Token = authenticator.getRefreshedToken()
-        if (!token.isValid) {
+        if (!token.isValid()) {
             return QuestionInteractionResult.Failed(Throwable("invalid Token"))
         }
 

@@ -47,14 +47,14 @@ internal class TriviaGiveawayInteractionService(
         // With org.json, putting a null value removes the key, so a null name sends no name field.
         payloadJSONObject.put(KEY_NAME, name)
 
-        val request = HttpRequest.Builder(endpoint = buildEndpoint(id))
+        val request = HttpRequest.Builder(endPoint = buildEndpoint(id))
             .headers(headers)
             .body(payloadJSONObject.toString())
             .useCache(false)
             .method(HttpRequest.Method.POST)
             .build()
         val response = httpClient.execute(request)
-        if (response is RequestState.Success<*>) return TriviaGiveawayInteractionResult.Success(id)
+        if (response is RequestState.Success) return TriviaGiveawayInteractionResult.Success(id)
         if (response is RequestState.Error) {
             return if (response.code == HTTP_ERROR_CODE_UNPROCESSABLE_ENTITY) {
                 TriviaGiveawayInteractionResult.AlreadyAnswered

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Keeps all state in StateFlows and caches cues in memory per locale.
  */
-class VttSubtitleRepositoryImpl(
+internal class VttSubtitleRepositoryImpl(
     private val vttDownloader: VttDownloader
 ) : VttSubtitleRepository {
 
