@@ -61,7 +61,7 @@ internal class GatewayView @JvmOverloads constructor(
         bindDiToViewLifecycle()
         val key = createKey("", GatewayViewModel::class.java)
         val factory = summonFactory(key, ParametersHolder()) as ViewModelProvider.Factory
-        val viewModelStoreOwner = findNearestViewModelStoreOwner(view)
+        val viewModelStoreOwner = view.findNearestViewModelStoreOwner()
             ?: error("Cannot find ViewModelStoreOwner")
         val creationExtras = if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
             viewModelStoreOwner.defaultViewModelCreationExtras
@@ -71,7 +71,7 @@ internal class GatewayView @JvmOverloads constructor(
         // The store key includes the scope id, so views in the same scope and store owner share
         // one ViewModel.
         viewModel = ViewModelProvider(viewModelStoreOwner.viewModelStore, factory, creationExtras)
-            .get(getViewModelKey(key, scope.scopeId), GatewayViewModel::class)
+            .get(key.getViewModelKey(scope.scopeId), GatewayViewModel::class)
             .also {
                 lifecycleOwner.lifecycleScope.launch {
                     // Collection stops when the owner is destroyed and restarts if it reaches

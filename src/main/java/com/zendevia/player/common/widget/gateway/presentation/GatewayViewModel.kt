@@ -31,9 +31,9 @@ internal class GatewayViewModel(
     init {
         viewModelScope.launch {
             // This collector only ever moves to Unlocked and never back to Locked, even if the id
-            // later leaves the set.
+            // later leaves the set. An unlock this screen is checking sets its own state when done.
             repository.unlockedIdsStateFlow.collectLatest { unlockedIds ->
-                if (unlockedIds.contains(id)) {
+                if (unlockedIds.contains(id) && _uiState.value != UiState.Checking) {
                     _uiState.value = UiState.Unlocked(wasUnlockedBefore = true)
                 }
             }
