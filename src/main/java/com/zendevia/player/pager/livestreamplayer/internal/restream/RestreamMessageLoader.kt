@@ -37,14 +37,14 @@ internal class RestreamMessageLoader(
         // form, such as "1.0E7".
         queryParameters[SINCE_KEY] = since.toString()
 
-        val request = HttpRequest.Builder(endpoint = buildEndpoint(livestreamId, false))
+        val request = HttpRequest.Builder(endPoint = buildEndpoint(livestreamId, false))
             .method(method = HttpRequest.Method.GET)
-            .queryParameters(parameters = queryParameters)
+            .queryParameters(queryParameters = queryParameters)
             .build()
 
         // Error is thrown instead of returned, so retryWithTimeout sees the failure and the
         // caller's runCatching turns the final one into a failed Result.
-        return when (val state = client.execute(request = request)) {
+        return when (val state = client.execute(httpRequest = request)) {
             is RequestState.Success -> state.value
             is RequestState.Error -> throw state.e
         }
@@ -60,12 +60,12 @@ internal class RestreamMessageLoader(
         queryParameters[GUEST_ID] = guestId
         queryParameters[PRIVATE_MESSAGE_FORMAT] = NON_MOBILE
 
-        val request = HttpRequest.Builder(endpoint = buildEndpoint(livestreamId, true))
+        val request = HttpRequest.Builder(endPoint = buildEndpoint(livestreamId, true))
             .method(method = HttpRequest.Method.GET)
-            .queryParameters(parameters = queryParameters)
+            .queryParameters(queryParameters = queryParameters)
             .build()
 
-        return when (val state = client.execute(request = request)) {
+        return when (val state = client.execute(httpRequest = request)) {
             is RequestState.Success -> state.value
             is RequestState.Error -> throw state.e
         }
@@ -139,7 +139,7 @@ internal class RestreamMessageLoader(
                 retryWithTimeout(
                     timeoutMs = config.requestTimeoutMs,
                     maxRetries = config.maxRetries,
-                    initialRetryDelayMs = config.initialRetryDelayMs,
+                    initialDelayMs = config.initialRetryDelayMs,
                 ) {
                     loadPrivateMessagesSince(
                         livestreamId = livestreamId,
@@ -165,7 +165,7 @@ internal class RestreamMessageLoader(
             retryWithTimeout(
                 timeoutMs = config.requestTimeoutMs,
                 maxRetries = config.maxRetries,
-                initialRetryDelayMs = config.initialRetryDelayMs,
+                initialDelayMs = config.initialRetryDelayMs,
             ) {
                 // The query and request are rebuilt inside the retry block, so every attempt sends
                 // the same until, guest_id and format.
@@ -174,12 +174,12 @@ internal class RestreamMessageLoader(
                     GUEST_ID to guestId,
                     PRIVATE_MESSAGE_FORMAT to NON_MOBILE,
                 )
-                val request = HttpRequest.Builder(endpoint = buildEndpoint(livestreamId, true))
+                val request = HttpRequest.Builder(endPoint = buildEndpoint(livestreamId, true))
                     .method(method = HttpRequest.Method.GET)
-                    .queryParameters(parameters = queryParameters)
+                    .queryParameters(queryParameters = queryParameters)
                     .build()
 
-                when (val state = client.execute(request = request)) {
+                when (val state = client.execute(httpRequest = request)) {
                     is RequestState.Success -> state.value
                     is RequestState.Error -> throw state.e
                 }
@@ -199,7 +199,7 @@ internal class RestreamMessageLoader(
                 retryWithTimeout(
                     timeoutMs = config.requestTimeoutMs,
                     maxRetries = config.maxRetries,
-                    initialRetryDelayMs = config.initialRetryDelayMs,
+                    initialDelayMs = config.initialRetryDelayMs,
                 ) {
                     loadPublicMessagesSince(
                         livestreamId = livestreamId,
@@ -221,15 +221,15 @@ internal class RestreamMessageLoader(
             retryWithTimeout(
                 timeoutMs = config.requestTimeoutMs,
                 maxRetries = config.maxRetries,
-                initialRetryDelayMs = config.initialRetryDelayMs,
+                initialDelayMs = config.initialRetryDelayMs,
             ) {
                 val queryParameters = mapOf(UNTIL_KEY to until.toString())
-                val request = HttpRequest.Builder(endpoint = buildEndpoint(livestreamId, false))
+                val request = HttpRequest.Builder(endPoint = buildEndpoint(livestreamId, false))
                     .method(method = HttpRequest.Method.GET)
-                    .queryParameters(parameters = queryParameters)
+                    .queryParameters(queryParameters = queryParameters)
                     .build()
 
-                when (val state = client.execute(request = request)) {
+                when (val state = client.execute(httpRequest = request)) {
                     is RequestState.Success -> state.value
                     is RequestState.Error -> throw state.e
                 }

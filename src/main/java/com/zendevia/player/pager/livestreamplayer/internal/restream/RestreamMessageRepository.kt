@@ -90,7 +90,7 @@ internal class RestreamMessageRepository(
         val missingMessages = hasMoreMessage &&
             (timeline.countTimelineUnitFrom(
                 currentDuration,
-                isFirstUnit = false
+                inclusive = false
             ) < TIMELINE_BUFFER_SIZE) && timeline.countMessages() <= MAX_MESSAGES_SIZE
         if (missingMessages) {
             if (shouldLoadPreMessages(elapsedTimeMillis)) {

@@ -63,7 +63,7 @@ internal class LivestreamDetailsRepositoryImpl(
      * Returns the flow of livestream detail.
      * If no cache is present, triggers a fetch and emits when available.
      */
-    override fun getLivestreamDetailFlow(): Flow<LivestreamDetail> {
+    override val livestreamDetailFlow: Flow<LivestreamDetail> get() {
         if (cachedDetail == null) {
             coroutineScope.launch {
                 getLivestreamDetail()

@@ -14,7 +14,7 @@ internal class LivestreamReplayActionsApi(private val httpClient: HttpClient) {
         queryParameters[SINCE_KEY] = since.toString()
 
         val httpRequest = HttpRequest.Builder(
-            endpoint = buildEndpoint(livestreamId)
+            endPoint = buildEndpoint(livestreamId)
         )
             .method(HttpRequest.Method.GET)
             .queryParameters(queryParameters)

@@ -17,7 +17,7 @@ internal object LivestreamReplayActionsDeserializer {
 
     private fun deserializeEntries(responseJson: JSONObject): List<LivestreamReplayAction> {
         val entriesJson = responseJson.optJSONArray(ENTRIES_KEY)
-            ?.toList<JSONObject>()
+            ?.toList()
             ?.mapNotNull(::deserializeAction)
         // A missing entries array yields an empty list. Entries that deserializeAction rejects are
         // dropped silently.
@@ -40,7 +40,7 @@ internal object LivestreamReplayActionsDeserializer {
                     messageId = deserializeMessageId(payloadJson),
                     actionId = actionId,
                     elapsedTime = elapsedTime,
-                    text = deserializeMessageText(payloadJson),
+                    messageText = deserializeMessageText(payloadJson),
                     username = deserializeUsername(payloadJson)
                 )
             }
@@ -120,7 +120,7 @@ internal object LivestreamReplayActionsDeserializer {
         payloadJson: JSONObject
     ): LivestreamReplayAction? {
         val entities = payloadJson.optJSONArray(KEY_ENTITIES)
-            ?.toList<JSONObject>()
+            ?.toList()
             ?.mapNotNull { it.toEntity() }
         // A Multi action needs at least two entities that parse. With zero or one, the entities
         // array is ignored and the entity is read from the payload's own fields. For example,
@@ -148,7 +148,7 @@ internal object LivestreamReplayActionsDeserializer {
         payloadJson: JSONObject
     ): LivestreamReplayAction? {
         val entities = payloadJson.optJSONArray(KEY_ENTITIES)
-            ?.toList<JSONObject>()
+            ?.toList()
             ?.mapNotNull { it.toEntity() }
         // Same rule as highlighting: more than one parsed entity gives the Multi form.
         return if (entities != null && entities.size > 1) {
@@ -172,8 +172,8 @@ internal object LivestreamReplayActionsDeserializer {
         val entityId = entityJson.getString(ENTITY_ID_KEY)
         val entityType = entityJson.getString(ENTITY_TYPE_KEY)
         return when (entityType) {
-            ENTITY_TYPE_POLL_VALUE -> LivestreamEntity.PollEntity(id = entityId)
-            ENTITY_TYPE_PRODUCT_VALUE -> LivestreamEntity.ProductEntity(productId = entityId)
+            ENTITY_TYPE_POLL_VALUE -> LivestreamEntity.PollEntity(id = entityId, tally = null)
+            ENTITY_TYPE_PRODUCT_VALUE -> LivestreamEntity.ProductEntity(id = entityId)
             ENTITY_TYPE_QUESTION_VALUE -> LivestreamEntity.QuestionEntity(id = entityId)
             else -> null
         }
@@ -217,10 +217,10 @@ internal object LivestreamReplayActionsDeserializer {
                     ?: emptyList()
                 LivestreamEntity.TriviaGiveawayEntity(
                     id = entityId,
-                    winnerIds = winnerIds
+                    winners = winnerIds
                 )
             }
-            ENTITY_TYPE_PRODUCT_VALUE -> LivestreamEntity.ProductEntity(productId = entityId)
+            ENTITY_TYPE_PRODUCT_VALUE -> LivestreamEntity.ProductEntity(id = entityId)
             ENTITY_TYPE_QUESTION_VALUE -> LivestreamEntity.QuestionEntity(id = entityId)
             ENTITY_TYPE_TRIVIA_GIVEAWAY_REVEAL_ANSWER -> LivestreamEntity.TriviaGiveawayRevealAnswerEntity(
                 id = entityId
@@ -229,12 +229,12 @@ internal object LivestreamReplayActionsDeserializer {
             // winners is not read for this type, so winnerIds is always empty.
             ENTITY_TYPE_GIVEAWAY_VALUE -> LivestreamEntity.GiveawayEntity(
                 id = entityId,
-                winnerIds = listOf()
+                winners = listOf()
             )
             ENTITY_TYPE_TRIVIA_GIVEAWAY_QUESTIONS -> LivestreamEntity.TriviaGiveawayQuestionEntity(
                 id = entityId
             )
-            ENTITY_TYPE_POLL_VALUE -> LivestreamEntity.PollEntity(id = entityId)
+            ENTITY_TYPE_POLL_VALUE -> LivestreamEntity.PollEntity(id = entityId, tally = null)
             else -> null
         }
     }

@@ -67,7 +67,7 @@ internal class LivestreamReplayActionsRepositoryImpl(
         }.sortedBy {
             it.elapsedTime
         }
-        _actionsFlow.emit(ReplayEvent.ResetEvent(data = actions))
+        _actionsFlow.emit(ReplayEvent.ResetEvent(previousData = actions))
     }
 
     private suspend fun proceedActions(newPosition: Double) {

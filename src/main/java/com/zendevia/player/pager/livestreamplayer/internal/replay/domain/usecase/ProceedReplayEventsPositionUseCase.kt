@@ -13,10 +13,10 @@ internal class ProceedReplayEventsPositionUseCase(
      */
     suspend fun invoke(newPositionInMs: Long) {
         livestreamReplayActionsRepository.proceedTo(
-            timestamp = newPositionInMs.toDouble() / MILLISECONDS_IN_ONE_SEC
+            newPositionInSec = newPositionInMs.toDouble() / MILLISECONDS_IN_ONE_SEC
         )
         livestreamReplayMessagesRepository.proceedTo(
-            timestamp = newPositionInMs.toDouble() / MILLISECONDS_IN_ONE_SEC
+            newPositionInSec = newPositionInMs.toDouble() / MILLISECONDS_IN_ONE_SEC
         )
     }
 

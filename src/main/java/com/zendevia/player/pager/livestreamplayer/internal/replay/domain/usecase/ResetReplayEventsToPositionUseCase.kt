@@ -11,7 +11,7 @@ internal class ResetReplayEventsToPositionUseCase(
      */
     suspend fun invoke(newPositionInMs: Long) {
         livestreamReplayActionsRepository.resetTo(
-            timestamp = newPositionInMs.toDouble() / MILLISECONDS_IN_ONE_SEC
+            newPositionInSec = newPositionInMs.toDouble() / MILLISECONDS_IN_ONE_SEC
         )
     }
 

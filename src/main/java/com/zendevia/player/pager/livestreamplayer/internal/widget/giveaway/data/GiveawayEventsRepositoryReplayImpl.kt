@@ -36,7 +36,7 @@ internal open class GiveawayEventsRepositoryReplayImpl(
             is LivestreamDetailResult.Failed -> {
                 logger.e(
                     message = "Error fetching livestream detail",
-                    error = result.throwable
+                    throwable = result.throwable
                 )
             }
             is LivestreamDetailResult.Success -> {
@@ -49,7 +49,7 @@ internal open class GiveawayEventsRepositoryReplayImpl(
         // Runs before the flow is built so that lookups by entity id can find the giveaways. A
         // failed fetch is only logged.
         loadGiveaways()
-        return replayActionsRepository.getActionsFlow()
+        return replayActionsRepository.actionsFlow
             .mapNotNull { toGiveawayEvent(it) }
     }
 

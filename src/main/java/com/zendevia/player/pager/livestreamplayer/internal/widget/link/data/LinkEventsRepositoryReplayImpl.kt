@@ -182,7 +182,7 @@ internal class LinkEventsRepositoryReplayImpl(
         // Links must be loaded before any action is mapped. If loading fails, the list keeps its
         // previous value (empty at first), and every action then maps to null and emits nothing.
         loadLinks()
-        return replayActionsRepository.getActionsFlow().mapNotNull { action ->
+        return replayActionsRepository.actionsFlow.mapNotNull { action ->
             toLinkEvent(action)
         }
     }

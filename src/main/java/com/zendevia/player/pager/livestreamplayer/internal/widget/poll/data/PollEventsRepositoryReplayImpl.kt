@@ -56,7 +56,7 @@ internal open class PollEventsRepositoryReplayImpl(
         // Polls must be loaded before the flow is mapped. While polls is empty, every poll action
         // maps to null and is dropped.
         loadPolls()
-        return replayActionsRepository.getActionsFlow()
+        return replayActionsRepository.actionsFlow
             .mapNotNull { it.toPollEvent() }
     }
 
@@ -67,7 +67,7 @@ internal open class PollEventsRepositoryReplayImpl(
         return copy(
             options = options.map { option ->
                 option.copy(
-                    selected = option.text == selectedOption
+                    isSelected = option.text == selectedOption
                 )
             }
         )

@@ -26,26 +26,27 @@ internal class PollEventsRepositoryRestreamImpl(
     logger
 ) {
 
-    override fun LivestreamReplayAction.mapToPollEvent(): PollEvent? =
+    override fun mapToPollEvent(it: LivestreamReplayAction): PollEvent? = it.run {
         when (this) {
-            is LivestreamReplayAction.HighlightEntity<*> -> {
+            is LivestreamReplayAction.HighlightEntity -> {
                 // Highlights of entities that are not among this stream's polls give no event.
-                getPolls().firstOrNull { it.id == entity.id }?.let { poll ->
+                polls.firstOrNull { it.id == entity.id }?.let { poll ->
                     PollEvent.Poll.Launched(poll)
                 }
             }
             // Unhighlighting a known poll clears the displayed poll
-            is LivestreamReplayAction.UnhighlightEntity<*> -> {
-                getPolls().firstOrNull { it.id == entity.id }?.let {
+            is LivestreamReplayAction.UnhighlightEntity -> {
+                polls.firstOrNull { it.id == entity.id }?.let {
                     PollEvent.Reset(null)
                 }
             }
             else -> null
         }
+    }
 
     override fun ReplayEvent<out LivestreamReplayAction>.toPollEvent(): PollEvent? =
         when (this) {
-            is ReplayEvent.NewEvent -> data.mapToPollEvent()
+            is ReplayEvent.NewEvent -> mapToPollEvent(data)
             is ReplayEvent.ResetEvent -> {
                 // On a seek or reset, the poll state is rebuilt from earlier actions. Actions
                 // [highlight A, highlight B] give Launched(B); [highlight A, unhighlight A] give a
@@ -57,13 +58,13 @@ internal class PollEventsRepositoryRestreamImpl(
     // The last poll event of the actions, only if it is a launch
     private fun List<LivestreamReplayAction>.toLaunchedPollEvent(): PollEvent.Poll.Launched? =
         this
-            .mapNotNull { it.mapToPollEvent() }
+            .mapNotNull { mapToPollEvent(it) }
             .lastOrNull()
             ?.let { event -> (event as? PollEvent.Poll.Launched) }
 
     override suspend fun pollInteract(id: String, selectedOption: String): SendPollInteractionResult {
         // An unknown poll id fails before any request is sent.
-        val question = getPolls().find { it.id == id }
+        val question = polls.find { it.id == id }
             ?: return SendPollInteractionResult.Failed("Question not found")
         val result = interactionService.submitInteraction(question, selectedOption)
 

@@ -67,7 +67,7 @@ internal class QuestionEventsRepositoryReplayImpl(
 
             QuestionInteractionResult.AlreadyAnswered -> SendQuestionAnswerResult.AlreadyAnswered
             is QuestionInteractionResult.Failed -> SendQuestionAnswerResult.Failed(
-                errorMessage = result.throwable?.message ?: "Unknown error"
+                cause = result.throwable?.message ?: "Unknown error"
             )
         }
     }
@@ -76,7 +76,7 @@ internal class QuestionEventsRepositoryReplayImpl(
         // Must run before mapping, since every action is matched by id against the loaded
         // questions.
         loadQuestions()
-        return actionsRepository.getActionsFlow().mapNotNull(::toQuestionEvent)
+        return actionsRepository.actionsFlow.mapNotNull(::toQuestionEvent)
     }
 
     private fun toQuestionEvent(event: ReplayEvent<LivestreamReplayAction>): QuestionEvent? {

@@ -47,7 +47,7 @@ internal open class TriviaGiveawayEventsRepositoryReplayImpl(
 
     override suspend fun sendTriviaGiveawayAnswer(
         id: String,
-        answers: List<SendAnswer>,
+        answers: List<TriviaGiveawayEventsRepository.SendAnswer>,
         email: String,
         name: String,
     ): SendTriviaGiveawayAnswerResult {
@@ -94,10 +94,10 @@ internal open class TriviaGiveawayEventsRepositoryReplayImpl(
                     }
 
                     is LivestreamEntity.TriviaGiveawayEntity -> {
-                        // Winners come from the replayed entity. isWinner is always false because
+                        // Winners come from the replayed entity. isWinnerProcess is always false because
                         // answering throws on replay.
                         TriviaGiveawayEvent.TriviaGiveaway.Wined(
-                            giveaway.copy(winners = entity.winners, isWinner = false)
+                            giveaway.copy(winners = entity.winners, isWinnerProcess = false)
                         )
                     }
 

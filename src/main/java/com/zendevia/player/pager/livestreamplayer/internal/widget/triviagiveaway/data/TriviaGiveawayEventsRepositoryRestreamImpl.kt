@@ -10,7 +10,7 @@ import com.zendevia.player.pager.livestreamplayer.internal.replay.data.actions.L
 import com.zendevia.player.pager.livestreamplayer.internal.replay.domain.ReplayEvent
 import com.zendevia.player.pager.livestreamplayer.internal.replay.domain.actions.LivestreamReplayActionsRepository
 
-class TriviaGiveawayEventsRepositoryRestreamImpl(
+internal class TriviaGiveawayEventsRepositoryRestreamImpl(
     val streamableId: String,
     val livestreamDetailsRepository: LivestreamDetailsRepository,
     val replayActionsRepository: LivestreamReplayActionsRepository,
@@ -70,7 +70,7 @@ class TriviaGiveawayEventsRepositoryRestreamImpl(
         }
     }
 
-    override fun ReplayEvent<out LivestreamReplayAction>.toGiveawayEvent(): TriviaGiveawayEvent? {
+    override fun ReplayEvent<LivestreamReplayAction>.toGiveawayEvent(): TriviaGiveawayEvent? {
         return when (val event = this) {
             is ReplayEvent.NewEvent -> {
                 event.data.mapToGiveawayEvent()

@@ -17,7 +17,7 @@ internal class LivestreamDetailMapper {
             interactions = remote.interactions.mapNotNull { toInteraction(it) },
             products = remote.products,
             deals = remote.deals,
-            isChatInReplayEnabled = remote.chatInReplayEnabled,
+            chatInReplayEnabled = remote.chatInReplayEnabled,
             scheduledAt = remote.scheduledAt,
             startedAt = remote.startedAt,
             videoId = remote.videoId,
@@ -38,7 +38,7 @@ internal class LivestreamDetailMapper {
                 Interaction.Question(
                     interaction.id,
                     interaction.prompt,
-                    interaction.isEmailRequired,
+                    interaction.isEmailRequired(),
                     interaction.termsAndConditions,
                     interaction.termsAcceptanceRequired
                 )
