@@ -94,7 +94,7 @@ internal class TriviaGiveawayEventsRepositoryLiveImpl(
         // event.
         return giveawayEntity.toTriviaGiveaway(giveaways)?.let {
             TriviaGiveawayEvent.TriviaGiveaway.RevealAnswered(
-                triviaGiveaway = it.copy(isAnswerRevealed = true),
+                giveaway = it.copy(isRevealedAnswer = true),
                 elapsedTime = elapsedTime
             )
         } ?: TriviaGiveawayEvent.Reset(null, elapsedTime)
@@ -105,7 +105,7 @@ internal class TriviaGiveawayEventsRepositoryLiveImpl(
     ): TriviaGiveawayEvent {
         return giveawayEntity.toTriviaGiveaway(giveaways)?.let {
             TriviaGiveawayEvent.TriviaGiveaway.Wined(
-                triviaGiveaway = it,
+                giveaway = it,
                 elapsedTime = elapsedTime
             )
         } ?: TriviaGiveawayEvent.Reset(null, elapsedTime)
@@ -120,12 +120,12 @@ internal class TriviaGiveawayEventsRepositoryLiveImpl(
             is Interaction.TriviaGiveaway -> {
                 if (dataStore.isGiveawayAnswered(triviaGiveaway.id)) {
                     TriviaGiveawayEvent.TriviaGiveaway.Answered(
-                        triviaGiveaway = triviaGiveaway,
+                        giveaway = triviaGiveaway,
                         elapsedTime = elapsedTime
                     )
                 } else {
                     TriviaGiveawayEvent.TriviaGiveaway.Launched(
-                        triviaGiveaway = triviaGiveaway,
+                        giveaway = triviaGiveaway,
                         elapsedTime = elapsedTime
                     )
                 }
@@ -150,20 +150,20 @@ internal class TriviaGiveawayEventsRepositoryLiveImpl(
                     if (triviaGiveaway.winners == null) {
                         val giveawayEvent = if (dataStore.isGiveawayAnswered(triviaGiveaway.id)) {
                             TriviaGiveawayEvent.TriviaGiveaway.Answered(
-                                triviaGiveaway = triviaGiveaway,
+                                giveaway = triviaGiveaway,
                                 elapsedTime = elapsedTime
                             )
                         } else {
                             TriviaGiveawayEvent.TriviaGiveaway.Launched(
-                                triviaGiveaway = triviaGiveaway,
+                                giveaway = triviaGiveaway,
                                 elapsedTime = elapsedTime
                             )
                         }
                         TriviaGiveawayEvent.Reset(giveawayEvent, elapsedTime = elapsedTime)
                     } else {
                         TriviaGiveawayEvent.Reset(
-                            triviaGiveawayEvent = TriviaGiveawayEvent.TriviaGiveaway.Wined(
-                                triviaGiveaway = triviaGiveaway,
+                            pinnedGiveaway = TriviaGiveawayEvent.TriviaGiveaway.Wined(
+                                giveaway = triviaGiveaway,
                                 elapsedTime = elapsedTime,
                             ),
                             elapsedTime = elapsedTime
@@ -173,12 +173,12 @@ internal class TriviaGiveawayEventsRepositoryLiveImpl(
                 is LivestreamEntity.TriviaGiveawayQuestionEntity -> {
                     val giveawayEvent = if (dataStore.isGiveawayAnswered(triviaGiveaway.id)) {
                         TriviaGiveawayEvent.TriviaGiveaway.Answered(
-                            triviaGiveaway = triviaGiveaway,
+                            giveaway = triviaGiveaway,
                             elapsedTime = elapsedTime
                         )
                     } else {
                         TriviaGiveawayEvent.TriviaGiveaway.Launched(
-                            triviaGiveaway = triviaGiveaway,
+                            giveaway = triviaGiveaway,
                             elapsedTime = elapsedTime
                         )
                     }
@@ -186,7 +186,7 @@ internal class TriviaGiveawayEventsRepositoryLiveImpl(
                 }
                 is LivestreamEntity.TriviaGiveawayRevealAnswerEntity -> {
                     TriviaGiveawayEvent.TriviaGiveaway.RevealAnswered(
-                        triviaGiveaway = triviaGiveaway,
+                        giveaway = triviaGiveaway,
                         elapsedTime = elapsedTime,
                     )
                 }
@@ -204,7 +204,7 @@ internal class TriviaGiveawayEventsRepositoryLiveImpl(
     ): TriviaGiveawayEvent? {
         return giveawayEntity.toTriviaGiveaway(giveaways)?.let { triviaGiveaway ->
             TriviaGiveawayEvent.TriviaGiveaway.Ended(
-                triviaGiveaway = triviaGiveaway,
+                giveaway = triviaGiveaway,
                 elapsedTime = elapsedTime
             )
         }
@@ -275,7 +275,7 @@ internal class TriviaGiveawayEventsRepositoryLiveImpl(
             return Interaction.TriviaGiveaway(
                 id = id,
                 prompt = prompt,
-                celebrateWithEmoji = giveawayCelebrationEmoji,
+                giveawayCelebrationEmoji = giveawayCelebrationEmoji,
                 winners = winners,
                 termsAndConditions = termsAndConditions,
                 termsAcceptanceRequired = termsAcceptanceRequired,
@@ -293,7 +293,7 @@ internal class TriviaGiveawayEventsRepositoryLiveImpl(
                         }
                     )
                 },
-                isRevealAnswer = isRevealAnswer,
+                isRevealedAnswer = isRevealAnswer,
             )
         }
     }
