@@ -6,7 +6,7 @@ import com.zendevia.network.http.RequestState
 
 import org.json.JSONObject
 
-class LivestreamReplayMessagesApi(private val httpClient: HttpClient) {
+internal class LivestreamReplayMessagesApi(private val httpClient: HttpClient) {
 
     suspend fun getMessages(
         livestreamId: String,

@@ -1,6 +1,6 @@
 package com.zendevia.player.pager.livestreamplayer.internal.replay.data.messages
 
-sealed interface LivestreamReplayMessagesApiResult {
+internal sealed interface LivestreamReplayMessagesApiResult {
     /**
      * Carries one page. messages.since is the offset for the next request.
      */

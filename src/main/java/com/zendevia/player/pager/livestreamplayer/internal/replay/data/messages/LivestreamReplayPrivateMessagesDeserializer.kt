@@ -31,13 +31,13 @@ internal object LivestreamReplayPrivateMessagesDeserializer {
             insertedAt = chatMessageJson.getString(INSERTED_AT_KEY),
             username = chatMessageJson.getString(USERNAME_KEY),
             userType = chatMessageJson.getString(USER_TYPE_KEY),
-            message = chatMessageJson.getString(TEXT_KEY),
+            text = chatMessageJson.getString(TEXT_KEY),
             privateThreadOwnerId = chatMessageJson.optString(PRIVATE_THREAD_OWNER_ID_KEY),
             reply = chatMessageJson.optJSONObject(REPLY_KEY)?.let {
                 Reply(
-                    id = it.optString(MESSAGE_KEY),
+                    messageId = it.optString(MESSAGE_KEY),
                     username = it.optString(USERNAME_KEY),
-                    message = it.optString(TEXT_KEY),
+                    text = it.optString(TEXT_KEY),
                 )
             }
         )
@@ -69,7 +69,7 @@ internal object LivestreamReplayPrivateMessagesDeserializer {
 
     internal fun deserialize(responseJson: JSONObject): LivestreamChatMessages {
         return LivestreamChatMessages(
-            chatEntries = deserializeEntries(responseJson),
+            entries = deserializeEntries(responseJson),
             since = deserializeNextPage(responseJson),
         )
     }

@@ -23,7 +23,7 @@ internal object LivestreamHistoryMessagesDeserializer {
         // absent or not an object.
         val (until, since) = deserializeNextPage(responseJson)
         return ChatMessages(
-            chatMessages = messages,
+            entries = messages,
             until = until,
             since = since
         )
@@ -91,15 +91,15 @@ internal object LivestreamHistoryMessagesDeserializer {
             Reply(
                 messageId = replyMessageId,
                 username = replyUsername,
-                message = replyMessage
+                text = replyMessage
             )
         }
         return ChatMessage(
             id = id,
             elapsedTime = elaspedTime,
             username = userName,
-            userType = ChatUserType.from(userTypeRaw = userType),
-            text = message,
+            userType = ChatUserType.from(key = userType),
+            messageText = message,
             reply = reply,
             privateThreadOwnerId = privateThreadOwnerId
         )

@@ -21,7 +21,7 @@ internal object LivestreamHistoryPrivateMessagesDeserializer {
         val messages = deserializeEntries(responseJson)
         val (until, since) = deserializeNextPage(responseJson)
         return ChatMessages(
-            chatMessages = messages,
+            entries = messages,
             until = until,
             since = since
         )
@@ -87,7 +87,7 @@ internal object LivestreamHistoryPrivateMessagesDeserializer {
             Reply(
                 messageId = replyMessageId,
                 username = replyUsername,
-                message = replyMessage
+                text = replyMessage
             )
         }
 
@@ -96,8 +96,8 @@ internal object LivestreamHistoryPrivateMessagesDeserializer {
             id = id,
             elapsedTime = elapsedTime,
             username = userName,
-            userType = ChatUserType.from(userTypeRaw = userType),
-            text = message,
+            userType = ChatUserType.from(key = userType),
+            messageText = message,
             reply = reply,
             privateThreadOwnerId = privateThreadOwnerId,
             insertedAt = insertedAt
