@@ -49,7 +49,7 @@ internal class LinkEventsRepositoryLiveImpl(
         // with the latest highlight event, so that event can be enqueued again.
         combine(
             linksFlow,
-            livestreamLinkDataSource.linkHighlightEventFlow
+            livestreamLinkDataSource.linkHighlightEventFlow.filterNotNull()
         ) { linksResult: List<LivestreamLink>, event: LivestreamLinkHighlightEvent ->
             links.addAll(linksResult)
             // A copy, so the lookup does not see later changes to the set.

@@ -63,7 +63,7 @@ internal class PollEventsRepositoryLiveImpl(
                     isSelected = isSelected,
                 )
             },
-            totalVotes = highlightTally?.total ?: livestreamPoll.tally.total,
+            total = highlightTally?.total ?: livestreamPoll.tally.total,
         )
     }
 
@@ -75,7 +75,7 @@ internal class PollEventsRepositoryLiveImpl(
         return Interaction.Poll.PollOption(
             text = livestreamPollOption.text,
             isSelected = isSelected,
-            votes = tally,
+            tally = tally,
         )
     }
 
@@ -168,7 +168,7 @@ internal class PollEventsRepositoryLiveImpl(
         // dropped.
         return poll?.let {
             PollEvent.Poll.Launched(poll = poll, elapsedTime = event.elapsedTime)
-        } ?: PollEvent.Reset(poll = null, elapsedTime = event.elapsedTime)
+        } ?: PollEvent.Reset(launchedPoll = null, elapsedTime = event.elapsedTime)
     }
 
     private fun toPollResetEvent(
@@ -186,7 +186,7 @@ internal class PollEventsRepositoryLiveImpl(
             )
         }
         return PollEvent.Reset(
-            poll = highlightedPoll?.let {
+            launchedPoll = highlightedPoll?.let {
                 PollEvent.Poll.Launched(
                     poll = it,
                     elapsedTime = event.elapsedTime,
@@ -223,7 +223,7 @@ internal class PollEventsRepositoryLiveImpl(
         // timestamps.
         syncTimerEngine.interactionEventsFlow
             .filter { it.eventType == SyncEventType.POLL }
-            .mapNotNull { (it as? SyncInteractionEvent)?.entity as? PollEvent }
+            .mapNotNull { (it as? SyncInteractionEvent<*>)?.entity as? PollEvent }
     }
 
     override suspend fun observeEvents(): Flow<PollEvent> {
