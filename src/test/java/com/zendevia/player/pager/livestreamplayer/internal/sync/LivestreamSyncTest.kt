@@ -68,18 +68,18 @@ class LivestreamSyncTest {
         Thread.sleep(50)
         val videoStart = engine.currentTime() - 10_000
         engine.start(videoStart)
-        engine.enqueueInteractionEvent(interaction(10_600, SyncEventType.LINK, "late link"))
+        engine.enqueueInteractionEvent(interaction(11_200, SyncEventType.LINK, "late link"))
         engine.enqueueInteractionEvent(interaction(9_500, SyncEventType.QUESTION, "question"))
         engine.enqueueInteractionEvent(interaction(9_000, SyncEventType.POLL, "poll"))
-        engine.enqueueChatEvent(chatMessage(10_300, SyncEventType.CHAT_PINNED_MESSAGE, "m1"))
-        engine.enqueueChatEvent(chatMessage(10_200, SyncEventType.CHAT_UNPINNED_MESSAGE, "m0"))
+        engine.enqueueChatEvent(chatMessage(10_900, SyncEventType.CHAT_PINNED_MESSAGE, "m1"))
+        engine.enqueueChatEvent(chatMessage(10_800, SyncEventType.CHAT_UNPINNED_MESSAGE, "m0"))
 
         waitUntil { interactions.size >= 2 }
         assertEquals(listOf("poll", "question"), interactions.map { (it as SyncInteractionEvent<*>).entity })
         assertTrue(chat.isEmpty())
 
         waitUntil { interactions.size == 3 && chat.size == 2 }
-        assertTrue(engine.currentTime() - videoStart >= 10_600)
+        assertTrue(engine.currentTime() - videoStart >= 11_200)
         assertEquals("late link", (interactions[2] as SyncInteractionEvent<*>).entity)
         assertEquals(listOf("m0", "m1"), chat.map { (it as SyncChatEvent<*>).id })
     }
