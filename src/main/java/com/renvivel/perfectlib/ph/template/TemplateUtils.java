@@ -1,6 +1,5 @@
 package com.renvivel.perfectlib.ph.template;
 
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -133,8 +132,38 @@ public final class TemplateUtils {
         /** The accessories' content zips (SkuDataForProtocol.IdSystemContentZip), by pattern GUID. */
         public final Map<String, Object> contentZipsByPatternGuid = new LinkedHashMap<>();
         public String contentVersion;
-        /** The MaskInfo rows of the patterns, in mask order. */
-        public final List<ContentValues> maskInfos = new ArrayList<>();
+        /** The masks of the patterns (MaskInfo rows), in mask order, and the item groups they belong to. */
+        public final List<TemplateEntry> entries = new ArrayList<>();
+        public final List<TemplateItemGroup> itemGroups = new ArrayList<>();
+    }
+
+    /**
+     * A new builder holding the same rows as the given one; its lists and maps are its own.
+     */
+    public static TemplateBuilder copyBuilder(TemplateBuilder source) {
+        final TemplateBuilder copy = new TemplateBuilder();
+        copy.templateItems.putAll(source.templateItems);
+        copy.references.addAll(source.references);
+        copy.skuGuids.addAll(source.skuGuids);
+        copy.colorInfos.addAll(source.colorInfos);
+        copy.paletteTemplates.addAll(source.paletteTemplates);
+        copy.paletteStyles.addAll(source.paletteStyles);
+        copy.paletteDatas.addAll(source.paletteDatas);
+        copy.palettePatterns.putAll(source.palettePatterns);
+        copy.patternItems.addAll(source.patternItems);
+        copy.idcZipComponents.putAll(source.idcZipComponents);
+        copy.effects.addAll(source.effects);
+        copy.colorInfosByEffectId.putAll(source.colorInfosByEffectId);
+        copy.templatesByPaletteId.putAll(source.templatesByPaletteId);
+        copy.styles.addAll(source.styles);
+        copy.localizations.addAll(source.localizations);
+        copy.lookMetadatas.addAll(source.lookMetadatas);
+        copy.looks.addAll(source.looks);
+        copy.contentZipsByPatternGuid.putAll(source.contentZipsByPatternGuid);
+        copy.contentVersion = source.contentVersion;
+        copy.entries.addAll(source.entries);
+        copy.itemGroups.addAll(source.itemGroups);
+        return copy;
     }
 
     /**
@@ -154,6 +183,19 @@ public final class TemplateUtils {
         public TemplateBuilder getTemplateBuilder() {
             return builder;
         }
+
+        public TemplateBuilder getBuilder() {
+            return builder;
+        }
+
+        /** The template's masks. */
+        public List<TemplateEntry> getItems() {
+            return builder.entries;
+        }
+
+        public List<PatternItem> getPatterns() {
+            return builder.patternItems;
+        }
     }
 
     /**
@@ -172,8 +214,8 @@ public final class TemplateUtils {
             for (PatternItem item : builder.patternItems) {
                 PatternInfoDao.insert(db, item, Collections.<PatternPalette>emptyList());
             }
-            for (ContentValues mask : builder.maskInfos) {
-                db.insert(YMKDatabase.getMutableTableName(db, "MaskInfo"), null, mask);
+            for (TemplateEntry mask : builder.entries) {
+                db.insert(YMKDatabase.getMutableTableName(db, "MaskInfo"), null, mask.toContentValues());
             }
             for (PaletteTemplate palette : builder.paletteTemplates) {
                 final List<PatternPalette> patterns = builder.palettePatterns.get(palette.getGuid());

@@ -140,6 +140,16 @@ public final class FunStickerFiles {
         return new NetworkCacheRequests.IdSystemDataBuilder((List<String>) ids).build();
     }
 
+    /**
+     * The patterns the ID system holds for the GUIDs, waiting for its answer; empty when it holds
+     * none. The SKU asking is named in the log.
+     */
+    @SuppressWarnings("unchecked")
+    public static List<TemplatePattern> queryPatterns(List<String> patternGuids, String skuGuid, int requestId) {
+        Log.d(TAG, "[#" + requestId + "] queryPatterns sku=" + skuGuid);
+        return (List<TemplatePattern>) fetchIdSystemData(requestId, patternGuids).blockingGet().getPatterns();
+    }
+
     /** Downloads a pattern's thumbnail; its item zip, if any, is noted to be downloaded with its template. */
     static Observable<Map<String, IdcFileInfo>> downloadEComponent(TemplatePattern pattern, NetworkTaskManager.TaskPriority priority,
                                                                    DownloadTaskCancelable cancelable) {

@@ -35,6 +35,11 @@ public final class DownloadPathResolver {
         }
     }
 
+    /** The folder of the requested SKU's files of the kind. */
+    public static String resolve(SkuPathRequest request, SkuFolderType type) {
+        return DownloadFolderHelper.getFilesFolderPath(request) + "/" + type.folderName;
+    }
+
     public static String getSkuFolderPath(Sku sku, SkuFolderType type) {
         return DownloadFolderHelper.getSkuFolderPath() + "/" + sku.getSkuGuid() + "/" + type.folderName;
     }

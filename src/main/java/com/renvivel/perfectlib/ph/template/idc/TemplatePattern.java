@@ -1,7 +1,5 @@
 package com.renvivel.perfectlib.ph.template.idc;
 
-import android.content.ContentValues;
-
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.renvivel.common.gson.Gsonlizable;
@@ -11,10 +9,14 @@ import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.IdSystemEntry;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.IdSystemParser;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.IdcFileInfo;
 import com.renvivel.perfectlib.ph.template.PatternItem;
+import com.renvivel.perfectlib.ph.template.TemplateEntry;
+import com.renvivel.perfectlib.ph.template.TemplateItemGroup;
 import com.renvivel.perfectlib.ph.template.TemplateUtils;
 
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A pattern component of the ID system, as bound from JSON by Gson. INSTANCE stands for "no
@@ -148,9 +150,9 @@ public final class TemplatePattern {
 
     /**
      * Adds the pattern's row to the builder: its category, its downloaded thumbnail and where it
-     * came from; an intensity of 0 or more is kept in its extra data. Its masks become MaskInfo
-     * rows in order, their files resolved to the local files the parser knows (as given when it
-     * knows none), their group's placement values in their extra data.
+     * came from; an intensity of 0 or more is kept in its extra data. Its masks become
+     * entries (MaskInfo rows) in order, of one item group, their files resolved to the local files
+     * the parser knows (as given when it knows none), their group's placement values as options.
      */
     public final void applyTo(TemplateUtils.TemplateBuilder builder, YMKPrimitiveData.SourceType source, String category,
                               float intensity, IdSystemParser idSystemParser) {
@@ -164,6 +166,9 @@ public final class TemplatePattern {
         builder.patternItems.add(new PatternItem(attr_guid, category, "", Collections.singletonList(thumbnail), source.name(), "",
                 TemplateUtils.MAKEUP_VERSION, source == YMKPrimitiveData.SourceType.DOWNLOAD, "", PatternItem.parseExtra(extra),
                 "", "", attr_texture_supported_mode, YMKPrimitiveData.HiddenInRoom.NO.getName(), positions));
+        // the pattern's masks form one item group
+        final List<String> itemIds = Collections.singletonList(attr_guid);
+        builder.itemGroups.add(new TemplateItemGroup(attr_guid, itemIds));
         int order = 0;
         for (PatternMask group : pattern_mask) {
             final JsonObject maskExtra = new JsonObject();
@@ -172,14 +177,16 @@ public final class TemplatePattern {
             maskExtra.addProperty("object_distance_ratio_back", group.attr_object_distance_ratio_back);
             maskExtra.addProperty("object_distance_ratio_palm", group.attr_object_distance_ratio_palm);
             for (Mask mask : group.mask) {
-                final ContentValues row = new ContentValues();
-                row.put("PatternId", attr_guid);
-                row.put("MaskOrder", String.valueOf(order++));
-                row.put("MaskPath", localPath(mask.attr_src, idSystemParser));
-                row.put("Ext_1", localPath(mask.attr_imagesrc, idSystemParser));
-                row.put("ObbPath", localPath(mask.attr_obb_path, idSystemParser));
-                row.put("ExtraData", maskExtra.toString());
-                builder.maskInfos.add(row);
+                final Map<String, String> files = new LinkedHashMap<>();
+                files.put("MaskOrder", String.valueOf(order++));
+                files.put("MaskPath", localPath(mask.attr_src, idSystemParser));
+                files.put("Ext_1", localPath(mask.attr_imagesrc, idSystemParser));
+                builder.entries.add(new TemplateEntry.Builder().setIds(Collections.singletonList(attr_guid))
+                        .setAttributes(files)
+                        .setModelPaths(Collections.singletonList(localPath(mask.attr_obb_path, idSystemParser)))
+                        .setOptions(maskExtra.toString())
+                        .setItemIds(itemIds)
+                        .build());
             }
         }
     }

@@ -1,5 +1,10 @@
 package com.renvivel.perfectlib.ph.database.ymk.sku;
 
+import com.renvivel.perfectlib.ph.database.ymk.background.BackgroundInfo;
+import com.renvivel.perfectlib.ph.kernelctrl.sku.DownloadPathResolver;
+import com.renvivel.perfectlib.ph.template.RoomTemplate;
+import com.renvivel.perfectlib.ph.template.idc.IdcColor;
+import com.renvivel.perfectlib.ph.template.idc.IdcPalette;
 import com.renvivel.perfectlib.ph.template.idc.TemplatePattern;
 
 import java.util.Collections;
@@ -26,9 +31,17 @@ public final class SkuRecord {
     public SkuRecordDetail extraInfo;
     public String hidden = "";
     public List<ItemRecord> items = Collections.emptyList();
+    /** The background the sku stands for; null for other skus. */
+    public BackgroundInfo backgroundInfo;
 
-    /** The sku's info object. */
+    /** The sku's info object: its room images. */
     public static final class SkuRecordInfo {
+        public RoomTemplate room = RoomTemplate.EMPTY;
+    }
+
+    /** The sku whose downloaded files' folder is asked for. */
+    public DownloadPathResolver.SkuPathRequest getDownloadInfo() {
+        return new DownloadPathResolver.SkuPathRequest(this);
     }
 
     /** The Sku row the record becomes. */
@@ -44,13 +57,38 @@ public final class SkuRecord {
 
     public static final class ItemInfo {
         public ItemContent itemContent;
+        /** The pattern GUIDs an earring item names. */
+        public List<String> pattern = Collections.emptyList();
     }
 
     public static final class ItemContent {
         public List<TemplatePattern> patterns = Collections.emptyList();
+        public List<IdcColor> colors = Collections.emptyList();
+        public List<IdcPalette> palettes = Collections.emptyList();
     }
 
-    /** The sku's extra info object. */
+    /** The sku's extra info object: an eyewear sku's frames and items. */
     public static final class SkuRecordDetail {
+        public EyewearSet eyewearInfo;
+
+        public static final class EyewearSet {
+            public EyewearAttributes eyewear_attributes = new EyewearAttributes();
+            public List<EyewearItem> eyewear_items = Collections.emptyList();
+
+            public static final class EyewearAttributes {
+                public List<EyewearFrame> frames = Collections.emptyList();
+
+                public static final class EyewearFrame {
+                    public String frame_id = "";
+                    public String frame_thumbnail = "";
+                }
+            }
+
+            /** An item (shade) of the sku and the frame it wears. */
+            public static final class EyewearItem {
+                public String item_guid = "";
+                public String frame_id = "";
+            }
+        }
     }
 }

@@ -1,0 +1,41 @@
+package com.renvivel.perfectlib.ph.template;
+
+import com.renvivel.common.gson.Gsonlizable;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The room images of a SKU (its info's "room"), as bound from JSON by Gson: groups of SKUs, each
+ * with its images by name.
+ */
+@Gsonlizable
+public final class RoomTemplate {
+    public static final RoomTemplate EMPTY = new RoomTemplate();
+
+    public final List<SkuGroup> skus = Collections.emptyList();
+
+    @Gsonlizable
+    public static final class SkuGroup {
+        public final List<Sku> sku = Collections.emptyList();
+    }
+
+    @Gsonlizable
+    public static final class Sku {
+        public final List<Image> image = Collections.emptyList();
+    }
+
+    /** An image: its address, its name ("menu", "sku_thumbnail"...) and the item it shows. */
+    @Gsonlizable
+    public static final class Image {
+        public final String attr_path;
+        public final String attr_name;
+        public final String attr_item_guid;
+
+        private Image() {
+            attr_path = "";
+            attr_name = null;
+            attr_item_guid = "";
+        }
+    }
+}
