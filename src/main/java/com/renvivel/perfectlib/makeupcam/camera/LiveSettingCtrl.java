@@ -2,6 +2,8 @@ package com.renvivel.perfectlib.makeupcam.camera;
 
 import com.renvivel.perfectlib.ymk.model.BeautyMode;
 
+import com.renvivel.perfectlib.ymk.model.ItemSubType;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumMap;
@@ -24,6 +26,7 @@ public final class LiveSettingCtrl {
     private final Map<BeautyMode, Integer> reshapeIntensities = Collections.synchronizedMap(new EnumMap<BeautyMode, Integer>(BeautyMode.class));
     private final Map<String, List<YMKPrimitiveData.MakeupColor>> paletteColors = new ConcurrentHashMap<>();
     private final Map<String, List<YMKPrimitiveData.Mask>> masks = new ConcurrentHashMap<>();
+    private final Map<ItemSubType, FaceContourPayload.Setting> faceContourSettings = new ConcurrentHashMap<>();
 
     public static int getDefaultIntensity(BeautyMode mode) {
         return DEFAULT_INTENSITY;
@@ -79,5 +82,19 @@ public final class LiveSettingCtrl {
     public List<YMKPrimitiveData.Mask> getMasks(String patternGuid) {
         final List<YMKPrimitiveData.Mask> patternMasks = masks.get(patternGuid);
         return patternMasks == null ? Collections.<YMKPrimitiveData.Mask>emptyList() : patternMasks;
+    }
+
+    /** Keeps the face contour's highlight or contour setting last applied; null clears it. */
+    public void putFaceContourSetting(ItemSubType subType, FaceContourPayload.Setting setting) {
+        if (setting == null) {
+            faceContourSettings.remove(subType);
+        } else {
+            faceContourSettings.put(subType, setting);
+        }
+    }
+
+    /** The face contour's setting of the sub type; null when none is kept. */
+    public FaceContourPayload.Setting getFaceContourSetting(ItemSubType subType) {
+        return faceContourSettings.get(subType);
     }
 }
