@@ -27,6 +27,7 @@ public final class LiveSettingCtrl {
     private final Map<String, List<YMKPrimitiveData.MakeupColor>> paletteColors = new ConcurrentHashMap<>();
     private final Map<String, List<YMKPrimitiveData.Mask>> masks = new ConcurrentHashMap<>();
     private final Map<ItemSubType, FaceContourPayload.Setting> faceContourSettings = new ConcurrentHashMap<>();
+    private final Map<ItemSubType, String> subTypeSkuSetIds = new ConcurrentHashMap<>();
 
     public static int getDefaultIntensity(BeautyMode mode) {
         return DEFAULT_INTENSITY;
@@ -57,6 +58,17 @@ public final class LiveSettingCtrl {
     /** The SKU set the mode's effect comes from; "" for none. */
     public String getSkuSetId(BeautyMode mode) {
         final String skuSetId = skuSetIds.get(mode);
+        return skuSetId == null ? "" : skuSetId;
+    }
+
+    /** The SKU set a sub type's effect (the face contour's highlight or contour) comes from. */
+    public void setSkuSetId(ItemSubType subType, String skuSetId) {
+        subTypeSkuSetIds.put(subType, skuSetId);
+    }
+
+    /** The SKU set of the sub type's effect; "" for none. */
+    public String getSkuSetId(ItemSubType subType) {
+        final String skuSetId = subTypeSkuSetIds.get(subType);
         return skuSetId == null ? "" : skuSetId;
     }
 

@@ -14,6 +14,7 @@ import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetItemDao;
 import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetSupportedPatternDao;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.response.SkuSetResponse;
 import com.renvivel.perfectlib.ymk.model.BeautyMode;
+import com.renvivel.perfectlib.ymk.model.ItemSubType;
 import com.google.common.base.Optional;
 import io.reactivex.Completable;
 import io.reactivex.Scheduler;
@@ -91,6 +92,35 @@ public final class EffectTemplates {
      */
     public static void prepareMakeupCamEffectData(LiveSettingCtrl ctrl, BeautyMode mode, String patternGuid) {
         ctrl.putMasks(patternGuid, TemplateUtils.getPatternMasks(patternGuid));
+    }
+
+    /**
+     * Keeps, for the mode, the SKU the effect's template comes from: an accessory's pattern's, any
+     * other mode's palette's (the GUID given). Nothing is kept for a template not stored.
+     */
+    public static void prepareMakeupCamSkuData(LiveSettingCtrl ctrl, BeautyMode mode, String guid) {
+        final String skuGuid;
+        if (SkuTemplateUtils.isAccessoryMode(mode)) {
+            final YMKPrimitiveData.Pattern pattern = TemplateUtils.getPattern(guid);
+            skuGuid = pattern == null ? null : pattern.getSkuGuid();
+        } else {
+            final YMKPrimitiveData.Palette palette = TemplateUtils.getPalette(guid);
+            skuGuid = palette == null ? null : palette.getSkuGUID();
+        }
+        if (skuGuid != null) {
+            ctrl.setSkuSetId(mode, skuGuid);
+        }
+    }
+
+    /**
+     * The same for a sub type of the mode (the face contour's highlight or contour), by its
+     * palette, kept under the sub type.
+     */
+    public static void prepareMakeupCamSkuSubTypeData(LiveSettingCtrl ctrl, BeautyMode mode, String paletteGuid, ItemSubType subType) {
+        final YMKPrimitiveData.Palette palette = TemplateUtils.getPalette(paletteGuid);
+        if (palette != null) {
+            ctrl.setSkuSetId(subType, palette.getSkuGUID());
+        }
     }
 
     /**
