@@ -202,8 +202,13 @@ public class FunStickerFilesTest {
         make("", item("pat-2"), answer("pat-2"));
 
         assertTrue(new File(FunStickerFiles.getFolder("pat-2"), "makeup_template.xml").isFile());
-        // the downloaded zip is not kept
-        final File[] temp = new File(FunStickerFiles.getFolder("pat-2").getParentFile().getParentFile(), "tmp").listFiles();
+        // the downloaded zip is not kept (it is removed once the download's result is handed on)
+        final File tempFolder = new File(FunStickerFiles.getFolder("pat-2").getParentFile().getParentFile(), "tmp");
+        File[] temp = tempFolder.listFiles();
+        for (int i = 0; i < 50 && temp != null && temp.length > 0; i++) {
+            Thread.sleep(20);
+            temp = tempFolder.listFiles();
+        }
         assertEquals(0, temp == null ? 0 : temp.length);
         assertTrue(onWorker(() -> IdSystemInfoDao.exists(YMKDatabase.getReadableDatabase(), "pat-2")));
     }
