@@ -1,7 +1,20 @@
 package com.zendevia.channelconn
 
 import com.zendevia.channelconn.internal.LivestreamChannel
+import com.zendevia.channelconn.announcement.LivestreamAnnouncementDataSource
+import com.zendevia.channelconn.chat.LivestreamChatDataSource
+import com.zendevia.channelconn.giveaway.LivestreamGiveawayDataSource
+import com.zendevia.channelconn.heart.LivestreamHeartDataSource
+import com.zendevia.channelconn.pinmessage.LivestreamPinMessageDataSource
+import com.zendevia.channelconn.link.LivestreamLinkDataSource
+import com.zendevia.channelconn.poll.LivestreamPollDataSource
+import com.zendevia.channelconn.question.LivestreamQuestionDataSource
 import com.zendevia.channelconn.status.LivestreamStatusDataSource
+import com.zendevia.channelconn.streamer.LivestreamStreamerDataSource
+import com.zendevia.channelconn.transcription.LivestreamTranscriptionDataSource
+import com.zendevia.channelconn.triviagiveaway.LivestreamTriviaGiveawayDataSource
+import com.zendevia.channelconn.username.LivestreamUsernameDataSource
+import com.zendevia.channelconn.viewercount.LivestreamViewerCountDataSource
 import com.zendevia.common.di.FEED_ELEMENT_ID_QUALIFIER
 import com.zendevia.common.di.WEB_SOCKET_BASE_URL_QUALIFIER
 import com.zendevia.di.functions.module
@@ -31,4 +44,17 @@ val channelConnectionServiceModule: DiModule = module {
     }
     factoryProvide<LivestreamWebSocketController> { channel(get<String>(FEED_ELEMENT_ID_QUALIFIER)) }
     factoryProvide<LivestreamStatusDataSource> { channel(get<String>(FEED_ELEMENT_ID_QUALIFIER)) }
+    factoryProvide<LivestreamGiveawayDataSource> { channel(get<String>(FEED_ELEMENT_ID_QUALIFIER)) }
+    factoryProvide<LivestreamQuestionDataSource> { channel(get<String>(FEED_ELEMENT_ID_QUALIFIER)) }
+    factoryProvide<LivestreamPollDataSource> { channel(get<String>(FEED_ELEMENT_ID_QUALIFIER)) }
+    factoryProvide<LivestreamLinkDataSource> { channel(get<String>(FEED_ELEMENT_ID_QUALIFIER)) }
+    factoryProvide<LivestreamTriviaGiveawayDataSource> { channel(get<String>(FEED_ELEMENT_ID_QUALIFIER)) }
+    factoryProvide<LivestreamViewerCountDataSource> { channel(get<String>(FEED_ELEMENT_ID_QUALIFIER)) }
+    factoryProvide<LivestreamStreamerDataSource> { channel(get<String>(FEED_ELEMENT_ID_QUALIFIER)) }
+    factoryProvide<LivestreamAnnouncementDataSource> { channel(get<String>(FEED_ELEMENT_ID_QUALIFIER)) }
+    factoryProvide<LivestreamUsernameDataSource> { channel(get<String>(FEED_ELEMENT_ID_QUALIFIER)) }
+    factoryProvide<LivestreamTranscriptionDataSource> { channel(get<String>(FEED_ELEMENT_ID_QUALIFIER)) }
+    factoryProvide<LivestreamChatDataSource> { channel(get<String>(FEED_ELEMENT_ID_QUALIFIER)) }
+    factoryProvide<LivestreamPinMessageDataSource> { channel(get<String>(FEED_ELEMENT_ID_QUALIFIER)) }
+    factoryProvide<LivestreamHeartDataSource> { channel(get<String>(FEED_ELEMENT_ID_QUALIFIER)) }
 }

@@ -8,7 +8,7 @@ import com.zendevia.channelconn.LivestreamEntity
  * The optional [elapsedTime] gives extra timing context for when the
  * [LivestreamQuestionHighlightEvent] was emitted.
  */
-interface LivestreamQuestionHighlightEvent {
+sealed interface LivestreamQuestionHighlightEvent {
 
     /**
      * Every implementation here defaults elapsedTime to null, so consumers must handle its
@@ -20,7 +20,7 @@ interface LivestreamQuestionHighlightEvent {
     /**
      * An event that signifies the highlighting and unhighlighting of a [LivestreamEntity.QuestionEntity].
      */
-    interface SingleEvent : LivestreamQuestionHighlightEvent {
+    sealed interface SingleEvent : LivestreamQuestionHighlightEvent {
 
         /**
          * The associated [LivestreamEntity.QuestionEntity] for this event.

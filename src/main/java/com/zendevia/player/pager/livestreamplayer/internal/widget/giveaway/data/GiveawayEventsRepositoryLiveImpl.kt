@@ -33,8 +33,8 @@ internal class GiveawayEventsRepositoryLiveImpl(
     private val giveaways = mutableMapOf<String, LivestreamGiveaway>()
 
     private val giveawaysFlow = merge(
-        livestreamGiveawayDataSource.getInitialGiveawaysFlow(),
-        livestreamGiveawayDataSource.getNewGiveawayFlow().map {
+        livestreamGiveawayDataSource.initialGiveawaysFlow,
+        livestreamGiveawayDataSource.newGiveawayFlow.map {
             listOf(it)
         }
     )
@@ -47,7 +47,7 @@ internal class GiveawayEventsRepositoryLiveImpl(
     private val eventsFlow by lazy {
         // combine emits nothing until both the giveaway flow and the highlight flow have emitted
         // at least once.
-        giveawaysFlow.combine(livestreamGiveawayDataSource.getGiveawayHighlightEventFlow()) { giveaways, event ->
+        giveawaysFlow.combine(livestreamGiveawayDataSource.giveawayHighlightEventFlow) { giveaways, event ->
             this.giveaways.putAll(giveaways.associateBy { it.id })
             toGiveawayEvent(event, this.giveaways.values.toList())
         }
@@ -246,10 +246,10 @@ internal class GiveawayEventsRepositoryLiveImpl(
             return Interaction.Giveaway(
                 id = id,
                 prompt = prompt,
-                celebrationEmoji = giveawayCelebrationEmoji,
+                giveawayCelebrationEmoji = giveawayCelebrationEmoji,
                 winners = winners,
-                giveawayTermsAndConditionsUrl = termsAndConditions,
-                isTermsAcceptanceRequired = termsAcceptanceRequired,
+                termsAndConditions = termsAndConditions,
+                termsAcceptanceRequired = termsAcceptanceRequired,
                 winnersCount = winnersCount,
             )
         }

@@ -37,7 +37,7 @@ internal class TranscriptionRepositoryLiveImpl(
             .onEach { event ->
                 syncTimerEngine.enqueueTranscription(
                     text = event.text,
-                    pts = event.startPtsMs,
+                    startPtsMs = event.startPtsMs,
                     durationMs = event.durationMs,
                 )
             }
@@ -51,8 +51,8 @@ internal class TranscriptionRepositoryLiveImpl(
                 (it as? SyncTranscriptionEvent)?.let { event ->
                     TranscriptionMessage(
                         text = event.text,
-                        durationMs = event.durationMs,
-                        startPtsMs = event.startPtsMs,
+                        duration = event.durationMs,
+                        startPts = event.startPtsMs,
                     )
                 }
             }

@@ -9,6 +9,6 @@ internal interface TranscriptionRepository {
     /**
      * A StateFlow always holds a current value, so readers get the enabled state without waiting.
      */
-    val transcriptionEnabledFlow: StateFlow<Boolean>
+    val transcriptionEnabledFlow: StateFlow<Boolean?>
 
 }

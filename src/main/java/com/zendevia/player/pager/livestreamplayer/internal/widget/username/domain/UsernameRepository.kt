@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.StateFlow
 
 internal interface UsernameRepository {
 
-    val usernameStateFlow: StateFlow<String>
-    val usernameEventStateFlow: StateFlow<LivestreamUsername>
+    val usernameStateFlow: StateFlow<String?>
+    val usernameEventStateFlow: StateFlow<LivestreamUsername?>
 
     /**
      * When called from UpdateUsernameUseCase, username is already trimmed and never blank.

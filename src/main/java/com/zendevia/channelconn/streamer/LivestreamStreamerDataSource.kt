@@ -1,0 +1,10 @@
+package com.zendevia.channelconn.streamer
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The streamers joining, updating and leaving the livestream.
+ */
+interface LivestreamStreamerDataSource {
+    val streamerEventFlow: Flow<LivestreamStreamerEvent?>
+}
