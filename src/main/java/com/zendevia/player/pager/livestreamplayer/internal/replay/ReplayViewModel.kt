@@ -99,7 +99,7 @@ internal class ReplayViewModel(
 
     init {
         viewModelScope.launch {
-            pipObservable.isInPipModeStateFlow().collect {
+            pipObservable.isInPipModeStateFlow.collect {
                 // Plays only if this instance is the one in PiP, was last visible, and is not a
                 // compact story block.
                 if (pipObservable.isInPipMode(embedInstanceId) &&
@@ -114,9 +114,9 @@ internal class ReplayViewModel(
         // In a full-view story block, marks playback as already running so the first resume plays
         // without a user tap.
         if (!storyBlockCompactStateProvider.isInCompactStoryBlockView() &&
-            storyBlockObservable.isStoryBlock()
+            storyBlockObservable.isStoryBlock
         ) {
-            setWasPlayingBeforeOnPause(true)
+            wasPlayingBeforeOnPause = true
         }
     }
 
@@ -132,7 +132,7 @@ internal class ReplayViewModel(
      * replay's skipsTo, which may also be null.
      */
     private fun getSeeksTo(): Int? {
-        return if (storyBlockObservable.isStoryBlock() &&
+        return if (storyBlockObservable.isStoryBlock &&
             !storyBlockCompactStateProvider.isInCompactStoryBlockView()) {
             if (playerSharedViewModel.isNeedsToSyncPlayerPosition(
                     streamable.toPlayable().id
@@ -245,8 +245,8 @@ internal class ReplayViewModel(
                 val productKeyMoments = streamable.keyMoments.map { keyMoment ->
                     ProductKeyMoment(
                         product = keyMoment.product,
-                        clickedHandler = {
-                            sendAction(Action.PlayWithSkipsTo(keyMoment.startTime))
+                        onClicked = {
+                            sendAction(Action.PlayWithSkipsTo(keyMoment.startOffset.toInt()))
                         }
                     )
                 }
@@ -269,7 +269,7 @@ internal class ReplayViewModel(
         if (isVisible &&
             !isShoppingOpen &&
             shouldResumeIfStoryBlock() &&
-            getWasPlayingBeforeOnPause()
+            wasPlayingBeforeOnPause
         ) {
             sendAction(Action.Play)
         }
@@ -407,8 +407,8 @@ internal class ReplayViewModel(
 
     fun onInteractionsEvent(event: InteractionTrackingEvent) {
         trackingCommander.handleInteractionsEvent(
-            trackingEvent = event,
-            livestreamPayload = getReplayTrackingPayload()
+            event = event,
+            payload = getReplayTrackingPayload()
         )
     }
 

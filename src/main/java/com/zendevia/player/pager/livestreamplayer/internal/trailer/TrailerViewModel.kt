@@ -63,11 +63,11 @@ internal class TrailerViewModel(
      * Rebuilt on every access from the trailer's product ids, with the other two builder arguments
      * left null.
      */
-    private val livestreamTrackingPayload: Map<String, Any?>
+    private val livestreamTrackingPayload: Map<String, Any>
         get() {
             val products =
                 livestream.trailer.products.map { product ->
-                    LivestreamProduct(productId = product.internalId)
+                    LivestreamProduct(id = product.internalId)
                 }
 
             return livestreamEventPayloadBuilder.build(products, null, null)
@@ -116,8 +116,8 @@ internal class TrailerViewModel(
      */
     fun onLivestreamEvent(event:LivestreamTrackingEvent, livestreamPayload:Map<String,Any>?=null) {
         trackingCommander.handleLivestreamEvent(
-            livestreamTrackingEvent = event,
-            livestreamPayload = livestreamPayload ?: livestreamTrackingPayload
+            event = event,
+            payload = livestreamPayload ?: livestreamTrackingPayload
         )
 
     }

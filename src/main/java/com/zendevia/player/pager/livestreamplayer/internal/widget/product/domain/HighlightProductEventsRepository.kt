@@ -1,0 +1,8 @@
+package com.zendevia.player.pager.livestreamplayer.internal.widget.product.domain
+
+import com.zendevia.player.pager.livestreamplayer.internal.widget.product.domain.model.HighlightProductEvent
+import kotlinx.coroutines.flow.Flow
+
+internal interface HighlightProductEventsRepository {
+    val highlightProductEventsFlow: Flow<HighlightProductEvent>
+}
