@@ -6,6 +6,7 @@ import com.zendevia.channelconn.chat.LivestreamChatDataSource
 import com.zendevia.channelconn.giveaway.LivestreamGiveawayDataSource
 import com.zendevia.channelconn.heart.LivestreamHeartDataSource
 import com.zendevia.channelconn.pinmessage.LivestreamPinMessageDataSource
+import com.zendevia.channelconn.product.LivestreamProductDataSource
 import com.zendevia.channelconn.link.LivestreamLinkDataSource
 import com.zendevia.channelconn.poll.LivestreamPollDataSource
 import com.zendevia.channelconn.question.LivestreamQuestionDataSource
@@ -57,4 +58,5 @@ val channelConnectionServiceModule: DiModule = module {
     factoryProvide<LivestreamChatDataSource> { channel(get<String>(FEED_ELEMENT_ID_QUALIFIER)) }
     factoryProvide<LivestreamPinMessageDataSource> { channel(get<String>(FEED_ELEMENT_ID_QUALIFIER)) }
     factoryProvide<LivestreamHeartDataSource> { channel(get<String>(FEED_ELEMENT_ID_QUALIFIER)) }
+    factoryProvide<LivestreamProductDataSource> { channel(get<String>(FEED_ELEMENT_ID_QUALIFIER)) }
 }

@@ -25,6 +25,10 @@ import com.zendevia.channelconn.poll.LivestreamPollHighlightEvent
 import com.zendevia.channelconn.poll.LivestreamPollInteractResult
 import com.zendevia.channelconn.poll.LivestreamPollOption
 import com.zendevia.channelconn.poll.LivestreamPollTally
+import com.zendevia.channelconn.product.LivestreamProduct
+import com.zendevia.channelconn.product.LivestreamProductDataSource
+import com.zendevia.channelconn.product.LivestreamProductDisableEvent
+import com.zendevia.channelconn.product.LivestreamProductHighlightEvent
 import com.zendevia.channelconn.question.LivestreamQuestion
 import com.zendevia.channelconn.transcription.LivestreamTranscriptionDataSource
 import com.zendevia.channelconn.transcription.LivestreamTranscriptionEvent
@@ -48,6 +52,7 @@ import com.zendevia.common.livestream.LivestreamChatMessage
 import com.zendevia.common.livestream.LivestreamMessageModerator
 import com.zendevia.common.livestream.LivestreamStreamer
 import com.zendevia.common.livestream.Reply
+import com.google.gson.Gson
 import java.util.UUID
 import com.zendevia.channelconn.status.LivestreamStatusEvent
 import com.zendevia.common.livestream.MultihostLivestreamProviderPayload
@@ -81,14 +86,16 @@ import kotlinx.coroutines.flow.mapNotNull
  * `chat_enabled` (`enabled`); `delete_message` (`id`, `elapsed_time`), `undelete_message` (and
  * `username`, `user_type`, `text`); `pin_message` (`message_id`, `text`, `username`, `elapsed_time`
  * in ms), `unpin_message` (`message_id`); `hearts` (`batch_count`, `total_count`), `hearts_enabled`
- * (`enabled`).
+ * (`enabled`); `products` (`{"products": [...]}`, each in the product's own field names), a product's
+ * highlights on its `product` entity, and `disable_entity`, `enable_entity` on it.
  */
 internal class LivestreamChannel(private val client: WebSocketClient) :
     LivestreamWebSocketController, LivestreamStatusDataSource, LivestreamGiveawayDataSource,
     LivestreamQuestionDataSource, LivestreamPollDataSource, LivestreamLinkDataSource,
     LivestreamTriviaGiveawayDataSource, LivestreamViewerCountDataSource, LivestreamStreamerDataSource,
     LivestreamAnnouncementDataSource, LivestreamUsernameDataSource, LivestreamTranscriptionDataSource,
-    LivestreamChatDataSource, LivestreamPinMessageDataSource, LivestreamHeartDataSource {
+    LivestreamChatDataSource, LivestreamPinMessageDataSource, LivestreamHeartDataSource,
+    LivestreamProductDataSource {
 
     override suspend fun connect(): LivestreamWebSocketConnectResult =
         when (val result = client.connect()) {
@@ -162,6 +169,7 @@ internal class LivestreamChannel(private val client: WebSocketClient) :
             "question" -> LivestreamEntity.QuestionEntity(id, elapsedTime)
             "poll" -> LivestreamEntity.PollEntity(id, payload["tally"].asMap()?.let(::toTally), elapsedTime)
             "link" -> LivestreamEntity.LinkEntity(id, elapsedTime)
+            "product" -> LivestreamEntity.ProductEntity(id, elapsedTime)
             else -> null
         }
     }
@@ -454,6 +462,33 @@ internal class LivestreamChannel(private val client: WebSocketClient) :
 
     override val heartCountEnabledFlow: Flow<Boolean> = client.messagesFlow.mapNotNull { message ->
         (message.payload["enabled"] as? Boolean)?.takeIf { message.eventType == "hearts_enabled" }
+    }
+
+    private val gson = Gson()
+
+    override val productsFlow: Flow<List<LivestreamProduct>> = client.messagesFlow.mapNotNull { message ->
+        (message.payload["products"] as? List<*>)?.takeIf { message.eventType == "products" }
+            ?.map { gson.fromJson(gson.toJsonTree(it), LivestreamProduct::class.java) }
+    }
+
+    override val productHighlightEventFlow: Flow<LivestreamProductHighlightEvent> =
+        highlights("product").mapNotNull { (event, entity) ->
+            val product = entity as? LivestreamEntity.ProductEntity
+            when (event) {
+                "reset_highlight" -> LivestreamProductHighlightEvent.ResetEvent(listOfNotNull(product), product?.elapsedTime)
+                "highlight_entity" -> product?.let { LivestreamProductHighlightEvent.SingleEvent.Highlighted(it, it.elapsedTime) }
+                "unhighlight_entity" -> product?.let { LivestreamProductHighlightEvent.SingleEvent.UnHighlighted(it, it.elapsedTime) }
+                else -> null
+            }
+        }
+
+    override val productDisableEventFlow: Flow<LivestreamProductDisableEvent> = client.messagesFlow.mapNotNull { message ->
+        val product = toEntity(message.payload, arrayOf("product")) as? LivestreamEntity.ProductEntity ?: return@mapNotNull null
+        when (message.eventType) {
+            "disable_entity" -> LivestreamProductDisableEvent.SingleEvent.Disabled(product, product.elapsedTime)
+            "enable_entity" -> LivestreamProductDisableEvent.SingleEvent.Enabled(product, product.elapsedTime)
+            else -> null
+        }
     }
 
     private fun Any?.asMap(): Map<String, Any?>? = (this as? Map<*, *>)?.entries?.associate { it.key.toString() to it.value }

@@ -1,6 +1,6 @@
 package com.zendevia.player.pager.livestreamplayer.internal.details.domain.model
 
-interface LivestreamDetailResult {
+sealed interface LivestreamDetailResult {
     fun getOrNull(): LivestreamDetail? {
         // Every result other than Success, including Failed, maps to null, so the throwable is
         // dropped here.

@@ -72,7 +72,7 @@ internal class HighlightProductEventsRepositoryLiveImpl(
         // the highlight.
         return if (products.isEmpty()) {
             HighlightProductEvent.Reset(
-                products = emptyList(),
+                highlightProducts = emptyList(),
                 elapsedTime = this.elapsedTime
             )
         } else {
@@ -112,7 +112,7 @@ internal class HighlightProductEventsRepositoryLiveImpl(
 
     private fun LivestreamProductHighlightEvent.ResetEvent.toProductResetEvent(): HighlightProductEvent.Reset {
         return HighlightProductEvent.Reset(
-            products = highlightedProductEntities.mapNotNull { product ->
+            highlightProducts = highlightedProductEntities.mapNotNull { product ->
                 product.toProduct()
             },
             elapsedTime = elapsedTime
@@ -125,7 +125,7 @@ internal class HighlightProductEventsRepositoryLiveImpl(
         // returns null.
         return if (product == null) {
             HighlightProductEvent.Reset(
-                products = emptyList(),
+                highlightProducts = emptyList(),
                 elapsedTime = this.elapsedTime
             )
         } else {

@@ -31,7 +31,7 @@ internal class UpdateProductEventsRepositoryImpl(
      */
     private fun Double.toMoney(productCurrency: String): Money {
         return Money(
-            currency = CurrencyCode.valueOf(productCurrency),
+            currencyCode = CurrencyCode.valueOf(productCurrency),
             amount = this
         )
     }
@@ -51,13 +51,13 @@ internal class UpdateProductEventsRepositoryImpl(
             }
 
         return Product(
-            extId = livestreamProduct.productExtId,
-            id = livestreamProduct.id,
+            id = livestreamProduct.productExtId,
+            internalId = livestreamProduct.id,
             name = livestreamProduct.productName,
             subtitle = livestreamProduct.productSubtitle,
             currency = livestreamProduct.productCurrency,
             description = livestreamProduct.productDescription,
-            options = livestreamProduct.productOptions,
+            attributeNames = livestreamProduct.productOptions,
             units = units,
             images = images,
             mainProductImage = images.sortedBy { it.position }.firstOrNull(),
@@ -77,8 +77,8 @@ internal class UpdateProductEventsRepositoryImpl(
      */
     private fun toProductImage(livestreamProductImage: LivestreamProductImage) =
         ProductImage(
-            imageId = livestreamProductImage.id,
-            imageSrc = livestreamProductImage.imageSrc,
+            id = livestreamProductImage.id,
+            url = livestreamProductImage.imageSrc,
             position = livestreamProductImage.imagePosition,
             units = livestreamProductImage.unitIds.map { unitId ->
                 ProductImageUnit(unitId)
@@ -94,8 +94,8 @@ internal class UpdateProductEventsRepositoryImpl(
         livestreamProductUnit: LivestreamProductUnit,
         product: LivestreamProduct
     ) = ProductUnit(
-        extId = livestreamProductUnit.unitExtId,
-        id = livestreamProductUnit.id,
+        id = livestreamProductUnit.unitExtId,
+        internalId = livestreamProductUnit.id,
         name = livestreamProductUnit.unitName,
         price = livestreamProductUnit.unitPrice.toMoney(product.productCurrency),
         originalPrice = livestreamProductUnit.unitOriginalPrice.toMoney(product.productCurrency),
