@@ -48,7 +48,7 @@ class UpdateUsernameView @JvmOverloads constructor(
     private val viewModel: UpdateUsernameViewModel by SynchronizedLazyImpl({
         val key = createKey("", UpdateUsernameViewModel::class.java)
         val factory = summonFactory(key, paramsHolder) as ViewModelProvider.Factory
-        val viewModelStoreOwner = findNearestViewModelStoreOwner(view)?: error("Cannot find ViewModelStoreOwner")
+        val viewModelStoreOwner = view.findNearestViewModelStoreOwner() ?: error("Cannot find ViewModelStoreOwner")
         ViewModelProvider(viewModelStoreOwner, factory)[UpdateUsernameViewModel::class.java]
     }, null)
 

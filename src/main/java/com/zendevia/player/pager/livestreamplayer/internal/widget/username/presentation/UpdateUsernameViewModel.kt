@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class UpdateUsernameViewModel(
+internal class UpdateUsernameViewModel(
     private val usernameRepository: UsernameRepository,
     private val updateUsernameUseCase: UpdateUsernameUseCase,
     private val pipObservable: PipObservable,
@@ -52,7 +52,7 @@ class UpdateUsernameViewModel(
         viewModelScope.launch {
             // Entering PiP only hides the dialog. Leaving PiP does not reopen it, so the user must
             // tap update again.
-            pipObservable.isInPipModeStateFlow().collectLatest { isInPipMode ->
+            pipObservable.isInPipModeStateFlow.collectLatest { isInPipMode ->
                 if (isInPipMode) {
                     _uiStatesFlow.update { currentState ->
                         currentState.copy(

@@ -1,0 +1,193 @@
+package com.zendevia.player.pager.livestreamplayer.internal.widget
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.zendevia.analyticsevents.AnalyticsEvent
+import com.zendevia.analyticsevents.HostAppAnalyticsReporter
+import com.zendevia.analyticsevents.VideoInfo
+import com.zendevia.analyticsevents.VideoType
+import com.zendevia.analyticsevents.livestream.LivestreamAnalyticEvent
+import com.zendevia.channelconn.heart.LivestreamHeartEvent
+import com.zendevia.di.GlobalDiScope
+import com.zendevia.di.android.viewModel
+import com.zendevia.di.functions.module
+import com.zendevia.player.pager.livestreamplayer.R
+import com.zendevia.channelconn.username.LivestreamUsername
+import com.zendevia.player.common.pip.PipObservable
+import com.zendevia.player.pager.livestreamplayer.internal.log.LivestreamLogger
+import com.zendevia.player.pager.livestreamplayer.internal.widget.heart.domain.HeartRepository
+import com.zendevia.player.pager.livestreamplayer.internal.widget.username.domain.UpdateUsernameResult
+import com.zendevia.player.pager.livestreamplayer.internal.widget.username.domain.UsernameRepository
+import com.zendevia.player.pager.livestreamplayer.internal.widget.username.domain.usecase.UpdateUsernameUseCase
+import com.zendevia.player.pager.livestreamplayer.internal.widget.username.presentation.UpdateUsernameView
+import com.zendevia.player.pager.livestreamplayer.internal.widget.username.presentation.UpdateUsernameViewModel
+import android.widget.Button
+import android.widget.EditText
+import org.robolectric.shadows.ShadowDialog
+import com.zendevia.player.pager.livestreamplayer.internal.widget.heart.domain.usecase.SendHeartUseCase
+import com.zendevia.player.pager.livestreamplayer.internal.widget.heart.presentation.HeartView
+import com.zendevia.player.pager.livestreamplayer.internal.widget.heart.presentation.HeartViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import com.zendevia.player.pager.livestreamplayer.internal.widget.transcription.domain.TranscriptionMessage
+import com.zendevia.player.pager.livestreamplayer.internal.widget.transcription.domain.TranscriptionRepository
+import com.zendevia.player.pager.livestreamplayer.internal.widget.transcription.presentation.LiveTranscriptionView
+import com.zendevia.player.pager.livestreamplayer.internal.widget.transcription.presentation.TranscriptionViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** The livestream's widgets show the state they are given. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class LivestreamWidgetsTest {
+
+    private fun activity(): ComponentActivity =
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            .apply { setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) }
+
+    @Test
+    fun transcriptionLineShowsAndOnlyATimedOneIsDropped() {
+        val activity = activity()
+        val messages = MutableSharedFlow<TranscriptionMessage>(extraBufferCapacity = 4)
+        val viewModel = TranscriptionViewModel(object : TranscriptionRepository {
+            override val transcriptionMessagesFlow = messages
+            override val transcriptionEnabledFlow = MutableStateFlow(true)
+        })
+        val view = LiveTranscriptionView(activity)
+        activity.setContentView(view)
+        activity.lifecycleScope.launch { viewModel.currentTranscriptionFlow.collect { view.setText(it) } }
+        viewModel.subscribe()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        messages.tryEmit(TranscriptionMessage(text = "Welcome to the show", duration = 2_000, startPts = 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        val caption = view.findViewById<TextView>(R.id.liveCaption)
+        assertEquals("Welcome to the show", caption.text.toString())
+
+        // Once its duration is over the line is dropped; the blank line leaves the view's text to fade.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2_100))
+        assertEquals("", viewModel.currentTranscriptionFlow.value)
+        assertEquals("Welcome to the show", caption.text.toString())
+        messages.tryEmit(TranscriptionMessage(text = "Next up: the new shoes", duration = 0, startPts = 5_000))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals("Next up: the new shoes", viewModel.currentTranscriptionFlow.value)
+        assertEquals("Next up: the new shoes", caption.text.toString())
+    }
+
+    @Test
+    fun tappedHeartIsReportedAndFliesAndTheLivestreamsHeartsFlyToo() {
+        val reporter = HostAppAnalyticsReporter()
+        val reported = mutableListOf<AnalyticsEvent>()
+        val videoInfo = VideoInfo(
+            id = "live-1", caption = "", duration = 0.0, badge = null, playerHeight = null, playerWidth = null,
+            hasCta = false, isAd = false, hashtags = emptyList(), feedType = "channel", channelId = null,
+            playlistId = null, feedId = "feed-1", videoType = VideoType.ShortVideo,
+        )
+        val heartEvents = MutableSharedFlow<LivestreamHeartEvent>(extraBufferCapacity = 4)
+        val repository = object : HeartRepository {
+            override val heartFlow = heartEvents
+            override val heartCountEnabledFlow = MutableStateFlow(true)
+        }
+        GlobalDiScope.modules.clear()
+        GlobalDiScope.modules(module { viewModel { HeartViewModel(repository, SendHeartUseCase(videoInfo, reporter)) } })
+        val activity = activity()
+        activity.lifecycleScope.launch { reporter.events.collect { reported += it } }
+        val heart = HeartView(activity)
+        activity.setContentView(heart, ViewGroup.LayoutParams(300, 800))
+        var flown = 0
+        heart.setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View?, child: View?) { if (child is ImageView) flown++ }
+            override fun onChildViewRemoved(parent: View?, child: View?) = Unit
+        })
+        var sent = 0
+        heart.init(HeartView.Params(sceneWidth = 300, sceneHeight = 800)) { sent++ }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        heart.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(1, sent)
+        assertEquals(listOf(LivestreamAnalyticEvent.UserSentLike(videoInfo)), reported)
+        assertEquals(4, flown)
+
+        heartEvents.tryEmit(LivestreamHeartEvent(batchCount = 2, totalCount = 30))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(12, flown)
+        assertEquals(1, sent)
+        // Every flown heart is gone again: only the heart to tap stays.
+        assertTrue((0 until heart.childCount).none { heart.getChildAt(it) is ImageView && heart.getChildAt(it).id != R.id.heartImage })
+    }
+
+    @Test
+    fun usernamePromptAsksForANameShowsTheRefusalAndHidesOnceSaved() {
+        val saved = mutableListOf<String>()
+        val repository = object : UsernameRepository {
+            override val usernameStateFlow = MutableStateFlow("viewer-7")
+            override val usernameEventStateFlow = MutableStateFlow(LivestreamUsername("viewer-7"))
+            override suspend fun updateUsername(username: String): UpdateUsernameResult {
+                saved += username
+                return if (username == "taken") UpdateUsernameResult.Failed("Name taken") else UpdateUsernameResult.Success
+            }
+            override fun destroy() = Unit
+        }
+        val pip = object : PipObservable {
+            override fun isPipAllowed() = false
+            override val isInPipModeStateFlow = MutableStateFlow(false)
+            override val contentId: String? = null
+            override val embedInstanceId: String? = null
+            override fun isInPipMode(embedInstanceId: String?) = false
+        }
+        GlobalDiScope.modules.clear()
+        GlobalDiScope.modules(module {
+            viewModel { UpdateUsernameViewModel(repository, UpdateUsernameUseCase("live-1", repository, LivestreamLogger()), pip) }
+        })
+        val activity = activity()
+        val prompt = UpdateUsernameView(activity)
+        activity.setContentView(prompt)
+        prompt.init()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, prompt.binding.lblUpdateUsername.visibility)
+
+        prompt.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        val name = dialog.findViewById<EditText>(R.id.etUsername)
+        val save = dialog.findViewById<Button>(R.id.btnSave)
+        assertEquals("viewer-7", name.hint.toString())
+        name.setText("   ")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(save.isEnabled)
+
+        name.setText("taken")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(save.isEnabled)
+        save.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val error = dialog.findViewById<TextView>(R.id.tvError)
+        assertEquals(View.VISIBLE, error.visibility)
+        assertEquals("Name taken", error.text.toString())
+        assertTrue(dialog.isShowing)
+
+        name.setText(" bob ")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        save.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("taken", "bob"), saved)
+        assertFalse(dialog.isShowing)
+        assertEquals(View.GONE, prompt.binding.lblUpdateUsername.visibility)
+    }
+}
