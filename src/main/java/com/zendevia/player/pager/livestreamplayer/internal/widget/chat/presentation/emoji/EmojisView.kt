@@ -36,10 +36,10 @@ internal class EmojisView @JvmOverloads constructor(
     private val viewModel: EmojisViewModel by ParametersHolder().let { paramsHolder ->
         SynchronizedLazyImpl({
             val key = createKey("", EmojisViewModel::class.java)
-            val factory = summonFactory(this, key, paramsHolder) as ViewModelProvider.Factory
+            val factory = summonFactory(key, paramsHolder) as ViewModelProvider.Factory
             // The view model is first needed in init or on a tap, so the view must already sit
             // under a ViewModelStoreOwner.
-            val owner = findNearestViewModelStoreOwner(view)
+            val owner = view.findNearestViewModelStoreOwner()
                 ?: throw Exception("Cannot find ViewModelStoreOwner")
             // Looking the view model up by this key returns the same instance from this owner on
             // every lookup.

@@ -67,6 +67,7 @@ internal class EmojisViewModel(
                 is SendChatMessageResult.Success -> Unit
                 is SendChatMessageResult.Failed.EmptyChatMessageError -> logger.e("Error sending emoji message: EmptyChatMessageError!")
                 SendChatMessageResult.Failed.ConnectionError -> logger.w("Error sending emoji message: ConnectionError")
+                null -> Unit
             }
         }
     }

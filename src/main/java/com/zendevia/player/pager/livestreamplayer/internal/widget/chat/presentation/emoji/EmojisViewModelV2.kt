@@ -36,11 +36,11 @@ internal class EmojisViewModelV2(
 
         fun toEmojisUiState() = when (this) {
             Active -> {
-                EmojisUiState(isActive = true)
+                EmojisUiState(isVisible = true)
             }
 
             InActive -> {
-                EmojisUiState(isActive = false)
+                EmojisUiState(isVisible = false)
             }
         }
     }
@@ -61,7 +61,7 @@ internal class EmojisViewModelV2(
                 videoInfo = videoInfo,
                 username = usernameRepository.usernameStateFlow.value ?: "",
                 messageId = msgId,
-                message = msg
+                messageText = msg
             )
         )
     }
@@ -73,11 +73,11 @@ internal class EmojisViewModelV2(
         val username = usernameRepository.usernameStateFlow.value ?: ""
         val chatMessage = Livestream.ChatMessage(
             username = username,
-            internalId = internalId.toString(),
-            message = message
+            messageId = internalId.toString(),
+            text = message
         )
         // Skip sending when the host app's listener consumed the message
-        if (livestreamImpl.interactionListener?.onUserSendMessage(videoInfo = videoInfo, chatMessage = chatMessage) == true) return
+        if (livestreamImpl.interactionListener?.onUserSendMessage(videoInfo = videoInfo, message = chatMessage) == true) return
 
         // Only an Active panel sends. Flipping it to InActive with compareAndSet lets just one of
         // several racing taps win, so the message goes out once. Any other tap returns without
@@ -111,6 +111,8 @@ internal class EmojisViewModelV2(
                 SendChatMessageResult.Failed.ConnectionError -> {
                     logger.w("Error sending emoji message: ConnectionError")
                 }
+
+                null -> Unit
             }
         }
     }
