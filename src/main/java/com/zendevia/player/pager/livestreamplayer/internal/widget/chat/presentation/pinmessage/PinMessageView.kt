@@ -1,5 +1,6 @@
 package com.zendevia.player.pager.livestreamplayer.internal.widget.chat.presentation.pinmessage
 
+import com.zendevia.player.pager.livestreamplayer.internal.widget.chat.presentation.messages.UiAction
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.SpannableStringBuilder

@@ -1,5 +1,6 @@
 package com.zendevia.player.pager.livestreamplayer.internal.widget.chat.presentation.pinmessage
 
+import com.zendevia.player.pager.livestreamplayer.internal.widget.chat.presentation.messages.UiAction
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -44,7 +45,7 @@ internal class PinMessageViewModel(
      * This is lazy, so the locale is read when the first percentage discount is formatted.
      */
     private val percentFormat by lazy {
-        NumberFormat.getPercentInstance(localeProvider.getLocale()).apply {
+        NumberFormat.getPercentInstance(localeProvider.locale).apply {
             minimumFractionDigits = 2
         }
     }
@@ -132,6 +133,7 @@ internal class PinMessageViewModel(
                         )
                     }
                 }
+                is UiAction.ScrollToEnd -> Unit
             }
         }
 
@@ -176,7 +178,7 @@ internal class PinMessageViewModel(
                     }
                     else -> deal.discountAmount.toDoubleOrNull()?.let {
                         it.toMoney(product.productCurrency).getFormattedPriceOrNull(
-                            localeProvider.getLocale()
+                            localeProvider.locale
                         )
                     }
                 } ?: return null
