@@ -39,13 +39,13 @@ internal class AnnouncementViewModel(
         get() = _uiActionFlow
 
     init {
-        announcementRepository.getAnnouncementTextFlow()
+        announcementRepository.announcementTextFlow
             .onEach { text ->
                 val isSameText = uiStateFlow.value.text == text
                 // isSameText is read before this write, so it compares against the previous text.
                 // Null or blank text hides the banner.
                 _uiStateFlow.value = _uiStateFlow.value.copy(
-                    isBannerVisible = !text.isNullOrBlank(),
+                    isVisible = !text.isNullOrBlank(),
                     text = text,
                 )
                 // Restart the animation only when the announcement text changed

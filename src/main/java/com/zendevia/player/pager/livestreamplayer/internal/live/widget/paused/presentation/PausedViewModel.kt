@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
-class PausedViewModel(
+internal class PausedViewModel(
     pausedRepository: PausedRepository,
 ) : ViewModel() {
 
@@ -17,7 +17,7 @@ class PausedViewModel(
      * emits.
      */
     private val state: StateFlow<State> =
-        pausedRepository.isPausedStatusEventFlow()
+        pausedRepository.isPausedStatusEventFlow
             .map {
                 if (it) State.Paused else State.UnPaused
             }
@@ -40,11 +40,11 @@ class PausedViewModel(
         fun toPausedUiState(): PausedUiState {
             return when (this) {
                 Paused -> {
-                    PausedUiState(paused = true)
+                    PausedUiState(isPausedVisible = true)
                 }
 
                 UnPaused -> {
-                    PausedUiState(paused = false)
+                    PausedUiState(isPausedVisible = false)
                 }
             }
         }
