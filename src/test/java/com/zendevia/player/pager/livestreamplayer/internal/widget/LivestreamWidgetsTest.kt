@@ -49,6 +49,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
+import com.zendevia.common.locale.LocaleProvider
+import com.zendevia.player.pager.livestreamplayer.internal.live.widget.paused.domain.PausedRepository
+import com.zendevia.player.pager.livestreamplayer.internal.live.widget.paused.presentation.PausedView
+import com.zendevia.player.pager.livestreamplayer.internal.live.widget.paused.presentation.PausedViewModel
+import com.zendevia.player.pager.livestreamplayer.internal.widget.announcement.domain.AnnouncementRepository
+import com.zendevia.player.pager.livestreamplayer.internal.widget.announcement.presentation.AnnouncementView
+import com.zendevia.player.pager.livestreamplayer.internal.widget.announcement.presentation.AnnouncementViewModel
+import com.zendevia.player.pager.livestreamplayer.internal.widget.viewercount.domain.ViewerCountRepository
+import com.zendevia.player.pager.livestreamplayer.internal.widget.viewercount.presentation.ViewerCountView
+import com.zendevia.player.pager.livestreamplayer.internal.widget.viewercount.presentation.ViewerCountViewModel
+import java.util.Locale
 
 /** The livestream's widgets show the state they are given. */
 @RunWith(RobolectricTestRunner::class)
@@ -189,5 +200,75 @@ class LivestreamWidgetsTest {
         assertEquals(listOf("taken", "bob"), saved)
         assertFalse(dialog.isShowing)
         assertEquals(View.GONE, prompt.binding.lblUpdateUsername.visibility)
+    }
+
+    @Test
+    fun viewerCountShowsTheCountShortenedAndHidesWhenTurnedOff() {
+        val count = MutableStateFlow(999)
+        val enabled = MutableStateFlow(true)
+        val repository = object : ViewerCountRepository {
+            override val viewerCountEnabledFlow = enabled
+            override val viewerCountFlow = count
+        }
+        val locale = object : LocaleProvider { override val locale: Locale = Locale.US }
+        GlobalDiScope.modules.clear()
+        GlobalDiScope.modules(module { viewModel { ViewerCountViewModel(locale, repository) } })
+        val activity = activity()
+        val view = ViewerCountView(activity)
+        activity.setContentView(view)
+        view.init()
+        shadowOf(Looper.getMainLooper()).idle()
+        val text = view.findViewById<TextView>(R.id.count)
+        assertEquals("999", text.text.toString())
+
+        count.value = 1_500
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("1.5K", text.text.toString())
+        count.value = 2_000_000
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("2M", text.text.toString())
+        enabled.value = false
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, text.visibility)
+    }
+
+    @Test
+    fun announcementShowsItsTextAndHidesWhenCleared() {
+        val text = MutableStateFlow<String?>("Sale starts now")
+        val repository = object : AnnouncementRepository { override val announcementTextFlow = text }
+        GlobalDiScope.modules.clear()
+        GlobalDiScope.modules(module { viewModel { AnnouncementViewModel(repository) } })
+        val activity = activity()
+        val view = AnnouncementView(activity)
+        activity.setContentView(view)
+        view.init()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, view.binding.announcements.visibility)
+        assertEquals("Sale starts now", view.binding.lblAnnouncement1.text.toString())
+
+        text.value = "  "
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, view.binding.announcements.visibility)
+    }
+
+    @Test
+    fun pausedStateShowsWhileTheLivestreamIsPaused() {
+        val paused = MutableStateFlow(false)
+        val repository = object : PausedRepository { override val isPausedStatusEventFlow = paused }
+        GlobalDiScope.modules.clear()
+        GlobalDiScope.modules(module { viewModel { PausedViewModel(repository) } })
+        val activity = activity()
+        val view = PausedView(activity)
+        activity.setContentView(view)
+        view.init()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, view.binding.pausedContainer.visibility)
+
+        paused.value = true
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, view.binding.pausedContainer.visibility)
+        paused.value = false
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, view.binding.pausedContainer.visibility)
     }
 }
