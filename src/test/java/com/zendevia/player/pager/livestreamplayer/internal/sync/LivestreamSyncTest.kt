@@ -67,12 +67,13 @@ class LivestreamSyncTest {
     fun syncEventsAreHeldUntilDueAndReleasedInTimeOrder() {
         Thread.sleep(50)
         val videoStart = engine.currentTime() - 10_000
-        engine.start(videoStart)
+        // buffered before the engine starts, so that its first tick finds both due events
         engine.enqueueInteractionEvent(interaction(11_200, SyncEventType.LINK, "late link"))
         engine.enqueueInteractionEvent(interaction(9_500, SyncEventType.QUESTION, "question"))
         engine.enqueueInteractionEvent(interaction(9_000, SyncEventType.POLL, "poll"))
         engine.enqueueChatEvent(chatMessage(10_900, SyncEventType.CHAT_PINNED_MESSAGE, "m1"))
         engine.enqueueChatEvent(chatMessage(10_800, SyncEventType.CHAT_UNPINNED_MESSAGE, "m0"))
+        engine.start(videoStart)
 
         waitUntil { interactions.size >= 2 }
         assertEquals(listOf("poll", "question"), interactions.map { (it as SyncInteractionEvent<*>).entity })
