@@ -1,0 +1,6 @@
+package com.zendevia.common.player
+
+enum class VideoPlayerVersion {
+    V1,
+    V2,
+}
