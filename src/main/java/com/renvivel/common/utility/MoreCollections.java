@@ -24,4 +24,8 @@ public final class MoreCollections {
     public static <T> List<T> nullToEmpty(List<T> list) {
         return list != null ? list : Collections.emptyList();
     }
+
+    public static <T> Collection<T> nullToEmpty(Collection<T> collection) {
+        return collection != null ? collection : Collections.<T>emptyList();
+    }
 }
