@@ -316,16 +316,16 @@ public final class ApplyEffectUtility {
                 // "P_0_2".
                 if (TextUtils.isEmpty(subItemGuid)) {
                     if (TextUtils.isEmpty(subSubItemGuid)) {
-                        patternPalettes = PatternPaletteInfoDao.getPatternPalettesByPalette(
+                        patternPalettes = PatternPaletteInfoDao.getByPaletteId(
                                 YMKDatabase.getReadableDatabase(), resultSkuItemGuid, "1");
                         if (!MoreCollections.isEmpty(patternPalettes)) {
-                            subItemGuid = buildColorIndexKeyFromString(resultSkuItemGuid, patternPalettes.get(0).getColorIndexes());
+                            subItemGuid = buildColorIndexKeyFromString(resultSkuItemGuid, patternPalettes.get(0).getPaletteColorIndex());
                         }
                     } else {
-                        final PatternPalette patternPalette = (PatternPalette) PatternPaletteInfoDao.getPatternPalette(
+                        final PatternPalette patternPalette = (PatternPalette) PatternPaletteInfoDao.findByPaletteAndPattern(
                                 YMKDatabase.getReadableDatabase(), resultSkuItemGuid, subSubItemGuid).orNull();
                         if (patternPalette != null) {
-                            subItemGuid = buildColorIndexKeyFromString(resultSkuItemGuid, patternPalette.getColorIndexes());
+                            subItemGuid = buildColorIndexKeyFromString(resultSkuItemGuid, patternPalette.getPaletteColorIndex());
                         }
                     }
                 }
@@ -337,7 +337,7 @@ public final class ApplyEffectUtility {
                 if (TextUtils.isEmpty(subSubItemGuid) && !TextUtils.isEmpty(subItemGuid)) {
                     if (patternPalettes == null) {
                         final String colors = formatSubPaletteIndexes(resultSkuItemGuid, subItemGuid);
-                        patternPalettes = PatternPaletteInfoDao.getPatternPalettesByColorIndexes(
+                        patternPalettes = PatternPaletteInfoDao.getByPaletteIdAndColorIndex(
                                 YMKDatabase.getReadableDatabase(), resultSkuItemGuid, colors, "1");
                     }
                     if (!MoreCollections.isEmpty(patternPalettes)) {
@@ -412,7 +412,7 @@ public final class ApplyEffectUtility {
 
                 if (beautyMode2 == BeautyMode.EYE_CONTACT) {
                     if (TextUtils.isEmpty(subItemGuid)) {
-                        List<String> ids = PatternPaletteInfoDao.getPaletteGuidsByPatterns(YMKDatabase.getReadableDatabase(),
+                        List<String> ids = PatternPaletteInfoDao.getPaletteIds(YMKDatabase.getReadableDatabase(),
                                 Collections.singletonList(resultSubItemGuid), true);
                         resultSkuItemGuid = ids.isEmpty() ? "" : ids.get(0);
                     } else {
@@ -420,7 +420,7 @@ public final class ApplyEffectUtility {
                     }
                 } else if (!beautyMode2.isAccessory()) {
                     if (TextUtils.isEmpty(subItemGuid)) {
-                        List<String> ids = PatternPaletteInfoDao.getPaletteGuidsByPattern(
+                        List<String> ids = PatternPaletteInfoDao.getPaletteIdsByPatternId(
                                 YMKDatabase.getReadableDatabase(), resultSubItemGuid, true);
                         resultSkuItemGuid = ids.isEmpty() ? "" : ids.get(0);
                     } else {
@@ -788,7 +788,7 @@ public final class ApplyEffectUtility {
      * The palette's first pattern whose texture is usable for the mode, or "".
      */
     private static String getDefaultPatternGuid(BeautyMode mode, String paletteGuid) {
-        List<String> patternGuids = PatternPaletteInfoDao.getPatternGuidsByPalette(YMKDatabase.getReadableDatabase(),
+        List<String> patternGuids = PatternPaletteInfoDao.getPatternIds(YMKDatabase.getReadableDatabase(),
                 paletteGuid, "", true);
         return firstAvailablePatternGuid(mode, patternGuids).or("");
     }
@@ -833,19 +833,19 @@ public final class ApplyEffectUtility {
             case SKIN_TONER:
             case HAIR_DYE:
                 return TextUtils.isEmpty(patternGuid) ||
-                       PaletteInfoDao.getPaletteInfo(database, patternGuid) == null;
+                       PaletteInfoDao.getById(database, patternGuid) == null;
 
             case EYE_WEAR:
             case HAIR_BAND:
             case NECKLACE:
             case EARRINGS:
                 return TextUtils.isEmpty(itemGuid) ||
-                       PatternInfoDao.getPatternItem(database, itemGuid) == null;
+                       PatternInfoDao.getByID(database, itemGuid) == null;
 
             default:
                 return TextUtils.isEmpty(patternGuid) ||
                        TextUtils.isEmpty(itemGuid) ||
-                       !PatternPaletteInfoDao.getPatternPalette(database, patternGuid, itemGuid).isPresent();
+                       !PatternPaletteInfoDao.findByPaletteAndPattern(database, patternGuid, itemGuid).isPresent();
         }
     }
 
@@ -905,7 +905,7 @@ public final class ApplyEffectUtility {
     private static Optional<String> firstAvailablePatternGuid(BeautyMode mode,
                                                               List<String> patternGuids) {
         for (String patternGuid : patternGuids) {
-            PatternItem patternItem = PatternInfoDao.getPatternItem(
+            PatternItem patternItem = PatternInfoDao.getByID(
                     YMKDatabase.getReadableDatabase(), patternGuid);
             if (patternItem == null) {
                 continue;
@@ -1834,7 +1834,7 @@ public final class ApplyEffectUtility {
         }
 
         SQLiteDatabase database = YMKDatabase.getReadableDatabase();
-        PatternItem patternItem = PatternInfoDao.getPatternItem(database, patternGuid);
+        PatternItem patternItem = PatternInfoDao.getByID(database, patternGuid);
         if (patternItem == null) {
             throw new IllegalArgumentException(
                     "[fillFaceContourParameters] pattern is not in database, guid="
@@ -1845,7 +1845,7 @@ public final class ApplyEffectUtility {
         PatternPalette patternPalette = getPatternPaletteInfo(
                 database, patternGuid, paletteGuid, subPaletteGuid);
         if (patternPalette != null) {
-            colorIndexList = patternPalette.getColorIndexList();
+            colorIndexList = patternPalette.getPaletteColorIndexList();
         }
 
         boolean withHighlight = TemplateConsts.PatternPosition.HIGHLIGHT.meet(patternItem.getPosition());
@@ -1952,13 +1952,13 @@ public final class ApplyEffectUtility {
         if (pattern != null) {
             patternType = pattern.getHairDyePatternType();
             builder.setHairDyePatternType(patternType);
-            patternPalette = PatternPaletteInfoDao.getPatternPalette(
+            patternPalette = PatternPaletteInfoDao.findByPaletteAndPattern(
                     YMKDatabase.getReadableDatabase(), paletteGuid, patternGuid);
         }
 
         if (patternType == YMKPrimitiveData.HairDyePatternType.ONE_COLOR_OMBRE) {
             PatternPalette.PatternExtra ombreExtra =
-                    patternPalette.isPresent() ? patternPalette.get().getPatternExtra() : PatternPalette.EMPTY;
+                    patternPalette.isPresent() ? patternPalette.get().getExtra() : PatternPalette.EMPTY;
             builder.setOmbreRange(ombreExtra.getOmbreRange());
             builder.setOmbreLineOffset(ombreExtra.getOmbreLineOffset());
             builder.setColoringSection(ombreExtra.getColoringSection());
@@ -1983,7 +1983,7 @@ public final class ApplyEffectUtility {
         YMKPrimitiveData.Pattern pattern = TemplateUtils.getPattern(patternGuid);
 
         SQLiteDatabase database = YMKDatabase.getReadableDatabase();
-        PatternItem patternItem = PatternInfoDao.getPatternItem(database, patternGuid);
+        PatternItem patternItem = PatternInfoDao.getByID(database, patternGuid);
         if (patternItem == null) {
             throw new IllegalArgumentException(
                     "[fillLipLinerParameters] pattern is not in database, patternGuid="
@@ -2000,7 +2000,7 @@ public final class ApplyEffectUtility {
                             + ", subPaletteGuid=" + subPalette);
         }
         int colorIndex = 0;
-        List<Integer> colorIndexList = patternPalette.getColorIndexList();
+        List<Integer> colorIndexList = patternPalette.getPaletteColorIndexList();
         if (!colorIndexList.isEmpty()) {
             colorIndex = colorIndexList.get(0);
         }
@@ -2012,8 +2012,8 @@ public final class ApplyEffectUtility {
         builder.setLipLinerType(LipLinerPayload.guidToType(
                 lpList,
                 textures -> ((LipTexture) textures.get(0)).getLipTextureGuid()
-        )).setLipLinerThickness(patternExtra.getLipLinerThickness())
-                .setLipLinerSmoothness(patternExtra.getLipLinerSmoothness())
+        )).setLipLinerThickness(patternExtra.getThickness())
+                .setLipLinerSmoothness(patternExtra.getSmoothness())
                 .setLipLinerWidthEnlarge(pattern != null ? pattern.getWidthEnlarge() : 0)
                 .setLipLinerUpperEnlarge(pattern != null ? pattern.getUpperEnlarge() : 0)
                 .setLipLinerLowerEnlarge(pattern != null ? pattern.getLowerEnlarge() : 0)
@@ -2024,7 +2024,7 @@ public final class ApplyEffectUtility {
             ApplyEffectCtrl.PayloadCreatorParameters.Builder builder, String patternGuid,
             String paletteGuid) {
         PatternPalette.PatternExtra patternExtra =
-                PatternPaletteInfoDao.getPatternExtra(
+                PatternPaletteInfoDao.getExtra(
                         YMKDatabase.getReadableDatabase(),
                         patternGuid,
                         paletteGuid);
@@ -2036,7 +2036,7 @@ public final class ApplyEffectUtility {
             ApplyEffectCtrl.PayloadCreatorParameters.Builder builder, String patternGuid,
             String paletteGuid) {
         PatternPalette.PatternExtra patternExtra =
-                PatternPaletteInfoDao.getPatternExtra(
+                PatternPaletteInfoDao.getExtra(
                         YMKDatabase.getReadableDatabase(),
                         patternGuid,
                         paletteGuid);
@@ -2084,7 +2084,7 @@ public final class ApplyEffectUtility {
             Log.e(TAG, "[getPatternPaletteInfo] failed.", tr);
             return null;
         }
-        return PatternPaletteInfoDao.getPatternPaletteByColorIndexes(database, paletteGuid, patternGuid, colorIndexes);
+        return PatternPaletteInfoDao.getByPaletteIdPatternIdAndColorIndex(database, paletteGuid, patternGuid, colorIndexes);
     }
 
     /**
@@ -2121,10 +2121,10 @@ public final class ApplyEffectUtility {
 
         List<Integer> intensities = new ArrayList<>(colorSize);
         Log.d(TAG, "[getSubPaletteIntensities]"
-                + " colorIndex=[" + patternPalette.getColorIndexes() + "]"
+                + " colorIndex=[" + patternPalette.getPaletteColorIndex() + "]"
                 + " colorIntensities=[" + patternPalette.getColorIntensities() + "]");
 
-        List<Integer> colorIndices = patternPalette.getColorIndexList();
+        List<Integer> colorIndices = patternPalette.getPaletteColorIndexList();
         List<Integer> colorIntensities2 = patternPalette.getColorIntensityList();
         if (colorIndices.isEmpty()) {
             // Without an index list, intensities are matched to colors by position: caller value
