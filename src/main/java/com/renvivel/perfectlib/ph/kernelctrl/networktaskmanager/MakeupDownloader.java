@@ -594,7 +594,7 @@ public class MakeupDownloader
 
 		private ListenableFuture parseTemplateFolder(File folder)
 		{
-			TemplateUtils.TemplateResult templateInfo = TemplateUtils.parse(IO.makeDirPrefix(folder.getAbsolutePath()), "makeup_template.xml",
+			TemplateUtils.TemplateResult templateInfo = TemplateUtils.parseTemplate(IO.makeDirPrefix(folder.getAbsolutePath()), "makeup_template.xml",
 				YMKPrimitiveData.SourceType.DOWNLOAD, metadata, null);
 			// When files are not kept, the folder is gone after this point. Later steps must use
 			// only the parsed template, not files from the folder.

@@ -99,7 +99,7 @@ public class NetworkCacheRequestsTest {
             public MockResponse dispatch(RecordedRequest request) {
                 final String path = request.getPath();
                 if (path.startsWith("/api/service/V2/getSkuByGuids.action")) {
-                    return new MockResponse().setBody(SKUS);
+                    return path.contains("sku-broken") ? new MockResponse().setResponseCode(500) : new MockResponse().setBody(SKUS);
                 }
                 if (path.startsWith("/api/service/V2/getIdSystemData.action")) {
                     return new MockResponse().setBody(ID_SYSTEM);
@@ -176,6 +176,19 @@ public class NetworkCacheRequestsTest {
         send(SkuByGuidsRequestProvider.create(new NetworkCacheRequests.SkuByGuidsBuilder(Collections.singletonList("sku-1"), 5)),
                 SkuByGuidsResponseConverter.create());
         assertEquals("5", Uri.parse(server.takeRequest().getPath()).getQueryParameter("makeupver"));
+    }
+
+    @Test
+    public void aSkuRequestTheServerFailsEndsInAnErrorNotInNoSkus() throws Exception {
+        try {
+            final SkuMetadataParser parser = send(
+                    SkuByGuidsRequestProvider.create(new NetworkCacheRequests.SkuByGuidsBuilder(Collections.singletonList("sku-broken"), 0)),
+                    SkuByGuidsResponseConverter.create());
+            fail("a failed SKU request gave " + parser.getSkus());
+        } catch (IllegalStateException expected) {
+            // the failed GET's empty body reaches the SKU converter, which refuses it
+        }
+        assertTrue(server.takeRequest().getPath().contains("sku-broken"));
     }
 
     @Test
