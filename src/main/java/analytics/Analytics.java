@@ -130,6 +130,43 @@ public class Analytics {
         record("remove_from_wishlist", page, category + ":" + source, product.getProductId());
     }
 
+    /** Records how the app was entered (a deep link, a notification, ...). */
+    public void trackEntry(String entry) {
+        record("entry", mCurrentPage, "entry", entry);
+    }
+
+    /** Records an attribute of the campaign a link came from. */
+    public void trackCampaignAttribute(String attribute, String value) {
+        record("campaign_attribute", mCurrentPage, attribute, value);
+    }
+
+    /** Records a link opened from outside the app, with its campaign (or none). */
+    public void trackIntentOpen(CampaignInfo campaignInfo) {
+        record("intent_open", mCurrentPage, "campaign",
+                campaignInfo == null ? null : campaignInfo.getCampaignId());
+    }
+
+    /** Records an error shown to the user. */
+    public void trackError() {
+        record("error", mCurrentPage, null, null);
+    }
+
+    /** Records the employee (EPP) program the user joined. */
+    public void trackEppProgram(String programType) {
+        record("epp_program", mCurrentPage, "program", programType);
+    }
+
+    /** Records a product page viewed, where it was opened from and the campaign's origin. */
+    public void trackProductView(String sku, String page, String section, String source, String origin,
+            boolean isRecommendation, String categoryId) {
+        record("product_view", page, "sku", sku);
+    }
+
+    /** Records a named event on the current page. */
+    public void trackEvent(String event) {
+        record(event, mCurrentPage, null, null);
+    }
+
     private void record(String event, String page, String key, String value) {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("event", event);

@@ -56,6 +56,10 @@ public class Logger2 {
         Log.e(tag, String.valueOf(message), throwable);
     }
 
+    public static void logError(String tag, String message) {
+        Log.e(tag, String.valueOf(message));
+    }
+
     public static void logError(String tag, String message, Throwable throwable) {
         Log.e(tag, String.valueOf(message), throwable);
     }

@@ -1,22 +1,36 @@
 package com.samsung.ecomm;
 
+import com.samsung.ecomm.commons.ui.AppRouter;
+import com.samsung.ecomm.commons.ui.deeplink.DeepLinkCallBackImpl;
+import com.samsung.ecomm.commons.ui.deeplink.DeepLinkCallBackImpl_MembersInjector;
 import com.samsung.sdkcontentservices.dagger.SDKComponentModule;
+import com.sec.android.milksdk.core.Mediators.EcomAuthMediator;
 import com.sec.android.milksdk.core.Mediators.FinanceMediator;
+import com.sec.android.milksdk.core.Mediators.SsoApiMediator;
+import com.sec.android.milksdk.core.Mediators.UserPreferenceMediator;
 import com.sec.android.milksdk.core.platform.BaseComponent;
 import com.sec.android.milksdk.core.platform.BeaconsMediatorModule;
 import com.sec.android.milksdk.core.platform.MediatorFactory;
 
+import analytics.Analytics;
+import dagger.MembersInjector;
 import logging.Beacons;
 
 /**
  * The app's component, written out by hand (the build runs no annotation processor): one session
- * manager and one finance mediator for the app, and the default mediator the factory makes.
+ * manager, finance mediator and router for the app, the default mediator the factory makes, and
+ * the deep-link callbacks' members.
  */
 public final class DaggerAppComponent implements AppComponent {
 
     private final SDKComponentModule sdkComponentModule;
     private final Beacons sessionManager = new BeaconsMediatorModule().provideMediator();
     private final FinanceMediator financeMediator = new FinanceMediator();
+    private final AppRouter router = new AppRouter();
+    private final MembersInjector<DeepLinkCallBackImpl> deepLinkCallBackInjector =
+            DeepLinkCallBackImpl_MembersInjector.create(() -> sessionManager, Analytics::getInstance,
+                    SsoApiMediator::getInstance, () -> router, EcomAuthMediator::getInstance,
+                    UserPreferenceMediator::getInstance);
     private BaseComponent managedComponent;
 
     private DaggerAppComponent(SDKComponentModule sdkComponentModule) {
@@ -35,6 +49,11 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void injectSplashActivity(SplashActivity activity) {
         activity.mediator = financeMediator;
+    }
+
+    @Override
+    public void inject(DeepLinkCallBackImpl callback) {
+        deepLinkCallBackInjector.injectMembers(callback);
     }
 
     @Override

@@ -1,7 +1,12 @@
 package com.samsung.ecomm.commons.ui;
 
+import com.samsung.ecomm.commons.ui.deeplink.DeepLinkCallBackImpl;
+
 /**
  * The component the app's native screens are injected from (AppComponentProvider hands it out).
  */
 public interface CommonsUiComponent {
+
+    /** Gives a deep link's callback its router, mediators, beacons and analytics. */
+    void inject(DeepLinkCallBackImpl callback);
 }

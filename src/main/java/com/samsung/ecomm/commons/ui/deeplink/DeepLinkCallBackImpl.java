@@ -68,7 +68,7 @@ import category.CategoryNavigator;
 import analytics.Analytics;
 import analytics.CampaignInfo;
 
-import resources.AppResources;
+import res.AppResources;
 
 import util.StringUtils2;
 
@@ -138,7 +138,7 @@ public class DeepLinkCallBackImpl implements CloneCartUtils.CloneCartCallback, S
             mAbandonedCartLogin = false;
             mAbandonedCartId = null;
             mCampaignInfo = null;
-            ecomAuthMediator.removeEcomAuthCallback(this);
+            ecomAuthMediator.removeCallback(this);
         }
     }
 
@@ -161,7 +161,7 @@ public class DeepLinkCallBackImpl implements CloneCartUtils.CloneCartCallback, S
 
     @Override
     public void handleStoreId(String storeId) {
-        ecomAuthMediator.addEcomAuthCallback(this);
+        ecomAuthMediator.addCallback(this);
         putTxId(ecomAuthMediator.setPrivateStore(storeId));
     }
 
@@ -169,7 +169,7 @@ public class DeepLinkCallBackImpl implements CloneCartUtils.CloneCartCallback, S
     public void handleUserSegment(String segment) {
         mUserPreferenceMediator.addUserPreferenceCallback(this);
         mSegmentName = segment;
-        if (MediatorAccess.getInstance().isSignedIn()) {
+        if (MediatorAccess.getInstance().isLoggedIn()) {
             putTxId(mUserPreferenceMediator.getAppPreference(
                     "c360_segmentID", true));
         } else {
@@ -180,7 +180,7 @@ public class DeepLinkCallBackImpl implements CloneCartUtils.CloneCartCallback, S
 
     @Override
     public void initReferralUrl(SSOAuthReferralPayload authReferralPayload) {
-        ecomAuthMediator.addEcomAuthCallback(this);
+        ecomAuthMediator.addCallback(this);
         ecomAuthMediator.initReferralUrl(authReferralPayload);
     }
 
@@ -214,14 +214,14 @@ public class DeepLinkCallBackImpl implements CloneCartUtils.CloneCartCallback, S
         if (mAbandonedCartLogin) {
             mAbandonedCartLogin = false;
             CloneCartUtils.startCloneCart(mAbandonedCartId, mCampaignInfo);
-            ecomAuthMediator.removeEcomAuthCallback(this);
+            ecomAuthMediator.removeCallback(this);
         }
 
-        if (MediatorAccess.getInstance().isSignedIn()) {
+        if (MediatorAccess.getInstance().isLoggedIn()) {
             if (eppVerificationEmail != null
-                    && eppVerificationEmail.equals(MediatorAccess.getInstance().getEmail())) {
+                    && eppVerificationEmail.equals(MediatorAccess.getInstance().getLoginId())) {
                 Toast.makeText(mContext, StringIds.EPP_STORE_JOINED, Toast.LENGTH_LONG).show();
-                ecomAuthMediator.removeEcomAuthCallback(this);
+                ecomAuthMediator.removeCallback(this);
                 eppVerificationEmail = null;
                 mAnalytics.trackEppProgram(mEppProgType);
                 mEppProgType = null;
@@ -321,7 +321,7 @@ public class DeepLinkCallBackImpl implements CloneCartUtils.CloneCartCallback, S
 
     @Override
     public void onReferralError() {
-        ecomAuthMediator.removeEcomAuthCallback(this);
+        ecomAuthMediator.removeCallback(this);
         Logger2.debug(LOG_TAG, "referral URL failed");
         Toast.makeText(mContext, mContext.getText(AppResources.REFERRAL_FAILED_MSG),
                 Toast.LENGTH_SHORT).show();
@@ -330,7 +330,7 @@ public class DeepLinkCallBackImpl implements CloneCartUtils.CloneCartCallback, S
 
     @Override
     public void onReferralSuccess(SSOAuthStoreInfo storeInfo, boolean isAlreadyEpp) {
-        ecomAuthMediator.removeEcomAuthCallback(this);
+        ecomAuthMediator.removeCallback(this);
         Logger2.debug(LOG_TAG, "referral URL was a success & isAlreadyEpp : " + isAlreadyEpp);
 
         if (isAlreadyEpp && (AppMode.getCurrent() == AppMode.B2C)) {
@@ -434,7 +434,7 @@ public class DeepLinkCallBackImpl implements CloneCartUtils.CloneCartCallback, S
     @Override
     public void onSetPrivateStoreError(String s, String s1, int i, Long aLong) {
         if (validateEvent(aLong)) {
-            ecomAuthMediator.removeEcomAuthCallback(this);
+            ecomAuthMediator.removeCallback(this);
             Toast.makeText(mContext, s, Toast.LENGTH_SHORT).show();
         }
     }
@@ -442,7 +442,7 @@ public class DeepLinkCallBackImpl implements CloneCartUtils.CloneCartCallback, S
     @Override
     public void onSetPrivateStoreSuccess(Long txId, SSOAuthResponsePayload ssoAuthResponsePayload) {
         if (validateEvent(txId)) {
-            ecomAuthMediator.removeEcomAuthCallback(this);
+            ecomAuthMediator.removeCallback(this);
             if (ssoAuthResponsePayload != null && ssoAuthResponsePayload.storeInfo != null
                     && ssoAuthResponsePayload.storeInfo.storeSegment != null) {
                 String format = mContext.getString(StringIds.PRIVATE_STORE_JOINED_FORMAT);
@@ -467,8 +467,8 @@ public class DeepLinkCallBackImpl implements CloneCartUtils.CloneCartCallback, S
             // On success, post toast (valid email)
             Toast.makeText(mContext, StringIds.EPP_VALIDATION_SUCCESS, Toast.LENGTH_LONG).show();
             eppVerificationEmail = email;
-            ecomAuthMediator.addEcomAuthCallback(this);
-            if (MediatorAccess.getInstance().isSignedIn()) {
+            ecomAuthMediator.addCallback(this);
+            if (MediatorAccess.getInstance().isLoggedIn()) {
                 AccountDetails accountDetails = AccountUtils.getAccountDetails(mContext, email);
                 if (accountDetails != null) {
                     if (accountDetails.getIsActive()) {
@@ -681,7 +681,7 @@ public class DeepLinkCallBackImpl implements CloneCartUtils.CloneCartCallback, S
     public void openCloneCart(String quoteId, CampaignInfo campaignInfo, Boolean isSignIn) {
         if (isSignIn != null && isSignIn) {
             mAbandonedCartLogin = true;
-            ecomAuthMediator.addEcomAuthCallback(this);
+            ecomAuthMediator.addCallback(this);
             MediatorAccess.getInstance().setLoginSource("deeplink");
             mAbandonedCartId = quoteId;
             mCampaignInfo = campaignInfo;
@@ -843,7 +843,7 @@ public class DeepLinkCallBackImpl implements CloneCartUtils.CloneCartCallback, S
         if (errCode == -1) {
             String segmentId = addPricingOfferTo360SegmentId(null);
             if (!StringUtils2.isBlank(segmentId)) {
-                if (MediatorAccess.getInstance().isSignedIn()) {
+                if (MediatorAccess.getInstance().isLoggedIn()) {
                     putTxId(mUserPreferenceMediator.setAppPreference(
                             "c360_segmentID", segmentId));
                 } else {
@@ -863,7 +863,7 @@ public class DeepLinkCallBackImpl implements CloneCartUtils.CloneCartCallback, S
         if (!PreferenceValues.isEmpty(beaconPayload)) {
             String segmentId = addPricingOfferTo360SegmentId(beaconPayload);
             if (!StringUtils2.isBlank(segmentId)) {
-                if (MediatorAccess.getInstance().isSignedIn()) {
+                if (MediatorAccess.getInstance().isLoggedIn()) {
                     putTxId(mUserPreferenceMediator.setAppPreference(
                             "c360_segmentID", segmentId));
                 } else {

@@ -44,10 +44,10 @@ public class DeeplinkComponent extends BaseMediator {
         try {
             // If a class fails to load, only the error is logged. That class and any after it are
             // then left unregistered.
-            DEEPLINKCOMPONENT_CLASSES.add(Class.forName(CatalogReadyEvent.class.getName()));
-            DEEPLINKCOMPONENT_CLASSES.add(Class.forName(PricingReadyEvent.class.getName()));
-            DEEPLINKCOMPONENT_CLASSES.add(Class.forName(MainActivityEvent.class.getName()));
-            DEEPLINKCOMPONENT_CLASSES.add(Class.forName(DeeplinkEvent.class.getName()));
+            DEEPLINKCOMPONENT_CLASSES.add(Class.forName(CatalogReadyEvent.class.getName()).asSubclass(BaseEvent.class));
+            DEEPLINKCOMPONENT_CLASSES.add(Class.forName(PricingReadyEvent.class.getName()).asSubclass(BaseEvent.class));
+            DEEPLINKCOMPONENT_CLASSES.add(Class.forName(MainActivityEvent.class.getName()).asSubclass(BaseEvent.class));
+            DEEPLINKCOMPONENT_CLASSES.add(Class.forName(DeeplinkEvent.class.getName()).asSubclass(BaseEvent.class));
 
 
         } catch (ClassNotFoundException e) {

@@ -22,7 +22,7 @@ public class DeeplinkMediator extends BaseMediator {
 
     static {
         try {
-            DEEPLINKMEDIATOR_CLASSES.add(Class.forName(KryptonPricingResponseEvent.class.getName()));
+            DEEPLINKMEDIATOR_CLASSES.add(Class.forName(KryptonPricingResponseEvent.class.getName()).asSubclass(BaseEvent.class));
 
         } catch (ClassNotFoundException e) {
             Logger2.error(LOG_TAG, "Class not found", e);
@@ -56,7 +56,7 @@ public class DeeplinkMediator extends BaseMediator {
         // deeplink must not be null, since toString() is called on it before the event is posted.
         Logger2.debug(LOG_TAG, "Sending deeplinkevent:" + deeplink.toString());
         DeeplinkEvent dlink = new DeeplinkEvent(deeplink);
-        mEventProcessor.postEvent(dlink);
+        mEventProcessor.post(dlink);
     }
 
     /**
@@ -66,7 +66,7 @@ public class DeeplinkMediator extends BaseMediator {
     public void setMainActivity(NavigationHost panelhost, Context context) {
         Logger2.debug(LOG_TAG, "Setting MainActivity");
         MainActivityEvent mainEvent = new MainActivityEvent(panelhost, context);
-        mEventProcessor.postEvent(mainEvent);
+        mEventProcessor.post(mainEvent);
     }
 
     @Override

@@ -17,6 +17,11 @@ import com.samsung.ecomm.util.FontProvider;
  */
 public class DealUtils {
 
+    /** the text deal messages start with: the configuration's {@code deal_prefix} ("" when not configured) */
+    public static String getDealPrefix() {
+        return config.ConfigStore.getInstance().getString("deal_prefix", "");
+    }
+
     public static Typeface getOne400Typeface() {
         return FontProvider.getTypefaceOne400();
     }

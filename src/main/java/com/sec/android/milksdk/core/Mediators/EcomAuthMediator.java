@@ -6,6 +6,7 @@ import com.samsung.ecom.net.ecom.api.model.EcomAuthResponsePayload;
 import com.samsung.ecom.net.radon.api.request.RadonApiAuthPostRequest;
 import com.samsung.ecom.net.radon.api.request.RadonApiAuthRefreshPostRequest;
 import com.samsung.ecom.net.radon.api.request.common.RadonApiRequest;
+import com.samsung.ecom.net.ssoapi.model.SSOAuthReferralPayload;
 import com.samsung.ecom.net.ssoapi.model.SSOAuthResponsePayload;
 import com.samsung.ecom.net.ssoapi.model.SSOAuthStoreInfo;
 import com.samsung.ecom.net.util.retro.model.RetroResponseCode;
@@ -121,6 +122,37 @@ public class EcomAuthMediator {
             authenticate(txId);
         }
         return txId;
+    }
+
+    /**
+     * Continues the EPP enrollment once the membership is validated: a new token is fetched for
+     * the signed-in user, and the callbacks are told it.
+     */
+    public Long continueEpp() {
+        return refreshAuthToken(true);
+    }
+
+    /**
+     * Asks to shop in the private store. The SSO server's store call is not in this app: the
+     * callbacks are told the error with the returned transaction id.
+     */
+    public Long setPrivateStore(String storeId) {
+        Long txId = mTxIds.incrementAndGet();
+        for (EcomAuthCallback callback : mCallbacks) {
+            callback.onSetPrivateStoreError("private store " + storeId + " not set", "no SSO store call", 0, txId);
+        }
+        return txId;
+    }
+
+    /**
+     * Joins the store a referral link names. The SSO server's referral call is not in this app:
+     * the callbacks are told the error.
+     */
+    public void initReferralUrl(SSOAuthReferralPayload referral) {
+        Logger2.w(TAG, "no SSO referral call for " + (referral == null ? null : referral.ref_url));
+        for (EcomAuthCallback callback : mCallbacks) {
+            callback.onReferralError();
+        }
     }
 
     private void authenticate(Long txId) {

@@ -29,6 +29,7 @@ public class MediatorAccess extends BaseMediator {
 
     private String mUserData;
     private AccountDetails mAccount;
+    private String mLoginSource;
 
     public static MediatorAccess getInstance() {
         return INSTANCE;
@@ -82,6 +83,16 @@ public class MediatorAccess extends BaseMediator {
     /** Keeps the Samsung account signed in with (null at sign-out). */
     public synchronized void setAccountDetails(AccountDetails account) {
         mAccount = account;
+    }
+
+    /** the Samsung account signed in with, or null */
+    public synchronized AccountDetails getAccountDetails() {
+        return mAccount;
+    }
+
+    /** Notes where the next sign-in was asked from (a deep link, a screen). */
+    public synchronized void setLoginSource(String source) {
+        mLoginSource = source;
     }
 
     /** whether a Samsung account is signed in */

@@ -1,5 +1,8 @@
 package com.sec.android.milksdk.core.platform;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.List;
 
 import environment.AppEnvironment;
@@ -47,6 +50,11 @@ public abstract class BaseComponent {
 
     public boolean onInitialize() {
         return true;
+    }
+
+    /** Runs the task on the main (UI) thread. */
+    protected void postOnUIThread(Runnable task) {
+        new Handler(Looper.getMainLooper()).post(task);
     }
 
     protected String getProperty(String key) {

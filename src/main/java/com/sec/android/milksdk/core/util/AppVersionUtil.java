@@ -47,6 +47,14 @@ public class AppVersionUtil {
         return info == null ? null : info.versionName;
     }
 
+    /**
+     * whether this version of the app may offer the residual trade-in: its version code is at
+     * least the configuration's {@code rt_min_version_code} (0 when not configured)
+     */
+    public static boolean isRtAvailable() {
+        return getVersionCode() >= config.ConfigStore.getInstance().getInt("rt_min_version_code", 0);
+    }
+
     /** Reads the version name of the app the context belongs to. */
     public static void init(Context context) {
         PackageInfo info = getPackageInfo(context);

@@ -15,6 +15,9 @@ public class FeatureFlags {
     public static final String REMOTE_CONFIG = "remote_config";
     public static final String B2B = "b2b";
     public static final String B2B_STORE = "b2b_store";
+    public static final String NEW_HOME = "new_home";
+    public static final String LIVE_COMMERCE = "live_commerce";
+    public static final String RESIDUAL_TRADE_IN = "residual_trade_in";
 
     /** one-second ticks between the interval calls of the count-down views */
     private static final int COUNT_DOWN_CALLBACK_INTERVAL = 30;
@@ -64,6 +67,19 @@ public class FeatureFlags {
     /** whether pushes with a notification part (composed by the server) are shown */
     public static boolean isServerPnEnabled() {
         return isEnabled(SERVER_PN);
+    }
+
+    /** whether the home screen groups its tabs under parent tabs */
+    public static boolean isNewHomeEnabled() {
+        return isEnabled(NEW_HOME);
+    }
+
+    public static boolean isLiveCommerceEnabled() {
+        return isEnabled(LIVE_COMMERCE);
+    }
+
+    public static boolean isResidualTradeInEnabled() {
+        return isEnabled(RESIDUAL_TRADE_IN);
     }
 
     public static int getCountDownCallbackInterval() {

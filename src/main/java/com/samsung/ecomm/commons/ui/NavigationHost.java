@@ -1,0 +1,22 @@
+package com.samsung.ecomm.commons.ui;
+
+import android.os.Bundle;
+
+/**
+ * The screen that shows the app's pages (the main screen): its home tabs, the pages the router
+ * opens by tag, the back header of a page opened from another app and the live commerce player.
+ */
+public interface NavigationHost {
+
+    /** Shows the home tab (by id and tag), under its parent tab when one is given. */
+    void gotoHomeTab(int tabId, String tabTag, String parentTab);
+
+    /** Shows the header that leads back to the app the link came from. */
+    void handleBackHeader(String backHeader);
+
+    /** Opens the live commerce player on the video. */
+    void launchLiveCommerce(NavigationHost host, String videoId);
+
+    /** Shows the page the tag names (FragmentTags) with its arguments (FragmentArgKeys). */
+    void openPage(String tag, Bundle args);
+}
