@@ -114,7 +114,7 @@ internal class CompletedFragment : ScopeAwareFragment(),
             ) as PlayerFeedElementRepository
         streamable = requireNotNull(
             value = repository
-                .getFeedElementById(streamableId = streamableId) as? Streamable
+                .getFeedElementById(id = streamableId) as? Streamable
         ) {
             "Cannot proceed without streamable!"
         }
@@ -192,7 +192,7 @@ internal class CompletedFragment : ScopeAwareFragment(),
             return
         }
         val visible = streamable.id == playerSharedViewModel.visibleElementId.value
-        viewModel.onResumed(visible = visible)
+        viewModel.onResumed(isVisible = visible)
     }
 
     override fun onStop() {
@@ -213,7 +213,7 @@ internal class CompletedFragment : ScopeAwareFragment(),
         // The view model key includes scope.scopeId, so each streamable's scope gets its own
         // CompletedViewModel within this store.
         viewModel = ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)
-            .get(getViewModelKey(key, scope.scopeId), CompletedViewModel::class)
+            .get(key.getViewModelKey(scope.scopeId), CompletedViewModel::class)
         // Builds previousNextVideoLayoutManager before the collectors below, because the
         // lastFeedItemFlow collector calls it.
         initViews(binding)
@@ -238,7 +238,7 @@ internal class CompletedFragment : ScopeAwareFragment(),
                         // Resume and start only count as visible when this streamable is the
                         // element the shared player reports as visible.
                         val visible = streamable.id == playerSharedViewModel.visibleElementId.value
-                        viewModel.onResumed(visible = visible)
+                        viewModel.onResumed(isVisible = visible)
                     }
 
                     else -> Unit
@@ -263,7 +263,7 @@ internal class CompletedFragment : ScopeAwareFragment(),
         with(binding) {
             thumbnail.isVisible = true
             thumbnail.setImageLoader(imageLoader = imageLoader)
-            thumbnail.load(url = streamable.posterUrl)
+            thumbnail.load(imageUrl = streamable.posterUrl)
             blurlayer.apply {
                 // RenderEffect needs API 31. Older devices get only a darker overlay colour with
                 // no real blur.
@@ -374,7 +374,7 @@ internal class CompletedFragment : ScopeAwareFragment(),
 
     private fun handleVisibilityChanged(visibleElementId: String) {
         val visible = streamable.id == visibleElementId
-        viewModel.onVisibilityChanged(visible = visible)
+        viewModel.onVisibilityChanged(isVisible = visible)
     }
 
     companion object {
