@@ -39,6 +39,7 @@ internal class SharedViewModelActionCollector(
                     fragment.viewModel.onTrackImpressionEventManually()
                 }
             }
+            else -> Unit
         }
     }
 }

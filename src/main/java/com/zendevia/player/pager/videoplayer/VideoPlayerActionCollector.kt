@@ -17,7 +17,7 @@ internal class VideoPlayerActionCollector(
                     // Story block auto-pause wins over TalkBack, and TalkBack wins over the shared
                     // repeat mode.
                     setRepeatMode(
-                        if (fragment.viewModel.isStoryBlockAutoPause) {
+                        if (fragment.viewModel.isStoryBlockAutoPause()) {
                             RepeatMode.NONE
                         } else if (fragment.context.isTalkbackEnabled()) {
                             RepeatMode.ONE
@@ -32,7 +32,7 @@ internal class VideoPlayerActionCollector(
 
             is VideoPlayerViewModel.Action.Start -> {
                 // Start is dropped while shopping is open, so playback stays stopped behind it.
-                if (!fragment.isShoppingOpen()) {
+                if (!fragment.isShoppingOpen) {
                     fragment.videoPlayerView.play()
                 }
             }

@@ -77,7 +77,7 @@ class VideoPlayerFragment : BaseShoppableVideoPlayerFragment() {
         videoPlayerFeatureScope(getVideoId(), VideoPlayerVersion.V1)
     }
 
-    lateinit var viewModel: VideoPlayerViewModel
+    internal lateinit var viewModel: VideoPlayerViewModel
     lateinit var video: Video
 
     /**
@@ -140,8 +140,7 @@ class VideoPlayerFragment : BaseShoppableVideoPlayerFragment() {
     override val shoppingOverlay: ShoppingOverlay
         get() = binding.shoppingOverlay
 
-    override val shareButtonView: ImageView?
-        get() = binding.titleBar.shareButton
+    override fun getShareButtonView(): ImageView? = binding.titleBar.shareButton
 
     override val enhanceCloseView: CloseView
         get() = binding.titleBar.enhanceClose
@@ -161,8 +160,7 @@ class VideoPlayerFragment : BaseShoppableVideoPlayerFragment() {
     override val playPauseController: PlayPauseController?
         get() = if (isPlayPauseButtonVisible) binding.btnPlayPause else null
 
-    override val videoSubtitleView: SubtitleView
-        get() = binding.subtitleView
+    override fun getVideoSubtitleView(): SubtitleView = binding.subtitleView
 
     override val container: ConstraintLayout
         get() = binding.container
@@ -199,8 +197,7 @@ class VideoPlayerFragment : BaseShoppableVideoPlayerFragment() {
     override val feedElement: FeedElement
         get() = video
 
-    override val subtitleToggleView: SubtitleToggleView
-        get() = binding.titleBar.subtitleToggle
+    override fun getSubtitleToggleView(): SubtitleToggleView = binding.titleBar.subtitleToggle
 
     override fun onVisibilityChanged(isVisible: Boolean) {
         super.onVisibilityChanged(isVisible)
@@ -248,7 +245,7 @@ class VideoPlayerFragment : BaseShoppableVideoPlayerFragment() {
         val feedElement = repository.getFeedElementById(getVideoId())
         // The cast throws if the id resolves to a feed element that is not a Video.
         video = feedElement as Video
-        setVideoCaption(video.caption)
+        videoCaption = video.caption
     }
 
     override fun onCreateView(
@@ -303,14 +300,14 @@ class VideoPlayerFragment : BaseShoppableVideoPlayerFragment() {
         // With subtitles disabled, the subtitle view is never initialised and the toggle gets no
         // click listener or state observer.
         if (!showSubtitle) {
-            binding.subtitleView.subtitleDisplayEnabled = false
+            binding.subtitleView.setSubtitleDisplayEnabled(false)
             return
         }
 
         val subtitleOn = subtitleHelper.isSubtitleOn()
         binding.subtitleView.apply {
             init(binding.videoPlayerView)
-            subtitleDisplayEnabled = subtitleOn
+            setSubtitleDisplayEnabled(subtitleOn)
             setSubtitleColors(subtitleTextColor, subtitleBackgroundColor)
         }
 
@@ -336,8 +333,8 @@ class VideoPlayerFragment : BaseShoppableVideoPlayerFragment() {
 
     private fun initPollView(binding: FwVideoPlayerVideoPlayerFragmentBinding) {
         binding.pollView.init(
-            shouldOpen = true,
-            onSubmit = { response, interactionId ->
+            isPermanent = true,
+            onPollAnswered = { interactionId, response ->
                 viewModel.onInteractionsEvent(
                     InteractionTrackingEvent.SubmitPollResponse(interactionId, response)
                 )
@@ -347,18 +344,18 @@ class VideoPlayerFragment : BaseShoppableVideoPlayerFragment() {
 
     private fun initQuestionView(binding: FwVideoPlayerVideoPlayerFragmentBinding) {
         binding.questionView.init(
-            questionOpened = { questionOpened ->
+            onOpened = { questionOpened ->
                 viewModel.onQuestionOpened(
-                    questionOpened = questionOpened
+                    isOpen = questionOpened
                 )
             },
-            submitQuestion = { questionsOnSubmit ->
+            onQuestionAnswered = { questionsOnSubmit ->
                 viewModel.onInteractionsEvent(
                     InteractionTrackingEvent.SubmitQuestionResponse(
                         interactionId = questionsOnSubmit.interactionId,
                         response = questionsOnSubmit.answer,
-                        emailRequired = questionsOnSubmit.isEmailRequired(),
-                        emailSupplied = questionsOnSubmit.isEmailSupplied()
+                        isEmailRequired = questionsOnSubmit.isEmailRequired,
+                        isEmailSupplied = questionsOnSubmit.isEmailSupplied
                     )
                 )
             }
@@ -426,7 +423,7 @@ class VideoPlayerFragment : BaseShoppableVideoPlayerFragment() {
                     is VideoPlayerViewModel.Action.Prepare -> {
                         // Priority order is: story-block auto-pause means no repeat, TalkBack
                         // means repeat one, and otherwise the shared setting applies.
-                        videoPlayerView.repeatMode = when {
+                        videoPlayerView.setRepeatMode(when {
                             viewModel.isStoryBlockAutoPause() -> {
                                 RepeatMode.NONE
                             }
@@ -436,7 +433,7 @@ class VideoPlayerFragment : BaseShoppableVideoPlayerFragment() {
                             else -> {
                                 playerSharedViewModel.repeatMode
                             }
-                        }
+                        })
                         videoPlayerView.prepare(action.playable, action.playWhenReady)
                     }
                     is VideoPlayerViewModel.Action.Pause -> videoPlayerView.pause()
@@ -445,11 +442,11 @@ class VideoPlayerFragment : BaseShoppableVideoPlayerFragment() {
                     is VideoPlayerViewModel.Action.Start -> {
                         // A start request is ignored while shopping is open. The return only skips
                         // this action, and collection continues.
-                        if (isShoppingOpen()) return@collect
+                        if (isShoppingOpen) return@collect
                         videoPlayerView.play()
                     }
                     is VideoPlayerViewModel.Action.ReportVisibilityToCta -> {
-                        binding.ctaButton.onPlayerVisibilityChanged(action.isVisible())
+                        binding.ctaButton.onPlayerVisibilityChanged(action.isVisible)
                     }
                 }
             }
@@ -485,6 +482,7 @@ class VideoPlayerFragment : BaseShoppableVideoPlayerFragment() {
                             viewModel.onTrackImpressionEventManually()
                         }
                     }
+                    else -> Unit
                 }
             }
         }
@@ -504,14 +502,14 @@ class VideoPlayerFragment : BaseShoppableVideoPlayerFragment() {
         val provider = ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)
         // The key includes the scope id, so a separate scope gets its own view model within the
         // same store.
-        val viewModelKey = getViewModelKey(key, scopeId)
+        val viewModelKey = key.getViewModelKey(scopeId)
         viewModel = provider.get(viewModelKey, VideoPlayerViewModel::class.java)
 
         with(binding.ctaButton) {
             onViewCreated(
-                video = video,
-                totalDuration = video.duration.secondsToMillis(),
-                onEvent = { event -> onGeneralEvent(event) }
+                feedElement = video,
+                videoDurationInMillis = video.duration.secondsToMillis(),
+                onGeneralEventCallback = { event -> onGeneralEvent(event) }
             )
             isVisible = true
         }
@@ -548,7 +546,7 @@ class VideoPlayerFragment : BaseShoppableVideoPlayerFragment() {
 
         // Only entries for this video id are applied. Maps that lack it leave the current products
         // unchanged.
-        if (feedRepository.isPageHydrationEnabled()) {
+        if (feedRepository.isPageHydrationEnabled) {
             viewLifecycleOwner.lifecycleScope.launch {
                 feedRepository.productHydrationResults.collect { productsMap ->
                     productsMap[video.id]?.let {
@@ -609,13 +607,11 @@ class VideoPlayerFragment : BaseShoppableVideoPlayerFragment() {
         _binding = null
     }
 
-    override fun isVideoVertical(): Boolean {
-        return feedElement.isVerticalAspectRatio()
-    }
+    override val isVideoVertical: Boolean
+        get() = feedElement.isVerticalAspectRatio
 
-    override fun isFullScreen(): Boolean {
-        return viewModel.isFullScreen()
-    }
+    override val isFullScreen: Boolean
+        get() = viewModel.isFullScreen()
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -631,7 +627,7 @@ class VideoPlayerFragment : BaseShoppableVideoPlayerFragment() {
 
     override fun handleShoppingEvent(event: ShoppingTrackingEvent, feedElement: FeedElement) {
         super.handleShoppingEvent(event, feedElement)
-        viewModel.handleShoppingEvent(event = event, feedElement = feedElement)
+        viewModel.handleShoppingEvent(shoppingTrackingEvent = event, feedElement = feedElement)
     }
 
     override fun onGeneralEvent(event: GeneralTrackingEvent) {

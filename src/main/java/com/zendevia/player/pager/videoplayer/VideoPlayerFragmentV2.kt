@@ -59,6 +59,7 @@ import com.zendevia.player.common.widget.mute.MuteToggleView
 import com.zendevia.player.common.widget.playpause.PlayPauseController
 import com.zendevia.player.common.widget.playpause.PlayPauseView
 import com.zendevia.player.common.widget.seekbar.presentation.SeekBarView
+import com.zendevia.player.common.widget.subtitle.SubtitleView
 import com.zendevia.player.common.widget.title.TitleView
 import com.zendevia.player.lifecycle.PlayerEvent
 import com.zendevia.player.pager.videoplayer.databinding.FwVideoPlayerVideoPlayerFragmentV2Binding
@@ -147,7 +148,7 @@ class VideoPlayerFragmentV2 : BaseShoppableVideoPlayerFragmentV2() {
      * Valid only between `onCreateView` and `onDestroyView`. Deferred callbacks check `_binding`
      * instead, because this getter throws once the view is gone.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     private val spacer get() = binding.titleBar.spacer
 
@@ -182,20 +183,20 @@ class VideoPlayerFragmentV2 : BaseShoppableVideoPlayerFragmentV2() {
     override val muteToggle: MuteToggleView get() = binding.titleBar.muteToggle
     override val titleView: TitleView get() = binding.titleBar.title
     override val subtitleToggle: SubtitleToggleView get() = binding.titleBar.subtitleToggle
-    override val videoSubtitleView get() = binding.subtitleView
+    override fun getVideoSubtitleView(): SubtitleView = binding.subtitleView
     override val previousNextPreviousVideoBinding get() = binding.previousNextVideoLayout
     override val shoppingOverlay: ShoppingOverlay get() = binding.shoppingOverlay
     override val seekBarView: SeekBarView get() = binding.seekBar
     override val playPauseController: PlayPauseController? get() = if (isPlayPauseButtonVisible) binding.btnPlayPause else null
-    override val shareButtonView: ImageView? get() = binding.titleBar.shareButton
+    override fun getShareButtonView(): ImageView? = binding.titleBar.shareButton
 
-    override val subtitleToggleView: SubtitleToggleView get() = binding.titleBar.subtitleToggle
+    override fun getSubtitleToggleView(): SubtitleToggleView = binding.titleBar.subtitleToggle
 
     override val videoPlayerView: VideoPlayerView get() = binding.videoPlayerView
 
-    override fun isFullScreen(): Boolean = viewModel.isFullScreen()
+    override val isFullScreen: Boolean get() = viewModel.isFullScreen()
 
-    override fun isVideoVertical(): Boolean = feedElement.isVerticalAspectRatio
+    override val isVideoVertical: Boolean get() = feedElement.isVerticalAspectRatio
 
     override val playableForSeekBar: Playable get() = video.toPlayable()
     override val captionForSeekBar: String get() = video.caption
@@ -222,7 +223,7 @@ class VideoPlayerFragmentV2 : BaseShoppableVideoPlayerFragmentV2() {
         // products flow and every `feedElement` getter depend on this assignment.
         video = feedElementRepository.getFeedElementById(getVideoId()) as Video
         autoPlayCommander = commanderFactory.createAutoPlayCommander(video)
-        setVideoCaption(video.caption)
+        videoCaption = video.caption
     }
 
     override fun onCreateView(
@@ -242,7 +243,7 @@ class VideoPlayerFragmentV2 : BaseShoppableVideoPlayerFragmentV2() {
         val viewModelFactory = summonFactory(key, parametersHolder) as ViewModelProvider.Factory
         // The ViewModel is keyed by the DI scope id, so each scope gets its own instance from the
         // store. The factory receives the loaded `video` as its parameter.
-        val viewModelKey = getViewModelKey(key, scope.scopeId)
+        val viewModelKey = key.getViewModelKey(scope.scopeId)
         viewModel = ViewModelProvider(viewModelStore, viewModelFactory, defaultViewModelCreationExtras)
             .get(viewModelKey, VideoPlayerViewModel::class)
         // The CTA button takes the duration in milliseconds, so a 12.5 s video passes 12500.
@@ -284,11 +285,9 @@ class VideoPlayerFragmentV2 : BaseShoppableVideoPlayerFragmentV2() {
         requestCtaHydration()
         // Product hydration results are collected only when page hydration is enabled. Collection
         // stops with the view lifecycle.
-        if (feedRepository.isPageHydrationEnabled()) {
+        if (feedRepository.isPageHydrationEnabled) {
             viewLifecycleOwner.lifecycleScope.launch {
-                feedRepository.productHydrationResults.collect {
-                    onProductHydrationResults(it)
-                }
+                feedRepository.productHydrationResults.collect(VideoProductsCollector(this@VideoPlayerFragmentV2))
             }
         }
         viewModel.onViewCreated()
@@ -358,7 +357,7 @@ class VideoPlayerFragmentV2 : BaseShoppableVideoPlayerFragmentV2() {
      */
     private fun initQuestionView(questionBinding: FwVideoPlayerVideoPlayerFragmentV2Binding) {
         questionBinding.questionView.init(
-            onInteractionOpenChanged = { isOpen ->
+            onOpened = { isOpen ->
                 viewModel.onQuestionOpened(isOpen)
             },
             onVisibilityChanged = { hasContent ->
@@ -370,19 +369,19 @@ class VideoPlayerFragmentV2 : BaseShoppableVideoPlayerFragmentV2() {
                 }
                 updateMiniViewsVisibility()
             },
-            onResultSent = { data ->
+            onQuestionAnswered = { data ->
                 viewModel.onInteractionsEvent(
                     InteractionTrackingEvent.SubmitQuestionResponse(
                         interactionId = data.interactionId,
-                        answer = data.answer,
-                        requiresEmail = data.isEmailRequired,
-                        emailCollected = data.isEmailSupplied
+                        response = data.answer,
+                        isEmailRequired = data.isEmailRequired,
+                        isEmailSupplied = data.isEmailSupplied
                     )
                 )
                 hasQuestionContent = false
                 updateMiniViewsVisibility()
             },
-            onAffiliateLink = { link ->
+            onQuestionTermsAndConditionsOpen = { link ->
                 activity?.openUrl(link)
             }
         )
@@ -390,7 +389,7 @@ class VideoPlayerFragmentV2 : BaseShoppableVideoPlayerFragmentV2() {
 
     private fun initPollView(pollBinding: FwVideoPlayerVideoPlayerFragmentV2Binding) {
         pollBinding.pollView.init(
-            autoDismissEnabled = true,
+            isPermanentScope = true,
             onVisibilityChanged = { hasContent ->
                 if (hasContent) {
                     hasPollContent = true
@@ -402,11 +401,11 @@ class VideoPlayerFragmentV2 : BaseShoppableVideoPlayerFragmentV2() {
                 }
                 updateMiniViewsVisibility()
             },
-            onPollVoteSubmit = { optionId, pollId ->
+            onPollAnswered = { interactionId, pollOption ->
                 viewModel.onInteractionsEvent(
                     InteractionTrackingEvent.SubmitPollResponse(
-                        pollId = pollId,
-                        optionId = optionId
+                        response = pollOption,
+                        interactionId = interactionId
                     )
                 )
             }
@@ -620,16 +619,16 @@ class VideoPlayerFragmentV2 : BaseShoppableVideoPlayerFragmentV2() {
                 val videoInfoForReporting =
                     video.toVideoInfo(
                         embedInstanceId,
-                        feedResourceInfoProvider.getFeedType(),
-                        feedResourceInfoProvider.getChannelId(),
-                        feedResourceInfoProvider.getPlaylistId()
+                        feedResourceInfoProvider.feedType,
+                        feedResourceInfoProvider.channelId,
+                        feedResourceInfoProvider.playlistId
                     )
                 val socialLinkInfo = SocialLinkInfo(
-                    feedElementId = video.id,
+                    videoId = video.id,
                     url = url,
                     username = username,
                     platform = source?.toSocialPlatform() ?: SocialPlatform.UNKNOWN,
-                    videoInfoForReporting = videoInfoForReporting
+                    videoInfo = videoInfoForReporting
                 )
                 // The link opens in the activity only when the handler does not intercept it.
                 val isIntercepted = socialLinkClickHandler.onSocialLinkClick(socialLinkInfo)
@@ -649,7 +648,7 @@ class VideoPlayerFragmentV2 : BaseShoppableVideoPlayerFragmentV2() {
         sponsorInfoContainer.isVisible = shouldShowSponsorInfo
 
         // Adjust title size based on sponsor info visibility
-        title.textSize = if (shouldShowSponsorInfo) TITLE_TEXT_SIZE_WITH_SPONSOR else DEFAULT_TITLE_TEXT_SIZE
+        title.setTextSize(if (shouldShowSponsorInfo) TITLE_TEXT_SIZE_WITH_SPONSOR else DEFAULT_TITLE_TEXT_SIZE)
     }
 
     override fun onPlayerEvent(playerEvent: PlayerEvent) {
@@ -666,27 +665,13 @@ class VideoPlayerFragmentV2 : BaseShoppableVideoPlayerFragmentV2() {
 
     private fun subscribeToSharedViewModelActions() {
         viewLifecycleOwner.lifecycleScope.launch {
-            playerSharedViewModel.actionFlow.collect {
-                onSharedAction(it)
-            }
+            playerSharedViewModel.actionFlow.collect(SharedViewModelActionCollector(this@VideoPlayerFragmentV2))
         }
     }
 
     private fun subscribeToActions() {
         viewLifecycleOwner.lifecycleScope.launch {
-            // Playback position is scaled by 1000 and truncated for the seek bar, so 2.5 becomes
-            // 2500.
-            viewModel.actionsFlow.collect { action ->
-                when (action) {
-                    is VideoPlayerViewModel.Action.OnVolumeChanged -> handleVolumeChanged(
-                        action.muted,
-                        EnhanceItem.VideoItem(feedElement)
-                    )
-                    is VideoPlayerViewModel.Action.OnPlaybackProgressChanged -> seekBarView.setProgress(
-                        (action.position * 1000).toLong()
-                    )
-                }
-            }
+            viewModel.actionsFlow.collect(VideoPlayerActionCollector(this@VideoPlayerFragmentV2))
         }
     }
 
@@ -735,8 +720,8 @@ class VideoPlayerFragmentV2 : BaseShoppableVideoPlayerFragmentV2() {
         // For example, a 1080 × 1920 parent gives an aspect ratio of 0.5625.
         if (parentWidth > 0 && parentHeight > 0) {
             productCardsView.onFragmentAspectRatioChanged(
-                fragmentAspectRatio = parentWidth.toFloat() / parentHeight.toFloat(),
-                fragmentWidth = parentWidth
+                aspectRatio = parentWidth.toFloat() / parentHeight.toFloat(),
+                width = parentWidth
             )
         }
     }
@@ -788,7 +773,7 @@ class VideoPlayerFragmentV2 : BaseShoppableVideoPlayerFragmentV2() {
     ) {
         if (parentWidth > 0 && parentHeight > 0) {
             shoppingOverlay.onFragmentAspectRatioChanged(
-                fragmentAspectRatio = parentWidth.toFloat() / parentHeight.toFloat(),
+                aspectRatio = parentWidth.toFloat() / parentHeight.toFloat(),
                 parentWidth = parentWidth,
                 parentHeight = parentHeight
             )
@@ -796,7 +781,7 @@ class VideoPlayerFragmentV2 : BaseShoppableVideoPlayerFragmentV2() {
             getViewAspectRatioWhenReady { fragmentAspectRatio ->
                 if (_binding != null && fragmentAspectRatio != null) {
                     shoppingOverlay.onFragmentAspectRatioChanged(
-                        fragmentAspectRatio = fragmentAspectRatio,
+                        aspectRatio = fragmentAspectRatio,
                         parentWidth = parentWidth,
                         parentHeight = parentHeight
                     )

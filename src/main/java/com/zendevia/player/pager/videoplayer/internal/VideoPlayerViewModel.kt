@@ -38,9 +38,9 @@ internal class VideoPlayerViewModel(
     private val trackingCommander: TrackingCommander,
 ) : AutoPlayVideoViewModel(
     storyBlockObservable = storyBlockObservable,
-    storyBlockStateProvider = storyBlockCompactStateProvider,
-    enableAutoPlay = enableAutoPlayInStoryBlock,
-    manuallyHandleLifecycle = manuallyHandleLifecycle,
+    storyBlockCompactStateProvider = storyBlockCompactStateProvider,
+    enableAutoPlayInStoryBlock = enableAutoPlayInStoryBlock,
+    handleAppearanceManually = manuallyHandleLifecycle,
 ) {
 
     sealed interface Action {
@@ -119,7 +119,7 @@ internal class VideoPlayerViewModel(
      * closed, the story-block check passes and playback should continue.
      */
     fun onResumed(isResumed: Boolean, shouldBePlaying: Boolean = wasPlayingBeforeOnPause) {
-        if (isResumed && !isShoppingOpen && !moreOptionsViewHelper.isVisible() && shouldResumeIfStoryBlock() && shouldBePlaying) {
+        if (isResumed && !isShoppingOpen && !moreOptionsViewHelper.isVisible && shouldResumeIfStoryBlock() && shouldBePlaying) {
             sendAction(Action.Resume)
         }
     }
