@@ -9,7 +9,7 @@ import com.zendevia.player.pager.livestreamplayer.internal.log.LivestreamLogger
  * Resolves the qualified LivestreamLogger from the component's scope each time it is invoked, with
  * the holder's parameters.
  */
-class LazyInjectLivestreamLogger(
+internal class LazyInjectLivestreamLogger(
     private val component: ScopeComponent,
     private val qualifier: String,
     private val holder: ParametersHolder
