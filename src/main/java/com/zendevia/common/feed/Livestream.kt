@@ -40,6 +40,7 @@ data class Livestream(
     val videoSubtitles: List<VideoSubtitle> = emptyList(),
     val isReStreamEvent: Boolean = false,
     val replayEnabled: Boolean = true,
+    val announcement: String? = null,
     override val sourcePlaylistId: String? = null,
 ) : Streamable {
     companion object {

@@ -78,7 +78,7 @@ internal class PollOptionAdapter(
                 // Show tally percentage and tally width of an option
                 binding.tally.visibility = View.VISIBLE
 
-                updateTallyPercentage(binding.tally, localeProvider.getLocale(), item.tally, total)
+                updateTallyPercentage(binding.tally, localeProvider.locale, item.tally, total)
                 updateTallyWidth(binding.option, binding.container, item.tally, total)
             } else {
                 // Hide tally percentage and fix tally width of an option to a [ViewGroup.LayoutParams.MATCH_PARENT]

@@ -52,8 +52,8 @@ internal class PollViewForVideoV2 @JvmOverloads constructor(
     // Resolves the view model through the DI factory and the nearest ViewModelStoreOwner
     private val viewModel: PollViewModelForVideoV2 by SynchronizedLazyImpl({
         val key = createKey("", PollViewModelForVideoV2::class.java)
-        val factory = summonFactory(this, key, ParametersHolder()) as ViewModelProvider.Factory
-        val owner = requireNotNull(findNearestViewModelStoreOwner(view)) { "Cannot find ViewModelStoreOwner" }
+        val factory = summonFactory(key, ParametersHolder()) as ViewModelProvider.Factory
+        val owner = requireNotNull(view.findNearestViewModelStoreOwner()) { "Cannot find ViewModelStoreOwner" }
         val extras = if (owner is HasDefaultViewModelProviderFactory) {
             owner.defaultViewModelCreationExtras
         } else {
@@ -62,7 +62,7 @@ internal class PollViewForVideoV2 @JvmOverloads constructor(
         // The key includes the scope id, so each scope gets its own view model instance in a
         // shared ViewModelStore.
         ViewModelProvider(owner.viewModelStore, factory, extras)[
-            getViewModelKey(key, scope.scopeId),
+            key.getViewModelKey(scope.scopeId),
             PollViewModelForVideoV2::class.java
         ]
     }, null)

@@ -110,7 +110,7 @@ internal class PollViewModelForVideoV2(
 
     private suspend fun sendPollAnswer(originalState: State.HasInteraction.Answering, index: Int) {
         val result = sendPollInteractionUseCase(
-            interactionId = originalState.poll.id,
+            id = originalState.poll.id,
             selectedOption = originalState.poll.options[index].text
         )
         when (result) {
@@ -391,9 +391,9 @@ internal class PollViewModelForVideoV2(
                 }
                 is HasInteraction.Answering -> {
                     PollUiState(
-                        interactionId = poll.id,
-                        isEnabled = true,
-                        title = poll.prompt,
+                        id = poll.id,
+                        isVisible = true,
+                        prompt = poll.prompt,
                         options = poll.options.toPollOptionUiStates(),
                         isCollapsed = isCollapsed
                     )
@@ -402,28 +402,28 @@ internal class PollViewModelForVideoV2(
                     // Sending passes selectedIndex so the tapped option appears selected before
                     // the server answers.
                     PollUiState(
-                        interactionId = poll.id,
-                        isEnabled = true,
-                        title = poll.prompt,
+                        id = poll.id,
+                        isVisible = true,
+                        prompt = poll.prompt,
                         options = poll.options.toPollOptionUiStates(selectedIndex)
                     )
                 }
                 is HasInteraction.Sent -> {
                     PollUiState(
-                        interactionId = poll.id,
-                        isEnabled = true,
-                        title = poll.prompt,
+                        id = poll.id,
+                        isVisible = true,
+                        prompt = poll.prompt,
                         options = poll.options.toPollOptionUiStates()
                     )
                 }
                 is HasInteraction.Tally -> {
                     PollUiState(
-                        interactionId = poll.id,
-                        isEnabled = true,
+                        id = poll.id,
+                        isVisible = true,
                         isTally = true,
-                        title = poll.prompt,
+                        prompt = poll.prompt,
                         options = poll.options.toPollOptionUiStates(),
-                        totalVotes = poll.total,
+                        total = poll.total,
                         isCollapsed = isCollapsed
                     )
                 }
@@ -444,7 +444,7 @@ internal class PollViewModelForVideoV2(
                     } else {
                         pollOption.isSelected
                     },
-                    progress = pollOption.tally
+                    tally = pollOption.tally
                 )
             }
         }

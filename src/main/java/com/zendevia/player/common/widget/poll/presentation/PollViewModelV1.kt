@@ -218,25 +218,25 @@ internal class PollViewModelV1(
 
             is HasInteraction.Sending -> PollUiState(
                 id = poll.id,
-                visible = true,
+                isVisible = true,
                 prompt = poll.prompt,
                 options = poll.options.toPollOptionUiStates(selectedIndex)
             )
 
             is HasInteraction.Tally -> PollUiState(
                 id = poll.id,
-                visible = true,
-                inProgress = true,
+                isVisible = true,
+                isTally = true,
                 prompt = poll.prompt,
                 options = poll.options.toPollOptionUiStates(),
-                totalVotes = poll.total,
-                collapsed = isCollapsed
+                total = poll.total,
+                isCollapsed = isCollapsed
             )
 
             is HasInteraction.Answering ->
                 PollUiState(
                     id = poll.id,
-                    visible = true,
+                    isVisible = true,
                     prompt = poll.prompt,
                     options = poll.options.toPollOptionUiStates()
                 )
@@ -244,7 +244,7 @@ internal class PollViewModelV1(
             is HasInteraction.Sent ->
                 PollUiState(
                     id = poll.id,
-                    visible = true,
+                    isVisible = true,
                     prompt = poll.prompt,
                     options = poll.options.toPollOptionUiStates()
                 )
@@ -260,7 +260,7 @@ internal class PollViewModelV1(
                 PollOptionUiState(
                     text = option.text,
                     isSelected = selectedIndex?.let { it == index } ?: option.isSelected,
-                    percentage = option.tally
+                    tally = option.tally
                 )
             }
 

@@ -50,7 +50,7 @@ public class PollViewV1 @JvmOverloads constructor(
         SynchronizedLazyImpl({
             val key = createKey("", PollViewModelV1::class.java)
             val factory = summonFactory(key, paramsHolder) as ViewModelProvider.Factory
-            val owner = findNearestViewModelStoreOwner(view)
+            val owner = view.findNearestViewModelStoreOwner()
                 ?: error("Cannot find ViewModelStoreOwner")
             // Uses the owner's default creation extras when it offers them, so the factory gets
             // the same extras a standard ViewModel lookup would.

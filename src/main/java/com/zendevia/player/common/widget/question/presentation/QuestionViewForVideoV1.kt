@@ -103,6 +103,8 @@ class QuestionViewForVideoV1 @JvmOverloads constructor(
                     // Handled elsewhere; nothing to do in the view.
                     QuestionUiAction.InputTimeout -> Unit
                     is QuestionUiAction.NotifyQuestionAnswered -> onQuestionAnswered(action.payload)
+                    // The V1 view model sends no show, hide or terms actions.
+                    QuestionUiAction.HideQuestion, QuestionUiAction.ShowQuestion, is QuestionUiAction.OpenTermsAndConditions -> Unit
                 }
             }
         }
@@ -158,8 +160,8 @@ class QuestionViewForVideoV1 @JvmOverloads constructor(
         getActivity()?.let { activity ->
             keyboardUtils.observerKeyboardStateChanges(
                 activity = activity,
-                callback = { isShowing ->
-                    viewModel.onKeyboardVisibilityChanged(isShowing = isShowing)
+                listener = { isShowing ->
+                    viewModel.onKeyboardVisibilityChanged(isKeyboardVisible = isShowing)
                 }
             )
         }

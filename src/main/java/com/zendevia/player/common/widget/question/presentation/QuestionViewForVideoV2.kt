@@ -70,8 +70,8 @@ class QuestionViewForVideoV2 @JvmOverloads constructor(
         // The instance is keyed by scopeId, so separate view scopes sharing one ViewModelStore get
         // separate view models.
         val key = createKey("", QuestionViewModelForVideoV2::class.java)
-        val factory = summonFactory(this, key, ParametersHolder()) as ViewModelProvider.Factory
-        val owner = requireNotNull(findNearestViewModelStoreOwner(view)) {
+        val factory = summonFactory(key, ParametersHolder()) as ViewModelProvider.Factory
+        val owner = requireNotNull(view.findNearestViewModelStoreOwner()) {
             "Cannot find ViewModelStoreOwner"
         }
         // Uses the owner's default extras when it offers them, otherwise empty extras.
@@ -81,7 +81,7 @@ class QuestionViewForVideoV2 @JvmOverloads constructor(
             CreationExtras.Empty
         }
         ViewModelProvider(owner.viewModelStore, factory, extras)
-            .get(getViewModelKey(key, scope.scopeId), QuestionViewModelForVideoV2::class.java)
+            .get(key.getViewModelKey(scope.scopeId), QuestionViewModelForVideoV2::class.java)
     }
 
     private val keyboardUtils: KeyboardUtils by lazy {
@@ -509,7 +509,7 @@ class QuestionViewForVideoV2 @JvmOverloads constructor(
         binding.email.setBackgroundResource(R.drawable.fw_player_common__shape_question_answer_error_v2)
         binding.send.visibility = View.GONE
         binding.error.visibility = View.VISIBLE
-        binding.error.text = when (uiState.isErrorType()) {
+        binding.error.text = when (uiState.isErrorType) {
             QuestionUiStateForVideoV2.ErrorType.INVALID_EMAIL -> {
                 resources.getString(R.string.fw_player_common__email_incorrect)
             }
@@ -527,7 +527,7 @@ class QuestionViewForVideoV2 @JvmOverloads constructor(
         // An already-answered error disables submit, since resending cannot succeed; an invalid
         // email still allows retrying.
         val isClickable =
-            uiState.isErrorType() != QuestionUiStateForVideoV2.ErrorType.ALREADY_ANSWERED
+            uiState.isErrorType != QuestionUiStateForVideoV2.ErrorType.ALREADY_ANSWERED
         binding.submit.visibility = View.VISIBLE
         binding.submit.isClickable = isClickable
         binding.submit.isEnabled = isClickable

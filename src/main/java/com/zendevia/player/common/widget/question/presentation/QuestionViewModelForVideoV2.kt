@@ -105,32 +105,32 @@ internal class QuestionViewModelForVideoV2(
                     QuestionUiStateForVideoV2(
                         isVisible = true,
                         termsAndConditions = question.termsAndConditions,
-                        isTermsAcceptanceButtonVisible = question.termsAcceptanceRequired == true,
-                        isEmailRequired = question.isEmailRequired,
+                        termsAcceptanceRequired = question.termsAcceptanceRequired == true,
+                        hasEmailRequire = question.isEmailRequired,
                         questionPrompt = question.prompt,
                     )
                 }
                 is HasInteraction.Active.Answering -> {
                     QuestionUiStateForVideoV2(
                         isVisible = true,
-                        isAnswerEditable = true,
+                        isActive = true,
                         answer = answer,
-                        isEmailRequired = question.isEmailRequired,
+                        hasEmailRequire = question.isEmailRequired,
                         isAnswering = true,
                         questionPrompt = question.prompt,
                         termsAndConditions = question.termsAndConditions,
-                        isTermsAcceptanceButtonVisible = question.termsAcceptanceRequired == true,
+                        termsAcceptanceRequired = question.termsAcceptanceRequired == true,
                     )
                 }
                 is HasInteraction.Active.AddingEmail -> {
                     QuestionUiStateForVideoV2(
                         isVisible = true,
-                        isAnswerEditable = true,
+                        isActive = true,
                         email = email,
-                        isEmailRequired = question.isEmailRequired,
+                        hasEmailRequire = question.isEmailRequired,
                         isAddingEmail = true,
-                        isTermsAcceptanceChecked = isTermsAccepted,
-                        isTermsAcceptanceButtonVisible = question.termsAcceptanceRequired == true,
+                        isTermsAccepted = isTermsAccepted,
+                        termsAcceptanceRequired = question.termsAcceptanceRequired == true,
                         termsAndConditions = question.termsAndConditions,
                     )
                 }
@@ -139,40 +139,40 @@ internal class QuestionViewModelForVideoV2(
                     // regardless of the stored choice.
                     QuestionUiStateForVideoV2(
                         isVisible = true,
-                        isAnswerEditable = true,
+                        isActive = true,
                         email = email,
-                        isEmailRequired = question.isEmailRequired,
+                        hasEmailRequire = question.isEmailRequired,
                         isSending = true,
                         questionPrompt = question.prompt,
                         termsAndConditions = question.termsAndConditions,
-                        isTermsAcceptanceButtonVisible = question.termsAcceptanceRequired == true,
-                        isTermsAcceptanceChecked = question.termsAcceptanceRequired == true,
+                        termsAcceptanceRequired = question.termsAcceptanceRequired == true,
+                        isTermsAccepted = question.termsAcceptanceRequired == true,
                     )
                 }
                 is HasInteraction.Active.Sent -> {
                     QuestionUiStateForVideoV2(
                         isVisible = true,
-                        isAnswerEditable = true,
+                        isActive = true,
                         email = email,
-                        isEmailRequired = question.isEmailRequired,
-                        isAnswerSent = true,
+                        hasEmailRequire = question.isEmailRequired,
+                        isSent = true,
                         questionPrompt = question.prompt,
                         termsAndConditions = question.termsAndConditions,
-                        isTermsAcceptanceButtonVisible = question.termsAcceptanceRequired == true,
-                        isTermsAcceptanceChecked = question.termsAcceptanceRequired == true,
+                        termsAcceptanceRequired = question.termsAcceptanceRequired == true,
+                        isTermsAccepted = question.termsAcceptanceRequired == true,
                     )
                 }
                 is HasInteraction.Active.Error -> {
                     QuestionUiStateForVideoV2(
                         isVisible = true,
-                        isAnswerEditable = true,
+                        isActive = true,
                         email = email,
-                        isEmailRequired = question.isEmailRequired,
+                        hasEmailRequire = question.isEmailRequired,
                         isError = true,
-                        errorType = errorType,
+                        isErrorType = errorType,
                         termsAndConditions = question.termsAndConditions,
-                        isTermsAcceptanceButtonVisible = question.termsAcceptanceRequired == true,
-                        isTermsAcceptanceChecked = isTermsAccepted,
+                        termsAcceptanceRequired = question.termsAcceptanceRequired == true,
+                        isTermsAccepted = isTermsAccepted,
                     )
                 }
             }

@@ -83,9 +83,9 @@ internal class QuestionViewModelV1(
                     when (this) {
                         is HasInteraction.Inactive -> QuestionUiState(
                             isVisible = true,
-                            showsShowQuestionButton = true,
+                            isQuestionPromptVisible = true,
                             questionPrompt = question.prompt,
-                            showsAnswerField = true,
+                            isAnswerInputVisible = true,
                         )
                         is HasInteraction.Active -> {
                             // In Sending the send button stays shown but disabled, so it cannot be
@@ -93,35 +93,35 @@ internal class QuestionViewModelV1(
                             when (this) {
                                 is HasInteraction.Active.Answering -> QuestionUiState(
                                     isVisible = true,
-                                    isKeyboardVisible = true,
+                                    isKeyboardOpen = true,
                                     questionPrompt = question.prompt,
-                                    showsShowQuestionButton = true,
-                                    showsAnswerField = true,
-                                    showsNextButton = question.isEmailRequired,
-                                    enablesNextButton = isValidAnswer(answer),
-                                    showsSendButton = question.isEmailRequired.not(),
-                                    enablesSendButton = isValidAnswer(answer),
+                                    isQuestionPromptVisible = true,
+                                    isAnswerInputVisible = true,
+                                    isSubmitVisible = question.isEmailRequired,
+                                    isSubmitEnable = isValidAnswer(answer),
+                                    isSendVisible = question.isEmailRequired.not(),
+                                    isSendEnable = isValidAnswer(answer),
                                 )
                                 is HasInteraction.Active.AddingEmail -> QuestionUiState(
                                     isVisible = true,
-                                    isKeyboardVisible = true,
-                                    showsEmailField = true,
-                                    showsEmailPrompt = true,
-                                    showsSendButton = true,
-                                    enablesSendButton = isValidEmail(email),
+                                    isKeyboardOpen = true,
+                                    isEmailInputVisible = true,
+                                    isEmailPromptVisible = true,
+                                    isSendVisible = true,
+                                    isSendEnable = isValidEmail(email),
                                 )
                                 is HasInteraction.Active.Sending -> QuestionUiState(
                                     isVisible = true,
-                                    isKeyboardVisible = false,
-                                    showsShowQuestionButton = true,
+                                    isKeyboardOpen = false,
+                                    isQuestionPromptVisible = true,
                                     questionPrompt = question.prompt,
-                                    showsSendButton = true,
-                                    enablesSendButton = false,
+                                    isSendVisible = true,
+                                    isSendEnable = false,
                                 )
                                 is HasInteraction.Active.Sent -> QuestionUiState(
                                     isVisible = true,
-                                    isKeyboardVisible = false,
-                                    showsQuestionSent = true,
+                                    isKeyboardOpen = false,
+                                    isSent = true,
                                 )
                             }
                         }

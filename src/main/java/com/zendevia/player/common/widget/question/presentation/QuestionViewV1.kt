@@ -46,8 +46,8 @@ class QuestionViewV1 @JvmOverloads constructor(
     // Resolves the view model through the scope's factory, stored in the nearest ViewModelStoreOwner
     private val viewModel: QuestionViewModelV1 by SynchronizedLazyImpl<QuestionViewModelV1>({
         val key = createKey("", QuestionViewModelV1::class.java)
-        val factory = summonFactory(this, key, ParametersHolder()) as ViewModelProvider.Factory
-        val owner = requireNotNull(findNearestViewModelStoreOwner(view)) { "Cannot find ViewModelStoreOwner" }
+        val factory = summonFactory(key, ParametersHolder()) as ViewModelProvider.Factory
+        val owner = requireNotNull(view.findNearestViewModelStoreOwner()) { "Cannot find ViewModelStoreOwner" }
         // Passes the owner's default extras when it has them, so the factory gets the same
         // creation context the owner would give.
         val extras = if (owner is HasDefaultViewModelProviderFactory) {
@@ -57,7 +57,7 @@ class QuestionViewV1 @JvmOverloads constructor(
         }
         // Keyed by this scope's id as well as the type, inside the nearest owner's store.
         ViewModelProvider(owner.viewModelStore, factory, extras)[
-            getViewModelKey(key, scope.scopeId),
+            key.getViewModelKey(scope.scopeId),
             QuestionViewModelV1::class.java,
         ]
     }, null)
@@ -122,6 +122,8 @@ class QuestionViewV1 @JvmOverloads constructor(
                     }
 
                     QuestionUiAction.InputTimeout -> Unit
+                    // The V1 view model sends no show, hide or terms actions.
+                    QuestionUiAction.HideQuestion, QuestionUiAction.ShowQuestion, is QuestionUiAction.OpenTermsAndConditions -> Unit
                     is QuestionUiAction.NotifyQuestionAnswered -> {
                         onQuestionAnswered(action.payload)
                     }
@@ -176,7 +178,7 @@ class QuestionViewV1 @JvmOverloads constructor(
     }
 
     private fun setupUi() {
-        val activity = getActivity(this)
+        val activity = getActivity()
         // Without an activity, keyboard visibility is never reported to the view model.
         activity?.also {
             keyboardUtils.observerKeyboardStateChanges(activity) {

@@ -17,17 +17,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zendevia.common.Interaction
 import com.zendevia.di.android.ViewScopeComponent
+import com.zendevia.di.android.lazyViewModel
 import com.zendevia.di.scope.DiScope
 import com.zendevia.player.common.R
 import com.zendevia.player.common.databinding.FwPlayerCommonViewPollV2Binding
 import com.zendevia.player.common.widget.poll.presentation.BasePollAdapter
 import com.zendevia.player.common.widget.poll.presentation.PollOptionAdapterV2
 import com.zendevia.player.common.widget.poll.presentation.PollResultAdapterV2
+import com.zendevia.player.common.widget.poll.presentation.PollUiAction
 import com.zendevia.player.pager.livestreamplayer.internal.widget.poll.pollFeatureScopeV2
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -57,7 +60,7 @@ internal class PollViewV2 @JvmOverloads constructor(
     // animate layout changes
     private val transition = LayoutTransition().apply {
         enableTransitionType(LayoutTransition.CHANGING)
-        duration = context.resources.getInteger(android.R.integer.config_shortAnimTime).toLong()
+        setDuration(context.resources.getInteger(android.R.integer.config_shortAnimTime).toLong())
         // Only this view's own children are animated, and parent layouts are not.
         setAnimateParentHierarchy(false)
     }
@@ -90,8 +93,8 @@ internal class PollViewV2 @JvmOverloads constructor(
 
     private fun handleVote(option: Interaction.Poll.PollOption) {
         viewModel.submitVote(
-            pollId = viewModel.stateFlow.value.poll.prompt,
-            option = option,
+            prompt = viewModel.stateFlow.value.poll.prompt,
+            pollOption = option,
         )
 
         // report poll answered
@@ -212,13 +215,13 @@ internal class PollViewV2 @JvmOverloads constructor(
             binding.titleExpanded.setText(it)
         }
 
-        stateFlow.mapDistinct { if (it.isClosable) R.drawable.ic_close else R.drawable.ic_collapse }.launchCollect(lifecycleOwner) {
+        stateFlow.mapDistinct { it.closeOrCollapseIconRes }.launchCollect(lifecycleOwner) {
             binding.closeOrCollapse.setImageResource(it)
         }
 
         // Adapters swap only when the installed one does not match, and the new one is filled at
         // once because the poll flow below re-emits only on change.
-        stateFlow.mapDistinct { it.isPollPhase }.launchCollect(lifecycleOwner) { isResult ->
+        stateFlow.mapDistinct { it.showPollResult }.launchCollect(lifecycleOwner) { isResult ->
             val currentAdapter = this@PollViewV2.currentAdapter
             when {
                 isResult && currentAdapter is PollOptionAdapterV2 -> {
@@ -237,12 +240,12 @@ internal class PollViewV2 @JvmOverloads constructor(
             currentAdapter?.submit(it)
         }
 
-        stateFlow.mapDistinct { it.isSheetVisible }.launchCollect(lifecycleOwner) {
+        stateFlow.mapDistinct { it.isVoteVisible }.launchCollect(lifecycleOwner) {
             binding.root.visibility = if (it) View.VISIBLE else View.GONE
             onVisibilityChanged.invoke(it)
         }
 
-        stateFlow.mapDistinct { it.forceHideModule }.launchCollect(lifecycleOwner) {
+        stateFlow.mapDistinct { it.isInputTimeout() }.launchCollect(lifecycleOwner) {
             // Only one hide timer exists at a time, and each new true emission restarts the full
             // timeout.
             hideModelJob?.cancel()
@@ -276,6 +279,20 @@ internal class PollViewV2 @JvmOverloads constructor(
         hideModelJob?.cancel()
         hideModelJob = null
         toggleCollapse(false)
+    }
+
+    /** Restarts the hide timeout for each InputTimeout, with the sheet shown again. */
+    private fun uiActionCollector(view: PollViewV2, lifecycleOwner: LifecycleOwner) = FlowCollector<PollUiAction> { action ->
+        when (action) {
+            PollUiAction.InputTimeout -> {
+                view.toggleCollapse(true)
+                view.hideModelJob?.cancel()
+                view.hideModelJob = lifecycleOwner.lifecycleScope.launch {
+                    delay(view.moduleShowTimeOut)
+                    view.toggleCollapse(false)
+                }
+            }
+        }
     }
 
     private companion object {

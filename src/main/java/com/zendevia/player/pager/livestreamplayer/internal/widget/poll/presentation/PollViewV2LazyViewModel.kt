@@ -14,7 +14,7 @@ import com.zendevia.di.common.createKey
  */
 internal class PollViewV2LazyViewModel(private val scopeComponent: ViewScopeComponent, private val qualifier: String?, private val parameters: ParametersHolder) : Function0<ViewModel> {
     override fun invoke(): ViewModel {
-        val key = createKey(qualifier, PollViewModelV2::class.java)
+        val key = createKey(qualifier ?: "", PollViewModelV2::class.java)
         val factory = scopeComponent.summonFactory(key, parameters) as ViewModelProvider.Factory
 
         // A view with no reachable ViewModelStoreOwner makes this throw IllegalArgumentException.

@@ -9,7 +9,7 @@ internal class PollViewV2SetupViewModelMapDistinct6Collector(private val downstr
      */
     override suspend fun emit(value: Any?) {
         // Maps each poll state to its input-timeout flag
-        downstream.emit((value as PollViewModelV2.State).isInputTimeout)
+        downstream.emit((value as PollViewModelV2.State).isInputTimeout())
     }
 
 }

@@ -62,7 +62,7 @@ internal class QuestionViewV2 @JvmOverloads constructor(
     private var pendingImeRecheck = false
     private val keyboardExtraMarginPx by lazy {
         TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DP,
+            TypedValue.COMPLEX_UNIT_DIP,
             KEYBOARD_EXTRA_MARGIN_DP,
             resources.displayMetrics,
         )
