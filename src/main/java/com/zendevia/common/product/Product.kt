@@ -22,7 +22,9 @@ data class Product(
     val customCTATarget: String?,
     val customCTAUrl: String?,
     val customCTATitle: String?,
-    val hidden: Boolean?
+    val hidden: Boolean?,
+    // Set as the livestream's highlight events come in.
+    val isHighlighted: Boolean = false,
 ) : Serializable {
 
     /**

@@ -129,7 +129,7 @@ internal class LiveViewModel(
 
     private var providerInfo: LivestreamProviderInfo = streamable.providerInfo
     val products = MutableStateFlow(streamable.products)
-    var highlightedProducts: List<LivestreamProduct> = mutableListOf()
+    val highlightedProducts: MutableList<LivestreamProduct> = mutableListOf()
     // Holds internalIds of disabled products. It outlives product list replacements and is read by
     // updateProducts and onHighlightedProductClicked.
     val disabledEntityIds: MutableSet<String> = mutableSetOf()
@@ -162,7 +162,7 @@ internal class LiveViewModel(
         initialValue = LiveUiState()
     )
 
-    private val _uiAction = MutableSharedFlow<LiveUiAction>()
+    internal val _uiAction = MutableSharedFlow<LiveUiAction>()
     val uiAction: SharedFlow<LiveUiAction> = _uiAction
     var shouldRecordMutedStateOnNextDetach = true
     var wasMutedBeforeDetached = false
@@ -242,7 +242,7 @@ internal class LiveViewModel(
                 // The restream actions are aligned to the elapsed live time before polling starts.
                 // Polling then feeds progress every 500 ms through startProgressTracking.
                 restreamEventRepository.resetTo(liveDuration)
-                startProgressTracking { progressMs -> restreamEventRepository.onProgressChanged(progressMs) }
+                startProgressTracking(ProceedRestreamEventLambda(this@LiveViewModel))
             }
         }
     }
@@ -271,10 +271,7 @@ internal class LiveViewModel(
 
     private fun observeHighlightedProductEvents() {
         viewModelScope.launch {
-            highlightProductEventsRepository.highlightProductEventsFlow.collect { products ->
-                highlightedProducts = products
-                onHighlightedProducts(products.map { it.id })
-            }
+            highlightProductEventsRepository.highlightProductEventsFlow.collect(HighlightedProductEventCollector(this@LiveViewModel))
         }
     }
 
@@ -300,7 +297,7 @@ internal class LiveViewModel(
 
     private fun observePolls() {
         viewModelScope.launch {
-            observePollsUseCase.invoke().collect { poll -> highlightedPoll = poll }
+            observePollsUseCase.invoke().collect(PollEventCollector(this@LiveViewModel))
         }
     }
 
@@ -317,15 +314,15 @@ internal class LiveViewModel(
 
     private fun observeQuestions() {
         viewModelScope.launch {
-            observeQuestionUseCase.invoke().collect { question -> highlightedQuestion = question }
+            observeQuestionUseCase.invoke().collect(QuestionEventCollector(this@LiveViewModel))
         }
     }
 
     private fun observeSharedViewModelActions() {
         viewModelScope.launch {
-            playerSharedViewModel.actionFlow.collect { action ->
+            playerSharedViewModel.actionFlow.onEach { action ->
                 logger.d("${streamable.id} - Player shared action: $action")
-            }
+            }.collect(SharedViewModelActionCollector(this@LiveViewModel))
         }
     }
 
@@ -479,7 +476,7 @@ internal class LiveViewModel(
         return true
     }
 
-    private fun updateSwipeState(state: State) {
+    internal fun updateSwipeState(state: State) {
         // Lock swipe to disallow swiping the video when user entered livestream
         playerSharedViewModel.onEvent(if (state is State.Live.Entered) OnSwipeLockRequired else OnSwipeUnLockRequired)
     }
@@ -495,7 +492,7 @@ internal class LiveViewModel(
         syncTimerEngine.clearVttCues()
     }
 
-    fun getVttCuesCount(): Int = vttSubtitleRepository.getCurrentCues().size
+    fun getVttCuesCount(): Int = vttSubtitleRepository.currentCues.size
 
     val isFullScreen: Boolean get() = fullscreenStateHolder.isFullscreen(embedInstanceId)
 
@@ -945,13 +942,13 @@ internal class LiveViewModel(
 
     fun startSyncTimer(liveLatency: () -> Long) {
         syncTimerEngine.start(
-            liveStartedAt = liveStartedAt,
-            provider = object : LivestreamProgressProvider {
+            basePtsMs = liveStartedAt,
+            progressProvider = object : LivestreamProgressProvider {
                 // Recomputed on each call from the current time, so the engine always sees fresh
                 // progress.
-                override fun getCurrentProgressMs(): Long? = liveDuration
+                override val currentProgressMs: Long? get() = liveDuration
 
-                override fun getLiveLatencyMs(): Long = liveLatency()
+                override val liveLatencyMs: Long get() = liveLatency()
             }
         )
     }

@@ -12,7 +12,7 @@ internal class SharedViewModelActionCollector(private val liveViewModel: LiveVie
                 liveViewModel.shouldRecordMutedStateOnNextDetach = true
                 // Unmutes a compact story block only if it was unmuted at the last recorded detach
                 // and is not in picture-in-picture.
-                if (liveViewModel.isStoryBlockCompactView() &&
+                if (liveViewModel.isStoryBlockCompactView &&
                     !liveViewModel.wasMutedBeforeDetached &&
                     !liveViewModel.pipObservable.isInPipMode(liveViewModel.embedInstanceId)
                 ) {
@@ -29,7 +29,7 @@ internal class SharedViewModelActionCollector(private val liveViewModel: LiveVie
                 }
 
                 // Compact story blocks are muted on detach unless they are in picture-in-picture.
-                if (liveViewModel.isStoryBlockCompactView() &&
+                if (liveViewModel.isStoryBlockCompactView &&
                     !liveViewModel.pipObservable.isInPipMode(liveViewModel.embedInstanceId)
                 ) {
                     liveViewModel.audioStateObservable.mute()
@@ -42,10 +42,12 @@ internal class SharedViewModelActionCollector(private val liveViewModel: LiveVie
                 liveViewModel.sendUiAction(LiveUiAction.SubtitleOpen)
             }
             is PlayerSharedViewModel.Action.RestartLivestreamInCompactStoryblock -> {
-                if (liveViewModel.isStoryBlockCompactView()) {
+                if (liveViewModel.isStoryBlockCompactView) {
                     liveViewModel.startLivestreamPlayer(value.restartMuted)
                 }
             }
+            // The other actions are for the pager and the other pages.
+            else -> Unit
         }
     }
 }
