@@ -13,6 +13,8 @@ import com.samsung.ecomm.ECommApp;
 import com.samsung.ecomm.commons.ui.NavigationHost;
 import com.samsung.ecomm.commons.ui.fragment.FragmentArgKeys;
 import com.samsung.ecomm.commons.ui.fragment.FragmentTags;
+import com.samsung.ecomm.commons.ui.fragment.WebViewArgKeys;
+import com.samsung.ecomm.commons.ui.util.CloneCartUtils;
 import com.sec.android.milksdk.core.db.helpers.DBHelper;
 import com.sec.android.milksdk.core.db.model.greenDaoModel.Product;
 import com.sec.android.milksdk.core.platform.EventBusHolder;
@@ -110,12 +112,21 @@ public class DeeplinkComponentTest {
         assertEquals("back Mail", pages.get(2));
         assertEquals("tab 3 deals", pages.get(3));
 
+        // a web address of an allowed host opens in the app's web view, its query kept
+        System.setProperty(CloneCartUtils.ALLOWED_HOSTS_PROPERTY, "shop.example");
+        mediator.queueDeeplink(Uri.parse("https://www.shop.example/offers?utm_source=mail&page=2"));
+        awaitPages(5);
+        assertEquals(FragmentTags.WEB_VIEW, pages.get(4));
+        assertEquals("https://www.shop.example/offers?utm_source=mail&page=2",
+                pageArgs.get(2).getString(WebViewArgKeys.URL));
+        System.clearProperty(CloneCartUtils.ALLOWED_HOSTS_PROPERTY);
+
         // a product the catalog does not hold, and a link the app does not know, open nothing
         mediator.queueDeeplink(Uri.parse("com.samsung.ecomm://pdp?id=NO-SUCH"));
         awaitToast("This product was not found.");
         mediator.queueDeeplink(Uri.parse("com.samsung.ecomm://nosuchpage"));
         awaitToast("This link cannot be opened.");
-        assertEquals(4, pages.size());
+        assertEquals(5, pages.size());
     }
 
     private void awaitPages(int count) throws InterruptedException {
