@@ -21,7 +21,6 @@ import com.renvivel.perfectlib.internal.InternalErrorRetriever;
 import com.renvivel.perfectlib.internal.SkipCallbackException;
 import com.renvivel.perfectlib.makeupcam.camera.YMKPrimitiveData;
 import com.renvivel.perfectlib.ph.database.ymk.look.LookInfoDao;
-import com.renvivel.perfectlib.ph.database.ymk.look.LookInfoTable;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.LookMetadata;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupDao;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.jewelryLook.JewelryLookResponse;
@@ -107,7 +106,7 @@ final class JewelryLookHandler {
             // contains() scans the list, so this costs stored count times listed count.
             final ImmutableList<String> guidsNotInResponse =
                     FluentIterable.from(LookInfoDao.getLookGuidsByType(YMKDatabase.getReadableDatabase(),
-                            LookInfoTable.LookType.JEWELRY.value, new String[0]))
+                            LookInfo.LookType.JEWELRY.typeName, new String[0]))
                             .filter(guid -> !guidsInResponse.contains(guid)).toList();
             final SQLiteDatabase database = DatabaseOpenHelper.Union.INSTANCE.getLiveDBHelper().getWritableDatabase();
             // All metadata deletes share one transaction. The preference removals are committed
@@ -116,7 +115,7 @@ final class JewelryLookHandler {
                 final SharedPreferences.Editor lookPrefs = JewelryLookHandlerPreferences.LOOK.edit();
                 for (String guid : guidsNotInResponse) {
                     CacheCleaner.deleteById(guid, true);
-                    MakeupDao.deleteMetadata(database, guid);
+                    MakeupDao.delete(database, guid);
                     lookPrefs.remove(guid);
                 }
                 lookPrefs.commit();
@@ -275,13 +274,13 @@ final class JewelryLookHandler {
                 return FluentIterable.from(entries).transform(e -> e.guid).toList();
             }
             return LookInfoDao.getLookGuidsByType(YMKDatabase.getReadableDatabase(),
-                    LookInfoTable.LookType.JEWELRY.value, new String[0]);
+                    LookInfo.LookType.JEWELRY.typeName, new String[0]);
         })
                 .subscribeOn(Schedulers.io())
                 .flattenAsObservable(guids -> guids)
                 // Missing metadata is wrapped in Optional because the stream can't carry null.
                 .map(guid -> {
-                    final LookMetadata metadata = MakeupDao.getMetadata(YMKDatabase.getReadableDatabase(), guid);
+                    final LookMetadata metadata = MakeupDao.query(YMKDatabase.getReadableDatabase(), guid);
                     if (metadata == null) {
                         Log.e(JewelryLookHandler.TAG, "Can't find metadata of " + guid);
                     }

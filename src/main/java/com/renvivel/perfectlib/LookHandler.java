@@ -14,6 +14,7 @@ import com.renvivel.common.network.RequestTask;
 import com.renvivel.common.reflect.Proxies;
 import com.renvivel.common.utility.Log;
 import com.renvivel.common.utility.Unchecked;
+import com.renvivel.perfectlib.LookInfo.LookType;
 import com.renvivel.perfectlib.hc.YMKDatabase;
 import com.renvivel.perfectlib.hc.database.DBUtility;
 import com.renvivel.perfectlib.hc.database.ymk.DatabaseOpenHelper;

@@ -20,7 +20,7 @@ import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
 import com.renvivel.perfectlib.internal.InternalErrorRetriever;
 import com.renvivel.perfectlib.internal.SkipCallbackException;
 import com.renvivel.perfectlib.makeupcam.camera.YMKPrimitiveData;
-import com.renvivel.perfectlib.ph.database.ymk.look.LookInfo.LookType;
+import com.renvivel.perfectlib.LookInfo.LookType;
 import com.renvivel.perfectlib.ph.database.ymk.look.LookInfoDao;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.LookMetadata;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupDao;
@@ -127,7 +127,7 @@ final class NailLookHandler {
                 SharedPreferences.Editor lookPrefEditor = NailLookHandlerPreferences.LOOK.edit();
                 for (String guid : unnecessaryLookGuids) {
                     CacheCleaner.deleteById(guid, true);
-                    MakeupDao.deleteByGuid(db, guid);
+                    MakeupDao.delete(db, guid);
                     lookPrefEditor.remove(guid);
                 }
                 lookPrefEditor.commit();
@@ -341,7 +341,7 @@ final class NailLookHandler {
                         .flattenAsObservable(Functions.identity()).map(guid -> {
 
                             /* If not found, return an Optional.absent */
-                            final LookMetadata metadata = MakeupDao.queryByGuid(YMKDatabase.getReadableDatabase(), guid);
+                            final LookMetadata metadata = MakeupDao.query(YMKDatabase.getReadableDatabase(), guid);
                             // A guid without metadata is logged and dropped from the result.
                             if (metadata == null) {
                                 Log.e("NailLookHandler", "Can't find metadata of " + guid);

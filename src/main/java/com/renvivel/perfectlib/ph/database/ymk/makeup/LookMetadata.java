@@ -1,5 +1,7 @@
 package com.renvivel.perfectlib.ph.database.ymk.makeup;
 
+import com.renvivel.perfectlib.ph.database.ymk.look.LookContract;
+
 import org.json.JSONObject;
 
 /**
@@ -30,6 +32,11 @@ public final class LookMetadata {
      */
     public String getContentVersion() {
         return json.optString("contentVer", "");
+    }
+
+    /** The kind of look ("lookType"); a look that names none is a makeup look. */
+    public LookContract.Type getLookType() {
+        return LookContract.Type.of(json.optString("lookType", null));
     }
 
     public String getId() {
