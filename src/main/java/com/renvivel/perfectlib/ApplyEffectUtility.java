@@ -741,7 +741,7 @@ public final class ApplyEffectUtility {
         return builder.build();
     }
 
-    private static List<SkuSetWearingStyle.WearingPattern> getSkuSetPatterns(String skuGuid) {
+    private static List<SkuSetWearingStyle.PatternItem> getSkuSetPatterns(String skuGuid) {
         return getMatchedSkuSetWearingStyle(skuGuid).patterns;
     }
 
@@ -751,7 +751,7 @@ public final class ApplyEffectUtility {
      */
     public static List buildSkuSetEffects(PerfectEffect effectType, String skuGuid) {
         final List effectItems = new ArrayList<>();
-        for (SkuSetWearingStyle.WearingPattern wearingPattern : getSkuSetPatterns(skuGuid)) {
+        for (SkuSetWearingStyle.PatternItem wearingPattern : getSkuSetPatterns(skuGuid)) {
             String productGuid = wearingPattern.skuGuid;
             String itemGuid = wearingPattern.itemGuid;
             Optional<SkuData> skuData = SkuItemDao.findByItemGuid(

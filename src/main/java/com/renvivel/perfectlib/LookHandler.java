@@ -32,7 +32,7 @@ import com.renvivel.perfectlib.ph.database.ymk.look.LookInfoDao;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.LookMetadata;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupDao;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.look.LookServerResponse;
-import com.renvivel.perfectlib.ph.utility.networkcache.LookRequestBuilders;
+import com.renvivel.perfectlib.ph.utility.networkcache.NetworkCacheRequests;
 import com.renvivel.perfectlib.ph.utility.networkcache.NetworkCacheRegistry;
 import com.renvivel.perfectlib.ymk.utility.FileDownloader;
 import com.renvivel.perfectlib.ymk.utility.SettingHelper;
@@ -192,7 +192,7 @@ public final class LookHandler {
     */
    static ObservableSource access$7800(LookHandler handler, DownloadLooksCallback callback, int size, List lookGuids,
          Map lookInfos, AtomicInteger totalCount, DownloadTaskCancelable cancelable, Map errors) {
-      PfCommons.post(LookHandler$$Lambda$63.a(callback, size));
+      PfCommons.post(() -> access$9600((DownloadLooksCallback) callback, size));
       List guidsToDownload = new ArrayList<>();
       for (String guid : (List<String>) lookGuids) {
          if (handler.loadLocalLook(lookInfos, guid)) {
@@ -206,8 +206,8 @@ public final class LookHandler {
       }
       cancelable.throwIfCanceled();
       return fetchLookMetadata(guidsToDownload).subscribeOn(Schedulers.io())
-            .onErrorReturn(LookHandler$$Lambda$64.a(guidsToDownload, errors, callback, totalCount, size))
-            .flattenAsObservable(LookHandler$$Lambda$65.a(cancelable));
+            .onErrorReturn(th -> access$8700(guidsToDownload, errors, (DownloadLooksCallback) callback, totalCount, size, (Throwable) th))
+            .flattenAsObservable(list -> access$8400(cancelable, (List) list));
    }
 
    /**
@@ -222,15 +222,15 @@ public final class LookHandler {
       LookServerResponse result = (LookServerResponse) response.getResult();
       // The message digest is stored only after the flatMap succeeds. A failed pass therefore
       // keeps the previous digest for the next list request.
-      return Single.just(result.getLooks()).flatMap(LookHandler$$Lambda$71.a())
-            .doOnSuccess(LookHandler$$Lambda$72.a(response));
+      return Single.just(result.getLooks()).flatMap(entries -> access$13000((List) entries))
+            .doOnSuccess(looks -> access$11900(response));
    }
 
    static SingleSource access$8100(LookHandler handler, DownloadTaskCancelable cancelable, DownloadCallback callback,
          LookMetadata metadata) {
       cancelable.throwIfCanceled();
-      return Single.fromCallable(LookHandler$$Lambda$66.a(handler, metadata, cancelable, callback))
-            .map(LookHandler$$Lambda$67.a()).subscribeOn(FileDownloader.DOWNLOAD_SCHEDULER)
+      return Single.fromCallable(() -> access$8800(handler, metadata, cancelable, callback))
+            .map(future -> ((Future) future).get()).subscribeOn(FileDownloader.DOWNLOAD_SCHEDULER)
             .observeOn(Schedulers.io());
    }
 
@@ -250,16 +250,16 @@ public final class LookHandler {
          reportProgress(callback, totalCount, size);
          return Single.just(Optional.absent());
       }
-      return Single.fromCallable(LookHandler$$Lambda$59.a(handler, metadata, cancelable, guid, errors, callback,
+      return Single.fromCallable(() -> access$8900(handler, metadata, cancelable, guid, errors, callback,
             totalCount, size))
-            .map(LookHandler$$Lambda$60.a()).subscribeOn(FileDownloader.DOWNLOAD_SCHEDULER)
+            .map(future -> ((Future) future).get()).subscribeOn(FileDownloader.DOWNLOAD_SCHEDULER)
             .observeOn(Schedulers.io());
    }
 
    static SingleSource access$8300(DownloadTaskCancelable cancelable) {
       cancelable.throwIfCanceled();
       String messageDigest = LookHandlerPreferences.getMessageDigest();
-      return new LookRequestBuilders.ListBuilder(messageDigest, false).build().flatMap(LookHandler$$Lambda$12.a());
+      return new NetworkCacheRequests.LookListBuilder(messageDigest, false).build().flatMap(response -> access$8000((RequestTask.Response) response));
    }
 
    /**
@@ -307,15 +307,15 @@ public final class LookHandler {
       // post in the progress lambda.
       return LookDownloader.builder(metadata).cacheStrategy(DownloadCacheStrategy.CACHE_FIRST)
             .imageSource(handler.imageSource).cancelable(cancelable).priority(NetworkTaskManager.TaskPriority.LOW)
-            .build().toSingle(LookHandler$$Lambda$68.a(callback), null).toFuture();
+            .build().toSingle(report -> access$9400(callback, report), null).toFuture();
    }
 
    static Future access$8900(LookHandler handler, LookMetadata metadata, DownloadTaskCancelable cancelable,
          String guid, Map errors, DownloadLooksCallback callback, AtomicInteger totalCount, int size) {
       return LookDownloader.builder(metadata).cacheStrategy(DownloadCacheStrategy.CACHE_FIRST)
             .imageSource(handler.imageSource).cancelable(cancelable).priority(NetworkTaskManager.TaskPriority.LOW)
-            .build().toSingle().map(LookHandler$$Lambda$61.a(metadata))
-            .onErrorReturn(LookHandler$$Lambda$62.a(guid, errors, callback, totalCount, size)).toFuture();
+            .build().toSingle().map(report -> access$12300(metadata))
+            .onErrorReturn(th -> access$7700(guid, errors, callback, totalCount, size, (Throwable) th)).toFuture();
    }
 
    static void access$9000(CheckNeedToUpdateCallback callback, Boolean needToUpdate) {
@@ -339,7 +339,7 @@ public final class LookHandler {
    }
 
    static void access$9400(DownloadCallback callback, DownloadReport.ProgressReport report) {
-      PfCommons.post(LookHandler$$Lambda$69.a(callback, report));
+      PfCommons.post(() -> access$12000(callback, report));
    }
 
    static void access$9500(DownloadLooksCallback callback) {
@@ -545,7 +545,7 @@ public final class LookHandler {
    }
 
    static ObservableSource access$12400(List lookGuids) {
-      return new LookRequestBuilders.MetadataBuilder(lookGuids).build().toObservable();
+      return new NetworkCacheRequests.MakeupItemByGuidsBuilder(lookGuids).build().toObservable();
    }
 
    /**
@@ -572,8 +572,8 @@ public final class LookHandler {
 
    @Keep
    static Completable clearAllCompletable() {
-      return CacheCleaner.deleteByType(IdUsageDao.Type.MAKEUP_LOOK).onErrorResumeNext(LookHandler$$Lambda$52.a())
-            .andThen(Completable.fromRunnable(LookHandler$$Lambda$53.a()));
+      return CacheCleaner.deleteByType(IdUsageDao.Type.MAKEUP_LOOK).onErrorResumeNext(th -> access$11600())
+            .andThen(Completable.fromRunnable(LookHandler::clearLookCache));
    }
 
    static List access$12900(List lookGuids) {
@@ -588,11 +588,11 @@ public final class LookHandler {
       Log.d(TAG, "[deleteLooksByServerResponse] start");
       LookServerResponse response = NetworkCacheRegistry.Holder.cache.getCachedResponse();
       if (response != null) {
-         ImmutableList serverGuids = FluentIterable.from(response.getLooks()).transform(LookHandler$$Lambda$54.a()).toList();
-         ImmutableList removedGuids = FluentIterable.from(LookInfoDao.queryGuids(YMKDatabase.getReadableDatabase(),
-               LookContract.Type.MAKEUP.value, new String[0])).filter(LookHandler$$Lambda$55.a(serverGuids)).toList();
+         ImmutableList serverGuids = FluentIterable.from(response.getLooks()).transform(entry -> access$12600((LookServerResponse.LookEntry) entry)).toList();
+         ImmutableList removedGuids = FluentIterable.from(LookInfoDao.getLookGuidsByType(YMKDatabase.getReadableDatabase(),
+               LookContract.Type.MAKEUP.value, new String[0])).filter(guid -> access$11300(serverGuids, (String) guid)).toList();
          SQLiteDatabase writableDatabase = DatabaseOpenHelper.Union.INSTANCE.getLiveDBHelper().getWritableDatabase();
-         DBUtility.runInTransaction(writableDatabase, LookHandler$$Lambda$56.a(removedGuids, writableDatabase));
+         DBUtility.runInTransaction(writableDatabase, () -> access$10900(removedGuids, writableDatabase));
       }
       Log.d(TAG, "[deleteLooksByServerResponse] end");
       NailLookHandler.deleteLooksByServerResponse();
@@ -606,7 +606,7 @@ public final class LookHandler {
       List funStickerLookIds = LookInfoDao.getFunStickerLookGuids(YMKDatabase.getWritableDatabase());
       Log.d(TAG, "[deleteLooksForFunStickerQualityChanged] funStickerLookIds=" + funStickerLookIds);
       DBUtility.runInTransaction(DatabaseOpenHelper.Union.INSTANCE.getLiveDBHelper().getWritableDatabase(),
-            LookHandler$$Lambda$57.a(funStickerLookIds));
+            () -> access$12200(funStickerLookIds));
       Log.d(TAG, "[deleteLooksForFunStickerQualityChanged] end");
    }
 
@@ -615,15 +615,15 @@ public final class LookHandler {
     * because the map runs only on success.
     */
    static SingleSource access$13000(List entries) {
-      return fetchLookMetadata(Lists.transform(entries, LookHandler$$Lambda$73.a())).map(LookHandler$$Lambda$74.a(entries));
+      return fetchLookMetadata(Lists.transform(entries, entry -> access$8500((LookServerResponse.LookEntry) entry))).map(result -> access$8600(entries, (List) result));
    }
 
    static List access$13100() {
       LookServerResponse response = NetworkCacheRegistry.Holder.cache.getCachedResponse();
       if (response != null) {
-         return FluentIterable.from(response.getLooks()).transform(LookHandler$$Lambda$70.a()).toList();
+         return FluentIterable.from(response.getLooks()).transform(entry -> access$11800((LookServerResponse.LookEntry) entry)).toList();
       }
-      return LookInfoDao.queryGuids(YMKDatabase.getReadableDatabase(), LookContract.Type.MAKEUP.value, new String[0]);
+      return LookInfoDao.getLookGuidsByType(YMKDatabase.getReadableDatabase(), LookContract.Type.MAKEUP.value, new String[0]);
    }
 
    /**
@@ -634,7 +634,7 @@ public final class LookHandler {
          return Single.just(Boolean.TRUE);
       }
       String messageDigest = LookHandlerPreferences.getMessageDigest();
-      return new LookRequestBuilders.ListBuilder(messageDigest, true).build().flatMap(LookHandler$$Lambda$75.a());
+      return new NetworkCacheRequests.LookListBuilder(messageDigest, true).build().flatMap(response -> access$12500((RequestTask.Response) response));
    }
 
    /**
@@ -660,7 +660,7 @@ public final class LookHandler {
       LookHandler handler = getInstance();
       if (handler != null) {
          Log.d("LookHandler", "[cancelOnReleased] add cancelable \"" + cancelable + "\" to taskDisposables");
-         handler.disposables.add(Disposables.fromRunnable(LookHandler$$Lambda$58.a(cancelable)));
+         handler.disposables.add(Disposables.fromRunnable(cancelable::cancel));
       } else {
          Log.d("LookHandler", "[cancelOnReleased] cancelable \"" + cancelable + "\" cancel directly");
          cancelable.cancel();
@@ -737,13 +737,13 @@ public final class LookHandler {
    }
 
    static void reportProgress(DownloadLooksCallback callback, AtomicInteger totalCount, int size) {
-      PfCommons.post(LookHandler$$Lambda$35.a(totalCount, callback, size));
+      PfCommons.post(() -> access$11200(totalCount, callback, size));
    }
 
    static Single fetchLookMetadata(List<String> list) {
       // concatMap sends one batch request at a time and keeps batch order. flatMapIterable and
       // toList then merge the per-batch results into a single list in that order.
-      return (Single)Single.fromCallable(LookHandler$$Lambda$13.a(list)).flattenAsObservable(Functions.identity()).concatMap(LookHandler$$Lambda$14.a()).flatMapIterable(Functions.identity()).toList();
+      return (Single)Single.fromCallable(() -> access$12900(list)).flattenAsObservable(Functions.identity()).concatMap(guids -> access$12400((List) guids)).flatMapIterable(Functions.identity()).toList();
 
    }
 
@@ -831,67 +831,67 @@ public final class LookHandler {
    }
 
    public final void checkNeedToUpdate(LookType lookType, CheckNeedToUpdateCallback callback) {
-      CheckNeedToUpdateCallback proxyCallback = (CheckNeedToUpdateCallback) Objects.requireNonNull(callback, "callback can't be null");
-      proxyCallback = (CheckNeedToUpdateCallback) Proxies.dispatchUncaughtException(CheckNeedToUpdateCallback.class, proxyCallback);
+      final CheckNeedToUpdateCallback proxyCallback = (CheckNeedToUpdateCallback) Proxies.dispatchUncaughtException(CheckNeedToUpdateCallback.class,
+            Objects.requireNonNull(callback, "callback can't be null"));
       Log.d(TAG, "[checkNeedToUpdate] start");
       Disposable disposable;
       if (LookType.NAIL == lookType) {
          NailLookHandler nailLookHandler = this.nailHandler;
          Objects.requireNonNull(proxyCallback, "callback can't be null");
          Log.d("NailLookHandler", "[checkNeedToUpdate] start");
-         disposable = Single.defer(NailLookHandler$$Lambda$1.a()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(NailLookHandler$$Lambda$2.a(proxyCallback), NailLookHandler$$Lambda$3.a(proxyCallback));
+         disposable = Single.defer(NeedToUpdateCallable.get()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(NeedToUpdateSuccessConsumer.create(proxyCallback), NeedToUpdateErrorConsumer.create(proxyCallback));
          nailLookHandler.disposables.add(disposable);
       } else if (LookType.JEWELRY == lookType) {
          JewelryLookHandler jewelryLookHandler = this.jewelryHandler;
          Objects.requireNonNull(proxyCallback, "callback can't be null");
          Log.d("JewelryLookHandler", "[checkNeedToUpdate] start");
-         disposable = Single.defer(JewelryLookHandler$$Lambda$1.a()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(JewelryLookHandler$$Lambda$2.a(proxyCallback), JewelryLookHandler$$Lambda$3.a(proxyCallback));
+         disposable = Single.defer(JewelryLookHandler$$Lambda$1.get$Lambda()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(JewelryLookHandler$$Lambda$2.create(proxyCallback), JewelryLookHandler$$Lambda$3.create(proxyCallback));
          jewelryLookHandler.disposables.add(disposable);
       } else {
-         disposable = Single.defer(LookHandler$$Lambda$1.a()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(LookHandler$$Lambda$2.a(proxyCallback), LookHandler$$Lambda$3.a(proxyCallback));
+         disposable = Single.defer(LookHandler::access$13200).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(needToUpdate -> access$9000(proxyCallback, (Boolean) needToUpdate), th -> access$9100(proxyCallback, (Throwable) th));
          this.disposables.add(disposable);
       }
    }
 
    public final void checkNeedToUpdateWithGuids(List<String> lookGuids, CheckNeedToUpdateWithGuidsCallback callback) {
       Objects.requireNonNull(lookGuids, "lookGuids can't be null");
-      CheckNeedToUpdateWithGuidsCallback proxyCallback = (CheckNeedToUpdateWithGuidsCallback)Objects.requireNonNull(callback, "callback can't be null");
-      proxyCallback = (CheckNeedToUpdateWithGuidsCallback)Proxies.dispatchUncaughtException(CheckNeedToUpdateWithGuidsCallback.class, proxyCallback);
+      final CheckNeedToUpdateWithGuidsCallback proxyCallback = (CheckNeedToUpdateWithGuidsCallback) Proxies.dispatchUncaughtException(CheckNeedToUpdateWithGuidsCallback.class,
+            Objects.requireNonNull(callback, "callback can't be null"));
       Log.d("LookHandler", "[checkNeedToUpdateWithGuids] start, lookGuids.size=" + lookGuids.size());
       ConcurrentHashMap statusMap = new ConcurrentHashMap();
       // statusMap is filled as a side effect of map. toList only waits for every guid before the
       // callback receives the map.
-      Disposable disposable = fetchLookMetadata(lookGuids).subscribeOn(Schedulers.io()).flattenAsObservable(Functions.identity()).map(LookHandler$$Lambda$40.a(statusMap)).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(LookHandler$$Lambda$41.a(statusMap, proxyCallback), LookHandler$$Lambda$42.a(proxyCallback));
+      Disposable disposable = fetchLookMetadata(lookGuids).subscribeOn(Schedulers.io()).flattenAsObservable(Functions.identity()).map(metadata -> access$7200(statusMap, (LookMetadata) metadata)).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(list -> access$11000(statusMap, proxyCallback), th -> access$9200(proxyCallback, (Throwable) th));
       this.disposables.add(disposable);
    }
 
    public final void clearAll(LookType lookType, ClearCallback callback) {
-      ClearCallback proxyCallback = (ClearCallback)Objects.requireNonNull(callback, "callback can't be null");
-      proxyCallback = (ClearCallback)Proxies.dispatchUncaughtException(ClearCallback.class, proxyCallback);
+      final ClearCallback proxyCallback = (ClearCallback) Proxies.dispatchUncaughtException(ClearCallback.class,
+            Objects.requireNonNull(callback, "callback can't be null"));
       Log.d("LookHandler", "[clearAll] start");
       Disposable disposable;
       if (LookType.NAIL == lookType) {
          NailLookHandler nailLookHandler = this.nailHandler;
          Log.d("NailLookHandler", "[clearAll] start");
-         disposable = NailLookHandler.clearAllCompletable().observeOn(AndroidSchedulers.mainThread()).doOnTerminate(NailLookHandler$$Lambda$21.a(callback)).subscribe(NailLookHandler$$Lambda$22.a(), NailLookHandler$$Lambda$23.a());
+         disposable = NailLookHandler.clearAllCompletable().observeOn(AndroidSchedulers.mainThread()).doOnTerminate(callback::onCleared).subscribe(ClearAllEndedAction.get(), ClearAllErrorConsumer.get());
          nailLookHandler.disposables.add(disposable);
       } else if (LookType.JEWELRY == lookType) {
          JewelryLookHandler jewelryLookHandler = this.jewelryHandler;
          Log.d("JewelryLookHandler", "[clearAll] start");
-         disposable = JewelryLookHandler.clearAllCompletable().observeOn(AndroidSchedulers.mainThread()).doOnTerminate(JewelryLookHandler$$Lambda$21.a(callback)).subscribe(JewelryLookHandler$$Lambda$22.a(), JewelryLookHandler$$Lambda$23.a());
+         disposable = JewelryLookHandler.clearAllCompletable().observeOn(AndroidSchedulers.mainThread()).doOnTerminate(JewelryLookHandler$$Lambda$21.create(callback)).subscribe(JewelryLookHandler$$Lambda$22.get$Lambda(), JewelryLookHandler$$Lambda$23.get$Lambda());
          jewelryLookHandler.disposables.add(disposable);
       } else {
-         Disposable clearDisposable = clearAllCompletable().observeOn(AndroidSchedulers.mainThread()).doOnTerminate(LookHandler$$Lambda$49.a(proxyCallback)).subscribe(LookHandler$$Lambda$50.a(), LookHandler$$Lambda$51.a());
+         Disposable clearDisposable = clearAllCompletable().observeOn(AndroidSchedulers.mainThread()).doOnTerminate(proxyCallback::onCleared).subscribe(LookHandler::logClearAllEnded, th -> access$12800((Throwable) th));
          this.disposables.add(clearDisposable);
       }
    }
 
    public final void deleteLooks(List<String> lookGuids, DeleteLooksCallback callback) {
       Objects.requireNonNull(lookGuids, "lookGuids can't be null");
-      DeleteLooksCallback proxyCallback = (DeleteLooksCallback)Objects.requireNonNull(callback, "callback can't be null");
-      proxyCallback = (DeleteLooksCallback)Proxies.dispatchUncaughtException(DeleteLooksCallback.class, proxyCallback);
+      final DeleteLooksCallback proxyCallback = (DeleteLooksCallback) Proxies.dispatchUncaughtException(DeleteLooksCallback.class,
+            Objects.requireNonNull(callback, "callback can't be null"));
       Log.d("LookHandler", "[deleteLooks] start, lookGuids.size=" + lookGuids.size());
-      Disposable disposable = Completable.fromRunnable(LookHandler$$Lambda$36.a(this, lookGuids)).subscribeOn(Schedulers.io()).doOnTerminate(LookHandler$$Lambda$37.a(proxyCallback)).subscribe(LookHandler$$Lambda$38.a(), LookHandler$$Lambda$39.a());
+      Disposable disposable = Completable.fromRunnable(() -> access$10600(this, lookGuids)).subscribeOn(Schedulers.io()).doOnTerminate(proxyCallback::onComplete).subscribe(LookHandler::logDeleteLooksSuccess, th -> access$10800((Throwable) th));
       this.disposables.add(disposable);
    }
 
@@ -902,21 +902,21 @@ public final class LookHandler {
       Log.d("LookHandler", "[download] start, lookInfo.getGuid=" + lookInfo.getGuid());
       DownloadTaskCancelable cancelable = new DownloadTaskCancelable("download");
       trackCancelable(cancelable);
-      Disposable disposable = Single.just(lookInfo.getMetadata()).subscribeOn(Schedulers.io()).flatMap(LookHandler$$Lambda$23.a(this, cancelable, callback)).map(LookHandler$$Lambda$24.a(this, lookInfo)).observeOn(AndroidSchedulers.mainThread()).subscribe(LookHandler$$Lambda$25.a(proxyCallback), LookHandler$$Lambda$26.a(lookInfo, proxyCallback));
+      Disposable disposable = Single.just(lookInfo.getMetadata()).subscribeOn(Schedulers.io()).flatMap(metadata -> access$8100(this, cancelable, callback, (LookMetadata) metadata)).map(report -> access$5100(this, lookInfo, (DownloadReport.CompleteReport) report)).observeOn(AndroidSchedulers.mainThread()).subscribe(report -> access$9300(proxyCallback), th -> access$10700(lookInfo, proxyCallback, (Throwable) th));
       this.disposables.add(disposable);
       return cancelable;
    }
 
    public final Cancelable downloadLooks(List<String> lookGuids, DownloadLooksCallback callback) {
       Objects.requireNonNull(lookGuids, "lookGuids can't be null");
-      DownloadLooksCallback proxyCallback = (DownloadLooksCallback)Objects.requireNonNull(callback, "callback can't be null");
-      proxyCallback = (DownloadLooksCallback)Proxies.dispatchUncaughtException(DownloadLooksCallback.class, proxyCallback);
+      final DownloadLooksCallback proxyCallback = (DownloadLooksCallback) Proxies.dispatchUncaughtException(DownloadLooksCallback.class,
+            Objects.requireNonNull(callback, "callback can't be null"));
       Log.d("LookHandler", "[downloadLooks] start, lookGuids.size=" + lookGuids.size());
       // An empty guid list completes asynchronously with two empty maps and returns the NOP
       // cancelable, since there is nothing to cancel.
       if (lookGuids.isEmpty()) {
          Log.d("LookHandler", "Look GUID list is empty.");
-         PfCommons.post(LookHandler$$Lambda$27.a(proxyCallback));
+         PfCommons.post(() -> access$9500(proxyCallback));
          return DownloadTaskCancelable.NOP;
       } else {
          int size = lookGuids.size();
@@ -928,40 +928,40 @@ public final class LookHandler {
          ConcurrentHashMap errors = new ConcurrentHashMap();
          // lookInfos and errors are concurrent maps because the io and download scheduler threads
          // write to them.
-         Disposable disposable = Observable.defer(LookHandler$$Lambda$28.a(this, callback, size, lookGuids, lookInfos, totalCount, cancelable, errors)).flatMapSingle(LookHandler$$Lambda$29.a(this, cancelable, errors, callback, totalCount, size)).filter(LookHandler$$Lambda$30.a()).map(LookHandler$$Lambda$31.a()).map(LookHandler$$Lambda$32.a(this, lookInfos, callback, totalCount, size, errors)).subscribeOn(Schedulers.io()).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(LookHandler$$Lambda$33.a(lookInfos, proxyCallback, errors), LookHandler$$Lambda$34.a(proxyCallback, lookInfos, errors));
+         Disposable disposable = Observable.defer(() -> access$7800(this, proxyCallback, size, lookGuids, lookInfos, totalCount, cancelable, errors)).flatMapSingle(metadata -> access$8200(this, cancelable, errors, proxyCallback, totalCount, size, (LookMetadata) metadata)).filter(optional -> ((Optional) optional).isPresent()).map(optional -> ((Optional) optional).get()).map(metadata -> access$6900(this, lookInfos, proxyCallback, totalCount, size, errors, (LookMetadata) metadata)).subscribeOn(Schedulers.io()).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(list -> access$11100(lookInfos, proxyCallback, errors), th -> access$9700(proxyCallback, lookInfos, errors, (Throwable) th));
          this.disposables.add(disposable);
          return cancelable;
       }
    }
 
    public final void getList(LookType lookType, GetListCallback callback) {
-      GetListCallback proxyCallback = (GetListCallback)Objects.requireNonNull(callback, "callback can't be null");
-      proxyCallback = (GetListCallback)Proxies.dispatchUncaughtException(GetListCallback.class, proxyCallback);
+      final GetListCallback proxyCallback = (GetListCallback) Proxies.dispatchUncaughtException(GetListCallback.class,
+            Objects.requireNonNull(callback, "callback can't be null"));
       Log.d("LookHandler", "[getList] start");
       if (LookType.NAIL == lookType) {
          this.nailHandler.getList(proxyCallback);
       } else if (LookType.JEWELRY == lookType) {
          this.jewelryHandler.getList(proxyCallback);
       } else if (this.currentSync.get() != null) {
-         PfCommons.post(LookHandler$$Lambda$15.a(proxyCallback));
+         PfCommons.post(() -> access$9800(proxyCallback));
       } else {
-         Disposable disposable = Single.fromCallable(LookHandler$$Lambda$16.a()).subscribeOn(Schedulers.io()).flattenAsObservable(Functions.identity()).map(LookHandler$$Lambda$17.a()).filter(LookHandler$$Lambda$18.a()).map(LookHandler$$Lambda$19.a()).map(LookHandler$$Lambda$20.a(this)).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(LookHandler$$Lambda$21.a(proxyCallback), LookHandler$$Lambda$22.a(proxyCallback));
+         Disposable disposable = Single.fromCallable(LookHandler::access$13100).subscribeOn(Schedulers.io()).flattenAsObservable(Functions.identity()).map(guid -> access$11400((String) guid)).filter(optional -> ((Optional) optional).isPresent()).map(optional -> ((Optional) optional).get()).map(metadata -> access$5200(this, (LookMetadata) metadata)).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(list -> access$10000(proxyCallback, (List) list), th -> access$9900(proxyCallback, (Throwable) th));
          this.disposables.add(disposable);
       }
    }
 
    public final void getLookInfosWithGuids(List<String> lookGuids, GetLookInfosWithGuidsCallback callback) {
       Objects.requireNonNull(lookGuids, "lookGuids can't be null");
-      GetLookInfosWithGuidsCallback proxyCallback = (GetLookInfosWithGuidsCallback)Objects.requireNonNull(callback, "callback can't be null");
-      proxyCallback = (GetLookInfosWithGuidsCallback)Proxies.dispatchUncaughtException(GetLookInfosWithGuidsCallback.class, proxyCallback);
+      final GetLookInfosWithGuidsCallback proxyCallback = (GetLookInfosWithGuidsCallback) Proxies.dispatchUncaughtException(GetLookInfosWithGuidsCallback.class,
+            Objects.requireNonNull(callback, "callback can't be null"));
       Log.d("LookHandler", "[getLookInfosWithGuids] start, lookGuids.size=" + lookGuids.size());
-      Disposable disposable = Observable.fromIterable(lookGuids).subscribeOn(Schedulers.io()).map(LookHandler$$Lambda$43.a(this)).onErrorReturn(LookHandler$$Lambda$44.a()).filter(LookHandler$$Lambda$45.a()).map(LookHandler$$Lambda$46.a()).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(LookHandler$$Lambda$47.a(proxyCallback), LookHandler$$Lambda$48.a(proxyCallback));
+      Disposable disposable = Observable.fromIterable(lookGuids).subscribeOn(Schedulers.io()).map(guid -> queryDownloadedLook((String) guid)).onErrorReturn(th -> access$11500((Throwable) th)).filter(optional -> ((Optional) optional).isPresent()).map(optional -> ((Optional) optional).get()).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(list -> access$10200(proxyCallback, (List) list), th -> access$10100(proxyCallback, (Throwable) th));
       this.disposables.add(disposable);
    }
 
    public final Cancelable syncServer(LookType lookType, SyncServerCallback callback) {
-      SyncServerCallback proxyCallback = (SyncServerCallback)Objects.requireNonNull(callback, "callback can't be null");
-      proxyCallback = (SyncServerCallback)Proxies.dispatchUncaughtException(SyncServerCallback.class, proxyCallback);
+      final SyncServerCallback proxyCallback = (SyncServerCallback) Proxies.dispatchUncaughtException(SyncServerCallback.class,
+            Objects.requireNonNull(callback, "callback can't be null"));
       Log.d("LookHandler", "[syncServer] start");
       if (LookType.NAIL == lookType) {
          return this.nailHandler.syncServer(proxyCallback);
@@ -978,7 +978,7 @@ public final class LookHandler {
 
          // The success, error and dispose hooks each release currentSync. Without them getList
          // would keep reporting "Data is synchronizing." after the sync ended.
-         Disposable disposable = Completable.defer(LookHandler$$Lambda$4.a(cancelable)).subscribeOn(Schedulers.io()).doOnComplete(LookHandler$$Lambda$5.a()).andThen(Single.defer(LookHandler$$Lambda$6.a(cancelable))).doOnSuccess(LookHandler$$Lambda$7.a(this, cancelable)).doOnError(LookHandler$$Lambda$8.a(this, cancelable)).doOnDispose(LookHandler$$Lambda$9.a(this, cancelable)).observeOn(AndroidSchedulers.mainThread()).subscribe(LookHandler$$Lambda$10.a(proxyCallback), LookHandler$$Lambda$11.a(proxyCallback));
+         Disposable disposable = Completable.defer(() -> access$11700(cancelable)).subscribeOn(Schedulers.io()).doOnComplete(SettingHelper::syncLookLanguageSetting).andThen(Single.defer(() -> access$8300(cancelable))).doOnSuccess(list -> access$12100(this, cancelable)).doOnError(th -> access$12700(this, cancelable)).doOnDispose(() -> access$10500(this, cancelable)).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> access$10300(proxyCallback), th -> access$10400(proxyCallback, (Throwable) th));
          this.disposables.add(disposable);
          return cancelable;
       }

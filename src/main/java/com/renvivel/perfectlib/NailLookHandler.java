@@ -211,7 +211,7 @@ final class NailLookHandler {
                 return Completable.complete();
             }
         }).subscribeOn(Schedulers.io())
-                .doOnComplete(() -> LookHandler.userInterfaceLanguageCallback.onUserInterfaceLanguageChanged(SettingHelper.getYMKUserInterfaceLanguage()))
+                .doOnComplete(SettingHelper::syncNailLookLanguageSetting)
                 .andThen(Single.defer(() -> {
 
                     // Checked again because the clear step above may have taken a while.

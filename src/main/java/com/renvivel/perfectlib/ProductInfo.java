@@ -78,7 +78,7 @@ public final class ProductInfo {
             // is, so thumbnailUrl may still be empty.
             this.thumbnailUrl = panelPath;
         }
-        SkuRecord.SkuRecordDetail detail = (SkuRecord.SkuRecordDetail) GsonHelper.GSON.fromJson(sku.getDetail(), SkuRecord.SkuRecordDetail.class);
+        SkuRecord.SkuRecordDetail detail = (SkuRecord.SkuRecordDetail) GsonHelper.GSON.fromJson(sku.getExtraInfo(), SkuRecord.SkuRecordDetail.class);
         // A null detail, such as when there is no detail JSON, leaves eyewearInfo null.
         this.eyewearInfo = detail == null ? null : detail.eyewearInfo;
     }

@@ -11,7 +11,10 @@ import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSet;
 import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetDao;
 import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetItem;
 import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetItemDao;
+import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetSupportedPattern;
 import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetSupportedPatternDao;
+import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetWearingStyle;
+import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetWearingStyleDao;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.response.SkuSetResponse;
 import com.renvivel.perfectlib.ymk.model.BeautyMode;
 import com.renvivel.perfectlib.ymk.model.ItemSubType;
@@ -139,6 +142,24 @@ public final class EffectTemplates {
 
         public static Optional<SkuSet> getSkuSet(String skuSetId) {
             return SkuSetDao.getBySkuSetId(YMKDatabase.getReadableDatabase(), skuSetId);
+        }
+
+        /** The stored SKU sets of the IDs (those kept; the others are left out). */
+        public static Single<List<SkuSet>> querySkuSets(final List<String> skuSetIds) {
+            return Single.fromCallable(() -> SkuSetDao.getBySkuSetIds(YMKDatabase.getReadableDatabase(), skuSetIds));
+        }
+
+        /** The items (SKUs and accessories) of the stored SKU set. */
+        public static List<SkuSetItem> getItems(String skuSetId) {
+            return new ArrayList<>(SkuSetItemDao.getBySkuSetId(YMKDatabase.getReadableDatabase(), skuSetId));
+        }
+
+        public static List<SkuSetWearingStyle> getWearingStyles(String skuSetId) {
+            return SkuSetWearingStyleDao.getBySkuSetId(YMKDatabase.getReadableDatabase(), skuSetId);
+        }
+
+        public static List<SkuSetSupportedPattern> getSupportedPatterns(String skuSetId) {
+            return SkuSetSupportedPatternDao.getBySkuSetId(YMKDatabase.getReadableDatabase(), skuSetId);
         }
 
         /**

@@ -57,6 +57,12 @@ public final class PatternItem {
         return new PatternExtra(TextUtils.isEmpty(json) ? new JsonObject() : GsonHelper.GSON.fromJson(json, JsonObject.class));
     }
 
+    /** The pattern's guid, type, source and files, for the log. */
+    public String describe() {
+        return "PatternItem{guid=" + guid + ", patternType=" + patternType + ", source=" + source
+                + ", thumbPaths=" + thumbPaths + ", extStr1=" + extStr1 + ", extStr2=" + extStr2 + "}";
+    }
+
     public String getGuid() {
         return guid;
     }

@@ -24,6 +24,11 @@ public final class ReferenceElementInfo {
         this(id, ImmutableList.of(referencedId));
     }
 
+    /** The element and the IDs it refers to, for the log. */
+    public String describe() {
+        return "ReferenceElementInfo{id=" + id + ", referencedIds=" + referencedIds + "}";
+    }
+
     public String getId() {
         return id;
     }

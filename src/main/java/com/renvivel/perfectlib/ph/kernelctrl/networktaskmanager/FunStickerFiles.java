@@ -63,6 +63,11 @@ public final class FunStickerFiles {
         return new File(DownloadFolderHelper.getIdSystemDataPath(), guid);
     }
 
+    /** The bytes a component's folder holds on disk (0 when it has none). */
+    public static long getFolderSize(String guid) {
+        return FileUtils.getDirSize(getFolder(guid));
+    }
+
     /**
      * Downloads the ID-system items (other kinds are skipped) one after another, and stores each
      * one's rows, and its record referenced by key. On failure, the folders of items not stored

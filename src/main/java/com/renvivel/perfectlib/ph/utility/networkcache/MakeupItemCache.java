@@ -21,15 +21,29 @@ import java.util.List;
  * Where the answers of the look requests are kept: the look list as last received, and the
  * metadata of each look fetched by GUID (table MakeupItemCache, the GUID in Ext_1).
  */
-final class MakeupItemCache {
+public final class MakeupItemCache {
     private MakeupItemCache() {
     }
 
-    static final class LookCache {
+    public static final class LookCache {
         private static final BasicPreferences preferences = new BasicPreferences(DatabaseSharedPreferences.create("LookListCache"));
 
         void put(LookServerResponse response) {
             preferences.edit().putString("LOOK_LIST", GsonBaseResponse.GSON.toJson(response)).commit();
+        }
+
+        /** The look list as last received, or null when none is kept (or it does not parse). */
+        public LookServerResponse getCachedResponse() {
+            final String json = preferences.getString("LOOK_LIST", null);
+            try {
+                return json == null ? null : GsonBaseResponse.GSON.fromJson(json, LookServerResponse.class);
+            } catch (RuntimeException e) {
+                return null;
+            }
+        }
+
+        public void evictAll() {
+            preferences.edit().remove("LOOK_LIST").commit();
         }
     }
 

@@ -39,6 +39,20 @@ public final class LookMetadata {
         return LookContract.Type.of(json.optString("lookType", null));
     }
 
+    /** The server's status of the look ("statusCode"): 1 not found, 2 not supported, 0 when not given. */
+    public int getStatusCode() {
+        return json.optInt("statusCode", 0);
+    }
+
+    /** Where the look's package is downloaded from ("downloadUrl"), "" when not given. */
+    public String getDownloadUrl() {
+        return json.optString("downloadUrl", "");
+    }
+
+    public JSONObject toJson() {
+        return json;
+    }
+
     public String getId() {
         return getGuid();
     }

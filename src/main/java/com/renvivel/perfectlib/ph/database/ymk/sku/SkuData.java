@@ -131,4 +131,37 @@ public final class SkuData {
     public String getSkuItemGuid() {
         return itemGuid;
     }
+
+    /** The item's GUID (the shade the SKU info lists). */
+    public String getGuid() {
+        return itemGuid;
+    }
+
+    public String getName() {
+        return itemName;
+    }
+
+    public String getLongName() {
+        return itemLongName;
+    }
+
+    public String getShoppingUrl() {
+        return shoppingUrl;
+    }
+
+    public String getMoreInfoUrl() {
+        return moreInfoUrl;
+    }
+
+    public boolean isHot() {
+        return isHot == 1;
+    }
+
+    public String getCustomerInfo() {
+        return customerInfo;
+    }
+
+    public String getThumbnail() {
+        return itemThumbnailPath;
+    }
 }
