@@ -1272,7 +1272,7 @@ public final class ApplyEffectUtility {
             }
             case UPDATE_FIRST: {
                 Log.d(TAG, "[downloadSkuSets] UPDATE_FIRST");
-                observable = transformToRelatedSkuGuidObservable(SkuSetUnit.querySkuSets(skuSetIds, false, cancelable));
+                observable = transformToRelatedSkuGuidObservable(SkuSetUnit.queryAndSyncToDB(skuSetIds, false, cancelable));
                 break;
             }
             case CACHE_FIRST_THEN_UPDATE: {
@@ -1304,7 +1304,7 @@ public final class ApplyEffectUtility {
         return partitionCachedSkuSets(skuSetIds).flatMapObservable(pair -> {
             List<String> notCachedIds = pair.second;
             Collection<SkuSet> cachedSkuSets = pair.first;
-            Single<List<SkuSetResponse.SkuSetInfo>> single = SkuSetUnit.querySkuSets(notCachedIds, forceQuery, cancelable);
+            Single<List<SkuSetResponse.SkuSetInfo>> single = SkuSetUnit.queryAndSyncToDB(notCachedIds, forceQuery, cancelable);
             Observable<String> cachedSkuGuids = Observable.fromIterable(cachedSkuSets)
                     .flatMap(skuSet -> Observable.fromIterable(
                             EffectTemplates.TemplateSkuSetLookup.getItems(skuSet.getSkuSetId())))

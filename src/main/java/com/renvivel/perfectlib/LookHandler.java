@@ -26,7 +26,7 @@ import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
 import com.renvivel.perfectlib.internal.InternalErrorRetriever;
 import com.renvivel.perfectlib.internal.SkipCallbackException;
 import com.renvivel.perfectlib.makeupcam.camera.YMKPrimitiveData;
-import com.renvivel.perfectlib.ph.camera.panel.LookDownloader;
+import com.renvivel.perfectlib.ph.camera.panel.LookDownloadHelper;
 import com.renvivel.perfectlib.ph.database.ymk.look.LookContract;
 import com.renvivel.perfectlib.ph.database.ymk.look.LookInfoDao;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.LookMetadata;
@@ -305,15 +305,15 @@ public final class LookHandler {
          DownloadCallback callback) {
       // Cache-first with LOW priority; download progress goes to the callback via the main-thread
       // post in the progress lambda.
-      return LookDownloader.builder(metadata).cacheStrategy(DownloadCacheStrategy.CACHE_FIRST)
-            .imageSource(handler.imageSource).cancelable(cancelable).priority(NetworkTaskManager.TaskPriority.LOW)
+      return LookDownloadHelper.builder(metadata).setCacheStrategy(DownloadCacheStrategy.CACHE_FIRST)
+            .setImageSource(handler.imageSource).setCancelable(cancelable).setPriority(NetworkTaskManager.TaskPriority.LOW)
             .build().toSingle(report -> access$9400(callback, report), null).toFuture();
    }
 
    static Future access$8900(LookHandler handler, LookMetadata metadata, DownloadTaskCancelable cancelable,
          String guid, Map errors, DownloadLooksCallback callback, AtomicInteger totalCount, int size) {
-      return LookDownloader.builder(metadata).cacheStrategy(DownloadCacheStrategy.CACHE_FIRST)
-            .imageSource(handler.imageSource).cancelable(cancelable).priority(NetworkTaskManager.TaskPriority.LOW)
+      return LookDownloadHelper.builder(metadata).setCacheStrategy(DownloadCacheStrategy.CACHE_FIRST)
+            .setImageSource(handler.imageSource).setCancelable(cancelable).setPriority(NetworkTaskManager.TaskPriority.LOW)
             .build().toSingle().map(report -> access$12300(metadata))
             .onErrorReturn(th -> access$7700(guid, errors, callback, totalCount, size, (Throwable) th)).toFuture();
    }
@@ -703,7 +703,7 @@ public final class LookHandler {
 
    }
 
-   static void saveLookMetadata(LookMetadata metadata) {
+   public static void saveLookMetadata(LookMetadata metadata) {
       Threads.assertWorkerThread();
       if (metadata.getLookType() == LookContract.Type.NAIL) {
          NailLookHandler.saveLastModified(metadata);
