@@ -17,6 +17,7 @@ import com.renvivel.perfectlib.ph.template.TemplateRecord;
 import com.google.common.base.Optional;
 import com.google.common.collect.ImmutableList;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
@@ -220,6 +221,15 @@ public final class IdSystemInfoDao {
         } finally {
             IO.closeNoThrow(cursor);
         }
+    }
+
+    /** The modified dates of the ID-system items the given one (a SKU) refers to, as text. */
+    public static List<String> getModifiedDates(SQLiteDatabase db, String referencedId) {
+        final List<String> dates = new ArrayList<>();
+        for (TemplateRecord record : getByContainedReferencedId(db, referencedId)) {
+            dates.add(String.valueOf(record.getLastModified()));
+        }
+        return dates;
     }
 
     public static Collection<String> getIdsByContainedReferencedId(SQLiteDatabase db, String referencedId) {
