@@ -43,7 +43,7 @@ import com.renvivel.perfectlib.ph.database.ymk.cachestrategy.CacheStrategyForCac
 import com.renvivel.perfectlib.ph.database.ymk.idsystem.IdSystemInfoDao;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.LookMetadata;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupDao;
-import com.renvivel.perfectlib.ph.database.ymk.palette.LipTexture;
+import com.renvivel.perfectlib.ph.database.ymk.palette.PaletteData;
 import com.renvivel.perfectlib.ph.database.ymk.palette.PaletteInfoDao;
 import com.renvivel.perfectlib.ph.database.ymk.palette.TextureInfoDao;
 import com.renvivel.perfectlib.ph.database.ymk.pattern.PatternInfoDao;
@@ -1977,7 +1977,7 @@ public final class ApplyEffectUtility {
     static void fillLipLinerParameters(
             ApplyEffectCtrl.PayloadCreatorParameters.Builder builder, String patternGuid,
             String palette, String subPalette, List<YMKPrimitiveData.MakeupColor> colors) {
-        List lpList = TextureInfoDao.getLipTexturesByPalette(YMKDatabase.getReadableDatabase(), palette);
+        List lpList = TextureInfoDao.getByPaletteID(YMKDatabase.getReadableDatabase(), palette);
         PatternPalette.PatternExtra patternExtra = TemplateUtils.getPatternExtra(patternGuid, palette);
 
         YMKPrimitiveData.Pattern pattern = TemplateUtils.getPattern(patternGuid);
@@ -2011,7 +2011,7 @@ public final class ApplyEffectUtility {
                                                                       colors);
         builder.setLipLinerType(LipLinerPayload.guidToType(
                 lpList,
-                textures -> ((LipTexture) textures.get(0)).getLipTextureGuid()
+                textures -> ((PaletteData) textures.get(0)).getTextureId()
         )).setLipLinerThickness(patternExtra.getThickness())
                 .setLipLinerSmoothness(patternExtra.getSmoothness())
                 .setLipLinerWidthEnlarge(pattern != null ? pattern.getWidthEnlarge() : 0)

@@ -262,6 +262,10 @@ public final class YMKPrimitiveData {
             return extras.getPatternMaskIndex();
         }
 
+        public int getPaletteColorIndex() {
+            return extras.getPaletteColorIndex();
+        }
+
         public EffectInfo.Extras getExtras() {
             return extras;
         }

@@ -208,6 +208,11 @@ public final class EffectInfo {
             return json.optString("sku_set", null);
         }
 
+        /** The colour of the palette the effect uses ("palette_color_index"); the first when not given. */
+        public int getPaletteColorIndex() {
+            return json.optInt("palette_color_index", 0);
+        }
+
         public String getNailPosition() {
             return json.optString("nail_position", null);
         }
