@@ -43,7 +43,7 @@ import com.renvivel.perfectlib.ph.database.ymk.cachestrategy.CacheStrategyForCac
 import com.renvivel.perfectlib.ph.database.ymk.idsystem.IdSystemInfoDao;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.LookMetadata;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupDao;
-import com.renvivel.perfectlib.ph.database.ymk.palette.LipTexture;
+import com.renvivel.perfectlib.ph.database.ymk.palette.PaletteData;
 import com.renvivel.perfectlib.ph.database.ymk.palette.PaletteInfoDao;
 import com.renvivel.perfectlib.ph.database.ymk.palette.TextureInfoDao;
 import com.renvivel.perfectlib.ph.database.ymk.pattern.PatternInfoDao;
@@ -741,7 +741,7 @@ public final class ApplyEffectUtility {
         return builder.build();
     }
 
-    private static List<SkuSetWearingStyle.WearingPattern> getSkuSetPatterns(String skuGuid) {
+    private static List<SkuSetWearingStyle.PatternItem> getSkuSetPatterns(String skuGuid) {
         return getMatchedSkuSetWearingStyle(skuGuid).patterns;
     }
 
@@ -751,7 +751,7 @@ public final class ApplyEffectUtility {
      */
     public static List buildSkuSetEffects(PerfectEffect effectType, String skuGuid) {
         final List effectItems = new ArrayList<>();
-        for (SkuSetWearingStyle.WearingPattern wearingPattern : getSkuSetPatterns(skuGuid)) {
+        for (SkuSetWearingStyle.PatternItem wearingPattern : getSkuSetPatterns(skuGuid)) {
             String productGuid = wearingPattern.skuGuid;
             String itemGuid = wearingPattern.itemGuid;
             Optional<SkuData> skuData = SkuItemDao.findByItemGuid(
@@ -1272,7 +1272,7 @@ public final class ApplyEffectUtility {
             }
             case UPDATE_FIRST: {
                 Log.d(TAG, "[downloadSkuSets] UPDATE_FIRST");
-                observable = transformToRelatedSkuGuidObservable(SkuSetUnit.querySkuSets(skuSetIds, false, cancelable));
+                observable = transformToRelatedSkuGuidObservable(SkuSetUnit.queryAndSyncToDB(skuSetIds, false, cancelable));
                 break;
             }
             case CACHE_FIRST_THEN_UPDATE: {
@@ -1304,7 +1304,7 @@ public final class ApplyEffectUtility {
         return partitionCachedSkuSets(skuSetIds).flatMapObservable(pair -> {
             List<String> notCachedIds = pair.second;
             Collection<SkuSet> cachedSkuSets = pair.first;
-            Single<List<SkuSetResponse.SkuSetInfo>> single = SkuSetUnit.querySkuSets(notCachedIds, forceQuery, cancelable);
+            Single<List<SkuSetResponse.SkuSetInfo>> single = SkuSetUnit.queryAndSyncToDB(notCachedIds, forceQuery, cancelable);
             Observable<String> cachedSkuGuids = Observable.fromIterable(cachedSkuSets)
                     .flatMap(skuSet -> Observable.fromIterable(
                             EffectTemplates.TemplateSkuSetLookup.getItems(skuSet.getSkuSetId())))
@@ -1977,7 +1977,7 @@ public final class ApplyEffectUtility {
     static void fillLipLinerParameters(
             ApplyEffectCtrl.PayloadCreatorParameters.Builder builder, String patternGuid,
             String palette, String subPalette, List<YMKPrimitiveData.MakeupColor> colors) {
-        List lpList = TextureInfoDao.getLipTexturesByPalette(YMKDatabase.getReadableDatabase(), palette);
+        List lpList = TextureInfoDao.getByPaletteID(YMKDatabase.getReadableDatabase(), palette);
         PatternPalette.PatternExtra patternExtra = TemplateUtils.getPatternExtra(patternGuid, palette);
 
         YMKPrimitiveData.Pattern pattern = TemplateUtils.getPattern(patternGuid);
@@ -2011,7 +2011,7 @@ public final class ApplyEffectUtility {
                                                                       colors);
         builder.setLipLinerType(LipLinerPayload.guidToType(
                 lpList,
-                textures -> ((LipTexture) textures.get(0)).getLipTextureGuid()
+                textures -> ((PaletteData) textures.get(0)).getTextureId()
         )).setLipLinerThickness(patternExtra.getThickness())
                 .setLipLinerSmoothness(patternExtra.getSmoothness())
                 .setLipLinerWidthEnlarge(pattern != null ? pattern.getWidthEnlarge() : 0)
