@@ -3,10 +3,12 @@
 // nothing itself.
 package com.cyberlink.clgpuimage;
 
+import android.opengl.GLSurfaceView;
+
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-public class GPUImageRenderer {
+public class GPUImageRenderer implements GLSurfaceView.Renderer {
     /** Set by PerfectLib at init from the configuration. */
     public static volatile boolean isDeveloperMode;
     /**
@@ -80,6 +82,37 @@ public class GPUImageRenderer {
         return new GPUImageRenderer(filter);
     }
 
+    public static GPUImageRenderer newInstance(GPUImageFilter filter) {
+        return new GPUImageRenderer(filter);
+    }
+
+    private Rotation rotation = Rotation.NORMAL;
+    private boolean flipHorizontal;
+    private boolean flipVertical;
+    private YUVBuffer yuvBuffer;
+
+    public void setRotation(Rotation rotation, boolean flipHorizontal, boolean flipVertical) {
+        this.rotation = rotation;
+        this.flipHorizontal = flipHorizontal;
+        this.flipVertical = flipVertical;
+    }
+
+    /** The frame to draw next; the listener is told once it was drawn. */
+    public void setYUVBuffer(YUVBuffer buffer, OnFrameAvailableListener listener) {
+        yuvBuffer = buffer;
+        if (listener != null) {
+            listener.onFrameAvailable();
+        }
+    }
+
+    public void deleteImage() {
+        yuvBuffer = null;
+    }
+
+    public void releaseImage() {
+        yuvBuffer = null;
+    }
+
     public void setScaleType(GPUImage.ScaleType scaleType) {
         this.scaleType = scaleType;
     }
@@ -99,6 +132,12 @@ public class GPUImageRenderer {
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
         if (filter != null) {
             filter.onInit();
+        }
+    }
+
+    public void onSurfaceChanged(GL10 gl, int width, int height) {
+        if (filter != null) {
+            filter.onOutputSizeChanged(width, height);
         }
     }
 
