@@ -33,7 +33,7 @@ public abstract class BraceletVtoApplier {
             boolean isWatch = false;
             // Only items whose effect is PerfectEffect.WATCH are loaded and applied as watches;
             // every other item is applied as a non-watch.
-            if (effectItem.perfectEffect == PerfectEffect.WATCH) {
+            if (effectItem.effect == PerfectEffect.WATCH) {
                 isWatch = true;
             }
 

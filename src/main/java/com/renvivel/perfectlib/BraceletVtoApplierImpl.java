@@ -75,9 +75,9 @@ abstract class BraceletVtoApplierImpl extends BraceletVtoApplier {
                 String objectDistanceRatio = patternMask != null && !patternMask.attr_object_distance_ratio.isEmpty() ?
                      patternMask.attr_object_distance_ratio : mask.getObjectDistanceRatio();
                  effectItems.add(EffectItem.builder(PerfectEffect.BRACELET, setting.productGuid, setting.skuGuid)
-                         .obbPath(mask.getObbPath())
-                         .objectDistanceRatio(TemplateConsts.atof(objectDistanceRatio, 0.0F))
-                         .rigidBody(mask.isRigidBody())
+                         .setObbPath(mask.getObbPath())
+                         .setObjectDistanceRatio(TemplateConsts.atof(objectDistanceRatio, 0.0F))
+                         .setRigidBody(mask.isRigidBody())
                          .build());
                 // Settings after the first matched single SKU, including further sku sets, are
                 // never read.

@@ -144,9 +144,9 @@ import java.util.concurrent.atomic.AtomicReference;
         for (EffectItem item : items) {
             // The separator is added only after a non-empty prefix, so an empty first value adds
             // no leading "^".
-            colorCode += (TextUtils.isEmpty(colorCode) ? "" : "^") + item.colorCode;
-            shadeId += (TextUtils.isEmpty(shadeId) ? "" : "^") + item.colorIndexes;
-            colorIndexes += (TextUtils.isEmpty(colorIndexes) ? "" : "^") + item.colorIndexes;
+            colorCode += (TextUtils.isEmpty(colorCode) ? "" : "^") + item.productGuid;
+            shadeId += (TextUtils.isEmpty(shadeId) ? "" : "^") + item.itemGuid;
+            colorIndexes += (TextUtils.isEmpty(colorIndexes) ? "" : "^") + item.itemGuid;
 
             if (TextUtils.isEmpty(skuSetGuid) && !TextUtils.isEmpty(item.skuSetGuid)) {
                 skuSetGuid = item.skuSetGuid;
@@ -161,8 +161,8 @@ import java.util.concurrent.atomic.AtomicReference;
             return null;
         }
 
-        final EffectItem.EffectBuilder effectBuilder = EffectItem.builder(effect, colorCode, shadeId)
-                .withPaletteGuid("");
+        final EffectItem.Builder effectBuilder = EffectItem.builder(effect, colorCode, shadeId)
+                .setPaletteGuid("");
 
         if (!TextUtils.isEmpty(skuSetGuid)) {
             effectBuilder.setSkuSetGuid(skuSetGuid);

@@ -166,9 +166,9 @@ public abstract class JewelryVtoApplier {
         final List<EffectItem> ringEffectItems = new ArrayList<>();
         // Unchecked cast: an element that is not an EffectItem throws ClassCastException here.
         for (EffectItem effectItem : (List<EffectItem>) effectItemList) {
-            if (PerfectEffect.WATCH == effectItem.perfectEffect || PerfectEffect.BRACELET == effectItem.perfectEffect) {
+            if (PerfectEffect.WATCH == effectItem.effect || PerfectEffect.BRACELET == effectItem.effect) {
                 braceletEffectItems.add(effectItem);
-            } else if (PerfectEffect.RING == effectItem.perfectEffect) {
+            } else if (PerfectEffect.RING == effectItem.effect) {
                 ringEffectItems.add(effectItem);
             }
         }

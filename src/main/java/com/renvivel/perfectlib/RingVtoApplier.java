@@ -77,7 +77,7 @@ public abstract class RingVtoApplier {
 
                     // i is the item's slot within its position group, and ringPosIndex is the
                     // numeric index of that position.
-                    final Runnable runnable = cam.loadRing3dObject(item.ring3dObject, i, ringPosIndex);
+                    final Runnable runnable = cam.loadRing3dObject(item.obbPath, i, ringPosIndex);
 
                     // For example, with 2 index-finger items and 1 ring-finger item, only the
                     // third item processed gets isLast true.
@@ -87,7 +87,7 @@ public abstract class RingVtoApplier {
                 } else if (target instanceof PhotoHandAr) {
                     final PhotoHandAr photoAr = (PhotoHandAr) target;
 
-                    final Runnable runnable = photoAr.loadRing3dObject(item.ring3dObject, i, ringPosIndex);
+                    final Runnable runnable = photoAr.loadRing3dObject(item.obbPath, i, ringPosIndex);
 
                     final boolean isLast = (itemIndex == ringEffectItems.size() - 1);
                     future = photoAr.handEngineCtrl.applyRing(runnable, i, ringItems.size(), isLast, item.objectDistanceRatioBack,

@@ -96,11 +96,11 @@ abstract class RingVtoApplierImpl extends RingVtoApplier {
                     float objDist = TemplateConsts.atof(dofDist, 0.0f);
 
                     final EffectItem item = EffectItem.builder(PerfectEffect.RING, vtoSetting.productGuid, vtoSetting.skuGuid)
-                            .obbPath(mask.getObbPath())
-                            .objectDistanceRatioBack(objDist)
-                            .objectDistanceRatioPalm(TemplateConsts.atof(dofDistRatioPalm, 0.0f))
-                            .adaptiveRotate(mask.getAdaptiveRotate())
-                            .ringPosition(defaultPattern != null ? RingPosition.of(defaultPattern.attr_position) : RingPosition.RING_FINGER)
+                            .setObbPath(mask.getObbPath())
+                            .setObjectDistanceRatioBack(objDist)
+                            .setObjectDistanceRatioPalm(TemplateConsts.atof(dofDistRatioPalm, 0.0f))
+                            .setAdaptiveRotate(mask.getAdaptiveRotate())
+                            .setRingPosition(defaultPattern != null ? RingPosition.of(defaultPattern.attr_position) : RingPosition.RING_FINGER)
                             .build();
 
                     effectItems.add(item);
