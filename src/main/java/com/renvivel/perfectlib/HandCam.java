@@ -4,9 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.ImageFormat;
-import android.graphics.Rect;
-import android.graphics.YuvImage;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -42,7 +39,6 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -317,12 +313,29 @@ public final class HandCam implements HandApplierTarget {
         callback.onFailure(throwable);
     }
 
+    /** The frame's NV21 bytes as an ARGB picture (BT.601). */
     private static Bitmap toBitmap(FrameProcessingThread.Frame frame) {
-        YuvImage image = new YuvImage(frame.data, ImageFormat.NV21, frame.width, frame.height, null);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        Preconditions.checkState(image.compressToJpeg(new Rect(0, 0, frame.width, frame.height), 100, out));
-        byte[] jpeg = out.toByteArray();
-        return BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        int width = frame.width;
+        int height = frame.height;
+        byte[] data = frame.data;
+        int[] argb = new int[width * height];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int luma = Math.max((data[y * width + x] & 0xff) - 16, 0) * 1192;
+                int chroma = width * height + (y >> 1) * width + (x & ~1);
+                int v = (data[chroma] & 0xff) - 128;
+                int u = (data[chroma + 1] & 0xff) - 128;
+                int r = clamp((luma + 1634 * v) >> 10);
+                int g = clamp((luma - 833 * v - 400 * u) >> 10);
+                int b = clamp((luma + 2066 * u) >> 10);
+                argb[y * width + x] = 0xff000000 | (r << 16) | (g << 8) | b;
+            }
+        }
+        return Bitmap.createBitmap(argb, width, height, Bitmap.Config.ARGB_8888);
+    }
+
+    private static int clamp(int level) {
+        return Math.min(Math.max(level, 0), 255);
     }
 
     /** Puts the hand filter on the view's renderer (on the GL thread). */
