@@ -25,6 +25,7 @@ import com.renvivel.common.io.IO;
 import com.renvivel.common.reflect.Proxies;
 import com.renvivel.common.utility.Log;
 import com.renvivel.perfectlib.core.FrameProcessingThread;
+import com.renvivel.perfectlib.internal.FramebufferRendererImpl;
 import com.renvivel.perfectlib.jniproxy.CUIHandAR;
 import com.renvivel.perfectlib.ymk.utility.RingPositionHelper;
 import com.getkeepsafe.relinker.ReLinker;
@@ -54,7 +55,8 @@ import javax.microedition.khronos.egl.EGL10;
 
 /**
  * The live hand try-on camera: camera frames handed in with {@link #sendCameraBuffer} are tracked by
- * the hand engine on its own thread and drawn with the hand filter on the {@link CameraView}. The
+ * the hand engine on its own thread and drawn with the hand filter on the {@link CameraView} (or a
+ * host's framebuffer, {@link FramebufferRenderer}). The
  * hand appliers ({@link NailVtoApplier}, {@link RingVtoApplier}, {@link WatchVtoApplier},
  * {@link BraceletVtoApplier}, {@link JewelryVtoApplier}) apply their effects through it;
  * {@link PhotoHandAr} is its twin for photos.
@@ -81,6 +83,18 @@ public final class HandCam implements HandApplierTarget {
     volatile OnPictureTakenListener onPictureTakenListener = OnPictureTakenListener.NOP;
 
     HandCam(CameraView cameraView) {
+        this(cameraView, cameraView.getGPUImage().getRender(), HandCam$$Lambda$7.lambdaFactory$(cameraView),
+                cameraView::requestRender);
+    }
+
+    /** On a host's GL framebuffer: the host draws when told it is dirty. */
+    HandCam(FramebufferRendererImpl framebufferRenderer) {
+        this(null, framebufferRenderer.renderer, HandCam$$Lambda$8.lambdaFactory$(framebufferRenderer),
+                HandCam$$Lambda$9.lambdaFactory$(framebufferRenderer));
+    }
+
+    private HandCam(CameraView cameraView, GPUImageRenderer renderer, Consumer<Runnable> glQueue,
+            GlInvalidator invalidator) {
         // Requires a license for at least one of the hand functionalities.
         if (!PerfectLib.enabledFunctionalities.contains(Functionality.NAIL)
                 && !PerfectLib.enabledFunctionalities.contains(Functionality.WATCH)
@@ -99,9 +113,7 @@ public final class HandCam implements HandApplierTarget {
         handARJni = new CUIHandAR(soDirPath + "libvenus_handar.so");
 
         this.cameraView = cameraView;
-        GPUImageRenderer renderer = cameraView.getGPUImage().getRender();
-        handEngineCtrl = new HandEngineCtrl(this, renderer, HandCam$$Lambda$7.lambdaFactory$(cameraView),
-                cameraView::requestRender);
+        handEngineCtrl = new HandEngineCtrl(this, renderer, glQueue, invalidator);
         handEngineCtrl.glQueue(HandCam$$Lambda$10.lambdaFactory$(this));
     }
 
@@ -116,6 +128,24 @@ public final class HandCam implements HandApplierTarget {
         Objects.requireNonNull(createCallback, "createCallback can't be null");
         CreateCallback callback = Proxies.dispatchUncaughtException(CreateCallback.class, createCallback);
         Single.fromCallable(HandCam$$Lambda$1.lambdaFactory$(cameraView))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ConsumerSingleObserver<Object>(HandCam$$Lambda$2.lambdaFactory$(callback),
+                        HandCam$$Lambda$3.lambdaFactory$(callback)));
+    }
+
+    /**
+     * Like {@link #create(CameraView, CreateCallback)}, drawing into the host's framebuffer (a
+     * renderer of this library) instead of a view.
+     */
+    public static void create(FramebufferRenderer framebufferRenderer, CreateCallback createCallback) {
+        Threads.assertMainThread();
+        assertSdkInitialized();
+        FramebufferRendererImpl renderer = (FramebufferRendererImpl) Objects.requireNonNull(framebufferRenderer,
+                "framebufferRenderer can't be null");
+        Objects.requireNonNull(createCallback, "createCallback can't be null");
+        CreateCallback callback = Proxies.dispatchUncaughtException(CreateCallback.class, createCallback);
+        Single.fromCallable(() -> new HandCam(renderer))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ConsumerSingleObserver<Object>(HandCam$$Lambda$2.lambdaFactory$(callback),
@@ -213,7 +243,9 @@ public final class HandCam implements HandApplierTarget {
     /** Frames handed in are tracked and drawn only while resumed. */
     public final void onResumed() {
         Log.d(TAG, "[onResumed]");
-        cameraView.onResume();
+        if (cameraView != null) {
+            cameraView.onResume();
+        }
         resumed = true;
     }
 
@@ -221,7 +253,9 @@ public final class HandCam implements HandApplierTarget {
         Log.d(TAG, "[onPaused]");
         resumed = false;
         handEngineCtrl.glQueue(HandCam$$Lambda$11.lambdaFactory$(this));
-        cameraView.onPause();
+        if (cameraView != null) {
+            cameraView.onPause();
+        }
     }
 
     public final void onStopped() {
