@@ -773,13 +773,15 @@ public final class HandCam implements HandApplierTarget {
             runnable.run();
         }
 
-        private ListenableFuture<Object> submit(Callable<Object> callable) {
-            ListenableFutureTask<Object> task = ListenableFutureTask.create(callable);
+        /** Live renders give no bitmap: the future's result is null. */
+        @SuppressWarnings("unchecked")
+        private ListenableFuture<Bitmap> submit(Callable callable) {
+            ListenableFutureTask<Bitmap> task = ListenableFutureTask.create(callable);
             post(task);
             return task;
         }
 
-        final ListenableFuture<Object> applyNail(Runnable loader, CLHandARFilter.HandARParameters parameters) {
+        final ListenableFuture<Bitmap> applyNail(Runnable loader, CLHandARFilter.HandARParameters parameters) {
             return submit(HandCam$HandEngineCtrl$$Lambda$2.lambdaFactory$(this, parameters, loader));
         }
 
@@ -795,7 +797,7 @@ public final class HandCam implements HandApplierTarget {
             return null;
         }
 
-        final ListenableFuture<Object> applyRing(Runnable loader, int ringType, int objectCount, boolean isLast,
+        final ListenableFuture<Bitmap> applyRing(Runnable loader, int ringType, int objectCount, boolean isLast,
                 float sizeRatio, float positionRatio, boolean adjustable, RingPosition position, String[] fingerTypes) {
             return submit(HandCam$HandEngineCtrl$$Lambda$3.lambdaFactory$(this, position, sizeRatio, positionRatio,
                     adjustable, ringType, objectCount, isLast, fingerTypes, loader));
@@ -816,7 +818,7 @@ public final class HandCam implements HandApplierTarget {
             return null;
         }
 
-        final ListenableFuture<Object> applyWrist(Runnable loader, int objectIndex, int objectCount, boolean isWatch,
+        final ListenableFuture<Bitmap> applyWrist(Runnable loader, int objectIndex, int objectCount, boolean isWatch,
                 float distanceRatio, boolean ratioAdjustable) {
             return submit(HandCam$HandEngineCtrl$$Lambda$4.lambdaFactory$(this, objectIndex, distanceRatio, objectCount,
                     isWatch, ratioAdjustable, loader));
@@ -842,7 +844,7 @@ public final class HandCam implements HandApplierTarget {
             ctrl.filter.setBypass(false);
         }
 
-        final ListenableFuture<Object> clearAllEffects() {
+        final ListenableFuture<Bitmap> clearAllEffects() {
             return submit(HandCam$HandEngineCtrl$$Lambda$5.lambdaFactory$(this));
         }
 

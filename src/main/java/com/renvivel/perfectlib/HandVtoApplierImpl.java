@@ -21,6 +21,7 @@ import com.renvivel.perfectlib.ph.clflurry.TryoutEvent;
 import com.renvivel.perfectlib.ph.database.mcsdk.IdRow;
 import com.renvivel.perfectlib.ph.unit.sku.SkuSetUnit;
 import com.renvivel.perfectlib.ph.utility.EffectItem;
+import com.renvivel.perfectlib.ymk.model.BeautyMode;
 import com.google.common.base.Optional;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Iterables;
@@ -435,7 +436,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
                     // effectItems is cleared only after the no-makeup bitmap is fetched. If the
                     // fetch fails, the current effects stay recorded.
-                    final Bitmap noMakeupBitmap = MoreFutures.getUninterruptibly(fetchFuture());
+                    final Bitmap noMakeupBitmap = (Bitmap) MoreFutures.getUninterruptibly(fetchFuture());
 
                     effectItems.clear();
 
@@ -944,7 +945,7 @@ import java.util.concurrent.atomic.AtomicReference;
         List<EffectItem> mapDp = new ArrayList<>();  // The final mapping.
         mapDp.addAll(MoreCollections.isEmpty(deRings) ? dpRings : deRings);
         mapDp.addAll(MoreCollections.isEmpty(deBracelets) ? dpBracelets : deBracelets);
-        Bitmap bitmap = MoreFutures.getUninterruptibly(applyFuture(mapDp));
+        Bitmap bitmap = (Bitmap) MoreFutures.getUninterruptibly(applyFuture(mapDp));
         // Replace the final mapping to base.
         this.effectItems.clear();
         this.effectItems.addAll(mapDp);
