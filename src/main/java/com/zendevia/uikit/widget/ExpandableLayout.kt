@@ -36,7 +36,7 @@ class ExpandableLayout @JvmOverloads constructor(
      */
     private val transition: LayoutTransition by lazy(LazyThreadSafetyMode.NONE) { LayoutTransition() }
 
-    interface ExpandableLayoutChangeListener {
+    fun interface ExpandableLayoutChangeListener {
 
         /**
          * Notifies that the expansion state is changed.
@@ -46,7 +46,7 @@ class ExpandableLayout @JvmOverloads constructor(
         fun onExpansionStateChanged(isExpanded: Boolean)
     }
 
-    interface Interceptor {
+    fun interface Interceptor {
 
         /**
          * Writes code to expand/collapse the target Expandable. The library itself does not change the state

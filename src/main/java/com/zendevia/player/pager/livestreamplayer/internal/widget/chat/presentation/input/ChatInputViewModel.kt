@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.UUID
 
-class ChatInputViewModel(
+internal class ChatInputViewModel(
     private val playerVersion: LivestreamPlayerVersion,
     private val videoInfo: VideoInfo,
     private val usernameRepository: UsernameRepository,
@@ -46,14 +46,14 @@ class ChatInputViewModel(
         viewModelScope.launch {
             usernameRepository.usernameEventStateFlow.collectLatest { event ->
                 event?.let {
-                    if (livestreamImpl.isUpdateUsernameError(it.isSame(), it.error)) {
+                    if (livestreamImpl.isUpdateUsernameError(it.isSame, it.error)) {
                         livestreamImpl.updateUsernameListener?.onUsernameUpdateFailed(
                             videoInfo,
                             event.errorUsername ?: "",
                             event.error,
                         )
                     }
-                    if (livestreamImpl.isUpdateUsernameSuccess(it.isSame(), it.error)) {
+                    if (livestreamImpl.isUpdateUsernameSuccess(it.isSame, it.error)) {
                         livestreamImpl.updateUsernameListener?.onUsernameUpdateSuccessfully(
                             videoInfo,
                             event.username,
@@ -65,7 +65,7 @@ class ChatInputViewModel(
 
         viewModelScope.launch {
             chatMessagesRepository.chatEnabledFlow.collectLatest { isEnabled ->
-                _uiState.update { it.copy(isEnabled = isEnabled) }
+                _uiState.update { it.copy(isVisible = isEnabled) }
             }
         }
     }
@@ -75,8 +75,8 @@ class ChatInputViewModel(
         // so they can be matched up.
         val messageId = UUID.randomUUID()
         val msg = Livestream.ChatMessage(
-            sender = usernameRepository.usernameStateFlow.value.orEmpty(),
-            id = messageId.toString(),
+            username = usernameRepository.usernameStateFlow.value.orEmpty(),
+            messageId = messageId.toString(),
             text = message,
         )
 
@@ -98,7 +98,7 @@ class ChatInputViewModel(
                 // failures.
                 reportMessageSentToHostApp(messageId.toString(), message)
                 when (result) {
-                    is SendChatMessageResult.Success -> Unit
+                    is SendChatMessageResult.Success, null -> Unit
                     is SendChatMessageResult.Failed.EmptyChatMessageError -> {
                         _actionFlow.tryEmit(Action.ShowEmptyMessageError)
                     }
@@ -121,7 +121,7 @@ class ChatInputViewModel(
                 videoInfo = videoInfo,
                 username = usernameRepository.usernameStateFlow.value.orEmpty(),
                 messageId = msgId,
-                message = msg,
+                messageText = msg,
             ),
         )
     }

@@ -96,7 +96,7 @@ internal class ChatInputViewV2 @JvmOverloads constructor(
 
     private var onMessageSent: (() -> Unit)? = null
 
-    override fun bindDi(id: String?) {
+    override fun bindDi(id: String) {
         super.bindDi(id)
     }
 
@@ -182,10 +182,10 @@ internal class ChatInputViewV2 @JvmOverloads constructor(
         }
 
         binding.emojisView.init(
-            messageSent = {
+            onEmojiSent = {
                 onEmojiSent?.invoke()
             },
-            visibleChanged = {
+            onEmojiVisible = {
                 updateEmojiVisibility(it)
             }
         )

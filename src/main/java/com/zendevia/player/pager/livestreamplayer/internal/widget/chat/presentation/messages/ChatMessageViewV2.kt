@@ -32,6 +32,7 @@ import com.zendevia.di.common.ParametersHolder
 import com.zendevia.di.common.createKey
 import com.zendevia.di.scope.DiScope
 import com.zendevia.player.pager.livestreamplayer.R
+import com.zendevia.player.pager.livestreamplayer.internal.utils.OnRecyclerViewGestureTouchListener
 import com.zendevia.player.pager.livestreamplayer.databinding.FwLivestreamPlayerItemChatMessageV2Binding
 import com.zendevia.player.pager.livestreamplayer.databinding.FwLivestreamPlayerItemCouponMessageBinding
 import com.zendevia.player.pager.livestreamplayer.databinding.FwLivestreamPlayerItemReplyBinding
@@ -295,6 +296,20 @@ internal class ChatMessageViewV2 : LinearLayoutCompat, ViewScopeComponent {
         fun onExpandedStateChanged(isExpanded: Boolean)
     }
 
+    /** Taps on the list report a click on the chat; a drag down stops the auto-scroll. */
+    private class RecyclerViewGestureTouchListener(
+        context: Context,
+        private val chatView: ChatMessageViewV2,
+    ) : OnRecyclerViewGestureTouchListener(context) {
+        override fun onSingleTap() {
+            chatView.onChatMessagesClickListener?.onChatMessagesClick()
+        }
+
+        override fun onScrollUp() {
+            chatView.viewModel.onScrollUp()
+        }
+    }
+
     interface ChatMessagesClickListener {
         fun onChatMessagesClick()
     }
@@ -490,7 +505,7 @@ internal class ChatMessageViewV2 : LinearLayoutCompat, ViewScopeComponent {
             // A message with a reply is shown as a reply even if it is also a coupon message.
             return when {
                 getHasReply(item) -> ITEM_REPLY
-                item.isCouponMessage -> ITEM_COUPON_MESSAGE
+                item.isCouponMessage() -> ITEM_COUPON_MESSAGE
                 else -> ITEM_NORMAL_MESSAGE
             }
         }

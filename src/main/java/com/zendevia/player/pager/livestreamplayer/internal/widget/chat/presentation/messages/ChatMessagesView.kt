@@ -20,6 +20,7 @@ import com.zendevia.di.android.ViewScopeComponent
 import com.zendevia.di.android.lazyViewModel
 import com.zendevia.di.scope.DiScope
 import com.zendevia.player.pager.livestreamplayer.R
+import com.zendevia.player.pager.livestreamplayer.internal.utils.OnRecyclerViewGestureTouchListener
 import com.zendevia.player.pager.livestreamplayer.databinding.FwLivestreamPlayerItemChatMessageBinding
 import com.zendevia.player.pager.livestreamplayer.databinding.FwLivestreamPlayerMissedMessagesBinding
 import com.zendevia.uikit.util.FadingEdgeLayout
@@ -346,6 +347,20 @@ internal class ChatMessagesView @JvmOverloads constructor(
             item.iconRes?.let { iconRes ->
                 binding.ivIcon.setImageResource(iconRes)
             }
+        }
+    }
+
+    /** Taps on the list report a click on the chat; a drag down stops the auto-scroll. */
+    private class RecyclerViewGestureTouchListener(
+        context: Context,
+        private val chatView: ChatMessagesView,
+    ) : OnRecyclerViewGestureTouchListener(context) {
+        override fun onSingleTap() {
+            chatView.onChatMessagesClickListener?.onChatMessagesClick()
+        }
+
+        override fun onScrollUp() {
+            chatView.viewModel.onScrollUp()
         }
     }
 

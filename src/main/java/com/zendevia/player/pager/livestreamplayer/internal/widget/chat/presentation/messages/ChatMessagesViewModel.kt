@@ -77,7 +77,7 @@ internal class ChatMessagesViewModel(
      * Lazy, so the locale is read only when the first percentage coupon is formatted.
      */
     private val percentFormat: NumberFormat by lazy {
-        NumberFormat.getPercentInstance(localeProvider.getLocale()).apply {
+        NumberFormat.getPercentInstance(localeProvider.locale).apply {
             minimumFractionDigits = 2
         }
     }
@@ -113,7 +113,7 @@ internal class ChatMessagesViewModel(
             // Only the latest chat-enabled value is applied to the state.
             chatMessagesRepository.chatEnabledFlow.collectLatest { chatEnabled ->
                 _chatMessageUiStateFlow.update { state ->
-                    state.copy(isChatEnabled = chatEnabled)
+                    state.copy(isVisible = chatEnabled)
                 }
             }
         }
@@ -123,7 +123,7 @@ internal class ChatMessagesViewModel(
         val elapsedTime = getElapsedTime()
 
         viewModelScope.launch {
-            val messages = chatMessagesRepository.loadLatestMessages(elapsedTime)
+            val messages = chatMessagesRepository.loadLatestMessages(elapsedTime).orEmpty()
                 .mapNotNull { toMessageItem(it) }
 
             messageSource.insertMessageList(messages)
@@ -168,7 +168,7 @@ internal class ChatMessagesViewModel(
 
                         // The pool may hand back nothing or an object of another type, and a fresh
                         // list is used then.
-                        val chunk = PoolUtil.getInstance().pool.acquire() as? LinkedList<ChatMessage>
+                        val chunk = PoolUtil.instance.pool.acquire() as? LinkedList<ChatMessage>
                             ?: LinkedList()
                         // Suspends until at least one message is queued, so a chunk is only built
                         // once traffic arrives. The result is null once the channel is closed.
@@ -232,7 +232,7 @@ internal class ChatMessagesViewModel(
                         // Restored only if the message maps to an item. The list is republished
                         // either way.
                         chatMessage?.let {
-                            messageSource.recoverMessage(chatMessage = it)
+                            messageSource.recoverMessage(message = it)
                         }
 
                         messagesFlow.value = messageSource.messages
@@ -286,9 +286,9 @@ internal class ChatMessagesViewModel(
         val chatMessageReply = chatMessage.reply
         val reply = if (chatMessageReply != null) {
             ChatMessagesView.MessageItem.Reply(
-                id = chatMessageReply.messageId,
+                messageId = chatMessageReply.messageId,
                 username = chatMessageReply.username,
-                messageText = chatMessageReply.text
+                text = chatMessageReply.text
             )
         } else {
             null
@@ -297,8 +297,8 @@ internal class ChatMessagesViewModel(
             id = chatMessage.id,
             elapsedTime = chatMessage.elapsedTime,
             username = chatMessage.username,
-            messageText = chatMessage.messageText,
-            usernameIcon = getUserIcon(userType = chatMessage.userType),
+            message = chatMessage.messageText,
+            iconRes = getUserIcon(userType = chatMessage.userType),
             reply = reply,
             privateThreadOwnerId = chatMessage.privateThreadOwnerId
         )
@@ -311,7 +311,7 @@ internal class ChatMessagesViewModel(
                     .takeLast(RESET_MESSAGE_BUFFER_CAPACITY)
                     .mapNotNull { toMessageItem(it) }
 
-                messageSource.clearAndAppend(messageList = messages)
+                messageSource.clearAndAppend(newList = messages)
                 messagesFlow.value = messageSource.messages
 
                 if (messages.isNotEmpty()) {
@@ -352,10 +352,9 @@ internal class ChatMessagesViewModel(
             }
 
             else -> {
-                val formattedPrice = toMoney(
-                    price = discountAmount,
-                    currency = productInfo.productCurrency
-                ).getFormattedPriceOrNull(localeProvider.getLocale())
+                val formattedPrice = discountAmount.toMoney(
+                    productCurrency = productInfo.productCurrency
+                ).getFormattedPriceOrNull(localeProvider.locale)
 
                 formattedPrice
             }
@@ -367,7 +366,7 @@ internal class ChatMessagesViewModel(
 
         return messageItem.copy(
             couponCode = deal.couponCode,
-            couponMessage = context.getString(
+            discountDescription = context.getString(
                 R.string.fw_livestream_player__discount_description,
                 couponMessage,
                 productInfo.productName
@@ -422,14 +421,14 @@ internal class ChatMessagesViewModel(
     fun onMarkAsReadMissingMessages() {
         // Clears the counter and turns auto-scroll back on.
         _chatMessageUiStateFlow.value = _chatMessageUiStateFlow.value.copy(
-            shouldAutoscroll = true,
+            isAutoScrollable = true,
             missedMessagesViewUiState = MissedMessageViewUiState(isVisible = false, numberOfMissedMessages = 0)
         )
     }
 
     fun onScrollUp() {
         // Scrolling up stops auto-scroll unless the current state keeps it always on.
-        _chatMessageUiStateFlow.value = _chatMessageUiStateFlow.value.copy(shouldAutoscroll = isAutoScrollAlwaysOn)
+        _chatMessageUiStateFlow.value = _chatMessageUiStateFlow.value.copy(isAutoScrollable = isAutoScrollAlwaysOn)
     }
 
     fun sendUiAction(uiAction: UiAction) {

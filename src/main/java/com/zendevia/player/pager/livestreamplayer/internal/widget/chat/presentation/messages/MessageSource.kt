@@ -12,7 +12,7 @@ private const val CHAT_MESSAGE_QUEUE_LIMIT = 20000
 /**
  * Content is backed by mutex; readers get a cached snapshot of the list.
  */
-class MessageSource {
+internal class MessageSource {
 
     private val mutex = Mutex()
     private val internalList = ArrayList<MessageItem>()
@@ -45,9 +45,8 @@ class MessageSource {
     /**
      * Not locked; returns the snapshot published by the last completed update.
      */
-    fun getMessages(): List<MessageItem> {
-        return cachedMessages
-    }
+    val messages: List<MessageItem>
+        get() = cachedMessages
 
     suspend fun insertMessageList(newList: List<MessageItem>) = mutex.withLock {
         // add previous messages

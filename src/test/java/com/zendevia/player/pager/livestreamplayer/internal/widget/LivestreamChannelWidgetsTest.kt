@@ -1,0 +1,254 @@
+package com.zendevia.player.pager.livestreamplayer.internal.widget
+
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.zendevia.analyticsevents.HostAppAnalyticsReporter
+import com.zendevia.analyticsevents.VideoInfo
+import com.zendevia.analyticsevents.VideoType
+import com.zendevia.channelconn.LivestreamWebSocketConnectResult
+import com.zendevia.channelconn.LivestreamWebSocketController
+import com.zendevia.channelconn.channelConnectionServiceModule
+import com.zendevia.channelconn.chat.LivestreamChatDataSource
+import com.zendevia.channelconn.pinmessage.LivestreamPinMessageDataSource
+import com.zendevia.channelconn.username.LivestreamUsernameDataSource
+import com.zendevia.channelconn.username.LivestreamUsernameStorage
+import com.zendevia.common.di.WEB_SOCKET_BASE_URL_QUALIFIER
+import com.zendevia.common.feed.FeedResource
+import com.zendevia.common.feed.Livestream
+import com.zendevia.common.feed.Video
+import com.zendevia.common.livestream.LivestreamProvider
+import com.zendevia.common.livestream.LivestreamProviderInfo
+import com.zendevia.common.livestream.LivestreamStatus
+import com.zendevia.common.locale.LocaleProvider
+import com.zendevia.common.player.LivestreamPlayerVersion
+import com.zendevia.di.GlobalDiScope
+import com.zendevia.di.android.viewModel
+import com.zendevia.di.common.DiParameter
+import com.zendevia.di.common.createKey
+import com.zendevia.di.functions.module
+import com.zendevia.di.functions.parametersOf
+import com.zendevia.di.functions.scope
+import com.zendevia.di.module.factoryProvide
+import com.zendevia.di.module.singleProvide
+import com.zendevia.network.http.HttpClientConfigProvider
+import com.zendevia.network.http.HttpClientFactory
+import com.zendevia.network.http.HttpClientLogger
+import com.zendevia.player.pager.livestreamplayer.R
+import com.zendevia.player.pager.livestreamplayer.internal.LivestreamImpl
+import com.zendevia.player.pager.livestreamplayer.internal.details.domain.LivestreamDetailsRepository
+import com.zendevia.player.pager.livestreamplayer.internal.details.domain.model.LivestreamDetail
+import com.zendevia.player.pager.livestreamplayer.internal.details.domain.model.LivestreamDetailResult
+import com.zendevia.player.pager.livestreamplayer.internal.live.widget.username.data.UsernameRepositoryImpl
+import com.zendevia.player.pager.livestreamplayer.internal.log.LivestreamLogger
+import com.zendevia.player.pager.livestreamplayer.internal.sync.LivestreamSyncTimerEngine
+import com.zendevia.player.pager.livestreamplayer.internal.widget.chat.data.ChatMessagesRepositoryLiveImpl
+import com.zendevia.player.pager.livestreamplayer.internal.widget.chat.data.messages.LivestreamHistoryMessagesApi
+import com.zendevia.player.pager.livestreamplayer.internal.widget.chat.data.messages.LivestreamHistoryPrivateMessagesApi
+import com.zendevia.player.pager.livestreamplayer.internal.widget.chat.presentation.input.ChatInputView
+import com.zendevia.player.pager.livestreamplayer.internal.widget.chat.presentation.input.ChatInputViewModel
+import com.zendevia.player.pager.livestreamplayer.internal.widget.chat.presentation.messages.ChatMessagesView
+import com.zendevia.player.pager.livestreamplayer.internal.widget.chat.presentation.messages.ChatMessagesViewModel
+import com.zendevia.storage.KeyValueStorageFactory
+import com.zendevia.uikit.util.KeyboardUtils
+import com.zendevia.utility.internal.TimeHelperImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+import java.util.Locale
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The livestream's widgets fed over its channel, against a local Phoenix-style server (which
+ * accepts every push and broadcasts each chat message it is sent back to the livestream) and the
+ * SDK's HTTP endpoints on the same server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class LivestreamChannelWidgetsTest {
+
+    private val server = MockWebServer()
+    private val pushed = CopyOnWriteArrayList<Pair<String, JSONObject>>()
+    private val repositoryScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    private val phoenix = object : WebSocketListener() {
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            val frame = JSONArray(text)
+            val (joinRef, ref, topic, event) = listOf(frame.opt(0), frame.opt(1), frame.getString(2), frame.getString(3))
+            val payload = frame.getJSONObject(4)
+            pushed.add(event.toString() to payload)
+            val reply = JSONObject(mapOf("status" to "ok", "response" to JSONObject()))
+            webSocket.send(JSONArray(listOf(joinRef, ref, topic, "phx_reply", reply)).toString())
+            if (event == "new_message") {
+                val message = JSONObject(mapOf("id" to payload.getString("id"), "text" to payload.getString("text"),
+                    "username" to "Ann", "user_type" to "viewer", "elapsed_time" to 12.5, "inserted_at" to "2024-05-01T10:00:12Z"))
+                webSocket.send(JSONArray(listOf(joinRef, null, topic, "new_message", message)).toString())
+            }
+        }
+    }
+
+    private val history = JSONObject(mapOf("entries" to JSONArray(listOf(JSONObject(mapOf(
+        "id" to "m-0", "status" to "approved", "elapsed_time" to 1.0, "username" to "Studio", "user_type" to "host",
+        "text" to "Welcome to the show", "private_thread_owner_id" to "0",
+    ))))))
+
+    init {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = when (request.requestUrl?.encodedPath) {
+                "/socket/websocket" -> MockResponse().withWebSocketUpgrade(phoenix)
+                "/api/live_streams/live-1/messages" -> MockResponse().setBody(history.toString())
+                "/api/live_streams/live-1/private_messages" -> MockResponse().setBody("""{"entries": []}""")
+                else -> MockResponse().setResponseCode(404)
+            }
+        }
+    }
+
+    @After
+    fun tearDown() {
+        GlobalDiScope.modules.clear()
+        repositoryScope.cancel()
+        server.shutdown()
+    }
+
+    private val httpClient by lazy {
+        HttpClientFactory.createOkHttp(object : HttpClientConfigProvider {
+            override val baseUrl = server.url("").toString().trimEnd('/')
+            override val logger = object : HttpClientLogger {
+                override fun i(message: String) = Unit
+                override fun w(message: String, throwable: Throwable?) = Unit
+                override fun e(message: String, throwable: Throwable?) = Unit
+                override fun v(message: String) = Unit
+            }
+        })
+    }
+
+    private val channelScope by lazy {
+        val url = server.url("/socket/websocket").toString().replace("http", "ws")
+        val settings = module { singleProvide<String>(WEB_SOCKET_BASE_URL_QUALIFIER) { url } }
+        scope { modules(channelConnectionServiceModule, settings) }
+    }
+
+    private inline fun <reified T> channel(): T =
+        channelScope.provide(createKey("", T::class.java), parametersOf(DiParameter("live-1", "feedElementId")))
+
+    private val videoInfo = VideoInfo(
+        id = "live-1", caption = "", duration = 0.0, badge = null, playerHeight = null, playerWidth = null,
+        hasCta = false, isAd = false, hashtags = emptyList(), feedType = "channel", channelId = null,
+        playlistId = null, feedId = "feed-1", videoType = VideoType.ShortVideo,
+    )
+
+    private fun livestream(products: List<com.zendevia.common.product.Product> = emptyList()) = Livestream(
+        id = "live-1", variant = "", feedResource = FeedResource.Channel("ch-1"), shareUrl = null, caption = "Spring drop",
+        isFrameless = false, posterId = null, posterUrl = "", playbackUrl = null, width = 720, height = 1280, logo = null,
+        products = products, channelId = "ch-1", requiresAccessCode = false, posterList = emptyList(),
+        isVerticalAspectRatio = true, replay = null, keyMoments = emptyList(), status = LivestreamStatus.ACTIVE,
+        providerInfo = LivestreamProviderInfo(LivestreamProvider.values().first(), null), scheduledAtStr = "", startedAtStr = null,
+        trailer = Video(
+            id = "t-1", variant = "", feedResource = FeedResource.Channel("ch-1"), shareUrl = null, caption = "",
+            isFrameless = false, posterId = null, posterUrl = "", playbackUrl = null, width = 720, height = 1280,
+            logo = null, products = emptyList(), channelId = "ch-1", requiresAccessCode = false, posterList = emptyList(),
+            callToAction = null, duration = 10.0, badge = null, engagementUrl = "", hashtags = emptyList(),
+            interactions = emptyList(), videoSubtitles = emptyList(), vastTag = null, ctaButtonType = null, refVideoId = null,
+        ),
+    )
+
+    private fun activity(): ComponentActivity =
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            .apply { setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) }
+
+    /** Runs the main looper, in steps of simulated time, until [done] holds (real time for the socket's threads). */
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    private fun RecyclerView.shownMessages(): List<Pair<String, String>> = (0 until childCount).map {
+        val item = getChildAt(it)
+        item.findViewById<TextView>(R.id.tv_user_name).text.toString() to item.findViewById<TextView>(R.id.tv_message).text.toString()
+    }
+
+    @Test
+    fun aChatMessageSentFromTheInputComesBackOverTheChannelIntoTheList() {
+        val controller: LivestreamWebSocketController = channel()
+        val chatRepository = ChatMessagesRepositoryLiveImpl(
+            guestId = "guest-1", livestreamId = "live-1",
+            livestreamChatDataSource = channel<LivestreamChatDataSource>(),
+            livestreamPinMessageDataSource = channel<LivestreamPinMessageDataSource>(),
+            livestreamHistoryMessagesApi = LivestreamHistoryMessagesApi(httpClient),
+            livestreamHistoryPrivateMessagesApi = LivestreamHistoryPrivateMessagesApi(httpClient),
+            syncTimerEngine = LivestreamSyncTimerEngine(), scope = repositoryScope,
+        )
+        val usernameRepository = UsernameRepositoryImpl("live-1", channel<LivestreamUsernameDataSource>(), LivestreamLogger())
+        val noDetail = object : LivestreamDetailsRepository {
+            override suspend fun getLivestreamDetail() = LivestreamDetailResult.Failed(null)
+            override val livestreamDetailFlow = emptyFlow<LivestreamDetail>()
+        }
+        val locale = object : LocaleProvider { override val locale: Locale = Locale.US }
+        val livestreamImpl = LivestreamImpl(LivestreamUsernameStorage(KeyValueStorageFactory.create(RuntimeEnvironment.getApplication())))
+        GlobalDiScope.modules(module {
+            viewModel { ChatMessagesViewModel(livestream(), chatRepository, noDetail, locale, null, false, TimeHelperImpl()) }
+            viewModel {
+                ChatInputViewModel(LivestreamPlayerVersion.V1, videoInfo, usernameRepository, chatRepository,
+                    LivestreamLogger(), HostAppAnalyticsReporter(), livestreamImpl)
+            }
+            factoryProvide { KeyboardUtils() }
+        })
+        val activity = activity()
+        val screen = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
+        val messages = ChatMessagesView(activity)
+        val input = ChatInputView(activity)
+        screen.addView(messages, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 600))
+        screen.addView(input)
+        activity.setContentView(screen, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 2400))
+        // The list takes its height from the laid-out screen.
+        shadowOf(Looper.getMainLooper()).idle()
+        messages.init()
+        input.init()
+        assertEquals(LivestreamWebSocketConnectResult.Success, runBlocking { withTimeout(5_000) { controller.connect() } })
+        val list = messages.recyclerView
+
+        // The history on the server comes first.
+        idleUntil { list.shownMessages() == listOf("Studio" to "Welcome to the show") }
+
+        input.findViewById<EditText>(R.id.et_chat_input).setText("Is the jacket waterproof?")
+        input.findViewById<TextView>(R.id.tv_send_message).performClick()
+        idleUntil { list.shownMessages().size == 2 }
+
+        val sent = pushed.single { it.first == "new_message" }.second
+        assertEquals("Is the jacket waterproof?", sent.getString("text"))
+        assertEquals(listOf("Studio" to "Welcome to the show", "Ann" to "Is the jacket waterproof?"), list.shownMessages())
+        assertEquals("", input.findViewById<EditText>(R.id.et_chat_input).text.toString())
+        controller.disconnect()
+    }
+}
