@@ -17,6 +17,20 @@ import com.zendevia.channelconn.chat.LivestreamChatDataSource
 import com.zendevia.channelconn.pinmessage.LivestreamPinMessageDataSource
 import com.zendevia.channelconn.username.LivestreamUsernameDataSource
 import com.zendevia.channelconn.username.LivestreamUsernameStorage
+import com.zendevia.channelconn.product.LivestreamProductDataSource
+import com.zendevia.common.di.FEED_ELEMENT_ID_QUALIFIER
+import com.zendevia.common.feed.FeedElement
+import com.zendevia.common.product.BusinessStore
+import com.zendevia.common.product.Product
+import com.zendevia.imageloading.ImageLoader
+import com.zendevia.imageloading.glide.GlideImageLoaderFactory
+import com.zendevia.player.common.PlayerFeedElementRepository
+import com.zendevia.player.common.PlayerFeedElementRepositoryResult
+import com.zendevia.player.pager.livestreamplayer.internal.widget.product.data.HighlightProductEventsRepositoryLiveImpl
+import com.zendevia.player.pager.livestreamplayer.internal.widget.product.domain.HighlightProductEventsRepository
+import com.zendevia.player.pager.livestreamplayer.internal.widget.product.presentation.HighlightProductsViewV1
+import com.zendevia.uikit.util.impressions.impressionsModule
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.zendevia.common.di.WEB_SOCKET_BASE_URL_QUALIFIER
 import com.zendevia.common.feed.FeedResource
 import com.zendevia.common.feed.Livestream
@@ -104,14 +118,27 @@ class LivestreamChannelWidgetsTest {
             val (joinRef, ref, topic, event) = listOf(frame.opt(0), frame.opt(1), frame.getString(2), frame.getString(3))
             val payload = frame.getJSONObject(4)
             pushed.add(event.toString() to payload)
+            if (event == "phx_join") joined = Triple(webSocket, joinRef, topic.toString())
             val reply = JSONObject(mapOf("status" to "ok", "response" to JSONObject()))
             webSocket.send(JSONArray(listOf(joinRef, ref, topic, "phx_reply", reply)).toString())
+            if (event == "phx_join") {
+                val highlight = JSONObject(mapOf("entity_type" to "product", "entity_id" to "internal-p-1"))
+                webSocket.send(JSONArray(listOf(joinRef, null, topic, "highlight_entity", highlight)).toString())
+            }
             if (event == "new_message") {
                 val message = JSONObject(mapOf("id" to payload.getString("id"), "text" to payload.getString("text"),
                     "username" to "Ann", "user_type" to "viewer", "elapsed_time" to 12.5, "inserted_at" to "2024-05-01T10:00:12Z"))
                 webSocket.send(JSONArray(listOf(joinRef, null, topic, "new_message", message)).toString())
             }
         }
+    }
+
+    @Volatile private var joined: Triple<WebSocket, Any?, String>? = null
+
+    /** The server broadcasts [event] to the joined livestream. */
+    private fun broadcast(event: String, payload: Map<String, Any?>) {
+        val (webSocket, joinRef, topic) = joined!!
+        webSocket.send(JSONArray(listOf(joinRef, null, topic, event, JSONObject(payload))).toString())
     }
 
     private val history = JSONObject(mapOf("entries" to JSONArray(listOf(JSONObject(mapOf(
@@ -155,8 +182,9 @@ class LivestreamChannelWidgetsTest {
         scope { modules(channelConnectionServiceModule, settings) }
     }
 
-    private inline fun <reified T> channel(): T =
-        channelScope.provide(createKey("", T::class.java), parametersOf(DiParameter("live-1", "feedElementId")))
+    // The channel's connections are kept per livestream for the whole run, so each test has a livestream of its own.
+    private inline fun <reified T> channel(livestreamId: String = "live-1"): T =
+        channelScope.provide(createKey("", T::class.java), parametersOf(DiParameter(livestreamId, "feedElementId")))
 
     private val videoInfo = VideoInfo(
         id = "live-1", caption = "", duration = 0.0, badge = null, playerHeight = null, playerWidth = null,
@@ -164,8 +192,8 @@ class LivestreamChannelWidgetsTest {
         playlistId = null, feedId = "feed-1", videoType = VideoType.ShortVideo,
     )
 
-    private fun livestream(products: List<com.zendevia.common.product.Product> = emptyList()) = Livestream(
-        id = "live-1", variant = "", feedResource = FeedResource.Channel("ch-1"), shareUrl = null, caption = "Spring drop",
+    private fun livestream(id: String = "live-1", products: List<Product> = emptyList()) = Livestream(
+        id = id, variant = "", feedResource = FeedResource.Channel("ch-1"), shareUrl = null, caption = "Spring drop",
         isFrameless = false, posterId = null, posterUrl = "", playbackUrl = null, width = 720, height = 1280, logo = null,
         products = products, channelId = "ch-1", requiresAccessCode = false, posterList = emptyList(),
         isVerticalAspectRatio = true, replay = null, keyMoments = emptyList(), status = LivestreamStatus.ACTIVE,
@@ -199,15 +227,16 @@ class LivestreamChannelWidgetsTest {
     }
 
     @Test
-    fun aChatMessageSentFromTheInputComesBackOverTheChannelIntoTheList() {
+    fun aChatMessageSentFromTheInputComesBackOverTheChannelIntoTheListAndAModeratedOneLeavesIt() {
         val controller: LivestreamWebSocketController = channel()
+        val engine = LivestreamSyncTimerEngine().apply { start(basePtsMs = System.currentTimeMillis()) }
         val chatRepository = ChatMessagesRepositoryLiveImpl(
             guestId = "guest-1", livestreamId = "live-1",
             livestreamChatDataSource = channel<LivestreamChatDataSource>(),
             livestreamPinMessageDataSource = channel<LivestreamPinMessageDataSource>(),
             livestreamHistoryMessagesApi = LivestreamHistoryMessagesApi(httpClient),
             livestreamHistoryPrivateMessagesApi = LivestreamHistoryPrivateMessagesApi(httpClient),
-            syncTimerEngine = LivestreamSyncTimerEngine(), scope = repositoryScope,
+            syncTimerEngine = engine, scope = repositoryScope,
         )
         val usernameRepository = UsernameRepositoryImpl("live-1", channel<LivestreamUsernameDataSource>(), LivestreamLogger())
         val noDetail = object : LivestreamDetailsRepository {
@@ -249,6 +278,70 @@ class LivestreamChannelWidgetsTest {
         assertEquals("Is the jacket waterproof?", sent.getString("text"))
         assertEquals(listOf("Studio" to "Welcome to the show", "Ann" to "Is the jacket waterproof?"), list.shownMessages())
         assertEquals("", input.findViewById<EditText>(R.id.et_chat_input).text.toString())
+
+        // A moderator's deletion reaches the list through the livestream's sync timer.
+        broadcast("delete_message", mapOf("id" to "m-0"))
+        idleUntil { list.shownMessages() == listOf("Ann" to "Is the jacket waterproof?") }
         controller.disconnect()
+        engine.release()
+    }
+
+    private fun product(id: String, name: String) = Product(
+        id = id, internalId = "internal-$id", name = name, subtitle = null, currency = "USD", description = null,
+        attributeNames = emptyList(), units = emptyList(), images = emptyList(), mainProductImage = null, hidePrice = false,
+        businessStore = BusinessStore("store-1", "Store"), customCTATitleTranslation = null, hidePrimaryCTA = null,
+        customCTATarget = null, customCTAUrl = null, customCTATitle = null, hidden = null,
+    )
+
+    @Test
+    fun aProductHighlightedOnTheChannelIsShownAsACardThatOpensTheProductUntilUnhighlighted() {
+        val controller: LivestreamWebSocketController = channel("live-2")
+        val engine = LivestreamSyncTimerEngine().apply { start(basePtsMs = System.currentTimeMillis()) }
+        val highlights = HighlightProductEventsRepositoryLiveImpl(channel<LivestreamProductDataSource>("live-2"), engine, repositoryScope)
+        val jacket = product("p-1", "Rain jacket")
+        val feed = object : PlayerFeedElementRepository {
+            val elements = listOf<FeedElement>(livestream("live-2", listOf(product("p-0", "Boots"), jacket)))
+            override val feedElementsFlow = MutableStateFlow(elements)
+            override var playingFeedElementIndex = 0
+            override val playingFeedElementIndexFlow = MutableStateFlow(0)
+            override val playingFeedElement get() = elements.first()
+            override val firstFeedElement get() = elements.first()
+            override val lastFeedElement get() = elements.last()
+            override suspend fun loadFirstFeedElements(selectedIndex: Int): PlayerFeedElementRepositoryResult? = null
+            override suspend fun loadNextFeedElement(): PlayerFeedElementRepositoryResult? = null
+            override fun hasNext() = false
+            override fun hasPrev() = false
+            override fun removeFeedElement(feedElementId: String) = Unit
+            override fun getFeedElementById(id: String) = elements.firstOrNull { it.id == id }
+            override fun clearFeedDataSource() = Unit
+            override fun clearData() = Unit
+        }
+        GlobalDiScope.modules(impressionsModule, module {
+            singleProvide(FEED_ELEMENT_ID_QUALIFIER) { "live-2" }
+            singleProvide<HighlightProductEventsRepository> { highlights }
+            singleProvide<PlayerFeedElementRepository> { feed }
+            singleProvide<ImageLoader> { GlideImageLoaderFactory.createInstance(RuntimeEnvironment.getApplication()) }
+        })
+        val activity = activity()
+        val view = HighlightProductsViewV1(activity)
+        activity.setContentView(view)
+        val opened = mutableListOf<Product>()
+        val impressed = mutableListOf<Product>()
+        view.init(onProductClicked = { opened += it }, onProductImpression = { impressed += it })
+        shadowOf(Looper.getMainLooper()).idle()
+        val cards = view.findViewById<RecyclerView>(R.id.highlightProductsView)
+        assertEquals(0, cards.childCount)
+
+        assertEquals(LivestreamWebSocketConnectResult.Success, runBlocking { withTimeout(5_000) { controller.connect() } })
+        idleUntil { cards.childCount == 1 }
+        cards.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(jacket), opened)
+
+        // Taken off the air, the card goes.
+        broadcast("unhighlight_entity", mapOf("entity_type" to "product", "entity_id" to "internal-p-1"))
+        idleUntil { cards.childCount == 0 }
+        controller.disconnect()
+        engine.release()
     }
 }

@@ -14,7 +14,6 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.ViewModelProviderImpl
 import com.zendevia.di.android.ViewScopeComponent
 import com.zendevia.di.android.findNearestViewModelStoreOwner
 import com.zendevia.di.android.getViewModelKey
@@ -79,16 +78,12 @@ internal class CountDownView @JvmOverloads constructor(
         val extras = (viewModelStoreOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: CreationExtras.Empty
 
-        val viewModelProvider = ViewModelProviderImpl(
-            store = viewModelStore,
-            factory = factory,
-            defaultCreationExtras = extras,
-        )
+        val viewModelProvider = ViewModelProvider(viewModelStore, factory, extras)
         // The key includes the scope id, so views in different scopes get separate view models
         // from a shared store. If a model already exists under this key it is returned as is, and
         // the factory and its goalDateTime are not used.
         val key = viewModelKey.getViewModelKey(this@CountDownView.scope.scopeId)
-        val viewModel = viewModelProvider.getViewModel(key, CountDownViewModel::class)
+        val viewModel = viewModelProvider[key, CountDownViewModel::class.java]
         // The collector is tied to the owner's lifecycleScope, not to this view. repeatOnLifecycle
         // pauses collection below STARTED and restarts it on return. collectLatest drops rendering
         // of a state once a newer one arrives.

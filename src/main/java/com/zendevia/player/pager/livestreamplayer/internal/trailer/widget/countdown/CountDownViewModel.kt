@@ -45,7 +45,7 @@ internal class CountDownViewModel(
         if (timeToGoal < 0) {
             CountDownUiState.Passed
         } else {
-            val locale = localeProvider.getLocale()
+            val locale = localeProvider.locale
             // Integer division truncates at each step. For example, 3_725_000 ms gives 3725 s,
             // then 62 min, then 1 h. That yields 2 remaining minutes and 5 seconds. This assumes
             // goalDateTime and currentTime() are both in milliseconds.
@@ -61,16 +61,16 @@ internal class CountDownViewModel(
                 goalDateTime < timeHelper.nextHourTime() -> LessThan1Hour(
                     locale = locale,
                     goalDateTime = goalDateTime,
-                    remainingMinutes = (timeToGoalInMinutes % 60).toInt(),
-                    remainingSeconds = (timeToGoalInSeconds % 60).toInt(),
+                    min = (timeToGoalInMinutes % 60).toInt(),
+                    sec = (timeToGoalInSeconds % 60).toInt(),
                 )
 
                 goalDateTime < timeHelper.tomorrowTime() -> LessThan24Hours(
                     locale = locale,
                     goalDateTime = goalDateTime,
-                    remainingHours = (timeToGoalInHours % 24).toInt(),
-                    remainingMinutes = (timeToGoalInMinutes % 60).toInt(),
-                    remainingSeconds = (timeToGoalInSeconds % 60).toInt(),
+                    hour = (timeToGoalInHours % 24).toInt(),
+                    min = (timeToGoalInMinutes % 60).toInt(),
+                    sec = (timeToGoalInSeconds % 60).toInt(),
                 )
 
                 // Goal is less than 48 hours away
@@ -87,7 +87,7 @@ internal class CountDownViewModel(
                 else -> MoreThan1Week(
                     locale = locale,
                     goalDateTime = goalDateTime,
-                    remainingDays = timeToGoalInDays.toInt()
+                    days = timeToGoalInDays.toInt()
                 )
             }
         }

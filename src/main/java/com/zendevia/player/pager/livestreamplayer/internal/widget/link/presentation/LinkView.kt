@@ -102,10 +102,10 @@ internal class LinkView @JvmOverloads constructor(
                 setLink(
                     id = "${link.id}",
                     prompt = link.prompt,
-                    icon = link.url,
-                    onSingleTap = { prompt, url, analyticId ->
+                    url = link.url,
+                    onLinkClick = { _, prompt, url ->
                         onLinkClick.invoke(link.id.orEmpty(), url.orEmpty())
-                        viewModel.onLinkClicked(url, analyticId)
+                        viewModel.onLinkClicked(prompt, url)
                     }
                 )
                 linearLayout.addView(

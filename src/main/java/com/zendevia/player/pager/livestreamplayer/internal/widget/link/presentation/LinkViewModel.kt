@@ -29,7 +29,7 @@ internal class LinkViewModel(
             return when (this) {
                 is HasInteraction.LinksActive -> {
                     LinkUiState(
-                        isVisible = true,
+                        isActive = true,
                         links = this.links.map {
                             LinkItem(
                                 id = it.id,
@@ -42,7 +42,7 @@ internal class LinkViewModel(
                 is HasInteraction.LinkInActive -> {
                     // An unhighlighted link stays in the list but is hidden.
                     LinkUiState(
-                        isVisible = false,
+                        isActive = false,
                         links = listOf(
                             LinkItem(
                                 id = this.link.id,
@@ -54,10 +54,10 @@ internal class LinkViewModel(
                 }
                 is HasInteraction.LinksReset -> {
                     // A reset with no highlight links hides the widget. A non-empty list keeps it
-                    // visible and flags isReset.
+                    // visible and flags isClear.
                     LinkUiState(
-                        isVisible = this.links.isNotEmpty(),
-                        isReset = true,
+                        isActive = this.links.isNotEmpty(),
+                        isClear = true,
                         links = this.links.map {
                             LinkItem(
                                 id = it.id,

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class HighlightProductsViewModelV1 constructor(
+internal class HighlightProductsViewModelV1 constructor(
     private val livestreamId: String,
     private val updateProductEventsRepository: UpdateProductEventsRepository?,
     private val highlightProductEventsRepository: HighlightProductEventsRepository,
@@ -65,7 +65,7 @@ class HighlightProductsViewModelV1 constructor(
     ): HighlightedItemV1 {
         return HighlightedItemV1(
             id = product.internalId,
-            logoUrl = product.mainProductImage?.url,
+            url = product.mainProductImage?.url,
             onClick = { sendScreenAction(UiAction.OnProductClicked(product)) }
         )
     }

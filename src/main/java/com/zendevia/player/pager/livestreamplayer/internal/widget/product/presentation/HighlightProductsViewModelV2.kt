@@ -84,7 +84,7 @@ internal class HighlightProductsViewModelV2(
         if (productsToHighlight.isEmpty()) return
 
         val highlightedItems = productsToHighlight
-            .map { it.toHighlightedItem(localeProvider.getLocale()) }
+            .map { it.toHighlightedItem(localeProvider.locale) }
             .toSet()
 
         updateScreenState(
@@ -106,7 +106,7 @@ internal class HighlightProductsViewModelV2(
             // Forgetting the impression makes a later re-highlight of this product report it
             // again.
             impressions.removeAll { it.internalId == product.internalId }
-            unHighlightedItems.add(product.toHighlightedItem(localeProvider.getLocale()))
+            unHighlightedItems.add(product.toHighlightedItem(localeProvider.locale))
         }
 
         // Removal uses equality of the whole HighlightedItemV2, so each item is rebuilt from the
@@ -125,7 +125,7 @@ internal class HighlightProductsViewModelV2(
         val newHighlightProducts = products.filter { it.internalId in livestreamProductIds }
 
         val highlightedItems = newHighlightProducts
-            .map { it.toHighlightedItem(localeProvider.getLocale()) }
+            .map { it.toHighlightedItem(localeProvider.locale) }
             .toSet()
 
         // After a reset, every product in the new highlighted set counts as not yet impressed.
@@ -137,24 +137,24 @@ internal class HighlightProductsViewModelV2(
     private fun handleResetDisabledProduct(event: SoldOutProductEvent.Reset) {
         products = products.map { product ->
             product.copy(
-                isAvailable = event.disabledProducts.any { disabledProduct ->
+                isDisabled = event.disabledProducts.any { disabledProduct ->
                     disabledProduct.id == product.internalId
                 }
             )
         }
 
-        // Items whose id is in the event list get isLimitedAvailability cleared. Every other item
-        // keeps its isLimitedAvailability value.
+        // Items whose id is in the event list get isAvailable cleared. Every other item
+        // keeps its isAvailable value.
         val disabledProductIds = event.disabledProducts.map { it.id }
         val highlightItems = uiState.value.highlightedItems.map { item ->
             if (item.id in disabledProductIds) {
                 item.copy(
-                    isLimitedAvailability = false,
-                    product = item.product.copy(isAvailable = true)
+                    isAvailable = false,
+                    product = item.product.copy(isDisabled = true)
                 )
             } else {
                 item.copy(
-                    product = item.product.copy(isAvailable = false)
+                    product = item.product.copy(isDisabled = false)
                 )
             }
         }.toSet()
@@ -165,7 +165,7 @@ internal class HighlightProductsViewModelV2(
     private fun handleSingleHighlight(livestreamProduct: LivestreamProduct) {
         val product = products.firstOrNull { it.internalId == livestreamProduct.id } ?: return
 
-        val highlightedItem = product.toHighlightedItem(localeProvider.getLocale())
+        val highlightedItem = product.toHighlightedItem(localeProvider.locale)
 
         // A single highlight replaces the whole highlighted set, while a multiple highlight adds
         // to it.
@@ -179,7 +179,7 @@ internal class HighlightProductsViewModelV2(
     private fun handleSingleUnHighlight(livestreamProduct: LivestreamProduct) {
         val product = products.firstOrNull { it.internalId == livestreamProduct.id } ?: return
 
-        val unHighlightedItem = product.toHighlightedItem(localeProvider.getLocale())
+        val unHighlightedItem = product.toHighlightedItem(localeProvider.locale)
 
         val updatedHighLightedItems = uiState.value.copy(
             highlightedItems = uiState.value.highlightedItems - unHighlightedItem
@@ -198,7 +198,7 @@ internal class HighlightProductsViewModelV2(
         products = products.map { product ->
             if (product.internalId == event.product.id) {
                 product.copy(
-                    isAvailable = isDisable
+                    isDisabled = isDisable
                 ).also { soldOutProduct = it }
             } else {
                 product
@@ -209,10 +209,10 @@ internal class HighlightProductsViewModelV2(
         val soldOutProductFound = soldOutProduct ?: return
         val newHighlightProducts = uiState.value.highlightedItems.map {
             if (it.id == soldOutProductFound.internalId) {
-                // isLimitedAvailability and the stored product's isAvailable both come from the
-                // same flag passed in by the caller.
+                // The item's availability follows the stored product, disabled by the flag passed
+                // in by the caller.
                 it.copy(
-                    isLimitedAvailability = soldOutProductFound.isAvailable,
+                    isAvailable = soldOutProductFound.isAvailable,
                     product = soldOutProductFound
                 )
             } else {
@@ -267,15 +267,15 @@ internal class HighlightProductsViewModelV2(
 
     private fun Product.toProductPayload(): ShoppingEvent.ProductPayload {
         return ShoppingEvent.ProductPayload(
-            internalId = internalId,
-            name = name,
-            sku = "",
-            description = "",
-            promotionalPrice = 0.0,
-            currency = currency,
+            productId = internalId,
+            productName = name,
+            unitId = "",
+            unitUrl = "",
+            unitAmount = 0.0,
+            currencyCode = currency,
             quantity = "1",
-            options = emptyMap(),
-            merchantId = businessStore.id
+            variantOptions = emptyMap(),
+            businessStoreId = businessStore.id
         )
     }
 
@@ -315,7 +315,7 @@ internal class HighlightProductsViewModelV2(
         // highlighted {A, B} with hydrated [A, C] leaves only {A}.
         val productsToUpdate = hydratedProducts
             .filter { it.internalId in highlightedItems.map { highlightItem -> highlightItem.id } }.map {
-                it.toHighlightedItem(localeProvider.getLocale())
+                it.toHighlightedItem(localeProvider.locale)
             }.toSet()
 
         updateScreenState(uiState.value.copy(

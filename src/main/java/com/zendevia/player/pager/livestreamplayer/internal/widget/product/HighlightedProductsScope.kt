@@ -1,0 +1,28 @@
+package com.zendevia.player.pager.livestreamplayer.internal.widget.product
+
+import com.zendevia.common.di.FEED_ELEMENT_ID_QUALIFIER
+import com.zendevia.di.android.viewModel
+import com.zendevia.di.functions.module
+import com.zendevia.di.functions.scope
+import com.zendevia.di.module.provide
+import com.zendevia.di.module.provideOrNull
+import com.zendevia.di.scope.DiScope
+import com.zendevia.player.pager.livestreamplayer.internal.widget.product.presentation.HighlightProductsViewModelV1
+
+/**
+ * A new scope for each highlighted products view: its view model, for the livestream of the
+ * player's scope the view is bound under, with the product repositories that scope holds (the
+ * product list updates only where the scope has them).
+ */
+internal fun highlightedProductsScope(): DiScope = scope {
+    module {
+        viewModel {
+            HighlightProductsViewModelV1(
+                livestreamId = provide(FEED_ELEMENT_ID_QUALIFIER),
+                updateProductEventsRepository = provideOrNull(),
+                highlightProductEventsRepository = provide(),
+                playerFeedElementRepository = provide(),
+            )
+        }
+    }
+}
