@@ -1,5 +1,7 @@
 package com.renvivel.perfectlib.ph.database.ymk.makeup;
 
+import com.renvivel.perfectlib.ph.database.ymk.look.LookContract;
+
 import org.json.JSONObject;
 
 /**
@@ -30,6 +32,25 @@ public final class LookMetadata {
      */
     public String getContentVersion() {
         return json.optString("contentVer", "");
+    }
+
+    /** The kind of look ("lookType"); a look that names none is a makeup look. */
+    public LookContract.Type getLookType() {
+        return LookContract.Type.of(json.optString("lookType", null));
+    }
+
+    /** The server's status of the look ("statusCode"): 1 not found, 2 not supported, 0 when not given. */
+    public int getStatusCode() {
+        return json.optInt("statusCode", 0);
+    }
+
+    /** Where the look's package is downloaded from ("downloadUrl"), "" when not given. */
+    public String getDownloadUrl() {
+        return json.optString("downloadUrl", "");
+    }
+
+    public JSONObject toJson() {
+        return json;
     }
 
     public String getId() {
