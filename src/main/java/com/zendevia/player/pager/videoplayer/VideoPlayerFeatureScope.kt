@@ -15,16 +15,18 @@ import com.zendevia.di.module.singleProvide
 import com.zendevia.di.scope.DiScope
 import com.zendevia.player.common.tracking.VastCommanderFactory
 import com.zendevia.player.common.tracking.VideoWatchTimer
+import com.zendevia.player.common.tracking.di.autoPlayVastCommanderModule
 import com.zendevia.player.common.tracking.di.vastCommanderModule
 import com.zendevia.player.pager.videoplayer.internal.VideoPlayerViewModel
 
 /**
  * One video page's own scope: its view model (given the page's [Video]), with its own tracking
- * commander and watch timer (engaged after the short-video threshold of its player version). The
- * rest comes from the player's scope the page is bound under.
+ * commanders (played and auto-played) and watch timer (engaged after the short-video threshold of
+ * its player version). The rest comes from the player's scope the page is bound under.
  */
 internal fun videoPlayerFeatureScope(videoId: String, version: VideoPlayerVersion): DiScope = scope {
     module(vastCommanderModule)
+    module(autoPlayVastCommanderModule)
     module {
         singleProvide {
             VideoWatchTimer(
