@@ -2,6 +2,7 @@ package com.zendevia.player.pager.videoplayer
 
 import com.zendevia.common.CommonConstants
 import com.zendevia.common.di.EMBED_INSTANCE_ID_QUALIFIER
+import com.zendevia.common.di.FEED_ELEMENT_ID_QUALIFIER
 import com.zendevia.common.di.MANUALLY_HANDLE_STORYBLOCK_APPEARANCE_QUALIFIER
 import com.zendevia.common.di.PLAY_PAUSE_BUTTON_IN_VIDEO_VISIBILITY_QUALIFIER
 import com.zendevia.common.di.STORY_BLOCK_ENABLE_AUTO_PAUSE_QUALIFIER
@@ -13,6 +14,11 @@ import com.zendevia.di.functions.scope
 import com.zendevia.di.module.provide
 import com.zendevia.di.module.singleProvide
 import com.zendevia.di.scope.DiScope
+import com.zendevia.player.common.PlayerLogger
+import com.zendevia.player.common.widget.poll.data.PollEventsRepositoryVideoImpl
+import com.zendevia.player.common.widget.poll.domain.PollEventsRepository
+import com.zendevia.player.common.widget.question.data.QuestionEventsRepositoryVideoImpl
+import com.zendevia.player.common.widget.question.domain.QuestionEventsRepository
 import com.zendevia.player.common.tracking.VastCommanderFactory
 import com.zendevia.player.common.tracking.VideoWatchTimer
 import com.zendevia.player.common.tracking.di.autoPlayVastCommanderModule
@@ -22,12 +28,20 @@ import com.zendevia.player.pager.videoplayer.internal.VideoPlayerViewModel
 /**
  * One video page's own scope: its view model (given the page's [Video]), with its own tracking
  * commanders (played and auto-played) and watch timer (engaged after the short-video threshold of
- * its player version). The rest comes from the player's scope the page is bound under.
+ * its player version), and the video's id and poll/question events for the poll and question views
+ * of the page. The rest comes from the player's scope the page is bound under.
  */
 internal fun videoPlayerFeatureScope(videoId: String, version: VideoPlayerVersion): DiScope = scope {
     module(vastCommanderModule)
     module(autoPlayVastCommanderModule)
     module {
+        singleProvide(FEED_ELEMENT_ID_QUALIFIER) { videoId }
+        singleProvide<PollEventsRepository> {
+            PollEventsRepositoryVideoImpl(videoId, provide(), provide(), provide(), PlayerLogger("Poll"))
+        }
+        singleProvide<QuestionEventsRepository> {
+            QuestionEventsRepositoryVideoImpl(videoId, provide(), provide(), provide())
+        }
         singleProvide {
             VideoWatchTimer(
                 when (version) {
