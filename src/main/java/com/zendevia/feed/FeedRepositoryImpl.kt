@@ -8,6 +8,9 @@ import com.zendevia.common.feed.FeedElement
 import com.zendevia.common.feed.FeedResource
 import com.zendevia.common.feed.Livestream
 import com.zendevia.common.feed.Video
+import com.zendevia.common.livestream.LivestreamKeyMoment
+import com.zendevia.common.livestream.LivestreamProvider
+import com.zendevia.common.livestream.LivestreamProviderInfo
 import com.zendevia.common.livestream.LivestreamReplay
 import com.zendevia.common.livestream.LivestreamStatus
 import com.zendevia.common.livestream.MultihostLivestreamProviderPayload
@@ -21,6 +24,7 @@ import com.zendevia.common.product.ProductUnitOption
 import com.zendevia.common.video.VideoPoster
 import com.zendevia.common.video.VideoSubtitle
 import com.zendevia.feed.internal.remote.model.InteractionRemoteModel
+import com.zendevia.feed.internal.remote.model.LivestreamRemoteModel
 import com.zendevia.feed.internal.remote.model.MoneyRemoteModel
 import com.zendevia.feed.internal.remote.model.ProductImageRemoteModel
 import com.zendevia.feed.internal.remote.model.ProductRemoteModel
@@ -41,7 +45,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Loads the feed of [feedResource] page by page with a GraphQL query posted to the SDK's server
- * (the client's base URL, from `fw_base_url`). Video nodes become [Video] elements.
+ * (the client's base URL, from `fw_base_url`). Video nodes become [Video] elements, Livestream nodes [Livestream] ones.
  */
 internal class FeedRepositoryImpl(
     private val httpClient: HttpClient,
@@ -102,10 +106,10 @@ internal class FeedRepositoryImpl(
         hasNextPage = pageInfo?.get("hasNextPage")?.asBoolean ?: false
         val elements = page.getAsJsonArray("edges").mapNotNull { edge ->
             val node = edge.asJsonObject.getAsJsonObject("node")
-            if (node.get(TYPE_NAME)?.asString == VIDEO_TYPE) {
-                gson.fromJson(node, VideoRemoteModel::class.java).toVideo()
-            } else {
-                null
+            when (node.get(TYPE_NAME)?.asString) {
+                VIDEO_TYPE -> gson.fromJson(node, VideoRemoteModel::class.java).toVideo()
+                LIVESTREAM_TYPE -> gson.fromJson(node, LivestreamRemoteModel::class.java).toLivestream()
+                else -> null
             }
         }
         if (elements.isEmpty()) return FeedResult.EndOfFeed
@@ -121,7 +125,10 @@ internal class FeedRepositoryImpl(
         field(FEED_FIELD, parameters) {
             field("edges") {
                 field("node") {
-                    union { fragment(VIDEO_TYPE, VideoRemoteModel.gqlFragment(logoConfig, shareBaseUrl)) }
+                    union {
+                        fragment(VIDEO_TYPE, VideoRemoteModel.gqlFragment(logoConfig, shareBaseUrl))
+                        fragment(LIVESTREAM_TYPE, LivestreamRemoteModel.gqlFragment(logoConfig, shareBaseUrl))
+                    }
                 }
             }
             field("pageInfo") {
@@ -181,6 +188,42 @@ internal class FeedRepositoryImpl(
             ctaButtonType = ctaButtonType,
             refVideoId = refVideoId,
             contentGenerationType = contentGenerationType,
+        )
+    }
+
+    /** Posters come from the trailer; an aspect ratio other than a wider-than-high "w:h" counts as vertical. */
+    private fun LivestreamRemoteModel.toLivestream(): Livestream {
+        val trailerVideo = trailer.toVideo()
+        return Livestream(
+            id = id,
+            variant = trailerVideo.variant,
+            feedResource = feedResource,
+            shareUrl = share.shareLink,
+            caption = caption.orEmpty(),
+            isFrameless = false,
+            posterId = trailerVideo.posterId,
+            posterUrl = trailerVideo.posterUrl,
+            playbackUrl = playbackUrl,
+            width = null,
+            height = null,
+            logo = logo,
+            products = products.map { it.toProduct() },
+            channelId = (feedResource as? FeedResource.Channel)?.channelId,
+            requiresAccessCode = requiresAccessCode,
+            posterList = trailerVideo.posterList,
+            isVerticalAspectRatio = aspectRatio.split(':').mapNotNull { it.trim().toDoubleOrNull() }
+                .let { it.size != 2 || it[1] > it[0] },
+            replay = replay?.let { LivestreamReplay(it.replayUrl, it.skipsTo) },
+            keyMoments = keyMoments.map { LivestreamKeyMoment(it.product.toProduct(), it.startOffset, it.endOffset, it.title) },
+            status = status,
+            providerInfo = LivestreamProviderInfo(providerInfo.name ?: LivestreamProvider.IVS, null),
+            scheduledAtStr = scheduledAt,
+            startedAtStr = startedAt,
+            trailer = trailerVideo,
+            duration = duration,
+            videoSubtitles = subtitles.map { VideoSubtitle(it.key, it.locale, it.url) },
+            replayEnabled = replayEnabled,
+            announcement = announcement,
         )
     }
 
@@ -307,5 +350,6 @@ internal class FeedRepositoryImpl(
         const val FEED_FIELD = "feed"
         const val TYPE_NAME = "__typename"
         const val VIDEO_TYPE = "Video"
+        const val LIVESTREAM_TYPE = "Livestream"
     }
 }

@@ -3,7 +3,10 @@ package com.zendevia.feed
 import com.zendevia.common.Interaction
 import com.google.gson.GsonBuilder
 import com.zendevia.common.feed.FeedResource
+import com.zendevia.common.feed.Livestream
 import com.zendevia.common.feed.Video
+import com.zendevia.common.livestream.LivestreamProvider
+import com.zendevia.common.livestream.LivestreamStatus
 import com.zendevia.common.video.Badge
 import com.zendevia.network.http.HttpClientConfigProvider
 import com.zendevia.network.http.HttpClientFactory
@@ -14,6 +17,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -98,6 +102,32 @@ class FeedRepositoryTest {
         server.enqueue(MockResponse().setBody("""{"errors":[{"message":"bad channel"}]}"""))
         assertTrue(repository.getFeedElements() is FeedResult.Error.GeneralError)
         assertTrue(repository.feedElements.value.isEmpty())
+    }
+
+    @Test
+    fun livestreamNodeBecomesLivestream() = runBlocking {
+        val repository = repository()
+        server.enqueue(page("""{"node":{"__typename":"Livestream","id":"l1","caption":"Live sale","status":"ACTIVE",
+            "actionUrl":"https://a/l1","announcement":"Starts at noon","playbackUrl":"https://live/l1.m3u8",
+            "scheduledAt":"2026-01-01T12:00:00Z","startedAt":"2026-01-01T12:01:00Z","aspectRatio":"16:9",
+            "replayEnabled":true,"requiresAccessCode":false,"share":{"shareLink":"https://share.example/l1"},
+            "providerInfo":{"name":"AGORA"},"replay":{"replayUrl":"https://r/l1.m3u8","skipsTo":5},"products":[],"subtitles":[],
+            "keyMoments":[{"startOffset":3.0,"title":"Mug","product":{"id":"p1","externalId":"sku-1","name":"Mug","currency":"USD",
+              "hidePrice":false,"options":[],"images":[],"units":[],"businessStore":{"id":"b1","name":"Shop"}}}],
+            "trailer":{"id":"t1","videoType":"live_stream","engagementUrl":"https://e/t1","thumbnailUrl":"https://t/t1.jpg",
+              "requiresAccessCode":false,"share":{"shareLink":"https://share.example/t1"}}}}""", hasNext = false))
+        assertEquals(FeedResult.Success, repository.getFeedElements())
+        assertTrue(server.takeRequest().body.readUtf8().contains("... on Livestream { __typename actionUrl announcement"))
+        val livestream = repository.feedElements.value.single() as Livestream
+        assertEquals(LivestreamStatus.ACTIVE, livestream.status)
+        assertEquals("https://live/l1.m3u8", livestream.playbackUrl)
+        assertEquals("Starts at noon", livestream.announcement)
+        assertEquals(LivestreamProvider.AGORA, livestream.providerInfo.name)
+        assertEquals(5, livestream.replay?.skipsTo)
+        assertEquals("sku-1", livestream.keyMoments.single().product.id)
+        assertEquals("t1", livestream.trailer.id)
+        assertEquals("https://t/t1.jpg", livestream.posterUrl)
+        assertFalse(livestream.isVerticalAspectRatio)
     }
 
     @Test
