@@ -7,13 +7,7 @@ import com.zendevia.analyticsevents.VideoInfo
 import com.zendevia.analyticsevents.VideoType
 import com.zendevia.channelconn.LivestreamWebSocketController
 import com.zendevia.channelconn.channelConnectionServiceModule
-import com.zendevia.channelconn.poll.LivestreamPollDataSource
-import com.zendevia.channelconn.product.LivestreamProductDataSource
-import com.zendevia.channelconn.question.LivestreamQuestionDataSource
 import com.zendevia.channelconn.status.LivestreamStatusDataSource
-import com.zendevia.channelconn.streamer.LivestreamStreamerDataSource
-import com.zendevia.channelconn.transcription.LivestreamTranscriptionDataSource
-import com.zendevia.channelconn.username.LivestreamUsernameDataSource
 import com.zendevia.common.NetworkMonitor
 import com.zendevia.common.feed.FeedElement
 import com.zendevia.common.feed.FeedResource
@@ -23,7 +17,8 @@ import com.zendevia.common.livestream.LivestreamProvider
 import com.zendevia.common.livestream.LivestreamProviderInfo
 import com.zendevia.common.livestream.LivestreamStatus
 import com.zendevia.common.player.LivestreamPlayerVersion
-import com.zendevia.common.video.VttDownloader
+import com.zendevia.common.di.COROUTINE_SCOPE_IO_QUALIFIER
+import com.zendevia.common.di.FEED_ELEMENT_ID_QUALIFIER
 import com.zendevia.common.di.WEB_SOCKET_BASE_URL_QUALIFIER
 import com.zendevia.datatracking.EventTracker
 import com.zendevia.datatracking.FeedResourceInfoProvider
@@ -48,7 +43,6 @@ import com.zendevia.player.common.AudioStateObservable
 import com.zendevia.player.common.GlobalAudioManager
 import com.zendevia.player.common.PlayerFeedElementRepository
 import com.zendevia.player.common.PlayerFeedElementRepositoryResult
-import com.zendevia.player.common.PlayerLogger
 import com.zendevia.player.common.PlayerOrchestrator
 import com.zendevia.player.common.PlayerSharedViewModel
 import com.zendevia.player.common.analytics.AnalyticsEventsMapper
@@ -67,27 +61,24 @@ import com.zendevia.player.common.tracking.ShareTracker
 import com.zendevia.player.common.tracking.TrackingCommander
 import com.zendevia.player.common.tracking.TrackingConfig
 import com.zendevia.player.common.tracking.VideoWatchTimer
-import com.zendevia.player.common.widget.poll.data.datastore.PollInteractedDataStore
 import com.zendevia.player.common.widget.poll.domain.usecase.ObservePollUseCase
-import com.zendevia.player.common.widget.question.data.datastore.QuestionAnsweredDataStore
 import com.zendevia.player.common.widget.question.domain.usecase.ObserveQuestionUseCase
+import com.zendevia.player.common.widget.poll.pollFeatureModule
+import com.zendevia.player.common.widget.question.questionFeatureModule
 import com.zendevia.player.common.widget.subtitle.SubtitleHelper
+import com.zendevia.player.pager.livestreamplayer.internal.eventtracking.LivestreamProgressTracker
+import com.zendevia.player.pager.livestreamplayer.internal.live.streamer.domain.ActiveStreamersRepository
+import com.zendevia.player.pager.livestreamplayer.internal.widget.product.domain.HighlightProductEventsRepository
+import com.zendevia.player.pager.livestreamplayer.internal.widget.product.domain.SoldOutProductEventsRepository
+import com.zendevia.player.pager.livestreamplayer.internal.widget.product.domain.UpdateProductEventsRepository
+import com.zendevia.player.pager.livestreamplayer.internal.widget.transcription.domain.TranscriptionRepository
+import com.zendevia.player.pager.livestreamplayer.internal.widget.username.domain.UsernameRepository
+import com.zendevia.player.pager.livestreamplayer.internal.widget.vttsubtitle.VttSubtitleRepository
+import com.zendevia.player.pager.livestreamplayer.livestreamPlayerFeatureModule
 import com.zendevia.player.pager.livestreamplayer.internal.eventtracking.LivestreamEventPayloadBuilder
-import com.zendevia.player.pager.livestreamplayer.internal.eventtracking.LivestreamProgressTrackerImpl
-import com.zendevia.player.pager.livestreamplayer.internal.live.streamer.data.ActiveStreamersRepositoryImpl
-import com.zendevia.player.pager.livestreamplayer.internal.live.widget.username.data.UsernameRepositoryImpl
 import com.zendevia.player.pager.livestreamplayer.internal.log.LivestreamLogger
-import com.zendevia.player.pager.livestreamplayer.internal.replay.data.actions.LivestreamReplayActionsApi
-import com.zendevia.player.pager.livestreamplayer.internal.replay.data.actions.LivestreamReplayActionsRepositoryImpl
 import com.zendevia.player.pager.livestreamplayer.internal.restream.RestreamEventRepository
 import com.zendevia.player.pager.livestreamplayer.internal.sync.LivestreamSyncTimerEngine
-import com.zendevia.player.pager.livestreamplayer.internal.widget.poll.data.PollEventsRepositoryLiveImpl
-import com.zendevia.player.pager.livestreamplayer.internal.widget.product.data.HighlightProductEventsRepositoryLiveImpl
-import com.zendevia.player.pager.livestreamplayer.internal.widget.product.data.SoldOutProductEventsRepositoryLiveImpl
-import com.zendevia.player.pager.livestreamplayer.internal.widget.product.data.UpdateProductEventsRepositoryImpl
-import com.zendevia.player.pager.livestreamplayer.internal.widget.question.data.QuestionEventsRepositoryLiveImpl
-import com.zendevia.player.pager.livestreamplayer.internal.widget.transcription.data.TranscriptionRepositoryLiveImpl
-import com.zendevia.player.pager.livestreamplayer.internal.widget.vttsubtitle.VttSubtitleRepositoryImpl
 import com.zendevia.player.player.state.StartEventStateContainer
 import com.zendevia.storage.KeyValueStorageFactory
 import com.zendevia.uikit.toPlayable
@@ -114,7 +105,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The live page's state for a livestream on a local Phoenix-style channel: loading, then entered
+ * The live page's state for a livestream on a local Phoenix-style channel (its collaborators looked up from
+ * the livestream player's module): loading, then entered
  * once its player starts (chat shown, swiping locked), the overlay hidden while a poll shows (V1),
  * and the transcription switch as the channel turns it on.
  */
@@ -156,10 +148,6 @@ class LiveViewModelTest {
         server.start()
         val context = RuntimeEnvironment.getApplication()
         val url = server.url("/socket/websocket").toString().replace("http", "ws")
-        val settings = module { singleProvide<String>(WEB_SOCKET_BASE_URL_QUALIFIER) { url } }
-        val channelScope = scope { modules(channelConnectionServiceModule, settings) }
-        val params = parametersOf(DiParameter("live-1", "feedElementId"))
-        fun <T> channel(type: Class<T>): T = channelScope.provide(createKey("", type), params)
         val httpClient = HttpClientFactory.createOkHttp(object : HttpClientConfigProvider {
             override val baseUrl = server.url("").toString().trimEnd('/')
             override val logger = object : HttpClientLogger {
@@ -173,6 +161,22 @@ class LiveViewModelTest {
         val io = CoroutineScope(Dispatchers.Default)
         val engine = LivestreamSyncTimerEngine()
         val timeHelper = TimeHelperFactory.create()
+        // The SDK's settings and the modules it adds, with the livestream named and the page's engine
+        // and scope handed in, as the live page looks its collaborators up.
+        val settings = module {
+            singleProvide<String>(WEB_SOCKET_BASE_URL_QUALIFIER) { url }
+            singleProvide { httpClient }
+            singleProvide { storage }
+            singleProvide { Gson() }
+            singleProvide { timeHelper }
+        }
+        val liveScope = scope {
+            modules(channelConnectionServiceModule, pollFeatureModule, questionFeatureModule, livestreamPlayerFeatureModule, settings)
+        }
+        val params = parametersOf(
+            DiParameter("live-1", FEED_ELEMENT_ID_QUALIFIER), DiParameter(engine), DiParameter(io, COROUTINE_SCOPE_IO_QUALIFIER),
+        )
+        fun <T> live(type: Class<T>): T = liveScope.provide(createKey("", type), params)
         val reporter = HostAppAnalyticsReporter()
         val fullscreen = FullscreenState().apply { setFullscreen("embed-1") }
         val storyBlock = StoryBlockHelper(false, "embed-1")
@@ -248,7 +252,6 @@ class LiveViewModelTest {
             ShareTracker(),
         )
         val logger = LivestreamLogger("test")
-        val productSource = channel(LivestreamProductDataSource::class.java)
         val videoInfo = VideoInfo(
             id = "live-1", caption = "", duration = 0.0, badge = null, playerHeight = null, playerWidth = null,
             hasCta = false, isAd = false, hashtags = emptyList(), feedType = "channel", channelId = null,
@@ -259,13 +262,13 @@ class LiveViewModelTest {
             streamable = livestream,
             videoInfo = videoInfo,
             playerSharedViewModel = shared,
-            livestreamStatusDataSource = channel(LivestreamStatusDataSource::class.java),
-            livestreamWebSocketController = channel(LivestreamWebSocketController::class.java),
-            updateProductEventsRepository = UpdateProductEventsRepositoryImpl(productSource),
-            activeStreamersRepository = ActiveStreamersRepositoryImpl(channel(LivestreamStreamerDataSource::class.java)),
-            usernameRepository = UsernameRepositoryImpl("live-1", channel(LivestreamUsernameDataSource::class.java), logger),
-            soldOutProductEventsRepository = SoldOutProductEventsRepositoryLiveImpl(productSource, engine, io),
-            highlightProductEventsRepository = HighlightProductEventsRepositoryLiveImpl(productSource, engine, io),
+            livestreamStatusDataSource = live(LivestreamStatusDataSource::class.java),
+            livestreamWebSocketController = live(LivestreamWebSocketController::class.java),
+            updateProductEventsRepository = live(UpdateProductEventsRepository::class.java),
+            activeStreamersRepository = live(ActiveStreamersRepository::class.java),
+            usernameRepository = live(UsernameRepository::class.java),
+            soldOutProductEventsRepository = live(SoldOutProductEventsRepository::class.java),
+            highlightProductEventsRepository = live(HighlightProductEventsRepository::class.java),
             logger = logger,
             livestreamEventPayloadBuilder = LivestreamEventPayloadBuilder,
             timeHelper = timeHelper,
@@ -279,20 +282,16 @@ class LiveViewModelTest {
             pipObservable = pip,
             embedInstanceId = "embed-1",
             logoConfig = LogoConfig.NoLogo,
-            observePollsUseCase = ObservePollUseCase(PollEventsRepositoryLiveImpl(
-                channel(LivestreamPollDataSource::class.java), PollInteractedDataStore(storage, Gson(), PlayerLogger("Poll")), engine, io,
-            )),
-            observeQuestionUseCase = ObserveQuestionUseCase(QuestionEventsRepositoryLiveImpl(
-                channel(LivestreamQuestionDataSource::class.java), QuestionAnsweredDataStore(storage), engine, io,
-            )),
+            observePollsUseCase = live(ObservePollUseCase::class.java),
+            observeQuestionUseCase = live(ObserveQuestionUseCase::class.java),
             networkMonitor = NetworkMonitor(context),
             isHideTapToEnter = true,
-            restreamEventRepository = RestreamEventRepository(LivestreamReplayActionsRepositoryImpl("live-1", LivestreamReplayActionsApi(httpClient))),
+            restreamEventRepository = live(RestreamEventRepository::class.java),
             trackingCommander = trackingCommander,
-            progressTracker = LivestreamProgressTrackerImpl(timeHelper),
+            progressTracker = live(LivestreamProgressTracker::class.java),
             syncTimerEngine = engine,
-            transcriptionRepository = TranscriptionRepositoryLiveImpl(channel(LivestreamTranscriptionDataSource::class.java), engine, io),
-            vttSubtitleRepository = VttSubtitleRepositoryImpl(VttDownloader(httpClient)),
+            transcriptionRepository = live(TranscriptionRepository::class.java),
+            vttSubtitleRepository = live(VttSubtitleRepository::class.java),
         )
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(viewModel.uiState.value.showLoadingUi)
