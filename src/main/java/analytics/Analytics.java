@@ -162,6 +162,17 @@ public class Analytics {
         record("product_view", page, "sku", sku);
     }
 
+    /** Records a page view with the page's figures; the page becomes the current page. */
+    public void logPageView(String page, android.os.Bundle extras) {
+        mCurrentPage = page;
+        record("page_view", page, "extras", extras == null ? null : String.valueOf(extras));
+    }
+
+    /** Records an action on an item (its id, the event's id and title, the item's name). */
+    public void logEvent(String category, String action, String id, String eventId, String title, String name) {
+        record(action, category, "item", id + " " + eventId + " " + title + " " + name);
+    }
+
     /** Records a named event on the current page. */
     public void trackEvent(String event) {
         record(event, mCurrentPage, null, null);

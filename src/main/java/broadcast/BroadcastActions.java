@@ -10,4 +10,7 @@ public interface BroadcastActions {
     String ACTION_WISHLIST_UPDATED = "com.samsung.ecomm.action.WISHLIST_UPDATED";
     /** the stored data was cleared (an app mode switch) */
     String ACTION_DATA_CLEARED = "com.samsung.ecomm.action.DATA_CLEARED";
+    /** the user signed in (by the app's own sign-in, or another's) */
+    String BROADCAST_LOGIN_SELF_SUCCESS = "com.samsung.ecomm.action.LOGIN_SELF_SUCCESS";
+    String BROADCAST_LOGIN_SUCCESS = "com.samsung.ecomm.action.LOGIN_SUCCESS";
 }

@@ -1,8 +1,10 @@
 package com.samsung.ecomm;
 
 import com.samsung.ecomm.commons.ui.AppRouter;
+import com.samsung.ecomm.commons.ui.WebLauncher;
 import com.samsung.ecomm.commons.ui.deeplink.DeepLinkCallBackImpl;
 import com.samsung.ecomm.commons.ui.deeplink.DeepLinkCallBackImpl_MembersInjector;
+import com.samsung.ecomm.fragment.LiveCommerceShopFragment;
 import com.samsung.sdkcontentservices.dagger.SDKComponentModule;
 import com.sec.android.milksdk.core.Mediators.EcomAuthMediator;
 import com.sec.android.milksdk.core.Mediators.FinanceMediator;
@@ -54,6 +56,12 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(DeepLinkCallBackImpl callback) {
         deepLinkCallBackInjector.injectMembers(callback);
+    }
+
+    @Override
+    public void inject(LiveCommerceShopFragment fragment) {
+        fragment.analytics = Analytics.getInstance();
+        fragment.webLauncher = new WebLauncher(router);
     }
 
     @Override

@@ -53,7 +53,7 @@ import livecommerce.LiveCommerceSkuLoader;
 import livecommerce.StreamEventInfo;
 import livecommerce.StreamMetadata;
 import logging.Logger2;
-import text.StringChecks;
+import util.StringUtils2;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class LiveCommerceShopFragment extends BaseLoadingFragment implements Loa
                 // index 0.
                 applySelection(sku, true);
 
-                recyclerView.p1(0);
+                recyclerView.scrollToPosition(0);
             }
         }
 
@@ -162,7 +162,7 @@ public class LiveCommerceShopFragment extends BaseLoadingFragment implements Loa
             String name;
 
             // A non-empty name from the stream event takes precedence over the loaded item's name.
-            if (streamEventInfo != null && (name = streamEventInfo.findSkuName(sku)) != null && !StringChecks.isEmpty(name))
+            if (streamEventInfo != null && (name = streamEventInfo.findSkuName(sku)) != null && !StringUtils2.isEmpty(name))
                 return name;
 
             int ind = indexOfSku(sku);
@@ -186,7 +186,7 @@ public class LiveCommerceShopFragment extends BaseLoadingFragment implements Loa
          */
         public int indexOfSku(String sku) {
 
-            if (StringChecks.isEmpty(sku))
+            if (StringUtils2.isEmpty(sku))
                 return -1;
 
             for (int i = 0; i < items.size(); i++) {
@@ -195,8 +195,8 @@ public class LiveCommerceShopFragment extends BaseLoadingFragment implements Loa
                     continue;
 
                 // Matches on either the product id or the sku
-                if ((!StringChecks.isEmpty(details.pid) && details.pid.equalsIgnoreCase(sku))
-                        || (!StringChecks.isEmpty(details.sku) && details.sku.equalsIgnoreCase(sku)))
+                if ((!StringUtils2.isEmpty(details.pid) && details.pid.equalsIgnoreCase(sku))
+                        || (!StringUtils2.isEmpty(details.sku) && details.sku.equalsIgnoreCase(sku)))
                     return i;
             }
 
@@ -272,7 +272,7 @@ public class LiveCommerceShopFragment extends BaseLoadingFragment implements Loa
                 if (details != null)
                     skus.addAll(details);
             }
-            getLoaderManager().f(getLoaderId(), null, this);
+            getLoaderManager().restartLoader(getLoaderId(), null, this);
         } else
             Logger2.warn(TAG, "Will not refresh loader if fragment is not visible");
     }
@@ -282,7 +282,7 @@ public class LiveCommerceShopFragment extends BaseLoadingFragment implements Loa
         // Only this fragment's loader id is accepted. Any other id throws.
         if (id == getLoaderId()) {
             setLoading(true);
-            return new LiveCommerceSkuLoader(getLifecycleActivity(), skus);
+            return new LiveCommerceSkuLoader(getActivity(), skus);
         } else {
             throw new RuntimeException("Invalid live commerce loader id");
         }
@@ -298,7 +298,7 @@ public class LiveCommerceShopFragment extends BaseLoadingFragment implements Loa
 
         RecyclerView recyclerView = this.recyclerView;
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(layoutManager = new RecyclerScrollLayoutManager(getLifecycleActivity()));
+        recyclerView.setLayoutManager(layoutManager = new RecyclerScrollLayoutManager(getActivity()));
 
         recyclerView.setOnScrollListener(new ScrollListener());
         recyclerView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
@@ -312,8 +312,8 @@ public class LiveCommerceShopFragment extends BaseLoadingFragment implements Loa
         filter.addAction("userprofile_login_success");
         // Registered here and unregistered in onDestroyView. Both run only when an activity is
         // attached.
-        if (getLifecycleActivity() != null)
-            getLifecycleActivity().registerReceiver(receiver, filter);
+        if (getActivity() != null)
+            getActivity().registerReceiver(receiver, filter);
 
         return root;
     }
@@ -322,8 +322,8 @@ public class LiveCommerceShopFragment extends BaseLoadingFragment implements Loa
     public void onDestroyView() {
         super.onDestroyView();
 
-        if (getLifecycleActivity() != null)
-            getLifecycleActivity().unregisterReceiver(receiver);
+        if (getActivity() != null)
+            getActivity().unregisterReceiver(receiver);
     }
 
     @Override
@@ -348,7 +348,7 @@ public class LiveCommerceShopFragment extends BaseLoadingFragment implements Loa
     }
 
     private void runOnUiThreadIfResumed(Runnable runnable) {
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         if (activity == null || !isResumed())
             return;
 
@@ -452,7 +452,7 @@ public class LiveCommerceShopFragment extends BaseLoadingFragment implements Loa
         // item becomes index 0 again.
         if (selPos == pos && selPos > -1) {
             adapter.rotateToSelected();
-            recyclerView.p1(0);
+            recyclerView.scrollToPosition(0);
         }
 
         // Every settle posts its own delayed check. Overlapping checks are harmless because each
@@ -555,7 +555,7 @@ public class LiveCommerceShopFragment extends BaseLoadingFragment implements Loa
             private String resolveImageUrl(LiveCommerceSkuDetails details) {
 
                 String url = null;
-                if (!StringChecks.isEmpty(details.imageUrl))
+                if (!StringUtils2.isEmpty(details.imageUrl))
                     return details.imageUrl;
 
                 Product product = details.getProduct();
@@ -575,7 +575,7 @@ public class LiveCommerceShopFragment extends BaseLoadingFragment implements Loa
                         else if (images.getLarge() != null)
                             url = images.getLarge().getImageUrl();
 
-                        if (StringChecks.isEmpty(url)) {
+                        if (StringUtils2.isEmpty(url)) {
                             return product.getImageUrl();
                         } else {
                             // Catalog image paths go through DealUtils.getFullImageUrl before
@@ -599,7 +599,7 @@ public class LiveCommerceShopFragment extends BaseLoadingFragment implements Loa
                 root.setBackgroundResource(selected ? DrawableIds.live_commerce_item_selected_bg : DrawableIds.live_commerce_item_bg);
 
                 String url = resolveImageUrl(details);
-                if (!StringChecks.isEmpty(url))
+                if (!StringUtils2.isEmpty(url))
                     EcommPicasso.loadResized(image.getContext(), image, url,
                            DealUtils.PLACEHOLDER_IMAGE, AppVersionUtil.dpToPx(110), AppVersionUtil.dpToPx(82));
 
@@ -617,19 +617,19 @@ public class LiveCommerceShopFragment extends BaseLoadingFragment implements Loa
                     if (savings_v != null && savings_v > 0)
                         savings = HelperBase.getSavingsString(product);
 
-                    if (!StringChecks.isEmpty(savings))
+                    if (!StringUtils2.isEmpty(savings))
                         msrp = HelperBase.getMSRPriceString(product);
 
                     msrpText.setText(msrp);
-                    msrpText.setVisibility(StringChecks.isEmpty(msrp) ? View.GONE : View.VISIBLE);
+                    msrpText.setVisibility(StringUtils2.isEmpty(msrp) ? View.GONE : View.VISIBLE);
 
-                    if (!StringChecks.isEmpty(savings))
+                    if (!StringUtils2.isEmpty(savings))
                         savings = getString(StringIds.you_save_format, savings);
                     else
                         savings = null;
 
                     savingsText.setText(savings);
-                    savingsText.setVisibility(StringChecks.isEmpty(savings) ? View.GONE : View.VISIBLE);
+                    savingsText.setVisibility(StringUtils2.isEmpty(savings) ? View.GONE : View.VISIBLE);
 
                     Long configuratorId = null;
                     Configurator configurator = null;
@@ -654,7 +654,7 @@ public class LiveCommerceShopFragment extends BaseLoadingFragment implements Loa
                         trade_tradeinText = configurator.getConfiguratorPricing().getStartingPriceSubText();
                     }
 
-                    if (details.sku != null && StringChecks.isEmpty(trade_tradeinText)) {
+                    if (details.sku != null && StringUtils2.isEmpty(trade_tradeinText)) {
 
                         CatalogPrice catalogPrice = HelperCatalogPriceDAO.getInstance().getCatalogPriceBySku(details.sku);
                         tradein = HelperBase.getTradeinDiscount(catalogPrice);
@@ -664,7 +664,7 @@ public class LiveCommerceShopFragment extends BaseLoadingFragment implements Loa
                     String text = null;
                     // The trade-in price applies only when the text mentions "trade-in", in any
                     // case. Otherwise the sale price string is shown.
-                    if (!StringChecks.isEmpty(trade_tradeinText)&&trade_tradeinText.toLowerCase().contains("trade-in") ) {
+                    if (!StringUtils2.isEmpty(trade_tradeinText)&&trade_tradeinText.toLowerCase().contains("trade-in") ) {
                         Float price = HelperBase.getPriceFloat(product);
                         if (price != null) {
                             // The discount is applied only when the price stays at or above zero.
@@ -681,12 +681,12 @@ public class LiveCommerceShopFragment extends BaseLoadingFragment implements Loa
                     }
 
                     salePriceText.setText(text);
-                    salePriceText.setVisibility(!StringChecks.isEmpty(text) ? View.VISIBLE : View.GONE);
+                    salePriceText.setVisibility(!StringUtils2.isEmpty(text) ? View.VISIBLE : View.GONE);
                 } else {
 
                     msrpText.setVisibility(View.GONE);
                     savingsText.setVisibility(View.GONE);
-                    if (!StringChecks.isEmpty(details.message)) {
+                    if (!StringUtils2.isEmpty(details.message)) {
                         salePriceText.setVisibility(View.VISIBLE);
                         salePriceText.setText(details.message);
                     } else {
@@ -727,17 +727,17 @@ public class LiveCommerceShopFragment extends BaseLoadingFragment implements Loa
 
             // A target takes precedence over everything else. The deeplink is tried first and
             // falls back to the target URL when no activity handles it.
-            if (details.target != null && (!StringChecks.isEmpty(details.target.deeplink) || !StringChecks.isEmpty(details.target.url))) {
-                if (!StringChecks.isEmpty(details.target.deeplink)) {
+            if (details.target != null && (!StringUtils2.isEmpty(details.target.deeplink) || !StringUtils2.isEmpty(details.target.url))) {
+                if (!StringUtils2.isEmpty(details.target.deeplink)) {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(details.target.deeplink)));
                     } catch (ActivityNotFoundException e) {
                         webLauncher.openUrl(navigator, details.target.url, null);
                     }
-                } else if (!StringChecks.isEmpty(details.target.url)) {
+                } else if (!StringUtils2.isEmpty(details.target.url)) {
                     webLauncher.openUrl(navigator, details.target.url, null);
                 }
-            } else if (!StringChecks.isEmpty(url)) {
+            } else if (!StringUtils2.isEmpty(url)) {
 
                 Bundle bundle = new Bundle();
                 bundle.putInt("configurator_type", 1);
@@ -754,7 +754,7 @@ public class LiveCommerceShopFragment extends BaseLoadingFragment implements Loa
             // Analytics is logged on every click, whichever branch ran. The id prefers pid over
             // sku.
             String liveCommerceId = streamEventInfo != null ? streamEventInfo.eventId : null;
-            String streamId = !StringChecks.isEmpty(details.pid) ? details.pid : details.sku;
+            String streamId = !StringUtils2.isEmpty(details.pid) ? details.pid : details.sku;
             String productName = details.getName();
             String streamTitle = streamEventInfo != null ? streamEventInfo.title : null;
 

@@ -9,4 +9,7 @@ public interface CommonsUiComponent {
 
     /** Gives a deep link's callback its router, mediators, beacons and analytics. */
     void inject(DeepLinkCallBackImpl callback);
+
+    /** Gives the live commerce shop its analytics and web launcher. */
+    void inject(com.samsung.ecomm.fragment.LiveCommerceShopFragment fragment);
 }

@@ -13,6 +13,9 @@ public final class DrawableIds {
     public static final int ic_expand = R.drawable.ic_expand;
     public static final int ic_collapse = R.drawable.ic_collapse;
 
+    public static final int live_commerce_item_bg = R.drawable.live_commerce_item_bg;
+    public static final int live_commerce_item_selected_bg = R.drawable.live_commerce_item_selected_bg;
+
     private DrawableIds() {
     }
 }

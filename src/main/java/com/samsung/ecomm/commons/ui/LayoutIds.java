@@ -17,6 +17,9 @@ public final class LayoutIds {
     public static final int order_info_layout = R.layout.order_info_layout;
     public static final int order_info_layout_compact = R.layout.order_info_layout_compact;
 
+    public static final int fragment_live_commerce_shop = R.layout.fragment_live_commerce_shop;
+    public static final int live_commerce_sku_item = R.layout.live_commerce_sku_item;
+
     private LayoutIds() {
     }
 }

@@ -2,6 +2,8 @@ package com.samsung.ecomm.commons.ui;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * The screen that shows the app's pages (the main screen): its home tabs, the pages the router
  * opens by tag, the back header of a page opened from another app and the live commerce player.
@@ -19,4 +21,7 @@ public interface NavigationHost {
 
     /** Shows the page the tag names (FragmentTags) with its arguments (FragmentArgKeys). */
     void openPage(String tag, Bundle args);
+
+    /** Shows the page under the tag, on the back stack when asked, with the page animations when asked. */
+    void add(Fragment fragment, String tag, boolean addToBackStack, boolean animate);
 }

@@ -48,6 +48,9 @@ public final class StringIds {
     public static final int order_info_address_description = R.string.order_info_address_description;
     public static final int order_item_total_format = R.string.order_item_total_format;
 
+    public static final int you_save_format = R.string.you_save_format;
+    public static final int trade_in_price_format = R.string.trade_in_price_format;
+
     private StringIds() {
     }
 }

@@ -95,6 +95,19 @@ public final class ViewIds {
     public static final int order_info_footer = R.id.order_info_footer;
     public static final int order_info_bottom_divider = R.id.order_info_bottom_divider;
 
+    public static final int loading_view = R.id.loading_view;
+    public static final int live_commerce_loader = R.id.live_commerce_loader;
+    public static final int live_commerce_empty = R.id.live_commerce_empty;
+    public static final int live_commerce_list = R.id.live_commerce_list;
+    public static final int live_commerce_item = R.id.live_commerce_item;
+    public static final int live_commerce_item_image = R.id.live_commerce_item_image;
+    public static final int live_commerce_item_name = R.id.live_commerce_item_name;
+    public static final int item_sale_price = R.id.item_sale_price;
+    public static final int item_msrp = R.id.item_msrp;
+    public static final int item_savings = R.id.item_savings;
+    public static final int item_selected_indicator = R.id.item_selected_indicator;
+    public static final int item_badge = R.id.item_badge;
+
     private ViewIds() {
     }
 }

@@ -18,6 +18,17 @@ import com.samsung.ecomm.util.FontProvider;
 public class DealUtils {
 
     /** the text deal messages start with: the configuration's {@code deal_prefix} ("" when not configured) */
+    /** The request tag of the product images the lists load. */
+    public static final Object PLACEHOLDER_IMAGE = "placeholder_image";
+
+    /** The catalog's image address made whole: a scheme-less (//host/path) one gets https. */
+    public static String getFullImageUrl(String url) {
+        if (url != null && url.startsWith("//")) {
+            return "https:" + url;
+        }
+        return url;
+    }
+
     public static String getDealPrefix() {
         return config.ConfigStore.getInstance().getString("deal_prefix", "");
     }

@@ -88,4 +88,9 @@ public class AppVersionUtil {
     public static String getLanguage() {
         return Locale.getDefault().getLanguage();
     }
+
+    /** the pixels of the density-independent size on this device's screen */
+    public static int dpToPx(int dp) {
+        return Math.round(dp * android.content.res.Resources.getSystem().getDisplayMetrics().density);
+    }
 }

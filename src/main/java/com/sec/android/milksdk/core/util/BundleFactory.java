@@ -3,6 +3,8 @@ package com.sec.android.milksdk.core.util;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
+
 import java.io.Serializable;
 
 /**
@@ -34,5 +36,20 @@ public final class BundleFactory {
             throw new IllegalArgumentException("cannot put " + value.getClass().getName() + " in a bundle");
         }
         return bundle;
+    }
+
+    /**
+     * @return the value under the key as the type: the object itself, or read from the JSON text
+     * put there; null when the key holds neither
+     */
+    public static <T> T getObject(String key, Class<T> type, Bundle bundle) {
+        Object value = bundle.get(key);
+        if (type.isInstance(value)) {
+            return type.cast(value);
+        }
+        if (value instanceof String) {
+            return new Gson().fromJson((String) value, type);
+        }
+        return null;
     }
 }

@@ -21,6 +21,7 @@ public class FeatureFlags {
 
     /** one-second ticks between the interval calls of the count-down views */
     private static final int COUNT_DOWN_CALLBACK_INTERVAL = 30;
+    private static final long LIVE_COMMERCE_SELECTION_DELAY_MS = 5000;
 
     private static final ConcurrentHashMap<String, Boolean> sFlags = new ConcurrentHashMap<>();
 
@@ -80,6 +81,11 @@ public class FeatureFlags {
 
     public static boolean isResidualTradeInEnabled() {
         return isEnabled(RESIDUAL_TRADE_IN);
+    }
+
+    /** how long (ms) the live commerce list is left alone before it goes back to the streamed sku */
+    public static long getLiveCommerceSelectionDelay() {
+        return LIVE_COMMERCE_SELECTION_DELAY_MS;
     }
 
     public static int getCountDownCallbackInterval() {

@@ -68,6 +68,11 @@ public class DeeplinkComponentTest {
             pageArgs.add(args);
             pages.add(tag);
         }
+
+        @Override
+        public void add(androidx.fragment.app.Fragment fragment, String tag, boolean addToBackStack, boolean animate) {
+            pages.add(tag);
+        }
     };
 
     @Before

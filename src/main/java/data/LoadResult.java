@@ -1,0 +1,7 @@
+package data;
+
+/**
+ * What a page's loader hands back; each loader's result subclasses it.
+ */
+public class LoadResult {
+}
