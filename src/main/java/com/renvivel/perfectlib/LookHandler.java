@@ -307,7 +307,7 @@ public final class LookHandler {
       // post in the progress lambda.
       return LookDownloadHelper.builder(metadata).setCacheStrategy(DownloadCacheStrategy.CACHE_FIRST)
             .setImageSource(handler.imageSource).setCancelable(cancelable).setPriority(NetworkTaskManager.TaskPriority.LOW)
-            .build().toSingle(report -> access$9400(callback, report), null).toFuture();
+            .build().toSingle(report -> access$9400(callback, (DownloadReport.ProgressReport) report), null).toFuture();
    }
 
    static Future access$8900(LookHandler handler, LookMetadata metadata, DownloadTaskCancelable cancelable,
@@ -740,10 +740,10 @@ public final class LookHandler {
       PfCommons.post(() -> access$11200(totalCount, callback, size));
    }
 
-   static Single fetchLookMetadata(List<String> list) {
+   static Single<List> fetchLookMetadata(List<String> list) {
       // concatMap sends one batch request at a time and keeps batch order. flatMapIterable and
       // toList then merge the per-batch results into a single list in that order.
-      return (Single)Single.fromCallable(() -> access$12900(list)).flattenAsObservable(Functions.identity()).concatMap(guids -> access$12400((List) guids)).flatMapIterable(Functions.identity()).toList();
+      return (Single)Single.fromCallable(() -> access$12900(list)).flattenAsObservable(batches -> (List<Object>) batches).concatMap(guids -> access$12400((List) guids)).flatMapIterable(Functions.identity()).toList();
 
    }
 
@@ -861,7 +861,7 @@ public final class LookHandler {
       ConcurrentHashMap statusMap = new ConcurrentHashMap();
       // statusMap is filled as a side effect of map. toList only waits for every guid before the
       // callback receives the map.
-      Disposable disposable = fetchLookMetadata(lookGuids).subscribeOn(Schedulers.io()).flattenAsObservable(Functions.identity()).map(metadata -> access$7200(statusMap, (LookMetadata) metadata)).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(list -> access$11000(statusMap, proxyCallback), th -> access$9200(proxyCallback, (Throwable) th));
+      Disposable disposable = fetchLookMetadata(lookGuids).subscribeOn(Schedulers.io()).flattenAsObservable(looks -> (List<Object>) looks).map(metadata -> access$7200(statusMap, (LookMetadata) metadata)).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(list -> access$11000(statusMap, proxyCallback), th -> access$9200(proxyCallback, (Throwable) th));
       this.disposables.add(disposable);
    }
 
@@ -945,7 +945,7 @@ public final class LookHandler {
       } else if (this.currentSync.get() != null) {
          PfCommons.post(() -> access$9800(proxyCallback));
       } else {
-         Disposable disposable = Single.fromCallable(LookHandler::access$13100).subscribeOn(Schedulers.io()).flattenAsObservable(Functions.identity()).map(guid -> access$11400((String) guid)).filter(optional -> ((Optional) optional).isPresent()).map(optional -> ((Optional) optional).get()).map(metadata -> access$5200(this, (LookMetadata) metadata)).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(list -> access$10000(proxyCallback, (List) list), th -> access$9900(proxyCallback, (Throwable) th));
+         Disposable disposable = Single.fromCallable(LookHandler::access$13100).subscribeOn(Schedulers.io()).flattenAsObservable(guids -> (List<Object>) guids).map(guid -> access$11400((String) guid)).filter(optional -> ((Optional) optional).isPresent()).map(optional -> ((Optional) optional).get()).map(metadata -> access$5200(this, (LookMetadata) metadata)).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(list -> access$10000(proxyCallback, (List) list), th -> access$9900(proxyCallback, (Throwable) th));
          this.disposables.add(disposable);
       }
    }

@@ -148,10 +148,10 @@ public final class LookInfoDao
      * Returns distinct GUIDs of the given type in ascending _id order. Only the lookType argument
      * affects the query. Exceptions propagate, and the cursor is still closed.
      */
-    public static List getLookGuidsByType(SQLiteDatabase db, String lookType, String... extraInfoFilterTypes)
+    public static List<String> getLookGuidsByType(SQLiteDatabase db, String lookType, String... extraInfoFilterTypes)
     {
         Cursor cursor = null;
-        List lookGuids;
+        List<String> lookGuids;
         try
         {
             lookGuids = new ArrayList<>();
