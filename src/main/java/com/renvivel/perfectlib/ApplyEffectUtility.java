@@ -11,6 +11,7 @@ import com.renvivel.common.PfCommons;
 import com.renvivel.common.concurrent.Threads;
 import com.renvivel.common.gson.GsonHelper;
 import com.renvivel.common.guava.predicate.StringPredicates;
+import com.renvivel.common.network.DownloadReport;
 import com.renvivel.common.network.NetworkTaskManager;
 import com.renvivel.common.network.ProgressCallback;
 import com.renvivel.common.network.RequestTask;
@@ -991,6 +992,7 @@ public final class ApplyEffectUtility {
                                 new SkuManager.SkuRequestOptions.Builder()
                                         .setPriority(NetworkTaskManager.TaskPriority.NORMAL)
                                         .build())
+                                .map(SkuManager::valueOf)
                                 .flattenAsObservable(metadataList -> metadataList);
                     }
                     if (((Set) skuTree.third).contains(id)) {
@@ -1011,9 +1013,9 @@ public final class ApplyEffectUtility {
                     double componentCount = protocol.components.size();
                     // Components download concurrently on DOWNLOAD_SCHEDULER. The counter counts
                     // completions, not component order.
-                    return Observable.fromIterable(protocol.components)
+                    return Observable.fromIterable((Iterable<SkuDataForProtocol.DownloadComponent>) protocol.components)
                             .flatMapSingle(component -> component.download(skuGuid, taskPriority, cancelable)
-                                    .toSingleDefault(component.getResult())
+                                    .toSingleDefault(component)
                                     .subscribeOn(FileDownloader.DOWNLOAD_SCHEDULER))
                             .collectInto(new AtomicInteger(0), (counter, result) ->
                                     callbackMainThread.onProgressChange(counter.incrementAndGet() / componentCount))
@@ -1023,8 +1025,8 @@ public final class ApplyEffectUtility {
                     Log.d(TAG, "[downloadSkuByProtocolMethod] insertToDb id=" + pair.first);
                     // Insertion happens only after every component has downloaded, so a failed
                     // component leaves nothing inserted.
-                    pair.second.insertToDb();
-                    SkuRecord metadata = pair.second.getMetadata(pair.first);
+                    pair.second.insertAllToDb();
+                    SkuRecord metadata = pair.second.getSku(pair.first);
                     if (isShadeId) {
                         Threads.assertWorkerThread();
                         if (TextUtils.isEmpty(id) || metadata == null) {
@@ -1542,8 +1544,8 @@ public final class ApplyEffectUtility {
                 .setImageSource(imageSource)
                 .setCancelable(cancelable)
                 .build()
-                .toSingle(report -> PfCommons.post(() -> callback.onProgressChange(report.getProgress())), null)
-                .onErrorResumeNext(tr -> Single.error(tr))
+                .toSingle(report -> PfCommons.post(() -> callback.onProgressChange(((DownloadReport.ProgressReport) report).getProgress())), null)
+                .onErrorResumeNext(tr -> Single.error((Throwable) tr))
                 .doOnSuccess(result -> LookHandler.saveLookMetadata(look))
                 .map(result -> TemplateUtils.getLook(look.getGuid()));
     }
@@ -2245,7 +2247,7 @@ public final class ApplyEffectUtility {
                                     .setPriority(NetworkTaskManager.TaskPriority.LOW)
                                     .build()
                                     .toSingle()
-                                    .onErrorResumeNext(tr -> Single.error(tr));
+                                    .onErrorResumeNext(tr -> Single.error((Throwable) tr));
                         }
                         Log.d(TAG, "Look is up-to-date. lookGuid=" + lookGuid);
                         // An up-to-date look drops its row, so a later request checks the server
@@ -2258,7 +2260,7 @@ public final class ApplyEffectUtility {
                         CacheStrategyForCacheFirstThenUpdateDao.updateState(lookGuid,
                                 CacheStrategyForCacheFirstThenUpdateDao.State.DOWNLOADED);
                     }, tr -> {
-                        Log.e(TAG, "[startLookUpdateTask] Update look failed. lookGuid=" + lookGuid, tr);
+                        Log.e(TAG, "[startLookUpdateTask] Update look failed. lookGuid=" + lookGuid, (Throwable) tr);
                         // A failure drops the row, so the next request retries.
                         CacheStrategyForCacheFirstThenUpdateDao.deleteByGuid(lookGuid);
                     });

@@ -24,6 +24,7 @@ import java.io.File;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import javax.annotation.Nonnull;
 
@@ -116,6 +117,28 @@ public final class SkuManager {
             .setRetryEnabled(options.retryEnabled)
             .setVerifyEnabled(options.verifyEnabled);
     return new SkuGuidRequest(builder.build()).request();
+  }
+
+  /**
+   * The records of the SKUs (one request per SKU, at most four at a time); a failed answer fails
+   * the Single. A positive timeout (seconds) bounds the whole request.
+   */
+  @Nonnull
+  public static Single<List<SkuRecord>> requestSkuMetadata(@Nonnull Collection guids, int timeout,
+                                                           @Nonnull SkuRequestOptions options) {
+    final Single<List<SkuRecord>> records = requestSkuMetadataByGuids(guids, 4, options).map(SkuManager::valueOf);
+    return timeout > 0 ? records.timeout(timeout, TimeUnit.SECONDS) : records;
+  }
+
+  /**
+   * The value of a metadata answer, or its error thrown.
+   */
+  public static <T> T valueOf(@Nonnull SkuMetadataResult<T> result) throws Exception {
+    if (!result.hasValue()) {
+      final Throwable error = result.getError();
+      throw error instanceof Exception ? (Exception) error : new RuntimeException(error);
+    }
+    return result.getValue();
   }
 
   @Nonnull
