@@ -517,12 +517,12 @@ public final class ApplyEffectUtility {
         // Preprocessing of the parameters.
         if (beautyMode2 == BeautyMode.EYE_CONTACT && makeupColors.isEmpty()) {
             makeupColors = Collections.singletonList(new YMKPrimitiveData.MakeupColor(0));
-            TemplateWorkarounds.updateValidIntensitiesOnly(makeupColors, params.getIntensity());
+            TemplateWorkarounds.updateValidIntensitiesOnly(makeupColors, Collections.singletonList(params.getIntensity()));
         }
 
         // Order matters: template or default intensity first, then caller intensities, which are
         // empty here and so change nothing.
-        TemplateWorkarounds.updateColors(makeupColors, params.getIntensity(), defaultIntensity);
+        TemplateWorkarounds.updateColors(makeupColors, Collections.singletonList(params.getIntensity()), defaultIntensity);
         TemplateWorkarounds.updateValidIntensitiesOnly(makeupColors, intensities);
 
         Log.d(TAG, "[generateApplySkuInfo] Start apply."

@@ -24,6 +24,9 @@ public final class VtoSetting {
     public final String skuGuid;
     public final String shadeId;
     public final String wearingStyleGuid;
+    /** The SKU item's palette and pattern (a sub item of the SKU item), "" when not chosen. */
+    public final String paletteGuid;
+    public final String patternGuid;
     public final Parameter parameter;
 
     private VtoSetting(Builder builder) {
@@ -32,6 +35,8 @@ public final class VtoSetting {
         this.skuGuid = builder.skuGuid;
         this.shadeId = builder.shadeId;
         this.wearingStyleGuid = builder.wearingStyleGuid;
+        this.paletteGuid = builder.paletteGuid;
+        this.patternGuid = builder.patternGuid;
         this.parameter = builder.parameter;
     }
 
@@ -47,6 +52,8 @@ public final class VtoSetting {
         builder.skuGuid = setting.skuGuid;
         builder.shadeId = setting.shadeId;
         builder.wearingStyleGuid = setting.wearingStyleGuid;
+        builder.paletteGuid = setting.paletteGuid;
+        builder.patternGuid = setting.patternGuid;
         builder.parameter = setting.parameter;
         return builder;
     }
@@ -55,7 +62,7 @@ public final class VtoSetting {
     public String toString() {
         return MoreObjects.toStringHelper(VtoSetting.class).add("skuSetGuid", skuSetGuid).add("productGuid", productGuid)
                 .add("skuGuid", skuGuid).add("shadeId", shadeId).add("wearingStyleGuid", wearingStyleGuid)
-                .add("parameter", parameter).toString();
+                .add("paletteGuid", paletteGuid).add("patternGuid", patternGuid).add("parameter", parameter).toString();
     }
 
     @Keep
@@ -66,6 +73,8 @@ public final class VtoSetting {
         String skuGuid = "";
         String shadeId = "";
         String wearingStyleGuid = "";
+        String paletteGuid = "";
+        String patternGuid = "";
         Parameter parameter;
 
         Builder() {
@@ -93,6 +102,16 @@ public final class VtoSetting {
 
         public Builder setWearingStyleGuid(String wearingStyleGuid) {
             this.wearingStyleGuid = Strings.nullToEmpty(wearingStyleGuid);
+            return this;
+        }
+
+        public Builder setPaletteGuid(String paletteGuid) {
+            this.paletteGuid = Strings.nullToEmpty(paletteGuid);
+            return this;
+        }
+
+        public Builder setPatternGuid(String patternGuid) {
+            this.patternGuid = Strings.nullToEmpty(patternGuid);
             return this;
         }
 
