@@ -1182,7 +1182,7 @@ public final class ApplyEffectUtility {
             Log.d(TAG, "queryBackgroundMetadataObservable guids is empty");
             return Observable.empty();
         }
-        return new NetworkCacheRequests.BackgroundMetadataRequest(guids).build()
+        return new NetworkCacheRequests.SkuStoreItemByGuidBuilder(guids).build()
                 .map(ApplyEffectUtility::collectBackgroundMetadata)
                 .flattenAsObservable(metadata -> metadata);
     }

@@ -34,6 +34,32 @@ public final class SkuRecord {
     /** The background the sku stands for; null for other skus. */
     public BackgroundInfo backgroundInfo;
 
+    /** A sku record built field by field (a background sku has only these). */
+    public static final class Builder {
+        public final String skuGUID;
+        public String type = "";
+        public long lastModified = -1;
+        private BackgroundInfo backgroundInfo;
+
+        public Builder(String skuGUID) {
+            this.skuGUID = skuGUID;
+        }
+
+        public Builder setBackground(BackgroundInfo backgroundInfo) {
+            this.backgroundInfo = backgroundInfo;
+            return this;
+        }
+
+        public SkuRecord build() {
+            final SkuRecord record = new SkuRecord();
+            record.skuGUID = skuGUID;
+            record.type = type;
+            record.lastModified = lastModified;
+            record.backgroundInfo = backgroundInfo;
+            return record;
+        }
+    }
+
     /** The sku's info object: its room images. */
     public static final class SkuRecordInfo {
         public RoomTemplate room = RoomTemplate.EMPTY;
