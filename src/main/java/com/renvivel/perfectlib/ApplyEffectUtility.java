@@ -767,7 +767,7 @@ public final class ApplyEffectUtility {
                             .setObbPath(mask.getObbPath())
                             .setObjectDistanceRatioBack(wearingPattern.objectDistanceRatioBack)
                             .setObjectDistanceRatioPalm(wearingPattern.objectDistanceRatioPalm)
-                            .setAdaptiveRotate(mask.getAdaptiveRotate())
+                            .setAdaptiveRotate(Boolean.parseBoolean(mask.getAdaptiveRotate()))
                             .setRingPosition(RingPosition.of(wearingPattern.position));
                 } else if (PerfectEffect.BRACELET == effectType
                         || PerfectEffect.WATCH == effectType) {
