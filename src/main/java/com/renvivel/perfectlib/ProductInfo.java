@@ -45,7 +45,7 @@ public final class ProductInfo {
     final SkuRecord.SkuRecordDetail.EyewearSet eyewearInfo;
 
     ProductInfo(PerfectEffect perfectEffect, String mappedId, Sku sku, Configuration.ImageSource imageSource) {
-        RoomTemplate.RoomSku roomInfo;
+        RoomTemplate.Sku roomInfo;
         this.perfectEffect = perfectEffect;
         this.beautyMode = this.perfectEffect.beautyMode;
         this.mappedId = mappedId;
@@ -57,13 +57,13 @@ public final class ProductInfo {
         this.longName = Nulls.toEmpty(sku.getSkuLongName());
         this.vendor = Nulls.toEmpty(sku.getVendor());
         SkuRecord.SkuRecordInfo recordInfo = (SkuRecord.SkuRecordInfo) GsonHelper.GSON.fromJson(sku.getInfo(), SkuRecord.SkuRecordInfo.class);
-        // Any failure while reaching room.skus[0].sku[0] falls back to RoomSku.EMPTY instead of
+        // Any failure while reaching room.skus[0].sku[0] falls back to Sku.EMPTY instead of
         // failing construction. That covers a null parsed record, missing fields and empty lists.
         try {
             roomInfo = recordInfo.room.skus.get(0).sku.get(0);
         } catch (Throwable throwable) {
             Log.e("ProductInfo", "this SKU without room info, id=" + sku.getSkuGuid());
-            roomInfo = RoomTemplate.RoomSku.EMPTY;
+            roomInfo = RoomTemplate.Sku.EMPTY;
         }
         String thumbPath = DownloadImageHelper.getImagePath(this.imageSource, roomInfo.getThumbnailImage(sku));
         String crossPath = DownloadImageHelper.getImagePath(this.imageSource, roomInfo.getCrossImage(sku));

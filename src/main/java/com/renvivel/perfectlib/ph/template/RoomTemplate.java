@@ -20,9 +20,36 @@ public final class RoomTemplate {
         public final List<Sku> sku = Collections.emptyList();
     }
 
+    /** A SKU's room images; ProductInfo takes its thumbnail from them. */
     @Gsonlizable
     public static final class Sku {
+        public static final Sku EMPTY = new Sku();
+
         public final List<Image> image = Collections.emptyList();
+
+        /** The SKU's thumbnail ("sku_thumbnail"), "" when it has none. */
+        public String getThumbnailImage(com.renvivel.perfectlib.ph.database.ymk.sku.Sku sku) {
+            return imageOf("sku_thumbnail");
+        }
+
+        /** The SKU's menu image ("menu"). */
+        public String getCrossImage(com.renvivel.perfectlib.ph.database.ymk.sku.Sku sku) {
+            return imageOf("menu");
+        }
+
+        /** The SKU's menu pop-up panel ("menu_popup_n"). */
+        public String getPanelImage(com.renvivel.perfectlib.ph.database.ymk.sku.Sku sku) {
+            return imageOf("menu_popup_n");
+        }
+
+        private String imageOf(String name) {
+            for (Image each : image) {
+                if (name.equals(each.attr_name)) {
+                    return each.attr_path;
+                }
+            }
+            return "";
+        }
     }
 
     /** An image: its address, its name ("menu", "sku_thumbnail"...) and the item it shows. */
