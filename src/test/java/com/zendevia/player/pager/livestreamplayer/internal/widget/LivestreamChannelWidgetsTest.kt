@@ -1,6 +1,7 @@
 package com.zendevia.player.pager.livestreamplayer.internal.widget
 
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -13,6 +14,12 @@ import com.zendevia.analyticsevents.VideoType
 import com.zendevia.channelconn.LivestreamWebSocketConnectResult
 import com.zendevia.channelconn.LivestreamWebSocketController
 import com.zendevia.channelconn.channelConnectionServiceModule
+import com.zendevia.channelconn.giveaway.LivestreamGiveawayDataSource
+import com.zendevia.player.common.widget.giveaway.data.datastore.GiveawayAnsweredDataStore
+import com.zendevia.player.common.widget.giveaway.domain.GiveawayEventsRepository
+import com.zendevia.player.pager.livestreamplayer.internal.widget.giveaway.data.GiveawayEventsRepositoryLiveImpl
+import com.zendevia.player.pager.livestreamplayer.internal.widget.giveaway.presentation.GiveawayView
+import com.zendevia.player.pager.livestreamplayer.internal.widget.username.domain.UsernameRepository
 import com.zendevia.channelconn.chat.LivestreamChatDataSource
 import com.zendevia.channelconn.pinmessage.LivestreamPinMessageDataSource
 import com.zendevia.channelconn.username.LivestreamUsernameDataSource
@@ -341,6 +348,51 @@ class LivestreamChannelWidgetsTest {
         // Taken off the air, the card goes.
         broadcast("unhighlight_entity", mapOf("entity_type" to "product", "entity_id" to "internal-p-1"))
         idleUntil { cards.childCount == 0 }
+        controller.disconnect()
+        engine.release()
+    }
+
+    @Test
+    fun aGiveawayLaunchedOnTheChannelOpensAFormWhoseEntryIsSentBack() {
+        val controller: LivestreamWebSocketController = channel("live-3")
+        val engine = LivestreamSyncTimerEngine().apply { start(basePtsMs = System.currentTimeMillis()) }
+        val app = RuntimeEnvironment.getApplication()
+        val giveaways = GiveawayEventsRepositoryLiveImpl(channel<LivestreamGiveawayDataSource>("live-3"),
+            GiveawayAnsweredDataStore(KeyValueStorageFactory.create(app)), engine, repositoryScope)
+        val usernameRepository = UsernameRepositoryImpl("live-3", channel<LivestreamUsernameDataSource>("live-3"), LivestreamLogger())
+        GlobalDiScope.modules(module {
+            singleProvide(FEED_ELEMENT_ID_QUALIFIER) { "live-3" }
+            singleProvide<GiveawayEventsRepository> { giveaways }
+            singleProvide<UsernameRepository> { usernameRepository }
+            singleProvide { videoInfo }
+            singleProvide { LivestreamImpl(LivestreamUsernameStorage(KeyValueStorageFactory.create(app))) }
+            factoryProvide { KeyboardUtils() }
+        })
+        val activity = activity()
+        val view = GiveawayView(activity)
+        activity.setContentView(view)
+        val miniShown = mutableListOf<Boolean>()
+        view.init(onGiveawayTermsAndConditionsOpen = {}, onGiveawayMiniVisible = { miniShown += it })
+        assertEquals(LivestreamWebSocketConnectResult.Success, runBlocking { withTimeout(5_000) { controller.connect() } })
+        broadcast("interactions", mapOf("interactions" to JSONArray(listOf(JSONObject(mapOf(
+            "interaction_type" to "giveaway", "id" to "g-1", "prompt" to "Win the rain jacket",
+            "giveaway_celebration_emoji" to "*", "giveaway_winners_count" to 1,
+        ))))))
+        broadcast("launch_entity", mapOf("entity_type" to "giveaway", "entity_id" to "g-1"))
+        idleUntil { miniShown == listOf(true) }
+
+        // Opened from its mini button, the form asks for an email.
+        view.toggleCollapse()
+        idleUntil { view.isShown && view.findViewById<TextView>(R.id.giveaway_title).text.toString() == "Win the rain jacket" }
+        val submit = view.findViewById<TextView>(R.id.submit)
+        assertEquals(false, submit.isEnabled)
+        view.findViewById<EditText>(R.id.email).setText("ann@example.com")
+        idleUntil { submit.isEnabled }
+        submit.performClick()
+        idleUntil { pushed.any { it.first == "interact" } }
+        val entry = pushed.single { it.first == "interact" }.second
+        assertEquals(listOf("g-1", "ann@example.com"), listOf(entry.getString("interaction_id"), entry.getString("email")))
+        idleUntil { view.findViewById<View>(R.id.entered_container).isShown }
         controller.disconnect()
         engine.release()
     }

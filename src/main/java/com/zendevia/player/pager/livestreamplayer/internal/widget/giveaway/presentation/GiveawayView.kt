@@ -217,14 +217,13 @@ internal class GiveawayView @JvmOverloads constructor(
                             // The highlight string is formatted into the full text so linkText can
                             // find and link that same substring.
                             val termsAndConditionsText = resources.getString(linkTextRes, termsAndConditionsHighlight)
-                            linkText(
-                                binding.termsAndService,
+                            binding.termsAndService.linkText(
                                 termsAndConditionsText,
                                 termsAndConditionsHighlight,
                                 uiState.termsAndServices,
                                 uiState.giveawayPrompt,
-                            ) { text, url ->
-                                viewModel.onGiveawayTermsAndConditionsClicked(text, url)
+                            ) { url, prompt ->
+                                viewModel.onGiveawayTermsAndConditionsClicked(url, prompt)
                             }
                             binding.termsAcceptanceCheckbox.isVisible = acceptanceRequired
                             if (acceptanceRequired) {
@@ -744,7 +743,7 @@ internal class GiveawayView @JvmOverloads constructor(
 
         // Any earlier pending callback is replaced, so onWinedListener runs once, 1500 ms after
         // the lottery reports completion.
-        val onWined = {
+        val onWined: () -> Unit = {
             winedCallbackRunnable?.let { removeCallbacks(it) }
             winedCallbackRunnable = Runnable {
                 onWinedListener?.invoke()

@@ -13,7 +13,6 @@ import com.zendevia.player.pager.livestreamplayer.Livestream
 import com.zendevia.player.pager.livestreamplayer.internal.LivestreamImpl
 import com.zendevia.player.pager.livestreamplayer.internal.widget.WidgetType
 import com.zendevia.player.pager.livestreamplayer.internal.widget.username.domain.UsernameRepository
-import com.zendevia.player.pager.livestreamplayer.internal.widget.username.domain.UsernameState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -80,10 +79,10 @@ internal class GiveawayViewModel(
             // jumps straight to Entered with that name.
             usernameRepository.usernameStateFlow.collectLatest {
                 when (it) {
-                    is UsernameState.Configured -> {
+                    is String -> {
                         // Re-emitting the same name leaves the state untouched.
-                        if (chatUsername != it.username) {
-                            chatUsername = it.username
+                        if (chatUsername != it) {
+                            chatUsername = it
                             val nickname = chatUsername ?: ""
                             state.value = when (val value = state.value) {
                                 is State.HasInteraction.Active.Answering -> {
@@ -123,9 +122,9 @@ internal class GiveawayViewModel(
                         }
                     }
 
-                    is UsernameState.Unconfigured -> {
+                    null -> {
                         // Only the cached name is cleared, and the current state keeps its
-                        // nickname. A later Configured with the previous name then counts as a
+                        // nickname. A later name equal to the previous one then counts as a
                         // change.
                         chatUsername = null
                     }
@@ -198,7 +197,7 @@ internal class GiveawayViewModel(
         when (sendGiveawayAnswerUseCase.invoke(
             id = state.giveaway.id,
             email = state.email,
-            nickname = state.nickName
+            name = state.nickName
         )) {
             is SendGiveawayAnswerUseCase.Result.Success -> {
                 delay(SENDING_DELAY_TIME_MILLIS)
@@ -516,82 +515,68 @@ internal class GiveawayViewModel(
     sealed interface State {
 
         fun toGiveawayUiState(): GiveawayUiState {
+            val shown = this is State.HasInteraction.Active && this !is State.HasInteraction.Active.EnteredClosed
             return when (this) {
                 State.NoInteraction -> GiveawayUiState()
                 is State.HasInteraction.Inactive.Minimize -> GiveawayUiState(
-                    prompt = giveaway.prompt,
-                    showNickName = false,
-                    isFormVisible = false
+                    giveawayPrompt = giveaway.prompt,
+                    isLaunch = false
                 )
 
                 is State.HasInteraction.Active.Answering -> GiveawayUiState(
-                    prompt = giveaway.prompt,
-                    optInLinkText = giveaway.termsAndConditions,
-                    isFormVisible = true,
-                    showNickName = true,
-                    showOptInLink = true,
-                    isSubmitVisible = true,
-                    isValidForm = email.isValidEmail()
+                    giveawayPrompt = giveaway.prompt,
+                    termsAndServices = giveaway.termsAndConditions,
+                    isLaunch = true,
+                    isSubmitEnable = email.isValidEmail()
                             && isTermsAcceptedOrNotRequired(),
                     isTermsAccepted = isTermsAccepted,
-                    isTermsAcceptanceRequired = giveaway.termsAcceptanceRequired ?: false
+                    termsAcceptanceRequired = giveaway.termsAcceptanceRequired ?: false
                 )
 
                 is State.HasInteraction.Active.AnswerAlreadyResponse -> GiveawayUiState(
-                    prompt = giveaway.prompt,
-                    isAnswerAlreadySent = true,
-                    showNickName = true,
-                    showOptInLink = true,
-                    isFormVisible = true,
-                    isSubmitVisible = true,
-                    isValidForm = false,
-                    optInLinkText = giveaway.termsAndConditions,
-                    isTermsAcceptanceRequired = giveaway.termsAcceptanceRequired ?: false,
+                    giveawayPrompt = giveaway.prompt,
+                    isAlreadyAnswer = true,
+                    isLaunch = true,
+                    isSubmitEnable = false,
+                    termsAndServices = giveaway.termsAndConditions,
+                    termsAcceptanceRequired = giveaway.termsAcceptanceRequired ?: false,
                     isTermsAccepted = isTermsAccepted
                 )
 
                 is State.HasInteraction.Active.Sending -> GiveawayUiState(
-                    prompt = giveaway.prompt,
+                    giveawayPrompt = giveaway.prompt,
                     isSending = true,
-                    showNickName = true,
-                    showOptInLink = false,
-                    isFormVisible = true,
-                    optInLinkText = giveaway.termsAndConditions,
+                    isLaunch = true,
+                    termsAndServices = giveaway.termsAndConditions,
                     isTermsAccepted = giveaway.termsAcceptanceRequired == true,
-                    isTermsAcceptanceRequired = giveaway.termsAcceptanceRequired ?: false,
-                    isValidForm = true
+                    termsAcceptanceRequired = giveaway.termsAcceptanceRequired ?: false,
+                    isSubmitEnable = true
                 )
 
                 is State.HasInteraction.Active.Sent -> GiveawayUiState(
-                    prompt = giveaway.prompt,
+                    giveawayPrompt = giveaway.prompt,
                     isSent = true,
-                    showNickName = true,
-                    showOptInLink = false,
-                    isFormVisible = true,
-                    optInLinkText = giveaway.termsAndConditions,
+                    isLaunch = true,
+                    termsAndServices = giveaway.termsAndConditions,
                     isTermsAccepted = giveaway.termsAcceptanceRequired == true,
-                    isTermsAcceptanceRequired = giveaway.termsAcceptanceRequired ?: false
+                    termsAcceptanceRequired = giveaway.termsAcceptanceRequired ?: false
                 )
 
                 is State.HasInteraction.Active.Entered -> GiveawayUiState(
-                    showOptInLink = false,
-                    showNickName = true,
-                    nickname = nickName,
+                    nickName = nickName,
                     isEntered = true
                 )
 
-                is State.HasInteraction.Active.EnteredClosed -> GiveawayUiState(showGiveawayLink = true)
+                is State.HasInteraction.Active.EnteredClosed -> GiveawayUiState(isEnteredClose = true)
                 is State.HasInteraction.Active.Wined -> GiveawayUiState(
                     isWined = true,
-                    showNickName = true,
-                    showOptInLink = false,
-                    winnerList = giveaway.winners.orEmpty(),
-                    prompt = giveaway.prompt,
-                    igFollowerEmoji = giveaway.giveawayCelebrationEmoji,
+                    winners = giveaway.winners.orEmpty(),
+                    giveawayPrompt = giveaway.prompt,
+                    giveawayEmoji = giveaway.giveawayCelebrationEmoji,
                     winnersCount = giveaway.winnersCount,
                     isWinnerProcess = giveaway.isWinnerProcess
                 )
-            }
+            }.copy(isVisible = shown, isActive = shown)
         }
 
         private fun String.isValidAnswer(): Boolean {
