@@ -99,7 +99,7 @@ internal class TriviaGiveawayQuestionFragment : ScopeAwareFragment() {
         // optionsAdapter is lateinit and unguarded here. Once _binding is set, setupRecyclerView
         // must already have run or this throws.
         optionsAdapter.apply {
-            this.displayMode = question.displayMode
+            setDisplayMode(question.displayMode)
             setOptions(question.options)
 
             val selectedIndex = question.selectedIndex

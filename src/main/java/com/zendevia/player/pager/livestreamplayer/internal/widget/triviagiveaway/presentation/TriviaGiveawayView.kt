@@ -126,7 +126,7 @@ internal class TriviaGiveawayView @JvmOverloads constructor(
     /**
      * Does nothing when the view has no insets controller.
      */
-    private fun View.showKeyboard() =
+    internal fun View.showKeyboard() =
         ViewCompat.getWindowInsetsController(this)?.show(WindowInsetsCompat.Type.ime())
 
     /**
@@ -270,7 +270,7 @@ internal class TriviaGiveawayView @JvmOverloads constructor(
     ) {
         lifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect(
-                TriviaGiveawayUiStateCollector(
+                TriviaGiveawayViewObserveUiStateCollector(
                     this@TriviaGiveawayView,
                     onVisibilityChanged,
                     onLaunched,
@@ -385,7 +385,7 @@ internal class TriviaGiveawayView @JvmOverloads constructor(
     ) {
         lifecycleOwner.lifecycleScope.launch {
             viewModel.uiAction.collect(
-                TriviaGiveawayUiActionCollector(
+                TriviaGiveawayViewObserveUiActionCollector(
                     this@TriviaGiveawayView,
                     onGiveawayMiniVisible,
                     lifecycleOwner,
@@ -739,7 +739,7 @@ internal class TriviaGiveawayView @JvmOverloads constructor(
         binding.winner.startLotteryWithAnimation(
             winners,
             min(winnersCount, winners.size),
-            { selectedIndex ->
+            { selectedIndex, _ ->
                 if (winnersCount > 1 && winners.size > 1) {
                     onWinnerSelected?.invoke(selectedIndex + 1, winners.getOrNull(selectedIndex) ?: "")
                 }
@@ -1152,7 +1152,7 @@ internal class TriviaGiveawayView @JvmOverloads constructor(
 
         // Post countdown to lifecycle scope
         autoPlayJob = this.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
-            startAutoPlayCountdown(currentIndex, totalQuestions, this@TriviaGiveawayView)
+            this@TriviaGiveawayView.autoPlayStep(currentIndex, totalQuestions)
         }
     }
 

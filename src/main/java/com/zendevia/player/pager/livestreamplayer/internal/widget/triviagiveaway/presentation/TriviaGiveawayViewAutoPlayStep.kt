@@ -5,7 +5,7 @@ import android.view.View
 import kotlinx.coroutines.delay
 
 //ktlint-disable
-private suspend fun TriviaGiveawayView.autoPlayStep(currentPosition: Int, totalQuestions: Int) {
+internal suspend fun TriviaGiveawayView.autoPlayStep(currentPosition: Int, totalQuestions: Int) {
     // Wait fixed duration
     delay(7000L)
 

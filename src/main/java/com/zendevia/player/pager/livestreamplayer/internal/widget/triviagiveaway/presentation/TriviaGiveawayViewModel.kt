@@ -14,7 +14,6 @@ import com.zendevia.player.pager.livestreamplayer.Livestream
 import com.zendevia.player.pager.livestreamplayer.internal.LivestreamImpl
 import com.zendevia.player.pager.livestreamplayer.internal.widget.WidgetType
 import com.zendevia.player.pager.livestreamplayer.internal.widget.username.domain.UsernameRepository
-import com.zendevia.player.pager.livestreamplayer.internal.widget.username.domain.UsernameState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -31,7 +30,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class TriviaGiveawayViewModel(
+internal class TriviaGiveawayViewModel(
     private val videoInfo: VideoInfo,
     private val observeTriviaGiveawayUseCase: ObserveTriviaGiveawayUseCase,
     private val restreamTriviaGiveawayEventsRepository: TriviaGiveawayEventsRepository?,
@@ -92,7 +91,7 @@ class TriviaGiveawayViewModel(
         viewModelScope.launch {
             usernameRepository.usernameStateFlow
                 .collectLatest { value ->
-                    chatUsername = (value as? UsernameState.UsernameStored)?.username?.value
+                    chatUsername = value
                 }
         }
     }
@@ -594,7 +593,7 @@ class TriviaGiveawayViewModel(
     private fun isAnswerAllQuestions(): Boolean {
         return when (val currentState = state.value) {
             is State.NoInteraction -> false
-            is State.HasInteraction -> currentState.giveaway.isAnswered
+            is State.HasInteraction -> currentState.giveaway.isAnswered()
         }
     }
 
@@ -707,104 +706,92 @@ class TriviaGiveawayViewModel(
                 // The form stays open with submit disabled until the email is edited, which moves
                 // back to AnsweringEmail.
                 TriviaGiveawayUiState(
-                    title = giveaway.prompt,
-                    subtitle = giveaway.termsAndConditions,
-                    hasTermsAndConditions = giveaway.termsAcceptanceRequired == true,
-                    termsAndConditionsAccepted = isTermsAccepted,
-                    isJoinGiveawayWindowOpen = true,
-                    showMinimizeButton = true,
-                    showSubtitle = true,
-                    showTextField = true,
-                    enableSubmitButton = false,
-                    showTermsAndConditions = true,
+                    isAlreadyAnswer = true,
+                    giveawayPrompt = giveaway.prompt,
+                    termsAndServices = giveaway.termsAndConditions,
+                    termsAcceptanceRequired = giveaway.termsAcceptanceRequired == true,
+                    isTermsAccepted = isTermsAccepted,
+                    isVisible = true,
+                    isAnsweringEmail = true,
+                    isSubmitEnable = false,
                 )
             }
 
             is HasInteraction.Active.AnsweringEmail -> {
                 TriviaGiveawayUiState(
-                    title = giveaway.prompt,
-                    subtitle = giveaway.termsAndConditions,
-                    hasTermsAndConditions = giveaway.termsAcceptanceRequired == true,
-                    termsAndConditionsAccepted = isTermsAccepted,
-                    isJoinGiveawayWindowOpen = true,
-                    showMinimizeButton = true,
-                    showSubtitle = true,
-                    showTextField = true,
-                    enableSubmitButton = isValidEmail(email) &&
+                    giveawayPrompt = giveaway.prompt,
+                    termsAndServices = giveaway.termsAndConditions,
+                    termsAcceptanceRequired = giveaway.termsAcceptanceRequired == true,
+                    isTermsAccepted = isTermsAccepted,
+                    isVisible = true,
+                    isAnsweringEmail = true,
+                    isSubmitEnable = isValidEmail(email) &&
                             isTermsAcceptedOrNotRequired(this)
                 )
             }
 
             is HasInteraction.Inactive.Minimize -> {
                 TriviaGiveawayUiState(
-                    title = giveaway.prompt,
-                    isJoinGiveawayWindowOpen = false,
-                    showSubtitle = false
+                    giveawayPrompt = giveaway.prompt,
+                    isVisible = false,
                 )
             }
 
             is HasInteraction.Active.AnsweringQuestion -> {
                 TriviaGiveawayUiState(
-                    title = giveaway.prompt,
-                    isJoinGiveawayWindowOpen = true,
-                    showMinimizeButton = true,
-                    showQuestions = true,
-                    showTextField = false,
+                    giveawayPrompt = giveaway.prompt,
+                    isVisible = true,
+                    isAnsweringQuestion = true,
                     questions = giveaway.questions,
-                    currentQuestionIndex = giveaway.currentIndex,
+                    currentIndex = giveaway.currentIndex,
                 )
             }
 
             is HasInteraction.Active.Entered -> {
                 TriviaGiveawayUiState(
-                    answeredNickName = nickName,
-                    isJoinGiveawayWindowOpen = true,
-                    showMinimizeButton = false,
-                    isCloseButtonSupported = true
+                    isEntered = true,
+                    nickName = nickName,
+                    isVisible = true,
                 )
             }
 
             is HasInteraction.Active.EnteredClosed -> {
                 TriviaGiveawayUiState(
-                    inputButtonExpanded = true
+                    isEnteredClose = true
                 )
             }
 
             is HasInteraction.Active.Sending -> {
                 TriviaGiveawayUiState(
-                    title = giveaway.prompt,
-                    subtitle = giveaway.termsAndConditions,
-                    hasTermsAndConditions = giveaway.termsAcceptanceRequired == true,
-                    termsAndConditionsAccepted = giveaway.termsAcceptanceRequired == true,
-                    isJoinGiveawayWindowOpen = true,
-                    showMinimizeButton = false,
-                    showSubtitle = true,
-                    enableSubmitButton = true,
-                    showLoading = true
+                    isAnsweringEmail = true,
+                    giveawayPrompt = giveaway.prompt,
+                    termsAndServices = giveaway.termsAndConditions,
+                    termsAcceptanceRequired = giveaway.termsAcceptanceRequired == true,
+                    isTermsAccepted = giveaway.termsAcceptanceRequired == true,
+                    isVisible = true,
+                    isSubmitEnable = true,
+                    isSending = true
                 )
             }
 
             is HasInteraction.Active.Sent -> {
                 TriviaGiveawayUiState(
-                    title = giveaway.prompt,
-                    subtitle = giveaway.termsAndConditions,
-                    hasTermsAndConditions = giveaway.termsAcceptanceRequired == true,
-                    termsAndConditionsAccepted = giveaway.termsAcceptanceRequired == true,
-                    isJoinGiveawayWindowOpen = true,
-                    showMinimizeButton = false,
-                    showSubtitle = true,
-                    showAnsweredMessage = true
+                    isAnsweringEmail = true,
+                    giveawayPrompt = giveaway.prompt,
+                    termsAndServices = giveaway.termsAndConditions,
+                    termsAcceptanceRequired = giveaway.termsAcceptanceRequired == true,
+                    isTermsAccepted = giveaway.termsAcceptanceRequired == true,
+                    isVisible = true,
+                    isSent = true
                 )
             }
 
             is HasInteraction.Active.RevealAnswered -> {
                 TriviaGiveawayUiState(
-                    title = giveaway.prompt,
-                    isJoinGiveawayWindowOpen = true,
-                    showMinimizeButton = true,
-                    showSubmitButton = true,
-                    showTextField = true,
-                    isMiniGiveawayReopenEnabled = giveaway.isFirstEmailFilled,
+                    giveawayPrompt = giveaway.prompt,
+                    isVisible = true,
+                    isRevealedAnswer = true,
+                    isFirstEmailFilled = giveaway.isFirstEmailFilled,
                     questions = giveaway.questions.map {
                         // Every question is shown in reveal mode. The copy leaves the stored
                         // questions unchanged.
@@ -815,14 +802,13 @@ class TriviaGiveawayViewModel(
 
             is HasInteraction.Active.Wined -> {
                 TriviaGiveawayUiState(
-                    giveawayWinners = giveaway.winners ?: emptyList(),
-                    giveawayCelebrationEmoji = giveaway.giveawayCelebrationEmoji,
-                    title = giveaway.prompt,
-                    isJoinGiveawayWindowOpen = true,
-                    showMinimizeButton = false,
-                    showWinner = true,
-                    showWinnerProcess = giveaway.isWinnerProcess,
-                    showWinnersCount = giveaway.winnersCount
+                    winners = giveaway.winners ?: emptyList(),
+                    giveawayEmoji = giveaway.giveawayCelebrationEmoji,
+                    giveawayPrompt = giveaway.prompt,
+                    isVisible = true,
+                    isWined = true,
+                    isWinnerProcess = giveaway.isWinnerProcess,
+                    winnersCount = giveaway.winnersCount
                 )
             }
         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 //ktlint-disable
-private class TriviaGiveawayViewObserveUiActionCollector(
+internal class TriviaGiveawayViewObserveUiActionCollector(
     private val view: TriviaGiveawayView,
     private val onGiveawayMiniVisible: (isMiniGiveawayVisible: Boolean) -> Unit,
     private val lifecycleOwner: LifecycleOwner,
@@ -21,8 +21,8 @@ private class TriviaGiveawayViewObserveUiActionCollector(
             TriviaGiveawayUiAction.ClearEmail -> view.binding.email.text.clear()
             TriviaGiveawayUiAction.ShowGiveawayMini -> onGiveawayMiniVisible(true)
             TriviaGiveawayUiAction.HideGiveawayMini -> onGiveawayMiniVisible(false)
-            TriviaGiveawayUiAction.HideKeyboard -> view.hideKeyboard(view)
-            TriviaGiveawayUiAction.ShowKeyboard -> view.showKeyboard(view)
+            TriviaGiveawayUiAction.HideKeyboard -> with(view) { view.hideKeyboard() }
+            TriviaGiveawayUiAction.ShowKeyboard -> with(view) { view.showKeyboard() }
             TriviaGiveawayUiAction.InputTimeout -> {
                 // Cancel any pending timer so that repeated timeouts restart the wait instead of
                 // stacking.

@@ -5,7 +5,7 @@ import android.view.View
 import kotlinx.coroutines.flow.FlowCollector
 
 //ktlint-disable
-private class TriviaGiveawayViewObserveUiStateCollector(
+internal class TriviaGiveawayViewObserveUiStateCollector(
     private val view: TriviaGiveawayView,
     private val onVisibilityChanged: (isVisible: Boolean) -> Unit,
     private val onLaunched: (isEntered: Boolean) -> Unit
