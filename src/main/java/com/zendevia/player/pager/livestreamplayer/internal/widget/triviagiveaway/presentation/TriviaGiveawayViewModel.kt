@@ -46,7 +46,7 @@ internal class TriviaGiveawayViewModel(
      * collects it.
      */
     val uiState: StateFlow<TriviaGiveawayUiState> = state
-        .map { state: State -> state.toGiveawayUiState() }
+        .map { state: State -> state.toGiveawayUiState().copy(isActive = state is State.HasInteraction.Active) }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
