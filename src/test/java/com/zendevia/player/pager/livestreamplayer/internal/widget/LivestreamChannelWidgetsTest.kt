@@ -36,6 +36,8 @@ import com.zendevia.player.common.PlayerFeedElementRepositoryResult
 import com.zendevia.player.pager.livestreamplayer.internal.widget.product.data.HighlightProductEventsRepositoryLiveImpl
 import com.zendevia.player.pager.livestreamplayer.internal.widget.product.domain.HighlightProductEventsRepository
 import com.zendevia.player.pager.livestreamplayer.internal.widget.product.presentation.HighlightProductsViewV1
+import com.zendevia.player.pager.livestreamplayer.internal.widget.product.presentation.HighlightProductsViewV2
+import com.zendevia.common.locale.localeModule
 import com.zendevia.uikit.util.impressions.impressionsModule
 import kotlinx.coroutines.flow.MutableStateFlow
 import com.zendevia.common.di.WEB_SOCKET_BASE_URL_QUALIFIER
@@ -300,29 +302,31 @@ class LivestreamChannelWidgetsTest {
         customCTATarget = null, customCTAUrl = null, customCTATitle = null, hidden = null,
     )
 
+    private fun feedOf(livestream: Livestream) = object : PlayerFeedElementRepository {
+        val elements = listOf<FeedElement>(livestream)
+        override val feedElementsFlow = MutableStateFlow(elements)
+        override var playingFeedElementIndex = 0
+        override val playingFeedElementIndexFlow = MutableStateFlow(0)
+        override val playingFeedElement get() = elements.first()
+        override val firstFeedElement get() = elements.first()
+        override val lastFeedElement get() = elements.last()
+        override suspend fun loadFirstFeedElements(selectedIndex: Int): PlayerFeedElementRepositoryResult? = null
+        override suspend fun loadNextFeedElement(): PlayerFeedElementRepositoryResult? = null
+        override fun hasNext() = false
+        override fun hasPrev() = false
+        override fun removeFeedElement(feedElementId: String) = Unit
+        override fun getFeedElementById(id: String) = elements.firstOrNull { it.id == id }
+        override fun clearFeedDataSource() = Unit
+        override fun clearData() = Unit
+    }
+
     @Test
     fun aProductHighlightedOnTheChannelIsShownAsACardThatOpensTheProductUntilUnhighlighted() {
         val controller: LivestreamWebSocketController = channel("live-2")
         val engine = LivestreamSyncTimerEngine().apply { start(basePtsMs = System.currentTimeMillis()) }
         val highlights = HighlightProductEventsRepositoryLiveImpl(channel<LivestreamProductDataSource>("live-2"), engine, repositoryScope)
         val jacket = product("p-1", "Rain jacket")
-        val feed = object : PlayerFeedElementRepository {
-            val elements = listOf<FeedElement>(livestream("live-2", listOf(product("p-0", "Boots"), jacket)))
-            override val feedElementsFlow = MutableStateFlow(elements)
-            override var playingFeedElementIndex = 0
-            override val playingFeedElementIndexFlow = MutableStateFlow(0)
-            override val playingFeedElement get() = elements.first()
-            override val firstFeedElement get() = elements.first()
-            override val lastFeedElement get() = elements.last()
-            override suspend fun loadFirstFeedElements(selectedIndex: Int): PlayerFeedElementRepositoryResult? = null
-            override suspend fun loadNextFeedElement(): PlayerFeedElementRepositoryResult? = null
-            override fun hasNext() = false
-            override fun hasPrev() = false
-            override fun removeFeedElement(feedElementId: String) = Unit
-            override fun getFeedElementById(id: String) = elements.firstOrNull { it.id == id }
-            override fun clearFeedDataSource() = Unit
-            override fun clearData() = Unit
-        }
+        val feed = feedOf(livestream("live-2", listOf(product("p-0", "Boots"), jacket)))
         GlobalDiScope.modules(impressionsModule, module {
             singleProvide(FEED_ELEMENT_ID_QUALIFIER) { "live-2" }
             singleProvide<HighlightProductEventsRepository> { highlights }
@@ -348,6 +352,37 @@ class LivestreamChannelWidgetsTest {
         // Taken off the air, the card goes.
         broadcast("unhighlight_entity", mapOf("entity_type" to "product", "entity_id" to "internal-p-1"))
         idleUntil { cards.childCount == 0 }
+        controller.disconnect()
+        engine.release()
+    }
+
+    @Test
+    fun aProductHighlightedOnTheChannelIsShownInTheV2RowAsATitledCardThatOpensTheProduct() {
+        val controller: LivestreamWebSocketController = channel("live-4")
+        val engine = LivestreamSyncTimerEngine().apply { start(basePtsMs = System.currentTimeMillis()) }
+        val highlights = HighlightProductEventsRepositoryLiveImpl(channel<LivestreamProductDataSource>("live-4"), engine, repositoryScope)
+        val jacket = product("p-1", "Rain jacket")
+        val feed = feedOf(livestream("live-4", listOf(product("p-0", "Boots"), jacket)))
+        GlobalDiScope.modules(impressionsModule, localeModule, module {
+            singleProvide(FEED_ELEMENT_ID_QUALIFIER) { "live-4" }
+            singleProvide<HighlightProductEventsRepository> { highlights }
+            singleProvide<PlayerFeedElementRepository> { feed }
+            singleProvide<ImageLoader> { GlideImageLoaderFactory.createInstance(RuntimeEnvironment.getApplication()) }
+        })
+        val activity = activity()
+        val view = HighlightProductsViewV2(activity)
+        activity.setContentView(view)
+        val opened = mutableListOf<Product>()
+        view.init(onProductClicked = { opened += it }, onProductImpression = {})
+        shadowOf(Looper.getMainLooper()).idle()
+        val cards = view.findViewById<RecyclerView>(R.id.highlight_products_view)
+
+        assertEquals(LivestreamWebSocketConnectResult.Success, runBlocking { withTimeout(5_000) { controller.connect() } })
+        idleUntil { cards.childCount == 1 }
+        assertEquals("Rain jacket", cards.getChildAt(0).findViewById<TextView>(com.zendevia.shopping.R.id.tv_product_title).text.toString())
+        cards.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(jacket), opened)
         controller.disconnect()
         engine.release()
     }
