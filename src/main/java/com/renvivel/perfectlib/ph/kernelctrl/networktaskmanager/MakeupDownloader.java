@@ -38,6 +38,7 @@ import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
 import com.renvivel.perfectlib.internal.SkipCallbackException;
 import com.renvivel.perfectlib.makeupcam.camera.YMKPrimitiveData;
 import com.renvivel.perfectlib.ph.database.ymk.idsystem.IdSystemInfoDao;
+import com.renvivel.perfectlib.ph.database.ymk.look.LookContract;
 import com.renvivel.perfectlib.ph.database.ymk.look.LookInfo;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.LookMetadata;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupTemplateParser;
@@ -437,7 +438,7 @@ public class MakeupDownloader
 				final DownloadImageInfo.Builder imageInfo = thumbnailInfo.second;
 				final SettableFuture thumbnailDownload = SettableFuture.create();
 				thumbnailFuture = thumbnailDownload;
-				ApplyEffectUtility.trackDisposable(DownloadImageHelper.getDownloadImageObservable(
+				ApplyEffectUtility.addDisposableToLookCache(DownloadImageHelper.getDownloadImageObservable(
 					Collections.singleton(new DownloadImageHelper.DownloadComponent(url)), priority, cancelable)
 					.map(files -> (File) ((List) files).get(0))
 					.subscribe(file -> {
@@ -468,11 +469,10 @@ public class MakeupDownloader
 			}
 			else
 			{
-				ApplyEffectUtility.trackDisposable(new BackgroundDownloader.Builder(DownloadKey.Guid.make(backgroundGuid), backgroundGuid)
+				ApplyEffectUtility.addDisposableToLookCache(new BackgroundDownloader.TaskBuilder(DownloadKey.Guid.make(backgroundGuid), backgroundGuid)
 					.setPriority(priority)
 					.build()
-					.download()
-					.ignoreResult()
+					.getCompletable()
 					.subscribe(() -> {
 						Log.d("DownloadMakeupHandle", "download background succeed");
 						progress.markBackgroundDone();
@@ -804,9 +804,9 @@ public class MakeupDownloader
 			{
 				LookInfo look = (LookInfo) looks.get(0);
 				long dirSize = FileUtils.getDirSize(getFile());
-				IdUsageDao.Type type = LookInfo.Type.NAIL.value.equals(look.getType())
+				IdUsageDao.Type type = LookContract.Type.NAIL.value.equals(look.getType())
 					? IdUsageDao.Type.NAIL_LOOK
-					: LookInfo.Type.JEWELRY.value.equals(look.getType())
+					: LookContract.Type.JEWELRY.value.equals(look.getType())
 					? IdUsageDao.Type.JEWELRY_LOOK : IdUsageDao.Type.MAKEUP_LOOK;
 				IdUsageDao.addOrUpdate(database,
 					IdUsageDao.Row.create(look.getGuid(), type, getFile().getAbsolutePath(), dirSize));
@@ -814,7 +814,7 @@ public class MakeupDownloader
 				// fun sticker id.
 				looks.set(0, new LookInfo.Builder(look).setFunStickerId(metadata.getFunStickerId()).build());
 			}
-			TemplateUtils.save(lookResult.template);
+			TemplateUtils.saveTemplate(lookResult.template);
 			if (preload)
 			{
 				if (!metadata.getPrerenderedBackgrounds().isEmpty())
@@ -825,7 +825,7 @@ public class MakeupDownloader
 					ImmutableList.Builder builder = ImmutableList.builder();
 					for (ReferenceElementInfo info : (Iterable<ReferenceElementInfo>) references)
 					{
-						builder.add(ReferenceElementInfoDao.resolve(info));
+						builder.add(ReferenceElementInfoDao.mergeWithExisting(info));
 					}
 					for (ReferenceElementInfo info : (ImmutableList<ReferenceElementInfo>) builder.build())
 					{
@@ -837,7 +837,7 @@ public class MakeupDownloader
 			{
 				// Outside preload, a single reference element is recorded for the guid, with no
 				// references.
-				ReferenceElementInfo info = ReferenceElementInfoDao.resolve(new ReferenceElementInfo(metadata.getGuid(),
+				ReferenceElementInfo info = ReferenceElementInfoDao.mergeWithExisting(new ReferenceElementInfo(metadata.getGuid(),
 					Collections.emptyList()));
 				ReferenceElementInfoDao.insert(YMKDatabase.getWritableDatabase(), info);
 			}
@@ -845,12 +845,12 @@ public class MakeupDownloader
 			{
 				if (item.getType() == TemplateUtils.TemplateItem.Type.ID_SYSTEM)
 				{
-					IdSystemInfoDao.insert(database, new TemplateRecord(item.getGuid(), metadata.getGuid(), 0L));
+					IdSystemInfoDao.save(database, new TemplateRecord(item.getGuid(), metadata.getGuid(), 0L));
 				}
 			}
 			if (!TextUtils.isEmpty(metadata.getFunStickerId()))
 			{
-				IdSystemInfoDao.insert(database, new TemplateRecord(metadata.getFunStickerId(), metadata.getGuid(), 0L));
+				IdSystemInfoDao.save(database, new TemplateRecord(metadata.getFunStickerId(), metadata.getGuid(), 0L));
 			}
 			DownloadImageDao.INSTANCE.insertOrReplace(database, lookResult.images);
 		}
@@ -919,7 +919,7 @@ public class MakeupDownloader
 			{
 				final String filename = metadata.getLookGuid();
 				final SettableFuture<Void> futureCase = SettableFuture.create();
-				ApplyEffectUtility.trackDisposable(IdSystemDownloader.download(Collections.singleton(template), filename, priority, cancelable)
+				ApplyEffectUtility.addDisposableToLookCache(IdSystemDownloader.download(Collections.singleton(template), filename, priority, cancelable)
 					.subscribe(() -> futureCase.set(null), throwable -> {
 						Log.e("DownloadMakeupHandle", "download by id system ZIP failed", (Throwable) throwable);
 						futureCase.setException((Throwable) throwable);
@@ -932,7 +932,7 @@ public class MakeupDownloader
 			{
 				final String filename = metadata.getLookGuid();
 				final SettableFuture<SkuDataForProtocol.DownloadComponent> futureComponent = SettableFuture.create();
-				ApplyEffectUtility.trackDisposable(component.download(filename, priority, cancelable)
+				ApplyEffectUtility.addDisposableToLookCache(component.download(filename, priority, cancelable)
 					.subscribe(() -> futureComponent.set(null), throwable -> {
 						Log.e("DownloadMakeupHandle", "download by id system JSON failed", (Throwable) throwable);
 						futureComponent.setException((Throwable) throwable);
@@ -994,7 +994,7 @@ public class MakeupDownloader
 
 		private ListenableFuture downloadSkus(Collection imageSkus, Configuration.ImageSource imageSource, final SettableFuture future, final TemplateUtils.TemplateResult templateInfo)
 		{
-			ApplyEffectUtility.trackDisposable(Observable.fromIterable(imageSkus)
+			ApplyEffectUtility.addDisposableToLookCache(Observable.fromIterable(imageSkus)
 				.flatMapSingle(guid -> downloadSku(imageSource, (String) guid))
 				.toList()
 				.subscribe(guids -> {
@@ -1014,7 +1014,7 @@ public class MakeupDownloader
 		{
 			// onErrorReturn turns a failed sku into its own guid, so one failure never fails
 			// toList. markSkuDone counts failed skus as well, which lets sku progress reach 1.0.
-			return ApplyEffectUtility.downloadSku(guid, cacheStrategy, imageSource, cancelable, priority, false, null)
+			return ApplyEffectUtility.useSkuByCacheStrategy(guid, cacheStrategy, imageSource, cancelable, priority, false, null)
 				.map(sku -> String.valueOf(sku))
 				.onErrorReturn(throwable -> {
 					Log.e("DownloadMakeupHandle", "download sku failed, GUID=" + guid, (Throwable) throwable);

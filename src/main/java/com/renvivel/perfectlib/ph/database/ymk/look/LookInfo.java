@@ -46,6 +46,11 @@ public final class LookInfo {
         return thumbImage;
     }
 
+    /** The stored LookType (a {@link LookContract.Type} value). */
+    public String getType() {
+        return lookType;
+    }
+
     public ContentValues toContentValues() {
         final ContentValues values = new ContentValues();
         values.put("GUID", guid);
