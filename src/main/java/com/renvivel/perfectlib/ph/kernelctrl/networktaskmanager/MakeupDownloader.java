@@ -529,7 +529,7 @@ public class MakeupDownloader
 			// This is checked after the task is built but before it is queued, so a cancelled
 			// handle never starts the download.
 			cancelable.throwIfCanceled();
-			return FluentFuture.from(NetworkTaskManagerHolder.get().downloadFuture(downloadTask)).compose(this::unzip);
+			return unzip(FluentFuture.from(NetworkTaskManagerHolder.get().downloadFuture(downloadTask)));
 		}
 
 		final FluentFuture unzip(final FluentFuture future)
@@ -772,7 +772,7 @@ public class MakeupDownloader
 				// This future completes only when every eye contact file has downloaded. The
 				// downloaded files are then applied to the template through the merged map. A key
 				// present in two entries keeps the later file.
-				futures.add(FluentFuture.from(Futures.allAsList(eyeContactFutures))
+				futures.add(FluentFuture.from(Futures.allAsList((Iterable) eyeContactFutures))
 					.transform(files -> applyDownloadedFiles(parser, result, eyeContactFileMapByRE, (List) files)));
 			}
 		}
@@ -976,7 +976,7 @@ public class MakeupDownloader
 				MoreFutures.addCallback(task, localCb);
 			}
 
-			return FluentFuture.from(Futures.allAsList(futures))
+			return FluentFuture.from(Futures.allAsList((Iterable) futures))
 				.transform(ignored -> new DownloadResult(templateInfo, getFile()));
 		}
 
@@ -1095,8 +1095,8 @@ public class MakeupDownloader
 			Observable
 				.fromIterable(Lists.partition(guids, 30))
 				.concatMapSingle(guidList -> (withMainGuid
-					? new NetworkCacheRequests.LookBuilder((List) guidList, true)
-					: new NetworkCacheRequests.LookBuilder((List) guidList)).setPriority(priority).build())
+					? new NetworkCacheRequests.MakeupItemByGuidsBuilder((List) guidList, true)
+					: new NetworkCacheRequests.MakeupItemByGuidsBuilder((List) guidList)).setPriority(priority).build())
 				.flatMapIterable(Functions.identity())
 				.toList()
 				.flatMap(new BatchDownloadFunction(this, dm))
