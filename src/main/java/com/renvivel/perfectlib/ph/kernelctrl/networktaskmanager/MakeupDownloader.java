@@ -654,7 +654,7 @@ public class MakeupDownloader
 						Observable.fromIterable(references).map(reference -> reference.getGuid()),
 						Observable.fromIterable(extraReferences).map(reference -> reference.getGuid()))
 					.filter(id -> IdSystemInfoDao.exists(YMKDatabase.getReadableDatabase(), (String) id))
-					.doOnNext(id -> itemMap.put(id, new TemplateUtils.TemplateItem((String) id, TemplateUtils.TemplateItem.Type.ID_SYSTEM,
+					.doOnNext(id -> itemMap.put(id, new TemplateUtils.TemplateItem((String) id, TemplateUtils.TemplateItem.IdType.ID_SYSTEM,
 						BeautyMode.UNDEFINED, YMKPrimitiveData.SourceType.DOWNLOAD)))
 					.ignoreElements()
 					.blockingAwait();
@@ -843,7 +843,7 @@ public class MakeupDownloader
 			}
 			for (TemplateUtils.TemplateItem item : (Collection<TemplateUtils.TemplateItem>) lookResult.template.getItemMap().values())
 			{
-				if (item.getType() == TemplateUtils.TemplateItem.Type.ID_SYSTEM)
+				if (item.getType() == TemplateUtils.TemplateItem.IdType.ID_SYSTEM)
 				{
 					IdSystemInfoDao.save(database, new TemplateRecord(item.getGuid(), metadata.getGuid(), 0L));
 				}
@@ -919,7 +919,7 @@ public class MakeupDownloader
 			{
 				final String filename = metadata.getLookGuid();
 				final SettableFuture<Void> futureCase = SettableFuture.create();
-				ApplyEffectUtility.addDisposableToLookCache(IdSystemDownloader.download(Collections.singleton(template), filename, priority, cancelable)
+				ApplyEffectUtility.addDisposableToLookCache(FunStickerFiles.downloadItems(Collections.singleton(template), filename, priority, cancelable).ignoreElement()
 					.subscribe(() -> futureCase.set(null), throwable -> {
 						Log.e("DownloadMakeupHandle", "download by id system ZIP failed", (Throwable) throwable);
 						futureCase.setException((Throwable) throwable);
