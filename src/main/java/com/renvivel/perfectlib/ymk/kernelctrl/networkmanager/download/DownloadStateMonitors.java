@@ -41,6 +41,7 @@ public final class DownloadStateMonitors {
         return new DownloadStateMonitor() {
             private long clickMillis = SystemClock.elapsedRealtime();
             private long startMillis = clickMillis;
+            private long completeMillis = clickMillis;
 
             private void send(MCSDKDownloadLookEvent.Status status, long diffTimeMs) {
                 new MCSDKDownloadLookEvent.Builder(status, source).setGuid(guid).setDiffTimeMs(diffTimeMs).send();
@@ -60,7 +61,13 @@ public final class DownloadStateMonitors {
 
             @Override
             public void onDownloadComplete() {
-                send(MCSDKDownloadLookEvent.Status.COMPLETE_DOWNLOAD, SystemClock.elapsedRealtime() - startMillis);
+                completeMillis = SystemClock.elapsedRealtime();
+                send(MCSDKDownloadLookEvent.Status.COMPLETE_DOWNLOAD, completeMillis - startMillis);
+            }
+
+            @Override
+            public void onAvailable() {
+                send(MCSDKDownloadLookEvent.Status.LOOK_AVAILABLE, SystemClock.elapsedRealtime() - completeMillis);
             }
 
             @Override
