@@ -38,6 +38,7 @@ import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
 import com.renvivel.perfectlib.internal.SkipCallbackException;
 import com.renvivel.perfectlib.makeupcam.camera.YMKPrimitiveData;
 import com.renvivel.perfectlib.ph.database.ymk.idsystem.IdSystemInfoDao;
+import com.renvivel.perfectlib.ph.database.ymk.look.LookContract;
 import com.renvivel.perfectlib.ph.database.ymk.look.LookInfo;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.LookMetadata;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupTemplateParser;
@@ -437,7 +438,7 @@ public class MakeupDownloader
 				final DownloadImageInfo.Builder imageInfo = thumbnailInfo.second;
 				final SettableFuture thumbnailDownload = SettableFuture.create();
 				thumbnailFuture = thumbnailDownload;
-				ApplyEffectUtility.trackDisposable(DownloadImageHelper.getDownloadImageObservable(
+				ApplyEffectUtility.addDisposableToLookCache(DownloadImageHelper.getDownloadImageObservable(
 					Collections.singleton(new DownloadImageHelper.DownloadComponent(url)), priority, cancelable)
 					.map(files -> (File) ((List) files).get(0))
 					.subscribe(file -> {
@@ -468,11 +469,10 @@ public class MakeupDownloader
 			}
 			else
 			{
-				ApplyEffectUtility.trackDisposable(new BackgroundDownloader.Builder(DownloadKey.Guid.make(backgroundGuid), backgroundGuid)
+				ApplyEffectUtility.addDisposableToLookCache(new BackgroundDownloader.TaskBuilder(DownloadKey.Guid.make(backgroundGuid), backgroundGuid)
 					.setPriority(priority)
 					.build()
-					.download()
-					.ignoreResult()
+					.getCompletable()
 					.subscribe(() -> {
 						Log.d("DownloadMakeupHandle", "download background succeed");
 						progress.markBackgroundDone();
@@ -529,7 +529,7 @@ public class MakeupDownloader
 			// This is checked after the task is built but before it is queued, so a cancelled
 			// handle never starts the download.
 			cancelable.throwIfCanceled();
-			return FluentFuture.from(NetworkTaskManagerHolder.get().downloadFuture(downloadTask)).compose(this::unzip);
+			return unzip(FluentFuture.from(NetworkTaskManagerHolder.get().downloadFuture(downloadTask)));
 		}
 
 		final FluentFuture unzip(final FluentFuture future)
@@ -654,7 +654,7 @@ public class MakeupDownloader
 						Observable.fromIterable(references).map(reference -> reference.getGuid()),
 						Observable.fromIterable(extraReferences).map(reference -> reference.getGuid()))
 					.filter(id -> IdSystemInfoDao.exists(YMKDatabase.getReadableDatabase(), (String) id))
-					.doOnNext(id -> itemMap.put(id, new TemplateUtils.TemplateItem((String) id, TemplateUtils.TemplateItem.Type.ID_SYSTEM,
+					.doOnNext(id -> itemMap.put(id, new TemplateUtils.TemplateItem((String) id, TemplateUtils.TemplateItem.IdType.ID_SYSTEM,
 						BeautyMode.UNDEFINED, YMKPrimitiveData.SourceType.DOWNLOAD)))
 					.ignoreElements()
 					.blockingAwait();
@@ -772,7 +772,7 @@ public class MakeupDownloader
 				// This future completes only when every eye contact file has downloaded. The
 				// downloaded files are then applied to the template through the merged map. A key
 				// present in two entries keeps the later file.
-				futures.add(FluentFuture.from(Futures.allAsList(eyeContactFutures))
+				futures.add(FluentFuture.from(Futures.allAsList((Iterable) eyeContactFutures))
 					.transform(files -> applyDownloadedFiles(parser, result, eyeContactFileMapByRE, (List) files)));
 			}
 		}
@@ -804,9 +804,9 @@ public class MakeupDownloader
 			{
 				LookInfo look = (LookInfo) looks.get(0);
 				long dirSize = FileUtils.getDirSize(getFile());
-				IdUsageDao.Type type = LookInfo.Type.NAIL.value.equals(look.getType())
+				IdUsageDao.Type type = LookContract.Type.NAIL.value.equals(look.getType())
 					? IdUsageDao.Type.NAIL_LOOK
-					: LookInfo.Type.JEWELRY.value.equals(look.getType())
+					: LookContract.Type.JEWELRY.value.equals(look.getType())
 					? IdUsageDao.Type.JEWELRY_LOOK : IdUsageDao.Type.MAKEUP_LOOK;
 				IdUsageDao.addOrUpdate(database,
 					IdUsageDao.Row.create(look.getGuid(), type, getFile().getAbsolutePath(), dirSize));
@@ -814,7 +814,7 @@ public class MakeupDownloader
 				// fun sticker id.
 				looks.set(0, new LookInfo.Builder(look).setFunStickerId(metadata.getFunStickerId()).build());
 			}
-			TemplateUtils.save(lookResult.template);
+			TemplateUtils.saveTemplate(lookResult.template);
 			if (preload)
 			{
 				if (!metadata.getPrerenderedBackgrounds().isEmpty())
@@ -825,7 +825,7 @@ public class MakeupDownloader
 					ImmutableList.Builder builder = ImmutableList.builder();
 					for (ReferenceElementInfo info : (Iterable<ReferenceElementInfo>) references)
 					{
-						builder.add(ReferenceElementInfoDao.resolve(info));
+						builder.add(ReferenceElementInfoDao.mergeWithExisting(info));
 					}
 					for (ReferenceElementInfo info : (ImmutableList<ReferenceElementInfo>) builder.build())
 					{
@@ -837,20 +837,20 @@ public class MakeupDownloader
 			{
 				// Outside preload, a single reference element is recorded for the guid, with no
 				// references.
-				ReferenceElementInfo info = ReferenceElementInfoDao.resolve(new ReferenceElementInfo(metadata.getGuid(),
+				ReferenceElementInfo info = ReferenceElementInfoDao.mergeWithExisting(new ReferenceElementInfo(metadata.getGuid(),
 					Collections.emptyList()));
 				ReferenceElementInfoDao.insert(YMKDatabase.getWritableDatabase(), info);
 			}
 			for (TemplateUtils.TemplateItem item : (Collection<TemplateUtils.TemplateItem>) lookResult.template.getItemMap().values())
 			{
-				if (item.getType() == TemplateUtils.TemplateItem.Type.ID_SYSTEM)
+				if (item.getType() == TemplateUtils.TemplateItem.IdType.ID_SYSTEM)
 				{
-					IdSystemInfoDao.insert(database, new TemplateRecord(item.getGuid(), metadata.getGuid(), 0L));
+					IdSystemInfoDao.save(database, new TemplateRecord(item.getGuid(), metadata.getGuid(), 0L));
 				}
 			}
 			if (!TextUtils.isEmpty(metadata.getFunStickerId()))
 			{
-				IdSystemInfoDao.insert(database, new TemplateRecord(metadata.getFunStickerId(), metadata.getGuid(), 0L));
+				IdSystemInfoDao.save(database, new TemplateRecord(metadata.getFunStickerId(), metadata.getGuid(), 0L));
 			}
 			DownloadImageDao.INSTANCE.insertOrReplace(database, lookResult.images);
 		}
@@ -919,7 +919,7 @@ public class MakeupDownloader
 			{
 				final String filename = metadata.getLookGuid();
 				final SettableFuture<Void> futureCase = SettableFuture.create();
-				ApplyEffectUtility.trackDisposable(IdSystemDownloader.download(Collections.singleton(template), filename, priority, cancelable)
+				ApplyEffectUtility.addDisposableToLookCache(FunStickerFiles.downloadItems(Collections.singleton(template), filename, priority, cancelable).ignoreElement()
 					.subscribe(() -> futureCase.set(null), throwable -> {
 						Log.e("DownloadMakeupHandle", "download by id system ZIP failed", (Throwable) throwable);
 						futureCase.setException((Throwable) throwable);
@@ -932,7 +932,7 @@ public class MakeupDownloader
 			{
 				final String filename = metadata.getLookGuid();
 				final SettableFuture<SkuDataForProtocol.DownloadComponent> futureComponent = SettableFuture.create();
-				ApplyEffectUtility.trackDisposable(component.download(filename, priority, cancelable)
+				ApplyEffectUtility.addDisposableToLookCache(component.download(filename, priority, cancelable)
 					.subscribe(() -> futureComponent.set(null), throwable -> {
 						Log.e("DownloadMakeupHandle", "download by id system JSON failed", (Throwable) throwable);
 						futureComponent.setException((Throwable) throwable);
@@ -976,7 +976,7 @@ public class MakeupDownloader
 				MoreFutures.addCallback(task, localCb);
 			}
 
-			return FluentFuture.from(Futures.allAsList(futures))
+			return FluentFuture.from(Futures.allAsList((Iterable) futures))
 				.transform(ignored -> new DownloadResult(templateInfo, getFile()));
 		}
 
@@ -994,7 +994,7 @@ public class MakeupDownloader
 
 		private ListenableFuture downloadSkus(Collection imageSkus, Configuration.ImageSource imageSource, final SettableFuture future, final TemplateUtils.TemplateResult templateInfo)
 		{
-			ApplyEffectUtility.trackDisposable(Observable.fromIterable(imageSkus)
+			ApplyEffectUtility.addDisposableToLookCache(Observable.fromIterable(imageSkus)
 				.flatMapSingle(guid -> downloadSku(imageSource, (String) guid))
 				.toList()
 				.subscribe(guids -> {
@@ -1014,7 +1014,7 @@ public class MakeupDownloader
 		{
 			// onErrorReturn turns a failed sku into its own guid, so one failure never fails
 			// toList. markSkuDone counts failed skus as well, which lets sku progress reach 1.0.
-			return ApplyEffectUtility.downloadSku(guid, cacheStrategy, imageSource, cancelable, priority, false, null)
+			return ApplyEffectUtility.useSkuByCacheStrategy(guid, cacheStrategy, imageSource, cancelable, priority, false, null)
 				.map(sku -> String.valueOf(sku))
 				.onErrorReturn(throwable -> {
 					Log.e("DownloadMakeupHandle", "download sku failed, GUID=" + guid, (Throwable) throwable);
@@ -1095,8 +1095,8 @@ public class MakeupDownloader
 			Observable
 				.fromIterable(Lists.partition(guids, 30))
 				.concatMapSingle(guidList -> (withMainGuid
-					? new NetworkCacheRequests.LookBuilder((List) guidList, true)
-					: new NetworkCacheRequests.LookBuilder((List) guidList)).setPriority(priority).build())
+					? new NetworkCacheRequests.MakeupItemByGuidsBuilder((List) guidList, true)
+					: new NetworkCacheRequests.MakeupItemByGuidsBuilder((List) guidList)).setPriority(priority).build())
 				.flatMapIterable(Functions.identity())
 				.toList()
 				.flatMap(new BatchDownloadFunction(this, dm))
