@@ -109,7 +109,7 @@ internal class TrailerFragment : BaseShoppableVideoPlayerFragment() {
 
     override val player: Player by lazy {
         playerOrchestrator.getNewRegularPlayer(
-            playbackId = livestream.id,
+            contentId = livestream.id,
             playerView = videoPlayerView
         )
     }
@@ -143,7 +143,7 @@ internal class TrailerFragment : BaseShoppableVideoPlayerFragment() {
         if (isPlayPauseButtonVisible) binding.btnPlayPause else null
     override val playPauseSmallView: PlayPauseView
         get() = binding.btnPlayPauseSmall
-    override val shareButtonView: ImageView? get() = binding.titleBar.shareButton
+    override fun getShareButtonView(): ImageView? = binding.titleBar.shareButton
     override val mutePip: ImageView get() = binding.mutePip
     override val bottomContainer: ViewGroup get() = binding.bottomContainer
     override val previousNextPreviousVideoBinding: FwPlayerCommonNextPreviousVideoBinding
@@ -169,7 +169,7 @@ internal class TrailerFragment : BaseShoppableVideoPlayerFragment() {
         // Throws if the repository returns null or a non-Livestream element for this id.
         livestream = repository.getFeedElementById(livestreamId) as Livestream
         // Must follow the livestream assignment, because videoTitle reads livestream.caption.
-        setVideoCaption(videoTitle)
+        videoCaption = videoTitle
     }
 
     override fun onCreateView(
@@ -235,17 +235,17 @@ internal class TrailerFragment : BaseShoppableVideoPlayerFragment() {
         subscribeToSharedViewModelActions()
         binding.ctaButton.onViewCreated(
             feedElement = livestream,
-            feedElementDuration = livestream.trailer.duration.secondsToMillis(),
-            onGeneralEvent = {
+            videoDurationInMillis = livestream.trailer.duration.secondsToMillis(),
+            onGeneralEventCallback = {
                 viewModel.onGeneralEvent(it)
             },
         )
         binding.ctaButton.isVisible = true
         initSeekBar()
         configureVideoDisplay(isScreenPortrait())
-        binding.titleBar.titleBarContainer.adjustTopInsetOnImmersiveMode()
-        binding.bottomPaddingSpace.adjustBottomSpace()
-        binding.simpleProgress.adjustBottomMarginOnImmersiveMode()
+        adjustTopInsetOnImmersiveMode(binding.titleBar.titleBarContainer)
+        adjustBottomSpace(binding.bottomPaddingSpace)
+        adjustBottomMarginOnImmersiveMode(binding.simpleProgress)
         setupShareButton(feedElementProvider = { feedElement })
         // Called last, after the action collector is launched, so actions it triggers already have
         // a subscriber.
@@ -286,13 +286,9 @@ internal class TrailerFragment : BaseShoppableVideoPlayerFragment() {
         _binding = null
     }
 
-    override fun isFullScreen(): Boolean {
-        return viewModel.isFullScreen()
-    }
+    override val isFullScreen: Boolean get() = viewModel.isFullScreen()
 
-    override fun isVideoVertical(): Boolean {
-        return (feedElement as Livestream).trailer.isVerticalAspectRatio
-    }
+    override val isVideoVertical: Boolean get() = (feedElement as Livestream).trailer.isVerticalAspectRatio
 
     override fun onPlayerEvent(event: PlayerEvent) {
         viewModel.onPlayerEvent(event)

@@ -30,7 +30,6 @@ import com.zendevia.player.common.databinding.FwPlayerCommonNextPreviousVideoBin
 import com.zendevia.player.common.getLivestreamId
 import com.zendevia.player.common.getVideoId
 import com.zendevia.player.common.pip.PipAwareConstraintLayout
-import com.zendevia.player.common.toTrailerPlayable
 import com.zendevia.player.common.videoPlayer.BaseShoppableVideoPlayerFragmentV2
 import com.zendevia.player.common.videoPlayer.VideoPlayerView
 import com.zendevia.player.common.widget.caption.SubtitleToggleView
@@ -49,6 +48,7 @@ import com.zendevia.player.pager.livestreamplayer.internal.trailer.livestreamTra
 import com.zendevia.player.player.Player
 import com.zendevia.shopping.view.ShoppingOverlay
 import com.zendevia.shopping.view.productcards.HighlightProductsViewForVideoV2
+import com.zendevia.uikit.toTrailerPlayable
 import com.zendevia.uikit.widget.FwProgressBar
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -89,9 +89,9 @@ class TrailerFragmentV2 : BaseShoppableVideoPlayerFragmentV2() {
      * exists.
      */
     override val player: Player by lazy {
-        getPlayerOrchestrator().getNewRegularPlayer(
-            feedElementId = livestream.id,
-            videoPlayerView = videoPlayerView
+        playerOrchestrator.getNewRegularPlayer(
+            contentId = livestream.id,
+            playerView = videoPlayerView
         )
     }
 
@@ -168,8 +168,7 @@ class TrailerFragmentV2 : BaseShoppableVideoPlayerFragmentV2() {
     override val seekBarView: SeekBarView
         get() = binding.seekBar
 
-    override val shareButtonView: ImageView?
-        get() = binding.titleBar.shareButton
+    override fun getShareButtonView(): ImageView? = binding.titleBar.shareButton
 
     override val shoppingOverlay: ShoppingOverlay
         get() = binding.shoppingOverlay
@@ -188,14 +187,10 @@ class TrailerFragmentV2 : BaseShoppableVideoPlayerFragmentV2() {
 
     override val videoTitle: String
         get() = livestream.caption
-    override fun isFullScreen(): Boolean {
-        return viewModel.isFullScreen()
-    }
+    override val isFullScreen: Boolean get() = viewModel.isFullScreen()
 
-    override fun isVideoVertical(): Boolean {
-        // The cast always succeeds because feedElement returns livestream.
-        return (feedElement as Livestream).trailer.isVerticalAspectRatio
-    }
+    // The cast always succeeds because feedElement returns livestream.
+    override val isVideoVertical: Boolean get() = (feedElement as Livestream).trailer.isVerticalAspectRatio
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The id is read before super.onCreate, and its absence fails here with an
@@ -214,7 +209,7 @@ class TrailerFragmentV2 : BaseShoppableVideoPlayerFragmentV2() {
             ?: error("No value found for type ${PlayerFeedElementRepository::class.java}")
         // The repository must return a Livestream for this id, otherwise the cast throws.
         livestream = repository.getFeedElementById(livestreamId) as Livestream
-        setVideoCaption(videoTitle)
+        videoCaption = videoTitle
     }
 
     override fun onCreateView(
@@ -278,7 +273,7 @@ class TrailerFragmentV2 : BaseShoppableVideoPlayerFragmentV2() {
         super.onResume()
         if (initializationSkipped) return
 
-        viewModel.onResumed(isCurrentFragmentVisible)
+        viewModel.onResumed(isCurrentFragmentVisible())
     }
 
     override fun onSeekBarGeneralEvent(event: GeneralTrackingEvent) {
@@ -298,8 +293,8 @@ class TrailerFragmentV2 : BaseShoppableVideoPlayerFragmentV2() {
         subscribeToSharedViewModelActions()
         // The duration is converted from seconds, e.g. 30.0 becomes 30000 ms.
         binding.ctaButton.onViewCreated(
-            livestream = livestream,
-            videoDuration = livestream.trailer.duration.secondsToMillis()
+            feedElement = livestream,
+            videoDurationInMillis = livestream.trailer.duration.secondsToMillis()
         ) { viewModel.onGeneralEvent(it) }
         binding.ctaButton.visibility = View.VISIBLE
         initSeekBar()
@@ -311,7 +306,7 @@ class TrailerFragmentV2 : BaseShoppableVideoPlayerFragmentV2() {
         adjustTopInsetOnImmersiveMode(binding.titleBar.titleBarContainer)
         adjustBottomSpace(binding.bottomPaddingSpace)
         adjustBottomMarginOnImmersiveMode(binding.simpleProgress)
-        setupShareButton(shareType = { feedElement })
+        setupShareButton(feedElementProvider = { feedElement })
         viewModel.onViewCreated()
     }
 
@@ -337,7 +332,7 @@ class TrailerFragmentV2 : BaseShoppableVideoPlayerFragmentV2() {
                 videoPlayerView.setRepeatMode(RepeatMode.ONE)
                 videoPlayerView.prepare(
                     playable = livestream.toTrailerPlayable(),
-                    lowLatencyMode = false
+                    playWhenReady = false
                 )
             }
             is TrailerViewModel.Action.InitializeCountDown -> {
@@ -346,7 +341,7 @@ class TrailerFragmentV2 : BaseShoppableVideoPlayerFragmentV2() {
                     isDarkMode = action.isDarkMode,
                     eventTitle = action.eventTitle,
                     eventDescription = action.eventDescription,
-                    trackOnAddToCalendarClicked = viewModel::trackOnCountDownCalendarClicked
+                    trackOnCalendarClick = viewModel::trackOnCountDownCalendarClicked
                 )
             }
             is TrailerViewModel.Action.PauseVideo -> videoPlayerView.pause()
@@ -388,10 +383,10 @@ class TrailerFragmentV2 : BaseShoppableVideoPlayerFragmentV2() {
 
     private fun subscribeToSharedViewModelActions() {
         viewLifecycleOwner.lifecycleScope.launch {
-            getPlayerSharedViewModel().actionFlow.collect { action ->
+            playerSharedViewModel.actionFlow.collect { action ->
                 when (action) {
                     is PlayerSharedViewModel.Action.ResumePlayer -> viewModel.onResumed(
-                        fragmentInFocus = isCurrentFragmentVisible
+                        isVisible = isCurrentFragmentVisible()
                     )
 
                     is PlayerSharedViewModel.Action.PausePlayer -> {
@@ -401,18 +396,18 @@ class TrailerFragmentV2 : BaseShoppableVideoPlayerFragmentV2() {
                     }
 
                     is PlayerSharedViewModel.Action.ResumePlayerOnPIP -> viewModel.onResumed(
-                        fragmentInFocus = isCurrentFragmentVisible,
-                        force = true
+                        isVisible = isCurrentFragmentVisible(),
+                        lastPlayingState = true
                     )
 
                     is PlayerSharedViewModel.Action.EnterViewPort -> viewModel.onResumed(
-                        fragmentInFocus = isCurrentFragmentVisible
+                        isVisible = isCurrentFragmentVisible()
                     )
 
                     is PlayerSharedViewModel.Action.StartPlayer -> {
                         // Plays only when this fragment is the visible one, so off-screen pages
                         // stay paused.
-                        if (isCurrentFragmentVisible) {
+                        if (isCurrentFragmentVisible()) {
                             videoPlayerView.play()
                         }
                     }
