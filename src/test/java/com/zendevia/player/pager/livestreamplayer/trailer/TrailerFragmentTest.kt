@@ -116,6 +116,11 @@ import com.zendevia.common.livestream.LivestreamStatus
 import com.zendevia.common.player.LivestreamCountDownOption
 import com.zendevia.player.pager.livestreamplayer.R
 import com.zendevia.viewoptions.PlayerOption
+import com.zendevia.common.product.BusinessStore
+import com.zendevia.common.product.CurrencyCode
+import com.zendevia.common.product.Money
+import com.zendevia.common.product.Product
+import com.zendevia.common.product.ProductUnit
 import com.zendevia.viewoptions.ViewOptions
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -133,7 +138,8 @@ class TrailerFragmentTest {
     private val server = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) =
-                MockResponse().setBody(wav()).setHeader("Content-Type", "audio/wav")
+                if (request.path == "/api/live_streams/live-1/detail") MockResponse().setBody(DETAIL)
+                else MockResponse().setBody(wav()).setHeader("Content-Type", "audio/wav")
         }
         start()
     }
@@ -166,12 +172,20 @@ class TrailerFragmentTest {
         }
     }
 
-    /** A livestream that starts in half an hour, with a bare trailer (no products, no call to action). */
-    private fun livestream(): Livestream {
+    private fun product(id: String, price: Double) = Product(
+        id = null, internalId = id, name = "Jacket", subtitle = null, currency = "USD", description = null,
+        attributeNames = emptyList(), images = emptyList(), mainProductImage = null, hidePrice = false,
+        units = listOf(ProductUnit(null, "$id-unit", null, Money(price, CurrencyCode.USD), null, "", emptyList(), null)),
+        businessStore = BusinessStore("store-1", "Store"), customCTATitleTranslation = null, hidePrimaryCTA = null,
+        customCTATarget = null, customCTAUrl = null, customCTATitle = null, hidden = null,
+    )
+
+    /** A livestream that starts in half an hour, with a bare trailer (no call to action) showing these products. */
+    private fun livestream(products: List<Product> = emptyList()): Livestream {
         val trailer = Video(
             id = "trailer-1", variant = "", feedResource = FeedResource.Discovery, shareUrl = null, caption = "Trailer",
             isFrameless = false, posterId = null, posterUrl = "", playbackUrl = server.url("/trailer-1.wav").toString(),
-            width = 720, height = 1280, logo = null, products = emptyList(), channelId = null, requiresAccessCode = false,
+            width = 720, height = 1280, logo = null, products = products, channelId = null, requiresAccessCode = false,
             posterList = emptyList(), callToAction = null, duration = 3.0, badge = null, engagementUrl = "",
             hashtags = emptyList(), interactions = emptyList(), videoSubtitles = emptyList(), vastTag = null,
             ctaButtonType = null, refVideoId = null,
@@ -365,5 +379,26 @@ class TrailerFragmentTest {
         shared.setVisibleElement("live-1")
         idleUntil { page.player.getCurrentPosition() > 0 }
         assertTrue(page.player.getCurrentPosition() > 0)
+    }
+
+    @Test
+    fun theTrailersProductsTakeTheLivestreamsDealsFromItsDetails() {
+        bindPlayerScope(Feed(listOf(livestream(listOf(product("prod-1", 50.0), product("prod-2", 30.0))))))
+
+        val page = TrailerFragmentV2.newInstance("player-1", "trailer-1", "live-1")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        idleUntil { page.products.value.first().units.first().price.amount != 50.0 }
+
+        // 20 % off the product the deal names; the other keeps its price
+        val (dealt, other) = page.products.value
+        assertEquals(40.0, dealt.units.first().price.amount, 0.001)
+        assertEquals(50.0, dealt.units.first().originalPrice!!.amount, 0.001)
+        assertEquals(30.0, other.units.first().price.amount, 0.001)
+    }
+
+    private companion object {
+        const val DETAIL = """{"disabled_entities":[],"interactions":[],"products":[],"chat_in_replay_enabled":false,
+            "scheduled_at":"2026-01-01T00:00:00Z","video_id":"trailer-1","deals":[{"discount_amount":"20","product_id":"prod-1",
+            "product_ext_id":"ext-1","coupon_code":"SPRING","discount_type":"PERCENTAGE","deal_listing_id":"deal-1"}]}"""
     }
 }
