@@ -188,4 +188,24 @@ public class Analytics {
         mEvents.add(params);
         Logger2.log(TAG, event + " " + params);
     }
+
+    /** Records an event of a category with its label (the other values are optional). */
+    public void trackEvent(String category, String action, String label, String value, String link, String sku) {
+        record(action, category, "label", label);
+    }
+
+    /** Records a tap on the navigation menu, with where it was made. */
+    public void trackNavigationClick(String source) {
+        record("navigation_click", mCurrentPage, "source", source);
+    }
+
+    /** Records that the promotions inbox was opened. */
+    public void trackPromotionsOpen() {
+        record("promotions_open", mCurrentPage, null, null);
+    }
+
+    /** Records that the wish list was opened, with where from. */
+    public void trackWishlistClick(String source) {
+        record("wishlist_click", mCurrentPage, "source", source);
+    }
 }

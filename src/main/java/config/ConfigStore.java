@@ -1,6 +1,8 @@
 package config;
 
 import android.content.Context;
+import android.database.DataSetObservable;
+import android.database.DataSetObserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -21,6 +23,16 @@ public class ConfigStore {
     private static final ConfigStore INSTANCE = new ConfigStore();
 
     private final Map<String, JsonPrimitive> mValues = new ConcurrentHashMap<>();
+    private static final DataSetObservable sObservers = new DataSetObservable();
+
+    /** The observer is told (onChanged) each time values are stored. */
+    public static void registerObserver(DataSetObserver observer) {
+        sObservers.registerObserver(observer);
+    }
+
+    public static void unregisterObserver(DataSetObserver observer) {
+        sObservers.unregisterObserver(observer);
+    }
 
     public static ConfigStore getInstance() {
         return INSTANCE;
@@ -35,10 +47,12 @@ public class ConfigStore {
 
     public void putBoolean(String key, boolean value) {
         mValues.put(key, new JsonPrimitive(value));
+        sObservers.notifyChanged();
     }
 
     public void putString(String key, String value) {
         mValues.put(key, new JsonPrimitive(value));
+        sObservers.notifyChanged();
     }
 
     /** Stores every non-null value of the object; a null builder stores nothing. */
@@ -54,6 +68,7 @@ public class ConfigStore {
                 mValues.remove(entry.getKey());
             }
         }
+        sObservers.notifyChanged();
     }
 
     public String getString(String key, String defaultValue) {

@@ -4,11 +4,16 @@ import com.samsung.ecomm.commons.ui.AppRouter;
 import com.samsung.ecomm.commons.ui.WebLauncher;
 import com.samsung.ecomm.commons.ui.deeplink.DeepLinkCallBackImpl;
 import com.samsung.ecomm.commons.ui.deeplink.DeepLinkCallBackImpl_MembersInjector;
+import com.samsung.ecomm.checkout.CheckoutPresenter;
+import com.samsung.ecomm.fragment.CheckoutSummaryFragment;
+import com.samsung.ecomm.fragment.CheckoutSummaryFragment_MembersInjector;
 import com.samsung.ecomm.fragment.LiveCommerceShopFragment;
+import com.samsung.ecomm.fragment.NavigationFragment;
 import com.samsung.sdkcontentservices.dagger.SDKComponentModule;
 import com.sec.android.milksdk.core.Mediators.EcomAuthMediator;
 import com.sec.android.milksdk.core.Mediators.FinanceMediator;
 import com.sec.android.milksdk.core.Mediators.SsoApiMediator;
+import com.sec.android.milksdk.core.Mediators.StoreMediator;
 import com.sec.android.milksdk.core.Mediators.UserPreferenceMediator;
 import com.sec.android.milksdk.core.platform.BaseComponent;
 import com.sec.android.milksdk.core.platform.BeaconsMediatorModule;
@@ -17,6 +22,7 @@ import com.sec.android.milksdk.core.platform.MediatorFactory;
 import analytics.Analytics;
 import dagger.MembersInjector;
 import logging.Beacons;
+import ze.AppModeMediator;
 
 /**
  * The app's component, written out by hand (the build runs no annotation processor): one session
@@ -33,6 +39,8 @@ public final class DaggerAppComponent implements AppComponent {
             DeepLinkCallBackImpl_MembersInjector.create(() -> sessionManager, Analytics::getInstance,
                     SsoApiMediator::getInstance, () -> router, EcomAuthMediator::getInstance,
                     UserPreferenceMediator::getInstance);
+    private final MembersInjector<CheckoutSummaryFragment> checkoutSummaryInjector =
+            CheckoutSummaryFragment_MembersInjector.create(CheckoutPresenter::getInstance);
     private BaseComponent managedComponent;
 
     private DaggerAppComponent(SDKComponentModule sdkComponentModule) {
@@ -62,6 +70,19 @@ public final class DaggerAppComponent implements AppComponent {
     public void inject(LiveCommerceShopFragment fragment) {
         fragment.analytics = Analytics.getInstance();
         fragment.webLauncher = new WebLauncher(router);
+    }
+
+    @Override
+    public void inject(NavigationFragment fragment) {
+        fragment.appModeMediator = AppModeMediator.getInstance();
+        fragment.storeMediator = StoreMediator.getInstance();
+        fragment.analytics = Analytics.getInstance();
+        fragment.ecomAuthMediator = EcomAuthMediator.getInstance();
+    }
+
+    @Override
+    public void inject(CheckoutSummaryFragment fragment) {
+        checkoutSummaryInjector.injectMembers(fragment);
     }
 
     @Override

@@ -144,6 +144,9 @@ public class ECommApp extends AppComponentProvider implements ForegroundListener
 
             EventBusHolder.getInstance().register(MediatorAccess.getInstance());
             EventBusHolder.getInstance().register(StoreMediator.getInstance());
+            EventBusHolder.getInstance().register(ue.AccountManager.getInstance());
+            EventBusHolder.getInstance().register(ze.AppModeManager.getInstance());
+            EventBusHolder.getInstance().register(com.samsung.ecomm.checkout.CheckoutPresenter.getInstance());
             EventBusHolder.getInstance().register(new StartupComponent());
 
             HandlerRegistry.setPrimaryHandler(new PrimaryHandler());

@@ -3,7 +3,7 @@ package com.samsung.ecomm.fragment;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextPaint;
@@ -19,10 +19,10 @@ import com.samsung.ecomm.R;
 import com.samsung.ecomm.cart.CartManager;
 import com.samsung.ecomm.checkout.CheckoutPresenter;
 import com.samsung.ecomm.util.FontProvider;
-import com.sec.android.milksdk.core.config.ConfigManager;
-import com.sec.android.milksdk.core.db.model.greenDaoModel.Cart;
+import com.sec.android.milksdk.core.db.model.greenDaoModel.ShoppingCart2;
 import com.sec.android.milksdk.core.db.model.greenDaoModel.ShippingMethod;
-import com.sec.android.milksdk.logging.Logger;
+import config.ConfigStore;
+import logging.Logger2;
 import com.squareup.picasso.Picasso;
 
 import java.text.MessageFormat;
@@ -237,19 +237,19 @@ public class CheckoutSummaryFragment extends com.samsung.ecomm.fragment.base.Bas
    /**
     * Only the first address line is shown; a null line hides its view.
     */
-   private void showAddress(com.sec.android.milksdk.core.db.model.greenDaoModel.Address address)
+   private void showAddress(com.sec.android.milksdk.core.db.model.greenDaoModel.BaseAddress address)
    {
       addAddressLabel.setVisibility(View.GONE);
       addressContainer.setVisibility(View.VISIBLE);
-      setTextOrHide(addressLine1, address.getAddressLine1());
+      setTextOrHide(addressLine1, address.getBaseAddressLine1());
    }
 
    private void showShippingMethod(ShippingMethod shipping, View parentView)
    {
-      setTextOrHide(shippingMethodView, shipping.getDisplayName());
+      setTextOrHide(shippingMethodView, shipping.getName());
    }
 
-   private void showPayment(com.sec.android.milksdk.core.db.model.greenDaoModel.Payment payment)
+   private void showPayment(com.sec.android.milksdk.core.db.model.greenDaoModel.CartPayment payment)
    {
       // These views become visible before the null check, so a missing card leaves them shown and
       // only logs.
@@ -257,20 +257,20 @@ public class CheckoutSummaryFragment extends com.samsung.ecomm.fragment.base.Bas
       cardNumber.setVisibility(View.VISIBLE);
       addPaymentLabel.setVisibility(View.GONE);
 
-      if (payment != null && payment.getCreditCard() != null)
+      if (payment != null && payment.getCartCreditCard() != null)
       {
          // only the last four digits of the card are shown
-         String ccNum = payment.getCreditCard().getNumber();
+         String ccNum = payment.getCartCreditCard().getCartCreditCardCardNumber();
          setTextOrHide(cardNumber, ccNum.substring(ccNum.length() - 4));
          // The stored type string must name an EcomCreditCardType constant, or valueOf throws
          // IllegalArgumentException.
          com.samsung.ecomm.util.CardBrand ecomCreditCardType = com.samsung.ecomm.util.CardBrand
-               .fromType(EcomCreditCardType.valueOf(payment.getCreditCard().getType()));
-         Picasso.with(getContext()).load(ecomCreditCardType.getIcon()).into(paymentImage);
+               .fromType(EcomCreditCardType.valueOf(payment.getCartCreditCard().getCartCreditCardCardType()));
+         Picasso.get().load(ecomCreditCardType.getIcon()).into(paymentImage);
       }
       else
       {
-         Logger.error("CheckoutSummaryFragment", "Payment or CreditCard was null on CheckoutSummaryFragment",
+         Logger2.error("CheckoutSummaryFragment", "Payment or CreditCard was null on CheckoutSummaryFragment",
                new NullPointerException("Payment or CreditCard was null on CheckoutSummaryFragment"));
       }
    }
@@ -304,30 +304,30 @@ public class CheckoutSummaryFragment extends com.samsung.ecomm.fragment.base.Bas
    {
       int totalItems = 0;
       float totalPrice = 0.0f;
-      List<Cart> carts = CartManager.getInstance().getCarts();
-      for (Cart cart : carts)
+      List<ShoppingCart2> carts = CartManager.getInstance().getCarts();
+      for (ShoppingCart2 cart : carts)
       {
-         for (com.sec.android.milksdk.core.db.model.greenDaoModel.CartLineItem cartItem : cart.getLineItems())
+         for (com.sec.android.milksdk.core.db.model.greenDaoModel.CompositeCartLineItem cartItem : cart.getCompositeCartLineItemList())
          {
             totalItems++;
-            List<com.sec.android.milksdk.core.db.model.greenDaoModel.CartIncludedItem> includedItems = cartItem
-                  .getIncludedItems();
+            List<com.sec.android.milksdk.core.db.model.greenDaoModel.CartLineItem> includedItems = cartItem
+                  .getCartLineItems();
             if (includedItems != null && includedItems.size() > 0)
             {
                totalItems += includedItems.size();
             }
          }
          // Carts lacking pricing, a subtotal or an amount add nothing to the float total.
-         if (cart.getPricing() != null && cart.getPricing().getSubtotal() != null
-               && cart.getPricing().getSubtotal().getAmount() != null)
+         if (cart.getPriceSummary() != null && cart.getPriceSummary().getSubtotal() != null
+               && cart.getPriceSummary().getSubtotal().getCurrencyAmount() != null)
          {
-            totalPrice += cart.getPricing().getSubtotal().getAmount().floatValue();
+            totalPrice += cart.getPriceSummary().getSubtotal().getCurrencyAmount().floatValue();
          }
 
          // Address, shipping method and payment each come from the first cart that has them.
-         if (!addressSet && cart.getShippingDetails() != null)
+         if (!addressSet && cart.getShippingInfoPayload() != null)
          {
-            showAddress(cart.getShippingDetails().getAddress());
+            showAddress(cart.getShippingInfoPayload().getBaseAddress());
             addressSet = true;
          }
 
@@ -337,9 +337,9 @@ public class CheckoutSummaryFragment extends com.samsung.ecomm.fragment.base.Bas
             shippingSet = true;
          }
 
-         if (!paymentSet && cart.getPayment() != null)
+         if (!paymentSet && cart.getCartPayment() != null)
          {
-            showPayment(cart.getPayment());
+            showPayment(cart.getCartPayment());
             paymentSet = true;
          }
       }
@@ -417,11 +417,11 @@ public class CheckoutSummaryFragment extends com.samsung.ecomm.fragment.base.Bas
          if (urlKey.equals(getString(R.string.checkout_tos)))
          {
             // A missing config key yields an empty URL.
-            url = ConfigManager.getInstance().getString("tos_url", "");
+            url = ConfigStore.getInstance().getString("tos_url", "");
          }
          else if (urlKey.equals(getString(R.string.checkout_privacy)))
          {
-            url = ConfigManager.getInstance().getString("privacy_policy_url", "");
+            url = ConfigStore.getInstance().getString("privacy_policy_url", "");
          }
          span.setSpan(new URLSpanNoUnderline(url), start, end, 0);
       }

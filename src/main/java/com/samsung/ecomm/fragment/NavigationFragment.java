@@ -36,7 +36,7 @@ import com.samsung.ecomm.R;
 import com.samsung.ecomm.api.krypton.event.KryptonError;
 import com.samsung.ecomm.api.krypton.model.KryptonGetCompanyInfoResponseResult;
 import com.samsung.ecomm.api.krypton.model.KryptonGetCompanyInfoResponseResultData;
-import com.samsung.ecomm.commons.ui.fragment.NavigationHost;
+import com.samsung.ecomm.commons.ui.NavigationHost;
 import com.samsung.ecomm.commons.ui.util.DealUtils;
 import com.samsung.ecomm.commons.ui.util.SupportUtils;
 import com.samsung.ecomm.widget.ScrimInsetsFrameLayout;
@@ -59,15 +59,15 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import ee.RewardsNavigator;
+import rewards.RewardsNavigator;
 
 import logging.Logger2;
 
 import auth.AuthToken;
 
-import ne.TypefaceSpan;
+import com.samsung.ecomm.text.style.CustomTypefaceSpan;
 
-import nf.LoginEvent;
+import account.LoginEvent;
 import nf.ProfileEvent;
 import nf.SamsungLoginEvent;
 
@@ -75,7 +75,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import util.StringUtils2;
 
-import r8.NavigationViewBase;
+import com.google.android.material.navigation.NavigationView;
 
 import ue.AccountManager;
 
@@ -91,11 +91,11 @@ import ve.OrderLookupFragment;
 import ve.StoreSettingsFragment;
 import ve.SupportFragment;
 
-import vf.Analytics;
+import analytics.Analytics;
 
-import xf.ConfigStore;
+import config.ConfigStore;
 
-import xg.SwitchRequest;
+import appmode.AppModeSwitchResultEvent;
 
 import ze.AppModeManager;
 import ze.AppModeMediator;
@@ -133,7 +133,7 @@ public class NavigationFragment extends Fragment
   private View appSwitchContainer;
 
   private View menuOverlay;
-  private NavigationViewBase navigationView;
+  private NavigationView navigationView;
   private View registerEppLayout;
   private View registerEppButton;
   private MenuItem promotionsMenuItem;
@@ -186,7 +186,7 @@ public class NavigationFragment extends Fragment
           // Return the user to Home
           navigationHost.returnToHome(getString(R.string.discover_tab));
         } else {
-          Toast.makeText(getLifecycleActivity(),"App mode change is already in progress. Try later.",Toast.LENGTH_SHORT).show();
+          Toast.makeText(getActivity(),"App mode change is already in progress. Try later.",Toast.LENGTH_SHORT).show();
         }
       }
     };
@@ -262,7 +262,7 @@ public class NavigationFragment extends Fragment
     SpannableString title = new SpannableString(item.getTitle());
     // The span covers the whole title. INCLUSIVE_INCLUSIVE lets it also cover text later inserted
     // at either end.
-    title.setSpan(new TypefaceSpan("", typeface), 0, title.length(),
+    title.setSpan(new CustomTypefaceSpan("", typeface), 0, title.length(),
         Spanned.SPAN_INCLUSIVE_INCLUSIVE);
     item.setTitle(title);
   }
@@ -278,7 +278,7 @@ public class NavigationFragment extends Fragment
    */
   private void refreshMenu() {
     // The label names the mode the user would switch to, not the current one.
-    appSwitchText.setText("Switch to " + (AppModeUtil.isB2B() ? AppMode.B2C : AppMode.B2B).getLabel());
+    appSwitchText.setText("Switch to " + (AppModeUtil.isB2B() ? AppMode.B2C : AppMode.B2B).getDisplayName());
     if (!FeatureFlags.isAppSwitchEnabled()) {
       footer.setVisibility(View.GONE);
     } else {
@@ -295,10 +295,10 @@ public class NavigationFragment extends Fragment
             menuItem.setTitle(DealUtils.getForYouTitle());
             break;
           case R.id.nav_rewards:
-            menuItem.setVisible(!InstoreUtil.isInstore() && FeatureFlags.isRewardsEnabled() && !AppModeUtil.isB2B());
+            menuItem.setVisible(!InstoreUtil.isInstoreMode() && FeatureFlags.isRewardsEnabled() && !AppModeUtil.isB2B());
             break;
           case R.id.nav_promotions:
-            menuItem.setVisible(!InstoreUtil.isInstore() && FeatureFlags.isPromotionsEnabled());
+            menuItem.setVisible(!InstoreUtil.isInstoreMode() && FeatureFlags.isPromotionsEnabled());
             break;
           case R.id.nav_collection:
             menuItem.setTitle(DealUtils.getCollectionTitle());
@@ -313,7 +313,7 @@ public class NavigationFragment extends Fragment
                     .isB2B());
             break;
           case R.id.nav_wishlist:
-            menuItem.setVisible(!InstoreUtil.isInstore() && !AppModeUtil
+            menuItem.setVisible(!InstoreUtil.isInstoreMode() && !AppModeUtil
                 .isB2B());
             break;
           case R.id.nav_order_lookup:
@@ -325,13 +325,13 @@ public class NavigationFragment extends Fragment
             menuItem.setVisible(false);
             break;
           case R.id.nav_my_referral:
-            menuItem.setVisible(!InstoreUtil.isInstore() && FeatureFlags
+            menuItem.setVisible(!InstoreUtil.isInstoreMode() && FeatureFlags
                 .isReferralEnabled() && !AppModeUtil.isB2B());
             break;
           case R.id.nav_my_tradein:
             menuItem.setVisible(
                 FeatureFlags.isTradeInEnabled() && AppVersionUtil
-                    .isAppVersionSupported() && !AppModeUtil
+                    .isRtAvailable() && !AppModeUtil
                     .isB2B());
             break;
           case R.id.nav_featured:
@@ -346,13 +346,13 @@ public class NavigationFragment extends Fragment
                     .isB2B());
             break;
           case R.id.nav_store_settings:
-            menuItem.setVisible(InstoreUtil.isInstore());
+            menuItem.setVisible(InstoreUtil.isInstoreMode());
             break;
           case R.id.nav_history:
-            menuItem.setVisible(!InstoreUtil.isInstore());
+            menuItem.setVisible(!InstoreUtil.isInstoreMode());
             break;
           case R.id.nav_studio_return:
-            menuItem.setVisible(InstoreUtil.isInstore());
+            menuItem.setVisible(InstoreUtil.isInstoreMode());
             break;
         }
         //Skip promotions menu item for content description
@@ -416,7 +416,7 @@ public class NavigationFragment extends Fragment
       }
     };
     // View changes are posted to the UI thread, whichever thread called this.
-    getLifecycleActivity().runOnUiThread(action);
+    getActivity().runOnUiThread(action);
   }
 
   private void requestCompanyInfo() {
@@ -443,7 +443,7 @@ public class NavigationFragment extends Fragment
     AccountManager.getInstance().addListener(this);
 
     navigationView
-        .setNavigationItemSelectedListener(new NavigationViewBase.ItemSelectedListener() {
+        .setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
           @Override
           public boolean onNavigationItemSelected(MenuItem item) {
             // These entries all go back to Home, and the item title is passed as the tab to open.
@@ -458,27 +458,25 @@ public class NavigationFragment extends Fragment
                 break;
               case R.id.nav_promotions:
                 navigationHost.closeNavigation();
-                navigationHost.launchFragment(new InboxFragment()
+                navigationHost.add(new InboxFragment()
                     , "InboxFragment", true, true);
 
                 analytics.trackPromotionsOpen();
                 break;
               case R.id.nav_rewards:
                 navigationHost.closeNavigation();
-                navigationHost.launchFragment(
-                    new RewardsNavigator(),
-                    RewardsNavigator.TAG, true, true);
+                RewardsNavigator.openRewardsPage(navigationHost);
                 break;
 
               case R.id.nav_my_tradein:
                 navigationHost.closeNavigation();
                 navigationHost
-                    .launchFragment(new ResidualTradeInFragment(),
+                    .add(new ResidualTradeInFragment(),
                         "ResidualTradeInFragment.FRAGMENT_NAME");
                 break;
               case R.id.nav_order_lookup:
                 navigationHost.closeNavigation();
-                navigationHost.launchFragment(
+                navigationHost.add(
                     new OrderLookupFragment(),
                     OrderLookupFragment.TAG);
                 break;
@@ -495,11 +493,11 @@ public class NavigationFragment extends Fragment
                 if (ConfigStore.getInstance().getBoolean(
                     "order_subscription_enabled", true)
                     && MediatorAccess.getInstance().isLoggedIn()) {
-                  navigationHost.launchFragment(
+                  navigationHost.add(
                       new OrderSubscriptionFragment(),
                       OrderSubscriptionFragment.TAG);
                 } else {
-                  navigationHost.launchFragment(
+                  navigationHost.add(
                       new OrderHistoryFragment(),
                       OrderHistoryFragment.TAG);
                 }
@@ -507,29 +505,29 @@ public class NavigationFragment extends Fragment
               case R.id.nav_wishlist:
                 analytics.trackWishlistClick("GNB");
                 navigationHost.closeNavigation();
-                navigationHost.launchFragment(new WishlistFragment(),
+                navigationHost.add(new WishlistFragment(),
                     WishlistFragment.TAG);
                 break;
               case R.id.nav_my_referral:
                 navigationHost.closeNavigation();
-                navigationHost.launchFragment(new ReferralFragment(),
+                navigationHost.add(new ReferralFragment(),
                     ReferralFragment.TAG, true, true);
                 break;
               case R.id.nav_support:
                 navigationHost.closeNavigation();
-                navigationHost.launchFragment(new SupportFragment(),
+                navigationHost.add(new SupportFragment(),
                     SupportFragment.TAG);
                 break;
               case R.id.nav_video_shopping:
                 if (FeatureFlags.isVideoShoppingEnabled()) {
                   navigationHost
-                      .launchFragment(new LiveCommerceFragment(),
+                      .add(new LiveCommerceFragment(),
                           "LiveCommerceFragment");
                 }
                 break;
               case R.id.nav_store_settings:
                 navigationHost.closeNavigation();
-                navigationHost.launchFragment(new StoreSettingsFragment(),
+                navigationHost.add(new StoreSettingsFragment(),
                     StoreSettingsFragment.TAG, true, true);
                 break;
               case R.id.nav_studio_return:
@@ -544,7 +542,7 @@ public class NavigationFragment extends Fragment
                 break;
 
               case R.id.debug_db_dump:
-                SupportUtils.open(getLifecycleActivity());
+                SupportUtils.open(getActivity());
                 break;
             }
 
@@ -568,14 +566,14 @@ public class NavigationFragment extends Fragment
                   .getLayoutParams();
 
           // The base margins are captured on the first callback only, so each later call starts
-          // again from the layout's own margin and adds the current value of insets.m() instead of
+          // again from the layout's own margin and adds the current value of insets.getSystemWindowInsetTop() instead of
           // stacking on the previous result. With a base of 16 and a value of 24 the margin is 40,
           // and a second callback with 24 still gives 40, not 64.
           if (headerBaseMargin == null) {
             headerBaseMargin = drawerMargin.topMargin;
           }
           drawerMargin.topMargin = headerBaseMargin;
-          drawerMargin.topMargin += insets.m();
+          drawerMargin.topMargin += insets.getSystemWindowInsetTop();
 
           drawerBackground.setLayoutParams(drawerMargin);
 
@@ -589,7 +587,7 @@ public class NavigationFragment extends Fragment
             navBaseMargin = navMargin.topMargin;
           }
           navMargin.topMargin = navBaseMargin;
-          navMargin.topMargin += insets.m();
+          navMargin.topMargin += insets.getSystemWindowInsetTop();
 
           navigationView.getHeaderView(0).setLayoutParams(navMargin);
         }
@@ -639,7 +637,7 @@ public class NavigationFragment extends Fragment
           analytics.trackEvent("global_menu",
               "cta_sign_in_up", "true", null, null, null);
           navigationHost.closeNavigation();
-          navigationHost.launchFragment(new MyAccountFragment(), "MyAccountFragment");
+          navigationHost.add(new MyAccountFragment(), "MyAccountFragment");
         } else {
           analytics.trackEvent("global_menu",
               "cta_sign_in_up", "false", null, null, null);
@@ -673,7 +671,7 @@ public class NavigationFragment extends Fragment
     registrationReceiverFilter.addAction("samsung_epp_updated");
     // The receiver is tied to the activity. onDestroyView unregisters it and sets it to null so it
     // is never unregistered twice.
-    getLifecycleActivity().registerReceiver(receiver, registrationReceiverFilter);
+    getActivity().registerReceiver(receiver, registrationReceiverFilter);
   }
 
   private void setupProfileViews() {
@@ -746,7 +744,7 @@ public class NavigationFragment extends Fragment
       final String samsungDefaultName = getString(R.string.unknown_profile_name);
       String name;
       String email;
-      if (MediatorAccess.getInstance().isSamsungAccountLogin()) {
+      if (MediatorAccess.getInstance().isSamsungAccount()) {
         SamsungLoginEvent event = EventBus.getDefault().getStickyEvent(
             SamsungLoginEvent.class);
         name = event.getAccount().getProfile().getName();
@@ -756,12 +754,12 @@ public class NavigationFragment extends Fragment
             LoginEvent.class);
         // For this login type the email is shown as the name. The empty sub text hides the email
         // row.
-        name = event != null ? event.getAccount().getUser().getEmail() : samsungDefaultName;
+        name = event != null ? event.getAccount().getAccountInfo().getEmail() : samsungDefaultName;
         email = "";
       }
       showProfile(name, email);
     } else {
-      if (InstoreUtil.isInstore()) {
+      if (InstoreUtil.isInstoreMode()) {
         showProfile(getResources().getString(R.string.galaxy_studio), null);
       }
       else {
@@ -780,7 +778,7 @@ public class NavigationFragment extends Fragment
 
   @Override
   public void onNewPromotionsCount(final int newPromoCount) {
-    getLifecycleActivity().runOnUiThread(new Runnable() {
+    getActivity().runOnUiThread(new Runnable() {
       @Override
       public void run() {
         // promoCount and the badge change only while the view exists. Zero or a negative count
@@ -790,7 +788,7 @@ public class NavigationFragment extends Fragment
           NavigationFragment.this.promoCount = newPromoCount;
           newPromoBadge.setVisibility(newPromoCount > 0 ? View.VISIBLE : View.GONE);
           if (navigationView.getMenu() != null &&
-              getLifecycleActivity() != null &&
+              getActivity() != null &&
               promotionsMenuItem != null) {
             if (newPromoCount > 0) {
               // Example: a title of "Promotions" and a count of 3 gives "Promotions" plus the
@@ -816,7 +814,7 @@ public class NavigationFragment extends Fragment
   @Override
   public void onLoginStateChanged(boolean isLoggedIn) {
 
-    getLifecycleActivity().runOnUiThread(new Runnable() {
+    getActivity().runOnUiThread(new Runnable() {
       @Override
       public void run() {
         refreshMenu();
@@ -839,7 +837,7 @@ public class NavigationFragment extends Fragment
       startActivity(intent);
     } catch (Exception e) {
       Logger2.error(TAG, "Error in uri: " + uri, e);
-      Toast.makeText(getLifecycleActivity(), getString(R.string.error_in_uri_colon) + uri,
+      Toast.makeText(getActivity(), getString(R.string.error_in_uri_colon) + uri,
           Toast.LENGTH_LONG).show();
     }
   }
@@ -897,7 +895,7 @@ public class NavigationFragment extends Fragment
     // gone.
     unregisterListeners();
     if(receiver != null) {
-      getLifecycleActivity().unregisterReceiver(receiver);
+      getActivity().unregisterReceiver(receiver);
       receiver = null;
     }
   }
@@ -929,7 +927,7 @@ public class NavigationFragment extends Fragment
   public void onResume() {
     super.onResume();
     if(ecomAuthMediator != null) {
-      ecomAuthMediator.attachView(this);
+      ecomAuthMediator.addCallback(this);
     }
   }
 
@@ -937,25 +935,25 @@ public class NavigationFragment extends Fragment
   public void onPause() {
     super.onPause();
     if(ecomAuthMediator != null) {
-      ecomAuthMediator.detachView(this);
+      ecomAuthMediator.removeCallback(this);
     }
   }
 
   @Override
   public void onExitStoreDetailsError(String error, String errorDescr, int httpCode, Long requestId) {
-    Toast.makeText(getLifecycleActivity(), getString(R.string.error_exit_store), Toast.LENGTH_SHORT).show();
+    Toast.makeText(getActivity(), getString(R.string.error_exit_store), Toast.LENGTH_SHORT).show();
   }
 
   @Override
   public void onExitStoreSuccess(Long requestId, SSOAuthResponsePayload authResponse) {
     if (exitedStoreIds.contains(requestId)) {
-      Toast.makeText(getLifecycleActivity(), getString(R.string.successfully_exit_store), Toast.LENGTH_SHORT).show();
+      Toast.makeText(getActivity(), getString(R.string.successfully_exit_store), Toast.LENGTH_SHORT).show();
       navigationHost.closeNavigation();
       exitedStoreIds.clear();
     }
 
     // This broadcast goes out on every exit success, whether or not the toast was shown.
-    getLifecycleActivity().sendBroadcast(new Intent("epp_store_exit"));
+    getActivity().sendBroadcast(new Intent("epp_store_exit"));
   }
 
   @Override public void onReferralInviteError(int errorType, String error, String mError) {
@@ -999,9 +997,9 @@ public class NavigationFragment extends Fragment
   /**
    * The menu is rebuilt after any switch result, provided the fragment still has an activity.
    */
-  @Override public void onSwitchComplete(AppMode appMode, SwitchRequest.Result result) {
-    if (getLifecycleActivity() != null) {
-      getLifecycleActivity().runOnUiThread(() -> reloadMenu());
+  @Override public void onSwitchComplete(AppMode appMode, AppModeSwitchResultEvent.Result result) {
+    if (getActivity() != null) {
+      getActivity().runOnUiThread(() -> reloadMenu());
     } else {
       Logger2.warn(TAG,"Error in onSwitchComplete.  Activity was null");
     }

@@ -35,4 +35,19 @@ public class FontProvider {
     public static Typeface getSharpSansMedium() {
         return weight(500);
     }
+
+    /** the face of labels and buttons */
+    public static Typeface getLabelTypeface() {
+        return weight(700);
+    }
+
+    /** the face of subtitles */
+    public static Typeface getSubtitleTypeface() {
+        return weight(600);
+    }
+
+    /** the face of body text */
+    public static Typeface getBodyTypeface() {
+        return weight(400);
+    }
 }

@@ -12,4 +12,10 @@ public interface CommonsUiComponent {
 
     /** Gives the live commerce shop its analytics and web launcher. */
     void inject(com.samsung.ecomm.fragment.LiveCommerceShopFragment fragment);
+
+    /** Gives the navigation drawer its app mode and store mediators, analytics and auth mediator. */
+    void inject(com.samsung.ecomm.fragment.NavigationFragment fragment);
+
+    /** Gives the checkout summary its presenter. */
+    void inject(com.samsung.ecomm.fragment.CheckoutSummaryFragment fragment);
 }

@@ -24,4 +24,15 @@ public interface NavigationHost {
 
     /** Shows the page under the tag, on the back stack when asked, with the page animations when asked. */
     void add(Fragment fragment, String tag, boolean addToBackStack, boolean animate);
+
+    /** Shows the page under the tag on the back stack, without the page animations. */
+    default void add(Fragment fragment, String tag) {
+        add(fragment, tag, true, false);
+    }
+
+    /** Goes back to the home screen on the tab of that title. */
+    void returnToHome(String tab);
+
+    /** Closes the navigation drawer. */
+    void closeNavigation();
 }

@@ -158,4 +158,37 @@ public class DealUtils {
         String formatted = PhoneNumberUtils.formatNumber(number, "US");
         return formatted != null ? formatted : number;
     }
+
+    /** the face of the promotions badge: the bold text face */
+    public static Typeface getPromoTypeface() {
+        return FontProvider.getTypefaceOne700();
+    }
+
+    public static Typeface getRegularTypeface() {
+        return FontProvider.getTypefaceOne400();
+    }
+
+    public static Typeface getBoldTypeface() {
+        return FontProvider.getTypefaceOne700();
+    }
+
+    /** the menu title of the personal picks (the configuration's {@code for_you_title}) */
+    public static String getForYouTitle() {
+        return config.ConfigStore.getInstance().getString("for_you_title", "For You");
+    }
+
+    /** the menu title of the collections (the configuration's {@code collection_title}) */
+    public static String getCollectionTitle() {
+        return config.ConfigStore.getInstance().getString("collection_title", "Collections");
+    }
+
+    /** the menu title of the categories (the configuration's {@code category_title}) */
+    public static String getCategoryTitle() {
+        return config.ConfigStore.getInstance().getString("category_title", "Categories");
+    }
+
+    /** the menu title of the featured products (the configuration's {@code featured_title}) */
+    public static String getFeaturedTitle() {
+        return config.ConfigStore.getInstance().getString("featured_title", "Featured");
+    }
 }

@@ -186,4 +186,14 @@ public class EcomAuthMediator {
             callback.onAuthTokenSuccess(token, txId);
         }
     }
+
+    /** the id of the store the device serves (the in-store store id the radon calls name), or null */
+    public Long getCurrentStoreId() {
+        String storeId = StoreMediator.getStoreId();
+        try {
+            return storeId == null ? null : Long.valueOf(storeId);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
 }

@@ -30,6 +30,8 @@ public class MediatorAccess extends BaseMediator {
     private String mUserData;
     private AccountDetails mAccount;
     private String mLoginSource;
+    private String mEppMarketingName;
+    private Boolean mEppVerified;
 
     public static MediatorAccess getInstance() {
         return INSTANCE;
@@ -93,6 +95,35 @@ public class MediatorAccess extends BaseMediator {
     /** Notes where the next sign-in was asked from (a deep link, a screen). */
     public synchronized void setLoginSource(String source) {
         mLoginSource = source;
+    }
+
+    /**
+     * Asks the app's main screen (the broadcast "samsung_account_login_request") to sign a user in,
+     * noting where it was asked from.
+     */
+    public void startLogin(String source) {
+        setLoginSource(source);
+        Context context = getContext();
+        if (context != null) {
+            context.sendBroadcast(new android.content.Intent("samsung_account_login_request")
+                    .setPackage(context.getPackageName()).putExtra("source", source));
+        }
+    }
+
+    /** Keeps the employee (EPP) store the user shops in: its marketing name and whether the membership is verified. */
+    public synchronized void setEppStore(String marketingName, Boolean verified) {
+        mEppMarketingName = marketingName;
+        mEppVerified = verified;
+    }
+
+    /** the marketing name of the employee (EPP) store the user shops in, or null */
+    public synchronized String getEppMarketingName() {
+        return mEppMarketingName;
+    }
+
+    /** whether the user's employee (EPP) membership is verified, or null when not known */
+    public synchronized Boolean isEppVerified() {
+        return mEppVerified;
     }
 
     /** whether a Samsung account is signed in */

@@ -5,6 +5,7 @@ import com.sec.android.milksdk.core.platform.BaseEvent;
 import com.sec.android.milksdk.core.util.InstoreUtil;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The store a device in in-store mode serves: carts made there carry its id. The app registers
@@ -14,12 +15,29 @@ public class StoreMediator extends BaseMediator {
 
     private static final StoreMediator INSTANCE = new StoreMediator();
 
+    /** Told the number of the store's promotions the user has not seen yet. */
+    public interface StoreCallback {
+        void onNewPromotionsCount(int newPromoCount);
+    }
+
+    private final List<StoreCallback> mListeners = new CopyOnWriteArrayList<>();
+
     public static StoreMediator getInstance() {
         return INSTANCE;
     }
 
     private StoreMediator() {
         super("StoreMediator");
+    }
+
+    public void addListener(StoreCallback listener) {
+        if (listener != null && !mListeners.contains(listener)) {
+            mListeners.add(listener);
+        }
+    }
+
+    public void removeListener(StoreCallback listener) {
+        mListeners.remove(listener);
     }
 
     public static boolean isInStoreMode() {

@@ -14,4 +14,9 @@ public final class DeviceChecks {
     public static boolean isSamsungDevice() {
         return "samsung".equalsIgnoreCase(Build.MANUFACTURER);
     }
+
+    /** whether the device is a tablet (its smallest width is 600 dp or more) */
+    public static boolean isTablet() {
+        return android.content.res.Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600;
+    }
 }

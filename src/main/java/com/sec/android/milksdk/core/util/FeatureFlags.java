@@ -18,6 +18,15 @@ public class FeatureFlags {
     public static final String NEW_HOME = "new_home";
     public static final String LIVE_COMMERCE = "live_commerce";
     public static final String RESIDUAL_TRADE_IN = "residual_trade_in";
+    public static final String EPP_LAYOUT = "epp_layout";
+    public static final String APP_SWITCH = "app_switch";
+    public static final String FOR_YOU = "for_you";
+    public static final String REWARDS = "rewards";
+    public static final String PROMOTIONS = "promotions";
+    public static final String ORDER_LOOKUP = "order_lookup";
+    public static final String REFERRAL = "referral";
+    public static final String TRADE_IN = "trade_in";
+    public static final String VIDEO_SHOPPING = "video_shopping";
 
     /** one-second ticks between the interval calls of the count-down views */
     private static final int COUNT_DOWN_CALLBACK_INTERVAL = 30;
@@ -90,5 +99,53 @@ public class FeatureFlags {
 
     public static int getCountDownCallbackInterval() {
         return COUNT_DOWN_CALLBACK_INTERVAL;
+    }
+
+    /** whether the navigation header offers the employee (EPP) registration */
+    public static boolean isEppLayoutEnabled() {
+        return isEnabled(EPP_LAYOUT);
+    }
+
+    /** whether the navigation offers the switch between the consumer and business shops */
+    public static boolean isAppSwitchEnabled() {
+        return isEnabled(APP_SWITCH);
+    }
+
+    public static boolean isForYouEnabled() {
+        return isEnabled(FOR_YOU);
+    }
+
+    public static boolean isRewardsEnabled() {
+        return isEnabled(REWARDS);
+    }
+
+    public static boolean isPromotionsEnabled() {
+        return isEnabled(PROMOTIONS);
+    }
+
+    public static boolean isOrderLookupEnabled() {
+        return isEnabled(ORDER_LOOKUP);
+    }
+
+    public static boolean isReferralEnabled() {
+        return isEnabled(REFERRAL);
+    }
+
+    public static boolean isTradeInEnabled() {
+        return isEnabled(TRADE_IN);
+    }
+
+    public static boolean isVideoShoppingEnabled() {
+        return isEnabled(VIDEO_SHOPPING);
+    }
+
+    /** the discount programs page (the configuration's {@code discount_programs_url}), or null */
+    public static String getDiscountProgramsUrl() {
+        return config.ConfigStore.getInstance().getString("discount_programs_url", null);
+    }
+
+    /** the page a store's device returns to (the configuration's {@code galaxy_studio_return_url}), or null */
+    public static String getGalaxyStudioReturnUrl() {
+        return config.ConfigStore.getInstance().getString("galaxy_studio_return_url", null);
     }
 }

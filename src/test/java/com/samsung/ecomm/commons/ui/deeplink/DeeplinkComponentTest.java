@@ -73,6 +73,15 @@ public class DeeplinkComponentTest {
         public void add(androidx.fragment.app.Fragment fragment, String tag, boolean addToBackStack, boolean animate) {
             pages.add(tag);
         }
+
+        @Override
+        public void returnToHome(String tab) {
+            pages.add("home " + tab);
+        }
+
+        @Override
+        public void closeNavigation() {
+        }
     };
 
     @Before

@@ -212,7 +212,7 @@ public class CartLineItemDao extends AbstractDao<CartLineItem, Long> {
         synchronized (this) {
             if (compositeCartLineItem_CartLineItemsQuery == null) {
                 QueryBuilder<CartLineItem> queryBuilder = queryBuilder();
-                queryBuilder.where(Properties.CompositeCartLineItemId.eq(null));
+                queryBuilder.where(Properties.CartLineItemCompositeCardId.eq(null));
                 compositeCartLineItem_CartLineItemsQuery = queryBuilder.build();
             }
         }

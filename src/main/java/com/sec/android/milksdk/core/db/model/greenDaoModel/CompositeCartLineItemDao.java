@@ -222,16 +222,16 @@ public class CompositeCartLineItemDao extends AbstractDao<CompositeCartLineItem,
     }
 
     /** Internal query to resolve the "compositeCartLineItemList" to-many relationship of ShoppingCart2. */
-    public List<CompositeCartLineItem> _queryShoppingCart2_CompositeCartLineItemList(Long shoppingCartSubmissionPayloadId) {
+    public List<CompositeCartLineItem> _queryShoppingCart2_CompositeCartLineItemList(Long compositeCartLineItemShoppingCartId) {
         synchronized (this) {
             if (shoppingCart2_CompositeCartLineItemListQuery == null) {
                 QueryBuilder<CompositeCartLineItem> queryBuilder = queryBuilder();
-                queryBuilder.where(Properties.ShoppingCartSubmissionPayloadId.eq(null));
+                queryBuilder.where(Properties.CompositeCartLineItemShoppingCartId.eq(null));
                 shoppingCart2_CompositeCartLineItemListQuery = queryBuilder.build();
             }
         }
         Query<CompositeCartLineItem> query = shoppingCart2_CompositeCartLineItemListQuery.forCurrentThread();
-        query.setParameter(0, shoppingCartSubmissionPayloadId);
+        query.setParameter(0, compositeCartLineItemShoppingCartId);
         return query.list();
     }
 
