@@ -81,4 +81,24 @@ public class CheckoutSummaryFragmentTest {
         dialog.findViewById(R.id.place_order).performClick();
         assertEquals(FragmentTags.CART, activity.pages.get(0));
     }
+
+    @Test
+    public void aCartWithoutPaymentIsNotOrdered() {
+        HelperShoppingCartDAO.getInstance().addShoppingCart(new Gson().fromJson("{\"cart_id\":\"C2\","
+                + "\"line_items\":[{\"line_item_id\":\"L1\",\"sku_id\":\"SM-R900\",\"quantity\":1}],"
+                + "\"shipping_info\":{\"line_1\":\"1 Main St\"}}", EcomShoppingCart2.class));
+        NavigationFragmentTest.HostActivity activity =
+                Robolectric.buildActivity(NavigationFragmentTest.HostActivity.class).setup().get();
+
+        Dialog dialog = open(activity);
+
+        assertEquals("1 item", text(dialog, R.id.num_items));
+        assertEquals(View.GONE, dialog.findViewById(R.id.shipping_method).getVisibility());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.total_tax).getVisibility());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.add_payment).getVisibility());
+        dialog.findViewById(R.id.place_order).performClick();
+        assertEquals(0, activity.pages.size());
+        assertEquals(activity.getColor(R.color.checkout_label_emphasize_value_color),
+                ((TextView) dialog.findViewById(R.id.add_payment)).getCurrentTextColor());
+    }
 }

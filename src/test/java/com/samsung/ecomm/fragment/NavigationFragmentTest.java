@@ -1,6 +1,7 @@
 package com.samsung.ecomm.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.Menu;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +22,8 @@ import com.samsung.ecomm.R;
 import com.samsung.ecomm.commons.ui.NavigationHost;
 import com.sec.android.milksdk.core.Mediators.MediatorAccess;
 import com.sec.android.milksdk.core.models.AccountDetails;
+import com.sec.android.milksdk.core.models.AppMode;
+import com.sec.android.milksdk.core.util.FeatureFlags;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -82,6 +86,8 @@ public class NavigationFragmentTest {
         MediatorAccess.getInstance().setUserData(null);
         MediatorAccess.getInstance().setAccountDetails(null);
         EventBus.getDefault().removeAllStickyEvents();
+        AppMode.B2C.setCurrent();
+        FeatureFlags.set(FeatureFlags.APP_SWITCH, false);
     }
 
     @Test
@@ -118,5 +124,22 @@ public class NavigationFragmentTest {
         assertEquals("MyAccountFragment:MyAccountFragment", activity.pages.get(1));
         menu.performIdentifierAction(R.id.nav_history, 0);
         assertEquals(OrderSubscriptionFragment.TAG + ":OrderSubscriptionFragment", activity.pages.get(2));
+    }
+
+    @Test
+    public void theBusinessShopHidesTheConsumerEntries() {
+        AppMode.B2B.setCurrent();
+        FeatureFlags.set(FeatureFlags.APP_SWITCH, true);
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        NavigationFragment fragment = new NavigationFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Menu menu = ((NavigationView) fragment.getView().findViewById(R.id.drawer)).getMenu();
+
+        assertFalse(menu.findItem(R.id.nav_wishlist).isVisible());
+        assertFalse(menu.findItem(R.id.nav_order_lookup).isVisible());
+        assertTrue(menu.findItem(R.id.nav_history).isVisible());
+        assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.footer).getVisibility());
+        assertEquals("Switch to Consumer",
+                ((TextView) fragment.getView().findViewById(R.id.app_switch)).getText().toString());
     }
 }
