@@ -2277,7 +2277,7 @@ public final class ApplyEffectUtility {
             LookMetadata look;
             try {
                 look = new LookMetadata(new JSONObject(row.jsonString));
-            } catch (JSONException | ParseException e) {
+            } catch (JSONException e) {
                 Log.e(TAG, "[updateDownloadedLook] Parse JSON failed. row=" + row, e);
                 CacheStrategyForCacheFirstThenUpdateDao.deleteByGuid(row.guid);
                 return;

@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.perfectlib.makeupcam.camera.YMKPrimitiveData$MakeupColor;
+import com.renvivel.perfectlib.makeupcam.camera.YMKPrimitiveData;
 import com.google.common.base.Function;
 
 import java.util.Objects;
@@ -10,7 +10,7 @@ public final class SkuInfo$$ExternalSyntheticLambda0 implements Function {
     public final Object apply(Object obj) {
         // Input of any other type fails this cast. Null passes the cast but throws
         // NullPointerException below, so null never maps to null.
-        YMKPrimitiveData$MakeupColor makeupColor = (YMKPrimitiveData$MakeupColor) obj;
+        YMKPrimitiveData.MakeupColor makeupColor = (YMKPrimitiveData.MakeupColor) obj;
         SkuInfo skuInfo = SkuInfo.NULL;
         Objects.requireNonNull(makeupColor);
         return makeupColor.color;

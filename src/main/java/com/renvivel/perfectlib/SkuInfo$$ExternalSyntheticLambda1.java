@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.perfectlib.makeupcam.camera.YMKPrimitiveData$MakeupColor;
+import com.renvivel.perfectlib.makeupcam.camera.YMKPrimitiveData;
 import com.google.common.base.Function;
 
 import java.util.Objects;
@@ -10,7 +10,7 @@ public final class SkuInfo$$ExternalSyntheticLambda1 implements Function {
     public final Object apply(Object obj) {
         // Input of any other type throws ClassCastException here. A null element is rejected below
         // instead of being mapped.
-        YMKPrimitiveData$MakeupColor makeupColor = (YMKPrimitiveData$MakeupColor) obj;
+        YMKPrimitiveData.MakeupColor makeupColor = (YMKPrimitiveData.MakeupColor) obj;
         SkuInfo skuInfo = SkuInfo.NULL;
         Objects.requireNonNull(makeupColor);
         return makeupColor.color;

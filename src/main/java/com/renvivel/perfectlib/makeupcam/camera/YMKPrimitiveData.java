@@ -327,15 +327,40 @@ public final class YMKPrimitiveData {
         private final String skuGuid;
         private final TextureSupportedMode textureSupportedMode;
         private final HairDyePatternType hairDyePatternType;
+        /** A nail pattern's texture mode and colour (its extra data's "texture_mode" and "color"); "" when not set. */
+        public final String textureMode;
+        public final String color;
+        private final JSONObject extra;
 
         public Pattern(String patternID, String name, String thumbPath, String skuGuid, TextureSupportedMode textureSupportedMode,
                        HairDyePatternType hairDyePatternType) {
+            this(patternID, name, thumbPath, skuGuid, textureSupportedMode, hairDyePatternType, new JSONObject());
+        }
+
+        public Pattern(String patternID, String name, String thumbPath, String skuGuid, TextureSupportedMode textureSupportedMode,
+                       HairDyePatternType hairDyePatternType, JSONObject extra) {
             this.patternID = patternID;
             this.name = name;
             this.thumbPath = thumbPath;
             this.skuGuid = skuGuid;
             this.textureSupportedMode = textureSupportedMode;
             this.hairDyePatternType = hairDyePatternType;
+            this.extra = extra;
+            this.textureMode = extra.optString("texture_mode", "");
+            this.color = extra.optString("color", "");
+        }
+
+        /** How much a lip liner pattern widens the lips ("width_enlarge"), and their upper and lower edge; 0 when not set. */
+        public int getWidthEnlarge() {
+            return extra.optInt("width_enlarge", 0);
+        }
+
+        public int getUpperEnlarge() {
+            return extra.optInt("upper_enlarge", 0);
+        }
+
+        public int getLowerEnlarge() {
+            return extra.optInt("lower_enlarge", 0);
         }
 
         public String getPatternID() {

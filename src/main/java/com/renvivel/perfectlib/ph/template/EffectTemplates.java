@@ -1,12 +1,15 @@
 package com.renvivel.perfectlib.ph.template;
 
 import android.database.sqlite.SQLiteDatabase;
+import android.util.Pair;
 
 import com.renvivel.common.utility.Log;
 import com.renvivel.perfectlib.hc.YMKDatabase;
 import com.renvivel.perfectlib.hc.database.DBUtility;
 import com.renvivel.perfectlib.makeupcam.camera.LiveSettingCtrl;
 import com.renvivel.perfectlib.makeupcam.camera.YMKPrimitiveData;
+import com.renvivel.perfectlib.ph.database.ymk.sku.SkuData;
+import com.renvivel.perfectlib.ph.database.ymk.sku.SkuItemDao;
 import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSet;
 import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetDao;
 import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetItem;
@@ -160,6 +163,70 @@ public final class EffectTemplates {
 
         public static List<SkuSetSupportedPattern> getSupportedPatterns(String skuSetId) {
             return SkuSetSupportedPatternDao.getBySkuSetId(YMKDatabase.getReadableDatabase(), skuSetId);
+        }
+
+        /**
+         * A face makeup set's groups: each supported pattern (keyed by its "<set>_sp_NN" GUID) with
+         * the items its colour references name (the palette is the SKU item; its SKU is the one
+         * storing it; a palette no stored SKU holds is left out).
+         */
+        public static List<Pair<String, List<Pair<SkuSetItem, SkuSetSupportedPattern.ColorReference>>>> getSupportedPatternGroups(
+                String skuSetId) {
+            final List<Pair<String, List<Pair<SkuSetItem, SkuSetSupportedPattern.ColorReference>>>> groups = new ArrayList<>();
+            for (SkuSetSupportedPattern pattern : getSupportedPatterns(skuSetId)) {
+                final List<Pair<SkuSetItem, SkuSetSupportedPattern.ColorReference>> items = new ArrayList<>();
+                for (SkuSetSupportedPattern.ColorReference reference : pattern.colorReferences) {
+                    final Optional<SkuData> item = SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), reference.paletteGuid);
+                    if (item.isPresent()) {
+                        items.add(Pair.create(itemOf(skuSetId, item.get().getSkuGuid(), reference.paletteGuid), reference));
+                    }
+                }
+                groups.add(Pair.create(pattern.supportedPatternGuid, items));
+            }
+            return groups;
+        }
+
+        /** A lipstick set's groups: each wearing style (keyed by its "<set>_ws_NN" GUID) with the items its colours name. */
+        public static List<Pair<String, List<Pair<SkuSetItem, SkuSetWearingStyle.WearingColorReference>>>> getWearingColorGroups(
+                String skuSetId) {
+            final List<Pair<String, List<Pair<SkuSetItem, SkuSetWearingStyle.WearingColorReference>>>> groups = new ArrayList<>();
+            for (SkuSetWearingStyle style : getWearingStyles(skuSetId)) {
+                final List<Pair<SkuSetItem, SkuSetWearingStyle.WearingColorReference>> items = new ArrayList<>();
+                for (SkuSetWearingStyle.WearingColorReference reference : style.colorReferences) {
+                    items.add(Pair.create(itemOf(skuSetId, reference.skuGuid, reference.itemGuid), reference));
+                }
+                groups.add(Pair.create(style.wearingStyleGuid, items));
+            }
+            return groups;
+        }
+
+        /** A jewelry set's groups: each wearing style with the items its patterns name. */
+        public static List<Pair<String, List<Pair<SkuSetItem, SkuSetWearingStyle.PatternItem>>>> getPatternItemGroups(String skuSetId) {
+            final List<Pair<String, List<Pair<SkuSetItem, SkuSetWearingStyle.PatternItem>>>> groups = new ArrayList<>();
+            for (SkuSetWearingStyle style : getWearingStyles(skuSetId)) {
+                final List<Pair<SkuSetItem, SkuSetWearingStyle.PatternItem>> items = new ArrayList<>();
+                for (SkuSetWearingStyle.PatternItem pattern : style.patterns) {
+                    items.add(Pair.create(itemOf(skuSetId, pattern.skuGuid, pattern.itemGuid), pattern));
+                }
+                groups.add(Pair.create(style.wearingStyleGuid, items));
+            }
+            return groups;
+        }
+
+        public static List<Pair<String, List<Pair<SkuSetItem, SkuSetSupportedPattern.ColorReference>>>> getFaceMakeupItems(String skuSetId) {
+            return getSupportedPatternGroups(skuSetId);
+        }
+
+        public static List<Pair<String, List<Pair<SkuSetItem, SkuSetWearingStyle.WearingColorReference>>>> getLipstickItems(String skuSetId) {
+            return getWearingColorGroups(skuSetId);
+        }
+
+        public static List<Pair<String, List<Pair<SkuSetItem, SkuSetWearingStyle.PatternItem>>>> getAccessoryItems(String skuSetId) {
+            return getPatternItemGroups(skuSetId);
+        }
+
+        private static SkuSetItem itemOf(String skuSetId, String skuGuid, String itemGuid) {
+            return new SkuSetItem.SkuSetItemBuilder(skuSetId).setSkuGuid(skuGuid).setItemGuid(itemGuid).build();
         }
 
         /**

@@ -24,8 +24,22 @@ import com.renvivel.perfectlib.ph.database.ymk.pattern.PatternPaletteInfoDao;
 import com.renvivel.perfectlib.ph.database.ymk.style.StyleInfo;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.ZipComponent;
 import com.renvivel.perfectlib.ymk.model.BeautyMode;
+import com.renvivel.perfectlib.SkuDataForProtocol;
+import com.renvivel.perfectlib.ph.database.ymk.makeup.LookMetadata;
+import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupTemplateParser;
+import com.renvivel.perfectlib.ph.database.ymk.makeup.ReferenceMakeupGson;
+import com.renvivel.perfectlib.ph.database.ymk.sku.SkuRecord;
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.IdSystemParser;
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.IdcFileInfo;
+import com.renvivel.perfectlib.ph.template.idc.IdcPalette;
+import com.renvivel.perfectlib.ph.template.idc.TemplatePattern;
 import com.google.common.base.Optional;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -36,9 +50,16 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
 import java.util.UUID;
+import java.util.zip.DataFormatException;
+
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.w3c.dom.Element;
+import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 
 /**
  * Reading of the values that makeup templates and SKU data carry as text, and the rows a parsed
@@ -129,8 +150,13 @@ public final class TemplateUtils {
         /** The categories of the looks. */
         public final List<LookCategoryInfo> lookMetadatas = new ArrayList<>();
         public final List<LookInfo> looks = new ArrayList<>();
-        /** The accessories' content zips (SkuDataForProtocol.IdSystemContentZip), by pattern GUID. */
-        public final Map<String, Object> contentZipsByPatternGuid = new LinkedHashMap<>();
+        /** The components to download with the template (the accessories' content zips), by pattern GUID. */
+        public final Map<String, SkuDataForProtocol.DownloadComponent> downloadComponents = new LinkedHashMap<>();
+        /** The background the look is shown on; null when it names none. */
+        public String backgroundGuid;
+        /** ID-system items the template refers to, taken from the stored ones when the look comes from a local zip. */
+        public final List<TemplateItem> idSystemReferences = new ArrayList<>();
+        public final List<TemplateItem> extraIdSystemReferences = new ArrayList<>();
         public String contentVersion;
         /** The masks of the patterns (MaskInfo rows), in mask order, and the item groups they belong to. */
         public final List<TemplateEntry> entries = new ArrayList<>();
@@ -159,7 +185,10 @@ public final class TemplateUtils {
         copy.localizations.addAll(source.localizations);
         copy.lookMetadatas.addAll(source.lookMetadatas);
         copy.looks.addAll(source.looks);
-        copy.contentZipsByPatternGuid.putAll(source.contentZipsByPatternGuid);
+        copy.downloadComponents.putAll(source.downloadComponents);
+        copy.backgroundGuid = source.backgroundGuid;
+        copy.idSystemReferences.addAll(source.idSystemReferences);
+        copy.extraIdSystemReferences.addAll(source.extraIdSystemReferences);
         copy.contentVersion = source.contentVersion;
         copy.entries.addAll(source.entries);
         copy.itemGroups.addAll(source.itemGroups);
@@ -171,6 +200,7 @@ public final class TemplateUtils {
      */
     public static final class TemplateResult {
         private final TemplateBuilder builder;
+        private final Throwable error;
 
         public TemplateResult() {
             this(new TemplateBuilder());
@@ -178,6 +208,36 @@ public final class TemplateUtils {
 
         public TemplateResult(TemplateBuilder builder) {
             this.builder = builder;
+            this.error = null;
+        }
+
+        /** A template that could not be read. */
+        public TemplateResult(Throwable error) {
+            this.builder = new TemplateBuilder();
+            this.error = error;
+        }
+
+        /** Why the template could not be read; null when it was read. */
+        public Throwable getError() {
+            return error;
+        }
+
+        public TemplateBuilder getTemplate() {
+            return builder;
+        }
+
+        /** The ID-system items to download and record, by GUID. */
+        public Map<String, TemplateItem> getItemMap() {
+            return builder.templateItems;
+        }
+
+        public List<LookInfo> getLooks() {
+            return builder.looks;
+        }
+
+        /** The look rows to save (the list itself: a look replaced in it is saved so). */
+        public List<LookInfo> getLookRecords() {
+            return builder.looks;
         }
 
         public TemplateBuilder getTemplateBuilder() {
@@ -196,6 +256,113 @@ public final class TemplateUtils {
         public List<PatternItem> getPatterns() {
             return builder.patternItems;
         }
+    }
+
+    /**
+     * Reads a template file of a folder (a look's or a SKU's makeup_template.xml).
+     */
+    public static TemplateResult parseTemplate(String folder, String fileName, YMKPrimitiveData.SourceType source) {
+        return parseTemplate(folder, fileName, source, null, null);
+    }
+
+    /**
+     * Reads a template file of a folder: its XML becomes the parser's JSON form (an attribute X as
+     * "attr_X", child elements as lists by name, an element's own text as "inner_text", a plain
+     * element as its text). A look's template gives its first preset's rows; a template without
+     * presets (a SKU's content) gives the palettes and patterns its categories declare, their
+     * files in the folder. A file that cannot be read gives a result with its error.
+     */
+    public static TemplateResult parseTemplate(String folder, String fileName, YMKPrimitiveData.SourceType source,
+                                               LookMetadata metadata, SkuRecord sku) {
+        try {
+            final Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                    .parse(new File(folder, fileName)).getDocumentElement();
+            final JsonObject json = new JsonObject();
+            json.add(root.getTagName(), toJson(root));
+            final MakeupTemplateParser parser = ReferenceMakeupGson.gson.fromJson(json, MakeupTemplateParser.class);
+            if (!parser.makeup.presets.isEmpty()) {
+                final Optional<?> builder = parser.toProcessData(metadata != null ? metadata : LookMetadata.EMPTY, source);
+                return builder.isPresent() ? new TemplateResult((TemplateBuilder) builder.get())
+                        : new TemplateResult(new DataFormatException("no look in " + fileName));
+            }
+            final TemplateBuilder builder = new TemplateBuilder();
+            final JsonObject categories = json.getAsJsonObject(root.getTagName());
+            for (Map.Entry<String, JsonElement> entry : categories.entrySet()) {
+                if (!entry.getValue().isJsonArray()) {
+                    continue;
+                }
+                for (JsonElement element : entry.getValue().getAsJsonArray()) {
+                    if (!element.isJsonObject()) {
+                        continue;
+                    }
+                    final MakeupTemplateParser.MakeupTemplate.MakeupCategory category =
+                            ReferenceMakeupGson.gson.fromJson(element, MakeupTemplateParser.MakeupTemplate.MakeupCategory.class);
+                    for (MakeupTemplateParser.MakeupTemplate.MakeupCategory.PaletteList palettes : category.palettes) {
+                        for (IdcPalette palette : palettes.palette) {
+                            palette.toProcessData(builder, entry.getKey(), source);
+                        }
+                    }
+                    for (MakeupTemplateParser.MakeupTemplate.MakeupCategory.PatternList patterns : category.patterns) {
+                        for (TemplatePattern pattern : patterns.pattern) {
+                            pattern.toProcessData(builder, source, entry.getKey(), MAKEUP_VERSION,
+                                    new IdSystemParser(folderFiles(pattern, folder)));
+                        }
+                    }
+                }
+            }
+            return new TemplateResult(builder);
+        } catch (Exception e) {
+            return new TemplateResult(e);
+        }
+    }
+
+    private static JsonElement toJson(Element element) {
+        final JsonObject object = new JsonObject();
+        final NamedNodeMap attributes = element.getAttributes();
+        for (int i = 0; i < attributes.getLength(); i++) {
+            object.addProperty("attr_" + attributes.item(i).getNodeName(), attributes.item(i).getNodeValue());
+        }
+        final StringBuilder text = new StringBuilder();
+        final NodeList children = element.getChildNodes();
+        for (int i = 0; i < children.getLength(); i++) {
+            final Node child = children.item(i);
+            if (child instanceof Element) {
+                final String name = ((Element) child).getTagName();
+                if (!object.has(name)) {
+                    object.add(name, new JsonArray());
+                }
+                object.getAsJsonArray(name).add(toJson((Element) child));
+            } else if (child.getNodeType() == Node.TEXT_NODE || child.getNodeType() == Node.CDATA_SECTION_NODE) {
+                text.append(child.getNodeValue());
+            }
+        }
+        if (object.size() == 0) {
+            return new JsonPrimitive(text.toString().trim());
+        }
+        if (text.toString().trim().length() > 0) {
+            object.addProperty("inner_text", text.toString().trim());
+        }
+        return object;
+    }
+
+    /** The files a pattern of a folder's template names (thumbnail and masks), as the folder holds them. */
+    private static Map<String, IdcFileInfo> folderFiles(TemplatePattern pattern, String folder) {
+        final Map<String, IdcFileInfo> files = new LinkedHashMap<>();
+        final List<String> names = new ArrayList<>();
+        names.add(pattern.attr_thumbnail);
+        for (TemplatePattern.PatternMask group : pattern.pattern_mask) {
+            for (TemplatePattern.Mask mask : group.mask) {
+                names.add(mask.attr_src);
+                names.add(mask.attr_imagesrc);
+                names.add(mask.attr_obb_path);
+            }
+        }
+        for (String name : names) {
+            if (name != null && !name.isEmpty()) {
+                files.put(name, new IdcFileInfo(name, new File(folder, name)));
+            }
+        }
+        return files;
     }
 
     /**
@@ -320,7 +487,8 @@ public final class TemplateUtils {
             final List<String> thumbPaths = TemplatePaths.jsonStringToStringList(cursor.getString(2));
             return new YMKPrimitiveData.Pattern(cursor.getString(0), cursor.getString(1), thumbPaths.isEmpty() ? "" : thumbPaths.get(0),
                     cursor.getString(3),
-                    YMKPrimitiveData.TextureSupportedMode.fromName(cursor.getString(4)), hairDyePatternType);
+                    YMKPrimitiveData.TextureSupportedMode.fromName(cursor.getString(4)), hairDyePatternType,
+                    toJSON(cursor.getString(5)));
         } finally {
             cursor.close();
         }

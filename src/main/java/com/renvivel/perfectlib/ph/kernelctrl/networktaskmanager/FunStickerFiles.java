@@ -155,6 +155,19 @@ public final class FunStickerFiles {
         return (List<TemplatePattern>) fetchIdSystemData(requestId, patternGuids).blockingGet().getPatterns();
     }
 
+    /**
+     * Before an update-first SKU use: whether the SKU (of the type) has stored ID-system items whose
+     * modified dates the metadata check compares; cancelled downloads fail it.
+     */
+    public static Single<Boolean> queryIfUpdated(final DownloadTaskCancelable cancelable, final String type,
+                                                 final List<String> modifiedDates) {
+        return Single.fromCallable(() -> {
+            cancelable.throwIfCanceled();
+            Log.d(TAG, "[queryIfUpdated] type=" + type + ", stored items=" + modifiedDates.size());
+            return !modifiedDates.isEmpty();
+        });
+    }
+
     /** Downloads a pattern's thumbnail; its item zip, if any, is noted to be downloaded with its template. */
     static Observable<Map<String, IdcFileInfo>> downloadEComponent(TemplatePattern pattern, NetworkTaskManager.TaskPriority priority,
                                                                    DownloadTaskCancelable cancelable) {

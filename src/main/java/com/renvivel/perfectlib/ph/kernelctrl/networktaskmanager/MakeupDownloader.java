@@ -59,6 +59,7 @@ import com.google.common.base.Optional;
 import com.google.common.collect.Collections2;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Lists;
+import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
@@ -378,10 +379,10 @@ public class MakeupDownloader
 		{
 			// This always runs on the parsing executor, never on the calling thread.
 			Threads.assertWorkerThread();
-			Optional optional = metadata.getTemplateParser().parse(metadata, YMKPrimitiveData.SourceType.DOWNLOAD);
+			Optional optional = metadata.getTemplateParser().toProcessData(metadata, YMKPrimitiveData.SourceType.DOWNLOAD);
 			if (optional.isPresent())
 			{
-				return Futures.immediateFuture(new TemplateUtils.TemplateResult((TemplateUtils.TemplateContent) optional.get()));
+				return Futures.immediateFuture(new TemplateUtils.TemplateResult((TemplateUtils.TemplateBuilder) optional.get()));
 			}
 			return Futures.immediateFailedFuture(new DataFormatException("[getProcessResult] parse zip info failed."));
 		}
@@ -651,8 +652,8 @@ public class MakeupDownloader
 				// listed in both collections maps to the same key, so it is added once.
 				// blockingAwait runs on the thread of the transform stage.
 				Observable.concatArray(
-						Observable.fromIterable(references).map(reference -> reference.getGuid()),
-						Observable.fromIterable(extraReferences).map(reference -> reference.getGuid()))
+						Observable.fromIterable(references).map(reference -> ((TemplateUtils.TemplateItem) reference).getGuid()),
+						Observable.fromIterable(extraReferences).map(reference -> ((TemplateUtils.TemplateItem) reference).getGuid()))
 					.filter(id -> IdSystemInfoDao.exists(YMKDatabase.getReadableDatabase(), (String) id))
 					.doOnNext(id -> itemMap.put(id, new TemplateUtils.TemplateItem((String) id, TemplateUtils.TemplateItem.IdType.ID_SYSTEM,
 						BeautyMode.UNDEFINED, YMKPrimitiveData.SourceType.DOWNLOAD)))
@@ -751,16 +752,16 @@ public class MakeupDownloader
 			return target;
 		}
 
-		private void addPreloadDownloads(final TemplateUtils.TemplateResult result, final MakeupTemplateParser parser, final Map<String, Map<String, TemplateFile>> eyeContactFileMap, final Collection<ListenableFuture> futures)
+		private void addPreloadDownloads(final TemplateUtils.TemplateResult result, final MakeupTemplateParser parser, final Map<String, Map<String, IdcFileInfo>> eyeContactFileMap, final Collection<ListenableFuture> futures)
 		{
 			final List<ListenableFuture> eyeContactFutures = new ArrayList<>();
-			final Map<String, TemplateFile> eyeContactFileMapByRE = new ConcurrentHashMap<>();
-			for (Map.Entry<String, Map<String, TemplateFile>> entry : eyeContactFileMap.entrySet())
+			final Map<String, IdcFileInfo> eyeContactFileMapByRE = new ConcurrentHashMap<>();
+			for (Map.Entry<String, Map<String, IdcFileInfo>> entry : eyeContactFileMap.entrySet())
 			{
 				eyeContactFileMapByRE.putAll(entry.getValue());
-				for (TemplateFile fileDownloader : entry.getValue().values())
+				for (IdcFileInfo fileDownloader : entry.getValue().values())
 				{
-					ListenableFuture future = FluentFuture.from(TemplateFile.newDownloader(entry.getKey(), fileDownloader, priority)
+					ListenableFuture future = FluentFuture.from(IdcFileInfo.createDownloader(entry.getKey(), fileDownloader, priority)
 							.startDownload(NetworkTaskManagerHolder.get()).toFuture(null))
 						.transform(report -> ((DownloadReport.CompleteReport) report).getFile());
 					eyeContactFutures.add(future);
@@ -779,7 +780,7 @@ public class MakeupDownloader
 
 		private static File applyDownloadedFiles(MakeupTemplateParser parser, TemplateUtils.TemplateResult result, Map fileMap, List files)
 		{
-			parser.applyDownloadedFiles(result.getTemplate(), new DownloadedFileLookup(fileMap));
+			parser.processEyeContactPatterns(result.getTemplate(), new IdSystemParser(fileMap));
 			// files is never empty here, because this stage is only added when at least one eye
 			// contact download exists.
 			return (File) files.get(0);
@@ -894,7 +895,7 @@ public class MakeupDownloader
 		{
 			// The eye contact map is built only when a parser is passed, which happens only on the
 			// preload path.
-			Map<String, Map<String, TemplateFile>> eyeContactFileMap = templateParser != null ? templateParser.buildEyeContactFileMap(metadata) : Collections.<String, Map<String, TemplateFile>>emptyMap();
+			Map<String, Map<String, IdcFileInfo>> eyeContactFileMap = templateParser != null ? templateParser.loadEyeContactPatterns(metadata) : Collections.<String, Map<String, IdcFileInfo>>emptyMap();
 			// With nothing to download, the result is returned at once and the inner file total is
 			// never set.
 			if (templateInfo.getItemMap().isEmpty() && templateInfo.getTemplate().downloadComponents.isEmpty() && !hasStickerId() && eyeContactFileMap.isEmpty())
@@ -1294,6 +1295,173 @@ public class MakeupDownloader
 		{
 			this.thumbnailOnly = true;
 			return this;
+		}
+	}
+
+	/**
+	 * Counts each inner file of a look (component, background, thumbnail, eye contact file) that is done.
+	 */
+	static final class InnerFileCallback implements FutureCallback<Object>
+	{
+		private final MakeupDownloadHandle handle;
+
+		InnerFileCallback(MakeupDownloadHandle handle)
+		{
+			this.handle = handle;
+		}
+
+		@Override
+		public void onSuccess(Object result)
+		{
+			handle.progress.markInnerFileDone();
+		}
+
+		@Override
+		public void onFailure(Throwable t)
+		{
+			Log.e("DownloadMakeupHandle", "download inner file failed. guid=" + handle.metadata.getLookGuid(), t);
+		}
+	}
+
+	/**
+	 * Removes the downloaded zip once it is unzipped (or could not be); a zip file the caller gave is kept.
+	 */
+	static final class UnzipCallback implements FutureCallback<Object>
+	{
+		private final MakeupDownloadHandle handle;
+		private final File zip;
+
+		UnzipCallback(MakeupDownloadHandle handle, File zip)
+		{
+			this.handle = handle;
+			this.zip = zip;
+		}
+
+		@Override
+		public void onSuccess(Object result)
+		{
+			deleteZip();
+		}
+
+		@Override
+		public void onFailure(Throwable t)
+		{
+			Log.e("DownloadMakeupHandle", "unzip failed. zip=" + zip, t);
+			deleteZip();
+		}
+
+		private void deleteZip()
+		{
+			if (zip != null && !zip.equals(handle.zipFile))
+			{
+				FileUtils.deleteRecursive(zip);
+			}
+		}
+	}
+
+	/**
+	 * Stops a file download when the future waiting for it fails or is cancelled.
+	 */
+	static final class DownloadHandleCallback implements FutureCallback<Object>
+	{
+		private final ListenableFuture future;
+		private final DownloadHandle downloadHandle;
+
+		DownloadHandleCallback(ListenableFuture future, DownloadHandle downloadHandle)
+		{
+			this.future = future;
+			this.downloadHandle = downloadHandle;
+		}
+
+		@Override
+		public void onSuccess(Object result)
+		{
+		}
+
+		@Override
+		public void onFailure(Throwable t)
+		{
+			Log.e("DownloadMakeupHandle", "download file failed. cancelled=" + future.isCancelled(), t);
+			downloadHandle.cancel();
+		}
+	}
+
+	/**
+	 * Takes the progress of a batch's look download as the progress of each of its entries and of the batch.
+	 */
+	static final class BatchResultConsumer implements Consumer<Object>
+	{
+		private final BatchDownloadHandle handle;
+
+		BatchResultConsumer(BatchDownloadHandle handle)
+		{
+			this.handle = handle;
+		}
+
+		@Override
+		public void accept(Object report)
+		{
+			if (report instanceof DownloadReport.ProgressReport)
+			{
+				final double progress = ((DownloadReport.ProgressReport) report).getProgress();
+				for (DownloadEntry entry : handle.entries)
+				{
+					entry.setProgress(progress);
+				}
+				handle.progress2 = progress;
+				handle.publishProgress(progress);
+			}
+		}
+	}
+
+	/**
+	 * With the looks the server gives for a batch, downloads the batch's look (its prerendered backgrounds
+	 * come as its items) in background mode with the batch's settings; gives the download's complete report.
+	 */
+	static final class BatchDownloadFunction implements io.reactivex.functions.Function<List<LookMetadata>, SingleSource<Object>>
+	{
+		private final BatchDownloadHandle handle;
+		private final NetworkTaskManager dm;
+
+		BatchDownloadFunction(BatchDownloadHandle handle, NetworkTaskManager dm)
+		{
+			this.handle = handle;
+			this.dm = dm;
+		}
+
+		@Override
+		@SuppressWarnings("unchecked")
+		public SingleSource<Object> apply(List<LookMetadata> looks)
+		{
+			LookMetadata look = null;
+			for (LookMetadata item : looks)
+			{
+				if (handle.metadata.getLookGuid().equals(item.getLookGuid()))
+				{
+					look = item;
+				}
+			}
+			if (look == null)
+			{
+				throw new IdSystemDataNotFoundException("no look metadata, guid=" + handle.metadata.getLookGuid());
+			}
+			final MakeupDownloadBuilder builder = MakeupDownloadBuilder.forMakeup(look)
+				.setKey2(handle.key)
+				.setPriority2(handle.priority)
+				.setMonitor2(handle.monitor)
+				.setCacheStrategy(handle.cacheStrategy)
+				.setImageSource(handle.imageSource)
+				.setCancelable(handle.cancelable)
+				.setAllowDownload(handle.keepFile)
+				.setKeepExistingFiles(handle.includeExtras)
+				.setFunStickerIds(handle.funStickerIds)
+				.setPreload(handle.preload)
+				.setBackground(true);
+			if (!handle.saveToDatabase)
+			{
+				builder.setCacheEnabled(false);
+			}
+			return builder.build4().toSingle(handle.resultConsumer);
 		}
 	}
 

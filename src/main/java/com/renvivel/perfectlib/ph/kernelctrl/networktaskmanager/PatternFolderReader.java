@@ -2,28 +2,20 @@ package com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager;
 
 import com.renvivel.perfectlib.ph.template.idc.TemplatePattern;
 
-import java.io.File;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Reads the files a downloaded pattern keeps in its folder under a look's files folder.
+ * The files a pattern of a look keeps in its folder under the look's files folder.
  */
 public final class PatternFolderReader {
     private PatternFolderReader() {
     }
 
     /**
-     * The files of the pattern's folder (filesFolder/patternGuid) by name; empty when it has none.
+     * The files the pattern names, by address, each kept in filesFolder/patternGuid (to download
+     * them and read them once downloaded).
      */
-    public static Map<String, File> read(TemplatePattern pattern, String filesFolder) {
-        final Map<String, File> files = new LinkedHashMap<>();
-        final File[] list = new File(filesFolder, pattern.attr_guid).listFiles();
-        if (list != null) {
-            for (File file : list) {
-                files.put(file.getName(), file);
-            }
-        }
-        return files;
+    public static Map<String, IdcFileInfo> read(TemplatePattern pattern, String filesFolder) {
+        return IdcFileInfo.mapPatternFiles(pattern, filesFolder);
     }
 }

@@ -37,6 +37,12 @@ public final class TemplatePattern {
     public final String attr_type;
     /** The texture modes it supports ("2d", "3d", comma-separated). */
     public final String attr_texture_supported_mode;
+    /** A nail pattern's texture mode and colour, a lip liner pattern's enlargements; "" when not set. */
+    public final String attr_texture_mode;
+    public final String attr_color;
+    public final String attr_width_enlarge;
+    public final String attr_upper_enlarge;
+    public final String attr_lower_enlarge;
     public final List<PatternMask> pattern_mask;
     public final List<CubeMaskList> pattern_mask_cube_eyewear;
 
@@ -47,6 +53,11 @@ public final class TemplatePattern {
         attr_itemZIP = "";
         attr_type = "";
         attr_texture_supported_mode = "";
+        attr_texture_mode = "";
+        attr_color = "";
+        attr_width_enlarge = "";
+        attr_upper_enlarge = "";
+        attr_lower_enlarge = "";
         pattern_mask = Collections.emptyList();
         pattern_mask_cube_eyewear = Collections.emptyList();
     }
@@ -157,7 +168,18 @@ public final class TemplatePattern {
     public final void applyTo(TemplateUtils.TemplateBuilder builder, YMKPrimitiveData.SourceType source, String category,
                               float intensity, IdSystemParser idSystemParser) {
         final String thumbnail = IdSystemEntry.getThumbnail(attr_guid, idSystemParser.entries.get(attr_thumbnail));
-        final String extra = intensity >= 0 ? "{\"intensity\":" + intensity + "}" : "";
+        final JsonObject extraJson = new JsonObject();
+        if (intensity >= 0) {
+            extraJson.addProperty("intensity", intensity);
+        }
+        final String[][] extras = {{"texture_mode", attr_texture_mode}, {"color", attr_color}, {"width_enlarge", attr_width_enlarge},
+                {"upper_enlarge", attr_upper_enlarge}, {"lower_enlarge", attr_lower_enlarge}};
+        for (String[] value : extras) {
+            if (value[1] != null && !value[1].isEmpty()) {
+                extraJson.addProperty(value[0], value[1]);
+            }
+        }
+        final String extra = extraJson.size() == 0 ? "" : extraJson.toString();
         // the places its masks go (a face contour's highlight and contour)
         int positions = 0;
         for (PatternMask group : pattern_mask) {

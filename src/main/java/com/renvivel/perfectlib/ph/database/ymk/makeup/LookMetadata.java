@@ -2,13 +2,20 @@ package com.renvivel.perfectlib.ph.database.ymk.makeup;
 
 import com.renvivel.perfectlib.ph.database.ymk.look.LookContract;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The metadata of one look as the makeup item server sends it (a JSON object); the look's GUID is
  * its "guid".
  */
 public final class LookMetadata {
+    /** A look with no values (a download builder's metadata before one is given). */
+    public static final LookMetadata EMPTY = new LookMetadata(new JSONObject());
+
     private final JSONObject json;
 
     public LookMetadata(JSONObject json) {
@@ -49,6 +56,48 @@ public final class LookMetadata {
         return json.optString("downloadUrl", "");
     }
 
+    /** The fun sticker (an ID-system item) the look needs ("funStickerId"), "" when none. */
+    public String getFunStickerId() {
+        return json.optString("funStickerId", "");
+    }
+
+    /** Where the look's thumbnail is downloaded from ("thumbnailUrl"), "" when not given. */
+    public String getThumbnailUrl() {
+        return json.optString("thumbnailUrl", "");
+    }
+
+    /** The size of the look's package ("size"), 0 when not given. */
+    public long getSize() {
+        return json.optLong("size", 0L);
+    }
+
+    /**
+     * The backgrounds rendered for the look ("prerenderedBackgrounds": objects with "guid" and
+     * "size"), in order; empty when none.
+     */
+    public List<PrerenderedBackground> getPrerenderedBackgrounds() {
+        final List<PrerenderedBackground> backgrounds = new ArrayList<>();
+        final JSONArray array = json.optJSONArray("prerenderedBackgrounds");
+        for (int i = 0; array != null && i < array.length(); i++) {
+            final JSONObject background = array.optJSONObject(i);
+            if (background != null) {
+                backgrounds.add(new PrerenderedBackground(background.optString("guid", ""), background.optLong("size", 0L)));
+            }
+        }
+        return backgrounds;
+    }
+
+    /**
+     * The look's template as the server sends it with the metadata ("zipJSON", asked for with the
+     * request's zipJSON parameter), bound as the template parser; a look without one gives a parser
+     * of an empty template.
+     */
+    public MakeupTemplateParser getTemplateParser() {
+        final JSONObject template = json.optJSONObject("zipJSON");
+        return template == null ? MakeupTemplateParser.INSTANCE
+                : ReferenceMakeupGson.gson.fromJson(template.toString(), MakeupTemplateParser.class);
+    }
+
     public JSONObject toJson() {
         return json;
     }
@@ -76,6 +125,16 @@ public final class LookMetadata {
     @Override
     public String toString() {
         return json.toString();
+    }
+
+    public static final class PrerenderedBackground {
+        public final String guid;
+        public final long size;
+
+        PrerenderedBackground(String guid, long size) {
+            this.guid = guid;
+            this.size = size;
+        }
     }
 
     public static final class PackageInfo {

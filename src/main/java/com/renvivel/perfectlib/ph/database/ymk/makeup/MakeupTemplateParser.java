@@ -550,7 +550,7 @@ public final class MakeupTemplateParser {
         // Eyewear and earrings patterns are registered as ID-system content zips keyed by their
         // pattern GUID. Every other type gets pattern files added to the builder instead.
         if (ACCESSORY_EFFECT_TYPES.contains(effectType)) {
-            templateBuilder.contentZipsByPatternGuid.put(effectPatternGuid, new SkuDataForProtocol.IdSystemContentZip(effectPatternGuid));
+            templateBuilder.downloadComponents.put(effectPatternGuid, new SkuDataForProtocol.IdSystemContentZip(effectPatternGuid));
         } else {
             FunStickerFiles.addPatternFiles(templateBuilder, effectPatternGuid, effectType, sourceType);
         }

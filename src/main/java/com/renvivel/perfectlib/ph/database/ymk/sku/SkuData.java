@@ -1,6 +1,12 @@
 package com.renvivel.perfectlib.ph.database.ymk.sku;
 
 import android.content.ContentValues;
+import android.text.TextUtils;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.renvivel.perfectlib.ph.template.idc.TemplatePattern;
 
 /**
  * One row of the SkuItem table: an item (shade) of a sku, as SkuItemDao reads it.
@@ -62,13 +68,24 @@ public final class SkuData {
      * The row of an item of a sku as the server sends it.
      */
     public SkuData(String skuGuid, SkuRecord.ItemRecord item) {
-        this(itemOf(skuGuid, item.itemGUID));
+        this(itemOf(skuGuid, item));
     }
 
-    private static Builder itemOf(String skuGuid, String itemGuid) {
+    private static Builder itemOf(String skuGuid, SkuRecord.ItemRecord item) {
         final Builder builder = builder();
         builder.skuGuid = skuGuid;
-        builder.itemGuid = itemGuid;
+        builder.itemGuid = item.itemGUID;
+        // the pattern the item wears: the first it names, else its content's first pattern
+        String patternGuid = "";
+        if (item.info != null && !item.info.pattern.isEmpty()) {
+            patternGuid = item.info.pattern.get(0);
+        } else if (item.info != null && item.info.itemContent != null && !item.info.itemContent.patterns.isEmpty()) {
+            final TemplatePattern pattern = item.info.itemContent.patterns.get(0);
+            patternGuid = TextUtils.isEmpty(pattern.attr_patternGuid) ? pattern.attr_guid : pattern.attr_patternGuid;
+        }
+        final JsonObject extra = new JsonObject();
+        extra.addProperty("pattern_guid", patternGuid);
+        builder.extraData = extra.toString();
         return builder;
     }
 
@@ -163,5 +180,60 @@ public final class SkuData {
 
     public String getThumbnail() {
         return itemThumbnailPath;
+    }
+
+    private String extra(String key) {
+        try {
+            final JsonElement value = TextUtils.isEmpty(extraData) ? null : JsonParser.parseString(extraData).getAsJsonObject().get(key);
+            return value == null || value.isJsonNull() ? "" : value.getAsString();
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /** The pattern the item wears (its extra data's "pattern_guid"); "" when it names none. */
+    public String getPatternGuid() {
+        return extra("pattern_guid");
+    }
+
+    /** A jewelry item's pattern: the pattern it wears. */
+    public String getJewelryPatternGuid() {
+        return getPatternGuid();
+    }
+
+    /** A necklace item's pattern: the pattern it wears. */
+    public String getNecklacePatternGuid() {
+        return getPatternGuid();
+    }
+
+    /** The 3D pattern of an eyewear item ("eyewear_3d_pattern_guid"); "" when it has none. */
+    public String getEyewear3dPatternGuid() {
+        return extra("eyewear_3d_pattern_guid");
+    }
+
+    /** The name shown when the item has none ("alternative_name"); "" when not given. */
+    public String getAlternativeName() {
+        return extra("alternative_name");
+    }
+
+    public Info getInfo() {
+        return new Info(getPatternGuid());
+    }
+
+    /** The item's pattern, as the effects read it. */
+    public static final class Info {
+        public final PatternGeneral patternGeneral;
+
+        Info(String patternGuid) {
+            patternGeneral = new PatternGeneral(patternGuid);
+        }
+    }
+
+    public static final class PatternGeneral {
+        public final String guid;
+
+        PatternGeneral(String guid) {
+            this.guid = guid;
+        }
     }
 }
