@@ -1,5 +1,6 @@
 package com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,6 +11,7 @@ import com.renvivel.common.downloader.FileServer;
 import com.renvivel.common.network.DownloadHandle;
 import com.renvivel.common.network.DownloadReport;
 import com.renvivel.perfectlib.Configuration;
+import com.renvivel.perfectlib.exceptions.FunStickerNotFoundException;
 import com.renvivel.perfectlib.hc.YMKDatabase;
 import com.renvivel.perfectlib.hc.database.ymk.idusage.IdUsageDao;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.LookMetadata;
@@ -23,6 +25,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
@@ -158,5 +161,21 @@ public class MakeupDownloaderTest {
             assertNull(onWorker(() -> TemplateUtils.getLook(look.getGuid())));
             assertFalse(new File(DownloadFolderHelper.getFilesFolderPath(look)).exists());
         }
+    }
+
+    @Test
+    public void aPreloadedLookWhoseFunStickerIsNotAmongTheGivenOnesFailsBeforeItsDownload() throws Exception {
+        final LookMetadata look = new LookMetadata(new JSONObject().put("guid", "look-7").put("funStickerId", "sticker-1")
+                .put("downloadUrl", server.url("/looks/look-7.zip").toString()));
+        final DownloadHandle handle = onWorker(() -> MakeupDownloader.MakeupDownloadBuilder.forMakeup(look).setBackground(true)
+                .setFunStickerIds(Collections.singleton("sticker-2")).build4());
+        try {
+            handle.toFuture(null).get(60, TimeUnit.SECONDS);
+            fail("downloaded without its fun sticker");
+        } catch (ExecutionException expected) {
+            assertTrue(expected.getCause() instanceof FunStickerNotFoundException);
+        }
+        assertEquals(0, server.getRequestCount());
+        assertNull(onWorker(() -> TemplateUtils.getLook("look-7")));
     }
 }
