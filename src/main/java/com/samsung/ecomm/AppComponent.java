@@ -13,6 +13,14 @@ public interface AppComponent extends CommonsUiComponent {
 
     void injectSplashActivity(SplashActivity activity);
 
+    /** Gives the product registration its content services sign-in. */
+    void inject(com.samsung.ecomm.fragment.SDKFragment fragment);
+
+    /** Gives the device list its content services sign-in and products mediator. */
+    void inject(com.samsung.ecomm.fragment.MyDevicesFragment fragment);
+
+    void inject(com.samsung.ecomm.fragment.SamsungProductWebViewFragment fragment);
+
     /** the app's default mediator */
     BaseComponent getManagedComponent();
 

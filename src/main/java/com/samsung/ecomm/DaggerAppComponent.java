@@ -4,15 +4,21 @@ import com.samsung.ecomm.commons.ui.AppRouter;
 import com.samsung.ecomm.commons.ui.WebLauncher;
 import com.samsung.ecomm.commons.ui.deeplink.DeepLinkCallBackImpl;
 import com.samsung.ecomm.commons.ui.deeplink.DeepLinkCallBackImpl_MembersInjector;
+import com.samsung.ecomm.auth.AuthPresenter;
 import com.samsung.ecomm.fragment.LiveCommerceShopFragment;
+import com.samsung.ecomm.fragment.MyDevicesFragment;
+import com.samsung.ecomm.fragment.SDKFragment;
+import com.samsung.ecomm.fragment.SamsungProductWebViewFragment;
 import com.samsung.sdkcontentservices.dagger.SDKComponentModule;
 import com.sec.android.milksdk.core.Mediators.EcomAuthMediator;
 import com.sec.android.milksdk.core.Mediators.FinanceMediator;
+import com.sec.android.milksdk.core.Mediators.ProductsMediator;
 import com.sec.android.milksdk.core.Mediators.SsoApiMediator;
 import com.sec.android.milksdk.core.Mediators.UserPreferenceMediator;
 import com.sec.android.milksdk.core.platform.BaseComponent;
 import com.sec.android.milksdk.core.platform.BeaconsMediatorModule;
 import com.sec.android.milksdk.core.platform.MediatorFactory;
+import com.sec.android.milksdk.core.platform.UserProfileApiModule;
 
 import analytics.Analytics;
 import dagger.MembersInjector;
@@ -20,8 +26,8 @@ import logging.Beacons;
 
 /**
  * The app's component, written out by hand (the build runs no annotation processor): one session
- * manager, finance mediator and router for the app, the default mediator the factory makes, and
- * the deep-link callbacks' members.
+ * manager, finance mediator, router and content services sign-in for the app, the default
+ * mediator the factory makes, the products mediator, and the deep-link callbacks' members.
  */
 public final class DaggerAppComponent implements AppComponent {
 
@@ -33,7 +39,9 @@ public final class DaggerAppComponent implements AppComponent {
             DeepLinkCallBackImpl_MembersInjector.create(() -> sessionManager, Analytics::getInstance,
                     SsoApiMediator::getInstance, () -> router, EcomAuthMediator::getInstance,
                     UserPreferenceMediator::getInstance);
+    private final AuthPresenter authPresenter = new AuthPresenter();
     private BaseComponent managedComponent;
+    private ProductsMediator productsMediator;
 
     private DaggerAppComponent(SDKComponentModule sdkComponentModule) {
         this.sdkComponentModule = sdkComponentModule;
@@ -62,6 +70,24 @@ public final class DaggerAppComponent implements AppComponent {
     public void inject(LiveCommerceShopFragment fragment) {
         fragment.analytics = Analytics.getInstance();
         fragment.webLauncher = new WebLauncher(router);
+    }
+
+    @Override
+    public void inject(SDKFragment fragment) {
+        fragment.presenter = authPresenter;
+    }
+
+    @Override
+    public synchronized void inject(MyDevicesFragment fragment) {
+        fragment.presenter = authPresenter;
+        if (productsMediator == null) {
+            productsMediator = new ProductsMediator(new UserProfileApiModule().provides());
+        }
+        fragment.listener = productsMediator;
+    }
+
+    @Override
+    public void inject(SamsungProductWebViewFragment fragment) {
     }
 
     @Override

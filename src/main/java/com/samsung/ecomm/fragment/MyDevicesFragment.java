@@ -23,6 +23,7 @@ import com.samsung.ecom.net.userprofile.api.result.UserProfileRegisterProductRes
 import com.samsung.ecom.net.userprofile.api.result.UserProfileValidateProductResult;
 import com.samsung.ecomm.ECommApp;
 import com.samsung.ecomm.R;
+import com.samsung.ecomm.auth.AuthPresenter;
 import com.samsung.ecomm.commons.ui.fragment.BaseFragment;
 import com.samsung.ecomm.commons.ui.util.DealUtils;
 import com.samsung.ecomm.commons.ui.widget.ListItemViewHolder;
@@ -41,15 +42,11 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import je.AuthPresenter;
-
 import logging.Logger2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import ve.DeviceDetailLauncher;
 
 /**
  * Lists the user's registered devices and toggles an empty state that depends on whether the user
@@ -183,7 +180,7 @@ public class MyDevicesFragment extends BaseFragment implements ProductsMediator.
         addTV.setTypeface(DealUtils.getBodyTypeface());
 
         int[] attrs = new int[]{android.R.attr.actionBarSize};
-        TypedArray a = getLifecycleActivity().obtainStyledAttributes(attrs);
+        TypedArray a = getActivity().obtainStyledAttributes(attrs);
         // Falls back to -1 when the theme does not resolve actionBarSize.
         int actionBarHeight = a.getDimensionPixelSize(0, -1);
         a.recycle();
@@ -253,7 +250,7 @@ public class MyDevicesFragment extends BaseFragment implements ProductsMediator.
     @Override
     public void onGetProductsError(String s, String s1, String s2) {
         // Shows only the third argument as the message.
-        Toast.makeText(getLifecycleActivity(), s2, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), s2, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -263,7 +260,7 @@ public class MyDevicesFragment extends BaseFragment implements ProductsMediator.
             if (result.products != null && !result.products.isEmpty()) {
                 // The adapter is updated on the UI thread, because this callback's thread is not
                 // guaranteed.
-                getLifecycleActivity().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         adapter.setDevices(result.products);
@@ -339,7 +336,7 @@ public class MyDevicesFragment extends BaseFragment implements ProductsMediator.
             public void onChanged() {
             }
         });
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private float baseElevation = getResources().getDimension(R.dimen.appbar_elevation);
             private int totalScroll = 0;
 
@@ -382,18 +379,18 @@ public class MyDevicesFragment extends BaseFragment implements ProductsMediator.
      * The grid uses 2 columns to match the even/odd split in GridSpacingItemDecoration.
      */
     private void setupLayoutManager(boolean isListLayout) {
-        recyclerView.e1(itemDecoration);
+        recyclerView.removeItemDecoration(itemDecoration);
         if (isListLayout) {
-            layoutManager = new LinearLayoutManager(getLifecycleActivity());
+            layoutManager = new LinearLayoutManager(getActivity());
             int spacing = getResources().getDimensionPixelSize(R.dimen.product_list_item_spacing);
             itemDecoration = new SpacingItemDecoration(spacing);
         } else {
-            layoutManager = new GridLayoutManager(getLifecycleActivity(), 2);
+            layoutManager = new GridLayoutManager(getActivity(), 2);
             int spacing = getResources().getDimensionPixelSize(R.dimen.product_list_item_spacing);
             itemDecoration = new GridSpacingItemDecoration(spacing);
         }
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.i(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
     }
 
     private class DeviceViewHolder extends ListItemViewHolder {
@@ -452,7 +449,7 @@ public class MyDevicesFragment extends BaseFragment implements ProductsMediator.
             // An out-of-range position is logged and the holder is left unbound instead of
             // throwing.
             if (position < 0 || position >= devices.size()) {
-                Logger2.l(TAG, "Invalid position:" + position + ", num products:" + devices.size());
+                Logger2.w(TAG, "Invalid position:" + position + ", num products:" + devices.size());
             } else {
 
                 DeviceViewHolder deviceHolder = (DeviceViewHolder) holder;
@@ -539,7 +536,7 @@ public class MyDevicesFragment extends BaseFragment implements ProductsMediator.
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
 
-            int pos = parent.j0(view);
+            int pos = parent.getChildAdapterPosition(view);
             // Even pos values put half the spacing on the right and odd ones on the left. Example:
             // spacing 16 leaves 8 on each side of the gap between two columns.
             if ((pos) % 2 == 0) {

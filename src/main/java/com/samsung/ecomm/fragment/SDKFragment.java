@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.samsung.ecomm.ECommApp;
 import com.samsung.ecomm.R;
+import com.samsung.ecomm.auth.AuthPresenter;
 import com.samsung.ecomm.commons.ui.HostCallbacks;
 import com.samsung.ecomm.commons.ui.NavigationHost;
 import com.samsung.ecomm.commons.ui.fragment.BaseFragment;
@@ -26,17 +27,13 @@ import com.sec.android.milksdk.core.Mediators.MediatorAccess;
 
 import javax.inject.Inject;
 
-import je.AuthPresenter;
-
 import logging.Logger2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import pe.CatalogClickAware;
-
-import ve.PermissionFragment;
+import catalog.CatalogClickAware;
 
 /**
  * Hosts the product registration slideshow and removes itself when the show finishes or when back
@@ -70,7 +67,7 @@ public class SDKFragment extends BaseFragment implements SlideManager.SlideObser
     public boolean handleBackPress() {
         // Compared against backStackCount, which onStart records. A larger value means something
         // sits above this fragment, so the press is left to others.
-        if (getLifecycleActivity().getSupportFragmentManager().o0()
+        if (getActivity().getSupportFragmentManager().getBackStackEntryCount()
                 > backStackCount) {
             return false;
         }
@@ -102,8 +99,8 @@ public class SDKFragment extends BaseFragment implements SlideManager.SlideObser
      */
     public boolean popFragment() {
         boolean b = listener.remove("SDKFragment.TAG");
-        getLifecycleActivity();
-        getFragmentManager().c1();
+        getActivity();
+        getFragmentManager().popBackStack();
         return b;
     }
     protected void showSlides(int startSlideIndex) {
@@ -149,15 +146,15 @@ public class SDKFragment extends BaseFragment implements SlideManager.SlideObser
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        PermissionFragment permissionFragment = (PermissionFragment) getFragmentManager().j0("SDKPermissionFragment");
+        PermissionFragment permissionFragment = (PermissionFragment) getFragmentManager().findFragmentByTag("SDKPermissionFragment");
         // Only created when the lookup by this tag finds none, so a recreated fragment does not
         // get a second one.
         if (permissionFragment == null) {
             permissionFragment = new PermissionFragment();
-            getFragmentManager().m()
-                    .c(R.id.content_frame, permissionFragment, "SDKPermissionFragment")
-                    .g(null)
-                    .i();
+            getFragmentManager().beginTransaction()
+                    .add(R.id.content_frame, permissionFragment, "SDKPermissionFragment")
+                    .addToBackStack(null)
+                    .commit();
         }
     }
 
@@ -225,7 +222,7 @@ public class SDKFragment extends BaseFragment implements SlideManager.SlideObser
         presenter.doLogin();
 
         // Recorded on every start as the baseline for handleBackPress.
-        backStackCount = getLifecycleActivity().getSupportFragmentManager().o0();
+        backStackCount = getActivity().getSupportFragmentManager().getBackStackEntryCount();
     }
 
     /**

@@ -3,6 +3,9 @@ package com.samsung.ecomm.fragment;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 import android.widget.Toast;
@@ -55,7 +58,7 @@ public class SamsungProductWebViewFragment extends WebViewArgKeys {
                 webView.loadUrl("javaScript:window.onProductRegistrationResult('" + result + "')");
             }
         } else {
-            Logger2.warning(TAG, "Webview unavailable. Cannot notify javascript notifications for product registration");
+            Logger2.warn(TAG, "Webview unavailable. Cannot notify javascript notifications for product registration");
         }
     }
 
@@ -98,10 +101,23 @@ public class SamsungProductWebViewFragment extends WebViewArgKeys {
                     navigationHost.add(sdkFragment, "SDKFragment.TAG");
                 } else {
                     notifyRegistrationResult(false);
-                    Toast.makeText(getLifecycleActivity(), R.string.registration_not_available, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), R.string.registration_not_available, Toast.LENGTH_LONG).show();
                 }
             }
         });
+    }
+
+    /**
+     * The page's script reaches launchProductRegistration through this fragment, registered under
+     * TAG; the page is loaded again so that it finds it.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.addJavascriptInterface(this, TAG);
+        webView.reload();
+        return view;
     }
 
     @Override
@@ -120,7 +136,7 @@ public class SamsungProductWebViewFragment extends WebViewArgKeys {
                 notifyWebView(result);
             });
         } else {
-            Logger2.warning(TAG, "Webview unavailable.");
+            Logger2.warn(TAG, "Webview unavailable.");
         }
     }
 

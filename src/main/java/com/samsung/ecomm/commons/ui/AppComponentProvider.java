@@ -1,7 +1,6 @@
 package com.samsung.ecomm.commons.ui;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 
 import com.samsung.sdkcontentservices.CoreApplication;
@@ -15,9 +14,9 @@ import config.ConfigStore;
 
 /**
  * The application of the app's native screens: it holds the one instance, hands the screens
- * their component and starts the content services.
+ * their component and starts the content services (it is their application, CoreApplication).
  */
-public abstract class AppComponentProvider extends Application {
+public abstract class AppComponentProvider extends CoreApplication {
 
     protected static AppComponentProvider instance;
 

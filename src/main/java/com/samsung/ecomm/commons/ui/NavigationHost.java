@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
  * The screen that shows the app's pages (the main screen): its home tabs, the pages the router
  * opens by tag, the back header of a page opened from another app and the live commerce player.
  */
-public interface NavigationHost {
+public interface NavigationHost extends HostCallbacks {
 
     /** Shows the home tab (by id and tag), under its parent tab when one is given. */
     void gotoHomeTab(int tabId, String tabTag, String parentTab);
@@ -24,4 +24,9 @@ public interface NavigationHost {
 
     /** Shows the page under the tag, on the back stack when asked, with the page animations when asked. */
     void add(Fragment fragment, String tag, boolean addToBackStack, boolean animate);
+
+    @Override
+    default void add(Fragment fragment, String tag) {
+        add(fragment, tag, true, true);
+    }
 }

@@ -13,6 +13,7 @@ import com.samsung.sdkcontentservices.api.authentication.request.EulaRequest;
 import com.samsung.sdkcontentservices.api.authentication.request.SamsungAuthRequest;
 import com.samsung.sdkcontentservices.api.authentication.response.AuthRegisteredDeviceResponse;
 import com.samsung.sdkcontentservices.api.authentication.response.SamsungAuthResponse;
+import com.samsung.sdkcontentservices.module.auth.events.EventBroadcastAuthDeviceRegistration;
 import com.samsung.sdkcontentservices.module.auth.events.EventBroadcastEULA;
 import com.samsung.sdkcontentservices.module.auth.events.EventBroadcastSamsungAuthentication;
 
@@ -50,11 +51,13 @@ public class Authentication {
                 public void onNetworkAPIComplete(BaseNetworkAPI<AuthRegisteredDeviceResponse> request,
                                                  AuthRegisteredDeviceResponse results) {
                     samsungAuth.getNextSteps().requireDeviceRegistration = false;
+                    new EventBroadcastAuthDeviceRegistration(null, null).post();
                     new EventBroadcastSamsungAuthentication(samsungAuth).post();
                 }
 
                 @Override
                 public void onNetworkAPIError(BaseNetworkAPI<AuthRegisteredDeviceResponse> request, BaseApiException error) {
+                    new EventBroadcastAuthDeviceRegistration(error, platformException(error)).post();
                     new EventBroadcastSamsungAuthentication(error, platformException(error)).post();
                 }
             };

@@ -6,6 +6,7 @@ package com.samsung.ecomm.commons.ui.fragment;
 public final class FragmentTags {
 
     public static final String WEB_VIEW = "web_view";
+    public static final String WEB_VIEW_TAG = WEB_VIEW;
     public static final String CART = "cart";
     public static final String MY_ORDERS = "my_orders";
     public static final String ORDER_DETAILS = "order_details";
@@ -22,6 +23,7 @@ public final class FragmentTags {
     public static final String EPP = "epp";
     public static final String CATEGORY = "category";
     public static final String REWARDS = "rewards";
+    public static final String DEVICE_DETAIL = "device_detail";
 
     private FragmentTags() {
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.telephony.PhoneNumberUtils;
+import android.text.Html;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -62,6 +63,31 @@ public class DealUtils {
     /** the face of body text: the regular text face */
     public static Typeface getBodyTypeface() {
         return FontProvider.getTypefaceOne400();
+    }
+
+    /** the face of page headings: the heaviest text face */
+    public static Typeface getHeadingTypeface() {
+        return FontProvider.getTypefaceOne800();
+    }
+
+    /** the face of item titles: the bold text face */
+    public static Typeface getTitleTypeface() {
+        return FontProvider.getTypefaceOne700();
+    }
+
+    /** the face of links: the semi-bold text face */
+    public static Typeface getLinkTypeface() {
+        return FontProvider.getTypefaceOne600();
+    }
+
+    /** the face of captions: the regular text face */
+    public static Typeface getCaptionTypeface() {
+        return FontProvider.getTypefaceOne400();
+    }
+
+    /** a catalog name as shown: its HTML (entities, marks) as text; "" for none */
+    public static CharSequence toDisplayText(String text) {
+        return text == null ? "" : Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY);
     }
 
     public static Typeface getSansBoldTypeface() {

@@ -1,6 +1,7 @@
 package com.sec.android.milksdk.core.Mediators;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.sec.android.milksdk.core.models.AccountDetails;
 import com.sec.android.milksdk.core.models.AppMode;
@@ -20,6 +21,9 @@ import radonapi.RadonServerConfig;
  * The SDK's access to the signed-in user's state. Here: the user data the promotion calls send.
  */
 public class MediatorAccess extends BaseMediator {
+
+    /** The broadcast that asks the main screen to sign the user in. */
+    public static final String SIGN_IN_ACTION = "samsung_account_login_request";
 
     private static final MediatorAccess INSTANCE = new MediatorAccess();
 
@@ -93,6 +97,19 @@ public class MediatorAccess extends BaseMediator {
     /** Notes where the next sign-in was asked from (a deep link, a screen). */
     public synchronized void setLoginSource(String source) {
         mLoginSource = source;
+    }
+
+    /**
+     * Asks the app's main screen to sign the user in (the broadcast SIGN_IN_ACTION, with the source
+     * under "source"), noting where it was asked from.
+     */
+    public void signIn(String source) {
+        setLoginSource(source);
+        Context context = getContext();
+        if (context != null) {
+            context.sendBroadcast(new Intent(SIGN_IN_ACTION).setPackage(context.getPackageName())
+                    .putExtra("source", source));
+        }
     }
 
     /** whether a Samsung account is signed in */

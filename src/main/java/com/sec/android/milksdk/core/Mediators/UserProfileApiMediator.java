@@ -1,5 +1,6 @@
 package com.sec.android.milksdk.core.Mediators;
 
+import com.samsung.ecom.net.userprofile.api.params.UserProfileGetProductsParams;
 import com.samsung.ecom.net.userprofile.api.params.UserProfileRegisterProductParams;
 import com.samsung.ecom.net.userprofile.api.params.UserProfileValidateProductParams;
 import com.samsung.ecom.net.userprofile.api.result.UserProfileGetProductsResult;
@@ -10,6 +11,7 @@ import com.sec.android.milksdk.core.net.userprofile.event.UpbGetProductsResponse
 import com.sec.android.milksdk.core.net.userprofile.event.UpbRegisterProductResponse;
 import com.sec.android.milksdk.core.net.userprofile.event.UpbRequest;
 import com.sec.android.milksdk.core.net.userprofile.event.UpbValidateProductResponse;
+import com.sec.android.milksdk.core.net.userprofile.event.UpiGetProductsInput;
 import com.sec.android.milksdk.core.net.userprofile.event.UpiRegisterProductInput;
 import com.sec.android.milksdk.core.net.userprofile.event.UpiValidateProductInput;
 import com.sec.android.milksdk.core.platform.BaseComponent;
@@ -21,9 +23,10 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The user profile calls of the product registration: validates a device's serial number and
- * registers a product for the signed-in user through the user profile component's bus requests,
- * and tells every listener each answer (a JSON-RPC error or no result goes to the error callback).
+ * The user profile calls of the product registration: validates a device's serial number,
+ * registers a product for the signed-in user and lists the user's registered products through
+ * the user profile component's bus requests, and tells every listener each answer (a JSON-RPC
+ * error or no result goes to the error callback).
  */
 public class UserProfileApiMediator extends BaseComponent {
 
@@ -77,6 +80,12 @@ public class UserProfileApiMediator extends BaseComponent {
     /** Registers the product (model code and serial number) for the signed-in user. */
     public void registerProduct(String modelCode, String number) {
         post(new UpbRequest(new UpiRegisterProductInput(new UserProfileRegisterProductParams(modelCode, number, getAppId(),
+                MediatorAccess.getInstance().getGuid()))));
+    }
+
+    /** Asks the user profile server for the signed-in user's registered products. */
+    public void getProducts() {
+        post(new UpbRequest(new UpiGetProductsInput(new UserProfileGetProductsParams(getAppId(),
                 MediatorAccess.getInstance().getGuid()))));
     }
 

@@ -17,6 +17,9 @@ import com.sec.android.milksdk.core.platform.EventBusHolder;
  */
 public class AppVersionUtil {
 
+    /** whether the device runs Android 4.4 (KitKat) or later */
+    public static final boolean atLeastKitKat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
+
     private static String sVersionName;
 
     private static PackageInfo getPackageInfo(Context context) {

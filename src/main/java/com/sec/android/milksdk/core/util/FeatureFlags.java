@@ -18,6 +18,7 @@ public class FeatureFlags {
     public static final String NEW_HOME = "new_home";
     public static final String LIVE_COMMERCE = "live_commerce";
     public static final String RESIDUAL_TRADE_IN = "residual_trade_in";
+    public static final String PRODUCT_REGISTRATION = "product_registration";
 
     /** one-second ticks between the interval calls of the count-down views */
     private static final int COUNT_DOWN_CALLBACK_INTERVAL = 30;
@@ -81,6 +82,11 @@ public class FeatureFlags {
 
     public static boolean isResidualTradeInEnabled() {
         return isEnabled(RESIDUAL_TRADE_IN);
+    }
+
+    /** whether devices may be registered (the content services' product registration) */
+    public static boolean isProductRegistrationEnabled() {
+        return isEnabled(PRODUCT_REGISTRATION);
     }
 
     /** how long (ms) the live commerce list is left alone before it goes back to the streamed sku */

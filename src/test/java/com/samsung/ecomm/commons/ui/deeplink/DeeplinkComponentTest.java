@@ -73,6 +73,20 @@ public class DeeplinkComponentTest {
         public void add(androidx.fragment.app.Fragment fragment, String tag, boolean addToBackStack, boolean animate) {
             pages.add(tag);
         }
+
+        @Override
+        public boolean remove(String tag) {
+            return false;
+        }
+
+        @Override
+        public android.view.ViewGroup getToolbar() {
+            return null;
+        }
+
+        @Override
+        public void setToolbarElevation(float elevation) {
+        }
     };
 
     @Before
