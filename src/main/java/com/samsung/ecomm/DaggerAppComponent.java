@@ -9,15 +9,22 @@ import com.samsung.ecomm.fragment.CheckoutSummaryFragment;
 import com.samsung.ecomm.fragment.CheckoutSummaryFragment_MembersInjector;
 import com.samsung.ecomm.fragment.LiveCommerceShopFragment;
 import com.samsung.ecomm.fragment.NavigationFragment;
+import com.samsung.ecomm.auth.AuthPresenter;
+import com.samsung.ecomm.fragment.LiveCommerceShopFragment;
+import com.samsung.ecomm.fragment.MyDevicesFragment;
+import com.samsung.ecomm.fragment.SDKFragment;
+import com.samsung.ecomm.fragment.SamsungProductWebViewFragment;
 import com.samsung.sdkcontentservices.dagger.SDKComponentModule;
 import com.sec.android.milksdk.core.Mediators.EcomAuthMediator;
 import com.sec.android.milksdk.core.Mediators.FinanceMediator;
+import com.sec.android.milksdk.core.Mediators.ProductsMediator;
 import com.sec.android.milksdk.core.Mediators.SsoApiMediator;
 import com.sec.android.milksdk.core.Mediators.StoreMediator;
 import com.sec.android.milksdk.core.Mediators.UserPreferenceMediator;
 import com.sec.android.milksdk.core.platform.BaseComponent;
 import com.sec.android.milksdk.core.platform.BeaconsMediatorModule;
 import com.sec.android.milksdk.core.platform.MediatorFactory;
+import com.sec.android.milksdk.core.platform.UserProfileApiModule;
 
 import analytics.Analytics;
 import dagger.MembersInjector;
@@ -26,8 +33,8 @@ import ze.AppModeMediator;
 
 /**
  * The app's component, written out by hand (the build runs no annotation processor): one session
- * manager, finance mediator and router for the app, the default mediator the factory makes, and
- * the deep-link callbacks' members.
+ * manager, finance mediator, router and content services sign-in for the app, the default
+ * mediator the factory makes, the products mediator, and the deep-link callbacks' members.
  */
 public final class DaggerAppComponent implements AppComponent {
 
@@ -41,7 +48,9 @@ public final class DaggerAppComponent implements AppComponent {
                     UserPreferenceMediator::getInstance);
     private final MembersInjector<CheckoutSummaryFragment> checkoutSummaryInjector =
             CheckoutSummaryFragment_MembersInjector.create(CheckoutPresenter::getInstance);
+    private final AuthPresenter authPresenter = new AuthPresenter();
     private BaseComponent managedComponent;
+    private ProductsMediator productsMediator;
 
     private DaggerAppComponent(SDKComponentModule sdkComponentModule) {
         this.sdkComponentModule = sdkComponentModule;
@@ -83,6 +92,24 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(CheckoutSummaryFragment fragment) {
         checkoutSummaryInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(SDKFragment fragment) {
+        fragment.presenter = authPresenter;
+    }
+
+    @Override
+    public synchronized void inject(MyDevicesFragment fragment) {
+        fragment.presenter = authPresenter;
+        if (productsMediator == null) {
+            productsMediator = new ProductsMediator(new UserProfileApiModule().provides());
+        }
+        fragment.listener = productsMediator;
+    }
+
+    @Override
+    public void inject(SamsungProductWebViewFragment fragment) {
     }
 
     @Override

@@ -79,6 +79,16 @@ public class NavigationFragmentTest {
         }
 
         @Override public void closeNavigation() { }
+
+        @Override public boolean remove(String tag) {
+            return false;
+        }
+
+        @Override public android.view.ViewGroup getToolbar() {
+            return null;
+        }
+
+        @Override public void setToolbarElevation(float elevation) { }
     }
 
     @After

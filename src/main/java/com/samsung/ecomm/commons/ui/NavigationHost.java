@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
  * The screen that shows the app's pages (the main screen): its home tabs, the pages the router
  * opens by tag, the back header of a page opened from another app and the live commerce player.
  */
-public interface NavigationHost {
+public interface NavigationHost extends HostCallbacks {
 
     /** Shows the home tab (by id and tag), under its parent tab when one is given. */
     void gotoHomeTab(int tabId, String tabTag, String parentTab);
@@ -26,6 +26,7 @@ public interface NavigationHost {
     void add(Fragment fragment, String tag, boolean addToBackStack, boolean animate);
 
     /** Shows the page under the tag on the back stack, without the page animations. */
+    @Override
     default void add(Fragment fragment, String tag) {
         add(fragment, tag, true, false);
     }

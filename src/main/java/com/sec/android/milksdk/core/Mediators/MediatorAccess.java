@@ -1,6 +1,7 @@
 package com.sec.android.milksdk.core.Mediators;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.sec.android.milksdk.core.models.AccountDetails;
 import com.sec.android.milksdk.core.models.AppMode;
@@ -20,6 +21,9 @@ import radonapi.RadonServerConfig;
  * The SDK's access to the signed-in user's state. Here: the user data the promotion calls send.
  */
 public class MediatorAccess extends BaseMediator {
+
+    /** The broadcast that asks the main screen to sign the user in. */
+    public static final String SIGN_IN_ACTION = "samsung_account_login_request";
 
     private static final MediatorAccess INSTANCE = new MediatorAccess();
 
@@ -98,15 +102,15 @@ public class MediatorAccess extends BaseMediator {
     }
 
     /**
-     * Asks the app's main screen (the broadcast "samsung_account_login_request") to sign a user in,
-     * noting where it was asked from.
+     * Asks the app's main screen to sign the user in (the broadcast SIGN_IN_ACTION, with the source
+     * under "source"), noting where it was asked from.
      */
     public void startLogin(String source) {
         setLoginSource(source);
         Context context = getContext();
         if (context != null) {
-            context.sendBroadcast(new android.content.Intent("samsung_account_login_request")
-                    .setPackage(context.getPackageName()).putExtra("source", source));
+            context.sendBroadcast(new Intent(SIGN_IN_ACTION).setPackage(context.getPackageName())
+                    .putExtra("source", source));
         }
     }
 
@@ -124,6 +128,11 @@ public class MediatorAccess extends BaseMediator {
     /** whether the user's employee (EPP) membership is verified, or null when not known */
     public synchronized Boolean isEppVerified() {
         return mEppVerified;
+    }
+
+    /** Asks the app's main screen to sign the user in, as {@link #startLogin}. */
+    public void signIn(String source) {
+        startLogin(source);
     }
 
     /** whether a Samsung account is signed in */

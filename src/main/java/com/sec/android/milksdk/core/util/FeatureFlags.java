@@ -27,6 +27,7 @@ public class FeatureFlags {
     public static final String REFERRAL = "referral";
     public static final String TRADE_IN = "trade_in";
     public static final String VIDEO_SHOPPING = "video_shopping";
+    public static final String PRODUCT_REGISTRATION = "product_registration";
 
     /** one-second ticks between the interval calls of the count-down views */
     private static final int COUNT_DOWN_CALLBACK_INTERVAL = 30;
@@ -90,6 +91,11 @@ public class FeatureFlags {
 
     public static boolean isResidualTradeInEnabled() {
         return isEnabled(RESIDUAL_TRADE_IN);
+    }
+
+    /** whether devices may be registered (the content services' product registration) */
+    public static boolean isProductRegistrationEnabled() {
+        return isEnabled(PRODUCT_REGISTRATION);
     }
 
     /** how long (ms) the live commerce list is left alone before it goes back to the streamed sku */

@@ -82,6 +82,20 @@ public class DeeplinkComponentTest {
         @Override
         public void closeNavigation() {
         }
+
+        @Override
+        public boolean remove(String tag) {
+            return false;
+        }
+
+        @Override
+        public android.view.ViewGroup getToolbar() {
+            return null;
+        }
+
+        @Override
+        public void setToolbarElevation(float elevation) {
+        }
     };
 
     @Before
