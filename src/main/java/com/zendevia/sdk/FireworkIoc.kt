@@ -26,6 +26,9 @@ import com.zendevia.di.common.createKey
 import com.zendevia.di.functions.module
 import com.zendevia.di.functions.startDi
 import com.zendevia.di.module.DiModule
+import com.zendevia.di.module.factoryProvide
+import com.zendevia.di.module.provide
+import com.zendevia.di.module.singleProvide
 import com.zendevia.environmentsettings.environmentSettingsModule
 import com.zendevia.error.player.PipEnterError
 import com.zendevia.feed.feedServiceModule
@@ -145,7 +148,7 @@ internal object FireworkIoc {
     ) {
         // A second call does not throw. It reports AlreadyInitializedError and leaves the existing
         // graph untouched.
-        if (SdkStateHolder.isSdkInitialized) {
+        if (SdkStateHolder.isSdkInitialized()) {
             onError?.invoke(FireworkInitError.AlreadyInitializedError)
             return
         }
@@ -258,7 +261,7 @@ internal object FireworkIoc {
         // handle its absence.
         if (torbeDexConfig.imageLoaderImpl != null) {
             singleProvide(ImageLoader::class.java, "HOST_APP_IMAGE_LOADER_QUALIFIER") {
-                torbeDexConfig.imageLoaderImpl
+                torbeDexConfig.imageLoaderImpl!!
             }
         }
         // The global scope is never a story-block scope. The flag and
@@ -266,7 +269,9 @@ internal object FireworkIoc {
         singleProvide(Boolean::class.javaObjectType, "IS_STORY_BLOCK_SCOPE_QUALIFIER") { false }
         singleProvide(StoryBlockCompactStateProvider::class.java, "") {
             val isStoryBlockScope = false
-            StoryBlockCompactStateProvider(isStoryBlockScope)
+            object : StoryBlockCompactStateProvider {
+                override fun isInCompactStoryBlockView(): Boolean = isStoryBlockScope
+            }
         }
         singleProvide(String::class.java, "CLIENT_ID_QUALIFIER") { torbeDexConfig.clientId }
         singleProvide(String::class.java, "SESSION_ID_QUALIFIER") { torbeDexConfig.sessionId }
@@ -345,7 +350,7 @@ internal object FireworkIoc {
         singleProvide {
             CacheWindowManagerFactory.create(
                 keyValueStorage = provide<KeyValueStorage>(),
-                maxTimeToLiveMillis = DISK_CACHE_INVALIDATE_TIME_IN_MILLIS
+                cacheWindowInMillis = DISK_CACHE_INVALIDATE_TIME_IN_MILLIS
             )
         }
         singleProvide { EnvironmentInfoProviderFactory.create(provide<Context>()) }
@@ -381,7 +386,7 @@ internal object FireworkIoc {
                 feedServiceModule,
                 pipFeatureModule,
                 moreFeatureModule,
-                videoModule,
+                com.zendevia.di.functions.module(videoModule),
                 ctaFeatureModule,
                 shoppingFeatureModule,
                 socialFeatureModule,
@@ -397,7 +402,7 @@ internal object FireworkIoc {
             // built-in ones. An empty list adds nothing.
             modules(
                 torbeDexConfig.livestreamPlayerInitializers
-                    .map(LivestreamPlayerInitializer::livestreamPlayerModule)
+                    .map(LivestreamPlayerInitializer::getLivestreamPlayerModule)
             )
             // This must stay after the modules(...) calls. createExtendedModule resolves
             // InternalUserIdProvider and UniqueIdProvider from GlobalDiScope while the module is

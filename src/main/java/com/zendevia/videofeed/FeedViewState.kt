@@ -1,6 +1,6 @@
 package com.zendevia.videofeed
 
-internal sealed interface FeedViewState {
+sealed interface FeedViewState {
 
     object Loading : FeedViewState
     object LoadData : FeedViewState

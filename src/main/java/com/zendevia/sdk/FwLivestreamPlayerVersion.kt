@@ -1,0 +1,9 @@
+package com.zendevia.sdk
+
+/**
+ * The design of the livestream player pages.
+ */
+enum class FwLivestreamPlayerVersion {
+    V1,
+    V2,
+}
