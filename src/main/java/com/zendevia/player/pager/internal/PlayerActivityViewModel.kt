@@ -29,7 +29,7 @@ internal class PlayerActivityViewModel(
      * Read from pipObservable on every access rather than cached.
      */
     val piPObservableFlow: StateFlow<Boolean>
-        get() = pipObservable.isInPipModeStateFlow()
+        get() = pipObservable.isInPipModeStateFlow
 
     /**
      * Emits from a new coroutine so callers need not suspend; the job is cancelled with

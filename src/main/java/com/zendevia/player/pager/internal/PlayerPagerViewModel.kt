@@ -145,7 +145,7 @@ internal class PlayerPagerViewModel(
         playerFeedElementRepository.playingFeedElementIndex = index
         // A compact story block shown in fullscreen does not preload the next element
         if (
-            storyBlockObservable.isStoryBlock() &&
+            storyBlockObservable.isStoryBlock &&
             storyBlockCompactStateProvider.isInCompactStoryBlockView() &&
             storyBlockObservable.isInFullscreen()
         ) return
@@ -162,7 +162,7 @@ internal class PlayerPagerViewModel(
     fun onVideoEnded() {
         // No automatic advance happens when autoplay is off or the story block pauses on this
         // element.
-        if (!autoPlayOnComplete || playerSharedViewModel.isStoryBlockAutoPause(playerFeedElementRepository.getPlayingFeedElement())) {
+        if (!autoPlayOnComplete || playerSharedViewModel.isStoryBlockAutoPause(playerFeedElementRepository.playingFeedElement)) {
             return
         }
         goToNextVideoOrHandleEndOfFeed()
@@ -192,7 +192,7 @@ internal class PlayerPagerViewModel(
             playNextVideo()
         } else {
             // Story blocks always loop at the end of the feed, whatever feedCompleteAction says.
-            if (storyBlockObservable.isStoryBlock() || (feedCompleteAction == FeedCompleteAction.LOOP)) {
+            if (storyBlockObservable.isStoryBlock || (feedCompleteAction == FeedCompleteAction.LOOP)) {
                 restartPlaylist()
             } else {
                 dismiss()
@@ -225,8 +225,8 @@ internal class PlayerPagerViewModel(
         when (feedElement) {
             is Video -> PagerItem(
                 id = feedElement.hashCode().toLong(),
-                itemType = PagerItem.ItemType.VIDEO,
-                playable = feedElement,
+                type = PagerItem.ItemType.VIDEO,
+                feedElement = feedElement,
             )
 
             is Livestream -> toPagerItem(feedElement)
@@ -256,32 +256,32 @@ internal class PlayerPagerViewModel(
     private fun toTrailerPagerItem(livestream: Livestream): PagerItem {
         return PagerItem(
             id = (livestream.id + "TRAILER").hashCode().toLong(),
-            itemType = PagerItem.ItemType.TRAILER,
-            playable = livestream,
+            type = PagerItem.ItemType.TRAILER,
+            feedElement = livestream,
         )
     }
 
     private fun toReplayPagerItem(livestream: Livestream): PagerItem {
         return PagerItem(
             id = (livestream.id + "REPLAY").hashCode().toLong(),
-            itemType = PagerItem.ItemType.REPLAY,
-            playable = livestream,
+            type = PagerItem.ItemType.REPLAY,
+            feedElement = livestream,
         )
     }
 
     private fun toCompletedPagerItem(livestream: Livestream): PagerItem {
         return PagerItem(
             id = (livestream.id + "COMPLETE").hashCode().toLong(),
-            itemType = PagerItem.ItemType.COMPLETED,
-            playable = livestream,
+            type = PagerItem.ItemType.COMPLETED,
+            feedElement = livestream,
         )
     }
 
     private fun toLivePagerItem(livestream: Livestream): PagerItem {
         return PagerItem(
             id = (livestream.id + "LIVE").hashCode().toLong(),
-            itemType = PagerItem.ItemType.LIVE,
-            playable = livestream,
+            type = PagerItem.ItemType.LIVE,
+            feedElement = livestream,
         )
     }
 
