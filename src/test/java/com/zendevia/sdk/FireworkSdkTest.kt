@@ -7,6 +7,10 @@ import com.zendevia.di.GlobalDiScope
 import com.zendevia.di.common.ParametersHolder
 import com.zendevia.di.common.createKey
 import com.zendevia.error.player.PipEnterError
+import com.zendevia.network.http.HttpClient
+import com.zendevia.network.http.HttpRequest
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,6 +64,11 @@ class FireworkSdkTest {
         val auth = GlobalDiScope.provide(createKey("", AuthenticatorConfigProvider::class.java), ParametersHolder())
         assertEquals("client-1", auth.clientId)
         assertEquals("user-1", auth.userId)
+        // The SDK's API client talks to the server the meta-data names.
+        server.enqueue(MockResponse().setBody("{}"))
+        GlobalDiScope.provide(createKey("", HttpClient::class.java), ParametersHolder())
+            .executeBlocking(HttpRequest.Builder("/feed").build())
+        assertEquals("/feed", server.takeRequest(5, TimeUnit.SECONDS)?.path)
 
         FireworkSdk.init(
             TorbeDexConfig.Builder(app).clientId("client-2").build(),
