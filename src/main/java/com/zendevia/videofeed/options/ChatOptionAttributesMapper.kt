@@ -25,11 +25,11 @@ internal object ChatOptionAttributesMapper {
     private fun TypedArray.getChatStyle(): ChatStyle {
         return ChatStyle(
             textColor = getInt(R.styleable.FwVideoFeedView_fw_chatTextColor, Color.WHITE),
-            shadow = TextShadow(
+            textShadow = TextShadow(
                 color = getString(R.styleable.FwVideoFeedView_fw_chatTextShadowColor)?.let { Color.parseColor(it) },
                 offsetX = getFloat(R.styleable.FwVideoFeedView_fw_chatTextShadowOffsetX, 0.0f),
                 offsetY = getFloat(R.styleable.FwVideoFeedView_fw_chatTextShadowOffsetY, 0.5f),
-                blurRadius = getFloat(R.styleable.FwVideoFeedView_fw_chatTextShadowRadius, 7.0f)
+                radius = getFloat(R.styleable.FwVideoFeedView_fw_chatTextShadowRadius, 7.0f)
             )
         )
     }

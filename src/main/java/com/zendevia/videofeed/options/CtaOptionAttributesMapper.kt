@@ -39,11 +39,11 @@ internal object CtaOptionAttributesMapper {
             CtaDelayUnit.PERCENTAGE -> 0.2f
         }
         return CtaDelay(
-            delay = getFloat(
+            delayValue = getFloat(
                 R.styleable.FwVideoFeedView_fw_ctaButtonDelayDuration,
                 defaultDelayValue
             ),
-            ctaDelayUnit = ctaDelayUnit
+            delayUnit = ctaDelayUnit
         )
     }
 }

@@ -24,11 +24,11 @@ object ViewOptionsAttributesMapper {
         val attributesTypedArray = context.obtainStyledAttributes(attrs, R.styleable.FwVideoFeedView)
         // Layout must be mapped before the title, because the title needs
         // layoutOption.isForceHideTitle.
-        val layoutOption = LayoutOptionAttributesMapper.from(context = context, attributesTypedArray = attributesTypedArray)
+        val layoutOption = LayoutOptionAttributesMapper.from(context = context, attributes = attributesTypedArray)
         val titleOption = TitleOptionAttributesMapper.from(
             context = context,
             attributesTypedArray = attributesTypedArray,
-            shouldHideVideoFeedTitle = layoutOption.isForceHideTitle,
+            shouldHideVideoFeedTitle = layoutOption.isForceHideTitle(),
         )
 
         return ViewOptions.Builder()
