@@ -68,7 +68,7 @@ object NativeToSharedBridge {
             viewModel._showResetButton.value = viewModel._currentGuid.value != viewModel._defaultGuid
         } catch (e: Exception) {
             OnLogsSent?.invoke(
-                LogLevel.Error,
+                LogLevel.ERROR,
                 "Failed to select options based in given guid $guid, error: $e"
             )
         }

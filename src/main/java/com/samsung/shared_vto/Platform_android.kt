@@ -7,4 +7,4 @@ import com.samsung.shared_vto.pages.WatchVTOPage
  * Android actual for VTOViewController; it only shows WatchVTOPage.
  */
 @Composable
-actual fun VTOViewController() = WatchVTOPage()
+fun VTOViewController() = WatchVTOPage()

@@ -24,9 +24,8 @@ import androidx.compose.ui.unit.dp
 val LocalDeviceWidth = staticCompositionLocalOf { 0.dp }
 
 @Composable
-fun getAvailableWidth(): Float {
-    // Returns the dp count as a plain number, not pixels: 360.dp gives 360f.
-    return LocalDeviceWidth.current.value
+fun getAvailableWidth(): Dp {
+    return LocalDeviceWidth.current
 }
 
 @Composable
@@ -34,12 +33,11 @@ fun isCompact(): Boolean {
     return LocalDeviceWidth.current < 600.dp
 }
 
-@JvmName("getColorFromUiMap")
-fun getColorFromUiMap(key: String): ULong {
+fun getColorFromUiMap(key: String): Color {
     val ui = UIColors?.get(key)
     // Falls back to Color.Unspecified when the map is unset, the key is missing, or the string
     // yields no color.
-    return if (ui != null) ui.toColor()?.value ?: Color.Unspecified.value else Color.Unspecified.value
+    return if (ui != null) ui.toColor() ?: Color.Unspecified else Color.Unspecified
 }
 
 fun getTextFromUiTexts(key: String): String? {
@@ -82,10 +80,10 @@ fun SizedBox(width: Dp = 0.dp, height: Dp = 0.dp) {
  */
 var VTORecompositionKey by mutableStateOf(0)
 
-@JvmField var WatchList: java.util.ArrayList<*>? = null
-@JvmField var BandList: java.util.ArrayList<*>? = null
-@JvmField var CaseList: java.util.ArrayList<*>? = null
-@JvmField var ColorList: java.util.ArrayList<*>? = null
+@JvmField var WatchList: List<SVTOWatch>? = null
+@JvmField var BandList: List<SVTOBand>? = null
+@JvmField var CaseList: List<SVTOCase>? = null
+@JvmField var ColorList: List<SVTOColor>? = null
 @JvmField var DebugMode: Boolean = false
 @JvmField var PageSource: String? = null
 
@@ -94,9 +92,9 @@ var VTORecompositionKey by mutableStateOf(0)
 
 // Callbacks supplied by the host activity
 @JvmField var OnBackPressed: (() -> Unit)? = null
-@JvmField var OnLogsSent: ((String) -> Unit)? = null
-@JvmField var OnEventSent: ((String) -> Unit)? = null
+@JvmField var OnLogsSent: ((LogLevel, String) -> Unit)? = null
+@JvmField var OnEventSent: ((String, Map<String, Any>) -> Unit)? = null
 @JvmField var OnDebugLogsButtonPressed: (() -> Unit)? = null
 @JvmField var OnResetPressed: (() -> Unit)? = null
-@JvmField var OnApplyEffect: ((String) -> Unit)? = null
-@JvmField var OnClearEffect: (() -> Unit)? = null
+@JvmField var OnApplyEffect: ((String, (Boolean) -> Unit) -> Unit)? = null
+@JvmField var OnClearEffect: (((Boolean) -> Unit) -> Unit)? = null

@@ -17,37 +17,37 @@ class WatchViewModel {
      * still run.
      */
     private val viewModelScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    private val _selectedWatch = MutableStateFlow<SVTOWatch?>(null)
+    val _selectedWatch = MutableStateFlow<SVTOWatch?>(null)
     val selectedWatch: StateFlow<SVTOWatch?> = _selectedWatch.asStateFlow()
 
-    private val _selectedGuid = MutableStateFlow<String?>(null)
+    val _selectedGuid = MutableStateFlow<String?>(null)
     val selectedGuid: StateFlow<String?> = _selectedGuid.asStateFlow()
 
-    private val _options = MutableStateFlow<List<SVTOCase>?>(null)
+    val _options = MutableStateFlow<List<SVTOCase>?>(null)
     val options = _options
-    private val _optionColors = MutableStateFlow<List<SVTOColor>?>(null)
+    val _optionColors = MutableStateFlow<List<SVTOColor>?>(null)
     val optionColors = _optionColors
-    private val _bands = MutableStateFlow<List<SVTOBand>?>(null)
+    val _bands = MutableStateFlow<List<SVTOBand>?>(null)
     val bands = _bands
-    private val _bandColors = MutableStateFlow<List<SVTOColor>?>(null)
+    val _bandColors = MutableStateFlow<List<SVTOColor>?>(null)
     val bandColors = _bandColors
-    private val _selectedOption = MutableStateFlow<SVTOCase?>(null)
+    val _selectedOption = MutableStateFlow<SVTOCase?>(null)
     val selectedOption = _selectedOption
-    private val _selectedBand = MutableStateFlow<SVTOBand?>(null)
+    val _selectedBand = MutableStateFlow<SVTOBand?>(null)
     val selectedBand = _selectedBand
-    private val _selectedOptionColor = MutableStateFlow<SVTOColor?>(null)
+    val _selectedOptionColor = MutableStateFlow<SVTOColor?>(null)
     val selectedOptionColor = _selectedOptionColor
-    private val _selectedBandColor = MutableStateFlow<SVTOColor?>(null)
+    val _selectedBandColor = MutableStateFlow<SVTOColor?>(null)
     val selectedBandColor = _selectedBandColor
-    private val _showHandOverlay = MutableStateFlow(true)
+    val _showHandOverlay = MutableStateFlow(true)
     val showHandOverlay = _showHandOverlay
-    private val _showResetButton = MutableStateFlow(false)
+    val _showResetButton = MutableStateFlow(false)
     val showResetButton = _showResetButton
-    private val _showProgress = MutableStateFlow(false)
+    val _showProgress = MutableStateFlow(false)
     val showProgress = _showProgress
-    private val _currentGuid = MutableStateFlow<String?>(null)
+    val _currentGuid = MutableStateFlow<String?>(null)
     val currentGuid = _currentGuid
-    private  val _indicatorWidthDp = MutableStateFlow<Dp?>(43.dp)
+    val _indicatorWidthDp = MutableStateFlow<Dp>(43.dp)
     val indicatorWidthDp =  _indicatorWidthDp
 
     /**
@@ -79,15 +79,15 @@ class WatchViewModel {
                 }
 
                 if (result) {
-                    OnLogsSent?.invoke(LogLevel.Info, "Effect applied with: $guid")
+                    OnLogsSent?.invoke(LogLevel.INFO, "Effect applied with: $guid")
                 } else {
-                    OnLogsSent?.invoke(LogLevel.Info, "Failed to apply effect with GUID: $guid")
+                    OnLogsSent?.invoke(LogLevel.INFO, "Failed to apply effect with GUID: $guid")
                 }
                 _showProgress.value = false
             } catch (e: Exception) {
                 _showProgress.value = false
                 OnLogsSent?.invoke(
-                    LogLevel.Error,
+                    LogLevel.ERROR,
                     "Failed to apply effect with GUID: $guid, error: $e"
                 )
             }
@@ -102,7 +102,7 @@ class WatchViewModel {
         val caseGuid = selectedOption.value?.relatedGuids ?: emptyList()
         val caseColorGuid = selectedOptionColor.value?.guids ?: emptyList()
 
-        OnLogsSent?.invoke(LogLevel.Info, """
+        OnLogsSent?.invoke(LogLevel.INFO, """
         Intersecting GUIDs
         Watch
         ${watchGuid.joinToString(",")}
@@ -154,12 +154,12 @@ class WatchViewModel {
                     }
 
                     if (result) {
-                        OnLogsSent?.invoke(LogLevel.Info, "Cleared applied effects")
+                        OnLogsSent?.invoke(LogLevel.INFO, "Cleared applied effects")
                     } else {
-                        OnLogsSent?.invoke(LogLevel.Info, "Failed to clear applied effects")
+                        OnLogsSent?.invoke(LogLevel.INFO, "Failed to clear applied effects")
                     }
                 } catch (e: Exception) {
-                    OnLogsSent?.invoke(LogLevel.Error, "Failed to apply clear applied effects, error: $e")
+                    OnLogsSent?.invoke(LogLevel.ERROR, "Failed to apply clear applied effects, error: $e")
                 }
             }
             return

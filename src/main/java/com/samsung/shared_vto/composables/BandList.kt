@@ -95,7 +95,7 @@ fun BandList(bands: List<SVTOBand>, isColorAvailable: Boolean) {
                             // The selection is updated before the event is built, so a tap changes
                             // the selection even when no guid is available and only an error is
                             // logged.
-                            watchViewModel.updateSelectedBand(band, isUserSelected = true)
+                            watchViewModel.updateSelectedBand(band, syncSDK = true)
                             val intersectingGuid: String? = watchViewModel.currentGuid.value
                             if (intersectingGuid != null) {
                                 val name: String = band.name
@@ -105,7 +105,7 @@ fun BandList(bands: List<SVTOBand>, isColorAvailable: Boolean) {
                                 val data = mapOf("name" to name, "guid" to intersectingGuid, "tabName" to tab.lowercase())
                                 OnEventSent?.invoke("band_clicked", HashMap(data))
                             } else {
-                                OnLogsSent?.invoke(LogLevel.Error, "Couldn't find intersecting guid")
+                                OnLogsSent?.invoke(LogLevel.ERROR, "Couldn't find intersecting guid")
                             }
                         },
                     contentAlignment = Alignment.TopStart,

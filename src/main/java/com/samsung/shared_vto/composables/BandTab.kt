@@ -41,7 +41,7 @@ fun BandTab() {
             // Here the second argument is always true, and ColorList is shown below the bands.
             BandList(bandData.value ?: emptyList(), colors.isNotEmpty())
             SizedBox(height = 12.dp)
-            ColorList(colors, isColorValid = true)
+            ColorList(colors, isBandColor = true)
             SizedBox(height = 12.dp)
         }
     }

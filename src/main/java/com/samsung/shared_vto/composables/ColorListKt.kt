@@ -103,7 +103,7 @@ fun ColorList(colors: List<SVTOColor>, isBandColor: Boolean) {
                                 // only skips the event.
                                 val guid = watchViewModel.currentGuid.value
                                 if (guid == null) {
-                                    OnLogsSent?.invoke(LogLevel.Error, "Couldn't find intersecting guid")
+                                    OnLogsSent?.invoke(LogLevel.ERROR, "Couldn't find intersecting guid")
                                     return@clickable
                                 }
 

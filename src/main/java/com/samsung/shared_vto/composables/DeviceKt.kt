@@ -69,7 +69,7 @@ fun Device(watch: SVTOWatch, listSize: Int) {
                 // is logged as an error and no event is sent.
                 val selectedGuid = selectedGuidState.value
                 if (selectedGuid == null) {
-                    OnLogsSent?.invoke(LogLevel.Error, "Couldn't find intersecting guid")
+                    OnLogsSent?.invoke(LogLevel.ERROR, "Couldn't find intersecting guid")
                     return@clickable
                 }
                 // The event name comes from the view model's current selection, not from the watch

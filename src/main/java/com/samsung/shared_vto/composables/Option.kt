@@ -47,7 +47,7 @@ fun Option(svtoc: SVTOCase, isSelected: Boolean) {
             // Without a guid no click event is sent, only an error log; both callbacks are skipped
             // if unset.
             if (guid == null) {
-                OnLogsSent?.invoke(LogLevel.Error, "Couldn't find intersecting guid")
+                OnLogsSent?.invoke(LogLevel.ERROR, "Couldn't find intersecting guid")
             } else {
                 OnEventSent?.invoke(
                     "option_clicked",

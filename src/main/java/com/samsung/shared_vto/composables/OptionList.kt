@@ -47,7 +47,7 @@ fun OptionList(modifier: Modifier, options: List<SVTOCase>) {
                     124.dp
                 }) }
 
-                Option(option = item, selected = item == selectedOption)
+                Option(svtoc = item, isSelected = item == selectedOption)
 
                 // With a single option, that one item carries both insets.
                 if (index == options.size - 1) { SizedBox(width = if (isCompact()) {

@@ -32,7 +32,7 @@ fun OptionTab() {
 
         SizedBox(height = 16.dp)
 
-        ColorList(list = optionColors, hideColons = false)
+        ColorList(colors = optionColors, isBandColor = false)
 
         SizedBox(height = 16.dp)
     }

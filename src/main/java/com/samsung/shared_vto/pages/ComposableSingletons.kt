@@ -19,7 +19,8 @@ import com.samsung.shared_vto.VTORecompositionKey
 import com.samsung.shared_vto.composables.FullScreenProgress
 
 internal object ComposableSingletons {
-  internal object WatchVTOPageKt {
+  // Not named WatchVTOPageKt: the Compose compiler gives WatchVTOPage.kt's own lambdas that class name.
+  internal object WatchVTOPageLambdas {
     // Rebuilds WatchVTO from scratch whenever the recomposition key changes.
     @JvmField
     public val `_lambda$_1915472972`: @Composable () -> Unit = {

@@ -220,7 +220,7 @@ internal fun WatchVTO() {
                         .align(Alignment.BottomStart),
                     contentAlignment = Alignment.TopStart,
                 ) {
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         visible = showResetButton,
                         enter = fadeIn(),
                         exit = fadeOut(),
@@ -386,7 +386,7 @@ internal fun WatchVTO() {
                                 // the page stays open.
                                 if (guid == null) {
                                     OnLogsSent?.invoke(
-                                        LogLevel.Error,
+                                        LogLevel.ERROR,
                                         "Couldn't find intersecting guid"
                                     )
                                 } else {
@@ -420,7 +420,8 @@ internal fun WatchVTO() {
 
 @Composable
 fun WatchVTOPage() {
-    BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
-        WatchVTO()
-    }
+    BoxWithConstraints(
+        modifier = Modifier.fillMaxSize(),
+        content = ComposableSingletons.WatchVTOPageLambdas.`lambda$804503668`
+    )
 }
