@@ -24,6 +24,7 @@ import unnamed.VTOBand
 import unnamed.VTOCase
 import unnamed.VTOColor
 import unnamed.VTODevice
+import unnamed.VTOProduct
 import unnamed.VTORing
 import unnamed.VTOWatch
 
@@ -216,7 +217,7 @@ class PerfectLib : FlutterPlugin, PerfectLibPlugin {
         rings = ringList; 
     }
 
-    override fun isSyncRequired(vtoDevice: VTODevice, callback: (Result<String>) -> Unit) {
+    override fun isSyncRequired(vtoDevice: VTODevice, callback: (Result<Boolean>) -> Unit) {
         val api = SkuHandler.getInstance()
 
         // The `when` must cover every VTODevice, so adding a device fails to compile until it is
@@ -226,10 +227,10 @@ class PerfectLib : FlutterPlugin, PerfectLibPlugin {
             VTODevice.WATCH -> PerfectEffect.WATCH
         }
 
-        api.checkNeedToUpdateByEffect(dev, SdkUtilityIsSyncRequired(callback))
+        api.checkNeedToUpdateByEffect(dev, IsSyncRequiredCallback(callback))
     }
 
-    override fun syncWithServer(vtoDevice: VTODevice, callback: (Result<List<String>>) -> Unit) {
+    override fun syncWithServer(vtoDevice: VTODevice, callback: (Result<Unit>) -> Unit) {
         val api = SkuHandler.getInstance()
 
         val dev = when (vtoDevice) {
@@ -237,17 +238,17 @@ class PerfectLib : FlutterPlugin, PerfectLibPlugin {
             VTODevice.WATCH -> PerfectEffect.WATCH
         }
 
-        api.syncSkuListByEffect(dev, SdkUtilitySyncWithServer(callback))
+        api.syncSkuListByEffect(dev, SyncWithServerCallback(callback))
     }
 
-    override fun getWatches(callback: (Result<List<VTOWatch>>) -> Unit) {
+    override fun getWatches(callback: (Result<List<VTOProduct>>) -> Unit) {
         val sdkApi = SkuHandler.getInstance()
-        sdkApi.getListByEffect(PerfectEffect.WATCH, SdkUtilityGetWatches(callback))
+        sdkApi.getListByEffect(PerfectEffect.WATCH, GetWatchesCallback(callback))
     }
 
-    override fun getRings(callback: (Result<List<VTORing>>) -> Unit) {
+    override fun getRings(callback: (Result<List<VTOProduct>>) -> Unit) {
         val sdkApi = SkuHandler.getInstance()
-        sdkApi.getListByEffect(PerfectEffect.RING, SdkUtilityGetRings(callback))
+        sdkApi.getListByEffect(PerfectEffect.RING, GetRingsCallback(callback))
     }
 
     override fun initialisePerfectSDK(
@@ -265,9 +266,9 @@ class PerfectLib : FlutterPlugin, PerfectLibPlugin {
                 SdkUtility.initSdk(
                     device!!,
                     applicationContext!!,
-                    object : SessionResultListener {
-                        // Only onFailure is overridden, so this callback is completed here only on
-                        // failure. A null throwable becomes a generic exception.
+                    object : InitialisePerfectSdkCallback(callback) {
+                        // Success reaches callback through InitialisePerfectSdkCallback; a null
+                        // throwable becomes a generic exception.
                         override fun onFailure(throwable: Throwable?) {
                             callback(
                                 Result.failure(

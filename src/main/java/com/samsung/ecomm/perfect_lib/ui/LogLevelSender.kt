@@ -1,6 +1,6 @@
 package com.samsung.ecomm.perfect_lib.ui
 
-import LogLevel as SdkLogLevel
+import unnamed.LogLevel as SdkLogLevel
 import com.samsung.ecomm.perfect_lib.sendLogs
 import com.samsung.shared_vto.LogLevel
 

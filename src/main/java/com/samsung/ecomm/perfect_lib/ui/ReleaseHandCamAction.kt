@@ -9,6 +9,6 @@ internal class ReleaseHandCamAction(
     override fun invoke() {
         val callback = WatchVTOActivityCallback(activity, guid)
         // Does nothing when no HandCam is held, and then the activity callback never fires.
-        SdkUtility.handCam?.release(SdkUtilityReleaseCallback(activity, callback))
+        SdkUtility.handCam?.release(HandCamReleaseCallback(activity, callback))
     }
 }
