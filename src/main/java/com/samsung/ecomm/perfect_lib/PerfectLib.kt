@@ -12,6 +12,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.core.content.ContextCompat
 import com.renvivel.perfectlib.PerfectEffect
 import com.renvivel.perfectlib.SkuHandler
+import com.samsung.ecomm.perfect_lib.ui.BridgeClearLauncher
+import com.samsung.ecomm.perfect_lib.ui.BridgeLauncher
 import com.samsung.ecomm.perfect_lib.ui.WatchVTOActivity
 import com.samsung.shared_vto.NativeToSharedBridge
 import io.flutter.embedding.engine.plugins.FlutterPlugin
@@ -66,6 +68,10 @@ class PerfectLib : FlutterPlugin, PerfectLibPlugin {
         var sourcePage : String? = null
         var debugMode: Boolean = false;
         var showBuyNowButton = true;
+        // The key initialisePerfectSDK is given; the try-on screen hands it to the hand camera.
+        var clientId: String? = null
+        var applyEffect: ((String, (Boolean) -> Unit) -> Unit)? = BridgeLauncher()
+        var clearEffect: (((Boolean) -> Unit) -> Unit)? = BridgeClearLauncher()
     }
 
 
@@ -259,6 +265,7 @@ class PerfectLib : FlutterPlugin, PerfectLibPlugin {
         callback: (Result<Unit>) -> Unit
     ) {
         debugMode = isDebugMode;
+        clientId = apiKey
         // preInit must run first so device is set, and the plugin must be attached so
         // applicationContext is set.
         device?.let {

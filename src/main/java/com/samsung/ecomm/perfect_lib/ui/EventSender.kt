@@ -11,7 +11,7 @@ internal class EventSender(
     ) {
         activity.sendEvents(
             name,
-            properties.mapValues { it.value.toString() },
+            HashMap(properties.mapValues { it.value.toString() }),
         )
     }
 }

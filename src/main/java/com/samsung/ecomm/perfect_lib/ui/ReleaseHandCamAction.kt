@@ -1,5 +1,6 @@
 package com.samsung.ecomm.perfect_lib.ui
 
+import com.samsung.ecomm.perfect_lib.HandCamReleaseCallback
 import com.samsung.ecomm.perfect_lib.SdkUtility
 
 internal class ReleaseHandCamAction(

@@ -468,8 +468,8 @@ internal class WatchVTOActivity : ComponentActivity(), CameraXConfig.Provider {
         OnResetPressed = { PerfectLib.reset?.invoke() }
         OnApplyEffect = PerfectLib.applyEffect
         OnClearEffect = PerfectLib.clearEffect
-        OnLogsSent = {sendLogs(LogLevel.INFO,"log1_sent") }
-        OnEventSent = { sendLogs(LogLevel.INFO,"log2_sent", mapOf("ticket" to it)) }
+        OnLogsSent = LogLevelSender(this)
+        OnEventSent = EventSender(this)
 
         enableEdgeToEdge()
         // White with alpha 0x80, about 50% opacity.

@@ -120,7 +120,7 @@ fun RingColorsTab(context: Context ,model: RingVTOViewModel) {
                                     // selectRing to finish.
                                     model.selectRing( rings[index].guid)
                                 }
-                                sendEvents(context, "ring_clicked", HashMap(mapOf(
+                                context.sendEvents("ring_clicked", HashMap(mapOf(
                                     "name" to rings[index].colorName,
                                     "guid" to rings[index].guid
                                 )))

@@ -17,6 +17,6 @@ class RingVTOFingerClickHandler(
         }
         // The event is sent on every click, even when no ring is selected and nothing changes.
         val map = HashMap(mapOf("name" to position.name))
-        sendEvents(context, "finger_clicked", map)
+        context.sendEvents("finger_clicked", map)
     }
 }
