@@ -23,25 +23,26 @@ import com.renvivel.perfectlib.hc.YMKDatabase;
 import com.renvivel.perfectlib.hc.database.DBUtility;
 import com.renvivel.perfectlib.makeupcam.camera.FunStickerTemplate;
 import com.renvivel.perfectlib.makeupcam.camera.YMKPrimitiveData;
-import com.renvivel.perfectlib.ph.database.ymk.idsystem.IdSystemDao;
-import com.renvivel.perfectlib.ph.database.ymk.makeup.LookDao;
+import com.renvivel.perfectlib.ph.database.ymk.idsystem.IdSystemInfoDao;
+import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupDao;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.LookMetadata;
-import com.renvivel.perfectlib.ph.database.ymk.makeupitem.MakeupItemDao;
-import com.renvivel.perfectlib.ph.database.ymk.pattern.PatternDao;
+import com.renvivel.perfectlib.ph.database.ymk.makeupitem.ReferenceElementInfoDao;
+import com.renvivel.perfectlib.ph.database.ymk.palette.TextureInfoDao;
+import com.renvivel.perfectlib.ph.database.ymk.pattern.PatternInfoDao;
 import com.renvivel.perfectlib.ph.database.ymk.sku.SkuRecord;
-import com.renvivel.perfectlib.ph.database.ymk.texture.TextureDao;
-import com.renvivel.perfectlib.ph.kernelctrl.networkmanager.task.LookMetadataParser;
+import com.renvivel.perfectlib.ph.kernelctrl.networkmanager.task.MakeupItemResponse;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.FunStickerFiles;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.MakeupDownloader;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.response.SkuSetResponse;
-import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.sdk.MappingResponse;
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.sdk.SdkResponse;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.sku.SkuMetadataParser;
 import com.renvivel.perfectlib.ph.kernelctrl.sku.ContentZipTask;
 import com.renvivel.perfectlib.ph.kernelctrl.sku.DownloadPathResolver;
-import com.renvivel.perfectlib.ph.template.IdSystemInfo;
+import com.renvivel.perfectlib.ph.template.EffectTemplates;
 import com.renvivel.perfectlib.ph.template.PatternItem;
 import com.renvivel.perfectlib.ph.template.SkuTemplateUtils;
 import com.renvivel.perfectlib.ph.template.TemplateParser;
+import com.renvivel.perfectlib.ph.template.TemplateRecord;
 import com.renvivel.perfectlib.ph.template.TemplateUtils;
 import com.renvivel.perfectlib.ph.template.idc.TemplatePattern;
 import com.renvivel.perfectlib.ymk.clflurry.MCSDKDownloadLookEvent;
@@ -63,6 +64,8 @@ import io.reactivex.ObservableSource;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.internal.functions.Functions;
+
+import org.json.JSONException;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -399,13 +402,13 @@ final class ContentPreloader {
    /**
     * The reader is closed by try-with-resources before the pair (featureType, mapping) is built.
     */
-   static Pair parseMapping(Callable<Reader> readerCallable, String featureType) throws Exception {
-      MappingResponse response;
+   static Pair<String, List<SdkResponse.Sku>> parseMapping(Callable<Reader> readerCallable, String featureType) throws Exception {
+      SdkResponse response;
       try (Reader reader = readerCallable.call()) {
-         response = GsonBaseResponse.GSON.fromJson(reader, MappingResponse.class);
+         response = GsonBaseResponse.GSON.fromJson(reader, SdkResponse.class);
       }
       Log.d("ContentPreloader", "Feature type \"" + featureType + "\" mapping file preloaded.");
-      return Pair.create(featureType, response.getMapping());
+      return Pair.create(featureType, response.getSkus());
    }
 
    /**
@@ -566,7 +569,7 @@ final class ContentPreloader {
     * error. Parse errors are also turned into an empty stream by onMappingError, so one bad file
     * does not stop the other feature types.
     */
-   ObservableSource<Pair> preloadMapping(String featureType) {
+   ObservableSource<Pair<String, List<SdkResponse.Sku>>> preloadMapping(String featureType) {
       Callable<Reader> readerCallable;
       if (this.useDebugFolder) {
          File file = new File(this.mappingPath, featureType + ".json");
@@ -612,7 +615,7 @@ final class ContentPreloader {
             // Added before the database check, so a reference element already stored still
             // satisfies the looks that point to it.
             this.loadedIds.add(look.getId());
-            if (MakeupItemDao.query(YMKDatabase.getReadableDatabase(), look.getId()) == null) {
+            if (ReferenceElementInfoDao.getById(YMKDatabase.getReadableDatabase(), look.getId()) == null) {
                referenceElements.add(look);
                continue;
             }
@@ -771,7 +774,7 @@ final class ContentPreloader {
     * metadata.json gets an issue. Types other than NailLook, Look, Earrings and EyeWear are
     * dropped here without an issue, so filterLooksToPreload only ever sees these four.
     */
-   Map<String, LookMetadata> readLookMetadata() throws FileNotFoundException {
+   Map<String, LookMetadata> readLookMetadata() throws FileNotFoundException, JSONException {
       String versionFilePath = this.lookPath + "LOOK_info.json";
       Log.d("ContentPreloader", "[preloadLook] read versionFilePath=" + versionFilePath);
       String versionJson = this.readFileText(versionFilePath);
@@ -780,7 +783,7 @@ final class ContentPreloader {
       String metadataFilePath = this.lookPath + "metadata.json";
       Log.d("ContentPreloader", "[preloadLook] read metadataFilePath=" + metadataFilePath);
       String metadataJson = this.readFileText(metadataFilePath);
-      List<LookMetadata> looks = new LookMetadataParser(metadataJson).getLooks();
+      List<LookMetadata> looks = new MakeupItemResponse(metadataJson).getLooks();
       Map<String, Float> versionMap = Observable.fromIterable(versions.looks)
             .collect(HashMap<String, Float>::new, ContentPreloader::putLookVersion).blockingGet();
       HashMap<String, LookMetadata> validLooks = new HashMap<>();
@@ -811,7 +814,7 @@ final class ContentPreloader {
    }
 
    static void insertIdSystemRecord(SQLiteDatabase database, String guid) {
-      IdSystemDao.insert(database, new IdSystemInfo(guid));
+      IdSystemInfoDao.save(database, new TemplateRecord(guid));
    }
 
    /**
@@ -827,8 +830,8 @@ final class ContentPreloader {
    }
 
    static void insertTemplate(TemplateUtils.TemplateResult result, String guid) {
-      TemplateUtils.insertTemplate(result);
-      IdSystemDao.insert(YMKDatabase.getWritableDatabase(), new IdSystemInfo(guid));
+      TemplateUtils.saveTemplate(result);
+      IdSystemInfoDao.save(YMKDatabase.getWritableDatabase(), new TemplateRecord(guid));
    }
 
    /**
@@ -911,7 +914,7 @@ final class ContentPreloader {
          Log.e("ContentPreloader", "[queryAndSyncToDB] Can't get these SKU sets=" + missing);
          throw new RuntimeException("Can't get these SKU sets=" + missing);
       }
-      return TemplateParser.SkuSetSync.sync(response.getSkuSets(), true);
+      return EffectTemplates.TemplateSkuSetLookup.insertSkuSets(response.getSkuSets(), true);
    }
 
    static CompletableSource onPreloadSkuSetError(Throwable e) {
@@ -925,7 +928,7 @@ final class ContentPreloader {
    }
 
    static File insertLook(LookMetadata look, File file) {
-      LookDao.insert(YMKDatabase.getWritableDatabase(), look.getKey(), look);
+      MakeupDao.update(YMKDatabase.getWritableDatabase(), look.getGuid(), look);
       return file;
    }
 
@@ -942,7 +945,7 @@ final class ContentPreloader {
     */
    boolean isFunStickerNotInDatabase(FunStickerMetadata.Template template) {
       String guid = template.guid;
-      if (!IdSystemDao.query(YMKDatabase.getReadableDatabase(), guid).isPresent()) {
+      if (!IdSystemInfoDao.getById(YMKDatabase.getReadableDatabase(), guid).isPresent()) {
          return true;
       }
       this.loadedIds.add(guid);
@@ -1051,8 +1054,8 @@ final class ContentPreloader {
     */
    boolean isIdSystemNotInDatabase(String guid) {
       SQLiteDatabase readableDatabase = YMKDatabase.getReadableDatabase();
-      if (PatternDao.queryByGuid(readableDatabase, guid) == null
-            && TextureDao.query(readableDatabase, guid) == null) {
+      if (PatternInfoDao.getByID(readableDatabase, guid) == null
+            && TextureInfoDao.getByPaletteID(readableDatabase, guid).isEmpty()) {
          return true;
       }
       this.loadedIds.add(guid);
@@ -1090,7 +1093,7 @@ final class ContentPreloader {
       // ones. The order matters. ID system components and fun stickers fill loadedIds before SKUs
       // check their patterns. Reference elements and looks come after SKUs. Mappings use
       // concatMap, so they are read one feature type at a time in enum order. A failing mapping
-      // file is already swallowed in preloadMapping, but an error from SAVE_MAPPINGS is not
+      // file is already swallowed in preloadMapping, but an error from updateMappingConsumer is not
       // handled here.
       return Observable.fromCallable(this::listBuiltInFolder)
             .flatMapIterable(Arrays::asList).map(path -> new File(path).getName())
@@ -1115,7 +1118,7 @@ final class ContentPreloader {
             .onErrorResumeNext(ContentPreloader::onPreloadLookError).doOnComplete(ContentPreloader::logLookComplete))
             .andThen(Observable.fromArray(SkuBeautyMode.FeatureType.values())
             .filter(type -> type != SkuBeautyMode.FeatureType.UNDEFINED).map(SkuBeautyMode.FeatureType::toString)
-            .concatMap(this::preloadMapping).toList().doOnSuccess(ProductMappingUtility.SAVE_MAPPINGS)
+            .concatMap(this::preloadMapping).toList().doOnSuccess(ProductMappingUtility.updateMappingConsumer)
             .ignoreElement());
    }
 

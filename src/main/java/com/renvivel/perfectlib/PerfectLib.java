@@ -491,9 +491,9 @@ public final class PerfectLib
         future.setException(error);
     }
 
-    static SingleSource onInitError(Throwable error)
+    static <T> SingleSource<T> onInitError(Throwable error)
     {
-        return Completable.fromRunnable(CLFlurryAgentHelper::onStop).andThen(Single.error(error));
+        return Completable.fromRunnable(CLFlurryAgentHelper::onStop).andThen(Single.<T>error(error));
     }
 
     /**

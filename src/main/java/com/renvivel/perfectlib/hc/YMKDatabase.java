@@ -21,6 +21,14 @@ public final class YMKDatabase {
     }
 
     /**
+     * Opens the database for writing during init, so its tables are created or upgraded before
+     * the content updates and the handlers use it.
+     */
+    public static void initDbAndCleanUp() {
+        getWritableDatabase();
+    }
+
+    /**
      * The name of the table that writes to db must use.
      */
     public static String getMutableTableName(SQLiteDatabase db, String tableName) {

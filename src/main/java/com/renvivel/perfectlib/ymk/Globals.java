@@ -5,7 +5,12 @@ import android.content.ContextWrapper;
 
 import com.renvivel.common.PfCommons;
 
+import com.renvivel.common.utility.Log;
+import com.renvivel.perfectlib.hc.YMKDatabase;
+import com.renvivel.perfectlib.ymk.kernelctrl.preference.PreferenceManager;
+
 import java.io.File;
+import java.util.Set;
 
 /**
  * The SDK's application-wide context, made once by PerfectLib.init from the app's context.
@@ -37,5 +42,34 @@ public final class Globals extends ContextWrapper {
         final Globals globals = getInstance();
         final File dir = globals.getExternalFilesDir(null);
         return (dir != null ? dir : globals.getFilesDir()).getPath();
+    }
+
+    /**
+     * The first step of PerfectLib's init, on a background thread: the SDK's preferences and its
+     * database are opened before the configuration and the init request need them.
+     */
+    public static void initInBackground() {
+        getInstance();
+        PreferenceManager.getInstance();
+        YMKDatabase.getReadableDatabase();
+        Log.d("Globals", "[initInBackground] done");
+    }
+
+    /**
+     * Called with the functionalities the licences enable, before PerfectLib reports them.
+     */
+    public static void onFunctionalitiesLoaded(Set loaded) {
+        Log.d("Globals", "[onFunctionalitiesLoaded] " + loaded);
+    }
+
+    /**
+     * The last step before the handlers start: the external files folder the downloads go to is
+     * made when missing.
+     */
+    public static void initFully() {
+        final File folder = new File(getExternalFilesFolderPath());
+        if (!folder.isDirectory() && !folder.mkdirs()) {
+            Log.w("Globals", "[initFully] can't create " + folder);
+        }
     }
 }

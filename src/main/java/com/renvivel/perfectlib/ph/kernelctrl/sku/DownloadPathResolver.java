@@ -13,7 +13,9 @@ public final class DownloadPathResolver {
 
     public enum SkuFolderType {
         /** The unpacked content zip of the SKU's items. */
-        CONTENT_ZIP("content");
+        CONTENT_ZIP("content"),
+        /** The unpacked room images of the SKU. */
+        IMAGE_ZIP("room");
 
         final String folderName;
 
@@ -38,6 +40,14 @@ public final class DownloadPathResolver {
     /** The folder of the requested SKU's files of the kind. */
     public static String resolve(SkuPathRequest request, SkuFolderType type) {
         return DownloadFolderHelper.getFilesFolderPath(request) + "/" + type.folderName;
+    }
+
+    /**
+     * Where the SKU's zip of the kind is kept, relative to the download folder (its folder's name
+     * with ".zip", beside the unpacked folder).
+     */
+    public static String getFilePath(SkuRecord sku, SkuFolderType type) {
+        return "sku/" + sku.skuGUID + "/" + type.folderName + ".zip";
     }
 
     public static String getSkuFolderPath(Sku sku, SkuFolderType type) {

@@ -2,7 +2,11 @@ package com.renvivel.perfectlib.ph.database.ymk.makeup;
 
 import com.renvivel.perfectlib.ph.database.ymk.look.LookContract;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The metadata of one look as the makeup item server sends it (a JSON object); the look's GUID is
@@ -66,6 +70,34 @@ public final class LookMetadata {
         return json.optLong("lastModified", 0L);
     }
 
+    /** The kind of content ("type"): Look, NailLook, Earrings, EyeWear or a reference element's kind. */
+    public String getType() {
+        return json.optString("type", "");
+    }
+
+    /** The look's name ("name"), "" when not given. */
+    public String getName() {
+        return json.optString("name", "");
+    }
+
+    /** The makeup version of the look ("makeupVer"), 0 when not given. */
+    public float getVersion() {
+        return (float) json.optDouble("makeupVer", 0);
+    }
+
+    /** The reference elements the look is made of ("referenceElements", each with its "id"). */
+    public List<ReferenceElement> getReferenceElements() {
+        final List<ReferenceElement> elements = new ArrayList<>();
+        final JSONArray array = json.optJSONArray("referenceElements");
+        for (int i = 0; array != null && i < array.length(); i++) {
+            final JSONObject element = array.optJSONObject(i);
+            if (element != null) {
+                elements.add(new ReferenceElement(element.optString("id", "")));
+            }
+        }
+        return elements;
+    }
+
     /**
      * A look without a GUID cannot be stored or downloaded.
      */
@@ -83,6 +115,14 @@ public final class LookMetadata {
 
         PackageInfo(int version) {
             this.version = version;
+        }
+    }
+
+    public static final class ReferenceElement {
+        public final String id;
+
+        ReferenceElement(String id) {
+            this.id = id;
         }
     }
 }

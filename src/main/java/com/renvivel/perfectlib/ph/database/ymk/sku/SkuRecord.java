@@ -30,6 +30,9 @@ public final class SkuRecord {
     public SkuRecordInfo info;
     public SkuRecordDetail extraInfo;
     public String hidden = "";
+    /** Where the sku's content zip and its room images zip are downloaded from ("" when it has none). */
+    public String content_zip = "";
+    public String sku_images_room_zip = "";
     public List<ItemRecord> items = Collections.emptyList();
     /** The background the sku stands for; null for other skus. */
     public BackgroundInfo backgroundInfo;
