@@ -12,6 +12,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.core.content.ContextCompat
 import com.renvivel.perfectlib.PerfectEffect
 import com.renvivel.perfectlib.SkuHandler
+import com.samsung.ecomm.perfect_lib.ui.BridgeClearLauncher
+import com.samsung.ecomm.perfect_lib.ui.BridgeLauncher
 import com.samsung.ecomm.perfect_lib.ui.WatchVTOActivity
 import com.samsung.shared_vto.NativeToSharedBridge
 import io.flutter.embedding.engine.plugins.FlutterPlugin
@@ -24,6 +26,7 @@ import unnamed.VTOBand
 import unnamed.VTOCase
 import unnamed.VTOColor
 import unnamed.VTODevice
+import unnamed.VTOProduct
 import unnamed.VTORing
 import unnamed.VTOWatch
 
@@ -65,6 +68,10 @@ class PerfectLib : FlutterPlugin, PerfectLibPlugin {
         var sourcePage : String? = null
         var debugMode: Boolean = false;
         var showBuyNowButton = true;
+        // The key initialisePerfectSDK is given; the try-on screen hands it to the hand camera.
+        var clientId: String? = null
+        var applyEffect: ((String, (Boolean) -> Unit) -> Unit)? = BridgeLauncher()
+        var clearEffect: (((Boolean) -> Unit) -> Unit)? = BridgeClearLauncher()
     }
 
 
@@ -216,7 +223,7 @@ class PerfectLib : FlutterPlugin, PerfectLibPlugin {
         rings = ringList; 
     }
 
-    override fun isSyncRequired(vtoDevice: VTODevice, callback: (Result<String>) -> Unit) {
+    override fun isSyncRequired(vtoDevice: VTODevice, callback: (Result<Boolean>) -> Unit) {
         val api = SkuHandler.getInstance()
 
         // The `when` must cover every VTODevice, so adding a device fails to compile until it is
@@ -226,10 +233,10 @@ class PerfectLib : FlutterPlugin, PerfectLibPlugin {
             VTODevice.WATCH -> PerfectEffect.WATCH
         }
 
-        api.checkNeedToUpdateByEffect(dev, SdkUtilityIsSyncRequired(callback))
+        api.checkNeedToUpdateByEffect(dev, IsSyncRequiredCallback(callback))
     }
 
-    override fun syncWithServer(vtoDevice: VTODevice, callback: (Result<List<String>>) -> Unit) {
+    override fun syncWithServer(vtoDevice: VTODevice, callback: (Result<Unit>) -> Unit) {
         val api = SkuHandler.getInstance()
 
         val dev = when (vtoDevice) {
@@ -237,17 +244,17 @@ class PerfectLib : FlutterPlugin, PerfectLibPlugin {
             VTODevice.WATCH -> PerfectEffect.WATCH
         }
 
-        api.syncSkuListByEffect(dev, SdkUtilitySyncWithServer(callback))
+        api.syncSkuListByEffect(dev, SyncWithServerCallback(callback))
     }
 
-    override fun getWatches(callback: (Result<List<VTOWatch>>) -> Unit) {
+    override fun getWatches(callback: (Result<List<VTOProduct>>) -> Unit) {
         val sdkApi = SkuHandler.getInstance()
-        sdkApi.getListByEffect(PerfectEffect.WATCH, SdkUtilityGetWatches(callback))
+        sdkApi.getListByEffect(PerfectEffect.WATCH, GetWatchesCallback(callback))
     }
 
-    override fun getRings(callback: (Result<List<VTORing>>) -> Unit) {
+    override fun getRings(callback: (Result<List<VTOProduct>>) -> Unit) {
         val sdkApi = SkuHandler.getInstance()
-        sdkApi.getListByEffect(PerfectEffect.RING, SdkUtilityGetRings(callback))
+        sdkApi.getListByEffect(PerfectEffect.RING, GetRingsCallback(callback))
     }
 
     override fun initialisePerfectSDK(
@@ -258,6 +265,7 @@ class PerfectLib : FlutterPlugin, PerfectLibPlugin {
         callback: (Result<Unit>) -> Unit
     ) {
         debugMode = isDebugMode;
+        clientId = apiKey
         // preInit must run first so device is set, and the plugin must be attached so
         // applicationContext is set.
         device?.let {
@@ -265,9 +273,9 @@ class PerfectLib : FlutterPlugin, PerfectLibPlugin {
                 SdkUtility.initSdk(
                     device!!,
                     applicationContext!!,
-                    object : SessionResultListener {
-                        // Only onFailure is overridden, so this callback is completed here only on
-                        // failure. A null throwable becomes a generic exception.
+                    object : InitialisePerfectSdkCallback(callback) {
+                        // Success reaches callback through InitialisePerfectSdkCallback; a null
+                        // throwable becomes a generic exception.
                         override fun onFailure(throwable: Throwable?) {
                             callback(
                                 Result.failure(

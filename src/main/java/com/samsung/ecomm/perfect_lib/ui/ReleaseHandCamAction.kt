@@ -1,5 +1,6 @@
 package com.samsung.ecomm.perfect_lib.ui
 
+import com.samsung.ecomm.perfect_lib.HandCamReleaseCallback
 import com.samsung.ecomm.perfect_lib.SdkUtility
 
 internal class ReleaseHandCamAction(
@@ -9,6 +10,6 @@ internal class ReleaseHandCamAction(
     override fun invoke() {
         val callback = WatchVTOActivityCallback(activity, guid)
         // Does nothing when no HandCam is held, and then the activity callback never fires.
-        SdkUtility.handCam?.release(SdkUtilityReleaseCallback(activity, callback))
+        SdkUtility.handCam?.release(HandCamReleaseCallback(activity, callback))
     }
 }
