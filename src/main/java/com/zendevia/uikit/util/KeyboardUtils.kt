@@ -45,6 +45,11 @@ class KeyboardUtils {
         layoutListener = null
     }
 
+    /** Hears the keyboard open ([onKeyboardStateChange] with true) and close. */
+    fun interface KeyboardVisibilityListener {
+        fun onKeyboardStateChange(isOpen: Boolean)
+    }
+
     private companion object {
         const val KEYBOARD_MIN_HEIGHT_RATIO = 0.15f
     }

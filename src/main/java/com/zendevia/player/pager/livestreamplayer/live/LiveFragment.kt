@@ -55,6 +55,7 @@ import com.zendevia.player.pager.livestreamplayer.internal.live.LiveViewModel
 import com.zendevia.player.pager.livestreamplayer.internal.live.LivestreamPlayerView
 import com.zendevia.player.pager.livestreamplayer.internal.live.livestreamLiveScope
 import com.zendevia.player.pager.livestreamplayer.internal.log.LivestreamLogger
+import com.zendevia.player.pager.livestreamplayer.internal.widget.chat.presentation.input.ChatInputView
 import com.zendevia.player.pager.livestreamplayer.internal.widget.chat.presentation.messages.ChatMessagesView
 import com.zendevia.player.pager.livestreamplayer.internal.widget.heart.presentation.HeartView
 import com.zendevia.shopping.ShoppingTrackingEvent
@@ -119,8 +120,7 @@ internal class LiveFragment :
     lateinit var previousNextVideoLayoutManager: PreviousNextVideoLayoutManager
 
     internal val viewModel: LiveViewModel by SynchronizedLazyImpl({
-        scope.provideOrNull(createKey("", LiveViewModel::class.java), ParametersHolder())
-            as LiveViewModel? ?: error("No value found for type ${LiveViewModel::class.java}")
+        LiveFragmentLazyViewModel(this, "", ParametersHolder()).invoke() as LiveViewModel
     }, null)
 
     private val playerSharedViewModel: PlayerSharedViewModel by SynchronizedLazyImpl({
@@ -256,7 +256,7 @@ internal class LiveFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels an unfinished lastFeedItemCollector call when a newer item
             // arrives.
-            playerSharedViewModel.lastFeedItemFlow.collectLatest { lastFeedItemCollector(it) }
+            playerSharedViewModel.lastFeedItemFlow.collectLatest { checkFeedElementState(it) }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             playerSharedViewModel.visibleElementId.collect { handleVisibilityChanged(it) }
@@ -333,10 +333,8 @@ internal class LiveFragment :
         }
     }
 
-    override val mutePipView: ImageView
-        get() = binding.mutePip
-    override val shareButtonView: ImageView?
-        get() = binding.titleBar.shareButton
+    override fun getMutePipView(): ImageView = binding.mutePip
+    override fun getShareButtonView(): ImageView? = binding.titleBar.shareButton
 
     override fun onNextVideoClicked() {
         viewModel.onNextClicked()
@@ -387,12 +385,16 @@ internal class LiveFragment :
             }
             false
         }
-        // The catcher is shown when the keyboard opens, and is hidden only by the tap handler
-        // above.
-        keyboardUtils?.observerKeyboardStateChanges(requireActivity()) { isVisible ->
-            if (isVisible) {
-                binding.keyboardTouchCatcher.visibility = View.VISIBLE
-            }
+        keyboardUtils?.observerKeyboardStateChanges(requireActivity(), LiveFragmentCallbacks(this)::onKeyboardStateChange)
+    }
+
+    /**
+     * The catcher is shown when the keyboard opens, and is hidden only by the tap handler of
+     * enableClosingKeyboardWhenTapOutsideInput.
+     */
+    internal fun handleKeyboardStateChange(isVisible: Boolean) {
+        if (isVisible) {
+            binding.keyboardTouchCatcher.visibility = View.VISIBLE
         }
     }
 
@@ -404,12 +406,12 @@ internal class LiveFragment :
      * of ratio 0.5625 matches, so the configured playerMode is used.
      */
     private fun getPlayerDisplayMode(isScreenPortrait: Boolean): PlayerMode {
-        val isVertical = streamable.isVerticalAspectRatio()
+        val isVertical = streamable.isVerticalAspectRatio
 
-        val isDisplayModeDifferent = if (viewModel.isFullScreen()) {
+        val isDisplayModeDifferent = if (viewModel.isFullScreen) {
             isScreenPortrait != isVertical && !ignoreContentRatioMismatch
         } else {
-            (viewAspectRatio?.let { it < 1f } ?: false) != isVertical && !ignoreContentRatioMismatch
+            (getViewAspectRatio()?.let { it < 1f } ?: false) != isVertical && !ignoreContentRatioMismatch
         }
 
         return if (isDisplayModeDifferent) {
@@ -458,13 +460,13 @@ internal class LiveFragment :
             val livestreamPlayer = livestreamPlayer ?: return@launch
             // A start request for a player that is already streaming or still initializing is
             // ignored, so repeated StartLivestreamPlayer actions do not initialise twice.
-            if (livestreamPlayer.isStreaming()) return@launch
+            if (livestreamPlayer.isStreaming) return@launch
 
-            if (livestreamPlayer.isInitializing()) return@launch
+            if (livestreamPlayer.isInitializing) return@launch
 
             // Some players need a playback url; when it is missing the start is abandoned and
             // reported.
-            if (livestreamPlayer.isPlaybackUrlValidationRequired() && streamable.playbackUrl == null) {
+            if (livestreamPlayer.isPlaybackUrlValidationRequired && streamable.playbackUrl == null) {
                 logger.e("Invalid Livestream playback url!", LogTarget.EXTERNAL)
                 errorReporter.report(LivestreamError.InvalidPlaybackUrl)
                 return@launch
@@ -485,14 +487,14 @@ internal class LiveFragment :
 
             // Bound to the view lifecycle and also cancelled in stopLivestreamPlayer.
             transcriptionJob = viewLifecycleOwner.lifecycleScope.launch {
-                livestreamPlayer.collectTranscription(this@LiveFragment)
+                collectTranscription(livestreamPlayer)
             }
 
             binding.titleBar.muteToggle.init(
                 livestreamPlayer,
                 streamable.toPlayable(),
                 audioStateObservable,
-                muteToggleAction()
+                LiveFragmentVideoMuteListener(this@LiveFragment)
             )
 
             // The channel is joined last, after the state listener, transcription and mute toggle
@@ -515,7 +517,7 @@ internal class LiveFragment :
         val livestreamPlayer = livestreamPlayer ?: return
         // Without a player that has finished initialising, this returns before touching the
         // transcription job or the reference.
-        if (!livestreamPlayer.isInitialized()) return
+        if (!livestreamPlayer.isInitialized) return
 
         // NotJoined is treated like Success, so the scene is cleared and the player destroyed
         // either way. On WrongState neither happens, but the reference below is still dropped.
@@ -588,9 +590,9 @@ internal class LiveFragment :
 
             is LiveUiAction.PrepareShopping -> {
                 shoppingOverlay.prepare(
-                    element = streamable,
+                    feedElement = streamable,
                     products = uiAction.products,
-                    lifecycle = this@LiveFragment.lifecycle,
+                    parentLifecycle = this@LiveFragment.lifecycle,
                     fragmentManager = childFragmentManager
                 )
             }
@@ -633,10 +635,12 @@ internal class LiveFragment :
             is LiveUiAction.HighlightProducts -> {
                 shoppingOverlay.highlightProduct(uiAction.productIds)
             }
+
+            LiveUiAction.EnteredLivestream -> Unit
         }
     }
 
-    private fun handleVisibilityChanged(visibleElementId: String) {
+    internal fun handleVisibilityChanged(visibleElementId: String) {
         val isRendered = streamable.id == visibleElementId
         // Elvis binds tighter than ||, so this reads as "resumed, or in picture-in-picture", and a
         // missing activity counts as neither.
@@ -667,9 +671,11 @@ internal class LiveFragment :
             binding.emojisView.hide()
         }
 
-        binding.chatInput.setOnEmojiClickListener {
-            binding.emojisView.toggleVisibility()
-        }
+        binding.chatInput.setOnEmojiClickListener(object : ChatInputView.OnEmojiClickListener {
+            override fun onClick() {
+                binding.emojisView.toggleVisibility()
+            }
+        })
 
         binding.updateUsername.init()
 
@@ -679,7 +685,7 @@ internal class LiveFragment :
     private fun initChatMessageView() {
         if (isInCompactStoryBlockView()) return
 
-        binding.messageListView.setOnChatMessageStateChangeListener(
+        binding.messageListView.onChatMessageStateChangeListener =
             object : ChatMessagesView.ChatMessageUiStateChangeListener {
                 override fun onExpandedStateChanged(isExpanded: Boolean) {
                     if (isExpanded) {
@@ -687,7 +693,6 @@ internal class LiveFragment :
                     }
                 }
             }
-        )
     }
 
     private fun initCloseView(livestreamStateObservable: LivestreamStateObservable) {
@@ -821,7 +826,7 @@ internal class LiveFragment :
 
         binding.questionView.init(
             onVisibilityChanged = { visible -> viewModel.onQuestionVisibilityChanged(visible) },
-            onAnswerSubmitted = { tracking: QuestionAnswerTracking ->
+            onQuestionAnswered = { tracking: QuestionAnswerTracking ->
                 viewModel.onInteractionsEvent(
                     InteractionTrackingEvent.SubmitQuestionResponse(
                         tracking.interactionId,
@@ -894,8 +899,8 @@ internal class LiveFragment :
 
     private fun setupPreviousNextVideoLayoutPipObserver() {
         viewLifecycleOwner.lifecycleScope.launch {
-            pipObservable.isInPipModeStateFlow().collectLatest {
-                pipModeObserver(it)
+            pipObservable.isInPipModeStateFlow.collectLatest {
+                updatePreviousNextVideoLayoutVisibility(it)
             }
         }
     }
@@ -903,7 +908,7 @@ internal class LiveFragment :
     private val accessibilityStateChangeListener =
         AccessibilityManager.TouchExplorationStateChangeListener { enabled ->
             viewLifecycleOwner.lifecycleScope.launch {
-                accessibilityStateChanged(enabled)
+                applyTalkbackMode(enabled)
             }
         }
 

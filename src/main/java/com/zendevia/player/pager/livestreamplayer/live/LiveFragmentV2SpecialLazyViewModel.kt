@@ -20,12 +20,12 @@ internal class LiveFragmentV2SpecialLazyViewModel(
     override fun invoke(): LiveViewModel {
         val key = createKey(qualifier, LiveViewModel::class.java)
         @Suppress("UNCHECKED_CAST")
-        val factory: ViewModelProvider.Factory = summonFactory(fragment, key, paramsHolder) as ViewModelProvider.Factory
+        val factory: ViewModelProvider.Factory = fragment.summonFactory(key, paramsHolder) as ViewModelProvider.Factory
         // The key includes the scope id, so each scope keeps its own instance in the fragment's
         // store; later calls return the stored instance, and the factory runs only when none
         // exists yet.
         return ViewModelProvider(fragment.viewModelStore, factory, fragment.defaultViewModelCreationExtras)[
-            getViewModelKey(key, fragment.scope.scopeId),
+            key.getViewModelKey(fragment.scope.scopeId),
             LiveViewModel::class
         ]
     }

@@ -4,7 +4,7 @@ import com.zendevia.di.common.ParametersHolder
 import com.zendevia.di.common.createKey
 import com.zendevia.di.scope.ScopeComponent
 import com.zendevia.player.common.PlayerOrchestrator
-import com.zendevia.sdk.throwIllegalState
+import com.zendevia.sdk.FireworkIocHelper.throwIllegalState
 
 internal class LiveOrchestratorProvider(
     private val component: ScopeComponent,

@@ -4,7 +4,7 @@ import com.zendevia.common.player.ScrollingOrientation
 import com.zendevia.di.common.ParametersHolder
 import com.zendevia.di.common.createKey
 import com.zendevia.di.scope.ScopeComponent
-import com.zendevia.sdk.throwIllegalState
+import com.zendevia.sdk.FireworkIocHelper.throwIllegalState
 
 internal class LiveScrollingOrientationProvider(
     private val component: ScopeComponent,

@@ -3,7 +3,7 @@ package com.zendevia.player.pager.livestreamplayer.live
 import com.zendevia.di.common.ParametersHolder
 import com.zendevia.di.common.createKey
 import com.zendevia.di.scope.ScopeComponent
-import com.zendevia.sdk.throwIllegalState
+import com.zendevia.sdk.FireworkIocHelper.throwIllegalState
 
 internal class LiveSecondBooleanProvider(
     private val component: ScopeComponent,

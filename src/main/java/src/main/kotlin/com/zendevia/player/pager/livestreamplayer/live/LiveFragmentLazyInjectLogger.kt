@@ -8,7 +8,7 @@ import com.zendevia.player.pager.livestreamplayer.internal.log.LivestreamLogger
 /**
  * Provider for the lazily injected LivestreamLogger
  **/
-class LiveFragmentLazyInjectLogger(
+internal class LiveFragmentLazyInjectLogger(
     private val component: ScopeComponent,
     private val qualifier: String,
     private val paramsHolder: ParametersHolder

@@ -2,7 +2,6 @@ package com.zendevia.player.pager.livestreamplayer.live
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.ViewModelProviderImpl
 import com.zendevia.di.android.ScopeAwareFragment
 import com.zendevia.di.android.getViewModelKey
 import com.zendevia.di.android.summonFactory
@@ -13,7 +12,7 @@ import com.zendevia.player.pager.livestreamplayer.internal.live.LiveViewModel
 /**
  * Provider for the lazily created LiveViewModel, keyed by the fragment's scope
  **/
-class LiveFragmentLazyViewModel(
+internal class LiveFragmentLazyViewModel(
     private val fragment: ScopeAwareFragment,
     private val qualifier: String,
     private val params: ParametersHolder
@@ -23,8 +22,8 @@ class LiveFragmentLazyViewModel(
         val key = createKey(qualifier, LiveViewModel::class.java)
         // This cast throws ClassCastException if the factory found for this key is not a
         // ViewModelProvider.Factory.
-        val factory = summonFactory(fragment, key, params) as ViewModelProvider.Factory
-        val viewModelProvider = ViewModelProviderImpl(
+        val factory = fragment.summonFactory(key, params) as ViewModelProvider.Factory
+        val viewModelProvider = ViewModelProvider(
             fragment.viewModelStore,
             factory,
             fragment.defaultViewModelCreationExtras
@@ -32,6 +31,6 @@ class LiveFragmentLazyViewModel(
         // The store key takes the fragment's scope id, and a repeated request with the same key
         // returns the stored LiveViewModel.
         val viewModelKey = key.getViewModelKey(fragment.scope.scopeId)
-        return viewModelProvider.getViewModel(viewModelKey, LiveViewModel::class)
+        return viewModelProvider[viewModelKey, LiveViewModel::class]
     }
 }
