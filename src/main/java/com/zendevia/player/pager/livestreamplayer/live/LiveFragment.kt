@@ -458,6 +458,9 @@ internal class LiveFragment :
         playerJob = lifecycleScope.launch {
             getLivestreamPlayer(providerInfo)
             val livestreamPlayer = livestreamPlayer ?: return@launch
+            // The page's sync timer runs on the player's latency from here, also when the player
+            // is already streaming or initializing.
+            viewModel.startSyncTimer(LiveLatencyLambda(livestreamPlayer))
             // A start request for a player that is already streaming or still initializing is
             // ignored, so repeated StartLivestreamPlayer actions do not initialise twice.
             if (livestreamPlayer.isStreaming) return@launch
