@@ -14,7 +14,6 @@ import com.zendevia.common.di.EMBED_INSTANCE_ID_QUALIFIER
 import com.zendevia.common.di.FEED_ELEMENT_ID_QUALIFIER
 import com.zendevia.common.di.PLAYER_HIDE_TAP_TO_ENTER_LIVESTREAM_QUALIFIER
 import com.zendevia.common.feed.Streamable
-import com.zendevia.common.livestream.LivestreamStatus
 import com.zendevia.common.player.LivestreamPlayerVersion
 import com.zendevia.datatracking.FeedResourceInfoProvider
 import com.zendevia.di.android.viewModel
@@ -198,7 +197,7 @@ internal fun livestreamLiveScope(
                 isHideTapToEnter = provide(PLAYER_HIDE_TAP_TO_ENTER_LIVESTREAM_QUALIFIER),
                 restreamEventRepository = provide(),
                 trackingCommander = provide<VastCommanderFactory>()
-                    .create(provide<Streamable>(), LivestreamStatus.ACTIVE, videoId),
+                    .create(provide<Streamable>(), provide<Streamable>().status, videoId),
                 progressTracker = provide(),
                 syncTimerEngine = engine,
                 transcriptionRepository = provide(),
