@@ -805,7 +805,7 @@ internal class ReplayFragmentV2 :
 
     private fun initHighlightedProducts(binding: FwLivestreamPlayerFragmentReplayV2Binding) {
         binding.highlightProducts.init(
-            onHighlightedProductClicked = { product ->
+            onProductClicked = { product ->
                 viewModel.onEvent(ReplayViewModel.UiEvent.OnHighlightProductClicked(product))
                 viewModel.onTrackClickHighlightProduct(
                     LivestreamTrackingEvent.ClickedHighlightedProduct(
@@ -815,13 +815,13 @@ internal class ReplayFragmentV2 :
                     )
                 )
             },
-            onHighlightedProductImpression = {
+            onProductImpression = {
                 viewModel.handleShoppingEvent(
                     ShoppingTrackingEvent.HighLightProductCardImpression(it),
                     streamable
                 )
             },
-            onHighlightCallback = {
+            onProductsHighlight = {
                 binding.highlightProducts.bringToFront()
             }
         )

@@ -57,6 +57,7 @@ internal class HighlightProductsViewV2 @JvmOverloads constructor(
     fun init(
         onProductClicked: (Product) -> Unit,
         onProductImpression: (Product) -> Unit,
+        onProductsHighlight: ((List<String>) -> Unit)? = null,
     ) {
         bindDiToViewLifecycle()
         onProductClickedListener = onProductClicked
@@ -65,7 +66,7 @@ internal class HighlightProductsViewV2 @JvmOverloads constructor(
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = highlightProductsAdapter
         }
-        observeViewModel()
+        observeViewModel(onProductsHighlight)
         recyclerViewItemsImpressionsTracker.initWithOutSchedule(binding.highlightProductsView) {
             viewModel.onImpressed(onProductImpressionListener)
         }
@@ -87,7 +88,19 @@ internal class HighlightProductsViewV2 @JvmOverloads constructor(
         }
     }
 
-    private fun observeViewModel() {
+    /**
+     * The row takes the width the other V2 panels take: a part of the parent's width that depends
+     * on whether the fragment is wider than tall.
+     */
+    fun onFragmentAspectRatioChanged(aspectRatio: Float, parentWidth: Int) {
+        val ratio = if (aspectRatio > 1f) LANDSCAPE_WIDTH_RATIO else PORTRAIT_WIDTH_RATIO
+        binding.root.layoutParams = binding.root.layoutParams.apply { width = (parentWidth * ratio).toInt() }
+    }
+
+    // The width follows onFragmentAspectRatioChanged, which the screens call next.
+    fun onScreenOrientationChanged() = Unit
+
+    private fun observeViewModel(onProductsHighlight: ((List<String>) -> Unit)?) {
         val lifecycleOwner = this.findViewTreeLifecycleOwner() ?: throw IllegalStateException("Cannot find LifecycleOwner")
         lifecycleOwner.lifecycleScope.launch {
             viewModel.actions.collect { action ->
@@ -97,7 +110,12 @@ internal class HighlightProductsViewV2 @JvmOverloads constructor(
             }
         }
         lifecycleOwner.lifecycleScope.launch {
-            viewModel.uiState.collect { renderUiState(it) }
+            viewModel.uiState.collect {
+                renderUiState(it)
+                // As in V1: told on every emission that has highlighted items, never for none.
+                val highlightedIds = it.highlightedItems.map { item -> item.id }
+                if (highlightedIds.isNotEmpty()) onProductsHighlight?.invoke(highlightedIds)
+            }
         }
     }
 
@@ -120,5 +138,8 @@ internal class HighlightProductsViewV2 @JvmOverloads constructor(
         private const val IMPRESSION_VISIBILITY_PERCENTAGE: Int = 50
 
         private const val IMPRESSION_DURATION_MILLIS: Long = 1000
+
+        private const val PORTRAIT_WIDTH_RATIO = 0.9348837f
+        private const val LANDSCAPE_WIDTH_RATIO = 0.43133047f
     }
 }
