@@ -1,6 +1,7 @@
 package com.zendevia.player.pager.livestreamplayer
 
 import com.zendevia.common.di.COROUTINE_SCOPE_IO_QUALIFIER
+import com.zendevia.common.di.DEVICE_ID_QUALIFIER
 import com.zendevia.common.di.FEED_ELEMENT_ID_QUALIFIER
 import com.zendevia.common.video.VttDownloader
 import com.zendevia.di.common.ParametersHolder
@@ -22,6 +23,11 @@ import com.zendevia.player.pager.livestreamplayer.internal.live.widget.username.
 import com.zendevia.player.pager.livestreamplayer.internal.log.LivestreamLogger
 import com.zendevia.player.pager.livestreamplayer.internal.replay.data.actions.LivestreamReplayActionsApi
 import com.zendevia.player.pager.livestreamplayer.internal.replay.data.actions.LivestreamReplayActionsRepositoryImpl
+import com.zendevia.player.pager.livestreamplayer.internal.replay.data.messages.LivestreamReplayMessagesApi
+import com.zendevia.player.pager.livestreamplayer.internal.replay.data.messages.LivestreamReplayMessagesRepositoryImpl
+import com.zendevia.player.pager.livestreamplayer.internal.replay.data.messages.LivestreamReplayPrivateMessagesApi
+import com.zendevia.player.pager.livestreamplayer.internal.replay.domain.actions.LivestreamReplayActionsRepository
+import com.zendevia.player.pager.livestreamplayer.internal.replay.domain.messages.LivestreamReplayMessagesRepository
 import com.zendevia.player.pager.livestreamplayer.internal.restream.RestreamEventRepository
 import com.zendevia.player.pager.livestreamplayer.internal.widget.giveaway.data.GiveawayEventsRepositoryLiveImpl
 import com.zendevia.player.pager.livestreamplayer.internal.widget.heart.data.HeartRepositoryImpl
@@ -88,4 +94,12 @@ val livestreamPlayerFeatureModule: DiModule = module {
         RestreamEventRepository(LivestreamReplayActionsRepositoryImpl(id(), LivestreamReplayActionsApi(provide())))
     }
     factoryProvide<LivestreamProgressTracker> { LivestreamProgressTrackerImpl(provide()) }
+    // A replay page's actions and chat, from the server; the messages take the page's detail repository as a parameter.
+    factoryProvide<LivestreamReplayActionsRepository> { LivestreamReplayActionsRepositoryImpl(id(), LivestreamReplayActionsApi(provide())) }
+    factoryProvide<LivestreamReplayMessagesRepository> {
+        LivestreamReplayMessagesRepositoryImpl(
+            provide(DEVICE_ID_QUALIFIER), id(), LivestreamReplayMessagesApi(provide()),
+            LivestreamReplayPrivateMessagesApi(provide()), get(),
+        )
+    }
 }

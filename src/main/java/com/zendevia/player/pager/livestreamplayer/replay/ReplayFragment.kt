@@ -147,7 +147,7 @@ internal class ReplayFragment :
     override fun onSeekToListener(newPosition: Int) {
         val seekPosition = newPosition.toLong()
         binding.videoPlayerView.seekTo(seekPosition)
-        viewModel.onEvent(ReplayViewModel.UiEvent.OnResetToReplayEventPosition(timeStamp = seekPosition))
+        viewModel.onEvent(ReplayViewModel.UiEvent.OnResetToReplayEventPosition(newPosition = seekPosition))
     }
 
     override fun onAttach(context: Context) {
@@ -209,13 +209,13 @@ internal class ReplayFragment :
             viewModelStore,
             factory,
             defaultViewModelCreationExtras,
-        ).get(key.getViewModelKey(scope.getScopeId()), ReplayViewModel::class.java)
+        ).get(key.getViewModelKey(scope.scopeId), ReplayViewModel::class.java)
 
         // Needs viewModel, because the player init passes viewModel callbacks, so the ViewModel is
         // created first.
         initViews(binding)
-        binding.announcement.adjustTopInsetOnImmersiveMode()
-        binding.bottomPaddingSpace.adjustBottomSpace()
+        adjustTopInsetOnImmersiveMode(binding.announcement)
+        adjustBottomSpace(binding.bottomPaddingSpace)
 
         setupPipMuteIconObserver()
         setupPreviousNextVideoLayoutPipObserver()
@@ -225,19 +225,7 @@ internal class ReplayFragment :
         }
         viewLifecycleOwner.lifecycleScope.launch {
             playerSharedViewModel.lastFeedItemFlow.collectLatest { lastFeedItem ->
-                previousNextVideoLayoutManager?.updateLastFeedItem(lastFeedItem)
-            }
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            // When another streamable becomes the visible element, this seek bar fetches its
-            // partial highlights again.
-            playerSharedViewModel.actionFlow.collect { action ->
-                if (action is PlayerSharedViewModel.Action.PlayableVisibilityChanged &&
-                    action.isVisibleElement &&
-                    action.streamable != streamable
-                ) {
-                    binding.replaySeekBar.fetchPartialHighlights()
-                }
+                previousNextVideoLayoutManager?.checkArrowsAndPlayerBehavior(lastFeedItem)
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -274,8 +262,8 @@ internal class ReplayFragment :
         } ?: activity?.isInPictureInPictureMode
 
         videoPlayerView.onVisibilityChanged(
-            isActive = isCurrentVisibleElement,
-            isInForegroundOrInPip = isInForegroundOrInPip == true,
+            isVisible = isCurrentVisibleElement,
+            isUIVisible = isInForegroundOrInPip == true,
             playable = streamable.toPlayable(),
         )
         viewModel.onEvent(ReplayViewModel.UiEvent.OnUiVisibilityChanged(isCurrentVisibleElement))
@@ -307,7 +295,7 @@ internal class ReplayFragment :
     override fun onProgressChanged(progress: Progress) {
         viewModel.onEvent(
             ReplayViewModel.UiEvent.OnProceedReplayEventPosition(
-                timeStamp = progress.current,
+                newPosition = progress.current,
             ),
         )
     }
@@ -329,7 +317,7 @@ internal class ReplayFragment :
                 videoPlayerView.prepare(
                     playable = action.playable,
                     playWhenReady = action.playWhenReady,
-                    skipsTo = action.skipsTo,
+                    skipsToSecond = action.skipsTo,
                 )
             }
 
@@ -345,10 +333,10 @@ internal class ReplayFragment :
 
             is ReplayViewModel.Action.PrepareShopping -> {
                 shoppingOverlay.prepare(
-                    streamable = streamable,
+                    feedElement = streamable,
                     products = action.products,
                     productKeyMoments = action.productKeyMoments,
-                    lifecycle = lifecycle,
+                    parentLifecycle = lifecycle,
                     fragmentManager = childFragmentManager,
                 )
             }
@@ -409,8 +397,8 @@ internal class ReplayFragment :
 
     private fun initPlayer(binding: FwLivestreamPlayerFragmentReplayBinding): Player {
         val player = playerOrchestrator.getNewRegularPlayer(
-            livestreamId = streamable.id,
-            view = binding.videoPlayerView,
+            contentId = streamable.id,
+            playerView = binding.videoPlayerView,
         )
 
         // FIT_MODE fits the video and clips to the container outline; every other mode zooms and
@@ -418,22 +406,22 @@ internal class ReplayFragment :
         when (playerMode) {
             PlayerMode.FIT_MODE -> {
                 binding.videoPlayerView.init(
-                    scopeId = scope.getScopeId(),
+                    parentScopeId = scope.scopeId,
                     player = player,
                     resizeMode = ResizeMode.FIT,
-                    onVideoCompletionListener = viewModel::onCompleted,
-                    onReelsPlaybackDurationUpdated = viewModel::onReelsPlaybackDurationUpdated,
+                    onVastEvent = viewModel::onPlayerEvent,
+                    onTrackingEvent = viewModel::onGeneralEvent,
                 )
                 binding.container.clipToOutline = true
             }
 
             else -> {
                 binding.videoPlayerView.init(
-                    scopeId = scope.getScopeId(),
+                    parentScopeId = scope.scopeId,
                     player = player,
                     resizeMode = ResizeMode.ZOOM,
-                    onVideoCompletionListener = viewModel::onCompleted,
-                    onReelsPlaybackDurationUpdated = viewModel::onReelsPlaybackDurationUpdated,
+                    onVastEvent = viewModel::onPlayerEvent,
+                    onTrackingEvent = viewModel::onGeneralEvent,
                 )
                 binding.container.makeFullScreen()
             }
@@ -446,14 +434,14 @@ internal class ReplayFragment :
 
     private fun initPreviousNextVideoLayoutManager() {
         previousNextVideoLayoutManager = PreviousNextVideoLayoutManager(
-            streamableId = streamable.id,
+            feedElementId = streamable.id,
             videoPlayerView = videoPlayerView,
-            repeatModeGetter = { playerSharedViewModel.repeatMode },
-            isTalkbackEnabledGetter = { requireContext().isTalkbackEnabled() },
-            previousNextVideoLayoutView = binding.previousNextVideoLayout,
-            listener = this,
+            repeatMode = { playerSharedViewModel.repeatMode },
+            isTalkbackEnabled = { requireContext().isTalkbackEnabled() },
+            previousNextVideoLayoutBinding = binding.previousNextVideoLayout,
+            onPreviousNextVideoClickListener = this,
             scrollingOrientation = scrollingOrientation,
-            showArrowButton = isArrowButtonVisible(),
+            isArrowButtonVisible = isArrowButtonVisible(),
         )
     }
 
@@ -484,7 +472,7 @@ internal class ReplayFragment :
     }
 
     private fun initShopping() {
-        shoppingOverlay.setParentScopeId(scope.getScopeId())
+        shoppingOverlay.setParentScopeId(scope.scopeId)
         shoppingOverlay.setOnShoppingEventListener { event ->
             viewModel.handleShoppingEvent(event, streamable)
         }
@@ -516,13 +504,13 @@ internal class ReplayFragment :
         binding.titleBar.subtitleToggle.isVisible = shouldShowSubtitleButton && showSubtitle
         // With subtitles disabled, display is switched off and no state observer is set up.
         if (!showSubtitle) {
-            binding.subtitleView.isSubtitleDisplayEnabled = false
+            binding.subtitleView.setSubtitleDisplayEnabled(false)
             return
         }
         val isSubtitleOn = subtitleHelper.isSubtitleOn()
         val subtitleView = binding.subtitleView
         subtitleView.init(videoPlayerView)
-        subtitleView.isSubtitleDisplayEnabled = isSubtitleOn
+        subtitleView.setSubtitleDisplayEnabled(isSubtitleOn)
         subtitleView.setSubtitleColors(subtitleTextColor, subtitleBackgroundColor)
         binding.titleBar.subtitleToggle.init(subtitleHelper.isSubtitleOn())
         binding.titleBar.subtitleToggle.setOnClickListener {
@@ -533,15 +521,15 @@ internal class ReplayFragment :
 
     private fun initTitleBar(binding: FwLivestreamPlayerFragmentReplayBinding, player: Player) {
         binding.titleBar.close.init(
-            onCloseClicked = {
+            onCloseClickListener = {
                 playerSharedViewModel.onEvent(PlayerSharedViewModel.UiEvent.OnCloseClicked(streamable.toPlayable()))
                 viewModel.onGeneralEvent(GeneralTrackingEvent.VideoGoneFullScreen)
             },
-            onFullScreenClicked = {
+            onFullscreenClickListener = {
                 playerSharedViewModel.onEvent(PlayerSharedViewModel.UiEvent.OnFullScreenClicked(streamable.toPlayable()))
                 viewModel.onGeneralEvent(GeneralTrackingEvent.VideoEnterFullScreen)
             },
-            onPipClicked = {
+            onPipClickListener = {
                 playerSharedViewModel.onEvent(
                     PlayerSharedViewModel.UiEvent.OnPipClicked(streamable.toPlayable()),
                 )
@@ -557,11 +545,11 @@ internal class ReplayFragment :
 
         binding.titleBar.muteToggle.isVisible = isMuteButtonVisible
         binding.titleBar.muteToggle.init(
-            player = player,
+            muteController = player,
             playable = streamable.toPlayable(),
             audioStateObservable = audioStateObservable,
-            onAudioStateChanged = { isAudioEnabled ->
-                viewModel.onGeneralEvent(GeneralTrackingEvent.VideoMute(isEnabled = isAudioEnabled))
+            onTrackingCallback = { isAudioEnabled ->
+                viewModel.onGeneralEvent(GeneralTrackingEvent.VideoMute(isMuted = !isAudioEnabled))
             },
         )
 
@@ -583,20 +571,20 @@ internal class ReplayFragment :
 
     private fun initPlayPauseButton(binding: FwLivestreamPlayerFragmentReplayBinding, player: Player) {
         binding.btnPlayPause.init(
-            player = player,
+            playbackController = player,
             playable = streamable.toPlayable(),
             caption = streamable.caption,
             storyBlockCommander = storyBlockCommander,
-            elementToHighlightId = null,
+            playPauseClickListener = null,
         ) {
             viewModel.onGeneralEvent(it)
         }
     }
 
     private fun initPollView(binding: FwLivestreamPlayerFragmentReplayBinding) {
-        binding.pollView.init(true) { answerIndex, question ->
+        binding.pollView.init(true) { interactionId, selectedOption ->
             viewModel.onInteractionsEvent(
-                InteractionTrackingEvent.SubmitPollResponse(pollId = question, optionId = answerIndex),
+                InteractionTrackingEvent.SubmitPollResponse(response = selectedOption, interactionId = interactionId),
             )
         }
     }
@@ -625,20 +613,19 @@ internal class ReplayFragment :
     }
 
     private fun initChatMessageView() {
-        binding.messageListView.setOnChatMessagesClickListener(
+        binding.messageListView.onChatMessagesClickListener =
             object : ChatMessagesView.ChatMessagesClickListener {
                 override fun onChatMessagesClick() {
                     playerSharedViewModel.onEvent(PlayerSharedViewModel.UiEvent.OnPrevClicked(streamable.toPlayable()))
                 }
-            },
-        )
+            }
     }
 
     private fun initPipAwareContainer() {
         // The compact story block view skips the PiP-aware container.
         if (isInCompactStoryBlockView()) return
 
-        binding.pipAwareContainer.init(embedInstanceId = getEmbedInstanceId())
+        binding.pipAwareContainer.init(embedInstanceId = embedInstanceId)
     }
 
     private fun initHighlightedProducts(binding: FwLivestreamPlayerFragmentReplayBinding) {
@@ -648,18 +635,17 @@ internal class ReplayFragment :
                 viewModel.onTrackClickHighlightProduct(
                     LivestreamTrackingEvent.ClickedHighlightedProduct(
                         product = product,
-                        businessId = product.businessStore.id,
-                        currency = product.currency,
+                        businessStoreId = product.businessStore.id,
+                        currencyCode = product.currency,
                     ),
                 )
             },
-            onProductImpressionRecorded = {
+            onProductImpression = {
                 viewModel.handleShoppingEvent(
                     ShoppingTrackingEvent.HighLightProductCardImpression(it),
                     streamable,
                 )
             },
-            activeKeyMomentFlow = { binding.replaySeekBar.activeMomentFlow },
         )
     }
 
@@ -670,7 +656,7 @@ internal class ReplayFragment :
         // A streamable that is not the visible element records false even if its player is
         // running.
         val isPlaying = if (isVisible) player.isPlaying else false
-        viewModel.setWasPlayingBeforeOnPause(isPlaying)
+        viewModel.wasPlayingBeforeOnPause = isPlaying
     }
 
     override fun onNextVideoClicked() {
@@ -684,9 +670,9 @@ internal class ReplayFragment :
     private fun setupPreviousNextVideoLayoutPipObserver() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Only entering PiP hides the arrows; nothing here shows them again on exit.
-            pipObservable.isInPipModeStateFlow().collectLatest { isInPipMode ->
+            pipObservable.isInPipModeStateFlow.collectLatest { isInPipMode ->
                 if (isInPipMode) {
-                    previousNextVideoLayoutManager?.hidePreviousNextVideoLayout(false)
+                    binding.previousNextVideoLayout.root.isVisible = false
                 }
             }
         }
@@ -771,12 +757,12 @@ internal class ReplayFragment :
     }
 
     fun configureVideoDisplay(isScreenPortrait: Boolean?) {
-        val isStreamableVertical = streamable.isVerticalAspectRatio()
-        if (viewModel.isFullScreen) {
+        val isStreamableVertical = streamable.isVerticalAspectRatio
+        if (viewModel.isFullScreen()) {
             // isScreenPortrait may be null, and null never equals a Boolean, so an unknown
             // orientation counts as a mismatch and forces FIT.
-            if (isScreenPortrait != isStreamableVertical && !getIgnoreContentRatioMismatch()) {
-                videoPlayerView.resizeMode = ResizeMode.FIT
+            if (isScreenPortrait != isStreamableVertical && !ignoreContentRatioMismatch) {
+                videoPlayerView.setResizeMode(ResizeMode.FIT)
             } else {
                 binding.applyVideoFitIfNeeded()
             }
@@ -786,8 +772,8 @@ internal class ReplayFragment :
                 // The ratio is treated as width over height: 0.56 (9:16) counts as vertical, 1.78
                 // does not. A null ratio counts as not vertical.
                 val isVerticalAspectRatio = ratio?.let { it < 1 } == true
-                if (isVerticalAspectRatio != isStreamableVertical && !getIgnoreContentRatioMismatch()) {
-                    videoPlayerView.resizeMode = ResizeMode.FIT
+                if (isVerticalAspectRatio != isStreamableVertical && !ignoreContentRatioMismatch) {
+                    videoPlayerView.setResizeMode(ResizeMode.FIT)
                 } else {
                     binding.applyVideoFitIfNeeded()
                 }
@@ -797,10 +783,10 @@ internal class ReplayFragment :
 
     private fun FwLivestreamPlayerFragmentReplayBinding.applyVideoFitIfNeeded() {
         if (playerMode == PlayerMode.FIT_MODE) {
-            binding.videoPlayerView.resizeMode = ResizeMode.FIT
+            binding.videoPlayerView.setResizeMode(ResizeMode.FIT)
             binding.container.clipToOutline = true
         } else {
-            binding.videoPlayerView.resizeMode = ResizeMode.ZOOM
+            binding.videoPlayerView.setResizeMode(ResizeMode.ZOOM)
             binding.container.makeFullScreen()
         }
     }
