@@ -1231,6 +1231,16 @@ public final class ApplyEffectUtility {
     }
 
     /**
+     * The SKUs in the order they are stored: by last modification, oldest first (a stable sort, so
+     * equal times keep their order), so that a later record of the same SKU is stored last.
+     */
+    static List<SkuRecord> orderSkus(List<SkuRecord> skus) {
+        final List<SkuRecord> ordered = new ArrayList<>(skus);
+        Collections.sort(ordered, (a, b) -> Long.compare(a.lastModified, b.lastModified));
+        return ordered;
+    }
+
+    /**
      * In one transaction on the writable database, returns the metadata that is newer than the
      * cached SKU or not cached at all. As a side effect it deletes the cache of each outdated SKU.
      * An equal lastModified counts as current.

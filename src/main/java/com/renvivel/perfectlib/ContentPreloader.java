@@ -182,7 +182,11 @@ final class ContentPreloader {
       if (this.useDebugFolder) {
          UnzipHelper.unzip(new File(zipPath), folder);
       } else {
-         UnzipHelper.unzip(Apk.openAsset(PfCommons.getApplicationContext(), zipPath), folder);
+         try {
+            UnzipHelper.unzip(Apk.openAsset(PfCommons.getApplicationContext(), zipPath), folder);
+         } catch (IOException e) {
+            throw Unchecked.of(e);
+         }
       }
    }
 
@@ -393,7 +397,13 @@ final class ContentPreloader {
       if (this.useDebugFolder) {
          stream = new FileInputStream(filePath);
       } else {
-         stream = Apk.openAsset(PfCommons.getApplicationContext(), filePath);
+         try {
+            stream = Apk.openAsset(PfCommons.getApplicationContext(), filePath);
+         } catch (FileNotFoundException e) {
+            throw e;
+         } catch (IOException e) {
+            throw Unchecked.of(e);
+         }
       }
 
       return FileUtils.readText(stream);
@@ -551,10 +561,10 @@ final class ContentPreloader {
 
       // Only IDC and IDC_FILES components have to be in loadedIds; other download component types
       // are not checked.
-      if (this.isDownloadComponentsIntact(FluentIterable.from(protocol.components)
+      if (this.isDownloadComponentsIntact(FluentIterable.from((Set<SkuDataForProtocol.DownloadComponent>) protocol.components)
             .filter(component -> component.getType() == SkuDataForProtocol.DownloadType.IDC
                   || component.getType() == SkuDataForProtocol.DownloadType.IDC_FILES)
-            .transform(SkuDataForProtocol.DownloadComponent::getId).toList())) {
+            .transform(SkuDataForProtocol.DownloadComponent::getKey).toList())) {
          protocol.insertAllToDb();
       } else {
          String message = "preload sku failed, lack of download component, id=" + sku.skuGUID;
@@ -861,10 +871,10 @@ final class ContentPreloader {
       String filePath = DownloadFolderHelper.getFilesFolderPath(look) + "/" + fileName;
       this.copyFileToFolder(this.lookPath + look.getId() + "/", fileName, filePath);
       File file = new File(filePath);
-      return MakeupDownloader.Builder.of(look, file).isLook("Look".equalsIgnoreCase(look.getType()))
-            .downloadKey(DownloadKey.Guid.make(look.getGuid()))
-            .monitor(DownloadStateMonitors.createDownloadLookMonitor(MCSDKDownloadLookEvent.Source.CAM, look.getId(), look.getName()))
-            .preloadedIds(this.loadedIds).build().toSingle().map(result -> insertLook(look, file))
+      return MakeupDownloader.MakeupDownloadBuilder.forZipFile(look, file).setPreload(true)
+            .setKey2(DownloadKey.Guid.make(look.getGuid()))
+            .setMonitor2(DownloadStateMonitors.createDownloadLookMonitor(MCSDKDownloadLookEvent.Source.CAM, look.getId(), look.getName()))
+            .setFunStickerIds(this.loadedIds).build4().toSingle().map(result -> insertLook(look, file))
             .doOnError(e -> onLookDownloadError(look));
    }
 

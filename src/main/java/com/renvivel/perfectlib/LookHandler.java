@@ -776,6 +776,26 @@ public final class LookHandler {
       Log.d("LookHandler", "[init] end");
    }
 
+   /**
+    * The version of the stored look; 0 when it is not stored.
+    */
+   static float getVersion(LookMetadata look) {
+      com.renvivel.perfectlib.ph.database.ymk.look.LookInfo stored = LookInfoDao.getLook(YMKDatabase.getReadableDatabase(), look.getGuid());
+      return stored == null ? 0 : stored.getVersion();
+   }
+
+   /**
+    * A look stored by the preload replaces what the handlers cached of it.
+    */
+   static void onPreloaded(LookMetadata look) {
+      LookHandler handler = getInstance();
+      if (handler != null) {
+         handler.looks.remove(look.getGuid());
+         handler.nailHandler.lookCache.remove(look.getGuid());
+         handler.jewelryHandler.looks.remove(look.getGuid());
+      }
+   }
+
    @Keep
    static void release() {
       Log.d("LookHandler", "[release] start");

@@ -47,6 +47,10 @@ public final class LookInfo {
     }
 
     /** The stored LookType (a {@link LookContract.Type} value). */
+    public float getVersion() {
+        return version;
+    }
+
     public String getType() {
         return lookType;
     }
