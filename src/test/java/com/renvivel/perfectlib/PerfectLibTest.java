@@ -163,7 +163,7 @@ public class PerfectLibTest {
     }
 
     @Test
-    public void licencesOutsideTheirDatesEnableNothingAndTheHandCamRefusesThenReleases() throws Exception {
+    public void licencesOutsideTheirDatesEnableNothingAndTheHandTargetsRefuseThenReleases() throws Exception {
         final long now = System.currentTimeMillis();
         initAnswer = licences(licence("nail", now - 2 * DAY, now - DAY) + "," + licence("watch", now + DAY, now + 2 * DAY));
 
@@ -173,6 +173,20 @@ public class PerfectLibTest {
         assertEquals(PerfectLib.State.INITIALIZED, PerfectLib.getState());
         final Object handCam = createHandCam();
         assertTrue(String.valueOf(handCam), handCam instanceof UnsupportedOperationException);
+        final AtomicReference<Object> photoHandAr = new AtomicReference<>();
+        PhotoHandAr.create(new PhotoHandAr.CreateCallback() {
+            @Override
+            public void onSuccess(PhotoHandAr handAr) {
+                photoHandAr.set(handAr);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                photoHandAr.set(throwable);
+            }
+        });
+        final Object photo = await(photoHandAr);
+        assertTrue(String.valueOf(photo), photo instanceof UnsupportedOperationException);
 
         release();
         assertEquals(PerfectLib.State.RELEASED, PerfectLib.getState());
