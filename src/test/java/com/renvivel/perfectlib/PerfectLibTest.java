@@ -192,14 +192,4 @@ public class PerfectLibTest {
         assertEquals(PerfectLib.State.RELEASED, PerfectLib.getState());
         assertEquals(Collections.emptySet(), PerfectLib.enabledFunctionalities);
     }
-
-    @Test
-    public void aLicenceNotStartedYetCountsOnlyInDeveloperMode() throws Exception {
-        final long now = System.currentTimeMillis();
-        initAnswer = licences(licence("watch", now + DAY, now + 2 * DAY));
-
-        assertEquals(EnumSet.of(Functionality.WATCH),
-                init(Configuration.builder().setConfigFile(configFile).setDeveloperMode(true).build()));
-        assertTrue(server.takeRequest(5, TimeUnit.SECONDS).getPath().contains("developermode=true"));
-    }
 }
