@@ -28,6 +28,11 @@ public final class GeneratedPluginRegistrant {
             Log.e(TAG, "Error registering plugin adobe_sdk, com.samsung.adobe_sdk.AdobeSdkPlugin", e);
         }
         try {
+            flutterEngine.getPlugins().add(new com.torbedex.bridge.flutter.FWFlutterPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin fw_flutter_sdk, com.torbedex.bridge.flutter.FWFlutterPlugin", e);
+        }
+        try {
             flutterEngine.getPlugins().add(new com.pelteno.insider.flutter_insider.FlutterInsiderPlugin());
         } catch (Exception e) {
             Log.e(TAG, "Error registering plugin flutter_insider, com.pelteno.insider.flutter_insider.FlutterInsiderPlugin", e);

@@ -118,7 +118,7 @@ object FWVideoFeedConfigModelDeserializer {
                         val colors = if (json.has("colors")) {
                             val jsonArray = json.optJSONArray("colors")
                             if (jsonArray != null) {
-                                buildList {
+                                buildList<String> {
                                     for (index in 0 until jsonArray.length()) {
                                         add(jsonArray.getString(index))
                                     }

@@ -75,7 +75,7 @@ object FWConfigUtil {
 
         // There may be no resumed activity, for example while the app is in the background. In
         // that case the 36dp play icon and 4dp spacing defaults below are not applied.
-        val sdkActivity = FWInitializationProvider.sInstance.resumedActivity
+        val sdkActivity = FWInitializationProvider.sInstance?.resumedActivity
 
         val layoutBuilder: LayoutOption.Builder
         if (sdkActivity == null) {
@@ -489,10 +489,10 @@ object FWConfigUtil {
 
             actionButtonBuilder.actionButton(
                 ActionButton(
-                    backgroundColor,
-                    textColor,
-                    shape,
-                    dividingLine
+                    backgroundColor = backgroundColor,
+                    textColor = textColor,
+                    shape = shape,
+                    dividingLineColor = dividingLine
                 )
             )
         }
@@ -511,9 +511,9 @@ object FWConfigUtil {
 
             actionButtonBuilder.cancelButton(
                 ActionButton(
-                    backgroundColor,
-                    textColor,
-                    shape
+                    backgroundColor = backgroundColor,
+                    textColor = textColor,
+                    shape = shape
                 )
             )
         }

@@ -1,0 +1,10 @@
+package com.torbedex.bridge.models.enums
+
+/**
+ * Events a feed view sends to Dart on its channel.
+ */
+enum class FWFeedViewEventName(val rawValue: String) {
+  VideoFeedGetFeedId("videoFeedGetFeedId"),
+  VideoFeedLoadFinished("videoFeedLoadFinished"),
+  VideoFeedEmpty("videoFeedEmpty"),
+}

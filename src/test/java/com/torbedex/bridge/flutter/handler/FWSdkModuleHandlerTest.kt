@@ -1,0 +1,69 @@
+package com.torbedex.bridge.flutter.handler
+
+import com.samsung.ecomm.global.shop_app.DartConsole
+import com.samsung.ecomm.global.shop_app.MainActivity
+import com.torbedex.bridge.flutter.FWFlutterSDK
+import com.torbedex.bridge.models.FWVideoFeedPropsModel
+import com.torbedex.bridge.utils.FWConfigUtil
+import com.zendevia.sdk.FireworkSdk
+import com.zendevia.sdk.FwLivestreamPlayerVersion
+import com.zendevia.sdk.FwTrackingLevel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+
+/** The SDK module's channel, played from the Dart side. */
+@RunWith(RobolectricTestRunner::class)
+class FWSdkModuleHandlerTest {
+    private val out = ByteArrayOutputStream()
+    private lateinit var console: DartConsole
+
+    @Before
+    fun start() {
+        console = DartConsole(PrintStream(out, true))
+        console.start(MainActivity::class.java)
+    }
+
+    private fun run(line: String): String {
+        out.reset()
+        console.execute(line)
+        return out.toString()
+    }
+
+    @Test
+    fun settingsFromDartReachTheSdkAndTheViewsOptions() {
+        assertTrue(run("call $CHANNEL markInitCalled").contains("reply $CHANNEL null"))
+        assertTrue(FWFlutterSDK.initCalled)
+
+        run("call $CHANNEL setShareBaseURL \"https://share.example.test/v\"")
+        run("call $CHANNEL setCustomCTAClickEnabled true")
+        val app = RuntimeEnvironment.getApplication()
+        val player = FWConfigUtil.generateViewOptionsBuilder(app, FWVideoFeedPropsModel()).build().playerOption
+        assertEquals("https://share.example.test/v", player.shareBaseUrl)
+        assertEquals(false, player.sdkHandleCtaButtonClick)
+
+        assertTrue(run("call $CHANNEL setDataTrackingLevel \"essentialOnly\"").contains("reply $CHANNEL null"))
+        assertEquals(FwTrackingLevel.ESSENTIAL_ONLY, FireworkSdk.trackingLevel)
+        run("call $CHANNEL setLivestreamPlayerDesignVersion \"v2\"")
+        assertEquals(FwLivestreamPlayerVersion.V2, FireworkSdk.livestreamPlayerVersion)
+    }
+
+    @Test
+    fun unknownNamesAreRefusedAndLeaveTheSetting() {
+        val before = FireworkSdk.trackingLevel
+        val printed = run("call $CHANNEL setDataTrackingLevel \"some\"")
+        assertTrue(printed, printed.contains("error $CHANNEL INVALID_ARGUMENT"))
+        assertEquals(before, FireworkSdk.trackingLevel)
+        assertTrue(run("call $CHANNEL trackPurchase {}").contains("error $CHANNEL INVALID_ARGUMENT"))
+    }
+
+    private companion object {
+        const val CHANNEL = "fw.fondor.channel/firework_sdk_module"
+    }
+}
