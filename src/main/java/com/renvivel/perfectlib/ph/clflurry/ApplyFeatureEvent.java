@@ -142,7 +142,7 @@ public class ApplyFeatureEvent extends BaseEvent {
      * with nothing put.
      */
     private static void fillLipColor(MakeupEditState.LookBase look, ApplyFeatureEvent event) {
-        String palette_id = ((MakeupEditState.SkuSetEffect)look).getPaletteGuid();
+        String palette_id = ((MakeupEditState.SkuSetEffect)look).getPaletteId();
         YMKPrimitiveData.Palette curPalette = EffectTemplates.getPalette(palette_id);
 
         List<YMKPrimitiveData.MakeupColor> color_map;
@@ -165,7 +165,7 @@ public class ApplyFeatureEvent extends BaseEvent {
 
         String paletteColorList = joinTruncatedCodes(",", colorCodes);
 
-        String look_guid = look.getPatternGuid();
+        String look_guid = look.getPatternId();
         YMKPrimitiveData.Pattern pattern = TemplateUtils.getPattern(look_guid);
         // A missing pattern stops here, after the SKU-set color lookup but before any key is
         // written.
@@ -173,7 +173,7 @@ public class ApplyFeatureEvent extends BaseEvent {
             return;
         }
 
-        float intensity = look.getIntensity();
+        float intensity = look.getStrength();
 
         // A null texture is skipped by putParam, so patterns without a lipstick profile report no
         // texture.
@@ -471,13 +471,13 @@ public class ApplyFeatureEvent extends BaseEvent {
     }
 
     private static void fillIntensityParams(MakeupEditState.LookBase look, ApplyFeatureEvent event) {
-        String look_guid = look.getPatternGuid();
+        String look_guid = look.getPatternId();
         YMKPrimitiveData.Pattern pattern = TemplateUtils.getPattern(look_guid);
         if(pattern == null) {
             return;
         }
 
-        float intensity = look.getIntensity();
+        float intensity = look.getStrength();
 
         event.addPatternGuid(look_guid);
         event.setIntensity(String.valueOf(intensity));
@@ -498,7 +498,7 @@ public class ApplyFeatureEvent extends BaseEvent {
             event.eventFeature = userSelectFeature;
         }
 
-        String palette_guid = look.getPaletteGuid();
+        String palette_guid = look.getPaletteId();
 
         YMKPrimitiveData.Palette palette = TemplateUtils.getPalette(palette_guid);
         // Returns before any key is written when the palette is not found, though eventFeature may
@@ -516,8 +516,8 @@ public class ApplyFeatureEvent extends BaseEvent {
 
         String paletteColorList = joinTruncatedCodes(",", colorCodes);
 
-        String look_guid = look.getPatternGuid();
-        float intensity = look.getIntensity();
+        String look_guid = look.getPatternId();
+        float intensity = look.getStrength();
 
         if(palette.getSkuGUID() != null) {
             String bulkSKU = palette.getSkuGUID();
@@ -559,14 +559,14 @@ public class ApplyFeatureEvent extends BaseEvent {
             // null, lack a palette or pattern guid, or whose palette is not found add nothing and
             // are not counted.
             MakeupEditState.StrengthEffect strengthEffect = (MakeupEditState.StrengthEffect)lookList.get(i);
-            if(strengthEffect != null && !TextUtils.isEmpty(strengthEffect.getPaletteGuid()) && !TextUtils.isEmpty(strengthEffect.getPatternGuid())) {
-                YMKPrimitiveData.Palette palette = EffectTemplates.getPalette(strengthEffect.getPaletteGuid());
+            if(strengthEffect != null && !TextUtils.isEmpty(strengthEffect.getPaletteId()) && !TextUtils.isEmpty(strengthEffect.getPatternId())) {
+                YMKPrimitiveData.Palette palette = EffectTemplates.getPalette(strengthEffect.getPaletteId());
                 if(palette == null) {
                     continue;
                 }
 
-                paletteGuidList += (TextUtils.isEmpty(paletteGuidList) ? "" : "^") + strengthEffect.getPaletteGuid();
-                patternGuidList += (TextUtils.isEmpty(patternGuidList) ? "" : "^") + strengthEffect.getPatternGuid();
+                paletteGuidList += (TextUtils.isEmpty(paletteGuidList) ? "" : "^") + strengthEffect.getPaletteId();
+                patternGuidList += (TextUtils.isEmpty(patternGuidList) ? "" : "^") + strengthEffect.getPatternId();
                 colorIndexList += (TextUtils.isEmpty(colorIndexList) ? "" : "^") + strengthEffect.getColorIndex();
 
                 // An index outside the look's colors gives an empty code rather than an exception,
@@ -627,7 +627,7 @@ public class ApplyFeatureEvent extends BaseEvent {
     }
 
     private static void fillPatternParams(YMKFeatures$EventFeature eventFeature, MakeupEditState.LookBase look, ApplyFeatureEvent event) {
-        String palette_guid = look.getPaletteGuid();
+        String palette_guid = look.getPaletteId();
         List<YMKPrimitiveData.MakeupColor> color_map = look.getColors();
         if(color_map == null) {
             return;
@@ -640,14 +640,14 @@ public class ApplyFeatureEvent extends BaseEvent {
 
         String paletteColorList = joinTruncatedCodes(",", colorCodes);
 
-        String look_guid = look.getPatternGuid();
+        String look_guid = look.getPatternId();
         YMKPrimitiveData.Pattern pattern = TemplateUtils.getPattern(look_guid);
         if(pattern == null) {
             return;
         }
 
         // Wig intensity is reported inverted. A look intensity of 30 is sent as 70.0.
-        float intensity = eventFeature == YMKFeatures$EventFeature.Wig? 100 - look.getIntensity() : look.getIntensity();
+        float intensity = eventFeature == YMKFeatures$EventFeature.Wig? 100 - look.getStrength() : look.getStrength();
 
         if(pattern.getSkuGuid() != null) {
             String sku_guid = pattern.getSkuGuid();
@@ -687,7 +687,7 @@ public class ApplyFeatureEvent extends BaseEvent {
 
     private static void fillHairDyeParams(YMKFeatures$EventFeature eventFeature, MakeupEditState.LookBase look, ApplyFeatureEvent event) {
         MakeupEditState.HairDyeEffect hairDyeEffect = (MakeupEditState.HairDyeEffect)look;
-        List<String> palette_id_list = hairDyeEffect.getPaletteGuids();
+        List<String> palette_id_list = hairDyeEffect.getPalettes();
         List<YMKPrimitiveData.Palette> rawPalettes = new ArrayList<>();
         for(String guid : palette_id_list) {
             YMKPrimitiveData.Palette palette = EffectTemplates.getPalette(guid);
@@ -697,7 +697,7 @@ public class ApplyFeatureEvent extends BaseEvent {
         }
         List<Integer> shineList = hairDyeEffect.getIntensities();
         List<YMKPrimitiveData.MakeupColor> colorList = hairDyeEffect.getColors();
-        boolean rotate_color = hairDyeEffect.isColorReversed();
+        boolean rotate_color = hairDyeEffect.isSwitchColor();
         int colorLen = colorList.size();
 
         String skuSetGuid = hairDyeEffect.getSkuSetGuid();
@@ -716,7 +716,7 @@ public class ApplyFeatureEvent extends BaseEvent {
             // This list repeats the look's pattern guid once per color, and only when there is
             // more than one color. A single color leaves it empty, so no pattern list is put.
             if(colorLen > 1) {
-                sku_set_guid += (TextUtils.isEmpty(sku_set_guid) ? hairDyeEffect.getPatternGuid() : "^" + hairDyeEffect.getPatternGuid());
+                sku_set_guid += (TextUtils.isEmpty(sku_set_guid) ? hairDyeEffect.getPatternId() : "^" + hairDyeEffect.getPatternId());
             }
             int colorIndex = 0;
             if(!TextUtils.isEmpty(skuSetGuid)) {
@@ -787,14 +787,14 @@ public class ApplyFeatureEvent extends BaseEvent {
     private static void fillBlushParams(YMKFeatures$EventFeature eventFeature, MakeupEditState.LookBase look, ApplyFeatureEvent event) {
         MakeupEditState.ColorUnitLook colorUnitLook = (MakeupEditState.ColorUnitLook)look;
 
-        String curPatternGuid = colorUnitLook.getPaletteGuid();
+        String curPatternGuid = colorUnitLook.getPaletteId();
 
         YMKPrimitiveData.Palette palette = EffectTemplates.getPalette(curPatternGuid);
         if(palette == null) {
             return;
         }
 
-        List<MakeupEditState.ColorUnitLook.ColorUnit> colorUnits = colorUnitLook.getColorUnits();
+        List<MakeupEditState.ColorUnitLook.ColorUnit> colorUnits = colorUnitLook.getUnits();
 
 
         List<String> colorCodes = new ArrayList<>();
@@ -811,9 +811,9 @@ public class ApplyFeatureEvent extends BaseEvent {
             List<YMKPrimitiveData.MakeupColor> map = unit.getColors();
             // The pattern guid comes from the first unit that has a non-empty one.
             if(TextUtils.isEmpty(bulkPaletteIdList)) {
-                bulkPaletteIdList = unit.getPatternGuid();
+                bulkPaletteIdList = unit.getPatternId();
             }
-            int colorIndex = unit.getColorIndex();
+            int colorIndex = unit.getPaletteColorIndex();
             colorIndexList += (TextUtils.isEmpty(colorIndexList) ? colorIndex : "^" + colorIndex);
             String colorCode = colorIndex >= 0 && colorIndex < map.size() ? map.get(colorIndex).getColorCode() : "";
             colorCodes.add(colorCode);
@@ -864,13 +864,13 @@ public class ApplyFeatureEvent extends BaseEvent {
     private static void fillEyeShadowParams(YMKFeatures$EventFeature eventFeature, MakeupEditState.LookBase look, ApplyFeatureEvent event) {
         MakeupEditState.PatternMaskLook patternMaskLook = (MakeupEditState.PatternMaskLook)look;
 
-        String curPatternGuid = patternMaskLook.getPaletteGuid();
+        String curPatternGuid = patternMaskLook.getPaletteId();
         YMKPrimitiveData.Palette palette = EffectTemplates.getPalette(curPatternGuid);
         if(palette == null) {
             return;
         }
 
-        List<MakeupEditState.PatternMaskLook.MaskUnit> maskUnits = patternMaskLook.getMaskUnits();
+        List<MakeupEditState.PatternMaskLook.MaskUnit> maskUnits = patternMaskLook.getUnits();
 
         List<String> colorCodeList = new ArrayList<>();
         String pattern_guid_list = "";
@@ -883,9 +883,9 @@ public class ApplyFeatureEvent extends BaseEvent {
         for(int i = 0; i < maskUnits.size(); i++) {
             MakeupEditState.PatternMaskLook.MaskUnit unit = maskUnits.get(i);
             List<YMKPrimitiveData.MakeupColor> map = unit.getColors();
-            pattern_guid_list += (TextUtils.isEmpty(pattern_guid_list) ? unit.getPatternGuid() : "^" + unit.getPatternGuid());
+            pattern_guid_list += (TextUtils.isEmpty(pattern_guid_list) ? unit.getPatternId() : "^" + unit.getPatternId());
 
-            int colorIndex = unit.getColorIndex();
+            int colorIndex = unit.getPaletteColorIndex();
             color_index_list += (TextUtils.isEmpty(color_index_list) ? colorIndex : "^" + colorIndex);
             String colorCode = colorIndex >= 0 && colorIndex < map.size() ? map.get(colorIndex).getColorCode() : "";
             colorCodeList.add(colorCode);
@@ -982,13 +982,13 @@ public class ApplyFeatureEvent extends BaseEvent {
     private static void fillLipLinerParams(YMKFeatures$EventFeature eventFeature, MakeupEditState.LookBase look, ApplyFeatureEvent event) {
         MakeupEditState.PatternLook patternLook = (MakeupEditState.PatternLook)look;
 
-        String curPatternGuid = patternLook.getPaletteGuid();
+        String curPatternGuid = patternLook.getPaletteId();
         YMKPrimitiveData.Palette palette = EffectTemplates.getPalette(curPatternGuid);
         if(palette == null) {
             return;
         }
 
-        List<MakeupEditState.PatternLook.PatternUnit> units = patternLook.getPatternUnits();
+        List<MakeupEditState.PatternLook.PatternUnit> units = patternLook.getUnits();
 
 
         String pattern_guid_list = "";
@@ -1002,9 +1002,9 @@ public class ApplyFeatureEvent extends BaseEvent {
         for(int i = 0; i < units.size(); i++) {
             MakeupEditState.PatternLook.PatternUnit unit = units.get(i);
             List<YMKPrimitiveData.MakeupColor> map = unit.getColors();
-            pattern_guid_list += (TextUtils.isEmpty(pattern_guid_list) ? unit.getPatternGuid() : "^" + unit.getPatternGuid());
+            pattern_guid_list += (TextUtils.isEmpty(pattern_guid_list) ? unit.getPatternId() : "^" + unit.getPatternId());
 
-            int colorIndex = unit.getColorIndex();
+            int colorIndex = unit.getPaletteColorIndex();
             color_index_list += (TextUtils.isEmpty(color_index_list) ? colorIndex : "^" + colorIndex);
             String colorCode = colorIndex >= 0 && colorIndex < map.size() ? map.get(colorIndex).getColorCode() : "";
             color_codes += (TextUtils.isEmpty(color_codes) ? colorCode : "^" + colorCode);
