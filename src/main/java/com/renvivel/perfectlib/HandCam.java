@@ -1,10 +1,8 @@
 package com.renvivel.perfectlib;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Pair;
@@ -18,7 +16,6 @@ import com.cyberlink.clgpuimage.hand.CLHandARFilter;
 import com.renvivel.annotation.proguard.Keep;
 import com.renvivel.annotation.proguard.KeepPublicClassMembers;
 import com.renvivel.common.PfCommons;
-import com.renvivel.common.PfCommonsJni;
 import com.renvivel.common.concurrent.Threads;
 import com.renvivel.common.guava.MoreFutures;
 import com.renvivel.common.io.IO;
@@ -28,7 +25,6 @@ import com.renvivel.perfectlib.core.FrameProcessingThread;
 import com.renvivel.perfectlib.internal.FramebufferRendererImpl;
 import com.renvivel.perfectlib.jniproxy.CUIHandAR;
 import com.renvivel.perfectlib.ymk.utility.RingPositionHelper;
-import com.getkeepsafe.relinker.ReLinker;
 import com.google.common.base.Preconditions;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListenableFutureTask;
@@ -95,22 +91,7 @@ public final class HandCam implements HandApplierTarget {
 
     private HandCam(CameraView cameraView, GPUImageRenderer renderer, Consumer<Runnable> glQueue,
             GlInvalidator invalidator) {
-        // Requires a license for at least one of the hand functionalities.
-        if (!PerfectLib.enabledFunctionalities.contains(Functionality.NAIL)
-                && !PerfectLib.enabledFunctionalities.contains(Functionality.WATCH)
-                && !PerfectLib.enabledFunctionalities.contains(Functionality.BRACELET)
-                && !PerfectLib.enabledFunctionalities.contains(Functionality.RING)
-                && !PerfectLib.enabledFunctionalities.contains(Functionality.JEWELRY)) {
-            throw new UnsupportedOperationException("Doesn't have a valid license.");
-        }
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-            throw new UnsupportedOperationException("This feature only supports Android 9 or above.");
-        }
-        Context context = PfCommons.getApplicationContext();
-        ReLinker.loadLibrary(context, "PFMNN");
-        ReLinker.loadLibrary(context, "venus_handar");
-        String soDirPath = IO.makeDirPrefix(PfCommonsJni.getNativeLibraryPath());
-        handARJni = new CUIHandAR(soDirPath + "libvenus_handar.so");
+        handARJni = PhotoHandAr.newHandArJni();
 
         this.cameraView = cameraView;
         handEngineCtrl = new HandEngineCtrl(this, renderer, glQueue, invalidator);
@@ -125,13 +106,7 @@ public final class HandCam implements HandApplierTarget {
         Threads.assertMainThread();
         assertSdkInitialized();
         Objects.requireNonNull(cameraView, "cameraView can't be null");
-        Objects.requireNonNull(createCallback, "createCallback can't be null");
-        CreateCallback callback = Proxies.dispatchUncaughtException(CreateCallback.class, createCallback);
-        Single.fromCallable(HandCam$$Lambda$1.lambdaFactory$(cameraView))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ConsumerSingleObserver<Object>(HandCam$$Lambda$2.lambdaFactory$(callback),
-                        HandCam$$Lambda$3.lambdaFactory$(callback)));
+        create(HandCam$$Lambda$1.lambdaFactory$(cameraView), createCallback);
     }
 
     /**
@@ -143,9 +118,14 @@ public final class HandCam implements HandApplierTarget {
         assertSdkInitialized();
         FramebufferRendererImpl renderer = (FramebufferRendererImpl) Objects.requireNonNull(framebufferRenderer,
                 "framebufferRenderer can't be null");
+        create(() -> new HandCam(renderer), createCallback);
+    }
+
+    /** Builds the HandCam on an io thread and hands it, or the failure, to the callback on the main thread. */
+    private static void create(Callable<HandCam> handCam, CreateCallback createCallback) {
         Objects.requireNonNull(createCallback, "createCallback can't be null");
         CreateCallback callback = Proxies.dispatchUncaughtException(CreateCallback.class, createCallback);
-        Single.fromCallable(() -> new HandCam(renderer))
+        Single.fromCallable(handCam)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ConsumerSingleObserver<Object>(HandCam$$Lambda$2.lambdaFactory$(callback),

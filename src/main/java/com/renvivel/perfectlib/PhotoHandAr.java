@@ -77,6 +77,12 @@ public final class PhotoHandAr implements HandApplierTarget {
   final AtomicReference<Runnable> pendingLoader = new AtomicReference<>();
 
   PhotoHandAr() {
+    handARJni = newHandArJni();
+    handEngineCtrl = new HandEngineCtrl(handARJni, enabledFunctionality);
+  }
+
+  /** The hand engine, as PhotoHandAr and HandCam build it. */
+  static CUIHandAR newHandArJni() {
     // Requires a license for at least one of the hand functionalities.
     if (!PerfectLib.enabledFunctionalities.contains(Functionality.NAIL)
         && !PerfectLib.enabledFunctionalities.contains(Functionality.WATCH)
@@ -93,14 +99,12 @@ public final class PhotoHandAr implements HandApplierTarget {
     }
 
     // The native libraries must be loaded before CUIHandAR is built from the library path.
-    // create() runs this constructor on an io thread.
+    // create() runs this on an io thread.
     Context context = PfCommons.getApplicationContext();
     ReLinker.loadLibrary(context, "PFMNN");
     ReLinker.loadLibrary(context, "venus_handar");
     String soDirPath = IO.makeDirPrefix(PfCommonsJni.getNativeLibraryPath());
-    handARJni = new CUIHandAR(soDirPath + "libvenus_handar.so");
-
-    handEngineCtrl = new HandEngineCtrl(handARJni, enabledFunctionality);
+    return new CUIHandAR(soDirPath + "libvenus_handar.so");
   }
 
   /**
