@@ -10,7 +10,7 @@ import com.zendevia.videofeed.internal.util.DeckPlayerManager
     private val qualifier: String?,
     private val paramsHolder: ParametersHolder)  : Function0<Any?> {
     override fun invoke(): Any {
-        val key = createKey(qualifier, DeckPlayerManager::class.java)
+        val key = createKey(qualifier ?: "", DeckPlayerManager::class.java)
         // Looks up DeckPlayerManager under the given qualifier in the component's scope; null
         // throws IllegalStateException instead of being passed on.
         return component.scope.provideOrNull(key, paramsHolder) ?: run {

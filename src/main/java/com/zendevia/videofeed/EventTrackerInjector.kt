@@ -10,7 +10,7 @@ import com.zendevia.di.scope.ScopeComponent
     private val qualifier: String?,
     private val paramsHolder: ParametersHolder)  : Function0<Any?> {
     override fun invoke(): Any {
-        val key = createKey(qualifier, EventTracker::class.java)
+        val key = createKey(qualifier ?: "", EventTracker::class.java)
         // Looks up EventTracker by qualifier in the component's scope; a missing binding throws
         // IllegalStateException rather than returning null.
         return component.scope.provideOrNull(key, paramsHolder) ?: run {

@@ -10,7 +10,7 @@ import com.zendevia.feed.fullscreen.FullscreenStateHolder
     private val qualifier: String?,
     private val paramsHolder: ParametersHolder)  : Function0<Any?> {
     override fun invoke(): Any {
-        val key = createKey(qualifier, FullscreenStateHolder::class.java)
+        val key = createKey(qualifier ?: "", FullscreenStateHolder::class.java)
         // Resolves FullscreenStateHolder by qualifier from the component's scope; a missing
         // binding throws IllegalStateException, so the result is non-null.
         return component.scope.provideOrNull(key, paramsHolder) ?: run {

@@ -11,7 +11,7 @@ import com.zendevia.di.scope.ScopeComponent
     override fun invoke(): Any {
         // The key uses the erased Function0 class, so only the qualifier separates different
         // function bindings; a missing one throws.
-        val key = createKey(qualifier, Function0::class.java)
+        val key = createKey(qualifier ?: "", Function0::class.java)
         return component.scope.provideOrNull(key, paramsHolder) ?: run {
             throw IllegalStateException(Function0::class.java.toString() + "No value found for type ")
         }

@@ -10,7 +10,7 @@ import com.zendevia.error.FwErrorObservable
     private val qualifier: String?,
     private val paramsHolder: ParametersHolder)  : Function0<Any?> {
     override fun invoke(): Any {
-        val key = createKey(qualifier, FwErrorObservable::class.java)
+        val key = createKey(qualifier ?: "", FwErrorObservable::class.java)
         // Resolves FwErrorObservable by qualifier from the component's scope; null throws
         // IllegalStateException, so invoke's non-null return type holds.
         return component.scope.provideOrNull(key, paramsHolder) ?: run {

@@ -28,7 +28,9 @@ import com.zendevia.di.android.ViewScopeComponent
 import com.zendevia.di.common.DiParameter
 import com.zendevia.di.common.ParametersHolder
 import com.zendevia.di.common.createKey
+import com.zendevia.di.functions.inject
 import com.zendevia.di.functions.lazyInject
+import com.zendevia.imageloading.ImageLoader
 import com.zendevia.di.scope.DiScope
 import com.zendevia.error.FwErrorListener
 import com.zendevia.error.FwErrorObservable
@@ -42,15 +44,16 @@ import com.zendevia.player.pager.PlayerActivity
 import com.zendevia.player.pager.PlaylistGroupPlayerLauncher
 import com.zendevia.uikit.FireworkImageView
 import com.zendevia.uikit.toPlayable
+import com.zendevia.uikit.util.impressions.ItemViewReadyCriterion
 import com.zendevia.uikit.util.impressions.RecyclerViewItemsImpressionsTracker
 import com.zendevia.uikit.util.impressions.ViewImpressionsTracker
 import com.zendevia.videofeed.databinding.FwVideoFeedPlayerDeckViewBinding
 import com.zendevia.videofeed.internal.AutoPlayStartedEvent
 import com.zendevia.videofeed.internal.AutoPlayToggledEvent
-import com.zendevia.videofeed.internal.ElementPlaybackEvent
-import com.zendevia.videofeed.internal.ElementRemovedEvent
-import com.zendevia.videofeed.internal.ElementSelectedEvent
-import com.zendevia.videofeed.internal.ElementVisibleEvent
+import com.zendevia.videofeed.internal.EmptyFeedAction
+import com.zendevia.videofeed.internal.EndOfFeedAction
+import com.zendevia.videofeed.internal.LoadDataAction
+import com.zendevia.videofeed.internal.LoadingAction
 import com.zendevia.videofeed.internal.LogEvent
 import com.zendevia.videofeed.internal.PlayerDeckActionEvent
 import com.zendevia.videofeed.internal.PlayerDeckViewModel
@@ -115,7 +118,7 @@ class FwPlayerDeckView : FrameLayout, ViewScopeComponent, VideoFeedController {
      */
     private val mainScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val logger: DefaultLogWriter by lazyInject()
-    private var isInitialized: Boolean = false
+    internal var isInitialized: Boolean = false
     private var isVisibilityTrackingEnabled: Boolean = false
     /**
      * Regenerated on every init; the resettable DI properties key on it.
@@ -139,7 +142,7 @@ class FwPlayerDeckView : FrameLayout, ViewScopeComponent, VideoFeedController {
         )
     }
     private val viewModel: PlayerDeckViewModel by resettableLazyInject { embedInstanceId }
-    private val playerManager: DeckPlayerManager by resettableLazyInject { embedInstanceId }
+    internal val playerManager: DeckPlayerManager by resettableLazyInject { embedInstanceId }
     private val visibilityTracker: ViewportVisibilityTracker by lazy {
         // Created once and not tied to the DI scope; leaving the viewport pauses playback.
         ViewportVisibilityTracker(this) { onViewPortLeft() }
@@ -179,11 +182,12 @@ class FwPlayerDeckView : FrameLayout, ViewScopeComponent, VideoFeedController {
         )
     ) { embedInstanceId }
 
-    private val deckAdapter: PlayerDeckAdapter by ResettableLazyDelegate({ embedInstanceId }) {
+    internal val deckAdapter: PlayerDeckAdapter by ResettableLazyDelegate({ embedInstanceId }) {
         PlayerDeckAdapter(
             ::onAdapterFeedItemClick,
             ::onAdapterFeedItemAccessibilityFocused,
-            ::onLoadMoreTriggered
+            ::onLoadMoreTriggered,
+            inject<ImageLoader>()
         )
     }
 
@@ -233,7 +237,7 @@ class FwPlayerDeckView : FrameLayout, ViewScopeComponent, VideoFeedController {
         viewImpressionsTracker.destroy()
         itemImpressionsTracker.destroy()
         binding.recyclerView.adapter = null
-        visibilityTracker.stopTracking()
+        visibilityTracker.stop()
         if (isInitialized) {
             releaseAudioStateObservable()
         }
@@ -261,7 +265,7 @@ class FwPlayerDeckView : FrameLayout, ViewScopeComponent, VideoFeedController {
     val feedId: String
         get() = embedInstanceId
 
-    override fun getView() = this
+    override val view: View get() = this
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -353,8 +357,8 @@ class FwPlayerDeckView : FrameLayout, ViewScopeComponent, VideoFeedController {
 
         if (isInitialized) {
             when (isEnabled) {
-                true -> visibilityTracker.startTracking()
-                false -> visibilityTracker.stopTracking()
+                true -> visibilityTracker.start()
+                false -> visibilityTracker.stop()
             }
         }
     }
@@ -374,13 +378,13 @@ class FwPlayerDeckView : FrameLayout, ViewScopeComponent, VideoFeedController {
         ensureDiBound()
         setupRecyclerView()
         applyViewOptions()
-        getCurrentLocale()?.let { localeController.setLocale(it) }
+        getCurrentLocale()?.let { localeController.locale = it }
         ensureErrorListenerRegistered()
         setupViewModel()
         setupImpressionsTracking()
         reportEmbedInstanceCreatedImpression()
         if (isVisibilityTrackingEnabled) {
-            visibilityTracker.startTracking()
+            visibilityTracker.start()
         }
     }
 
@@ -486,7 +490,7 @@ class FwPlayerDeckView : FrameLayout, ViewScopeComponent, VideoFeedController {
         }
     }
 
-    private fun onAdapterFeedItemAccessibilityFocused(itemView: View, position: Int) {
+    internal fun onAdapterFeedItemAccessibilityFocused(itemView: View, position: Int) {
         with(viewModel) {
             // Only the latest selection request survives; a pending selectItem job is cancelled
             // first.
@@ -500,7 +504,7 @@ class FwPlayerDeckView : FrameLayout, ViewScopeComponent, VideoFeedController {
         binding.recyclerView.smoothScrollToViewToCenter(itemView)
     }
 
-    private fun onAdapterFeedItemClick(item: PlayerDeckItem, position: Int) {
+    internal fun onAdapterFeedItemClick(item: PlayerDeckItem, position: Int) {
         val feedElement = item.feedElement
         val provider = FeedResourceInfoProvider(feedElement.feedResource)
         val info = feedElement.toVideoInfo(
@@ -539,7 +543,7 @@ class FwPlayerDeckView : FrameLayout, ViewScopeComponent, VideoFeedController {
         }
     }
 
-    private fun onAdapterFirstVisibleItemChanged(position: Int) {
+    internal fun onAdapterFirstVisibleItemChanged(position: Int) {
         with(viewModel) {
             val talkbackEnabled = context.isTalkbackEnabled()
             // With TalkBack on, scrolling does not change the selection; accessibility focus
@@ -553,7 +557,7 @@ class FwPlayerDeckView : FrameLayout, ViewScopeComponent, VideoFeedController {
         }
     }
 
-    private fun onLoadMoreTriggered() {
+    internal fun onLoadMoreTriggered() {
         val adapter = binding.recyclerView.adapter
         // Load-more is ignored until the first page has produced items.
         if (adapter != null && adapter.itemCount > 0) {
@@ -565,7 +569,7 @@ class FwPlayerDeckView : FrameLayout, ViewScopeComponent, VideoFeedController {
         }
     }
 
-    private fun onVisibleRangeChanged(first: Int, last: Int) {
+    internal fun onVisibleRangeChanged(first: Int, last: Int) {
         val state = playerManager.currentItemState.value
         // Nothing is playing, so there is nothing to stop.
         val viewHolder = state.viewHolder ?: return
@@ -580,7 +584,7 @@ class FwPlayerDeckView : FrameLayout, ViewScopeComponent, VideoFeedController {
     private fun reportVideoClicked(action: PlayerDeckActionEvent) {
         val adapter = listAdapter ?: return
         // These are the ids of the items in the viewport at the moment of the click.
-        val visibleIds = itemImpressionsTracker.viewPortItemsPositions
+        val visibleIds = itemImpressionsTracker.getViewPortItemsPositions()
             .map { pos -> adapter.itemAt(pos).feedElement.id }
             .toSet()
         eventTracker.track(
@@ -612,7 +616,7 @@ class FwPlayerDeckView : FrameLayout, ViewScopeComponent, VideoFeedController {
         with(viewModel) {
             // The toggle event is sent before the start event, and the start event only when
             // autoplay is on.
-            val autoPlayEnabled = viewOptions.isAutoPlayEnabled()
+            val autoPlayEnabled = viewOptions.isAutoPlayEnabled
             onEvent(AutoPlayToggledEvent(autoPlayEnabled))
 
             if (autoPlayEnabled) {
@@ -625,7 +629,7 @@ class FwPlayerDeckView : FrameLayout, ViewScopeComponent, VideoFeedController {
 
             // This collector runs on the view model's own scope, not under collectionJob, so it
             // stops only when that scope is cancelled in destroy().
-            pipModeObservable.isInPipModeStateFlow().collectIn(this.coroutineScope) { isInPipMode ->
+            pipModeObservable.isInPipModeStateFlow.collectIn(this.coroutineScope) { isInPipMode ->
                 onPipModeChanged(isInPipMode)
             }
 
@@ -657,19 +661,19 @@ class FwPlayerDeckView : FrameLayout, ViewScopeComponent, VideoFeedController {
                 .collectIn(mainScope, collectionJob) { action ->
                     startPlayerPager(action)
                 }
-            events.filterIsInstance<ElementSelectedEvent>()
+            events.filterIsInstance<EmptyFeedAction>()
                 .collectIn(mainScope, collectionJob) {
                     feedViewStateListener?.onLoadStateChanged(FeedViewState.EmptyFeed)
                 }
-            events.filterIsInstance<ElementVisibleEvent>()
+            events.filterIsInstance<EndOfFeedAction>()
                 .collectIn(mainScope, collectionJob) {
                     feedViewStateListener?.onLoadStateChanged(FeedViewState.EndOfFeed)
                 }
-            events.filterIsInstance<ElementRemovedEvent>()
+            events.filterIsInstance<LoadDataAction>()
                 .collectIn(mainScope, collectionJob) {
                     feedViewStateListener?.onLoadStateChanged(FeedViewState.LoadData)
                 }
-            events.filterIsInstance<ElementPlaybackEvent>()
+            events.filterIsInstance<LoadingAction>()
                 .collectIn(mainScope, collectionJob) {
                     feedViewStateListener?.onLoadStateChanged(FeedViewState.Loading)
                 }
@@ -687,7 +691,7 @@ class FwPlayerDeckView : FrameLayout, ViewScopeComponent, VideoFeedController {
         }
         itemImpressionsTracker.init(
             binding.recyclerView,
-            listOf(thumbnailLoadedCondition),
+            listOf(ItemViewReadyCriterion(thumbnailLoadedCondition)),
             true
         ) { positions ->
             listAdapter?.let { adapter ->
@@ -717,8 +721,8 @@ class FwPlayerDeckView : FrameLayout, ViewScopeComponent, VideoFeedController {
             setHasFixedSize(true)
             addOnScrollListener(VisibleItemScrollListener(::onVisibleRangeChanged))
             // Detaching first keeps the tracker bound to this list only once.
-            visibleItemTracker.detach()
-            visibleItemTracker.attach(this)
+            visibleItemTracker.disable()
+            visibleItemTracker.enable(this)
         }
     }
 

@@ -2,7 +2,7 @@ package com.zendevia.videofeed
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class FwPlayerDeckViewIsInstanceCollector<T>(
+internal class FwPlayerDeckViewIsInstanceCollector<T>(
     private val collector: FlowCollector<T>,
 ) : FlowCollector<T> {
     override suspend public fun emit(value: T) {

@@ -42,6 +42,7 @@ import com.zendevia.player.pager.PlayerActivity
 import com.zendevia.player.pager.PlaylistGroupPlayerLauncher
 import com.zendevia.uikit.FireworkImageView
 import com.zendevia.uikit.toPlayable
+import com.zendevia.uikit.util.impressions.ItemViewReadyCriterion
 import com.zendevia.uikit.util.impressions.RecyclerViewItemsImpressionsTracker
 import com.zendevia.uikit.util.impressions.ViewImpressionsTracker
 import com.zendevia.videofeed.databinding.FwVideoFeedViewVideoFeedBinding
@@ -81,19 +82,19 @@ class FwVideoFeedView : FrameLayout, VideoFeedController, ViewScopeComponent {
     private lateinit var parentScopeHolder: ParentScopeHolder
     override lateinit var scope: DiScope
 
-    private var embedInstanceId = UUID.randomUUID().toString()
+    internal var embedInstanceId = UUID.randomUUID().toString()
     private var viewOptions: ViewOptions
 
     private var onClickFeedItemListener: OnClickFeedItemListener? = null
     private var feedItemClickListener: FeedItemClickListener? = null
-    private var feedViewStateListener: FeedViewStateListener? = null
+    internal var feedViewStateListener: FeedViewStateListener? = null
     private var errorListener: FwErrorListener? = null
     private val playlistGroupPlayerLauncher = PlaylistGroupPlayerLauncher()
 
     private lateinit var viewModel: FeedViewModel
     private val context: Context
     private val attrs: AttributeSet?
-    private val binding: FwVideoFeedViewVideoFeedBinding
+    internal val binding: FwVideoFeedViewVideoFeedBinding
     /**
      * This is set only at the end of a successful init and cleared by destroy. Player and listener
      * calls check it.
@@ -106,7 +107,7 @@ class FwVideoFeedView : FrameLayout, VideoFeedController, ViewScopeComponent {
         scope.provideOrNull(createKey("", EventTracker::class.java), ParametersHolder()) as EventTracker?
             ?: error("No value found for type " + EventTracker::class.java)
     }
-    private val clientErrorObservable: FwErrorObservable by ResettableLazyDelegate({ embedInstanceId }) {
+    internal val clientErrorObservable: FwErrorObservable by ResettableLazyDelegate({ embedInstanceId }) {
         scope.provideOrNull(createKey("", FwErrorObservable::class.java), ParametersHolder()) as FwErrorObservable?
             ?: error("No value found for type " + FwErrorObservable::class.java)
     }
@@ -114,7 +115,7 @@ class FwVideoFeedView : FrameLayout, VideoFeedController, ViewScopeComponent {
      * This is resolved once, from whichever scope is current at first access, and is not
      * re-resolved when init replaces the scope.
      */
-    private val pipObservable: PipObservable by SynchronizedLazyImpl({
+    internal val pipObservable: PipObservable by SynchronizedLazyImpl({
         scope.provideOrNull(createKey("", PipObservable::class.java), ParametersHolder()) as PipObservable?
             ?: error("No value found for type " + PipObservable::class.java)
     }, null)
@@ -177,7 +178,7 @@ class FwVideoFeedView : FrameLayout, VideoFeedController, ViewScopeComponent {
         ) as (() -> PlayerLaunchMode)? ?: error("No value found for type " + Function0::class.java)
     }, null)
 
-    private lateinit var listAdapter: FeedListAdapter
+    internal lateinit var listAdapter: FeedListAdapter
 
     constructor(context: Context) : this(context, null)
 
@@ -206,7 +207,7 @@ class FwVideoFeedView : FrameLayout, VideoFeedController, ViewScopeComponent {
     fun init(initViewOptions: ViewOptions? = null) {
         // Nothing is changed when the SDK is not initialised. The error only reaches a listener
         // that is already set.
-        if (!SdkStateHolder.isSdkInitialized) {
+        if (!SdkStateHolder.isSdkInitialized()) {
             errorListener?.onFwError(SdkLevelError.SdkNotInitialized)
             return
         }
@@ -240,7 +241,7 @@ class FwVideoFeedView : FrameLayout, VideoFeedController, ViewScopeComponent {
 
         // Set player locale for localised UI availability
         getCurrentLocale()?.let { locale ->
-            localeController.setLocale(locale)
+            localeController.locale = locale
         }
 
         // The listener is removed before it is added, so repeated init calls never register it
@@ -283,6 +284,9 @@ class FwVideoFeedView : FrameLayout, VideoFeedController, ViewScopeComponent {
         activeJobs += uiScope.launch {
             viewModel.feedRepository.currentFeedElementIndex.collectLatest {
             }
+        }
+        activeJobs += uiScope.launch {
+            viewModel.feedItems.collect { FwVideoFeedViewFeedListSubmitter(this@FwVideoFeedView)(it) }
         }
         observeViewModelState(listAdapter)
         observeViewModelActions()
@@ -362,7 +366,7 @@ class FwVideoFeedView : FrameLayout, VideoFeedController, ViewScopeComponent {
      * Releases the feed's jobs, trackers and player.
      */
     fun destroy() {
-        if (!SdkStateHolder.isSdkInitialized) {
+        if (!SdkStateHolder.isSdkInitialized()) {
             errorListener?.onFwError(SdkLevelError.SdkNotInitialized)
             return
         }
@@ -447,9 +451,7 @@ class FwVideoFeedView : FrameLayout, VideoFeedController, ViewScopeComponent {
 
     private fun observeViewModelActions() {
         activeJobs += uiScope.launch {
-            viewModel.actionsFlow.collect { action ->
-                startPlayerPager(action)
-            }
+            viewModel.actionsFlow.collect(FwVideoFeedViewActionCollector(this@FwVideoFeedView))
         }
     }
 
@@ -544,7 +546,7 @@ class FwVideoFeedView : FrameLayout, VideoFeedController, ViewScopeComponent {
      * With items present, loading shows as the last adapter item and the centre progress bar stays
      * hidden. With no items, only the centre progress bar shows loading.
      */
-    private fun setLoading(adapter: FeedListAdapter, loading: Boolean) {
+    internal fun setLoading(adapter: FeedListAdapter, loading: Boolean) {
         if (adapter.isNotEmpty()) {
             binding.progressBar.visibility = View.GONE
             adapter.isLoading = loading
@@ -565,7 +567,7 @@ class FwVideoFeedView : FrameLayout, VideoFeedController, ViewScopeComponent {
         recyclerViewItemsImpressionsTracker.apply {
             init(
                 binding.recyclerView,
-                listOf { view: View -> isThumbnailLoaded(view) },
+                listOf(ItemViewReadyCriterion { view: View -> isThumbnailLoaded(view) }),
                 true
             ) { trackableItemPositions ->
                 trackImpressions(trackableItemPositions)
@@ -691,7 +693,7 @@ class FwVideoFeedView : FrameLayout, VideoFeedController, ViewScopeComponent {
         ::onVisibleRangeChanged
     )
 
-    private fun startPlayerPager(action: FeedItemAction) {
+    internal fun startPlayerPager(action: FeedItemAction) {
         val activity = getActivity() ?: return
 
         val clickedFeedElement = action.element
@@ -731,8 +733,8 @@ class FwVideoFeedView : FrameLayout, VideoFeedController, ViewScopeComponent {
         eventTracker.track(
             VisitorEvent.VideoClicked(
                 action.element.toPlayable(),
-                action.index,
-                action.canShowMoreVideos,
+                action.variant,
+                action.posterId,
                 playlistVideoIds
             )
         )
@@ -785,7 +787,7 @@ class FwVideoFeedView : FrameLayout, VideoFeedController, ViewScopeComponent {
      * @see VideoFeedController.refresh
      */
     override fun refresh() {
-        if (SdkStateHolder.isSdkInitialized.not()) {
+        if (SdkStateHolder.isSdkInitialized().not()) {
             errorListener?.onFwError(SdkLevelError.SdkNotInitialized)
             return
         }

@@ -35,6 +35,8 @@ internal class FwVideoFeedViewActionCollector(private val feedView: FwVideoFeedV
                 LoadingAction -> feedView.feedViewStateListener?.onLoadStateChanged(
                     FeedViewState.Loading
                 )
+
+                else -> Unit
             }
         }
     }

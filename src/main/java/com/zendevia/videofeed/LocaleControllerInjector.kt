@@ -10,7 +10,7 @@ import com.zendevia.di.scope.ScopeComponent
     private val qualifier: String?,
     private val paramsHolder: ParametersHolder)  : Function0<Any?> {
     override fun invoke(): Any {
-        val key = createKey(qualifier, LocaleController::class.java)
+        val key = createKey(qualifier ?: "", LocaleController::class.java)
         // Resolves LocaleController under the given qualifier from the component's scope; null
         // throws IllegalStateException, so callers never see null.
         return component.scope.provideOrNull(key, paramsHolder) ?: run {

@@ -10,7 +10,7 @@ import com.zendevia.logger.DefaultLogWriter
     private val qualifier: String?,
     private val paramsHolder: ParametersHolder)  : Function0<Any?> {
     override fun invoke(): Any {
-        val key = createKey(qualifier, DefaultLogWriter::class.java)
+        val key = createKey(qualifier ?: "", DefaultLogWriter::class.java)
         // Looks up DefaultLogWriter by qualifier in the component's scope; a null result throws
         // IllegalStateException, so invoke never returns null.
         return component.scope.provideOrNull(key, paramsHolder) ?: run {

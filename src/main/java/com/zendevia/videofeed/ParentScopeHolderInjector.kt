@@ -10,7 +10,7 @@ import com.zendevia.di.scope.ScopeComponent
     private val qualifier: String?,
     private val paramsHolder: ParametersHolder)  : Function0<Any?> {
     override fun invoke(): Any {
-        val key = createKey(qualifier, ParentScopeHolder::class.java)
+        val key = createKey(qualifier ?: "", ParentScopeHolder::class.java)
         // Looks up ParentScopeHolder under the given qualifier in the component's scope; a null
         // lookup throws IllegalStateException, never returning null.
         return component.scope.provideOrNull(key, paramsHolder) ?: run {

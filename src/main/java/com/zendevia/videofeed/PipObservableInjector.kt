@@ -10,7 +10,7 @@ import com.zendevia.player.common.pip.PipObservable
     private val qualifier: String?,
     private val paramsHolder: ParametersHolder)  : Function0<Any?> {
     override fun invoke(): Any {
-        val key = createKey(qualifier, PipObservable::class.java)
+        val key = createKey(qualifier ?: "", PipObservable::class.java)
         // Looks up PipObservable by qualifier in the component's scope; a missing binding throws
         // IllegalStateException rather than returning null.
         return component.scope.provideOrNull(key, paramsHolder) ?: run {

@@ -10,7 +10,7 @@ import com.zendevia.videofeed.internal.PlayerDeckViewModel
     private val qualifier: String?,
     private val paramsHolder: ParametersHolder)  : Function0<Any?> {
     override fun invoke(): Any {
-        val key = createKey(qualifier, PlayerDeckViewModel::class.java)
+        val key = createKey(qualifier ?: "", PlayerDeckViewModel::class.java)
         // Resolves PlayerDeckViewModel by qualifier from the component's scope; a null lookup
         // throws IllegalStateException, so invoke never returns null.
         return component.scope.provideOrNull(key, paramsHolder) ?: run {

@@ -9,7 +9,7 @@ import com.zendevia.uikit.util.impressions.RecyclerViewItemsImpressionsTracker
  * Resolves the items tracker from the component's scope with the given qualifier and parameters
  * each time it is invoked.
  */
-class RecyclerViewItemsImpressionsTrackerProvider(
+internal class RecyclerViewItemsImpressionsTrackerProvider(
     private val component: ScopeComponent,
     private val qualifier: String,
     private val holder: ParametersHolder

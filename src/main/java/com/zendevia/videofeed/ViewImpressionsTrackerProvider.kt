@@ -9,7 +9,7 @@ import com.zendevia.uikit.util.impressions.ViewImpressionsTracker
  * Resolves the tracker from the component's scope with the given qualifier and parameters each
  * time it is invoked.
  */
-class ViewImpressionsTrackerProvider(
+internal class ViewImpressionsTrackerProvider(
     private val component: ScopeComponent,
     private val qualifier: String,
     private val holder: ParametersHolder

@@ -35,9 +35,7 @@ internal class WrapContentGridLayoutManager(context: Context, spanCount: Int) :
         var height = 0
         if (state.itemCount > 0) {
             try {
-                val view = recycler.tryGetViewHolderForPositionByDeadline(
-                    0, Long.MAX_VALUE
-                )!!.itemView
+                val view = recycler.getViewForPosition(0)
                 measureChild(view, widthSpec, 0)
                 val singleItemHeight = view.measuredHeight
                 recycler.recycleView(view)

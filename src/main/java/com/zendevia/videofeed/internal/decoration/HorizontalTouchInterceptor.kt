@@ -1,0 +1,32 @@
+package com.zendevia.videofeed.internal.decoration
+
+import android.view.MotionEvent
+import androidx.recyclerview.widget.RecyclerView
+import kotlin.math.abs
+
+/**
+ * The deck's form of [HorizontalTouchInterceptor2]: keeps the list's sideways drags from being
+ * taken by a vertically scrolling parent, for whichever list it is added to.
+ */
+internal class HorizontalTouchInterceptor : RecyclerView.OnItemTouchListener {
+    private var downX = 0f
+    private var downY = 0f
+
+    override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
+        when (e.actionMasked) {
+            MotionEvent.ACTION_DOWN -> {
+                downX = e.x
+                downY = e.y
+            }
+            MotionEvent.ACTION_MOVE ->
+                if (abs(e.x - downX) > abs(e.y - downY)) {
+                    rv.parent?.requestDisallowInterceptTouchEvent(true)
+                }
+        }
+        return false
+    }
+
+    override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) = Unit
+
+    override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) = Unit
+}
