@@ -718,7 +718,7 @@ class FwVideoFeedView : FrameLayout, VideoFeedController, ViewScopeComponent {
                     scope.scopeId,
                     embedInstanceId,
                     PlayerActivity.EntryPoint.FEED_VIEW,
-                    action.elementId,
+                    action.index,
                     getPlayerLaunchMode(),
                 )
             )
