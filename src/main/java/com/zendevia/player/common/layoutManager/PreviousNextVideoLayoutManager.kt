@@ -1,5 +1,6 @@
 package com.zendevia.player.common.layoutManager
 
+import android.view.KeyEvent
 import android.view.View
 import android.widget.ImageView
 import com.zendevia.common.player.ScrollingOrientation
@@ -15,7 +16,7 @@ internal class PreviousNextVideoLayoutManager(
     private val repeatMode: () -> RepeatMode,
     private val isTalkbackEnabled: () -> Boolean,
     previousNextVideoLayoutBinding: FwPlayerCommonNextPreviousVideoBinding,
-    onPreviousNextVideoClickListener: OnPreviousNextVideoClickListener,
+    private val onPreviousNextVideoClickListener: OnPreviousNextVideoClickListener,
     private val scrollingOrientation: ScrollingOrientation,
     private val isArrowButtonVisible: Boolean = true
 ) : TalkbackSupport {
@@ -88,5 +89,31 @@ internal class PreviousNextVideoLayoutManager(
      */
     override fun setTalkbackMode(isTalkbackOn: Boolean) {
         currentStateFeedElementState?.let { checkArrowsAndPlayerBehavior(it) }
+    }
+
+    /** Hides both arrows (picture-in-picture); showPreviousNextButtons brings back the feed state's. */
+    fun hidePreviousNextButtons() {
+        imgArrowPrevVideo.visibility = View.GONE
+        imgArrowNextVideo.visibility = View.GONE
+    }
+
+    fun showPreviousNextButtons() {
+        currentStateFeedElementState?.let { checkArrowsAndPlayerBehavior(it) }
+    }
+
+    /**
+     * A released up or down key clicks previous or next, where that arrow would show (not on the
+     * first or last element). Returns whether the key was used.
+     */
+    fun validateClickEvent(keyEvent: KeyEvent): Boolean {
+        if (keyEvent.action != KeyEvent.ACTION_UP) return false
+        val state = currentStateFeedElementState
+        return when (keyEvent.keyCode) {
+            KeyEvent.KEYCODE_DPAD_UP -> (state?.firstFeedElementId != feedElementId)
+                .also { if (it) onPreviousNextVideoClickListener.onPreviousVideoClicked() }
+            KeyEvent.KEYCODE_DPAD_DOWN -> (state?.lastFeedElementId != feedElementId)
+                .also { if (it) onPreviousNextVideoClickListener.onNextVideoClicked() }
+            else -> false
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.zendevia.player.common.widget
 
 import android.content.res.Configuration
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.MarginLayoutParams
@@ -679,4 +680,15 @@ abstract class BaseOrientSensitiveFragment : ScopeAwareFragment() {
      * @return SubtitleView instance for video subtitles, or null if not available
      */
     internal open fun getVideoSubtitleView(): SubtitleView? = null
+
+    /**
+     * Hands the key events that reach this page's view to [onKeyEvent] (it answers whether it used
+     * the key); the view takes focus for them. Null stops it.
+     */
+    fun setupPreviousNextVideoLayoutDispatchKeyEvent(onKeyEvent: ((KeyEvent) -> Boolean)?) {
+        val root = view ?: return
+        root.isFocusable = onKeyEvent != null
+        root.setOnKeyListener(onKeyEvent?.let { handler -> View.OnKeyListener { _, _, event -> handler(event) } })
+        if (onKeyEvent != null) root.requestFocus()
+    }
 }

@@ -83,8 +83,8 @@ internal class ReplayFragmentV2 :
 
     private lateinit var player: Player
 
-    private lateinit var viewModel: ReplayViewModel
-    private lateinit var previousNextVideoLayoutManager: PreviousNextVideoLayoutManager
+    internal lateinit var viewModel: ReplayViewModel
+    internal lateinit var previousNextVideoLayoutManager: PreviousNextVideoLayoutManager
 
     /**
      * Built on first use from the video id, the streamable id and the V2 player version. It must
@@ -98,9 +98,9 @@ internal class ReplayFragmentV2 :
         )
     }
 
-    private val streamable: Streamable by lazyInject()
+    internal val streamable: Streamable by lazyInject()
 
-    private val videoPlayerView: VideoPlayerView by lazy {
+    internal val videoPlayerView: VideoPlayerView by lazy {
         binding.videoPlayerView
     }
     private val playerOrchestrator: PlayerOrchestrator by lazyInject()
@@ -111,7 +111,7 @@ internal class ReplayFragmentV2 :
     private val isShowCaption: Boolean by lazyInject("PLAYER_SHOW_CAPTION")
     private val isShowMoreButton: Boolean by lazyInject("PLAYER_SHOW_MORE_BUTTON")
     private val playerMode: PlayerMode by lazyInject()
-    private val playerSharedViewModel: PlayerSharedViewModel by lazyInject()
+    internal val playerSharedViewModel: PlayerSharedViewModel by lazyInject()
     /**
      * Created disabled, so back presses go elsewhere until shopping is shown or a product is
      * opened. It is disabled again when shopping is dismissed.
@@ -135,6 +135,11 @@ internal class ReplayFragmentV2 :
     }
 
     private val livestreamDetailsRepository: LivestreamDetailsRepository by lazyInject()
+
+    /** The page's "made with AI" label, shown once the livestream's detail says AIGC. */
+    private var isMadeWithAiVisible: Boolean
+        get() = binding.tvMadeWithAi.isVisible
+        set(value) { binding.tvMadeWithAi.isVisible = value }
     private fun observeMadeWithAiLabel() {
         viewLifecycleOwner.lifecycleScope.launch {
             livestreamDetailsRepository.livestreamDetailFlow.collect { livestreamDetail ->
@@ -223,15 +228,14 @@ internal class ReplayFragmentV2 :
         viewLifecycleOwner.lifecycleScope.launch {
             // `collectLatest` drops an unfinished reconfiguration when a newer feed item arrives.
             playerSharedViewModel.lastFeedItemFlow.collectLatest {
+                updateFeedElementState(it)
                 with(this@ReplayFragmentV2) {
                     configureVideoDisplay(isScreenPortrait())
                 }
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            playerSharedViewModel.actionFlow.collect {
-                handleShoppingAction(it)
-            }
+            playerSharedViewModel.actionFlow.collect(ReplayFragmentV2ActionCollector(this@ReplayFragmentV2))
         }
         viewLifecycleOwner.lifecycleScope.launch {
             playerSharedViewModel.visibleElementId.collect {
@@ -298,23 +302,23 @@ internal class ReplayFragmentV2 :
 
     private fun initPreviousNextVideoLayoutManager() {
         previousNextVideoLayoutManager = PreviousNextVideoLayoutManager(
-            videoId = streamable.id,
+            feedElementId = streamable.id,
             videoPlayerView = videoPlayerView,
             repeatMode = { playerSharedViewModel.repeatMode },
-            talkbackEnabled = { requireContext().isTalkbackEnabled() },
-            viewBinding = requireNotNull(binding.previousNextVideoLayout),
-            listener = this@ReplayFragmentV2,
+            isTalkbackEnabled = { requireContext().isTalkbackEnabled() },
+            previousNextVideoLayoutBinding = requireNotNull(binding.previousNextVideoLayout),
+            onPreviousNextVideoClickListener = this@ReplayFragmentV2,
             scrollingOrientation = scrollingOrientation,
             isArrowButtonVisible = isArrowButtonVisible()
         )
     }
 
     private fun initLinkView() {
-        binding.linkHeaderView.init { webUrl, accessToken ->
+        binding.linkHeaderView.init { interactionId, url ->
             viewModel.onInteractionsEvent(
                 InteractionTrackingEvent.SubmitLinkInteraction(
-                    webUrl = webUrl,
-                    accessToken = accessToken
+                    interactionId = interactionId,
+                    prompt = url
                 )
             )
         }
@@ -323,7 +327,7 @@ internal class ReplayFragmentV2 :
     private fun initPipAwareContainer() {
         // A compact story block does not use the PiP-aware container.
         if (isInCompactStoryBlockView()) return
-        binding.pipAwareContainer.init(getEmbedInstanceId())
+        binding.pipAwareContainer.init(embedInstanceId)
     }
 
     private fun initChatComponents(binding: FwLivestreamPlayerFragmentReplayV2Binding) {
@@ -333,19 +337,19 @@ internal class ReplayFragmentV2 :
 
     private fun initPollView(binding: FwLivestreamPlayerFragmentReplayV2Binding) {
         binding.pollView.init(
-            isSwipeToCollapseSupported = true,
-            onOrientationChanged = { isExpanded ->
+            isPermanent = true,
+            onVisibilityChanged = { isExpanded ->
                 if (isExpanded && binding.pollView.isVisible) {
                     // Expanding the poll collapses the other panels only while the poll is on
                     // screen.
                     collapseOtherViews(excludeFlags = VIEW_POLL)
                 }
             },
-            onPollResponse = { choiceId, interactionId ->
+            onPollAnswered = { interactionId, choiceId ->
                 viewModel.onInteractionsEvent(
                     InteractionTrackingEvent.SubmitPollResponse(
                         interactionId = interactionId,
-                        choiceId = choiceId
+                        response = choiceId
                     )
                 )
             }
@@ -366,12 +370,12 @@ internal class ReplayFragmentV2 :
 
     private fun initPlayPauseButton(binding: FwLivestreamPlayerFragmentReplayV2Binding, player: Player) {
         binding.btnPlayPause.init(
-            player = player,
+            playbackController = player,
             playable = streamable.toPlayable(),
             caption = streamable.caption,
             storyBlockCommander = storyBlockCommander,
-            ctaClickListener = null,
-            communicator = {
+            playPauseClickListener = null,
+            generalEventCallback = {
                 viewModel.onGeneralEvent(it)
             }
         )
@@ -390,19 +394,19 @@ internal class ReplayFragmentV2 :
         player: Player
     ) {
         binding.titleBar.close.init(
-            onCloseClick = {
+            onCloseClickListener = {
                 playerSharedViewModel.onEvent(
                     PlayerSharedViewModel.UiEvent.OnCloseClicked(streamable.toPlayable())
                 )
                 viewModel.onGeneralEvent(GeneralTrackingEvent.VideoGoneFullScreen)
             },
-            onFullScreenClick = {
+            onFullscreenClickListener = {
                 playerSharedViewModel.onEvent(
                     PlayerSharedViewModel.UiEvent.OnFullScreenClicked(streamable.toPlayable())
                 )
                 viewModel.onGeneralEvent(GeneralTrackingEvent.VideoEnterFullScreen)
             },
-            onPipClick = {
+            onPipClickListener = {
                 playerSharedViewModel.onEvent(
                     PlayerSharedViewModel.UiEvent.OnPipClicked(streamable.toPlayable())
                 )
@@ -425,9 +429,9 @@ internal class ReplayFragmentV2 :
         }
 
         binding.titleBar.muteToggle.init(
-            player = player,
+            muteController = player,
             playable = streamable.toPlayable(),
-            getAudioStateObservable()
+            audioStateObservable
         ) {
             viewModel.onGeneralEvent(GeneralTrackingEvent.VideoMute(it))
         }
@@ -473,24 +477,24 @@ internal class ReplayFragmentV2 :
         // are allowed.
         reverseAudioControls(binding)
         binding.titleBar.subtitleToggle.visibility =
-            if ((streamable as? Livestream)?.videoSubtitles?.isNotEmpty() == true && getShowSubtitle()) {
+            if ((streamable as? Livestream)?.videoSubtitles?.isNotEmpty() == true && showSubtitle) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
         // When subtitles are not allowed, display is turned off and initialisation, the toggle
         // listener and the state observer are all skipped.
-        if (!getShowSubtitle()) {
+        if (!showSubtitle) {
             binding.subtitleView.setSubtitleDisplayEnabled(false)
             return
         }
-        val isSubtitleEnabled = getSubtitleHelper().isSubtitleOn()
+        val isSubtitleEnabled = subtitleHelper.isSubtitleOn()
         binding.subtitleView.apply {
             init(this@ReplayFragmentV2.videoPlayerView)
             setSubtitleDisplayEnabled(isSubtitleEnabled)
-            setSubtitleColors(getSubtitleTextColor(), getSubtitleBackgroundColor())
+            setSubtitleColors(subtitleTextColor, subtitleBackgroundColor)
         }
-        binding.titleBar.subtitleToggle.init(getSubtitleHelper().isSubtitleOn())
+        binding.titleBar.subtitleToggle.init(subtitleHelper.isSubtitleOn())
         binding.titleBar.subtitleToggle.setOnClickListener {
             playerSharedViewModel.onEvent(PlayerSharedViewModel.UiEvent.OnSubtitleClicked(streamable))
         }
@@ -546,27 +550,27 @@ internal class ReplayFragmentV2 :
 
     private fun initPlayer(binding: FwLivestreamPlayerFragmentReplayV2Binding): Player {
         val player = playerOrchestrator.getNewRegularPlayer(
-            id = streamable.id,
-            audioStateChangeHandler = binding.videoPlayerView
+            contentId = streamable.id,
+            playerView = binding.videoPlayerView
         )
 
         // FIT keeps the video inside the container and clips to its outline. Any other mode zooms
         // and makes the container full screen.
         if (playerMode == PlayerMode.FIT_MODE) {
             binding.videoPlayerView.init(
-                scopeId = scope.scopeId,
+                parentScopeId = scope.scopeId,
                 player = player,
                 resizeMode = ResizeMode.FIT,
-                viewModel::onGeneralEvent,
+                viewModel::onPlayerEvent,
                 viewModel::onGeneralEvent
             )
             binding.container.clipToOutline = true
         } else {
             binding.videoPlayerView.init(
-                scopeId = scope.scopeId,
+                parentScopeId = scope.scopeId,
                 player = player,
                 resizeMode = ResizeMode.ZOOM,
-                viewModel::onGeneralEvent,
+                viewModel::onPlayerEvent,
                 viewModel::onGeneralEvent
             )
             binding.container.makeFullScreen()
@@ -586,7 +590,7 @@ internal class ReplayFragmentV2 :
     private fun setupPreviousNextVideoLayoutPipObserver() {
         viewLifecycleOwner.lifecycleScope.launch {
             // `collectLatest` makes only the newest PiP state matter.
-            getPipObservable().isInPipModeStateFlow().collectLatest {
+            pipObservable.isInPipModeStateFlow.collectLatest {
                 // In PiP the buttons are hidden, and key events are passed to the manager so
                 // up/down can still trigger previous/next. Outside PiP the key handler is cleared.
                 if (it) {
@@ -606,7 +610,7 @@ internal class ReplayFragmentV2 :
 
     private fun initGiveawayView(binding: FwLivestreamPlayerFragmentReplayV2Binding) {
         binding.giveawayView.init(
-            onAffectingOrientationChanged = { isClaimed ->
+            onLaunched = { isClaimed ->
                 val currentBinding = this@ReplayFragmentV2.binding
                 val pipAwareContainer = currentBinding.pipAwareContainer
                 val constraintSet = ConstraintSet()
@@ -649,19 +653,19 @@ internal class ReplayFragmentV2 :
                 }
                 constraintSet.applyTo(pipAwareContainer)
             },
-            onVerticalModeChanged = { isVerticalMode ->
+            onVisibilityChanged = { isVerticalMode ->
                 if (isVerticalMode) {
                     collapseOtherViews(excludeFlags = VIEW_GIVEAWAY)
                 }
             },
-            onGiveawayClaimSuccess = {},
-            onGiveawayClaimFailed = {},
+            onGiveawayTermsAndConditionsOpen = {},
+            onGiveawayMiniVisible = {},
         )
     }
 
     private fun initTriviaGiveawayView(binding: FwLivestreamPlayerFragmentReplayV2Binding) {
         binding.triviaGiveawayView.init(
-            onAffectingOrientationChanged = { isClaimed ->
+            onLaunched = { isClaimed ->
                 val currentBinding = this@ReplayFragmentV2.binding
                 val pipAwareContainer = currentBinding.pipAwareContainer
                 val constraintSet = ConstraintSet()
@@ -702,13 +706,14 @@ internal class ReplayFragmentV2 :
                 }
                 constraintSet.applyTo(pipAwareContainer)
             },
-            onVerticalModeChanged = { isVerticalMode ->
+            onVisibilityChanged = { isVerticalMode ->
                 if (isVerticalMode) {
                     collapseOtherViews(excludeFlags = VIEW_TRIVIA_GIVEAWAY)
                 }
             },
-            onGiveawayClaimSuccess = {},
-            onQuestionAnsweredCorrectly = { binding.triviaGiveawayView.requestFocus() }
+            onGiveawayTermsAndConditionsOpen = {},
+            onGiveawayMiniVisible = TriviaGiveawayVisibilityCallback(binding),
+            onGiveawayAnswered = { binding.triviaGiveawayView.requestFocus() }
         )
         binding.triviaGiveawayMiniView.setOnClickListener {
             collapseOtherViews(excludeFlags = VIEW_TRIVIA_GIVEAWAY)
@@ -773,7 +778,7 @@ internal class ReplayFragmentV2 :
                 viewModel.onInteractionsEvent(
                     InteractionTrackingEvent.SubmitQuestionResponse(
                         interactionId = trackingData.interactionId,
-                        answer = trackingData.answer,
+                        response = trackingData.answer,
                         isEmailRequired = trackingData.isEmailRequired,
                         isEmailSupplied = trackingData.isEmailSupplied
                     )
@@ -810,8 +815,8 @@ internal class ReplayFragmentV2 :
                 viewModel.onTrackClickHighlightProduct(
                     LivestreamTrackingEvent.ClickedHighlightedProduct(
                         product = product,
-                        storeId = product.businessStore.id,
-                        currency = product.currency
+                        businessStoreId = product.businessStore.id,
+                        currencyCode = product.currency
                     )
                 )
             },
@@ -972,11 +977,11 @@ internal class ReplayFragmentV2 :
      * mismatches are ignored. Otherwise it applies the player mode.
      */
     fun configureVideoDisplay(isScreenPortrait: Boolean?) {
-        val isVideoPortrait = streamable.isVerticalAspectRatio()
+        val isVideoPortrait = streamable.isVerticalAspectRatio
         if (viewModel.isFullScreen()) {
             // A null `isScreenPortrait` never equals a Boolean, so it counts as a mismatch and
             // forces FIT unless mismatches are ignored.
-            if (isScreenPortrait != isVideoPortrait && !getIgnoreContentRatioMismatch()) {
+            if (isScreenPortrait != isVideoPortrait && !ignoreContentRatioMismatch) {
                 videoPlayerView.setResizeMode(ResizeMode.FIT)
             } else {
                 applyVideoFitIfNeeded(binding)
@@ -988,7 +993,7 @@ internal class ReplayFragmentV2 :
                 if (_binding == null) return@getViewAspectRatioWhenReady
                 // Outside full screen, the view's own ratio decides orientation. For example,
                 // 1080/1920 = 0.5625 < 1 is portrait. A null ratio counts as landscape.
-                if ((it != null && it < 1) != isVideoPortrait && !getIgnoreContentRatioMismatch()) {
+                if ((it != null && it < 1) != isVideoPortrait && !ignoreContentRatioMismatch) {
                     videoPlayerView.setResizeMode(ResizeMode.FIT)
                 } else {
                     applyVideoFitIfNeeded(binding)
@@ -1049,14 +1054,14 @@ internal class ReplayFragmentV2 :
         )
     }
 
-    private fun calculatePlayingState() {
+    internal fun calculatePlayingState() {
         // While a story block has PiP open, the stored value is left untouched.
         if (viewModel.isStoryBlockAndPIPOpened()) return
         val isThisVisible = streamable.id == playerSharedViewModel.visibleElementId.value
         // A page that is not the visible element is never reported as playing, even if its player
         // is.
         val isPlayingNow = isThisVisible && player.isPlaying
-        viewModel.setWasPlayingBeforeOnPause(isPlayingNow)
+        viewModel.wasPlayingBeforeOnPause = isPlayingNow
     }
 
     /**
@@ -1078,16 +1083,16 @@ internal class ReplayFragmentV2 :
                 videoPlayerView.prepare(
                     playable = action.playable,
                     playWhenReady = action.playWhenReady,
-                    skipsTo = action.skipsTo
+                    skipsToSecond = action.skipsTo
                 )
             }
 
             is ReplayViewModel.Action.PrepareShopping -> {
                 getShoppingOverlay().prepare(
-                    streamable = streamable,
-                    productsData = action.products,
-                    keyMoments = action.productKeyMoments,
-                    lifecycle = lifecycle,
+                    feedElement = streamable,
+                    products = action.products,
+                    productKeyMoments = action.productKeyMoments,
+                    parentLifecycle = lifecycle,
                     fragmentManager = childFragmentManager
                 )
             }
@@ -1156,7 +1161,7 @@ internal class ReplayFragmentV2 :
         // visible.
         videoPlayerView.onVisibilityChanged(
             isVisible = isVisible,
-            isPlayerInPIPMode = activity?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) == true ||
+            isUIVisible = activity?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) == true ||
                 activity?.isInPictureInPictureMode == true,
             playable = streamable.toPlayable()
         )
@@ -1298,7 +1303,7 @@ internal class ReplayFragmentV2 :
     private val accessibilityStateChangeListener =
         AccessibilityManager.TouchExplorationStateChangeListener { isEnabled ->
             lifecycleScope.launch {
-                handleAccessibilityStateChanged(isEnabled)
+                updateTalkbackMode(isEnabled)
             }
         }
 

@@ -5,7 +5,7 @@ import com.zendevia.common.isTalkbackEnabled
 /**
  * Changes the mode only when state and the talkback setting agree; a mismatch leaves it unchanged.
  */
-private suspend fun ReplayFragmentV2.updateTalkbackMode(state: Boolean) {
+internal suspend fun ReplayFragmentV2.updateTalkbackMode(state: Boolean) {
     // A null context counts as talkback off.
     val isTalkbackEnabled = context?.isTalkbackEnabled() ?: false
     if (state && isTalkbackEnabled) previousNextVideoLayoutManager.setTalkbackMode(true)

@@ -3,7 +3,7 @@ package com.zendevia.player.pager.livestreamplayer.replay
 import android.view.View
 import com.zendevia.player.pager.livestreamplayer.databinding.FwLivestreamPlayerFragmentReplayV2Binding
 
-private class TriviaGiveawayVisibilityCallback(
+internal class TriviaGiveawayVisibilityCallback(
     private val binding: FwLivestreamPlayerFragmentReplayV2Binding
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {

@@ -47,6 +47,9 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
 import com.zendevia.player.pager.bindTestPlayerScope
+import com.zendevia.channelconn.username.LivestreamUsernameStorage
+import com.zendevia.player.pager.livestreamplayer.internal.LivestreamImpl
+import com.zendevia.storage.internal.ContextKeyValueStorage
 import com.zendevia.player.pager.testHttpClient
 
 /**
@@ -65,7 +68,7 @@ class ReplayFragmentTest {
                     path.endsWith(".wav") -> MockResponse().setBody(wav()).setHeader("Content-Type", "audio/wav")
                     path.startsWith("/api/live_streams/live-1/detail") -> json(
                         """{"disabled_entities":[],"interactions":[],"chat_in_replay_enabled":true,
-                        "scheduled_at":"2026-01-01T10:00:00Z","video_id":"trailer-1"}"""
+                        "scheduled_at":"2026-01-01T10:00:00Z","video_id":"trailer-1","content_generation_type":"aigc"}"""
                     )
                     path.startsWith("/api/live_streams/live-1/actions") -> json(
                         """{"entries":[{"action_id":"a-1","elapsed_time":2.0,"action_type":"pin_message",
@@ -160,7 +163,11 @@ class ReplayFragmentTest {
     private fun bindPlayerScope(feed: PlayerFeedElementRepository) = bindTestPlayerScope(
         activity, server, feed, listOf(pollFeatureModule, questionFeatureModule, livestreamPlayerFeatureModule),
         // the SDK's start binds the image loader for every view, read as views are built
-        global = { singleProvide<ImageLoader> { GlideImageLoader(activity) } },
+        global = {
+            singleProvide<ImageLoader> { GlideImageLoader(activity) }
+            // and the livestream's host listeners (the V2 interaction views report to them)
+            singleProvide { LivestreamImpl(LivestreamUsernameStorage(ContextKeyValueStorage(activity))) }
+        },
         player = {
             singleProvide<FeedRepository> {
                 FeedRepositoryImpl(
@@ -176,30 +183,49 @@ class ReplayFragmentTest {
         },
     )
 
-    @Test
-    fun aReplayPageLoadsItsReplayFromTheServerAndShowsItAsAReplay() {
+    /** Opens [page] over the player's scope and lets it load the replay; the requested paths. */
+    private fun open(page: androidx.fragment.app.Fragment): Set<String> {
         val shared = bindPlayerScope(Feed(listOf(livestream())))
-
-        val page = ReplayFragment.newInstance("player-1", "live-1", "trailer-1")
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         // the page loads the replay's detail, actions and chat (public and private), and prepares the replay
         idleUntil { server.requestCount >= 5 }
         shared.setVisibleElement("live-1")
         val settled = System.currentTimeMillis() + 1_000
         idleUntil { System.currentTimeMillis() > settled }
+        return (0 until server.requestCount).map { server.takeRequest().path.orEmpty().substringBefore('?') }.toSet()
+    }
 
-        val paths = (0 until server.requestCount).map { server.takeRequest().path.orEmpty().substringBefore('?') }.toSet()
-        assertEquals(
-            setOf(
-                "/api/live_streams/live-1/detail", "/api/live_streams/live-1/actions",
-                "/api/live_streams/live-1/messages", "/api/live_streams/live-1/private_messages", "/live-1-replay.wav",
-            ),
-            paths,
-        )
+    private val replayPaths = setOf(
+        "/api/live_streams/live-1/detail", "/api/live_streams/live-1/actions",
+        "/api/live_streams/live-1/messages", "/api/live_streams/live-1/private_messages", "/live-1-replay.wav",
+    )
+
+    @Test
+    fun aReplayPageLoadsItsReplayFromTheServerAndShowsItAsAReplay() {
+        val page = ReplayFragment.newInstance("player-1", "live-1", "trailer-1")
+        val paths = open(page)
+
+        assertEquals(replayPaths, paths)
         // its title bar shows the caption, as a replay: no live badge, no viewer count
         val view = page.requireView()
         assertTrue(texts(view).toString(), "Spring sale" in texts(view))
         assertEquals(View.GONE, view.findViewById<View>(com.zendevia.player.common.R.id.fw_player_common__live).visibility)
         assertEquals(View.GONE, view.findViewById<View>(com.zendevia.player.pager.livestreamplayer.R.id.viewer_count).visibility)
+    }
+
+    @Test
+    fun aV2ReplayPageLoadsItsReplayAndShowsItsReplayStates() {
+        val page = ReplayFragmentV2.newInstance("player-1", "live-1", "trailer-1")
+        assertEquals(replayPaths, open(page))
+        val view = page.requireView()
+        fun visibility(id: Int) = view.findViewById<View>(id).visibility
+        // a replay: the caption, no live badge, no viewer count; the detail says AIGC: the label shows
+        assertTrue(texts(view).toString(), "Spring sale" in texts(view))
+        assertEquals(View.GONE, visibility(com.zendevia.player.common.R.id.fw_player_common__live))
+        assertEquals(View.GONE, visibility(com.zendevia.player.pager.livestreamplayer.R.id.viewer_count))
+        assertEquals(View.VISIBLE, visibility(com.zendevia.player.pager.livestreamplayer.R.id.tv_made_with_ai))
+        // the only element of the feed is both first and last: neither arrow shows
+        assertEquals(View.GONE, visibility(com.zendevia.player.common.R.id.img_arrow_prev_video_vertical))
+        assertEquals(View.GONE, visibility(com.zendevia.player.common.R.id.img_arrow_next_video_vertical))
     }
 }

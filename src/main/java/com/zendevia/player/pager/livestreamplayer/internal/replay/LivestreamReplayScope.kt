@@ -1,5 +1,6 @@
 package com.zendevia.player.pager.livestreamplayer.internal.replay
 
+import com.zendevia.analyticsevents.toVideoInfo
 import com.zendevia.common.CommonConstants
 import com.zendevia.common.di.EMBED_INSTANCE_ID_QUALIFIER
 import com.zendevia.common.di.FEED_ELEMENT_ID_QUALIFIER
@@ -17,6 +18,7 @@ import com.zendevia.di.module.provide
 import com.zendevia.di.module.singleProvide
 import com.zendevia.di.scope.DiScope
 import com.zendevia.di.scope.DiScopeImpl
+import com.zendevia.datatracking.FeedResourceInfoProvider
 import com.zendevia.player.common.PlayerFeedElementRepository
 import com.zendevia.player.common.tracking.VastCommanderFactory
 import com.zendevia.player.common.tracking.VideoWatchTimer
@@ -81,6 +83,14 @@ internal fun livestreamReplayScope(
             requireNotNull(provide<PlayerFeedElementRepository>().getFeedElementById(streamableId) as? Streamable) {
                 "Cannot proceed without livestream $streamableId!"
             }
+        }
+        // the V2 page's interaction views track against the livestream's video info
+        singleProvide {
+            val feedResourceInfo = provide<FeedResourceInfoProvider>()
+            provide<Streamable>().toVideoInfo(
+                embedInstanceId = provide(EMBED_INSTANCE_ID_QUALIFIER), feedType = feedResourceInfo.feedType,
+                channelId = feedResourceInfo.channelId, playlistId = feedResourceInfo.playlistId,
+            )
         }
         singleProvide<LivestreamDetailsRepository> {
             LivestreamDetailsRepositoryImpl(
