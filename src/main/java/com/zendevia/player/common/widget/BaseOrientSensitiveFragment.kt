@@ -688,6 +688,7 @@ abstract class BaseOrientSensitiveFragment : ScopeAwareFragment() {
     fun setupPreviousNextVideoLayoutDispatchKeyEvent(onKeyEvent: ((KeyEvent) -> Boolean)?) {
         val root = view ?: return
         root.isFocusable = onKeyEvent != null
+        root.isFocusableInTouchMode = onKeyEvent != null
         root.setOnKeyListener(onKeyEvent?.let { handler -> View.OnKeyListener { _, _, event -> handler(event) } })
         if (onKeyEvent != null) root.requestFocus()
     }

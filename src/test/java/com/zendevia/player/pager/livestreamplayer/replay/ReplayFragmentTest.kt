@@ -47,6 +47,13 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
 import com.zendevia.player.pager.bindTestPlayerScope
+import android.view.KeyEvent
+import androidx.lifecycle.lifecycleScope
+import com.zendevia.di.common.ParametersHolder
+import com.zendevia.di.common.createKey
+import com.zendevia.player.common.PlayerSharedViewModel
+import com.zendevia.player.common.internal.pip.PipController
+import kotlinx.coroutines.launch
 import com.zendevia.channelconn.username.LivestreamUsernameStorage
 import com.zendevia.player.pager.livestreamplayer.internal.LivestreamImpl
 import com.zendevia.storage.internal.ContextKeyValueStorage
@@ -183,17 +190,19 @@ class ReplayFragmentTest {
         },
     )
 
-    /** Opens [page] over the player's scope and lets it load the replay; the requested paths. */
-    private fun open(page: androidx.fragment.app.Fragment): Set<String> {
-        val shared = bindPlayerScope(Feed(listOf(livestream())))
+    /** Opens [page] over the player's scope of a feed of [elements] and lets it load the replay. */
+    private fun open(page: androidx.fragment.app.Fragment, elements: List<FeedElement> = listOf(livestream())): PlayerSharedViewModel {
+        val shared = bindPlayerScope(Feed(elements))
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         // the page loads the replay's detail, actions and chat (public and private), and prepares the replay
         idleUntil { server.requestCount >= 5 }
         shared.setVisibleElement("live-1")
         val settled = System.currentTimeMillis() + 1_000
         idleUntil { System.currentTimeMillis() > settled }
-        return (0 until server.requestCount).map { server.takeRequest().path.orEmpty().substringBefore('?') }.toSet()
+        return shared
     }
+
+    private fun requestedPaths() = (0 until server.requestCount).map { server.takeRequest().path.orEmpty().substringBefore('?') }.toSet()
 
     private val replayPaths = setOf(
         "/api/live_streams/live-1/detail", "/api/live_streams/live-1/actions",
@@ -203,7 +212,8 @@ class ReplayFragmentTest {
     @Test
     fun aReplayPageLoadsItsReplayFromTheServerAndShowsItAsAReplay() {
         val page = ReplayFragment.newInstance("player-1", "live-1", "trailer-1")
-        val paths = open(page)
+        open(page)
+        val paths = requestedPaths()
 
         assertEquals(replayPaths, paths)
         // its title bar shows the caption, as a replay: no live badge, no viewer count
@@ -216,7 +226,8 @@ class ReplayFragmentTest {
     @Test
     fun aV2ReplayPageLoadsItsReplayAndShowsItsReplayStates() {
         val page = ReplayFragmentV2.newInstance("player-1", "live-1", "trailer-1")
-        assertEquals(replayPaths, open(page))
+        open(page)
+        assertEquals(replayPaths, requestedPaths())
         val view = page.requireView()
         fun visibility(id: Int) = view.findViewById<View>(id).visibility
         // a replay: the caption, no live badge, no viewer count; the detail says AIGC: the label shows
@@ -227,5 +238,35 @@ class ReplayFragmentTest {
         // the only element of the feed is both first and last: neither arrow shows
         assertEquals(View.GONE, visibility(com.zendevia.player.common.R.id.img_arrow_prev_video_vertical))
         assertEquals(View.GONE, visibility(com.zendevia.player.common.R.id.img_arrow_next_video_vertical))
+    }
+
+    @Test
+    fun inPictureInPictureTheV2PageHidesItsArrowsAndTakesTheUpAndDownKeysForThem() {
+        val live = livestream()
+        val page = ReplayFragmentV2.newInstance("player-1", "live-1", "trailer-1")
+        // the first of two elements: no previous arrow, a next one
+        val shared = open(page, listOf(live, live.trailer!!))
+        val actions = mutableListOf<PlayerSharedViewModel.Action>()
+        activity.lifecycleScope.launch { shared.actionFlow.collect { actions += it } }
+        val view = page.requireView()
+        val previous = view.findViewById<View>(com.zendevia.player.common.R.id.img_arrow_prev_video_vertical)
+        val next = view.findViewById<View>(com.zendevia.player.common.R.id.img_arrow_next_video_vertical)
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(previous.visibility, next.visibility))
+
+        val pip = GlobalDiScope.provide(createKey("", PipController::class.java), ParametersHolder())
+        pip.updateIsInPipMode(true)
+        idleUntil { next.visibility == View.GONE }
+        assertEquals(View.GONE, next.visibility)
+        // up on the first element goes nowhere, down goes to the next one
+        for (key in listOf(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_DOWN)) {
+            view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
+            view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, key))
+        }
+        idleUntil { actions.isNotEmpty() }
+        assertEquals(listOf(PlayerSharedViewModel.Action.GotoNext), actions.filter { it is PlayerSharedViewModel.Action.GotoNext || it is PlayerSharedViewModel.Action.GotoPrevious })
+
+        pip.updateIsInPipMode(false)
+        idleUntil { next.visibility == View.VISIBLE }
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(previous.visibility, next.visibility))
     }
 }
