@@ -3,6 +3,8 @@ package com.zendevia.datatracking
 import com.zendevia.common.di.CLIENT_ID_QUALIFIER
 import com.zendevia.common.di.DEVICE_ID_QUALIFIER
 import com.zendevia.common.di.SESSION_ID_QUALIFIER
+import com.zendevia.datatracking.commerce.trafficsource.TrafficSourceRepository
+import com.zendevia.datatracking.commerce.trafficsource.internal.TrafficSourceRepositoryImpl
 import com.zendevia.datatracking.internal.filters.EventFilterDataStore
 import com.zendevia.datatracking.internal.tracker.EventTrackerImpl
 import com.zendevia.di.functions.module
@@ -30,6 +32,7 @@ val dataTrackingServiceModule: DiModule = module {
         )
     }
     singleProvide { EventFilterDataStore() }
+    singleProvide<TrafficSourceRepository> { TrafficSourceRepositoryImpl(provide()) }
 }
 
 private const val PIXEL_BASE_URL_QUALIFIER = "PIXEL_BASE_URL_QUALIFIER"

@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 
 open class PlayerActivity : PipSupportFragmentActivity() {
 
-    private val localeProvider: LocaleProvider by lazyInject()
+    private val localeProvider: LocaleProvider by com.zendevia.di.functions.lazyInject()
     private lateinit var binding: FwPlayerPagerActivityPlayerBinding
     override var embedInstanceId: String? = null
     private val enableImmersiveMode: Boolean by lazyInject("PLAYER_ENABLE_IMMERSIVE_MODE")
@@ -243,34 +243,34 @@ open class PlayerActivity : PipSupportFragmentActivity() {
                     is PlayerSharedViewModel.Action.OpenMore -> {
                         // isPreview is true only for a Streamable whose status is ACTIVE.
                         OptionMenuSheetDialogFragment.newInstance(
-                            diScopeId = scope.scopeId,
+                            parentScopeId = scope.scopeId,
                             feedElement = action.feedElement,
                             playerMode = playerMode,
-                            isPreview = action.feedElement.let {
+                            showLiveBadge = action.feedElement.let {
                                 it is Streamable && it.status == LivestreamStatus.ACTIVE
                             },
                         ).show(supportFragmentManager, null)
                     }
                     is PlayerSharedViewModel.Action.OpenSubtitleSelection -> {
                         OptionMenuSheetDialogFragment.newInstance(
-                            diScopeId = scope.scopeId,
+                            parentScopeId = scope.scopeId,
                             feedElement = action.feedElement,
                             playerMode = playerMode,
-                            isPreview = action.feedElement.let {
+                            showLiveBadge = action.feedElement.let {
                                 it is Streamable && it.status == LivestreamStatus.ACTIVE
                             },
-                            optionMenuScreenType = OptionMenuScreenType.SUBTITLE_DETAILS,
+                            type = OptionMenuScreenType.SUBTITLE_DETAILS,
                         ).show(supportFragmentManager, null)
                     }
                     is PlayerSharedViewModel.Action.OpenCaptionSelection -> {
                         OptionMenuSheetDialogFragment.newInstance(
-                            diScopeId = scope.scopeId,
+                            parentScopeId = scope.scopeId,
                             feedElement = action.feedElement,
                             playerMode = playerMode,
-                            isPreview = action.feedElement.let {
+                            showLiveBadge = action.feedElement.let {
                                 it is Streamable && it.status == LivestreamStatus.ACTIVE
                             },
-                            optionMenuScreenType = OptionMenuScreenType.SUBTITLE_DETAILS,
+                            type = OptionMenuScreenType.SUBTITLE_DETAILS,
                         ).show(supportFragmentManager, null)
                     }
                     is PlayerSharedViewModel.Action.NotifyFullScreenClicked -> {
@@ -351,7 +351,7 @@ open class PlayerActivity : PipSupportFragmentActivity() {
     }
 
     private fun showPlayer(selectedIndex: Int) {
-        if (!SdkStateHolder.isSdkInitialized) {
+        if (!SdkStateHolder.isSdkInitialized()) {
             finish()
             return
         }
@@ -388,8 +388,8 @@ open class PlayerActivity : PipSupportFragmentActivity() {
      */
     private fun Context.updatedLocaleContext(): Context {
         val config: Configuration = resources.configuration
-        config.setLocale(localeProvider.getLocale())
-        config.setLayoutDirection(localeProvider.getLocale())
+        config.setLocale(localeProvider.locale)
+        config.setLayoutDirection(localeProvider.locale)
         return createConfigurationContext(config)
     }
 
@@ -430,7 +430,7 @@ open class PlayerActivity : PipSupportFragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (!SdkStateHolder.isSdkInitialized) {
+        if (!SdkStateHolder.isSdkInitialized()) {
             finish()
             return
         }
@@ -485,7 +485,7 @@ open class PlayerActivity : PipSupportFragmentActivity() {
     override fun onDestroy() {
         // These early exits match the ones in onCreate, where nothing was bound, so the tear-down
         // below is skipped.
-        if (!SdkStateHolder.isSdkInitialized) {
+        if (!SdkStateHolder.isSdkInitialized()) {
             super.onDestroy()
             return
         }
@@ -540,9 +540,9 @@ open class PlayerActivity : PipSupportFragmentActivity() {
         unbindDi()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         intent ?: return
-        if (!SdkStateHolder.isSdkInitialized) {
+        if (!SdkStateHolder.isSdkInitialized()) {
             finish()
             return
         }
@@ -569,11 +569,11 @@ open class PlayerActivity : PipSupportFragmentActivity() {
 
     override fun onPictureInPictureModeChanged(
         isInPictureInPictureMode: Boolean,
-        newConfig: Configuration?,
+        newConfig: Configuration,
     ) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
 
-        if (!SdkStateHolder.isSdkInitialized) {
+        if (!SdkStateHolder.isSdkInitialized()) {
             finish()
             return
         }
@@ -595,7 +595,7 @@ open class PlayerActivity : PipSupportFragmentActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (!SdkStateHolder.isSdkInitialized) {
+        if (!SdkStateHolder.isSdkInitialized()) {
             finish()
             return
         }

@@ -24,7 +24,7 @@ import com.zendevia.player.pager.optionmenu.internal.OptionMenuSelectionItem
 import com.zendevia.utility.setOnSingleClick
 import java.util.Locale
 
-class OptionMenuAdapter(
+internal class OptionMenuAdapter(
     private val locale: Locale,
     private val onMoreOptionItemClickListener: OnMoreOptionItemClickListener,
     private val actionButtonOption: ActionButtonOption?,

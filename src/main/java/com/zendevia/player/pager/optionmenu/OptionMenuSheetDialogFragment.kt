@@ -89,7 +89,7 @@ internal class OptionMenuSheetDialogFragment :
     internal val adapter: OptionMenuAdapter by lazy {
         OptionMenuAdapter(
             locale = localeProvider.locale,
-            onOptionMenuSelectionListener = this,
+            onMoreOptionItemClickListener = this,
             actionButtonOption = playerOption.actionButtonOption
         )
     }
@@ -235,11 +235,11 @@ internal class OptionMenuSheetDialogFragment :
     }
 
     override fun onSubtitleOff() {
-        viewModel.onUiEvent(UiEvent.OnSubtitleVisibilityChanged(showSubtitle = false))
+        viewModel.onUiEvent(UiEvent.OnSubtitleVisibilityChanged(isVisible = false))
     }
 
     override fun onSubtitleChangeLanguage(language: String) {
-        viewModel.onUiEvent(UiEvent.OnSubtitleLanguageChanged(selectedLanguage = language))
+        viewModel.onUiEvent(UiEvent.OnSubtitleLanguageChanged(language = language))
     }
 
     private fun observeUiActionFlow() {
@@ -334,7 +334,7 @@ internal class OptionMenuSheetDialogFragment :
                 GradientDrawable().apply {
                     shape = GradientDrawable.RECTANGLE
                     setColor(colorDrawable)
-                    setSize(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(1.0f, requireContext()))
+                    setSize(ViewGroup.LayoutParams.MATCH_PARENT, 1.0f.dpToPx(requireContext()))
                 }
             } else {
                 requireContext().getDrawable(R.drawable.fw_player_pager_recycler_view_divider)
@@ -369,9 +369,9 @@ internal class OptionMenuSheetDialogFragment :
             .imageViewShape(ImageViewShape.Circular(true))
 
         imageLoader.load(
-            imageUrl = feedElementLogoUrl,
-            view = binding.imgLogo,
-            options = optionsBuilder.build()
+            imageUrl = feedElementLogoUrl.orEmpty(),
+            imageView = binding.imgLogo,
+            imageLoaderConfig = optionsBuilder.build()
         )
     }
 
@@ -442,7 +442,7 @@ internal class OptionMenuSheetDialogFragment :
         if (uiState.isShareButtonVisible && screenType == OptionMenuScreenType.MENUS) {
             menuItems.add(
                 OptionMenuSelectionItem(
-                    menuItemName = MoreOptionsType.SHARE
+                    type = MoreOptionsType.SHARE
                 )
             )
         }
@@ -453,7 +453,7 @@ internal class OptionMenuSheetDialogFragment :
             if (uiState.isLiveCaption) {
                 subtitleMenuItems.add(
                     OptionMenuSelectionItem(
-                        menuItemName = MoreOptionsType.LIVE_CAPTION_OPTION
+                        type = MoreOptionsType.LIVE_CAPTION_OPTION
                     )
                 )
             } else {
@@ -465,9 +465,9 @@ internal class OptionMenuSheetDialogFragment :
                     else -> throw NoWhenBranchMatchedException()
                 }
 
-                val selectedLanguage = subtitleHelper.selectedLanguage
-                val isSubtitleOn = subtitleHelper.isSubtitleOn
-                val isSubtitleOff = subtitleHelper.isSubtitleOff
+                val selectedLanguage = subtitleHelper.getSelectedLanguage()
+                val isSubtitleOn = subtitleHelper.isSubtitleOn()
+                val isSubtitleOff = subtitleHelper.isSubtitleOff()
                 // Takes the language part before any region, lowercased: "EN-us" becomes "en". A
                 // null selected language gives a null prefix, which never equals a subtitle
                 // prefix.
@@ -492,8 +492,8 @@ internal class OptionMenuSheetDialogFragment :
 
                     subtitleMenuItems.add(
                         OptionMenuSelectionItem(
-                            menuItemName = MoreOptionsType.LANGUAGE,
-                            locale = subtitle.locale,
+                            type = MoreOptionsType.LANGUAGE,
+                            language = subtitle.locale,
                             isSelected = isSelected
                         )
                     )
@@ -515,7 +515,7 @@ internal class OptionMenuSheetDialogFragment :
                 // language items one-to-one with videoSubtitles.
                 subtitleMenuItems.add(
                     OptionMenuSelectionItem(
-                        menuItemName = MoreOptionsType.OFF,
+                        type = MoreOptionsType.OFF,
                         isSelected = isSubtitleOff
                     )
                 )
@@ -606,7 +606,7 @@ internal class OptionMenuSheetDialogFragment :
         /**
          * One dp converted to pixels once, for this context's density.
          */
-        private val dividerHeight = dpToPx(1f, context)
+        private val dividerHeight = 1f.dpToPx(context)
 
         override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
             val childCount = parent.childCount

@@ -222,13 +222,13 @@ internal class OptionMenuView @JvmOverloads constructor(
             // Menus with several rows always use the fixed radius; the oval shape is applied only
             // to a single-row card.
             if (itemSize > 1) {
-                cornerSize = resources.getDimension(R.dimen.fw_player_pager__option_menu_button_radius)
+                setCornerSize(resources.getDimension(R.dimen.fw_player_pager__option_menu_button_radius))
             } else {
                 val shapeConfig = playerOption.actionButtonOption?.actionButton?.shape
                 if (shapeConfig == Shape.SHAPE_OVAL) {
-                    cornerSize = ShapeAppearanceModel.PILL
+                    setCornerSize(ShapeAppearanceModel.PILL)
                 } else {
-                    cornerSize = resources.getDimension(R.dimen.fw_player_pager__option_menu_button_radius)
+                    setCornerSize(resources.getDimension(R.dimen.fw_player_pager__option_menu_button_radius))
                 }
             }
         }
@@ -244,9 +244,9 @@ internal class OptionMenuView @JvmOverloads constructor(
             fillColor = ColorStateList.valueOf(backgroundColor ?: context.getColor(uikitR.color.fw__gray))
 
             if (config == Shape.SHAPE_OVAL) {
-                cornerSize = ShapeAppearanceModel.PILL
+                setCornerSize(ShapeAppearanceModel.PILL)
             } else {
-                cornerSize = resources.getDimension(R.dimen.fw_player_pager__option_menu_button_radius)
+                setCornerSize(resources.getDimension(R.dimen.fw_player_pager__option_menu_button_radius))
             }
         }
         binding.btnBack.background = shapeDrawable

@@ -124,7 +124,7 @@ internal class OptionMenuSheetViewModel(
                 // This updates the same item objects already passed out in MenuSelection, so a
                 // list the UI still holds shows the new selection.
                 subtitleSelectionsItems.forEach { item ->
-                    item.selected = item.language == uiEvent.language
+                    item.isSelected = item.language == uiEvent.language
                 }
                 // Visibility is turned on after the language is set, so picking a language also
                 // shows subtitles.
@@ -136,7 +136,7 @@ internal class OptionMenuSheetViewModel(
             is UiEvent.OnSubtitleVisibilityChanged -> {
                 subtitleHelper.turnOffSubtitle()
                 subtitleSelectionsItems.forEach { item ->
-                    item.selected = item.language.isEmpty()
+                    item.isSelected = item.language.isEmpty()
                 }
                 changeSubtitleVisibility(false)
                 playerSharedViewModel.onEvent(PlayerSharedViewModel.UiEvent.OnSubtitleClosed)
@@ -176,12 +176,12 @@ internal class OptionMenuSheetViewModel(
 
     private fun changeSubtitleLanguage(language: String) {
         // The language is stored in subtitleHelper even when there is no current player.
-        playerOrchestrator.currentPlayer?.changeSubtitleLanguage(language)
-        subtitleHelper.selectedLanguage = language
+        playerOrchestrator.getCurrentPlayer()?.changeSubtitleLanguage(language)
+        subtitleHelper.setSelectedLanguage(language)
     }
 
     private fun changeSubtitleVisibility(isVisible: Boolean) {
-        playerOrchestrator.currentPlayer?.changeSubtitleVisibility(isVisible)
+        playerOrchestrator.getCurrentPlayer()?.changeSubtitleVisibility(isVisible)
     }
 
     /**
@@ -193,11 +193,11 @@ internal class OptionMenuSheetViewModel(
     }
 
     private fun pauseCurrentPlayer() {
-        playerOrchestrator.currentPlayer?.pause()
+        playerOrchestrator.getCurrentPlayer()?.pause()
     }
 
     private fun playCurrentPlayer() {
-        playerOrchestrator.currentPlayer?.resume()
+        playerOrchestrator.getCurrentPlayer()?.resume()
     }
 
     private fun saveSubtitleList(feedElement: FeedElement) {
@@ -207,7 +207,7 @@ internal class OptionMenuSheetViewModel(
             is Video -> feedElement.videoSubtitles
             is Livestream -> emptyList()
         }
-        subtitleHelper.subtitleLocales = subtitleList
+        subtitleHelper.setSubtitleLocales(subtitleList)
     }
 
     data class UiState(
