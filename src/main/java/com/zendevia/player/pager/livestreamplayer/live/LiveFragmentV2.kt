@@ -97,11 +97,11 @@ internal class LiveFragmentV2 :
     private var keyboardUtils: KeyboardUtils? = null
     private var _binding: FwLivestreamPlayerFragmentLiveV2Binding? = null
     private var getPlayerJob: Job? = null
-    private var hasEnteredLivestream: Boolean = false
+    internal var hasEnteredLivestream: Boolean = false
     private var lastTranscriptionEnabled: Boolean? = null
-    private lateinit var previousNextVideoLayoutManager: PreviousNextVideoLayoutManager
-    private var livestreamPlayer: LivestreamPlayer? = null
-    private var isAigcContent: Boolean = false
+    internal lateinit var previousNextVideoLayoutManager: PreviousNextVideoLayoutManager
+    internal var livestreamPlayer: LivestreamPlayer? = null
+    internal var isAigcContent: Boolean = false
 
     /**
      * Built on first access from the fragment arguments and fixed afterwards. A null
@@ -115,8 +115,8 @@ internal class LiveFragmentV2 :
             LivestreamPlayerVersion.V2,
         )
     }
-    private val streamable: Streamable by lazyInject()
-    private val viewModel: LiveViewModel by lazyViewModel()
+    internal val streamable: Streamable by lazyInject()
+    internal val viewModel: LiveViewModel by lazyViewModel()
     private val playerSharedViewModel: PlayerSharedViewModel by lazyInject()
     private val playerOrchestrator: PlayerOrchestrator by lazyInject()
     private val isMuteButtonVisible: Boolean by lazyInject("MUTE_BUTTON_VISIBILITY_QUALIFIER")
@@ -149,7 +149,7 @@ internal class LiveFragmentV2 :
      * Valid only between onCreateView and onDestroyView; any access outside that window throws.
      * Deferred callbacks check _binding first for this reason.
      */
-    private val binding: FwLivestreamPlayerFragmentLiveV2Binding
+    internal val binding: FwLivestreamPlayerFragmentLiveV2Binding
         get() = _binding!!
     /**
      * Without a parent scope the lifecycle methods skip all setup and teardown apart from the
@@ -159,11 +159,9 @@ internal class LiveFragmentV2 :
         get() = scope.parentScope == null
     private val livestreamDetailsRepository: LivestreamDetailsRepository by lazyInject()
 
-    override val shareButtonView: ImageView?
-        get() = binding.titleBar.shareButton
+    override fun getShareButtonView(): ImageView? = binding.titleBar.shareButton
 
-    override val mutePipView: ImageView
-        get() = binding.mutePip
+    override fun getMutePipView(): ImageView = binding.mutePip
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -196,7 +194,7 @@ internal class LiveFragmentV2 :
         }
         viewLifecycleOwner.lifecycleScope.launch {
             playerSharedViewModel.lastFeedItemFlow.collectLatest {
-                previousNextVideoLayoutManager.updateLastFeedItem(it)
+                previousNextVideoLayoutManager.checkArrowsAndPlayerBehavior(it)
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -212,8 +210,8 @@ internal class LiveFragmentV2 :
             }.launchIn(viewLifecycleOwner.lifecycleScope)
         observeMadeWithAiLabel()
         observeSubtitleLanguageChanges()
-        binding.announcement.adjustTopInsetOnImmersiveMode()
-        binding.bottomPaddingSpace.adjustBottomSpace()
+        adjustTopInsetOnImmersiveMode(binding.announcement)
+        adjustBottomSpace(binding.bottomPaddingSpace)
         viewModel.onViewCreated()
         setupPipMuteIconObserver()
         setupPreviousNextVideoLayoutPipObserver()
@@ -236,7 +234,7 @@ internal class LiveFragmentV2 :
      */
     private fun observeSubtitleLanguageChanges() {
         viewLifecycleOwner.lifecycleScope.launch {
-            getSubtitleHelper().subtitleStateFlow.collectLatest {
+            subtitleHelper.subtitleStateFlow.collectLatest {
                 updateSubtitleViewVisibility(viewModel.uiState.value.isTranscriptionEnabled)
             }
         }
@@ -342,14 +340,14 @@ internal class LiveFragmentV2 :
     private fun initPreviousNextVideoLayoutManager() {
         previousNextVideoLayoutManager =
             PreviousNextVideoLayoutManager(
-                streamableId = streamable.id,
-                feedElementAnalyticsProperties = null,
-                getRepeatMode = { playerSharedViewModel.repeatMode },
-                isAccessibilityEnabled = { requireContext().isTalkbackEnabled() },
-                layout = binding.previousNextVideoLayout,
-                previousNextClickListener = this,
+                feedElementId = streamable.id,
+                videoPlayerView = null,
+                repeatMode = { playerSharedViewModel.repeatMode },
+                isTalkbackEnabled = { requireContext().isTalkbackEnabled() },
+                previousNextVideoLayoutBinding = binding.previousNextVideoLayout,
+                onPreviousNextVideoClickListener = this,
                 scrollingOrientation = scrollingOrientation,
-                isArrowButtonVisible = isArrowButtonVisible,
+                isArrowButtonVisible = isArrowButtonVisible(),
             )
     }
 
@@ -372,12 +370,12 @@ internal class LiveFragmentV2 :
             visibility =
                 if (isShowMoreButton && !isSmallSizeInCompactStoryBlock) View.VISIBLE else View.GONE
         }
-        binding.titleBar.more.init(streamable.logo, statusLabelVisible = false)
+        binding.titleBar.more.init(streamable.logo, showLogoWithBadge = false)
         binding.titleBar.more.setOnClickListener { viewModel.onMoreClicked() }
         binding.titleBar.liveBadge.setBadgeType(LiveBadgeView.BadgeType.Live)
         binding.titleBar.viewerCount.init()
         // The toggle starts from the helper's current on/off state.
-        binding.titleBar.subtitleToggle.init(getSubtitleHelper().isSubtitleOn())
+        binding.titleBar.subtitleToggle.init(subtitleHelper.isSubtitleOn())
         binding.titleBar.subtitleToggle.setOnClickListener {
             // The event depends on transcriptionSource at click time: VTT sends OnSubtitleClicked,
             // Agora and websocket send OnCaptionClicked, and UNKNOWN sends nothing.
@@ -497,8 +495,8 @@ internal class LiveFragmentV2 :
     private fun initChatComponents(binding: FwLivestreamPlayerFragmentLiveV2Binding) {
         if (isInCompactStoryBlockView()) return
         binding.chatInput.init(
-            onSubmitMessage = { viewModel.onLivestreamEvent(LivestreamTrackingEvent.SendChat) },
-            onSendEmoji = { viewModel.onLivestreamEvent(LivestreamTrackingEvent.SendChat) },
+            onMessageSent = { viewModel.onLivestreamEvent(LivestreamTrackingEvent.SendChat) },
+            onEmojiSent = { viewModel.onLivestreamEvent(LivestreamTrackingEvent.SendChat) },
         )
         binding.messageListView.init()
         binding.chatInput.setOnFocusChangeListener { hasFocus ->
@@ -531,7 +529,7 @@ internal class LiveFragmentV2 :
     private fun initHighlightedProducts(binding: FwLivestreamPlayerFragmentLiveV2Binding) {
         if (isInCompactStoryBlockView()) return
         binding.highlightProducts.init(
-            onProductSelected = {
+            onProductClicked = {
                 viewModel.onHighlightedProductClicked(it)
             },
             onProductImpression = {
@@ -540,7 +538,7 @@ internal class LiveFragmentV2 :
                     streamable,
                 )
             },
-            onProductsUpdate = {
+            onProductsHighlight = {
                 viewModel.onHighlightedProducts(it)
             },
         )
@@ -548,7 +546,7 @@ internal class LiveFragmentV2 :
 
     private fun initChatMessageView() {
         if (isInCompactStoryBlockView()) return
-        binding.messageListView.setOnChatMessageStateChangeListener(
+        binding.messageListView.onChatMessageStateChangeListener =
             object : ChatMessageViewV2.ChatMessageUiStateChangeListener {
                 override fun onExpandedStateChanged(isExpanded: Boolean) {
                     if (isExpanded) {
@@ -557,19 +555,18 @@ internal class LiveFragmentV2 :
                         binding.keyboardTouchCatcher.visibility = View.VISIBLE
                     }
                 }
-            },
-        )
+            }
     }
 
     private fun initPollView(binding: FwLivestreamPlayerFragmentLiveV2Binding) {
         if (isInCompactStoryBlockView()) return
         binding.pollView.init(
             false,
-            onMiniViewVisibilityChanged = { isMiniViewVisible ->
+            onVisibilityChanged = { isMiniViewVisible ->
                 binding.pollMiniView.isVisible = isMiniViewVisible
                 if (!isMiniViewVisible) collapseOtherViews(VIEW_POLL)
             },
-            onPollResponse = { interactionId, answerId ->
+            onPollAnswered = { interactionId, answerId ->
                 viewModel.onInteractionsEvent(
                     InteractionTrackingEvent.SubmitPollResponse(answerId, interactionId),
                 )
@@ -584,7 +581,7 @@ internal class LiveFragmentV2 :
     private fun initQuestionView(binding: FwLivestreamPlayerFragmentLiveV2Binding) {
         if (isInCompactStoryBlockView()) return
         binding.questionView.init(
-            onVisibilityChanged = { visible ->
+            onExpanded = { visible ->
                 binding.pipAwareContainer.apply {
                     val constraintSet =
                         ConstraintSet().apply {
@@ -666,11 +663,11 @@ internal class LiveFragmentV2 :
                 }
                 if (visible) collapseOtherViews(VIEW_QUESTION)
             },
-            onMiniViewVisibilityChanged = { isMiniViewVisible ->
+            onVisibilityChanged = { isMiniViewVisible ->
                 binding.questionMiniView.isVisible = isMiniViewVisible
                 if (!isMiniViewVisible) collapseOtherViews(VIEW_QUESTION)
             },
-            onUserEmailSubmit = { tracking: QuestionAnswerTracking ->
+            onQuestionAnswered = { tracking: QuestionAnswerTracking ->
                 viewModel.onInteractionsEvent(
                     InteractionTrackingEvent.SubmitQuestionResponse(
                         tracking.interactionId,
@@ -680,7 +677,7 @@ internal class LiveFragmentV2 :
                     ),
                 )
             },
-            onResponseLinkClicked = { url: String ->
+            onQuestionTermsAndConditionsOpen = { url: String ->
                 activity?.openUrl(url)
             },
         )
@@ -693,7 +690,7 @@ internal class LiveFragmentV2 :
     private fun initGiveawayView(binding: FwLivestreamPlayerFragmentLiveV2Binding) {
         if (isInCompactStoryBlockView()) return
         binding.giveawayView.init(
-            onVisibilityChanged = { isMiniView ->
+            onLaunched = { isMiniView ->
                 binding.pipAwareContainer.apply {
                     val constraintSet =
                         ConstraintSet().apply {
@@ -745,14 +742,14 @@ internal class LiveFragmentV2 :
                     constraintSet.applyTo(this)
                 }
             },
-            onBackClicked = { isMiniView ->
+            onVisibilityChanged = { isMiniView ->
                 viewModel.onGiveawayVisibilityChanged(isMiniView)
                 if (isMiniView) collapseOtherViews(VIEW_GIVEAWAY)
             },
-            onResponseLinkClicked = {
+            onGiveawayTermsAndConditionsOpen = {
                 activity?.openUrl(it)
             },
-            onMiniViewVisibilityChanged = { isMiniViewVisible ->
+            onGiveawayMiniVisible = { isMiniViewVisible ->
                 binding.giveawayMiniView.isVisible = isMiniViewVisible
             },
         )
@@ -765,7 +762,7 @@ internal class LiveFragmentV2 :
     private fun initTriviaGiveawayView(binding: FwLivestreamPlayerFragmentLiveV2Binding) {
         if (isInCompactStoryBlockView()) return
         binding.triviaGiveawayView.init(
-            onVisibilityChanged = { isMiniView ->
+            onLaunched = { isMiniView ->
                 binding.pipAwareContainer.apply {
                     val constraintSet =
                         ConstraintSet().apply {
@@ -816,14 +813,14 @@ internal class LiveFragmentV2 :
                     constraintSet.applyTo(this)
                 }
             },
-            onBackClicked = { isMiniView ->
+            onVisibilityChanged = { isMiniView ->
                 viewModel.onTriviaGiveawayVisibilityChanged(isMiniView)
                 if (isMiniView) collapseOtherViews(VIEW_TRIVIA_GIVEAWAY)
             },
-            onResponseLinkClicked = {
+            onGiveawayTermsAndConditionsOpen = {
                 activity?.openUrl(it)
             },
-            onMiniViewVisibilityChanged = { isMiniViewVisible ->
+            onGiveawayMiniVisible = { isMiniViewVisible ->
                 binding.triviaGiveawayMiniView.isVisible = isMiniViewVisible
             },
         )
@@ -835,7 +832,7 @@ internal class LiveFragmentV2 :
 
     private fun initLinkView(binding: FwLivestreamPlayerFragmentLiveV2Binding) {
         binding.linkHeaderView.init(
-            onInteractionResponse = { interactionId, actionLinkUrl ->
+            onLinkClick = { interactionId, actionLinkUrl ->
                 viewModel.onInteractionsEvent(
                     InteractionTrackingEvent.SubmitLinkInteraction(
                         interactionId,
@@ -851,7 +848,7 @@ internal class LiveFragmentV2 :
         // The gateway is set up only for a Livestream that requires an access code.
         if (stream !is Livestream || !stream.requiresAccessCode) return
         binding.gatewayView.init(
-            isAccessPermitted = {
+            onUnlocked = {
                 adjustPreviousNextVideoLayoutElevation(isLockScreenVisible = false)
                 if (!it) {
                     // Either outcome first drops the arrows to elevation 0. false calls
@@ -878,8 +875,8 @@ internal class LiveFragmentV2 :
         // = true.
         if (stream is Livestream && stream.requiresAccessCode && !isUnlocked) return
         binding.btnEnterLivestream.init(
-            isShortHeight = isSmallSizeInCompactStoryBlock,
-            onEnterLivestreamClicked = { viewModel.onEnterLivestreamClicked() },
+            isSmallStoryblockInCompact = isSmallSizeInCompactStoryBlock,
+            onEnterClicked = { viewModel.onEnterLivestreamClicked() },
         )
         // The small compact block wraps the button with no side margins. Otherwise width 0
         // stretches it between margins equal to the previous/next icon size.
@@ -925,7 +922,7 @@ internal class LiveFragmentV2 :
         }
     }
 
-    private fun handleUiAction(action: LiveUiAction) {
+    internal fun handleUiAction(action: LiveUiAction) {
         when (action) {
             is LiveUiAction.StartLivestreamPlayer -> {
                 // Muting happens before the player is obtained, so the mute toggle is bound to an
@@ -944,7 +941,7 @@ internal class LiveFragmentV2 :
                 shoppingOverlay.prepare(
                     streamable,
                     action.products,
-                    lifecycle = lifecycle,
+                    parentLifecycle = lifecycle,
                     fragmentManager = childFragmentManager,
                 )
             }
@@ -1025,7 +1022,7 @@ internal class LiveFragmentV2 :
     }
 
     // Tracks an impression when this livestream becomes visible while resumed or in PiP mode.
-    private fun handleVisibilityChanged(visibleElementId: String) {
+    internal fun handleVisibilityChanged(visibleElementId: String) {
         val isVisible = streamable.id == visibleElementId
         // The host activity's lifecycle is read, not the fragment's. A missing or
         // non-ComponentActivity host counts as not resumed.
@@ -1057,7 +1054,7 @@ internal class LiveFragmentV2 :
      * giveaway and trivia views but leaves the poll, and VIEW_POLL or VIEW_QUESTION (3) would keep
      * both.
      */
-    private fun collapseOtherViews(currentViewId: Int) {
+    internal fun collapseOtherViews(currentViewId: Int) {
         with(binding) {
             if ((currentViewId and VIEW_QUESTION) == 0 &&
                 questionView.visibility == View.VISIBLE
@@ -1082,7 +1079,7 @@ internal class LiveFragmentV2 :
         }
     }
 
-    private fun startLivestreamPlayer(providerInfo: LivestreamProviderInfo) {
+    internal fun startLivestreamPlayer(providerInfo: LivestreamProviderInfo) {
         // Cancelling the previous job keeps a single start sequence in flight when
         // StartLivestreamPlayer arrives again.
         getPlayerJob?.cancel()
@@ -1094,11 +1091,11 @@ internal class LiveFragmentV2 :
                 val livestreamPlayer = this@LiveFragmentV2.livestreamPlayer ?: return@launch
                 // The sync timer starts before the early returns below, so it also runs when the
                 // player is already streaming or initializing.
-                viewModel.startSyncTimer { livestreamPlayer.currentPosition() }
+                viewModel.startSyncTimer { livestreamPlayer.liveLatency() }
                 // A player that is already streaming or initializing is not initialized or joined
                 // a second time.
-                if (livestreamPlayer.isStreaming() || livestreamPlayer.isInitializing()) return@launch
-                if (livestreamPlayer.isPlaybackUrlValidationRequired() && streamable.playbackUrl == null) {
+                if (livestreamPlayer.isStreaming || livestreamPlayer.isInitializing) return@launch
+                if (livestreamPlayer.isPlaybackUrlValidationRequired && streamable.playbackUrl == null) {
                     logger.e("Invalid Livestream playback url!", LogTarget.EXTERNAL)
                     errorReporter.report(LivestreamError.InvalidPlaybackUrl)
                     return@launch
@@ -1119,9 +1116,8 @@ internal class LiveFragmentV2 :
                     livestreamPlayer,
                     streamable.toPlayable(),
                     audioStateObservable,
-                ) {
-                    viewModel.onMuteChanged()
-                }
+                    VideoMuteLambda(this@LiveFragmentV2),
+                )
                 // Success reports the start, and the three listed errors report a failure with the
                 // result. Any other join result is ignored.
                 when (val joinResult = livestreamPlayer.joinChannel()) {
@@ -1137,13 +1133,13 @@ internal class LiveFragmentV2 :
 
     private fun initCloseView(livestreamStateObservable: LivestreamStateObservable) {
         binding.titleBar.close.init(
-            onClose = {
+            onCloseClickListener = {
                 viewModel.onCloseClicked()
             },
-            onFullScreenChange = {
+            onFullscreenClickListener = {
                 viewModel.onFullScreenClicked()
             },
-            onPipToggle = {
+            onPipClickListener = {
                 viewModel.onPipClicked()
             },
             playbackSource = PlayerControlView.PlaybackSource.Livestream(livestreamStateObservable),
@@ -1190,7 +1186,7 @@ internal class LiveFragmentV2 :
         // Nothing happens when there is no player or it is not initialized, and in that case the
         // reference is kept.
         val livestreamPlayer = this.livestreamPlayer ?: return
-        if (!livestreamPlayer.isInitialized()) return
+        if (!livestreamPlayer.isInitialized) return
         // The entered flag and the VTT cues are cleared before leaving, so captions and the
         // made-with-AI label depend on a new EnteredLivestream.
         hasEnteredLivestream = false
@@ -1255,15 +1251,13 @@ internal class LiveFragmentV2 :
     }
 
     /**
-     * Only a switch to enabled is forwarded. The listener is added in onCreate and removed in
-     * onDetach.
+     * The arrows' talkback mode follows the switch when the system agrees. The listener is added
+     * in onCreate and removed in onDetach.
      */
     private val accessibilityStateChangeListener =
         AccessibilityManager.TouchExplorationStateChangeListener { enabled ->
             viewLifecycleOwner.lifecycleScope
-                .launch {
-                    if (enabled) viewModel.onTalkbackChanged(enabled)
-                }
+                .launch { LiveFragmentV2accessibilityStateChangeListener11(enabled, this@LiveFragmentV2)(this) }
         }
 
     private fun setupAccessibilityListener() {
@@ -1285,7 +1279,7 @@ internal class LiveFragmentV2 :
     private fun getPlayerDisplayMode(isScreenPortrait: Boolean): PlayerMode {
         val isVideoPortrait = streamable.isVerticalAspectRatio
         return when {
-            viewModel.isFullScreen() -> {
+            viewModel.isFullScreen -> {
                 when {
                     isScreenPortrait != isVideoPortrait && !ignoreContentRatioMismatch -> PlayerMode.FIT_MODE
                     else -> playerMode
@@ -1348,7 +1342,7 @@ internal class LiveFragmentV2 :
         if (parentWidth > 0 && parentHeight > 0) {
             binding.giveawayView.onFragmentAspectRatioChanged(
                 aspectRatio = parentWidth / parentHeight.toFloat(),
-                containerWidth = parentWidth,
+                parentWidth = parentWidth,
             )
         } else {
             getViewAspectRatioWhenReady {
@@ -1356,7 +1350,7 @@ internal class LiveFragmentV2 :
                     if (_binding == null) return@let
                     binding.giveawayView.onFragmentAspectRatioChanged(
                         aspectRatio = aspectRatio,
-                        containerWidth = parentWidth,
+                        parentWidth = parentWidth,
                     )
                 }
             }
@@ -1370,7 +1364,7 @@ internal class LiveFragmentV2 :
         if (parentWidth > 0 && parentHeight > 0) {
             binding.highlightProducts.onFragmentAspectRatioChanged(
                 aspectRatio = parentWidth / parentHeight.toFloat(),
-                containerWidth = parentWidth,
+                parentWidth = parentWidth,
             )
         } else {
             getViewAspectRatioWhenReady {
@@ -1378,7 +1372,7 @@ internal class LiveFragmentV2 :
                     if (_binding == null) return@let
                     binding.highlightProducts.onFragmentAspectRatioChanged(
                         aspectRatio = aspectRatio,
-                        containerWidth = parentWidth,
+                        parentWidth = parentWidth,
                     )
                 }
             }
@@ -1392,7 +1386,7 @@ internal class LiveFragmentV2 :
         if (parentWidth > 0 && parentHeight > 0) {
             binding.pollView.onFragmentAspectRatioChanged(
                 aspectRatio = parentWidth / parentHeight.toFloat(),
-                containerWidth = parentWidth,
+                parentWidth = parentWidth,
             )
         } else {
             getViewAspectRatioWhenReady {
@@ -1400,7 +1394,7 @@ internal class LiveFragmentV2 :
                     if (_binding == null) return@let
                     binding.pollView.onFragmentAspectRatioChanged(
                         aspectRatio = aspectRatio,
-                        containerWidth = parentWidth,
+                        parentWidth = parentWidth,
                     )
                 }
             }
@@ -1414,7 +1408,7 @@ internal class LiveFragmentV2 :
         if (parentWidth > 0 && parentHeight > 0) {
             binding.questionView.onFragmentAspectRatioChanged(
                 aspectRatio = parentWidth / parentHeight.toFloat(),
-                containerWidth = parentWidth,
+                parentWidth = parentWidth,
             )
         } else {
             getViewAspectRatioWhenReady {
@@ -1422,7 +1416,7 @@ internal class LiveFragmentV2 :
                     if (_binding == null) return@let
                     binding.questionView.onFragmentAspectRatioChanged(
                         aspectRatio = aspectRatio,
-                        containerWidth = parentWidth,
+                        parentWidth = parentWidth,
                     )
                 }
             }
@@ -1436,7 +1430,7 @@ internal class LiveFragmentV2 :
         if (parentWidth > 0 && parentHeight > 0) {
             binding.triviaGiveawayView.onFragmentAspectRatioChanged(
                 aspectRatio = parentWidth / parentHeight.toFloat(),
-                containerWidth = parentWidth,
+                parentWidth = parentWidth,
             )
         } else {
             getViewAspectRatioWhenReady {
@@ -1444,7 +1438,7 @@ internal class LiveFragmentV2 :
                     if (_binding == null) return@let
                     binding.triviaGiveawayView.onFragmentAspectRatioChanged(
                         aspectRatio = aspectRatio,
-                        containerWidth = parentWidth,
+                        parentWidth = parentWidth,
                     )
                 }
             }
@@ -1550,8 +1544,8 @@ internal class LiveFragmentV2 :
         if (parentWidth > 0 && parentHeight > 0) {
             shoppingOverlay.onFragmentAspectRatioChanged(
                 aspectRatio = parentWidth / parentHeight.toFloat(),
-                containerWidth = parentWidth,
-                containerHeight = parentHeight,
+                parentWidth = parentWidth,
+                parentHeight = parentHeight,
             )
         } else {
             getViewAspectRatioWhenReady {
@@ -1559,8 +1553,8 @@ internal class LiveFragmentV2 :
                     if (_binding == null) return@let
                     shoppingOverlay.onFragmentAspectRatioChanged(
                         aspectRatio = aspectRatio,
-                        containerWidth = parentWidth,
-                        containerHeight = parentHeight,
+                        parentWidth = parentWidth,
+                        parentHeight = parentHeight,
                     )
                 }
             }
@@ -1575,7 +1569,7 @@ internal class LiveFragmentV2 :
     private val shoppingOverlay: ShoppingOverlay
         get() = binding.shoppingOverlay
 
-    private fun getSubtitleToggle(): SubtitleToggleView = binding.titleBar.subtitleToggle
+    internal fun getSubtitleToggle(): SubtitleToggleView = binding.titleBar.subtitleToggle
 
     @SuppressLint("ClickableViewAccessibility")
     private fun enableClosingKeyboardWhenTapOutsideInput() {
@@ -1600,7 +1594,7 @@ internal class LiveFragmentV2 :
         }
     }
 
-    private fun renderUiState(
+    internal fun renderUiState(
         binding: FwLivestreamPlayerFragmentLiveV2Binding,
         uiState: LiveUiState,
     ) {
@@ -1641,7 +1635,7 @@ internal class LiveFragmentV2 :
         // The transcription view is left untouched until a caption source is known.
         if (transcriptionSource != TranscriptionSource.UNKNOWN) {
             binding.liveTranscriptionView.isVisible =
-                getShowSubtitle() && uiState.isLiveCaptionVisible
+                showSubtitle && uiState.isLiveCaptionVisible
         }
         val wasEnabled = lastTranscriptionEnabled
         val isEnabled = uiState.isTranscriptionEnabled
@@ -1668,7 +1662,7 @@ internal class LiveFragmentV2 :
             )
         }
         // The status label in the more view is shown only when the live badge is hidden.
-        binding.titleBar.more.init(streamable.logo, statusLabelVisible = !uiState.isBadgeVisible)
+        binding.titleBar.more.init(streamable.logo, showLogoWithBadge = !uiState.isBadgeVisible)
         activity?.apply { toggleKeepScreenOn(uiState.keepScreenOn) }
     }
 
@@ -1683,9 +1677,9 @@ internal class LiveFragmentV2 :
         // The toggle needs both entry into the livestream and a known caption source. Its checked
         // state is then resynced from the helper.
         val shouldShow = hasEnteredLivestream && transcriptionSource != TranscriptionSource.UNKNOWN
-        getSubtitleToggle().isVisible = getShowSubtitle() && shouldShow
+        getSubtitleToggle().isVisible = showSubtitle && shouldShow
         if (shouldShow) {
-            getSubtitleToggle().onSubtitleChanged(getSubtitleHelper().isSubtitleOn())
+            getSubtitleToggle().onSubtitleChanged(subtitleHelper.isSubtitleOn())
         }
     }
 
@@ -1729,7 +1723,7 @@ internal class LiveFragmentV2 :
         if (transcriptionSource != TranscriptionSource.VTT_SELF_PARSED) return
         val livestream = streamable as? Livestream ?: return
         val videoSubtitles = livestream.videoSubtitles ?: return
-        val lastLanguage = getSubtitleHelper().selectedLanguage
+        val lastLanguage = subtitleHelper.getSelectedLanguage()
         // The stored language is matched first. With no stored language or no match, the first
         // track is used. first() has an element because VTT_SELF_PARSED requires a non-empty
         // videoSubtitles.
@@ -1748,17 +1742,17 @@ internal class LiveFragmentV2 :
             if (isVttLoaded) {
                 // The cue listener is installed only after a successful load, so a failed load
                 // forwards no cues.
-                livestreamPlayer?.cueListener = { cue ->
+                livestreamPlayer?.setCueListener { cue ->
                     // The callback may arrive on another thread, so update the UI on the UI thread
                     (context as? Activity)?.runOnUiThread {
                         binding.liveTranscriptionView.onCueReceived(cue)
                     }
                 }
-                val isSubtitleOn = getSubtitleHelper().isSubtitleOn()
+                val isSubtitleOn = subtitleHelper.isSubtitleOn()
                 // The chosen locale is saved to the helper only when subtitles are on and live
                 // transcription is enabled.
-                if (isSubtitleOn && getSubtitleHelper().isLiveTranscriptionEnabled()) {
-                    getSubtitleHelper().setSelectedLanguage(selectedSubtitle.locale)
+                if (isSubtitleOn && subtitleHelper.isLiveTranscriptionEnabled()) {
+                    subtitleHelper.setSelectedLanguage(selectedSubtitle.locale)
                 }
                 updateSubtitleViewVisibility(viewModel.uiState.value.isTranscriptionEnabled)
                 binding.liveTranscriptionView.isVisible = isSubtitleOn
@@ -1777,7 +1771,7 @@ internal class LiveFragmentV2 :
      * @param subtitles The list of available [VideoSubtitle] objects to search within.
      * @return The matching [VideoSubtitle] if found, or null if no match is found.
      */
-    private fun findMatchingSubtitle(
+    internal fun findMatchingSubtitle(
         storedLanguage: String,
         subtitles: List<VideoSubtitle>,
     ): VideoSubtitle? {
@@ -1794,12 +1788,12 @@ internal class LiveFragmentV2 :
     /**
      * True only for VTT_SELF_PARSED.
      */
-    private fun isV2LScenario(): Boolean = transcriptionSource == TranscriptionSource.VTT_SELF_PARSED
+    internal fun isV2LScenario(): Boolean = transcriptionSource == TranscriptionSource.VTT_SELF_PARSED
 
     /**
      * True for the Agora and websocket caption sources.
      */
-    private fun isLSScenario(): Boolean =
+    internal fun isLSScenario(): Boolean =
         transcriptionSource == TranscriptionSource.AGORA_SDK_CALLBACK ||
             transcriptionSource == TranscriptionSource.WEBSOCKET_REALTIME
 
@@ -1822,7 +1816,7 @@ internal class LiveFragmentV2 :
 
             TranscriptionSource.AGORA_SDK_CALLBACK, TranscriptionSource.WEBSOCKET_REALTIME -> {
                 initTranscriptionView(livestreamPlayer)
-                val isSubtitleOn = getSubtitleHelper().isSubtitleOn()
+                val isSubtitleOn = subtitleHelper.isSubtitleOn()
                 binding.liveTranscriptionView.isVisible = isSubtitleOn
             }
             else -> Unit
@@ -1908,7 +1902,7 @@ internal class LiveFragmentV2 :
         setPadding(padding, padding, padding, padding)
     }
 
-    private fun updateMadeWithAiVisibility() {
+    internal fun updateMadeWithAiVisibility() {
         // Safe to call without a view; the label shows only after entering and when isAigcContent
         // is set.
         _binding?.tvMadeWithAi?.isVisible = hasEnteredLivestream && isAigcContent

@@ -23,7 +23,7 @@ class LiveFragmentV2ExternalSyntheticLambda6(
         // second as a TaskCompletionSource.
         when (id) {
             0 -> {
-                LiveFragmentV2.startLivestreamPlayer(firstArg as LiveFragmentV2, secondArg as LiveUiAction.StartLivestreamPlayer)
+                (firstArg as LiveFragmentV2).startLivestreamPlayer((secondArg as LiveUiAction.StartLivestreamPlayer).providerInfo)
                 return
             }
             else -> {

@@ -8,16 +8,16 @@ internal class LiveFragmentV2observeSubtitleLanguageChanges11(private val fragme
     override suspend fun invoke(state: SubtitleHelper.SubtitleState) {
         // Subtitle changes are ignored until the livestream has been entered.
         if (!fragment.hasEnteredLivestream) return
-        if (!fragment.isV2LScenario && !fragment.isLSScenario) return
+        if (!fragment.isV2LScenario() && !fragment.isLSScenario()) return
 
         val hasLanguageSelected = !state.selectedLanguage.isNullOrEmpty()
 
         fragment.binding.liveTranscriptionView.visibility = if (!hasLanguageSelected) View.GONE else View.VISIBLE
         // Update the subtitle toggle button state
-        fragment.subtitleToggle.onSubtitleChanged(hasLanguageSelected)
+        fragment.getSubtitleToggle().onSubtitleChanged(hasLanguageSelected)
 
         // Only the V2L scenario loads VTT tracks. LS only updates the view and the toggle.
-        if (fragment.isV2LScenario) {
+        if (fragment.isV2LScenario()) {
             val selectedLanguageTag = state.selectedLanguage
             val livestream = (fragment.streamable as? Livestream) ?: return
             val subtitles = livestream.videoSubtitles ?: return

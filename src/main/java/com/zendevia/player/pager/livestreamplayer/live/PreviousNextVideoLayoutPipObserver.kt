@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
  * Runs on each emission but ignores the emitted value and rereads the PiP state and swipe
  * permission.
  */
-class PreviousNextVideoLayoutPipObserver(
+internal class PreviousNextVideoLayoutPipObserver(
     private val fragment: LiveFragmentV2
 ) : suspend (Boolean) -> Unit {
 

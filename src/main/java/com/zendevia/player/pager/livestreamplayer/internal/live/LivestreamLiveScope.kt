@@ -56,6 +56,10 @@ import com.zendevia.player.pager.livestreamplayer.internal.widget.chat.data.mess
 import com.zendevia.player.pager.livestreamplayer.internal.widget.chat.data.messages.LivestreamHistoryPrivateMessagesApi
 import com.zendevia.player.pager.livestreamplayer.internal.widget.chat.domain.ChatMessagesRepository
 import com.zendevia.player.pager.livestreamplayer.internal.widget.chat.presentation.emoji.EmojisViewModel
+import com.zendevia.player.pager.livestreamplayer.internal.widget.chat.presentation.emoji.EmojisViewModelV2
+import com.zendevia.player.common.widget.giveaway.domain.GiveawayEventsRepository
+import com.zendevia.player.common.widget.link.domain.LinkEventsRepository
+import com.zendevia.player.common.widget.triviagiveaway.domain.TriviaGiveawayEventsRepository
 import com.zendevia.player.pager.livestreamplayer.internal.widget.chat.presentation.input.ChatInputViewModel
 import com.zendevia.player.pager.livestreamplayer.internal.widget.chat.presentation.messages.ChatMessagesViewModel
 import com.zendevia.player.pager.livestreamplayer.internal.widget.chat.presentation.pinmessage.PinMessageViewModel
@@ -66,6 +70,7 @@ import com.zendevia.player.pager.livestreamplayer.internal.widget.product.domain
 import com.zendevia.player.pager.livestreamplayer.internal.widget.product.domain.SoldOutProductEventsRepository
 import com.zendevia.player.pager.livestreamplayer.internal.widget.product.domain.UpdateProductEventsRepository
 import com.zendevia.player.pager.livestreamplayer.internal.widget.transcription.domain.TranscriptionRepository
+import com.zendevia.player.pager.livestreamplayer.internal.widget.transcription.presentation.TranscriptionViewModel
 import com.zendevia.player.pager.livestreamplayer.internal.widget.username.domain.UsernameRepository
 import com.zendevia.player.pager.livestreamplayer.internal.widget.username.domain.usecase.UpdateUsernameUseCase
 import com.zendevia.player.pager.livestreamplayer.internal.widget.username.presentation.UpdateUsernameViewModel
@@ -137,6 +142,9 @@ internal fun livestreamLiveScope(
         singleProvide { live(UsernameRepository::class.java) }
         singleProvide { live(PollEventsRepository::class.java) }
         singleProvide { live(QuestionEventsRepository::class.java) }
+        singleProvide { live(GiveawayEventsRepository::class.java) }
+        singleProvide { live(TriviaGiveawayEventsRepository::class.java) }
+        singleProvide { live(LinkEventsRepository::class.java) }
         singleProvide { live(HeartRepository::class.java) }
         singleProvide { live(ViewerCountRepository::class.java) }
         singleProvide { live(TranscriptionRepository::class.java) }
@@ -229,6 +237,8 @@ internal fun livestreamLiveScope(
             ChatInputViewModel(version, provide(), provide(), provide(), provide(), provide(), provide())
         }
         viewModel { EmojisViewModel(provide(), provide(), provide(), provide(), provide()) }
+        viewModel { EmojisViewModelV2(provide(), provide(), provide(), provide(), provide(), provide()) }
+        viewModel { TranscriptionViewModel(provide()) }
         viewModel { PinMessageViewModel(provide(), provide(), provide(), null, provide()) }
         viewModel {
             UpdateUsernameViewModel(

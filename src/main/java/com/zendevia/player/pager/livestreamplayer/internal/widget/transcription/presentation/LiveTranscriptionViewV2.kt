@@ -118,6 +118,11 @@ internal class LiveTranscriptionViewV2 @JvmOverloads constructor(
         destroy()
     }
 
+    /**
+     * Shows a timed text cue the livestream player reports.
+     */
+    fun onCueReceived(cue: String) = setText(cue)
+
     fun setText(string: String) {
         // Unlike LiveTranscriptionView, blank text clears the caption here, and no fade animation
         // runs.

@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.zendevia.common.getActivity
 import com.zendevia.di.android.ViewScopeComponent
+import com.zendevia.di.android.lazyViewModel
 import com.zendevia.di.functions.lazyInject
 import com.zendevia.di.scope.DiScope
 import com.zendevia.player.pager.livestreamplayer.R
@@ -62,7 +63,7 @@ internal class TriviaGiveawayView @JvmOverloads constructor(
         true,
     )
 
-    internal val viewModel: TriviaGiveawayViewModel by lazyInject()
+    internal val viewModel: TriviaGiveawayViewModel by lazyViewModel()
     private val keyboardUtils: KeyboardUtils by lazyInject()
     private var questionAdapter: TriviaGiveawayAdapter? = null
     /**

@@ -456,7 +456,7 @@ internal class ChatInputViewV2 @JvmOverloads constructor(
     /**
      * Used for listening for chat input focus changes
      */
-    interface OnFocusChangedListener {
+    fun interface OnFocusChangedListener {
         fun onFocusChanged(hasFocus: Boolean)
     }
 }

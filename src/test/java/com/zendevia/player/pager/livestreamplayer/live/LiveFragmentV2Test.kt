@@ -1,0 +1,196 @@
+package com.zendevia.player.pager.livestreamplayer.live
+
+import android.os.Looper
+import android.view.View
+import android.view.WindowManager
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.zendevia.channelconn.channelConnectionServiceModule
+import com.zendevia.channelconn.username.LivestreamUsernameStorage
+import com.zendevia.common.NetworkMonitor
+import com.zendevia.common.di.PLAYER_HIDE_TAP_TO_ENTER_LIVESTREAM_QUALIFIER
+import com.zendevia.common.di.WEB_SOCKET_BASE_URL_QUALIFIER
+import com.zendevia.common.feed.FeedElement
+import com.zendevia.common.feed.FeedResource
+import com.zendevia.common.feed.Livestream
+import com.zendevia.common.feed.Video
+import com.zendevia.common.livestream.LivestreamProvider
+import com.zendevia.common.livestream.LivestreamProviderInfo
+import com.zendevia.common.livestream.LivestreamStatus
+import com.zendevia.di.GlobalDiScope
+import com.zendevia.di.common.ParametersHolder
+import com.zendevia.di.common.createKey
+import com.zendevia.di.module.provide
+import com.zendevia.di.module.singleProvide
+import com.zendevia.feed.fullscreen.FullscreenStateController
+import com.zendevia.feed.fullscreen.FullscreenStateHolder
+import com.zendevia.imageloading.ImageLoader
+import com.zendevia.imageloading.glide.internal.GlideImageLoader
+import com.zendevia.livestream.singlehost.SingleHostLivestreamPlayerInitializer
+import com.zendevia.player.common.PlayerFeedElementRepository
+import com.zendevia.player.common.PlayerFeedElementRepositoryResult
+import com.zendevia.player.common.storyblock.StoryBlockEnteredLivestreamController
+import com.zendevia.player.common.storyblock.StoryBlockObservable
+import com.zendevia.player.common.widget.giveaway.giveawayFeatureModule
+import com.zendevia.player.common.widget.poll.pollFeatureModule
+import com.zendevia.player.common.widget.question.questionFeatureModule
+import com.zendevia.player.common.widget.triviagiveaway.triviaGiveawayFeatureModule
+import com.zendevia.player.pager.bindTestPlayerScope
+import com.zendevia.player.pager.livestreamplayer.R
+import com.zendevia.player.pager.livestreamplayer.internal.LivestreamImpl
+import com.zendevia.player.pager.livestreamplayer.livestreamPlayerFeatureModule
+import com.zendevia.player.pager.livestreamplayer.internal.widget.link.linkFeatureModule
+import com.zendevia.storage.KeyValueStorage
+import com.zendevia.utility.TimeHelperFactory
+import java.time.Duration
+import kotlinx.coroutines.flow.MutableStateFlow
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The V2 live screen for a livestream on a local Phoenix-style channel, played by the IVS player
+ * (its engine's stand-in): out of view it loads, with no chat; once it is the visible page the
+ * player starts and joins, the stream, the chat input and the channel's chat history show.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class LiveFragmentV2Test {
+
+    private val server = MockWebServer()
+    @Volatile private var joined = false
+
+    private val phoenix = object : WebSocketListener() {
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            val frame = JSONArray(text)
+            val reply = JSONObject(mapOf("status" to "ok", "response" to JSONObject()))
+            webSocket.send(JSONArray(listOf(frame.opt(0), frame.opt(1), frame.getString(2), "phx_reply", reply)).toString())
+            if (frame.getString(3) == "phx_join") joined = true
+        }
+    }
+
+    private val history = JSONObject(mapOf("entries" to JSONArray(listOf(JSONObject(mapOf(
+        "id" to "m-0", "status" to "approved", "elapsed_time" to 1.0, "username" to "Studio", "user_type" to "host",
+        "text" to "Welcome to the show", "private_thread_owner_id" to "0",
+    ))))))
+
+    @After
+    fun tearDown() {
+        GlobalDiScope.modules.clear()
+        server.shutdown()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun livestream() = Livestream(
+        id = "live-1", variant = "", feedResource = FeedResource.Channel("ch-1"), shareUrl = null, caption = "Spring drop",
+        isFrameless = false, posterId = null, posterUrl = "", playbackUrl = server.url("/live-1.m3u8").toString(),
+        width = 720, height = 1280, logo = null, products = emptyList(), channelId = "ch-1", requiresAccessCode = false,
+        posterList = emptyList(), isVerticalAspectRatio = true, replay = null, keyMoments = emptyList(),
+        status = LivestreamStatus.ACTIVE, providerInfo = LivestreamProviderInfo(LivestreamProvider.IVS, null),
+        scheduledAtStr = "", startedAtStr = null,
+        trailer = Video(
+            id = "t-1", variant = "", feedResource = FeedResource.Channel("ch-1"), shareUrl = null, caption = "Trailer",
+            isFrameless = false, posterId = null, posterUrl = "", playbackUrl = null, width = 720, height = 1280,
+            logo = null, products = emptyList(), channelId = "ch-1", requiresAccessCode = false, posterList = emptyList(),
+            callToAction = null, duration = 10.0, badge = null, engagementUrl = "", hashtags = emptyList(),
+            interactions = emptyList(), videoSubtitles = emptyList(), vastTag = null, ctaButtonType = null, refVideoId = null,
+        ),
+    )
+
+    private class Feed(private val elements: List<FeedElement>) : PlayerFeedElementRepository {
+        override val feedElementsFlow = MutableStateFlow(elements)
+        override var playingFeedElementIndex = 0
+        override val playingFeedElementIndexFlow = MutableStateFlow(0)
+        override val playingFeedElement get() = elements.getOrNull(playingFeedElementIndex)
+        override val firstFeedElement get() = elements.firstOrNull()
+        override val lastFeedElement get() = elements.lastOrNull()
+        override suspend fun loadFirstFeedElements(selectedIndex: Int): PlayerFeedElementRepositoryResult? = null
+        override suspend fun loadNextFeedElement(): PlayerFeedElementRepositoryResult? = null
+        override fun hasNext() = false
+        override fun hasPrev() = false
+        override fun removeFeedElement(feedElementId: String) = Unit
+        override fun getFeedElementById(id: String) = elements.firstOrNull { it.id == id }
+        override fun clearFeedDataSource() = Unit
+        override fun clearData() = Unit
+    }
+
+    @Test
+    fun theLiveScreenLoadsThenPlaysTheStreamWithItsChat() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                when (request.requestUrl?.encodedPath) {
+                    "/socket/websocket" -> MockResponse().withWebSocketUpgrade(phoenix)
+                    "/api/live_streams/live-1/messages" -> MockResponse().setBody(history.toString())
+                    "/api/live_streams/live-1/private_messages" -> MockResponse().setBody("""{"entries": []}""")
+                    else -> MockResponse().setResponseCode(404)
+                }
+        }
+        server.start()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val shared = bindTestPlayerScope(
+            activity, server, Feed(listOf(livestream())),
+            // the host's IVS player module, the channel and the livestream player's modules
+            listOf(
+                SingleHostLivestreamPlayerInitializer().getLivestreamPlayerModule(), channelConnectionServiceModule,
+                pollFeatureModule, questionFeatureModule, giveawayFeatureModule, triviaGiveawayFeatureModule,
+                livestreamPlayerFeatureModule, linkFeatureModule,
+            ),
+            global = {
+                singleProvide<ImageLoader> { GlideImageLoader(activity) }
+                singleProvide { TimeHelperFactory.create() }
+                singleProvide<String>(WEB_SOCKET_BASE_URL_QUALIFIER) { server.url("/socket/websocket").toString().replace("http", "ws") }
+            },
+            player = {
+                singleProvide<StoryBlockEnteredLivestreamController> { provide<StoryBlockObservable>() as StoryBlockEnteredLivestreamController }
+                singleProvide(PLAYER_HIDE_TAP_TO_ENTER_LIVESTREAM_QUALIFIER) { true }
+                singleProvide("STORY_BLOCK_IS_SMALL_SIZE_IN_COMPACT_QUALIFIER") { false }
+                singleProvide { NetworkMonitor(activity) }
+                singleProvide { LivestreamImpl(LivestreamUsernameStorage(provide<KeyValueStorage>())) }
+            },
+        )
+        // the player is full screen
+        val fullscreen = GlobalDiScope.getScopeOrNull("player-1")!!
+            .provide(createKey("", FullscreenStateHolder::class.java), ParametersHolder())
+        (fullscreen as FullscreenStateController).setFullscreen("embed-1")
+
+        val fragment = LiveFragmentV2.newInstance("player-1", "live-1", "live-1", false)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val view = fragment.requireView()
+        idleUntil { joined }
+        // Out of view, the page loads: no chat yet (the input keeps its place).
+        assertEquals(View.INVISIBLE, view.findViewById<View>(R.id.chat_input).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.message_list_view).visibility)
+
+        shared.setVisibleElement("live-1")
+        idleUntil { view.findViewById<View>(R.id.chat_input).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.livestream_player_view).visibility)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.message_list_view).visibility)
+        assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
+        // The chat list shows the livestream's history.
+        val list = view.findViewById<RecyclerView>(R.id.recycler_view)
+        idleUntil { list.adapter?.itemCount == 1 }
+    }
+}
