@@ -65,8 +65,8 @@ abstract class BraceletVtoApplierImpl extends BraceletVtoApplier {
 
             if (skuDataOptional.isPresent()) {
                 SkuData skuData = skuDataOptional.get();
-                String patternGuid = skuData.getTemplate().patternGeneral.guid;
-                TemplatePattern.PatternMask patternMask = skuData.getTemplate().pattern == null ? null : skuData.getTemplate().pattern.patternMask;
+                String patternGuid = skuData.getInfo().patternGeneral.guid;
+                TemplatePattern.PatternMask patternMask = skuData.getInfo().pattern == null ? null : skuData.getInfo().pattern.patternMask;
 
                 // Only the first mask is used.
                 YMKPrimitiveData.Mask mask = (YMKPrimitiveData.Mask) EffectTemplates.getMasks(patternGuid).get(0);

@@ -19,6 +19,7 @@ import com.renvivel.perfectlib.ph.clflurry.ApplyFeatureEvent;
 import com.renvivel.perfectlib.ph.clflurry.CaptureEvent;
 import com.renvivel.perfectlib.ph.clflurry.TryoutEvent;
 import com.renvivel.perfectlib.ph.database.mcsdk.IdRow;
+import com.renvivel.perfectlib.ph.database.ymk.sku.Sku;
 import com.renvivel.perfectlib.ph.unit.sku.SkuSetUnit;
 import com.renvivel.perfectlib.ph.utility.EffectItem;
 import com.renvivel.perfectlib.ymk.model.BeautyMode;
@@ -80,7 +81,7 @@ import java.util.concurrent.atomic.AtomicReference;
                         if (SkuSetUnit.isValidSkuSetId(s.skuSetGuid)) {
                             return Single.just(s);
                         } else {
-                            return ProductMappingUtility.getIdRowSingle(s.shadeId, s.productGuid)
+                            return ProductMappingUtility.getIdRowSingle(s.productGuid, s.shadeId)
                                     .map(idRow -> {
                                         VtoSetting vs;
                                         // No mapping row: the setting is replaced by one that
@@ -253,7 +254,7 @@ import java.util.concurrent.atomic.AtomicReference;
             productShadeIdList = Collections.singletonList(false);
         }
 
-        tryoutEvent.setItems(beautyModeList, null, productShadeIdList);
+        tryoutEvent.fillUserSelectFeatures(beautyModeList, null, productShadeIdList);
 
         tryoutEvent.send();
     }
@@ -601,7 +602,7 @@ import java.util.concurrent.atomic.AtomicReference;
                                 return Single.just(s);
                             }
 
-                            return ProductMappingUtility.getIdRowSingle(s.shadeId, s.productGuid)
+                            return ProductMappingUtility.getIdRowSingle(s.productGuid, s.shadeId)
                                     .map(idRow -> {
                                         if (IdRow.EMPTY == idRow) { // Missing mapping
                                             final VtoSetting vs = VtoSetting.builder()
@@ -722,7 +723,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
                                     checkDownloadTaskSN(downloadTaskSN);
 
-                                    return MoreFutures.getUninterruptibly(ApplyEffectUtility.useSkuByCacheStrategy(vtoSetting.shadeId, cacheStrategy, imageSource, cancelable, NetworkTaskManager.TaskPriority.NORMAL, shadeIdMode, null).toFuture());
+                                    return (Sku) MoreFutures.getUninterruptibly(ApplyEffectUtility.useSkuByCacheStrategy(vtoSetting.shadeId, cacheStrategy, imageSource, cancelable, NetworkTaskManager.TaskPriority.NORMAL, shadeIdMode, null).toFuture());
                                 })
                                 .map(sku -> {
                                     // vtoSettingRef still holds the setting set by the previous
@@ -738,7 +739,7 @@ import java.util.concurrent.atomic.AtomicReference;
                                         builder.setProductGuid(sku.getSkuGuid());
 
                                         if (TextUtils.isEmpty(vtoSettingRef.get().productGuid)) {
-                                            final String skuItemGuid = SkuAndShadeIdMappingUtility.findSkuGuid(vtoSettingRef.get().shadeId);
+                                            final String skuItemGuid = SkuAndShadeIdMappingUtility.getShadetId(vtoSettingRef.get().shadeId);
 
                                             if (!TextUtils.isEmpty(skuItemGuid)) {
                                                 builder.setSkuGuid(skuItemGuid);
@@ -749,7 +750,8 @@ import java.util.concurrent.atomic.AtomicReference;
                                     mappedSkuVtoSettings.add(builder.build());
 
                                     return sku;
-                                });
+                                })
+                                .toList();
                     }
                 })
                 .toList()

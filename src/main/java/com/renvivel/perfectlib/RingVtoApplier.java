@@ -70,7 +70,7 @@ public abstract class RingVtoApplier {
             for (int i = 0; i < ringItems.size(); ++i) {
                 final EffectItem item = ringItems.get(i);
 
-                final int ringPosIndex = (RingPositionHelper.getIndex(item.ringPosition));
+                final int ringPosIndex = (RingPositionHelper.getFingerIndex(item.ringPosition));
 
                 if (target instanceof HandCam) {
                     final HandCam cam = (HandCam) target;

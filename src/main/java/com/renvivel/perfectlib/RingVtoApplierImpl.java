@@ -79,9 +79,9 @@ abstract class RingVtoApplierImpl extends RingVtoApplier {
                 if (optional.isPresent()) {
                     final SkuData skuData = optional.get();
 
-                    final String skuGuId = skuData.getPatternInfo().patternGeneral.guid;
-                    final TemplatePattern.PatternMask defaultPattern = (skuData.getPatternInfo().pattern != null)
-                            ? skuData.getPatternInfo().pattern.patternMask : null;
+                    final String skuGuId = skuData.getInfo().patternGeneral.guid;
+                    final TemplatePattern.PatternMask defaultPattern = (skuData.getInfo().pattern != null)
+                            ? skuData.getInfo().pattern.patternMask : null;
                     //load mask
                     final YMKPrimitiveData.Mask mask = (YMKPrimitiveData.Mask) EffectTemplates.getMasks(skuGuId).get(0);
                     // A non-empty pattern attribute wins over the mask's value. The palm ratio
@@ -99,7 +99,7 @@ abstract class RingVtoApplierImpl extends RingVtoApplier {
                             .setObbPath(mask.getObbPath())
                             .setObjectDistanceRatioBack(objDist)
                             .setObjectDistanceRatioPalm(TemplateConsts.atof(dofDistRatioPalm, 0.0f))
-                            .setAdaptiveRotate(mask.getAdaptiveRotate())
+                            .setAdaptiveRotate(Boolean.parseBoolean(mask.getAdaptiveRotate()))
                             .setRingPosition(defaultPattern != null ? RingPosition.of(defaultPattern.attr_position) : RingPosition.RING_FINGER)
                             .build();
 

@@ -6,6 +6,7 @@ import com.renvivel.annotation.proguard.Keep;
 import com.renvivel.annotation.proguard.KeepPublicClassMembers;
 import com.renvivel.perfectlib.internal.ModuleConfig;
 import com.renvivel.perfectlib.ph.clflurry.TryoutEvent;
+import com.renvivel.perfectlib.ph.utility.EffectItem;
 import com.renvivel.perfectlib.ymk.clflurry.MCSDKCreateFunctionalityEvent;
 import com.google.common.util.concurrent.ListenableFuture;
 import io.reactivex.Single;
@@ -128,8 +129,8 @@ public abstract class WatchVtoApplier {
                         }
 
                         @Override
-                        ListenableFuture applyFuture(List<VtoSetting> vtoSettings) {
-                            return BraceletVtoApplier.applyWristEffects(handCam, vtoSettings);
+                        ListenableFuture applyFuture(List<EffectItem> effectItems) {
+                            return BraceletVtoApplier.applyWristEffects(handCam, effectItems);
                         }
 
                         @Override
@@ -164,8 +165,8 @@ public abstract class WatchVtoApplier {
                         }
 
                         @Override
-                        ListenableFuture applyFuture(List<VtoSetting> vtoSettings) {
-                            return BraceletVtoApplier.applyWristEffects(photoHandAr, vtoSettings);
+                        ListenableFuture applyFuture(List<EffectItem> effectItems) {
+                            return BraceletVtoApplier.applyWristEffects(photoHandAr, effectItems);
                         }
 
                         @Override

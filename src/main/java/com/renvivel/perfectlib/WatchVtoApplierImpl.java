@@ -100,10 +100,10 @@ abstract class WatchVtoApplierImpl extends WatchVtoApplier
       if (!optional.isPresent())
         continue;
       SkuData skuData = (SkuData) optional.get();
-      String templateGuid = skuData.getTemplateInfo().patternGeneral.guid;
+      String templateGuid = skuData.getInfo().patternGeneral.guid;
       TemplatePattern.PatternMask patternMask;
-      if (skuData.getTemplateInfo().pattern != null)
-        patternMask = skuData.getTemplateInfo().pattern.patternMask;
+      if (skuData.getInfo().pattern != null)
+        patternMask = skuData.getInfo().pattern.patternMask;
       else
         patternMask = null;
       // Only the template's first mask is used, so the template must have at least one.
@@ -132,7 +132,7 @@ abstract class WatchVtoApplierImpl extends WatchVtoApplier
     return applyCallback;
   }
 
-  abstract ListenableFuture applyFuture(List<VtoSetting> vtoSettings);
+  abstract ListenableFuture applyFuture(List<EffectItem> effectItems);
 
   @Override
   public Cancelable apply(List<VtoSetting> vtoSettings, ApplyCallback applyCallback)

@@ -386,6 +386,40 @@ public final class YMKPrimitiveData {
         public HairDyePatternType getHairDyePatternType() {
             return hairDyePatternType;
         }
+
+        /** A lipstick pattern's texture profile (its extra data's "lipstick_profile"); null when it names none. */
+        public LipstickProfile getLipstickProfile() {
+            final String type = extra.optString("lipstick_profile", "");
+            return type.isEmpty() ? null : new LipstickProfile(new LipstickProfile.Type(type));
+        }
+    }
+
+    /**
+     * The texture a lipstick pattern gives the lips.
+     */
+    public static final class LipstickProfile {
+        private final Type type;
+
+        LipstickProfile(Type type) {
+            this.type = type;
+        }
+
+        public Type getType() {
+            return type;
+        }
+
+        /** The texture type; apply events report it by its name in lower case. */
+        public static final class Type {
+            private final String name;
+
+            Type(String name) {
+                this.name = name;
+            }
+
+            public String getEventTextureName() {
+                return name.toLowerCase(java.util.Locale.US);
+            }
+        }
     }
 
     /**
@@ -433,6 +467,11 @@ public final class YMKPrimitiveData {
                 }
             }
             return Position.NONE;
+        }
+
+        /** Where the mask's object goes as its pattern names it (a ring's finger: "ring", "fore"...); "" when not given. */
+        public String getPositionName() {
+            return extra.optString("position", "");
         }
 
         public String getAdaptiveRotate() {

@@ -620,7 +620,7 @@ public class ApplyFeatureEvent extends BaseEvent {
     }
 
     private static void fillPatternGuidList(MakeupEditState.LookBase look, ApplyFeatureEvent event) {
-        List<String> paletteIdList = ((MakeupEditState.PaletteEffect)look).getPatternGuids();
+        List<String> paletteIdList = ((MakeupEditState.PaletteEffect)look).getNames();
 
         String patternIdList = joinNonNull(",", paletteIdList.toArray(new String[paletteIdList.size()]));
         event.addPatternGuid(patternIdList);
@@ -826,7 +826,7 @@ public class ApplyFeatureEvent extends BaseEvent {
 
             // Same rule as in the eye-shadow path: customized looks and CUSTOM-source palettes add
             // no palette, item or SKU guids.
-            if(!colorUnitLook.isCustomized()
+            if(!colorUnitLook.hasColorChanges()
                     && palette.getSource() != YMKPrimitiveData.SourceType.CUSTOM) {
                 if (palette.getSkuGUID() != null) {
                     sku_guid_list += (TextUtils.isEmpty(sku_guid_list) ? palette.getSkuGUID() : "^" + palette.getSkuGUID());
@@ -898,7 +898,7 @@ public class ApplyFeatureEvent extends BaseEvent {
 
             // Customized looks and CUSTOM-source palettes contribute no palette, item or SKU
             // guids. Those lists can then be empty while the index and color lists are full.
-            if(!patternMaskLook.isCustomized()
+            if(!patternMaskLook.hasColorChanges()
                     && palette.getSource() != YMKPrimitiveData.SourceType.CUSTOM) {
                 if (palette.getSkuGUID() != null) {
                     bulkSKUGuidList += (TextUtils.isEmpty(bulkSKUGuidList) ? palette.getSkuGUID() : "^" + palette.getSkuGUID());
@@ -1015,7 +1015,7 @@ public class ApplyFeatureEvent extends BaseEvent {
             String strengthValue = colorIndex >= 0 && colorIndex < map.size() ? String.valueOf(map.get(colorIndex).getIntensity()) : "";
             strength += (TextUtils.isEmpty(strength) ? strengthValue : "^" + strengthValue);
 
-            if(!patternLook.isCustomized()
+            if(!patternLook.hasColorChanges()
                     && palette.getSource() != YMKPrimitiveData.SourceType.CUSTOM) {
                 if (palette.getSkuGUID() != null) {
                     bulkSKUGuidList += (TextUtils.isEmpty(bulkSKUGuidList) ? palette.getSkuGUID() : "^" + palette.getSkuGUID());

@@ -88,4 +88,12 @@ public enum YMKFeatures$EventFeature {
     private YMKFeatures$EventFeature(String str) {
         this.eventName = str;
     }
+
+    /**
+     * The start of the feature's keys in an apply event ("ring" gives "ring_sku_guid") and its
+     * name among the features the user selected: its event name.
+     */
+    public final String getApplyPrefixName() {
+        return eventName;
+    }
 }

@@ -4,6 +4,11 @@ import com.renvivel.perfectlib.RingPosition;
 
 public final class RingPositionHelper {
 
+    /** The finger a position names, as the hand engine takes it: the position's look string ("thumb", "fore", ...). */
+    public static String getEngineTypeString(RingPosition ringPosition) {
+        return ringPosition.lookString;
+    }
+
     public static int getFingerIndex(RingPosition ringPosition) {
         // Positions not matched below fall back to 4; a null position throws NullPointerException
         // at the switch.

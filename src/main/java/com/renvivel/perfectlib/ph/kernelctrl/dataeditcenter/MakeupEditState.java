@@ -10,6 +10,7 @@ import com.renvivel.perfectlib.makeupcam.camera.LiveSettingCtrl;
 import com.renvivel.perfectlib.makeupcam.camera.YMKPrimitiveData;
 import com.renvivel.perfectlib.ph.database.ymk.sku.Sku;
 import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetWearingStyle;
+import com.renvivel.perfectlib.ph.unit.sku.SkuSetUnit;
 import com.renvivel.perfectlib.ph.template.EffectTemplates;
 import com.renvivel.perfectlib.ymk.model.BeautyMode;
 import com.google.common.cache.CacheBuilder;
@@ -147,6 +148,26 @@ public final class MakeupEditState {
 
         public final String getVariant() {
             return this.variant;
+        }
+
+        /**
+         * The SKU set the look comes from: a SKU-set look (its SKU the set's placeholder) names
+         * the set's wearing style or supported pattern as its variant; "" for other looks.
+         */
+        public final String getSkuSetGuid() {
+            final Sku sku = getSku();
+            if (sku == null || !"SKU_SET_SKU_ID".equalsIgnoreCase(sku.getSkuGuid()) || !SkuSetUnit.isValidSkuSetId(variant)) {
+                return "";
+            }
+            return SkuSetUnit.trimSkuSetId(variant);
+        }
+
+        /**
+         * The look's own GUID: its sub-style (a background's or an accessory's item), else its
+         * pattern.
+         */
+        public final String getGuid() {
+            return subStyleId == null || subStyleId.isEmpty() ? getPatternId() : subStyleId;
         }
 
         @Override
@@ -746,6 +767,11 @@ public final class MakeupEditState {
         public final int getIntensity() {
             return this.intensity;
         }
+
+        /** The colour of the look it applies: its first; -1 when it has none. */
+        public final int getColorIndex() {
+            return getColors().isEmpty() ? -1 : 0;
+        }
     }
 
     public static final class PaletteEffect extends LookBase {
@@ -835,6 +861,11 @@ public final class MakeupEditState {
 
         public final boolean isSwitchColor() {
             return switchColor;
+        }
+
+        /** The shine intensity of each colour, in the payload's colour order. */
+        public final List<Integer> getIntensities() {
+            return Collections.unmodifiableList(this.shineIntensities);
         }
 
         public final List<Integer> getColorIntensities() {

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.renvivel.common.gson.GsonHelper;
 import com.renvivel.perfectlib.ph.template.idc.TemplatePattern;
 
 /**
@@ -77,13 +78,17 @@ public final class SkuData {
         builder.itemGuid = item.itemGUID;
         // the pattern the item wears: the first it names, else its content's first pattern
         String patternGuid = "";
+        final JsonObject extra = new JsonObject();
         if (item.info != null && !item.info.pattern.isEmpty()) {
             patternGuid = item.info.pattern.get(0);
         } else if (item.info != null && item.info.itemContent != null && !item.info.itemContent.patterns.isEmpty()) {
             final TemplatePattern pattern = item.info.itemContent.patterns.get(0);
             patternGuid = TextUtils.isEmpty(pattern.attr_patternGuid) ? pattern.attr_guid : pattern.attr_patternGuid;
+            // how the item's 3-D object sits (a ring's finger, its distance ratios): its pattern's first mask group
+            if (!pattern.pattern_mask.isEmpty()) {
+                extra.add("pattern_mask", GsonHelper.GSON.toJsonTree(pattern.pattern_mask.get(0)));
+            }
         }
-        final JsonObject extra = new JsonObject();
         extra.addProperty("pattern_guid", patternGuid);
         builder.extraData = extra.toString();
         return builder;
@@ -217,15 +222,34 @@ public final class SkuData {
     }
 
     public Info getInfo() {
-        return new Info(getPatternGuid());
+        TemplatePattern.PatternMask patternMask = null;
+        try {
+            final JsonElement value = TextUtils.isEmpty(extraData) ? null : JsonParser.parseString(extraData).getAsJsonObject().get("pattern_mask");
+            if (value != null && value.isJsonObject()) {
+                patternMask = GsonHelper.GSON.fromJson(value, TemplatePattern.PatternMask.class);
+            }
+        } catch (RuntimeException e) {
+            patternMask = null;
+        }
+        return new Info(getPatternGuid(), patternMask);
     }
 
-    /** The item's pattern, as the effects read it. */
+    /** The item's pattern, as the effects read it; its pattern's mask group when the item names one, else no pattern (null). */
     public static final class Info {
         public final PatternGeneral patternGeneral;
+        public final Pattern pattern;
 
-        Info(String patternGuid) {
+        Info(String patternGuid, TemplatePattern.PatternMask patternMask) {
             patternGeneral = new PatternGeneral(patternGuid);
+            pattern = patternMask == null ? null : new Pattern(patternMask);
+        }
+    }
+
+    public static final class Pattern {
+        public final TemplatePattern.PatternMask patternMask;
+
+        Pattern(TemplatePattern.PatternMask patternMask) {
+            this.patternMask = patternMask;
         }
     }
 
