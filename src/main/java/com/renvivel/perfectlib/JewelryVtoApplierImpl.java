@@ -16,7 +16,6 @@ import com.renvivel.perfectlib.makeupcam.camera.YMKPrimitiveData;
 import com.renvivel.perfectlib.ph.clflurry.ApplyFeatureEvent;
 import com.renvivel.perfectlib.ph.clflurry.TryoutEvent;
 import com.renvivel.perfectlib.ph.database.mcsdk.IdRow;
-import com.renvivel.perfectlib.ph.database.ymk.look.LookInfo;
 import com.renvivel.perfectlib.ph.database.ymk.sku.Sku;
 import com.renvivel.perfectlib.ph.template.EffectTemplates;
 import com.renvivel.perfectlib.ph.template.SkuTemplateUtils;
@@ -177,7 +176,7 @@ abstract class JewelryVtoApplierImpl extends JewelryVtoApplier
 
     static SingleSource mapSettingProductIds(List list, VtoSetting setting)
     {
-        return ProductMappingUtility.findIdRow(setting.skuGuid, setting.productGuid).map(row -> toMappedSetting(setting, list, (IdRow) row));
+        return ProductMappingUtility.getIdRowSingle(setting.productGuid, setting.skuGuid).map(row -> toMappedSetting(setting, list, (IdRow) row));
     }
 
     static Pair pairEffectIds(List list, List list1)
@@ -234,7 +233,7 @@ abstract class JewelryVtoApplierImpl extends JewelryVtoApplier
 
     final Optional<Bitmap> applyListResult(List<EffectItem> effectItemsFromTemplate)
     {
-        return handApplier.applyAndGetResult(effectItemsFromTemplate);
+        return handApplier.renderEffectItems(effectItemsFromTemplate);
     }
 
     abstract ListenableFuture applyEffects(List<EffectItem> effectItemList);

@@ -4,10 +4,13 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Pair;
 
 import com.renvivel.common.utility.Log;
+import com.renvivel.perfectlib.PerfectEffect;
+import com.renvivel.perfectlib.RingPosition;
 import com.renvivel.perfectlib.hc.YMKDatabase;
 import com.renvivel.perfectlib.hc.database.DBUtility;
 import com.renvivel.perfectlib.makeupcam.camera.LiveSettingCtrl;
 import com.renvivel.perfectlib.makeupcam.camera.YMKPrimitiveData;
+import com.renvivel.perfectlib.makeupcam.template.TemplateConsts;
 import com.renvivel.perfectlib.ph.database.ymk.sku.SkuData;
 import com.renvivel.perfectlib.ph.database.ymk.sku.SkuItemDao;
 import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSet;
@@ -19,6 +22,7 @@ import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetSupportedPatternDao;
 import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetWearingStyle;
 import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSetWearingStyleDao;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.response.SkuSetResponse;
+import com.renvivel.perfectlib.ph.utility.EffectItem;
 import com.renvivel.perfectlib.ymk.model.BeautyMode;
 import com.renvivel.perfectlib.ymk.model.ItemSubType;
 import com.google.common.base.Optional;
@@ -91,6 +95,41 @@ public final class EffectTemplates {
 
     public static List<YMKPrimitiveData.Mask> getTemplateMasks(String patternGuid) {
         return TemplateUtils.getPatternMasks(patternGuid);
+    }
+
+    /**
+     * A jewelry look's ring: the pattern's SKU item with its first mask's 3-D object and how it
+     * sits (the finger and distance ratios the mask gives).
+     */
+    public static EffectItem createRingItem(YMKPrimitiveData.Effect effect, String patternGuid, String lookGuid) {
+        final YMKPrimitiveData.Mask mask = getMasks(patternGuid).get(0);
+        return lookItem(PerfectEffect.RING, patternGuid, lookGuid)
+                .setObbPath(mask.getObbPath())
+                .setObjectDistanceRatioBack(TemplateConsts.atof(mask.getObjectDistanceRatioBack(), 0.0F))
+                .setObjectDistanceRatioPalm(TemplateConsts.atof(mask.getObjectDistanceRatioPalm(), 0.0F))
+                .setAdaptiveRotate(Boolean.parseBoolean(mask.getAdaptiveRotate()))
+                .setRingPosition(RingPosition.of(mask.getPositionName()))
+                .build();
+    }
+
+    /**
+     * A jewelry look's bracelet or watch (the effect's mode): the pattern's SKU item with its first
+     * mask's 3-D object, distance ratio and rigidity.
+     */
+    public static EffectItem createWristItem(YMKPrimitiveData.Effect effect, String patternGuid, String lookGuid) {
+        final YMKPrimitiveData.Mask mask = getMasks(patternGuid).get(0);
+        final PerfectEffect perfectEffect = effect.getEffectType() == BeautyMode.WATCH ? PerfectEffect.WATCH : PerfectEffect.BRACELET;
+        return lookItem(perfectEffect, patternGuid, lookGuid)
+                .setObbPath(mask.getObbPath())
+                .setObjectDistanceRatio(TemplateConsts.atof(mask.getObjectDistanceRatio(), 0.0F))
+                .setRigidBody(mask.isRigidBody())
+                .build();
+    }
+
+    /** The item of a look's pattern: the product is the pattern's SKU, the item the pattern. */
+    private static EffectItem.Builder lookItem(PerfectEffect effect, String patternGuid, String lookGuid) {
+        final YMKPrimitiveData.Pattern pattern = TemplateUtils.getPattern(patternGuid);
+        return EffectItem.builder(effect, pattern == null ? "" : pattern.getSkuGuid(), patternGuid).setLookGuid(lookGuid);
     }
 
     /**

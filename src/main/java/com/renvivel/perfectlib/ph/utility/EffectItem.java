@@ -85,6 +85,11 @@ public final class EffectItem implements VtoSetting.Parameter {
             return this;
         }
 
+        public Builder setLookGuid(String lookGuid) {
+            this.lookGuid = Objects.toString(lookGuid, "");
+            return this;
+        }
+
         public Builder setPaletteGuid(String paletteGuid) {
             this.paletteGuid = Objects.toString(paletteGuid, "");
             return this;
