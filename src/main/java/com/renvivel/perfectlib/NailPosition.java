@@ -18,12 +18,24 @@ public enum NailPosition {
     LITTLE_FINGER("little");
 
     /**
-     * Uses the same lookString values as RingPosition, but has no reverse lookup like
-     * RingPosition.of.
+     * Uses the same lookString values as RingPosition.
      */
     public final String lookString;
 
     NailPosition(String lookString) {
         this.lookString = lookString;
+    }
+
+    /**
+     * The position a look string names, ignoring case; null for none, so a wearing style's entry
+     * of another finger matches no nail.
+     */
+    public static NailPosition of(String lookString) {
+        for (NailPosition position : values()) {
+            if (position.lookString.equalsIgnoreCase(lookString)) {
+                return position;
+            }
+        }
+        return null;
     }
 }

@@ -38,7 +38,6 @@ import com.renvivel.perfectlib.ph.clflurry.CaptureEvent;
 import com.renvivel.perfectlib.ph.clflurry.TryoutEvent;
 import com.renvivel.perfectlib.ph.database.mcsdk.IdRow;
 import com.renvivel.perfectlib.ph.database.mcsdk.SkuAndShadeIdMappingDatabase;
-import com.renvivel.perfectlib.ph.database.ymk.look.LookInfo;
 import com.renvivel.perfectlib.ph.database.ymk.pattern.PatternPalette;
 import com.renvivel.perfectlib.ph.database.ymk.pattern.PatternPaletteInfoDao;
 import com.renvivel.perfectlib.ph.database.ymk.sku.SkuData;
@@ -240,7 +239,7 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
 
     private static SingleSource mapToProductSetting(List addedSettings, VtoSetting setting)
     {
-        return ProductMappingUtility.mapToIdRow(setting.productGuid, setting.skuGuid)
+        return ProductMappingUtility.getIdRowSingle(setting.productGuid, setting.skuGuid)
                 .map(row -> toMappedSetting(setting, addedSettings, (IdRow) row));
     }
 
@@ -504,7 +503,7 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
 
                 NailTemplateParams payload = null;
                 String wearingStyleGuid = inputWearingStyleGuid;
-                SkuData.SkuDetail skuDetail = ((SkuData) SkuItemDao.getSkuData(YMKDatabase.getReadableDatabase(), skuGuid).get()).getDetail();
+                SkuData.SkuDetail skuDetail = ((SkuData) SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), skuGuid).get()).getDetail();
                 boolean hasWearingStylePatternTemplate = skuDetail != null && skuDetail.earringsOrNail != null;
                 if(hasWearingStylePatternTemplate) {
                     Log.d(logTag, "[fillNailFinishSetting][SKU] wearing style case");
@@ -766,7 +765,7 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
      * match an item in the list, otherwise IllegalArgumentException is thrown.
      */
     private static WearingStyleSkuItem findWearingStyle(final String productGuid, final String skuGuid, final String wearingStyleGuid, final List<WearingStyleSkuItem> wearingStyleSkuItemList){
-        final SkuData.SkuDetail skuDetail = ((SkuData) SkuItemDao.getSkuData(YMKDatabase.getReadableDatabase(), skuGuid).get()).getDetail();
+        final SkuData.SkuDetail skuDetail = ((SkuData) SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), skuGuid).get()).getDetail();
         WearingStyleSkuItem selectedWearingStyle = null;
         if(!TextUtils.isEmpty(wearingStyleGuid)) {
             for (WearingStyleSkuItem item : wearingStyleSkuItemList) {
@@ -813,9 +812,9 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
         checkDownloadTaskSN(expectedDownloadTaskSN);
         // Reports download progress to the caller's callback. A downloaded look that is not a nail
         // look is rejected before any apply.
-        final YMKPrimitiveData.Look look = (YMKPrimitiveData.Look) MoreFutures.getUninterruptibly(ApplyEffectUtility.downloadLook(lookGuid,
-                cacheStrategy, imageSource, callback::onDownloadProgress, cancelable).toFuture());
-        Preconditions.checkArgument(LookInfo.Type.of(look.getType()) == LookInfo.Type.NAIL, "This is not a nail look.");
+        final YMKPrimitiveData.Look look = (YMKPrimitiveData.Look) MoreFutures.getUninterruptibly(ApplyEffectUtility.getDownloadAndApplyLookSingle(lookGuid,
+                cacheStrategy, imageSource, callback::downloadProgress, cancelable).toFuture());
+        Preconditions.checkArgument(LookInfo.LookType.of(look.getType()) == LookInfo.LookType.NAIL, "This is not a nail look.");
         return look;
     }
 
@@ -829,13 +828,13 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
             throw new LookNotFoundException("Look guid=" + lookGuid + " is not in database.");
         }
         final YMKPrimitiveData.Look look = (YMKPrimitiveData.Look) validLook.get();
-        Preconditions.checkArgument(LookInfo.Type.of(look.getType()) == LookInfo.Type.NAIL, "This is not a nail look.");
+        Preconditions.checkArgument(LookInfo.LookType.of(look.getType()) == LookInfo.LookType.NAIL, "This is not a nail look.");
         final HandARParameters parameters = parametersFromLook(look);
         parameters.lookGuid = lookGuid;
         HandCam.validateHandARParameters(parameters);
         final TryoutEvent event = new TryoutEvent(YMKFeatures$EventFeature.Nails, eventConfig);
-        ApplyFeatureEvent.fillTryoutEvent(parameters, event);
-        event.setBeautyModes(Collections.singletonList(BeautyMode.NAIL), null, Collections.singletonList(Boolean.FALSE));
+        ApplyFeatureEvent.fillNailParams(parameters, event);
+        event.fillUserSelectFeatures(Collections.singletonList(BeautyMode.NAIL), null, Collections.singletonList(Boolean.FALSE));
         event.send();
         return applyParameters(parameters);
     }
@@ -847,7 +846,7 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
         parameters.lookGuid = lookGuid;
         HandCam.validateHandARParameters(parameters);
         final TryoutEvent event = new TryoutEvent(YMKFeatures$EventFeature.Nails, eventConfig);
-        ApplyFeatureEvent.fillTryoutEvent(parameters, event);
+        ApplyFeatureEvent.fillNailParams(parameters, event);
         event.send();
         return applyParameters(parameters);
     }
@@ -873,13 +872,13 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
         final List downloadedSettings = new ArrayList();
         for (VtoSetting setting : (List<VtoSetting>) mappedSettings) {
             checkDownloadTaskSN(expectedDownloadTaskSN);
-            MoreFutures.getUninterruptibly(ApplyEffectUtility.downloadProduct(setting.productGuid, cacheStrategy, imageSource, cancelable,
+            MoreFutures.getUninterruptibly(ApplyEffectUtility.useSkuByCacheStrategy(setting.productGuid, cacheStrategy, imageSource, cancelable,
                     NetworkTaskManager.TaskPriority.NORMAL, false, null).toFuture());
             downloadedSettings.add(setting);
         }
         for (VtoSetting setting : (List<VtoSetting>) unmappedSettings) {
             checkDownloadTaskSN(expectedDownloadTaskSN);
-            MoreFutures.getUninterruptibly(ApplyEffectUtility.downloadProduct(setting.productGuid, cacheStrategy, imageSource, cancelable,
+            MoreFutures.getUninterruptibly(ApplyEffectUtility.useSkuByCacheStrategy(setting.productGuid, cacheStrategy, imageSource, cancelable,
                     NetworkTaskManager.TaskPriority.NORMAL, true, null).toFuture());
             final Optional idRow = SkuAndShadeIdMappingDatabase.getInstance().findByShadetId(setting.productGuid);
             if (idRow.isPresent()) {
@@ -904,7 +903,7 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
             // As in applyEffectIdList, the event describes only the new settings, not the merged
             // result.
             final TryoutEvent event = new TryoutEvent(YMKFeatures$EventFeature.Nails, eventConfig);
-            ApplyFeatureEvent.fillTryoutEvent(parameters, event);
+            ApplyFeatureEvent.fillNailParams(parameters, event);
             parametersForRendering = mergeNailParameters(parameters, currentParameters);
             HandCam.validateHandARParameters(parametersForRendering);
             event.send();
@@ -924,7 +923,7 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
             final HandARParameters parameters = new HandARParameters();
             fillFromVtoSettings(resolvedSettings, parameters);
             final TryoutEvent event = new TryoutEvent(YMKFeatures$EventFeature.Nails, eventConfig);
-            ApplyFeatureEvent.fillTryoutEvent(parameters, event);
+            ApplyFeatureEvent.fillNailParams(parameters, event);
             parametersForRendering = mergeNailParameters(parameters, currentParameters);
             HandCam.validateHandARParameters(parametersForRendering);
             event.send();
@@ -963,7 +962,7 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
             // The tryout event is filled before the merge, so it reports only the nails named in
             // this request.
             final TryoutEvent event = new TryoutEvent(YMKFeatures$EventFeature.Nails, eventConfig);
-            ApplyFeatureEvent.fillTryoutEvent(parameters, event);
+            ApplyFeatureEvent.fillNailParams(parameters, event);
             if (!disableRemains) {
                 parameters = mergeNailParameters(parameters, currentParameters);
             }
@@ -1374,8 +1373,8 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
         final Completable completable = Completable
                 .fromAction(() -> {
                     final ApplyFeatureEvent event = new CaptureEvent(null);
-                    CaptureEvent.fillCaptureEvent(currentParameters, event);
-                    event.setBeautyModes(Collections.singletonList(BeautyMode.NAIL), null, Collections.singletonList(Boolean.FALSE));
+                    CaptureEvent.logNails(currentParameters, event);
+                    event.fillUserSelectFeatures(Collections.singletonList(BeautyMode.NAIL), null, Collections.singletonList(Boolean.FALSE));
                     event.build().send();
                 })
                 .subscribeOn(applyScheduler);

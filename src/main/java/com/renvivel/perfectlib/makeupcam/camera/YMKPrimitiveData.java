@@ -330,6 +330,25 @@ public final class YMKPrimitiveData {
         /** A nail pattern's texture mode and colour (its extra data's "texture_mode" and "color"); "" when not set. */
         public final String textureMode;
         public final String color;
+        /**
+         * A nail pattern's finish (its extra data's "transparency", "roughness", "reflection",
+         * "contrast", "shimmer_opacity", "textured_granularity", "shimmer_granularity", 0 when not
+         * set; "finish_type", "" when not set) and each finger's tip ratio ("tip_ratio_thumb" ...
+         * "tip_ratio_little", 0 when not set).
+         */
+        public final int transparency;
+        public final int roughness;
+        public final int reflection;
+        public final int contrast;
+        public final int shimmerOpacity;
+        public final int texturedGranularity;
+        public final int shimmerGranularity;
+        public final String finishType;
+        public final float tipRatioThumb;
+        public final float tipRatioFore;
+        public final float tipRatioMiddle;
+        public final float tipRatioRing;
+        public final float tipRatioLittle;
         private final JSONObject extra;
 
         public Pattern(String patternID, String name, String thumbPath, String skuGuid, TextureSupportedMode textureSupportedMode,
@@ -348,6 +367,19 @@ public final class YMKPrimitiveData {
             this.extra = extra;
             this.textureMode = extra.optString("texture_mode", "");
             this.color = extra.optString("color", "");
+            this.transparency = extra.optInt("transparency", 0);
+            this.roughness = extra.optInt("roughness", 0);
+            this.reflection = extra.optInt("reflection", 0);
+            this.contrast = extra.optInt("contrast", 0);
+            this.shimmerOpacity = extra.optInt("shimmer_opacity", 0);
+            this.texturedGranularity = extra.optInt("textured_granularity", 0);
+            this.shimmerGranularity = extra.optInt("shimmer_granularity", 0);
+            this.finishType = extra.optString("finish_type", "");
+            this.tipRatioThumb = (float) extra.optDouble("tip_ratio_thumb", 0);
+            this.tipRatioFore = (float) extra.optDouble("tip_ratio_fore", 0);
+            this.tipRatioMiddle = (float) extra.optDouble("tip_ratio_middle", 0);
+            this.tipRatioRing = (float) extra.optDouble("tip_ratio_ring", 0);
+            this.tipRatioLittle = (float) extra.optDouble("tip_ratio_little", 0);
         }
 
         /** How much a lip liner pattern widens the lips ("width_enlarge"), and their upper and lower edge; 0 when not set. */

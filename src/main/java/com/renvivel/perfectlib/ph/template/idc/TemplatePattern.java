@@ -43,6 +43,20 @@ public final class TemplatePattern {
     public final String attr_width_enlarge;
     public final String attr_upper_enlarge;
     public final String attr_lower_enlarge;
+    /** A nail pattern's finish and its tip ratio on each finger; "" when not set. */
+    public final String attr_transparency;
+    public final String attr_roughness;
+    public final String attr_reflection;
+    public final String attr_contrast;
+    public final String attr_shimmer_opacity;
+    public final String attr_textured_granularity;
+    public final String attr_shimmer_granularity;
+    public final String attr_finish_type;
+    public final String attr_tip_ratio_thumb;
+    public final String attr_tip_ratio_fore;
+    public final String attr_tip_ratio_middle;
+    public final String attr_tip_ratio_ring;
+    public final String attr_tip_ratio_little;
     public final List<PatternMask> pattern_mask;
     public final List<CubeMaskList> pattern_mask_cube_eyewear;
 
@@ -58,6 +72,19 @@ public final class TemplatePattern {
         attr_width_enlarge = "";
         attr_upper_enlarge = "";
         attr_lower_enlarge = "";
+        attr_transparency = "";
+        attr_roughness = "";
+        attr_reflection = "";
+        attr_contrast = "";
+        attr_shimmer_opacity = "";
+        attr_textured_granularity = "";
+        attr_shimmer_granularity = "";
+        attr_finish_type = "";
+        attr_tip_ratio_thumb = "";
+        attr_tip_ratio_fore = "";
+        attr_tip_ratio_middle = "";
+        attr_tip_ratio_ring = "";
+        attr_tip_ratio_little = "";
         pattern_mask = Collections.emptyList();
         pattern_mask_cube_eyewear = Collections.emptyList();
     }
@@ -173,7 +200,13 @@ public final class TemplatePattern {
             extraJson.addProperty("intensity", intensity);
         }
         final String[][] extras = {{"texture_mode", attr_texture_mode}, {"color", attr_color}, {"width_enlarge", attr_width_enlarge},
-                {"upper_enlarge", attr_upper_enlarge}, {"lower_enlarge", attr_lower_enlarge}};
+                {"upper_enlarge", attr_upper_enlarge}, {"lower_enlarge", attr_lower_enlarge},
+                {"transparency", attr_transparency}, {"roughness", attr_roughness}, {"reflection", attr_reflection},
+                {"contrast", attr_contrast}, {"shimmer_opacity", attr_shimmer_opacity},
+                {"textured_granularity", attr_textured_granularity}, {"shimmer_granularity", attr_shimmer_granularity},
+                {"finish_type", attr_finish_type}, {"tip_ratio_thumb", attr_tip_ratio_thumb},
+                {"tip_ratio_fore", attr_tip_ratio_fore}, {"tip_ratio_middle", attr_tip_ratio_middle},
+                {"tip_ratio_ring", attr_tip_ratio_ring}, {"tip_ratio_little", attr_tip_ratio_little}};
         for (String[] value : extras) {
             if (value[1] != null && !value[1].isEmpty()) {
                 extraJson.addProperty(value[0], value[1]);

@@ -90,6 +90,9 @@ public final class SkuData {
             }
         }
         extra.addProperty("pattern_guid", patternGuid);
+        if (item.info != null && item.info.earringsOrNail != null) {
+            extra.add("earrings_or_nail", GsonHelper.GSON.toJsonTree(item.info.earringsOrNail));
+        }
         builder.extraData = extra.toString();
         return builder;
     }
@@ -242,6 +245,25 @@ public final class SkuData {
         Info(String patternGuid, TemplatePattern.PatternMask patternMask) {
             patternGeneral = new PatternGeneral(patternGuid);
             pattern = patternMask == null ? null : new Pattern(patternMask);
+        }
+    }
+
+    /** The item's details: its wearing styles (an earrings or nail item's); null when the item has none. */
+    public SkuDetail getDetail() {
+        try {
+            final JsonElement value = TextUtils.isEmpty(extraData) ? null : JsonParser.parseString(extraData).getAsJsonObject().get("earrings_or_nail");
+            return new SkuDetail(value != null && value.isJsonObject()
+                    ? GsonHelper.GSON.fromJson(value, SkuRecord.ItemRecord.EarringsOrNail.class) : null);
+        } catch (RuntimeException e) {
+            return new SkuDetail(null);
+        }
+    }
+
+    public static final class SkuDetail {
+        public final SkuRecord.ItemRecord.EarringsOrNail earringsOrNail;
+
+        SkuDetail(SkuRecord.ItemRecord.EarringsOrNail earringsOrNail) {
+            this.earringsOrNail = earringsOrNail;
         }
     }
 

@@ -82,12 +82,33 @@ public final class SkuRecord {
     public static final class ItemRecord {
         public String itemGUID = "";
         public ItemInfo info;
+
+        /** The wearing styles of an earrings or nail item: which pattern each finger (or ear) wears. */
+        public static final class EarringsOrNail {
+            public List<WearingStyleSkuItem> wearingStyles = Collections.emptyList();
+
+            public List<WearingStyleSkuItem> getWearingStyles() {
+                return wearingStyles == null ? Collections.<WearingStyleSkuItem>emptyList() : wearingStyles;
+            }
+
+            public static final class WearingStyleSkuItem {
+                public String guid = "";
+                public List<WearingStylePattern> pattern = Collections.emptyList();
+
+                public static final class WearingStylePattern {
+                    public String nailPosition = "";
+                    public String patternGUID = "";
+                }
+            }
+        }
     }
 
     public static final class ItemInfo {
         public ItemContent itemContent;
         /** The pattern GUIDs an earring item names. */
         public List<String> pattern = Collections.emptyList();
+        /** The item's wearing styles (earrings and nails); null when it has none. */
+        public ItemRecord.EarringsOrNail earringsOrNail;
     }
 
     public static final class ItemContent {
