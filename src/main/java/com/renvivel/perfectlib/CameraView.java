@@ -1,8 +1,13 @@
 package com.renvivel.perfectlib;
 
 import android.content.Context;
+import android.graphics.SurfaceTexture;
 import android.opengl.GLSurfaceView;
 import android.util.AttributeSet;
+import android.util.Size;
+import android.view.Surface;
+
+import androidx.camera.core.Preview;
 
 import com.cyberlink.clgpuimage.GPUImage;
 import com.renvivel.annotation.proguard.Keep;
@@ -16,6 +21,10 @@ public final class CameraView extends GLSurfaceView {
      * Volatile so that getScaleType() reads the latest value from any thread.
      */
     private volatile ScaleType scaleType;
+    private volatile boolean isLandscape;
+    private volatile Size previewSize;
+    private SurfaceTexture previewTexture;
+    private Surface previewSurface;
 
     @Keep
     @KeepPublicClassMembers
@@ -66,6 +75,29 @@ public final class CameraView extends GLSurfaceView {
 
     public final ScaleType getScaleType() {
         return this.scaleType;
+    }
+
+    /** Whether the screen is in landscape; the frames are drawn for it from the next render. */
+    public final void setIsLandscape(boolean isLandscape) {
+        this.isLandscape = isLandscape;
+        this.requestRender();
+    }
+
+    /** The size of the camera preview (a CameraX preview whose surface is this view's) drawn from now on. */
+    public final void updatePreviewSize(Size size, Preview preview) {
+        this.previewSize = size;
+        getPreviewSurface();
+        this.previewTexture.setDefaultBufferSize(size.getWidth(), size.getHeight());
+        this.requestRender();
+    }
+
+    /** The surface a camera preview draws into: a texture of this view. */
+    public final synchronized Surface getPreviewSurface() {
+        if (this.previewSurface == null) {
+            this.previewTexture = new SurfaceTexture(0);
+            this.previewSurface = new Surface(this.previewTexture);
+        }
+        return this.previewSurface;
     }
 
     public final void setScaleType(ScaleType scaleType) {

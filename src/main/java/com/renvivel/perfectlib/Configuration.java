@@ -37,6 +37,10 @@ public final class Configuration {
      * The user id sent with the SDK's analytics events; null for none.
      */
     public final String trackingInfo;
+    /**
+     * Where the hand engine's models are; null for the library's own folder.
+     */
+    public final PerfectLib.ModelPath modelPath;
 
     private Configuration(Builder builder) {
         configurationPath = builder.configurationPath;
@@ -47,6 +51,7 @@ public final class Configuration {
         isMappingMode = builder.isMappingMode;
         isPreviewMode = builder.isPreviewMode;
         trackingInfo = builder.userId;
+        modelPath = builder.modelPath;
     }
 
     public static Builder builder() {
@@ -63,6 +68,7 @@ public final class Configuration {
                 .add("isDeveloperMode", isDeveloperMode)
                 .add("isMappingMode", isMappingMode)
                 .add("isPreviewMode", isPreviewMode)
+                .add("modelPath", modelPath)
                 .toString();
     }
 
@@ -77,6 +83,7 @@ public final class Configuration {
         private boolean isMappingMode;
         private boolean isPreviewMode;
         private String userId;
+        private PerfectLib.ModelPath modelPath;
 
         private Builder() {
         }
@@ -113,6 +120,11 @@ public final class Configuration {
 
         public Builder setUserId(String userId) {
             this.userId = userId;
+            return this;
+        }
+
+        public Builder setModelPath(PerfectLib.ModelPath modelPath) {
+            this.modelPath = modelPath;
             return this;
         }
 

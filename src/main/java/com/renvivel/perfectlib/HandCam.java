@@ -1,11 +1,14 @@
 package com.renvivel.perfectlib;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Pair;
+
+import androidx.camera.core.ImageProxy;
 
 import com.cyberlink.clgpuimage.GPUImageRenderer;
 import com.cyberlink.clgpuimage.GetFrameInfoFilter;
@@ -77,6 +80,12 @@ public final class HandCam implements HandApplierTarget {
     private volatile boolean resumed;
     private volatile HandCamListener handCamListener;
     volatile OnPictureTakenListener onPictureTakenListener = OnPictureTakenListener.NOP;
+    /** The activity form's settings and callbacks (see {@link #create(Activity, Consumer, Consumer, Consumer,
+     * Consumer, Consumer, Runnable, Runnable, Runnable, Consumer)}). */
+    private volatile int frameRotation;
+    private volatile boolean firstUploadedFrame = true;
+    private volatile Runnable onStartedCallback = () -> { };
+    private volatile Runnable onStoppedCallback = () -> { };
 
     HandCam(CameraView cameraView) {
         this(cameraView, cameraView.getGPUImage().getRender(), HandCam$$Lambda$7.lambdaFactory$(cameraView),
@@ -148,6 +157,194 @@ public final class HandCam implements HandApplierTarget {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ConsumerSingleObserver<Object>(HandCam$$Lambda$5.lambdaFactory$(callback),
                         HandCam$$Lambda$6.lambdaFactory$(callback)));
+    }
+
+    /**
+     * The activity form: builds the HandCam at once (its frames come with {@link #uploadScaleImage}),
+     * with the options the builder transform sets and the client secret the config transform gives.
+     * Returns it, or null when the library refuses (no init, no licence); the result handler is told
+     * either way on the main thread, after this returns. The start and stop callbacks run when
+     * {@link #start} and {@link #stop} have done their work.
+     */
+    public static HandCam create(Activity activity, java.util.function.Consumer<Builder> builderTransform,
+            java.util.function.Consumer<Config> configTransform, java.util.function.Consumer<Throwable> errorCallback,
+            java.util.function.Consumer<Object> onApplyHandler, java.util.function.Consumer<Object> onSkinRegionHandler,
+            Runnable onSkinChartLoadedListener, Runnable onHandcamStartedCallback, Runnable onHandcamStoppedCallback,
+            java.util.function.Consumer<HandCamResult> resultHandler) {
+        Threads.assertMainThread();
+        Handler main = new Handler(Looper.getMainLooper());
+        Builder builder = new Builder();
+        Config config = new Config();
+        try {
+            builderTransform.accept(builder);
+            configTransform.accept(config);
+        } catch (Throwable t) {
+            main.post(() -> resultHandler.accept(new HandCamResult.Exception(t)));
+            return null;
+        }
+        final HandCam handCam;
+        try {
+            assertSdkInitialized();
+            handCam = new HandCam(new FramebufferRendererImpl());
+        } catch (RuntimeException refused) {
+            main.post(() -> resultHandler.accept(new HandCamResult.Error(refused)));
+            return null;
+        }
+        handCam.frameRotation = (builder.previewRotation.degrees + (builder.rotate180 ? 180 : 0)) % 360;
+        handCam.onStartedCallback = onHandcamStartedCallback;
+        handCam.onStoppedCallback = onHandcamStoppedCallback;
+        main.post(() -> {
+            resultHandler.accept(new HandCamResult.Success(handCam));
+            // One wrist takes the watch applier; several hands (multihandCapable) the ring applier.
+            if (builder.multihandCapable) {
+                RingVtoApplier.create(handCam, new RingVtoApplier.CreateCallback() {
+                    @Override
+                    public void onSuccess(RingVtoApplier applier) {
+                        onApplyHandler.accept(applier);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable throwable) {
+                        errorCallback.accept(throwable);
+                    }
+                });
+            } else {
+                WatchVtoApplier.create(handCam, new WatchVtoApplier.CreateCallback() {
+                    @Override
+                    public void onSuccess(WatchVtoApplier applier) {
+                        onApplyHandler.accept(applier);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable throwable) {
+                        errorCallback.accept(throwable);
+                    }
+                });
+            }
+        });
+        return handCam;
+    }
+
+    /**
+     * Starts taking frames. Without the caller's word that the camera permission is granted, the
+     * app's permission is checked.
+     */
+    public final void start(boolean explicitPermissionGranted) {
+        if (!explicitPermissionGranted && PfCommons.getApplicationContext().checkSelfPermission(
+                android.Manifest.permission.CAMERA) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            throw new SecurityException("Camera permission is not granted.");
+        }
+        onStarted();
+        onResumed();
+        onStartedCallback.run();
+    }
+
+    /** Stops taking frames and releases the HandCam; the listener is told on the main thread. */
+    public final void stop(OnCompleteListener listener) {
+        onPaused();
+        onStopped();
+        release(() -> {
+            onStoppedCallback.run();
+            listener.onComplete(PerfectTask.success(null));
+        });
+    }
+
+    /** Hands a camera image (YUV_420_888) to the hand engine as an NV21 frame, and closes it. */
+    public final void uploadScaleImage(ImageProxy image) {
+        try {
+            int width = image.getWidth() & ~1;
+            int height = image.getHeight() & ~1;
+            byte[] nv21 = new byte[width * height * 3 / 2];
+            ImageProxy.PlaneProxy[] planes = image.getPlanes();
+            ByteBuffer y = planes[0].getBuffer();
+            for (int row = 0; row < height; row++) {
+                y.position(row * planes[0].getRowStride());
+                y.get(nv21, row * width, width);
+            }
+            ByteBuffer u = planes[1].getBuffer();
+            ByteBuffer v = planes[2].getBuffer();
+            int index = width * height;
+            for (int row = 0; row < height / 2; row++) {
+                for (int col = 0; col < width / 2; col++) {
+                    nv21[index++] = v.get(row * planes[2].getRowStride() + col * planes[2].getPixelStride());
+                    nv21[index++] = u.get(row * planes[1].getRowStride() + col * planes[1].getPixelStride());
+                }
+            }
+            CameraFrame frame = new CameraFrame(nv21, width, height, firstUploadedFrame);
+            frame.setFrameOrientation((image.getImageInfo().getRotationDegrees() + frameRotation) % 360);
+            sendCameraBuffer(frame);
+            firstUploadedFrame = false;
+        } finally {
+            image.close();
+        }
+    }
+
+    /** Options of the activity form of create. */
+    @Keep
+    @KeepPublicClassMembers
+    public static final class Builder {
+        private PreviewRotation previewRotation = PreviewRotation.toclockwiseDegrees(0);
+        private boolean rotate180;
+        private ScaleModelAccuracy scaleModelAccuracy = ScaleModelAccuracy.LOW;
+        private boolean multihandCapable;
+
+        public PreviewRotation getPreviewRotation() {
+            return previewRotation;
+        }
+
+        public void setPreviewRotation(PreviewRotation previewRotation) {
+            this.previewRotation = Objects.requireNonNull(previewRotation);
+        }
+
+        public Builder rotate180(boolean rotate180) {
+            this.rotate180 = rotate180;
+            return this;
+        }
+
+        public Builder scaleModelAccuracy(ScaleModelAccuracy accuracy) {
+            scaleModelAccuracy = Objects.requireNonNull(accuracy);
+            return this;
+        }
+
+        /** Several hands in the frame (the ring try-on) rather than one wrist. */
+        public Builder multihandCapable(boolean multihandCapable) {
+            this.multihandCapable = multihandCapable;
+            return this;
+        }
+    }
+
+    /** How far the camera images are turned clockwise from the screen. */
+    @Keep
+    @KeepPublicClassMembers
+    public static final class PreviewRotation {
+        final int degrees;
+
+        private PreviewRotation(int degrees) {
+            this.degrees = degrees;
+        }
+
+        public static PreviewRotation toclockwiseDegrees(int degrees) {
+            Preconditions.checkArgument(degrees % 90 == 0, "degrees must be a multiple of 90: %s", degrees);
+            return new PreviewRotation(((degrees % 360) + 360) % 360);
+        }
+    }
+
+    @Keep
+    @KeepPublicClassMembers
+    public enum ScaleModelAccuracy {
+        LOW, HIGH
+    }
+
+    /** What the activity form's config transform sets: the app's client secret. */
+    @Keep
+    @KeepPublicClassMembers
+    public static final class Config {
+        String clientSecret;
+
+        public Config setClientSecret(String clientSecret, android.content.Context context) {
+            this.clientSecret = clientSecret;
+            return this;
+        }
     }
 
     private static void assertSdkInitialized() {
@@ -431,7 +628,9 @@ public final class HandCam implements HandApplierTarget {
     static String loadModels(CUIHandAR handARJni, Functionality functionality) {
         File dir = new File(PfCommons.getApplicationContext().getFilesDir(),
                 "handar/" + functionality.name().toLowerCase(Locale.US));
-        String path = IO.makeDirPrefix(dir.getPath());
+        // A model folder of the app's files (Configuration.Builder.setModelPath) replaces the library's own.
+        PerfectLib.ModelPath modelPath = PerfectLib.configuration.modelPath;
+        String path = modelPath != null && !modelPath.isAssets ? modelPath.path : IO.makeDirPrefix(dir.getPath());
         Preconditions.checkState(handARJni.Initialize(path), "Can not load hand models of %s", functionality);
         return path;
     }

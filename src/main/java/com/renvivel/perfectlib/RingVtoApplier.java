@@ -9,6 +9,7 @@ import com.renvivel.perfectlib.ph.clflurry.TryoutEvent;
 import com.renvivel.perfectlib.ph.utility.EffectItem;
 import com.renvivel.perfectlib.ymk.clflurry.MCSDKCreateFunctionalityEvent;
 import com.renvivel.perfectlib.ymk.utility.RingPositionHelper;
+import com.google.common.base.Preconditions;
 import com.google.common.util.concurrent.ListenableFuture;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -237,6 +238,22 @@ public abstract class RingVtoApplier {
      *                 failure.
      */
     public abstract void getEffectIds(final EffectIdCallback callback);
+
+    /**
+     * Puts the given effects on the given fingers (the i-th effect on the i-th position, the last
+     * position for the rest) and applies them.
+     */
+    public void setRingPositionAndApply(List<EffectId> effectIds, List<RingPosition> positions, ApplyCallback callback) {
+        Objects.requireNonNull(effectIds, "effectIds can't be null");
+        Preconditions.checkArgument(!positions.isEmpty(), "no ring position");
+        final List<EffectId> moved = new ArrayList<>();
+        for (int i = 0; i < effectIds.size(); i++) {
+            final RingPosition position = positions.get(Math.min(i, positions.size() - 1));
+            moved.add(EffectId.builder(effectIds.get(i))
+                    .setParameter(RingParameter.builder().ringPosition(position).build()).build());
+        }
+        applyEffectIds(moved, callback);
+    }
 
     /**
      * Result from an apply operation would be delivered using methods of this interface.

@@ -28,8 +28,10 @@ import com.newrelic.agent.android.tracing.Trace;
 import com.renvivel.perfectlib.CameraFrame;
 import com.renvivel.perfectlib.CameraView;
 import com.renvivel.perfectlib.DownloadCacheStrategy;
+import com.renvivel.perfectlib.EffectId;
 import com.renvivel.perfectlib.HandCam;
 import com.renvivel.perfectlib.PerfectLib;
+import com.renvivel.perfectlib.ProductId;
 import com.renvivel.perfectlib.RingVtoApplier;
 import com.renvivel.perfectlib.SkuHandler;
 import com.renvivel.perfectlib.VtoSetting;
@@ -626,7 +628,7 @@ public class NativeViewNew implements PlatformView, HandCam.HandCamListener {
             if (watchVtoApplier != null) {
                 watchVtoApplier.getEffectIds(new WatchVtoApplier.EffectIdCallback() {
                     @Override
-                    public void onSuccess(List<String> ids) {
+                    public void onSuccess(List<EffectId> ids) {
                         LogInstrumentation.d(TAG, "Watch - Current effect IDs=" + Arrays.toString(ids.toArray()));
 
                     }
@@ -641,7 +643,7 @@ public class NativeViewNew implements PlatformView, HandCam.HandCamListener {
 
                 watchVtoApplier.getProductIds(new WatchVtoApplier.ProductIdCallback() {
                     @Override
-                    public void onSuccess(List<String> ids) {
+                    public void onSuccess(List<ProductId> ids) {
                         LogInstrumentation.d(TAG, "Watch - Current product IDs=" + Arrays.toString(ids.toArray()));
 
                     }
@@ -657,7 +659,7 @@ public class NativeViewNew implements PlatformView, HandCam.HandCamListener {
             } else {
                 ringVtoApplier.getEffectIds(new RingVtoApplier.EffectIdCallback() {
                     @Override
-                    public void onSuccess(List<String> ids) {
+                    public void onSuccess(List<EffectId> ids) {
                         LogInstrumentation.d(TAG, "Ring - Current effect IDs=" + Arrays.toString(ids.toArray()));
 
                     }
@@ -672,7 +674,7 @@ public class NativeViewNew implements PlatformView, HandCam.HandCamListener {
 
                 ringVtoApplier.getProductIds(new RingVtoApplier.ProductIdCallback() {
                     @Override
-                    public void onSuccess(List<String> ids) {
+                    public void onSuccess(List<ProductId> ids) {
                         LogInstrumentation.d(TAG, "Ring - Current product IDs=" + Arrays.toString(ids.toArray()));
 
                     }

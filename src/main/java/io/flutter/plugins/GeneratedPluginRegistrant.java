@@ -53,6 +53,11 @@ public final class GeneratedPluginRegistrant {
             Log.e(TAG, "Error registering plugin macadress_gen, com.prilalio.mac.macadress_gen.MacadressGenPlugin", e);
         }
         try {
+            flutterEngine.getPlugins().add(new com.samsung.ecomm.perfect_lib.PerfectLib());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin perfect_lib, com.samsung.ecomm.perfect_lib.PerfectLib", e);
+        }
+        try {
             flutterEngine.getPlugins().add(new com.samsung.ecomm.platform_bridge.PlatformBridgePlugin());
         } catch (Exception e) {
             Log.e(TAG, "Error registering plugin platform_bridge, com.samsung.ecomm.platform_bridge.PlatformBridgePlugin", e);

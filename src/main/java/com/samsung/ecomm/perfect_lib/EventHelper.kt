@@ -23,13 +23,13 @@ fun Context.sendEvents(name: String, content: HashMap<String, String>) {
     sendBroadcast(intent)
 }
 
-fun Context.sendLogs(logLevel : LogLevel, eventType: String, properties: Map<String, Any?> = emptyMap()) {
+fun Context.sendLogs(logLevel : LogLevel, eventType: String, eventPayload: Map<String, Any?> = emptyMap()) {
     val intent = Intent()
     intent.putExtra("MESSAGE_TYPE", "LOG_MESSAGE")
     // The receiver rebuilds the level with LogLevel.valueOf, so this string must be a constant's
     // name.
     intent.putExtra("LOG_LEVEL", logLevel.toString())
-    intent.putExtra("LOG_CONTENT", if (properties.isEmpty()) eventType else "$eventType $properties")
+    intent.putExtra("LOG_CONTENT", if (eventPayload.isEmpty()) eventType else "$eventType $eventPayload")
     intent.setPackage(packageName)
     intent.action = "com.perfect_lib.MESSAGE_PIPE"
     sendBroadcast(intent)

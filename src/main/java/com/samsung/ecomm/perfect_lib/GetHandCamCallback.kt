@@ -13,7 +13,7 @@ class GetHandCamCallback(
     override fun onSuccess(handCam: HandCam) {
         // The instance is stored in SdkUtility before completing, so waiters can rely on
         // SdkUtility.handCam.
-        SdkUtility.handCam = handCam
+        SdkUtility.handCam = java.lang.ref.WeakReference(handCam)
         deferred.complete(handCam)
     }
 }

@@ -70,6 +70,10 @@ class PerfectLib : FlutterPlugin, PerfectLibPlugin {
         var showBuyNowButton = true;
         // The key initialisePerfectSDK is given; the try-on screen hands it to the hand camera.
         var clientId: String? = null
+        // The watch try-on (preInit's WATCH): the hand camera takes one wrist and gives the watch applier.
+        var enableHandcam: Boolean? = null
+        // What the screen's reset button runs; nothing sets one yet.
+        var reset: (() -> Unit)? = null
         var applyEffect: ((String, (Boolean) -> Unit) -> Unit)? = BridgeLauncher()
         var clearEffect: (((Boolean) -> Unit) -> Unit)? = BridgeClearLauncher()
     }
@@ -158,6 +162,7 @@ class PerfectLib : FlutterPlugin, PerfectLibPlugin {
     override fun preInit(vtoDevice: VTODevice, enableDarkTheme: Boolean) {
         enableDarkThemeSupport = enableDarkTheme;
         device = vtoDevice
+        enableHandcam = vtoDevice == VTODevice.WATCH
     }
 
     override fun openVTO(

@@ -11,15 +11,39 @@ import com.renvivel.perfectlib.Path
 import com.renvivel.perfectlib.PerfectLib
 import com.renvivel.perfectlib.RingVtoApplier
 import com.renvivel.perfectlib.WatchVtoApplier
+import com.renvivel.perfectlib.RingParameter
+import com.renvivel.perfectlib.RingPosition
+import com.renvivel.perfectlib.VtoSetting
 import java.io.File
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.CompletableDeferred
 import java.io.IOException
 import unnamed.LogLevel
 import unnamed.VTODevice
 
 object SdkUtility {
-    var watchVtoApplier: WatchVtoApplier? = null
-    var handCam: HandCam? = null
-    var ringVtoApplier: RingVtoApplier? = null
+    // Held weakly: the try-on screen's HandCam and its applier, cleared when the screen ends.
+    var watchVtoApplier: WeakReference<WatchVtoApplier>? = null
+    var handCam: WeakReference<HandCam>? = null
+    var ringVtoApplier: WeakReference<RingVtoApplier>? = null
+
+    /** Applies the ring on the finger; throws what the applier fails with. */
+    suspend fun applyRingEffect(guid: String, position: RingPosition) {
+        val applied = CompletableDeferred<Unit>()
+        val setting = VtoSetting.builder().setProductGuid(guid).setSkuGuid(guid)
+            .setParameter(RingParameter.builder().ringPosition(position).build()).build()
+        ringVtoApplier?.get()?.apply(listOf(setting), ApplyRingEffectCallback(applied, guid))
+            ?: throw IllegalStateException("SdkUtility no ring applier")
+        applied.await()
+    }
+
+    /** Moves the applied ring to the finger; throws what the applier fails with. */
+    suspend fun setRingPosition(position: RingPosition) {
+        val moved = CompletableDeferred<Unit>()
+        ringVtoApplier?.get()?.getEffectIds(SetRingPositionCallback(moved, position))
+            ?: throw IllegalStateException("SdkUtility no ring applier")
+        moved.await()
+    }
 
     fun initSdk(
         device: VTODevice,

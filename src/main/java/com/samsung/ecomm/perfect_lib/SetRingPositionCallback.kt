@@ -25,7 +25,7 @@ class SetRingPositionCallback(
             return
         }
         // If ringVtoApplier is null, the call is skipped and the deferred is never completed.
-        SdkUtility.ringVtoApplier?.setRingPositionAndApply(
+        SdkUtility.ringVtoApplier?.get()?.setRingPositionAndApply(
             effectIds,
             listOf(ringPosition),
             object : RingVtoApplier.ApplyCallback {

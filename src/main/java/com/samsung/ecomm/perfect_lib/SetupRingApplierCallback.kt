@@ -13,7 +13,7 @@ class SetupRingApplierCallback(
     override fun onSuccess(ringVtoApplier: RingVtoApplier) {
         // The applier is stored in SdkUtility first, so SetRingPositionCallback can reach it once
         // the deferred completes.
-        SdkUtility.ringVtoApplier = ringVtoApplier
+        SdkUtility.ringVtoApplier = java.lang.ref.WeakReference(ringVtoApplier)
         deferred.complete(ringVtoApplier)
     }
 }

@@ -13,7 +13,7 @@ class SetupWatchApplierCallback(
     override fun onSuccess(watchVtoApplier: WatchVtoApplier) {
         // The applier is stored in SdkUtility before completing, so code awaiting the deferred can
         // use SdkUtility.watchVtoApplier.
-        SdkUtility.watchVtoApplier = watchVtoApplier
+        SdkUtility.watchVtoApplier = java.lang.ref.WeakReference(watchVtoApplier)
         deferred.complete(watchVtoApplier)
     }
 }

@@ -21,6 +21,8 @@ import android.webkit.CookieManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
+import com.samsung.ecomm.NativeViewFactory
+import com.samsung.ecomm.NativeViewNew
 import com.samsung.ecomm.quavitro.ChatComponent
 import com.torbedex.bridge.utils.FWLanguageUtil
 import io.flutter.embedding.android.FlutterFragmentActivity
@@ -94,6 +96,21 @@ class MainActivity : FlutterFragmentActivity() {
             "com.samsung.ecomm.global.shop_app/timezone_channel"
         )
         timezoneChannel?.setMethodCallHandler(TimezoneChannelHandler(this))
+
+        // The hand try-on camera view Dart embeds: it tells Dart on this channel when it must close or a SKU
+        // failed (dismissVtoView, couldNotProcessTheSKU), and Dart hands it the SKUs to try on (passWatchSkus).
+        val vtoChannel = MethodChannel(messenger, "$channel/vto_channel")
+        vtoChannel.setMethodCallHandler { call, result ->
+            if (call.method == "passWatchSkus") {
+                @Suppress("UNCHECKED_CAST")
+                NativeViewNew.handlePassWatchSkus(call.arguments as Map<String, Any>, vtoChannel)
+                result.success(null)
+            } else {
+                result.notImplemented()
+            }
+        }
+        flutterEngine.platformViewsController.registry.registerViewFactory(
+            "$channel/vto_view", NativeViewFactory(this, supportFragmentManager, flutterEngine, vtoChannel))
 
         audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager?
 

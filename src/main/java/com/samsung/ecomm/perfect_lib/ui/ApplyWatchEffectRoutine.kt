@@ -1,6 +1,7 @@
 package com.samsung.ecomm.perfect_lib.ui
 
 import com.renvivel.perfectlib.VtoSetting
+import com.samsung.ecomm.perfect_lib.ApplyWatchEffectCallback
 import com.samsung.ecomm.perfect_lib.SdkUtility
 import kotlinx.coroutines.CompletableDeferred
 
@@ -9,14 +10,14 @@ internal suspend fun applyWatchEffectRoutine(
     completionHandler: (Boolean) -> Unit,
 ) {
     try {
-        val outcome = CompletableDeferred<Any?>()
+        val outcome = CompletableDeferred<Unit>()
         val setting =
             VtoSetting
                 .builder()
                 .setProductGuid(productGuid)
                 .setSkuGuid(productGuid)
                 .build()
-        SdkUtility.watchVtoApplier?.apply(listOf(setting), ApplyWatchEffectCallback(outcome, productGuid))
+        SdkUtility.watchVtoApplier?.get()?.apply(listOf(setting), ApplyWatchEffectCallback(outcome, productGuid))
         outcome.await()
         // Reached only after ApplyWatchEffectCallback completes outcome; any exception on the way
         // reports false instead.

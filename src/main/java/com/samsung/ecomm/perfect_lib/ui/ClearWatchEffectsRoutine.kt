@@ -1,12 +1,13 @@
 package com.samsung.ecomm.perfect_lib.ui
 
+import com.samsung.ecomm.perfect_lib.ClearWatchEffectsCallback
 import com.samsung.ecomm.perfect_lib.SdkUtility
 import kotlinx.coroutines.CompletableDeferred
 
 internal suspend fun clearWatchEffectsRoutine(completionHandler: (Boolean) -> Unit) {
     try {
-        val outcome = CompletableDeferred<Any?>()
-        SdkUtility.watchVtoApplier?.clearAllEffects(ClearWatchEffectsCallback(outcome))
+        val outcome = CompletableDeferred<Unit>()
+        SdkUtility.watchVtoApplier?.get()?.clearAllEffects(ClearWatchEffectsCallback(outcome))
         // Suspends until ClearWatchEffectsCallback completes outcome; any exception reports false.
         outcome.await()
         completionHandler(true)

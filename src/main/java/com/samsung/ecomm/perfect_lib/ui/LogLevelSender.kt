@@ -15,6 +15,7 @@ internal class LogLevelSender(
         // until mapped.
         val sdkLevel =
             when (level) {
+                LogLevel.DEBUG -> SdkLogLevel.DEBUG
                 LogLevel.ERROR -> SdkLogLevel.ERROR
                 LogLevel.INFO -> SdkLogLevel.INFO
                 LogLevel.WARNING -> SdkLogLevel.WARNING

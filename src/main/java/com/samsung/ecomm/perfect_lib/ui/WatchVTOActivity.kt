@@ -23,6 +23,10 @@ import androidx.compose.ui.graphics.toArgb
 import com.google.common.util.concurrent.ListenableFuture
 import com.renvivel.perfectlib.CameraView
 import com.renvivel.perfectlib.HandCam
+import com.renvivel.perfectlib.HandCam.ScaleModelAccuracy
+import com.renvivel.perfectlib.HandCamResult
+import com.renvivel.perfectlib.OnCompleteListener
+import com.renvivel.perfectlib.PerfectTask
 import com.samsung.ecomm.perfect_lib.PerfectLib
 import com.samsung.ecomm.perfect_lib.PreviewSizeUtils
 import com.samsung.ecomm.perfect_lib.SdkUtility
@@ -70,8 +74,8 @@ import unnamed.VTODevice
  */
 internal class WatchVTOActivity : ComponentActivity(), CameraXConfig.Provider {
     private val watchVTOViewModel: WatchVTOViewModel by viewModels()
-    private val ringViewModel: RingVTOViewModel by viewModels()
-    private var handCam:HandCam?=null
+    internal val ringViewModel: RingVTOViewModel by viewModels()
+    internal var handCam:HandCam?=null
 
     /** Limits the cameras CameraX makes available to the back camera. */
     override fun getCameraXConfig(): CameraXConfig {
@@ -285,7 +289,7 @@ internal class WatchVTOActivity : ComponentActivity(), CameraXConfig.Provider {
 
                 activity.handCam = HandCam.create(
                     activity,
-                    builderTransform = {
+                    {
                         it.previewRotation =
                             HandCam.PreviewRotation.toclockwiseDegrees(
                                 270
@@ -298,7 +302,7 @@ internal class WatchVTOActivity : ComponentActivity(), CameraXConfig.Provider {
                             it.scaleModelAccuracy(ScaleModelAccuracy.HIGH)
                         }
                     },
-                    configTransform = { config ->
+                    { config ->
                         if (activity.application == null)
                             throw IllegalStateException("Error: Application is null")
                         val ctx = activity.application.applicationContext
@@ -306,8 +310,8 @@ internal class WatchVTOActivity : ComponentActivity(), CameraXConfig.Provider {
                             throw IllegalStateException("Error: Application context is null")
                         config.setClientSecret(PerfectLib.clientId, ctx)
                     },
-                    errorCallback = {},
-                    onApplyHandler = { applier ->
+                    {},
+                    { applier ->
                         if (PerfectLib.enableHandcam == true) {
                             // enableHandcam decides whether the applier is cast and stored as the
                             // watch or the ring applier. Both are held weakly and cleared in
@@ -325,33 +329,33 @@ internal class WatchVTOActivity : ComponentActivity(), CameraXConfig.Provider {
                             )
                         }
                     },
-                    onSkinRegionHandler = { region ->
+                    { region ->
                         OnSkinRegion = region
                         SkinRegion.emit(region)
                     },
-                    onSkinChartLoadedListener = {
+                    {
                         IsChartLoaded = true
                     },
-                    onHandcamStartedCallback = {
+                    {
                         activity.sendLogs(
                             logLevel = LogLevel.DEBUG,
                             eventType = "handcam_started"
                         )
                     },
-                    onHandcamStoppedCallback = {
+                    {
                         activity.sendLogs(
                             logLevel = LogLevel.DEBUG,
                             eventType = "handcam_stopped"
                         )
                     },
-                    resultHandler = { result ->
+                    { result ->
                         when (result) {
                             is HandCamResult.Success -> {
                                 // SdkUtility.handCam is set only on success. Until then the
                                 // analyzer drops every frame at its null check.
                                 SdkUtility.handCam = WeakReference(result.handcam as HandCam)
 
-                                activity.handCam?.start(explicitPermissionGranted = true)
+                                activity.handCam?.start(true)
                                 activity.sendLogs(
                                     LogLevel.DEBUG,
                                     "watch vto handcam start called"
@@ -464,7 +468,7 @@ internal class WatchVTOActivity : ComponentActivity(), CameraXConfig.Provider {
         DebugMode = PerfectLib.debugMode
 
         OnBackPressed = { onBackPressedDispatcher.onBackPressed() }
-        OnDebugLogsButtonPressed = {  sendLogs(LogLevel.DEBUG, "dl2","") }
+        OnDebugLogsButtonPressed = {  sendLogs(LogLevel.DEBUG, "dl2") }
         OnResetPressed = { PerfectLib.reset?.invoke() }
         OnApplyEffect = PerfectLib.applyEffect
         OnClearEffect = PerfectLib.clearEffect

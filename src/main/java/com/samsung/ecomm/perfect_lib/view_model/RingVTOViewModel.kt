@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class RingVTOViewModel: ViewModel() {
-    private val _uiState = MutableStateFlow(RingVTOState(
+    internal val _uiState = MutableStateFlow(RingVTOState(
         showGuideline = true,
         showProgress = false,
         indicatorWidthDp = 4.dp,

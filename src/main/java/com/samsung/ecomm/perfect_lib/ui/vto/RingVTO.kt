@@ -163,7 +163,7 @@ fun RingVTO(
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
         // Drawn first in the Box, so the camera preview sits underneath every overlay and control.
         if (showPreview) {
-            VTOPreview(view)
+            view?.let { VTOPreview(it) }
         }
 
         // This and the overlay below use opposite conditions, so the back button is hidden for as
@@ -192,7 +192,7 @@ fun RingVTO(
                         modifier = Modifier
                             .align(Alignment.Center)
                             .statusBarsPadding(),
-                        paddingTop = if (isCompact()) 72.dp else 96.dp
+                        handSize = if (isCompact()) 72.dp else 96.dp
                     )
                 }
             }

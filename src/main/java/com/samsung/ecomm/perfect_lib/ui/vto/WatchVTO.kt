@@ -128,6 +128,8 @@ internal fun VTOGuideline(
     label: String, modifier: Modifier, handSize: Dp?,
 ) {
     BoxWithConstraints(modifier) {
+        val maxWidth = maxWidth
+        val maxHeight = maxHeight
         Column(
             modifier = Modifier.wrapContentHeight(),
             verticalArrangement = Arrangement.Top,
@@ -208,7 +210,7 @@ internal fun VTOTabView(
         interactionSource= DisabledInteractionSource(),
         content = {
             MeasureUnconstrainedViewWidth(
-                viewToMeasure = {
+                content = {
                     val fontWeight = if(selected) FontWeight.Bold else FontWeight.Normal
                     Text(
                         text = tab.name,
@@ -219,7 +221,7 @@ internal fun VTOTabView(
                         ),
                     )
                 },
-                onWidthCalculated = { width ->
+                widthContent = { width ->
                     onWidthChanged(width)
                 }
             )
