@@ -1,6 +1,7 @@
 package com.zendevia.player.pager.videoplayer
 
 import android.os.Looper
+import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
 import com.zendevia.common.feed.FeedElement
@@ -25,6 +26,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -139,5 +141,24 @@ class VideoPlayerFragmentTest {
         idleUntil { page.player.getCurrentPosition() > 0 }
         assertTrue(page.player.getCurrentPosition() > 0)
         assertEquals("/clip-1.wav", server.takeRequest().path)
+    }
+
+    @Test
+    fun theV2VideoPagePlaysItsClipOnceInViewUnderItsCaption() {
+        val shared = bindPlayerScope(Feed(listOf(video("clip-2"))))
+
+        val page = VideoPlayerFragmentV2.newInstance("clip-2", "player-1")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        idleUntil { server.requestCount > 0 }
+        assertEquals(0L, page.player.getCurrentPosition())
+
+        shared.setVisibleElement("clip-2")
+        idleUntil { page.player.getCurrentPosition() > 0 }
+        assertTrue(page.player.getCurrentPosition() > 0)
+        assertEquals("/clip-2.wav", server.takeRequest().path)
+        // the title bar shows the clip's caption; no "made with AI" label for a clip that is not
+        assertTrue(page.titleView.isVisible)
+        assertEquals("Clip clip-2", (page.titleView.getChildAt(0) as android.widget.TextView).text.toString())
+        assertFalse(page.madeWithAi.isVisible)
     }
 }
