@@ -1,0 +1,116 @@
+package com.zendevia.player.pager
+
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import androidx.viewpager2.widget.ViewPager2
+import com.zendevia.di.GlobalDiScope
+import com.zendevia.di.common.ParametersHolder
+import com.zendevia.di.common.createKey
+import com.zendevia.player.pager.videoplayer.VideoPlayerFragment
+import com.zendevia.sdk.FireworkSdk
+import com.zendevia.sdk.PlayerLaunchResult
+import com.zendevia.sdk.TorbeDexConfig
+import com.zendevia.sdk.internal.PlayerLauncher
+import com.zendevia.viewoptions.ViewOptions
+import java.time.Duration
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A server on this machine answering the SDK's feed queries with [feed] (and keeping the queries). */
+class FeedServer(private val feed: String) {
+    val queries = mutableListOf<String>()
+    val server = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.path == "/graphql") {
+                    synchronized(queries) { queries += request.body.readUtf8() }
+                    MockResponse().setBody(feed)
+                } else {
+                    MockResponse().setResponseCode(404)
+                }
+        }
+        start()
+    }
+}
+
+fun idleUntil(condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!condition() && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(20)
+    }
+}
+
+/**
+ * Starts the SDK against [server] (the manifest meta-data its start reads), has its launcher open
+ * the player on [link] and starts the activity with the intent it sent, once a page is shown.
+ */
+fun openPlayerOnLink(server: MockWebServer, link: String): PlayerActivity {
+    val app = RuntimeEnvironment.getApplication()
+    val appInfo = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
+    appInfo.metaData = (appInfo.metaData ?: Bundle()).apply {
+        putString("fw_base_url", server.url("/").toString().trimEnd('/'))
+        putString("fw_pixel_base_url", server.url("/pixel/").toString())
+        putString("fw_web_socket", server.url("/socket/websocket").toString().replace("http", "ws"))
+    }
+    FireworkSdk.init(TorbeDexConfig.Builder(app).clientId("client-1").build())
+    val launcher = GlobalDiScope.provide(createKey("", PlayerLauncher::class.java), ParametersHolder())
+    assertEquals(PlayerLaunchResult.Success, launcher.launch(link, ViewOptions.Builder().build()))
+    val intent = shadowOf(app).nextStartedActivity
+    assertEquals(PlayerActivity::class.java.name, intent.component?.className)
+
+    val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+    idleUntil { activity.pagerFragment()?.childFragmentManager?.fragments?.any { it is VideoPlayerFragment } == true }
+    return activity
+}
+
+fun PlayerActivity.pagerFragment(): PlayerPagerFragment? =
+    supportFragmentManager.fragments.filterIsInstance<PlayerPagerFragment>().firstOrNull()
+
+/**
+ * The player opened on a shared video: the SDK, started against a server on this machine, launches
+ * its player activity for the link; the activity loads the link's feed and pages to its video.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PlayerActivityTest {
+
+    private val feed = FeedServer(
+        """{"data":{"feed":{"edges":[{"node":{"__typename":"Video","id":"v2","caption":"Mugs",
+        "engagementUrl":"https://e/2","thumbnailUrl":"https://t/2.jpg","requiresAccessCode":false,
+        "share":{"shareLink":"https://share.example/v/v2"},"width":720,"height":1280,
+        "videoFiles":[{"fileUrl":"https://f/2.mp4","format":"mp4","id":"f2"}]}}],
+        "pageInfo":{"endCursor":"c1","hasNextPage":false}}}}""",
+    )
+
+    @After
+    fun tearDown() = feed.server.shutdown()
+
+    @Test
+    fun aSharedVideoOpensThePlayerOnItsPage() {
+        val activity = openPlayerOnLink(feed.server, "https://share.example/v/v2?utm_source=mail")
+        assertFalse(activity.isFinishing)
+        // The feed asked for is the link's.
+        assertTrue(feed.queries.first(), feed.queries.first().contains("share.example/v/v2"))
+
+        // The pager holds the feed's video and shows its page.
+        val pagerFragment = activity.pagerFragment()!!
+        assertEquals(1, pagerFragment.requireView().findViewById<ViewPager2>(R.id.pager).adapter?.itemCount)
+        val page = pagerFragment.childFragmentManager.fragments.filterIsInstance<VideoPlayerFragment>().single()
+        assertEquals("v2", page.requireArguments().getString("VIDEO_ID_ARG"))
+    }
+}
