@@ -8,6 +8,7 @@ import com.zendevia.authentication.AuthenticatorConfigProvider
 import com.zendevia.authentication.authenticationServiceModule
 import com.zendevia.bus.FwBusFactory
 import com.zendevia.channelconn.channelConnectionServiceModule
+import com.zendevia.channelconn.username.LivestreamUsernameStorage
 import com.zendevia.common.AsteriskNotationFilterMatcher
 import com.zendevia.common.NetworkMonitor
 import com.zendevia.common.SdkActions
@@ -54,6 +55,8 @@ import com.zendevia.player.common.widget.poll.pollFeatureModule
 import com.zendevia.player.common.widget.question.questionFeatureModule
 import com.zendevia.player.common.widget.subtitle.SubtitleHelper
 import com.zendevia.player.common.widget.triviagiveaway.triviaGiveawayFeatureModule
+import com.zendevia.player.pager.livestreamplayer.Livestream
+import com.zendevia.player.pager.livestreamplayer.internal.LivestreamImpl
 import com.zendevia.player.pager.livestreamplayer.internal.widget.link.linkFeatureModule
 import com.zendevia.player.pager.livestreamplayer.livestreamPlayerFeatureModule
 import com.zendevia.player.pager.livestreamplayer.livestreamTypeAdapterFactories
@@ -325,6 +328,9 @@ internal object FireworkIoc {
             { launchMode.toPlayerLaunchMode() }
         }
         singleProvide { VideoFinishedReporter(provide<HostAppAnalyticsReporter>()) }
+        // The livestream player's host hooks: the live widgets' view models take the same object.
+        singleProvide { LivestreamImpl(LivestreamUsernameStorage(provide<KeyValueStorage>())) }
+        singleProvide<Livestream> { provide<LivestreamImpl>() }
     }
 
     /**

@@ -1,7 +1,11 @@
 package com.zendevia.sdk
 
 import android.content.pm.PackageManager
+import com.zendevia.di.GlobalDiScope
+import com.zendevia.di.common.ParametersHolder
+import com.zendevia.di.common.createKey
 import com.zendevia.error.player.PipEnterError
+import com.zendevia.player.pager.livestreamplayer.Livestream
 
 /**
  * The SDK's public entry: the host starts it once with a [TorbeDexConfig] and sets the player's
@@ -56,6 +60,10 @@ object FireworkSdk {
         set(value) {
             FireworkIoc.preventPipOnLeave = value
         }
+
+    /** The livestream player's host hooks (interactions, username, terms and links); null before [init]. */
+    val livestream: Livestream?
+        get() = GlobalDiScope.provideOrNull(createKey("", Livestream::class.java), ParametersHolder())
 
     val isInPip: Boolean
         get() = FireworkIoc.isInPip

@@ -15,6 +15,7 @@ import com.zendevia.shopping.internal.toProductPayload
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 
 class ShoppingTest {
@@ -40,7 +41,7 @@ class ShoppingTest {
     )
 
     @Test
-    fun theHostHydratesProductsThroughItsListener() {
+    fun theHostHydratesProductsThroughItsListener() = runBlocking {
         // without a listener products stay as they are
         val products = listOf(product("p1"), product("p2"))
         assertSame(products, shopping.hydrateProducts(products, videoInfo))
@@ -58,6 +59,7 @@ class ShoppingTest {
                     )
             }
             hydrator.hydrate("unknown") { name("nothing") }
+            hydrator.completeHydration()
         }
         val hydrated = shopping.hydrateProducts(products, videoInfo)
 

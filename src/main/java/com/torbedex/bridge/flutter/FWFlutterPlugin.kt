@@ -1,5 +1,6 @@
 package com.torbedex.bridge.flutter
 
+import com.torbedex.bridge.flutter.handler.FWLiveStreamModuleHandler
 import com.torbedex.bridge.flutter.handler.FWNavigatorModuleHandler
 import com.torbedex.bridge.flutter.handler.FWSdkModuleHandler
 import com.torbedex.bridge.flutter.handler.FWShoppingModuleHandler
@@ -18,13 +19,16 @@ class FWFlutterPlugin : FlutterPlugin {
     val messenger = binding.binaryMessenger
     val context = binding.applicationContext
     channels += MethodChannel(messenger, FWChannelName.TorbeDexModule.rawValue).apply {
-      setMethodCallHandler(FWSdkModuleHandler(context))
+      setMethodCallHandler(FWSdkModuleHandler(context, this))
     }
     channels += MethodChannel(messenger, FWChannelName.FireworkShoppingModule.rawValue).apply {
-      setMethodCallHandler(FWShoppingModuleHandler(this))
+      setMethodCallHandler(FWShoppingModuleHandler(this, context))
     }
     channels += MethodChannel(messenger, FWChannelName.FireworkNavigatorModule.rawValue).apply {
       setMethodCallHandler(FWNavigatorModuleHandler())
+    }
+    channels += MethodChannel(messenger, FWChannelName.FireworkLiveStreamModule.rawValue).apply {
+      setMethodCallHandler(FWLiveStreamModuleHandler(this))
     }
   }
 

@@ -1,5 +1,19 @@
 package com.torbedex.bridge.utils
 
+import com.torbedex.bridge.models.FWProductInfoViewConfiguration
+import com.torbedex.bridge.models.enums.FWCtaButtonTextValue
+import com.torbedex.bridge.models.enums.FWProductCardCtaButtonTextValue
+import com.torbedex.bridge.models.enums.FWProductCardTheme
+import com.zendevia.shopping.LinkButtonOptions
+import com.zendevia.shopping.ProductCardCTAButtonStyle
+import com.zendevia.shopping.ProductCardIconConfiguration
+import com.zendevia.shopping.ProductCardLabelConfiguration
+import com.zendevia.shopping.ProductCardPriceConfiguration
+import com.zendevia.shopping.ProductCardsOptions
+import com.zendevia.shopping.ProductDetailsOptions
+import com.zendevia.shopping.ShoppingCtaButtonOptions
+import com.zendevia.shopping.ShoppingTheme
+import com.zendevia.shopping.ShoppingViewOptions
 import android.content.Context
 import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
@@ -828,4 +842,66 @@ object FWConfigUtil {
         }
     }
 
+    /**
+     * Turns Dart's product info view configuration into the SDK's shopping view options: sizes come
+     * as dp (font sizes as sp) and become pixels; blank colours and unset fields keep the SDK's
+     * defaults.
+     */
+    @JvmStatic
+    fun generateShoppingViewOptions(context: Context, model: FWProductInfoViewConfiguration): ShoppingViewOptions {
+        fun color(value: String?): Int? = value?.takeIf { it.isNotBlank() }?.let { FWColorUtil.parseColor(it) }
+        fun textSize(value: Int?): Float? = value?.takeIf { it > 0 }?.let { FWCommonUtil.spToPx(it.toFloat(), context).toFloat() }
+        fun label(model: FWProductInfoViewConfiguration.ProductCardLabelConfiguration?) = model?.let {
+            ProductCardLabelConfiguration(
+                textColor = color(it.textColor),
+                fontSize = textSize(it.fontSize),
+                numberOfLines = it.numberOfLines,
+                typeface = getTypeface(context, it.fontInfo),
+            )
+        }
+
+        val card = model.productCard
+        val cta = model.ctaButton
+        val defaultCta = ShoppingCtaButtonOptions()
+        return ShoppingViewOptions(
+            theme = if (card?.theme == FWProductCardTheme.Light) ShoppingTheme.LIGHT else ShoppingTheme.DARK,
+            productCardsOptions = ProductCardsOptions.Default(
+                ctaButtonText = if (card?.ctaButtonText == FWProductCardCtaButtonTextValue.BuyNow) {
+                    ProductCardsOptions.Text.BUY_NOW
+                } else {
+                    ProductCardsOptions.Text.SHOP_NOW
+                },
+                isCtaVisible = card?.isCtaButtonHidden != true,
+                isPriceVisible = card?.priceConfiguration?.isHidden != true,
+                cornerRadius = card?.cornerRadius?.let { FWCommonUtil.dpToPx(it.toFloat(), context).toFloat() },
+                ctaButtonStyle = card?.ctaButtonStyle?.let {
+                    ProductCardCTAButtonStyle(color(it.textColor), textSize(it.fontSize), getTypeface(context, it.fontInfo))
+                },
+                width = card?.width?.let { FWCommonUtil.dpToPx(it.toFloat(), context) },
+                height = card?.height?.let { FWCommonUtil.dpToPx(it.toFloat(), context) },
+                backgroundColor = color(card?.backgroundColor),
+                iconConfiguration = card?.iconConfiguration?.cornerRadius?.let {
+                    ProductCardIconConfiguration(FWCommonUtil.dpToPx(it.toFloat(), context))
+                },
+                nameLabel = label(card?.nameLabel),
+                priceConfiguration = card?.priceConfiguration?.let {
+                    ProductCardPriceConfiguration(it.isHidden, it.isPriceFirst, label(it.priceLabel), label(it.originalPriceLabel))
+                },
+            ),
+            productDetailsOptions = ProductDetailsOptions(
+                linkButtonOptions = LinkButtonOptions(isVisible = model.linkButton?.isHidden != true),
+                shoppingCtaButtonOptions = ShoppingCtaButtonOptions(
+                    // the SDK's shopping CTA has no "buy now" label: it reads "shop now"
+                    text = when (cta?.text) {
+                        FWCtaButtonTextValue.ShopNow, FWCtaButtonTextValue.BuyNow -> ShoppingCtaButtonOptions.Text.SHOP_NOW
+                        else -> defaultCta.text
+                    },
+                    backgroundColor = color(cta?.backgroundColor),
+                    textColor = color(cta?.textColor),
+                    fontSize = textSize(cta?.fontSize),
+                    typeface = getTypeface(context, cta?.fontInfo),
+                ),
+            ),
+        )
+    }
 }

@@ -132,13 +132,14 @@ internal class ShoppingImpl(
     }
 
     /**
-     * The products of a video as the host app hydrates them; unchanged without a listener.
+     * The products of a video as the host app hydrates them, once it completes the hydration (it
+     * may answer later); unchanged without a listener.
      */
-    fun hydrateProducts(products: List<Product>, videoInfo: VideoInfo): List<Product> {
+    suspend fun hydrateProducts(products: List<Product>, videoInfo: VideoInfo): List<Product> {
         val listener = onProductHydrationListener ?: return products
         val hydrator = ProductHydratorImpl(products)
         listener.onProductHydration(products, hydrator, videoInfo)
-        return hydrator.completeHydration()
+        return hydrator.completed.await()
     }
 
     override fun trackPurchase(

@@ -4,6 +4,18 @@ import android.content.Context
 import com.torbedex.bridge.FWInitializationProvider
 import com.torbedex.bridge.flutter.FWFlutterSDK
 import com.torbedex.bridge.flutter.models.FWSdkModuleCallMethod
+import com.torbedex.bridge.flutter.utils.FWEventUtils
+import com.torbedex.bridge.models.enums.FWSdkEventName
+import com.torbedex.bridge.utils.FWModelUtils
+import com.zendevia.analyticsevents.HostAppAnalyticsReporter
+import com.zendevia.analyticsevents.player.VideoAnalyticsEvent
+import com.zendevia.player.common.video.Video
+import io.flutter.plugin.common.MethodChannel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.launch
 import com.torbedex.bridge.models.FWAdBadgeConfigModelDeserializer
 import com.torbedex.bridge.models.enums.FWSwitchLanguageBehavior
 import com.torbedex.bridge.utils.FWGlobalDataUtil
@@ -27,7 +39,12 @@ import org.json.JSONObject
  * SDK as a whole (share base URL, ad badge, custom CTA and share URL, language, tracking level,
  * player designs) and purchases to track.
  */
-internal class FWSdkModuleHandler(private val context: Context) : MethodCallHandler {
+internal class FWSdkModuleHandler(
+  private val context: Context,
+  private val methodChannel: MethodChannel? = null,
+) : MethodCallHandler {
+  /** Sends the player's playback events to Dart while Dart has them enabled. */
+  private var playbackEvents: Job? = null
 
   override fun onMethodCall(call: MethodCall, result: Result) {
     when (call.method) {
@@ -103,6 +120,58 @@ internal class FWSdkModuleHandler(private val context: Context) : MethodCallHand
       }
 
       FWSdkModuleCallMethod.TrackPurchase.rawValue -> trackPurchase(call, result)
+
+      FWSdkModuleCallMethod.SetVideoPlaybackEventEnabled.rawValue -> {
+        val reporter = GlobalDiScope.provideOrNull<HostAppAnalyticsReporter>(
+          createKey("", HostAppAnalyticsReporter::class.java), ParametersHolder())
+        if (reporter == null) {
+          result.error("SDK_NOT_INITIALIZED", "The video SDK is not started", null)
+          return
+        }
+        playbackEvents?.cancel()
+        playbackEvents = if (call.arguments == true) {
+          CoroutineScope(Dispatchers.Main).launch {
+            reporter.events.filterIsInstance<VideoAnalyticsEvent>().collect { event ->
+              FWEventUtils.sendEvent(
+                methodChannel, FWSdkEventName.VideoPlayback.rawValue,
+                mapOf(
+                  // OnFirstQuartile: "firstQuartile"
+                  "eventName" to event.javaClass.simpleName.removePrefix("On").replaceFirstChar { it.lowercase() },
+                  "info" to event.videoInfo?.let {
+                    FWEventUtils.convertVideoPlaybackDetails2Map(FWModelUtils.convertVideoInfo2PlaybackDetails(it))
+                  },
+                ),
+              )
+            }
+          }
+        } else {
+          null
+        }
+        result.success(null)
+      }
+
+      FWSdkModuleCallMethod.SetCustomVideoQuestionTermsAndConditionsClickEnabled.rawValue -> {
+        val video = GlobalDiScope.provideOrNull<Video>(createKey("", Video::class.java), ParametersHolder())
+        if (video == null) {
+          result.error("SDK_NOT_INITIALIZED", "The video SDK is not started", null)
+          return
+        }
+        video.setOnQuestionTermsAndConditionsClickListener(
+          if (call.arguments == true) {
+            object : Video.OnQuestionTermsAndConditionsClickListener {
+              override fun onQuestionTermsAndConditionsClick(title: String, url: String?) {
+                FWEventUtils.sendEvent(
+                  methodChannel, FWSdkEventName.VideoQuestionTermsAndConditionsClick.rawValue,
+                  mapOf("title" to title, "url" to url),
+                )
+              }
+            }
+          } else {
+            null
+          },
+        )
+        result.success(null)
+      }
 
       else -> result.notImplemented()
     }

@@ -1,6 +1,13 @@
 package com.torbedex.bridge.flutter.handler
 
+import android.content.Context
 import com.torbedex.bridge.flutter.models.FWShoppingModuleCallMethod
+import com.torbedex.bridge.models.FWProductInfoViewConfigurationDeserializer
+import com.torbedex.bridge.models.FWVideoShoppingProductDeserializer
+import com.torbedex.bridge.utils.FWConfigUtil
+import com.zendevia.common.product.Product
+import com.zendevia.shopping.ProductHydrator
+import org.json.JSONObject
 import com.torbedex.bridge.flutter.utils.FWEventUtils
 import com.torbedex.bridge.models.enums.FWVideoShoppingEventName
 import com.torbedex.bridge.utils.FWLogUtils
@@ -17,10 +24,12 @@ import io.flutter.plugin.common.MethodChannel.Result
 
 /**
  * Handles the shopping module's channel (`FWChannelName.FireworkShoppingModule`): the player's
- * cart icon and count, the CTA buttons' state, and which clicks Dart handles itself (they are
- * sent to Dart on [methodChannel]).
+ * cart icon and count, the CTA buttons' state, the product views' look, the products Dart
+ * hydrates, and which clicks Dart handles itself (they are sent to Dart on [methodChannel]).
  */
-class FWShoppingModuleHandler(var methodChannel: MethodChannel?) : MethodCallHandler {
+class FWShoppingModuleHandler(var methodChannel: MethodChannel?, private val context: Context? = null) : MethodCallHandler {
+  /** Numbers the hydration requests sent to Dart (for the log). */
+  private var hydrationId = 0
 
   override fun onMethodCall(call: MethodCall, result: Result) {
     val shopping = GlobalDiScope.provideOrNull<Shopping>(createKey("", Shopping::class.java), ParametersHolder())
@@ -35,6 +44,19 @@ class FWShoppingModuleHandler(var methodChannel: MethodChannel?) : MethodCallHan
           FWLogUtils.log { CartClickedLog()() }
           FWEventUtils.sendEvent(methodChannel, FWVideoShoppingEventName.CartIconClick.rawValue, videoMap(videoInfo))
         }
+        shopping.setOnProductHydrationListener { products, hydrator, videoInfo -> hydrateProducts(products, hydrator, videoInfo) }
+        result.success(null)
+      }
+
+      FWShoppingModuleCallMethod.SetProductInfoViewConfiguration.rawValue -> {
+        val configuration = FWProductInfoViewConfigurationDeserializer.deserialize((call.arguments as Map<*, *>?)?.let { JSONObject(it) })
+        val context = context
+        if (configuration == null || context == null) {
+          result.error("INVALID_ARGUMENT", "No product info view configuration", null)
+          return
+        }
+        FWLogUtils.log { ProductInfoViewConfigurationLog(configuration)() }
+        shopping.setShoppingViewOptions(FWConfigUtil.generateShoppingViewOptions(context, configuration))
         result.success(null)
       }
 
@@ -115,6 +137,57 @@ class FWShoppingModuleHandler(var methodChannel: MethodChannel?) : MethodCallHan
       mapOf("productId" to productId, "unitId" to unitId, "url" to url, "video" to videoMap(videoInfo)),
     )
     return true
+  }
+
+  /**
+   * Asks Dart for the products of a video; the player waits for Dart's answer (a list of products,
+   * each named by its productId), and takes the products as they are when Dart fails.
+   */
+  private fun hydrateProducts(products: List<Product>, hydrator: ProductHydrator, videoInfo: VideoInfo) {
+    val id = ++hydrationId
+    FWLogUtils.log { HydrateProductLog(id)() }
+    val channel = methodChannel
+    if (channel == null) {
+      hydrator.completeHydration()
+      return
+    }
+    val arguments = mapOf(
+      "products" to products.map { product ->
+        mapOf(
+          "productId" to product.id,
+          "name" to product.name,
+          "description" to product.description,
+          "currency" to product.currency,
+          "units" to product.units.map { unit ->
+            mapOf("unitId" to unit.id, "name" to unit.name, "price" to mapOf("amount" to unit.price.amount, "currencyCode" to unit.price.currencyCode.name))
+          },
+        )
+      },
+      "video" to videoMap(videoInfo),
+    )
+    channel.invokeMethod(FWVideoShoppingEventName.ProductHydration.rawValue, arguments, object : Result {
+      override fun success(answer: Any?) {
+        (answer as? List<*>)?.forEach { item ->
+          val videoProduct = FWVideoShoppingProductDeserializer.deserialize((item as? Map<*, *>)?.let { JSONObject(it) })
+          val product = products.firstOrNull { it.id != null && it.id == videoProduct?.productId } ?: return@forEach
+          hydrator.hydrate(
+            product.id!!,
+            ProductHydrationAction(
+              videoProduct!!.name ?: product.name, videoProduct.description ?: product.description.orEmpty(), videoProduct, product,
+            ),
+          )
+        }
+        hydrator.completeHydration()
+      }
+
+      override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
+        hydrator.completeHydration()
+      }
+
+      override fun notImplemented() {
+        hydrator.completeHydration()
+      }
+    })
   }
 
   private fun videoMap(videoInfo: VideoInfo) =

@@ -9,4 +9,5 @@ enum class FWVideoShoppingEventName(val rawValue: String) {
   ProductCardClick("onCustomTapProductCard"),
   LinkButtonClick("onCustomClickLinkButton"),
   CartIconClick("onCartIconClick"),
+  ProductHydration("onProductHydration"),
 }

@@ -5,6 +5,13 @@ import com.samsung.ecomm.global.shop_app.MainActivity
 import com.torbedex.bridge.flutter.FWFlutterSDK
 import com.torbedex.bridge.models.FWVideoFeedPropsModel
 import com.torbedex.bridge.utils.FWConfigUtil
+import com.zendevia.analyticsevents.HostAppAnalyticsReporter
+import com.zendevia.analyticsevents.VideoInfo
+import com.zendevia.analyticsevents.VideoType
+import com.zendevia.analyticsevents.player.VideoAnalyticsEvent
+import com.zendevia.di.GlobalDiScope
+import com.zendevia.di.common.ParametersHolder
+import com.zendevia.di.common.createKey
 import com.zendevia.sdk.FireworkSdk
 import com.zendevia.sdk.FwLivestreamPlayerVersion
 import com.zendevia.sdk.FwTrackingLevel
@@ -61,6 +68,27 @@ class FWSdkModuleHandlerTest {
         assertTrue(printed, printed.contains("error $CHANNEL INVALID_ARGUMENT"))
         assertEquals(before, FireworkSdk.trackingLevel)
         assertTrue(run("call $CHANNEL trackPurchase {}").contains("error $CHANNEL INVALID_ARGUMENT"))
+    }
+
+    @Test
+    fun playbackEventsReachDartWhileEnabled() {
+        val reporter = GlobalDiScope.provide(createKey("", HostAppAnalyticsReporter::class.java), ParametersHolder())
+        val video = VideoInfo(
+            id = "v-1", caption = "Shoes", duration = 12.0, badge = null, playerHeight = null, playerWidth = null,
+            hasCta = true, isAd = false, hashtags = emptyList(), feedType = "channel", channelId = "ch-1",
+            playlistId = null, feedId = "feed-1", videoType = VideoType.ShortVideo,
+        )
+        run("call $CHANNEL setVideoPlaybackEventEnabled true")
+        run("idle")
+        reporter.report(VideoAnalyticsEvent.OnFirstQuartile(video, 0.25))
+        var printed = run("idle")
+        assertTrue(printed, printed.contains("todart $CHANNEL onVideoPlayback"))
+        assertTrue(printed, printed.contains("\"eventName\":\"firstQuartile\"") && printed.contains("\"videoId\":\"v-1\""))
+
+        run("call $CHANNEL setVideoPlaybackEventEnabled false")
+        reporter.report(VideoAnalyticsEvent.OnEnded(video, 1.0))
+        printed = run("idle")
+        assertTrue(printed, !printed.contains("onVideoPlayback"))
     }
 
     private companion object {
