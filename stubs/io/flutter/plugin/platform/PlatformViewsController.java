@@ -48,6 +48,12 @@ public class PlatformViewsController {
         return view;
     }
 
+    /** The view of a created platform view (null for none). */
+    public android.view.View getPlatformViewById(int viewId) {
+        PlatformView view = views.get(viewId);
+        return view == null ? null : view.getView();
+    }
+
     public void disposeView(int viewId) {
         PlatformView view = views.remove(viewId);
         if (view != null) {

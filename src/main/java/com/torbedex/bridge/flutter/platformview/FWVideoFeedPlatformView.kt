@@ -17,6 +17,7 @@ import com.torbedex.bridge.utils.FWCommonUtil
 import com.torbedex.bridge.utils.FWLogUtils
 import com.torbedex.bridge.utils.FWModelUtils
 import com.zendevia.error.videofeed.VideoFeedError
+import com.zendevia.videofeed.FeedItemClickListener
 import com.zendevia.videofeed.FeedViewState
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodChannel
@@ -90,7 +91,7 @@ class FWVideoFeedPlatformView(
         )
 
         val videoFeedView = videoFeed.videoFeedView
-        videoFeedView.setOnFeedItemClickListener { item ->
+        videoFeedView.setOnFeedItemClickListener(object : FeedItemClickListener { override fun onItemClicked(item: FeedItemClickListener.FeedItem) {
             val indexInTheList = item.indexInTheList
             val videoId = item.id
             // toInt truncates, so a 12.9 second video is reported as 12.
@@ -116,10 +117,10 @@ class FWVideoFeedPlatformView(
 
             // Click events go to the SDK module channel, not to this view's channel.
             FWEventUtils.sendVideoFeedClickEvent(
-                this.fwSdkModuleChannel,
+                this@FWVideoFeedPlatformView.fwSdkModuleChannel,
                 fwVideoFeedItemDetailsModel
             )
-        }
+        } })
 
         // Loading is only logged. LoadData and EndOfFeed both send VideoFeedLoadFinished, so Dart
         // cannot tell them apart.
@@ -152,6 +153,13 @@ class FWVideoFeedPlatformView(
                     FWEventUtils.sendEvent(
                         methodChannel,
                         FWFeedViewEventName.VideoFeedEmpty.rawValue
+                    )
+                }
+
+                is FeedViewState.Error -> {
+                    FWLogUtils.log(
+                        Log.DEBUG,
+                        message = { "FeedViewState.Error" }
                     )
                 }
 

@@ -7,4 +7,5 @@ enum class FWFeedViewEventName(val rawValue: String) {
   VideoFeedGetFeedId("videoFeedGetFeedId"),
   VideoFeedLoadFinished("videoFeedLoadFinished"),
   VideoFeedEmpty("videoFeedEmpty"),
+  VideoFeedLoadFailed("videoFeedLoadFailed"),
 }

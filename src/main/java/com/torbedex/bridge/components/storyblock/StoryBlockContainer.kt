@@ -1,0 +1,8 @@
+package com.torbedex.bridge.components.storyblock
+
+/**
+ * A view that hosts one [StoryBlockFragment].
+ */
+interface StoryBlockContainer {
+    var storyBlockFragment: StoryBlockFragment?
+}
