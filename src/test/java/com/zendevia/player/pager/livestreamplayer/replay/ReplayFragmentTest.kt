@@ -47,6 +47,16 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
 import com.zendevia.player.pager.bindTestPlayerScope
+import android.view.KeyEvent
+import androidx.lifecycle.lifecycleScope
+import com.zendevia.di.common.ParametersHolder
+import com.zendevia.di.common.createKey
+import com.zendevia.player.common.PlayerSharedViewModel
+import com.zendevia.player.common.internal.pip.PipController
+import kotlinx.coroutines.launch
+import com.zendevia.channelconn.username.LivestreamUsernameStorage
+import com.zendevia.player.pager.livestreamplayer.internal.LivestreamImpl
+import com.zendevia.storage.internal.ContextKeyValueStorage
 import com.zendevia.player.pager.testHttpClient
 
 /**
@@ -65,7 +75,7 @@ class ReplayFragmentTest {
                     path.endsWith(".wav") -> MockResponse().setBody(wav()).setHeader("Content-Type", "audio/wav")
                     path.startsWith("/api/live_streams/live-1/detail") -> json(
                         """{"disabled_entities":[],"interactions":[],"chat_in_replay_enabled":true,
-                        "scheduled_at":"2026-01-01T10:00:00Z","video_id":"trailer-1"}"""
+                        "scheduled_at":"2026-01-01T10:00:00Z","video_id":"trailer-1","content_generation_type":"aigc"}"""
                     )
                     path.startsWith("/api/live_streams/live-1/actions") -> json(
                         """{"entries":[{"action_id":"a-1","elapsed_time":2.0,"action_type":"pin_message",
@@ -160,7 +170,11 @@ class ReplayFragmentTest {
     private fun bindPlayerScope(feed: PlayerFeedElementRepository) = bindTestPlayerScope(
         activity, server, feed, listOf(pollFeatureModule, questionFeatureModule, livestreamPlayerFeatureModule),
         // the SDK's start binds the image loader for every view, read as views are built
-        global = { singleProvide<ImageLoader> { GlideImageLoader(activity) } },
+        global = {
+            singleProvide<ImageLoader> { GlideImageLoader(activity) }
+            // and the livestream's host listeners (the V2 interaction views report to them)
+            singleProvide { LivestreamImpl(LivestreamUsernameStorage(ContextKeyValueStorage(activity))) }
+        },
         player = {
             singleProvide<FeedRepository> {
                 FeedRepositoryImpl(
@@ -176,30 +190,83 @@ class ReplayFragmentTest {
         },
     )
 
-    @Test
-    fun aReplayPageLoadsItsReplayFromTheServerAndShowsItAsAReplay() {
-        val shared = bindPlayerScope(Feed(listOf(livestream())))
-
-        val page = ReplayFragment.newInstance("player-1", "live-1", "trailer-1")
+    /** Opens [page] over the player's scope of a feed of [elements] and lets it load the replay. */
+    private fun open(page: androidx.fragment.app.Fragment, elements: List<FeedElement> = listOf(livestream())): PlayerSharedViewModel {
+        val shared = bindPlayerScope(Feed(elements))
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         // the page loads the replay's detail, actions and chat (public and private), and prepares the replay
         idleUntil { server.requestCount >= 5 }
         shared.setVisibleElement("live-1")
         val settled = System.currentTimeMillis() + 1_000
         idleUntil { System.currentTimeMillis() > settled }
+        return shared
+    }
 
-        val paths = (0 until server.requestCount).map { server.takeRequest().path.orEmpty().substringBefore('?') }.toSet()
-        assertEquals(
-            setOf(
-                "/api/live_streams/live-1/detail", "/api/live_streams/live-1/actions",
-                "/api/live_streams/live-1/messages", "/api/live_streams/live-1/private_messages", "/live-1-replay.wav",
-            ),
-            paths,
-        )
+    private fun requestedPaths() = (0 until server.requestCount).map { server.takeRequest().path.orEmpty().substringBefore('?') }.toSet()
+
+    private val replayPaths = setOf(
+        "/api/live_streams/live-1/detail", "/api/live_streams/live-1/actions",
+        "/api/live_streams/live-1/messages", "/api/live_streams/live-1/private_messages", "/live-1-replay.wav",
+    )
+
+    @Test
+    fun aReplayPageLoadsItsReplayFromTheServerAndShowsItAsAReplay() {
+        val page = ReplayFragment.newInstance("player-1", "live-1", "trailer-1")
+        open(page)
+        val paths = requestedPaths()
+
+        assertEquals(replayPaths, paths)
         // its title bar shows the caption, as a replay: no live badge, no viewer count
         val view = page.requireView()
         assertTrue(texts(view).toString(), "Spring sale" in texts(view))
         assertEquals(View.GONE, view.findViewById<View>(com.zendevia.player.common.R.id.fw_player_common__live).visibility)
         assertEquals(View.GONE, view.findViewById<View>(com.zendevia.player.pager.livestreamplayer.R.id.viewer_count).visibility)
+    }
+
+    @Test
+    fun aV2ReplayPageLoadsItsReplayAndShowsItsReplayStates() {
+        val page = ReplayFragmentV2.newInstance("player-1", "live-1", "trailer-1")
+        open(page)
+        assertEquals(replayPaths, requestedPaths())
+        val view = page.requireView()
+        fun visibility(id: Int) = view.findViewById<View>(id).visibility
+        // a replay: the caption, no live badge, no viewer count; the detail says AIGC: the label shows
+        assertTrue(texts(view).toString(), "Spring sale" in texts(view))
+        assertEquals(View.GONE, visibility(com.zendevia.player.common.R.id.fw_player_common__live))
+        assertEquals(View.GONE, visibility(com.zendevia.player.pager.livestreamplayer.R.id.viewer_count))
+        assertEquals(View.VISIBLE, visibility(com.zendevia.player.pager.livestreamplayer.R.id.tv_made_with_ai))
+        // the only element of the feed is both first and last: neither arrow shows
+        assertEquals(View.GONE, visibility(com.zendevia.player.common.R.id.img_arrow_prev_video_vertical))
+        assertEquals(View.GONE, visibility(com.zendevia.player.common.R.id.img_arrow_next_video_vertical))
+    }
+
+    @Test
+    fun inPictureInPictureTheV2PageHidesItsArrowsAndTakesTheUpAndDownKeysForThem() {
+        val live = livestream()
+        val page = ReplayFragmentV2.newInstance("player-1", "live-1", "trailer-1")
+        // the first of two elements: no previous arrow, a next one
+        val shared = open(page, listOf(live, live.trailer!!))
+        val actions = mutableListOf<PlayerSharedViewModel.Action>()
+        activity.lifecycleScope.launch { shared.actionFlow.collect { actions += it } }
+        val view = page.requireView()
+        val previous = view.findViewById<View>(com.zendevia.player.common.R.id.img_arrow_prev_video_vertical)
+        val next = view.findViewById<View>(com.zendevia.player.common.R.id.img_arrow_next_video_vertical)
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(previous.visibility, next.visibility))
+
+        val pip = GlobalDiScope.provide(createKey("", PipController::class.java), ParametersHolder())
+        pip.updateIsInPipMode(true)
+        idleUntil { next.visibility == View.GONE }
+        assertEquals(View.GONE, next.visibility)
+        // up on the first element goes nowhere, down goes to the next one
+        for (key in listOf(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_DOWN)) {
+            view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
+            view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, key))
+        }
+        idleUntil { actions.isNotEmpty() }
+        assertEquals(listOf(PlayerSharedViewModel.Action.GotoNext), actions.filter { it is PlayerSharedViewModel.Action.GotoNext || it is PlayerSharedViewModel.Action.GotoPrevious })
+
+        pip.updateIsInPipMode(false)
+        idleUntil { next.visibility == View.VISIBLE }
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(previous.visibility, next.visibility))
     }
 }
