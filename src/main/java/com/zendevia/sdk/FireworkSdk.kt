@@ -6,6 +6,8 @@ import com.zendevia.di.common.ParametersHolder
 import com.zendevia.di.common.createKey
 import com.zendevia.error.player.PipEnterError
 import com.zendevia.player.pager.livestreamplayer.Livestream
+import com.zendevia.sdk.internal.PlayerLauncher
+import com.zendevia.viewoptions.ViewOptions
 
 /**
  * The SDK's public entry: the host starts it once with a [TorbeDexConfig] and sets the player's
@@ -64,6 +66,14 @@ object FireworkSdk {
     /** The livestream player's host hooks (interactions, username, terms and links); null before [init]. */
     val livestream: Livestream?
         get() = GlobalDiScope.provideOrNull(createKey("", Livestream::class.java), ParametersHolder())
+
+    /**
+     * Opens the player on the content of [url] (a share link) with the player settings of
+     * [viewOptions]; a failure when the SDK is not started.
+     */
+    fun startPlayer(viewOptions: ViewOptions, url: String): PlayerLaunchResult =
+        GlobalDiScope.provideOrNull(createKey("", PlayerLauncher::class.java), ParametersHolder())?.launch(url, viewOptions)
+            ?: PlayerLaunchResult.Failure("The SDK is not initialized")
 
     val isInPip: Boolean
         get() = FireworkIoc.isInPip

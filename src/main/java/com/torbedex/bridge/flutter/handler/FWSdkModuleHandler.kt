@@ -24,7 +24,10 @@ import com.zendevia.common.tracking.ProductItem
 import com.zendevia.di.GlobalDiScope
 import com.zendevia.di.common.ParametersHolder
 import com.zendevia.di.common.createKey
+import com.torbedex.bridge.models.FWVideoFeedPropsModel
+import com.torbedex.bridge.utils.FWConfigUtil
 import com.zendevia.sdk.FireworkSdk
+import com.zendevia.sdk.PlayerLaunchResult
 import com.zendevia.sdk.FwLivestreamPlayerVersion
 import com.zendevia.sdk.FwTrackingLevel
 import com.zendevia.sdk.FwVideoPlayerVersion
@@ -37,7 +40,7 @@ import org.json.JSONObject
 /**
  * Handles the SDK module's channel (`FWChannelName.TorbeDexModule`): the settings Dart gives the
  * SDK as a whole (share base URL, ad badge, custom CTA and share URL, language, tracking level,
- * player designs) and purchases to track.
+ * player designs), purchases to track and the player opened on a link.
  */
 internal class FWSdkModuleHandler(
   private val context: Context,
@@ -120,6 +123,15 @@ internal class FWSdkModuleHandler(
       }
 
       FWSdkModuleCallMethod.TrackPurchase.rawValue -> trackPurchase(call, result)
+
+      FWSdkModuleCallMethod.OpenVideoPlayer.rawValue -> {
+        // the player takes the settings Dart gave the SDK as a whole (share URL, CTA, ad badge)
+        val viewOptions = FWConfigUtil.generateViewOptionsBuilder(context, FWVideoFeedPropsModel()).build()
+        when (val launched = FireworkSdk.startPlayer(viewOptions, call.argument<String>("url").orEmpty())) {
+          is PlayerLaunchResult.Success -> result.success(null)
+          is PlayerLaunchResult.Failure -> result.error("OPEN_VIDEO_PLAYER_FAILED", launched.message, null)
+        }
+      }
 
       FWSdkModuleCallMethod.SetVideoPlaybackEventEnabled.rawValue -> {
         val reporter = GlobalDiScope.provideOrNull<HostAppAnalyticsReporter>(
