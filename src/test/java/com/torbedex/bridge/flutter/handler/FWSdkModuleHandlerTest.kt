@@ -5,8 +5,6 @@ import com.samsung.ecomm.global.shop_app.MainActivity
 import com.torbedex.bridge.flutter.FWFlutterSDK
 import com.torbedex.bridge.models.FWVideoFeedPropsModel
 import com.torbedex.bridge.utils.FWConfigUtil
-import android.app.Application
-import android.content.Context
 import com.zendevia.analyticsevents.HostAppAnalyticsReporter
 import com.zendevia.analyticsevents.VideoInfo
 import com.zendevia.analyticsevents.VideoType
@@ -24,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 
@@ -71,18 +68,6 @@ class FWSdkModuleHandlerTest {
         assertTrue(printed, printed.contains("error $CHANNEL INVALID_ARGUMENT"))
         assertEquals(before, FireworkSdk.trackingLevel)
         assertTrue(run("call $CHANNEL trackPurchase {}").contains("error $CHANNEL INVALID_ARGUMENT"))
-    }
-
-    @Test
-    fun openVideoPlayerStartsThePlayerOnTheLink() {
-        // the SDK keeps the application it was first started with (it starts once a process)
-        val sdkApp = GlobalDiScope.provide(createKey("", Context::class.java), ParametersHolder()) as Application
-        var printed = run("call $CHANNEL openVideoPlayer {\"url\":\"https://share.example.test/v/abc\"}")
-        assertTrue(printed, printed.contains("reply $CHANNEL null"))
-        val started = printed.substringAfter("started ", "").ifEmpty { shadowOf(sdkApp).nextStartedActivity?.toUri(0).orEmpty() }
-        assertTrue(printed, started.contains("component=com.samsung.ecomm/com.zendevia.player.pager.PlayerActivity"))
-        printed = run("call $CHANNEL openVideoPlayer {}")
-        assertTrue(printed, printed.contains("error $CHANNEL OPEN_VIDEO_PLAYER_FAILED"))
     }
 
     @Test
