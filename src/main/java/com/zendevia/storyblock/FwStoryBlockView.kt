@@ -32,7 +32,6 @@ import com.zendevia.error.sdk.SdkLevelError
 import com.zendevia.error.storyblock.StoryBlockError
 import com.zendevia.feed.fullscreen.FullscreenStateHolder
 import com.zendevia.player.common.AudioStateObservable
-import com.zendevia.player.common.PlayerAction
 import com.zendevia.player.common.PlayerFeedElementRepository
 import com.zendevia.player.common.PlayerLaunchMode
 import com.zendevia.player.common.PlayerOrchestrator
@@ -306,7 +305,7 @@ class FwStoryBlockView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initInternal(fragmentManager: FragmentManager, viewOptions: ViewOptions) {
-        getCurrentLocale()?.let { localeController.setLocale(it) }
+        getCurrentLocale()?.let { localeController.locale = it }
         // The old scope is unbound and a new one is built with a fresh embedInstanceId, so a scope
         // kept alive for an open fullscreen player is never reused by the next init.
         unbindDi()
@@ -442,40 +441,22 @@ class FwStoryBlockView @JvmOverloads constructor(context: Context, attrs: Attrib
      */
     internal fun subscribeToSharedActions() {
         // fails early when no player mode is bound to the scope
-        scope.provideOrNull(createKey("", PlayerMode::class.java), ParametersHolder()) as PlayerMode?
+        val playerMode = scope.provideOrNull(createKey("", PlayerMode::class.java), ParametersHolder()) as PlayerMode?
             ?: error("No value found for type ${PlayerMode::class.java}")
         activeJobs.add(
             uiScope.launch {
-                sharedViewModel.actionFlow.collect { action ->
-                    when (action) {
-                        is PlayerAction.ShowPlayerAction ->
-                            if (isUsedOnJetpackCompose) {
-                                // On Compose the action only sets a flag; the player is added
-                                // later by the layout listener once the view is actually visible.
-                                isComposeShowPlayerActionDelay = true
-                            } else {
-                                onShowPlayerAction()
-                            }
-                        is PlayerAction.ShowOpenMoreOptions -> showOpenMoreDialog(action.fragment)
-
-                        else -> {}
-                    }
-                }
+                sharedViewModel.actionFlow.collect(SharedActionsCollector(this@FwStoryBlockView, playerMode))
             },
         )
     }
 
     /**
-     * Subscribes to [StoryBlockViewModel.eventFlow].
+     * Subscribes to [StoryBlockViewModel.actionFlow].
      */
     private fun subscribeToViewModelActions() {
         activeJobs.add(
             uiScope.launch {
-                viewModel.eventFlow.collect { event ->
-                    if (event is StoryBlockViewModel.Event.FeedLoaded) {
-                        subscribeToSharedActions()
-                    }
-                }
+                viewModel.actionFlow.collect(ViewModelActionsCollector(this@FwStoryBlockView))
             },
         )
     }
@@ -511,7 +492,7 @@ class FwStoryBlockView @JvmOverloads constructor(context: Context, attrs: Attrib
             // model are not released, because that player still resolves objects from it.
             if (fullscreenStateHolder.isFullscreen(embedInstanceId)) {
                 // the fullscreen player keeps using this scope
-                parentScopeHolder.scope = scope
+                parentScopeHolder.setScope(scope)
                 DiManager.addToDirtySet(scope.scopeId)
             } else {
                 audioStateObservable.release()
@@ -580,7 +561,7 @@ class FwStoryBlockView @JvmOverloads constructor(context: Context, attrs: Attrib
             playingFeedElement.channelId != null
         ) {
             playlistGroupPlayerLauncher.launch(
-                context,
+                getActivity()!!,
                 viewOptions,
                 playingFeedElement.channelId!!,
                 playingFeedElement.sourcePlaylistId!!,

@@ -26,14 +26,13 @@ internal class SharedActionsCollector(private val view: FwStoryBlockView, privat
                 // Counts as live only for a Streamable whose status is ACTIVE; videos and streams
                 // in any other status give false.
                 val isLive = feedElement is Streamable && feedElement.status == LivestreamStatus.ACTIVE
-                // Opens the option menu at its default screen, with actions enabled.
+                // Opens the option menu at its default screen.
                 view.showOpenMoreDialog(
                     OptionMenuSheetDialogFragment.newInstance(
-                        scopeId = view.scope.scopeId,
+                        parentScopeId = view.scope.scopeId,
                         feedElement = value.feedElement,
                         playerMode = playerMode,
-                        canDoActions = true,
-                        isLive = isLive,
+                        showLiveBadge = isLive,
                     ),
                 )
             }
@@ -44,11 +43,11 @@ internal class SharedActionsCollector(private val view: FwStoryBlockView, privat
                 // Opens the same menu straight at the subtitle details screen.
                 view.showOpenMoreDialog(
                     OptionMenuSheetDialogFragment.newInstance(
-                        scopeId = view.scope.scopeId,
+                        parentScopeId = view.scope.scopeId,
                         feedElement = value.feedElement,
                         playerMode = playerMode,
-                        isLive = isLive,
-                        screenType = OptionMenuScreenType.SUBTITLE_DETAILS,
+                        showLiveBadge = isLive,
+                        type = OptionMenuScreenType.SUBTITLE_DETAILS,
                     ),
                 )
             }
@@ -58,12 +57,11 @@ internal class SharedActionsCollector(private val view: FwStoryBlockView, privat
                 val isLive = feedElement is Streamable && feedElement.status == LivestreamStatus.ACTIVE
                 view.showOpenMoreDialog(
                     OptionMenuSheetDialogFragment.newInstance(
-                        scopeId = view.scope.scopeId,
+                        parentScopeId = view.scope.scopeId,
                         feedElement = value.feedElement,
                         playerMode = playerMode,
-                        canDoActions = true,
-                        isLive = isLive,
-                        screenType = OptionMenuScreenType.SUBTITLE_DETAILS,
+                        showLiveBadge = isLive,
+                        type = OptionMenuScreenType.SUBTITLE_DETAILS,
                     ),
                 )
             }

@@ -25,7 +25,7 @@ internal class ViewModelActionsCollector(private val view: FwStoryBlockView) : F
                 // Subscribes to the player's shared actions before any show path runs, including a
                 // deferred one.
                 view.subscribeToSharedActions()
-                if (!view.isUsedOnJetpackCompose()) {
+                if (!view.isUsedOnJetpackCompose) {
                     view.onShowPlayerAction()
                 } else {
                     // On Compose, getLocalVisibleRect returns false when no part of the view is

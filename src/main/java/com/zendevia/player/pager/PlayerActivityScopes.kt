@@ -1,5 +1,6 @@
 package com.zendevia.player.pager
 
+import android.app.Activity
 import com.google.gson.Gson
 import com.zendevia.ads.AdSettingsRepository
 import com.zendevia.ads.AdsRepository
@@ -109,7 +110,7 @@ import com.zendevia.viewoptions.ViewOptions
 internal fun PlayerActivity.feedViewPlayerActivityScope(isDeck: Boolean): DiScope = scope {
     val activity = this@feedViewPlayerActivityScope
     module {
-        playerBindings(activity)
+        playerBindings(activity) { activity.scope.scopeId }
         if (isDeck) {
             singleProvide {
                 AudioStateObservable(
@@ -155,7 +156,7 @@ internal fun PlayerActivity.deepLinkPlayerActivityScope(embedInstanceId: String,
             singleProvide {
                 AudioStateObservable(provide<Boolean>("MUTE_ON_LAUNCH_QUALIFIER"), provide<GlobalAudioManager>(), embedInstanceId)
             }
-            playerBindings(activity)
+            playerBindings(activity) { activity.scope.scopeId }
         }
     }
 
@@ -201,7 +202,11 @@ private fun DiModule.pagerViewModels() {
  * orchestrator, the shared view model, sharing (through [activity]), analytics and story-block
  * state (none: not a story block).
  */
-private fun DiModule.playerBindings(activity: PlayerActivity) {
+/** The player's bindings for a story block's scope, whose id [scopeId] gives. */
+internal fun DiModule.storyBlockPlayerBindings(activity: Activity, scopeId: () -> String) =
+    playerBindings(activity, scopeId)
+
+private fun DiModule.playerBindings(activity: Activity, scopeId: () -> String) {
     // Read at the first lookup, once the scope is bound under the one that holds the options.
     val viewOptions by lazy { provide<ViewOptions>() }
     val playerOption by lazy { viewOptions.playerOption }
@@ -330,7 +335,7 @@ private fun DiModule.playerBindings(activity: PlayerActivity) {
     singleProvide { PlayerLogger("Player") }
     singleProvide {
         PlayerOrchestrator(
-            parentScopeId = activity.scope.scopeId,
+            parentScopeId = scopeId(),
             livestreamPlayerFactory = provide(),
             hostAppAnalyticsReporter = provide(),
             analyticsEventsMapper = provide(),
@@ -344,7 +349,7 @@ private fun DiModule.playerBindings(activity: PlayerActivity) {
         PlayerFeedElementRepositoryImpl(
             feedRepository = provide(),
             feedResource = provide(),
-            feedWebSocketService = FeedWebSocketService(activity.scope.scopeId, provide<NetworkMonitor>(), FeedLogger()),
+            feedWebSocketService = FeedWebSocketService(scopeId(), provide<NetworkMonitor>(), FeedLogger()),
             lazyLoader = provide(),
             logger = PlayerFeedElementRepositoryLogger(),
         )
