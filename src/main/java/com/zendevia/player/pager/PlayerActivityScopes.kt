@@ -1,7 +1,6 @@
 package com.zendevia.player.pager
 
 import android.app.Activity
-import com.google.gson.Gson
 import com.zendevia.ads.AdSettingsRepository
 import com.zendevia.ads.AdsRepository
 import com.zendevia.ads.internal.NoAdsRepository
@@ -44,8 +43,6 @@ import com.zendevia.common.di.STORY_BLOCK_ENABLE_VERTICAL_SWIPE_PARAM
 import com.zendevia.common.di.STORY_BLOCK_IMMERSIVE_PARAM
 import com.zendevia.common.di.STORY_BLOCK_IS_ARROW_BUTTON_VISIBLE_QUALIFIER
 import com.zendevia.common.di.STORY_BLOCK_IS_SHOW_FULL_SCREEN_ICON_QUALIFIER
-import com.zendevia.common.di.ParentScopeHolder
-import com.zendevia.common.feed.FeedResource
 import com.zendevia.common.hydration.VideoHydration
 import com.zendevia.datatracking.FeedResourceInfoProvider
 import com.zendevia.di.android.viewModel
@@ -54,18 +51,9 @@ import com.zendevia.di.module.DiModule
 import com.zendevia.di.module.provide
 import com.zendevia.di.module.singleProvide
 import com.zendevia.di.scope.DiScope
-import com.zendevia.error.FwErrorObservable
-import com.zendevia.error.FwErrorReporter
-import com.zendevia.error.internal.FwErrorRelay
+import com.zendevia.videofeed.internal.di.feedEmbedBindings
 import com.zendevia.feed.FeedLogger
-import com.zendevia.feed.FeedRepository
-import com.zendevia.feed.FeedRepositoryImpl
-import com.zendevia.feed.fullscreen.FullscreenState
-import com.zendevia.feed.fullscreen.FullscreenStateController
-import com.zendevia.feed.fullscreen.FullscreenStateHolder
 import com.zendevia.feed.websocket.FeedWebSocketService
-import com.zendevia.imageloading.firework.imageLoaderModule
-import com.zendevia.network.http.HttpClient
 import com.zendevia.player.common.AudioStateObservable
 import com.zendevia.player.common.GlobalAudioManager
 import com.zendevia.player.common.PlayerFeedElementRepository
@@ -96,7 +84,6 @@ import com.zendevia.player.pager.internal.log.PlayerFeedElementRepositoryLogger
 import com.zendevia.player.pager.internal.log.PlayerPagerLogger
 import com.zendevia.player.player.state.StartEventStateContainer
 import com.zendevia.viewoptions.CtaOption
-import com.zendevia.viewoptions.LogoConfig
 import com.zendevia.viewoptions.PlayerOption
 import com.zendevia.viewoptions.StoryBlockOption
 import com.zendevia.viewoptions.ViewOptions
@@ -131,31 +118,8 @@ internal fun PlayerActivity.feedViewPlayerActivityScope(isDeck: Boolean): DiScop
 internal fun PlayerActivity.deepLinkPlayerActivityScope(embedInstanceId: String, viewOptions: ViewOptions): DiScope =
     scope {
         val activity = this@deepLinkPlayerActivityScope
-        val feedResource = viewOptions.baseOption.feedResource ?: ViewOptions.DEFAULT_FEED_RESOURCE
         module {
-            imageLoaderModule()
-            singleProvide(EMBED_INSTANCE_ID_QUALIFIER) { embedInstanceId }
-            singleProvide { viewOptions }
-            singleProvide<FeedResource> { feedResource }
-            singleProvide<FeedRepository> {
-                FeedRepositoryImpl(
-                    httpClient = provide<HttpClient>(),
-                    gson = provide<Gson>(),
-                    feedResource = feedResource,
-                    logoConfig = viewOptions.playerOption.logoConfig ?: LogoConfig.NoLogo,
-                    shareBaseUrl = viewOptions.playerOption.shareBaseUrl.orEmpty(),
-                )
-            }
-            val errors = FwErrorRelay()
-            singleProvide<FwErrorObservable> { errors }
-            singleProvide<FwErrorReporter> { errors }
-            val fullscreenState = FullscreenState()
-            singleProvide<FullscreenStateHolder> { fullscreenState }
-            singleProvide<FullscreenStateController> { fullscreenState }
-            singleProvide { ParentScopeHolder() }
-            singleProvide {
-                AudioStateObservable(provide<Boolean>("MUTE_ON_LAUNCH_QUALIFIER"), provide<GlobalAudioManager>(), embedInstanceId)
-            }
+            feedEmbedBindings(embedInstanceId, viewOptions)
             playerBindings(activity) { activity.scope.scopeId }
         }
     }
