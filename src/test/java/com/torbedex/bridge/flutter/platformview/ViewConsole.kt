@@ -1,0 +1,52 @@
+package com.torbedex.bridge.flutter.platformview
+
+import android.view.View
+import android.view.ViewGroup
+import com.samsung.ecomm.global.shop_app.DartConsole
+import com.zendevia.videofeed.idleUntil
+import com.zendevia.videofeed.startSdkWithFeed
+import io.flutter.embedding.android.FlutterFragmentActivity
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.Assert.assertTrue
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+
+/**
+ * Dart's side of the platform view tests: the SDK started on [server] (a feed server of this
+ * machine), a Flutter activity with the bridge's plugin, and what the console prints.
+ */
+internal class ViewConsole(private val server: MockWebServer) {
+    private val out = ByteArrayOutputStream()
+    private val console = DartConsole(PrintStream(out, true))
+
+    /** Starts the SDK on [pages] (see [startSdkWithFeed]), then the activity; gives the feed queries. */
+    fun start(pages: List<String>): List<String> =
+        startSdkWithFeed(server, pages).also { console.start(FlutterFragmentActivity::class.java) }
+
+    fun activity(): FlutterFragmentActivity = console.activity() as FlutterFragmentActivity
+
+    /** Runs a console line; gives what it printed. */
+    fun run(line: String): String {
+        out.reset()
+        console.execute(line)
+        return out.toString()
+    }
+
+    /** Dart makes view [id] of [type]; it is put on the screen, as the engine does. */
+    fun view(type: String, params: String, id: Int = 0): View {
+        val printed = run("view $type $params")
+        assertTrue(printed, printed.contains("view $type $id"))
+        val activity = activity()
+        val view = activity.flutterEngine!!.platformViewsController.getPlatformViewById(id)
+        activity.addContentView(view, ViewGroup.LayoutParams(1080, 1920))
+        return view
+    }
+
+    /** Runs the main looper until what was printed since the last line holds [condition]; gives it. */
+    fun printedUntil(condition: (String) -> Boolean): String {
+        idleUntil { condition(out.toString()) }
+        return out.toString()
+    }
+
+    fun reset() = out.reset()
+}
