@@ -1,5 +1,7 @@
 package com.torbedex.bridge.models
 
+import org.json.JSONObject
+
 object FWPlayerButtonConfigurationDeserializer {
     /**
      * Each key equals a property name in FWPlayerButtonConfigurationModel and its serializer
@@ -14,4 +16,24 @@ object FWPlayerButtonConfigurationDeserializer {
     private const val UNMUTE_BUTTON_KEY = "unmuteButton"
     private const val PLAY_BUTTON_KEY = "playButton"
     private const val PAUSE_BUTTON_KEY = "pauseButton"
+
+    @JvmStatic
+    fun deserialize(json: JSONObject?): FWPlayerButtonConfigurationModel? {
+        json ?: return null
+        fun button(key: String) = FWButtonInfoDeserializer.deserialize(json.optJSONObject(key))
+        return FWPlayerButtonConfigurationModel(
+            videoDetailButton = button(VIDEO_DETAIL_BUTTON_KEY),
+            closeButton = button(CLOSE_BUTTON_KEY),
+            shouldShowCloseButtonWhenPiPEnabled = if (json.isNull(SHOULD_SHOW_CLOSE_BUTTON_WHEN_PIP_ENABLED_KEY)) {
+                null
+            } else {
+                json.optBoolean(SHOULD_SHOW_CLOSE_BUTTON_WHEN_PIP_ENABLED_KEY)
+            },
+            pipButton = button(PIP_BUTTON_KEY),
+            muteButton = button(MUTE_BUTTON_KEY),
+            unmuteButton = button(UNMUTE_BUTTON_KEY),
+            playButton = button(PLAY_BUTTON_KEY),
+            pauseButton = button(PAUSE_BUTTON_KEY),
+        )
+    }
 }

@@ -21,6 +21,8 @@ object FWVideoFeedPropsModelDeserializer {
     private const val CONTENT_ID_KEY = "contentId"
     private const val MODE_KEY = "mode"
     private const val VIDEO_FEED_CONFIGURATION_KEY = "videoFeedConfiguration"
+    private const val VIDEO_PLAYER_CONFIGURATION_KEY = "videoPlayerConfiguration"
+    private const val AD_CONFIGURATION_KEY = "adConfiguration"
     private const val CIRCLE_SHAPE_KEY = "circleShape"
     private const val MARGIN_RIGHT_KEY = "marginRight"
 
@@ -41,6 +43,8 @@ object FWVideoFeedPropsModelDeserializer {
             contentId = json.string(CONTENT_ID_KEY),
             mode = json.string(MODE_KEY)?.let { mode -> FWVideoFeedMode.values().firstOrNull { it.rawValue == mode } },
             videoFeedConfiguration = FWVideoFeedConfigModelDeserializer.deserialize(json.optJSONObject(VIDEO_FEED_CONFIGURATION_KEY)),
+            videoPlayerConfiguration = FWVideoPlayerConfigModelDeserializer.deserialize(json.optJSONObject(VIDEO_PLAYER_CONFIGURATION_KEY)),
+            adConfiguration = FWAdConfigurationDeserializer.deserialize(json.optJSONObject(AD_CONFIGURATION_KEY)),
             circleShape = if (json.isNull(CIRCLE_SHAPE_KEY)) null else json.optBoolean(CIRCLE_SHAPE_KEY),
             marginRight = if (json.isNull(MARGIN_RIGHT_KEY)) null else json.optDouble(MARGIN_RIGHT_KEY),
         )

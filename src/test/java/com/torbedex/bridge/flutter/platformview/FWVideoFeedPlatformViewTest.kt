@@ -3,19 +3,25 @@ package com.torbedex.bridge.flutter.platformview
 import android.app.Application
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.torbedex.bridge.models.FWVideoFeedPropsModelDeserializer
+import com.torbedex.bridge.utils.FWConfigUtil
 import com.zendevia.videofeed.SERVER_ERROR
 import com.zendevia.videofeed.feedPage
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.json.JSONObject
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
  * A `video_feed` view made from Dart loads its channel, sends its events back and takes its
- * channel's calls. (Its own class: the SDK starts once a test JVM.)
+ * channel's calls (one test: the SDK starts once a test JVM); its props' player and ad
+ * configuration become its view options.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -53,6 +59,19 @@ class FWVideoFeedPlatformViewTest {
         dart.run("call $FEED refresh")
         printed = dart.printedUntil { it.contains("todart $FEED videoFeedLoadFailed") }
         assertTrue(printed, printed.contains("\"errorAction\":\"loadingFirstPage\""))
+    }
+
+    @Test
+    fun thePlayerAndAdConfigurationFromDartBecomeTheFeedsOptions() {
+        val props = FWVideoFeedPropsModelDeserializer.deserialize(JSONObject("""{"source":"channel","channel":"ch1",
+            "videoPlayerConfiguration":{"showShareButton":false,"ctaDelay":{"type":"percentage","value":0.5}},
+            "adConfiguration":{"adsFetchTimeout":5,"vastAttributes":[{"name":"a","value":"1"},{"name":"b","value":""}]}}"""))
+        val options = FWConfigUtil.generateViewOptionsBuilder(RuntimeEnvironment.getApplication(), props).build()
+        assertEquals(false, options.playerOption.showShareButton)
+        assertEquals(15_000L, options.ctaOption.ctaDelay!!.getDelayInMillis(30_000L))
+        assertEquals(5, options.adOption.adsFetchTimeoutInSeconds)
+        // an attribute with a blank value is dropped
+        assertEquals(mapOf("a" to "1"), options.adOption.vastAttributes)
     }
 
     private companion object {
