@@ -1,7 +1,7 @@
 package com.torbedex.bridge.flutter.handler
 
-import com.samsung.ecomm.global.shop_app.DartConsole
 import com.samsung.ecomm.global.shop_app.MainActivity
+import com.torbedex.bridge.flutter.BridgeConsole
 import com.zendevia.analyticsevents.VideoInfo
 import com.zendevia.analyticsevents.VideoType
 import com.zendevia.player.pager.livestreamplayer.Livestream
@@ -15,14 +15,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 
 /** The live stream module's channel, played from the Dart side; the interactions come from the SDK's livestream. */
 @RunWith(RobolectricTestRunner::class)
 class FWLiveStreamModuleHandlerTest {
-    private val out = ByteArrayOutputStream()
-    private lateinit var console: DartConsole
+    private val dart = BridgeConsole()
     private val videoInfo = VideoInfo(
         id = "ls-1", caption = "Launch", duration = 0.0, badge = null, playerHeight = null, playerWidth = null,
         hasCta = false, isAd = false, hashtags = emptyList(), feedType = "channel", channelId = "ch-1",
@@ -30,27 +27,19 @@ class FWLiveStreamModuleHandlerTest {
     )
 
     @Before
-    fun start() {
-        console = DartConsole(PrintStream(out, true))
-        console.start(MainActivity::class.java)
-    }
+    fun start() = dart.start(MainActivity::class.java)
 
-    private fun run(line: String): String {
-        out.reset()
-        console.execute(line)
-        return out.toString()
-    }
+    private fun run(line: String) = dart.run(line)
 
     private fun livestream() = FireworkSdk.livestream as LivestreamImpl
 
     @Test
     fun interactionsAndTheTapsDartTakesAreSentToDart() {
         assertTrue(run("call $CHANNEL init").contains("reply $CHANNEL null"))
-        out.reset()
+        dart.reset()
         // the SDK goes on with the vote itself
         assertFalse(livestream().interactionListener!!.onUserSelectOptionForPoll(videoInfo, Livestream.PollInteraction("Red or blue?")))
-        console.execute("idle")
-        var printed = out.toString()
+        var printed = dart.idle()
         assertTrue(printed, printed.contains("todart $CHANNEL onLiveStreamEvent"))
         assertTrue(printed, printed.contains("\"eventName\":\"userDidAnswerPoll\"") && printed.contains("\"id\":\"Red or blue?\""))
         assertTrue(printed, printed.contains("\"liveStreamStatus\":\"live\""))
@@ -58,10 +47,9 @@ class FWLiveStreamModuleHandlerTest {
         // the SDK opens a link itself until Dart takes the taps
         assertNull(livestream().linkClickListener)
         run("call $CHANNEL setCustomLinkInteractionClickEnabled true")
-        out.reset()
+        dart.reset()
         livestream().linkClickListener!!.onLinkClick("Shop", "https://shop.test/l", videoInfo)
-        console.execute("idle")
-        printed = out.toString()
+        printed = dart.idle()
         assertTrue(printed, printed.contains("todart $CHANNEL onCustomLinkInteractionClick") && printed.contains("\"url\":\"https://shop.test/l\""))
 
         run("call $CHANNEL setCustomQuestionTermsAndConditionsClickEnabled true")

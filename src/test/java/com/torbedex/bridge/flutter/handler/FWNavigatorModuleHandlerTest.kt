@@ -1,32 +1,22 @@
 package com.torbedex.bridge.flutter.handler
 
-import com.samsung.ecomm.global.shop_app.DartConsole
 import com.samsung.ecomm.global.shop_app.MainActivity
+import com.torbedex.bridge.flutter.BridgeConsole
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 
 /** The navigator module's channel (the floating player), played from the Dart side. */
 @RunWith(RobolectricTestRunner::class)
 class FWNavigatorModuleHandlerTest {
-    private val out = ByteArrayOutputStream()
-    private lateinit var console: DartConsole
+    private val dart = BridgeConsole()
 
     @Before
-    fun start() {
-        console = DartConsole(PrintStream(out, true))
-        console.start(MainActivity::class.java)
-    }
+    fun start() = dart.start(MainActivity::class.java)
 
-    private fun run(line: String): String {
-        out.reset()
-        console.execute(line)
-        return out.toString()
-    }
+    private fun run(line: String) = dart.run(line)
 
     @Test
     fun noFloatingPlayerWithoutAPlayerOpen() {

@@ -1,7 +1,7 @@
 package com.torbedex.bridge.flutter.handler
 
-import com.samsung.ecomm.global.shop_app.DartConsole
 import com.samsung.ecomm.global.shop_app.MainActivity
+import com.torbedex.bridge.flutter.BridgeConsole
 import com.torbedex.bridge.flutter.FWFlutterSDK
 import com.torbedex.bridge.models.FWVideoFeedPropsModel
 import com.torbedex.bridge.utils.FWConfigUtil
@@ -22,26 +22,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 
 /** The SDK module's channel, played from the Dart side. */
 @RunWith(RobolectricTestRunner::class)
 class FWSdkModuleHandlerTest {
-    private val out = ByteArrayOutputStream()
-    private lateinit var console: DartConsole
+    private val dart = BridgeConsole()
 
     @Before
-    fun start() {
-        console = DartConsole(PrintStream(out, true))
-        console.start(MainActivity::class.java)
-    }
+    fun start() = dart.start(MainActivity::class.java)
 
-    private fun run(line: String): String {
-        out.reset()
-        console.execute(line)
-        return out.toString()
-    }
+    private fun run(line: String) = dart.run(line)
 
     @Test
     fun settingsFromDartReachTheSdkAndTheViewsOptions() {

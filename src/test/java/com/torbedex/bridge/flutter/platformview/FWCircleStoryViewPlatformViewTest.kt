@@ -1,6 +1,7 @@
 package com.torbedex.bridge.flutter.platformview
 
 import android.app.Application
+import com.torbedex.bridge.flutter.BridgeConsole
 import com.zendevia.videofeed.feedPage
 import com.zendevia.videofeed.idleUntil
 import okhttp3.mockwebserver.MockWebServer
@@ -19,14 +20,14 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class FWCircleStoryViewPlatformViewTest {
     private val server = MockWebServer().apply { start() }
-    private val dart = ViewConsole(server)
+    private val dart = BridgeConsole()
 
     @After
     fun tearDown() = server.shutdown()
 
     @Test
     fun circleStoriesRefreshFromTheirChannelAndTheLoadingViewIsMade() {
-        val queries = dart.start(listOf(feedPage(listOf("v1"), hasNext = false)))
+        val queries = dart.startWithFeed(server, listOf(feedPage(listOf("v1"), hasNext = false)))
         dart.view("fw.fondor.view/circle_story_view", """{"source":"channel","channel":"ch1"}""")
         idleUntil { queries.size == 1 }
         assertTrue(queries.single(), queries.single().contains("channelId: \\\"ch1\\\""))

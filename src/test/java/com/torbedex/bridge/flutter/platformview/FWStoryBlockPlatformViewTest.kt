@@ -2,6 +2,7 @@ package com.torbedex.bridge.flutter.platformview
 
 import android.app.Application
 import com.torbedex.bridge.components.storyblock.StoryBlockContainerView
+import com.torbedex.bridge.flutter.BridgeConsole
 import com.zendevia.videofeed.feedPage
 import com.zendevia.videofeed.idleUntil
 import okhttp3.mockwebserver.MockWebServer
@@ -21,14 +22,14 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class FWStoryBlockPlatformViewTest {
     private val server = MockWebServer().apply { start() }
-    private val dart = ViewConsole(server)
+    private val dart = BridgeConsole()
 
     @After
     fun tearDown() = server.shutdown()
 
     @Test
     fun aStoryBlockFromDartLoadsAndOpensFullscreenFromItsChannel() {
-        val queries = dart.start(listOf(feedPage(listOf("v1", "v2"), hasNext = false)))
+        val queries = dart.startWithFeed(server, listOf(feedPage(listOf("v1", "v2"), hasNext = false)))
         // the host's theme, as MainActivity's in the manifest: the story block's player has Material buttons
         dart.activity().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
         val container = dart.view("fw.fondor.view/story_block", """{"source":"channel","channel":"ch1"}""") as StoryBlockContainerView

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torbedex.bridge.models.FWVideoFeedPropsModelDeserializer
 import com.torbedex.bridge.utils.FWConfigUtil
 import com.zendevia.videofeed.SERVER_ERROR
+import com.torbedex.bridge.flutter.BridgeConsole
 import com.zendevia.videofeed.feedPage
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -27,14 +28,14 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class FWVideoFeedPlatformViewTest {
     private val server = MockWebServer().apply { start() }
-    private val dart = ViewConsole(server)
+    private val dart = BridgeConsole()
 
     @After
     fun tearDown() = server.shutdown()
 
     @Test
     fun aFeedFromDartLoadsSendsItsEventsAndTakesItsChannelsCalls() {
-        val queries = dart.start(listOf(feedPage(listOf("v1", "v2"), hasNext = false),
+        val queries = dart.startWithFeed(server, listOf(feedPage(listOf("v1", "v2"), hasNext = false),
             feedPage(emptyList(), hasNext = false), SERVER_ERROR))
         val feed = dart.view("fw.fondor.view/video_feed", """{"source":"channel","channel":"ch1","marginRight":8}""")
         var printed = dart.printedUntil { it.contains("todart $FEED videoFeedLoadFinished") }

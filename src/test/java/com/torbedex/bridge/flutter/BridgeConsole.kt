@@ -1,5 +1,6 @@
-package com.torbedex.bridge.flutter.platformview
+package com.torbedex.bridge.flutter
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import com.samsung.ecomm.global.shop_app.DartConsole
@@ -11,17 +12,19 @@ import org.junit.Assert.assertTrue
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 
-/**
- * Dart's side of the platform view tests: the SDK started on [server] (a feed server of this
- * machine), a Flutter activity with the bridge's plugin, and what the console prints.
- */
-internal class ViewConsole(private val server: MockWebServer) {
+/** Dart's side of the bridge's tests: the console, and what it printed since the last line or [reset]. */
+internal class BridgeConsole {
     private val out = ByteArrayOutputStream()
     private val console = DartConsole(PrintStream(out, true))
 
-    /** Starts the SDK on [pages] (see [startSdkWithFeed]), then the activity; gives the feed queries. */
-    fun start(pages: List<String>): List<String> =
-        startSdkWithFeed(server, pages).also { console.start(FlutterFragmentActivity::class.java) }
+    fun start(activityClass: Class<out Activity>) = console.start(activityClass)
+
+    /**
+     * Starts the SDK on [server], a feed server of this machine answering [pages] (see
+     * [startSdkWithFeed]), then a Flutter activity with the bridge's plugin; gives the feed queries.
+     */
+    fun startWithFeed(server: MockWebServer, pages: List<String>): List<String> =
+        startSdkWithFeed(server, pages).also { start(FlutterFragmentActivity::class.java) }
 
     fun activity(): FlutterFragmentActivity = console.activity() as FlutterFragmentActivity
 
@@ -29,6 +32,14 @@ internal class ViewConsole(private val server: MockWebServer) {
     fun run(line: String): String {
         out.reset()
         console.execute(line)
+        return out.toString()
+    }
+
+    fun reset() = out.reset()
+
+    /** Lets the main looper run; gives what was printed since the last line or [reset]. */
+    fun idle(): String {
+        console.execute("idle")
         return out.toString()
     }
 
@@ -47,6 +58,4 @@ internal class ViewConsole(private val server: MockWebServer) {
         idleUntil { condition(out.toString()) }
         return out.toString()
     }
-
-    fun reset() = out.reset()
 }
