@@ -13,6 +13,7 @@ import com.zendevia.common.PlayerMode
 import com.zendevia.common.cta.CtaStyle
 import com.zendevia.common.di.DEVICE_ID_QUALIFIER
 import com.zendevia.common.di.EMBED_INSTANCE_ID_QUALIFIER
+import com.zendevia.common.feed.FeedElement
 import com.zendevia.common.feed.FeedResource
 import com.zendevia.common.getPlayerCoreScopedModule
 import com.zendevia.common.hydration.VideoHydration
@@ -48,6 +49,7 @@ import com.zendevia.network.http.HttpClientLogger
 import com.zendevia.player.common.AudioStateObservable
 import com.zendevia.player.common.GlobalAudioManager
 import com.zendevia.player.common.PlayerFeedElementRepository
+import com.zendevia.player.common.PlayerFeedElementRepositoryResult
 import com.zendevia.player.common.PlayerLogger
 import com.zendevia.player.common.PlayerOrchestrator
 import com.zendevia.player.common.PlayerSharedViewModel
@@ -80,6 +82,7 @@ import com.zendevia.uikit.util.impressions.impressionsModule
 import com.zendevia.utility.TimeHelperFactory
 import com.zendevia.viewoptions.ImmersiveParam
 import com.zendevia.viewoptions.LogoConfig
+import kotlinx.coroutines.flow.MutableStateFlow
 import okhttp3.mockwebserver.MockWebServer
 
 /** A client of the SDK's HTTP layer for a server on this machine. */
@@ -222,4 +225,22 @@ fun bindTestPlayerScope(
     scope.module(player)
     GlobalDiScope.bind(scope)
     return scope.provide(com.zendevia.di.common.createKey("", PlayerSharedViewModel::class.java), com.zendevia.di.common.ParametersHolder())
+}
+
+/** A player feed of fixed [elements], the first one playing; it loads nothing. */
+internal class FixedFeed(private val elements: List<FeedElement>) : PlayerFeedElementRepository {
+    override val feedElementsFlow = MutableStateFlow(elements)
+    override var playingFeedElementIndex = 0
+    override val playingFeedElementIndexFlow = MutableStateFlow(0)
+    override val playingFeedElement get() = elements.getOrNull(playingFeedElementIndex)
+    override val firstFeedElement get() = elements.firstOrNull()
+    override val lastFeedElement get() = elements.lastOrNull()
+    override suspend fun loadFirstFeedElements(selectedIndex: Int): PlayerFeedElementRepositoryResult? = null
+    override suspend fun loadNextFeedElement(): PlayerFeedElementRepositoryResult? = null
+    override fun hasNext() = false
+    override fun hasPrev() = false
+    override fun removeFeedElement(feedElementId: String) = Unit
+    override fun getFeedElementById(id: String) = elements.firstOrNull { it.id == id }
+    override fun clearFeedDataSource() = Unit
+    override fun clearData() = Unit
 }

@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
-import com.zendevia.common.feed.FeedElement
 import com.zendevia.common.feed.FeedResource
 import com.zendevia.common.feed.Video
 import com.zendevia.di.GlobalDiScope
@@ -14,11 +13,10 @@ import com.zendevia.feed.FeedRepositoryImpl
 import com.zendevia.player.common.widget.poll.pollFeatureModule
 import com.zendevia.player.common.widget.question.questionFeatureModule
 import com.zendevia.player.common.PlayerFeedElementRepository
-import com.zendevia.player.common.PlayerFeedElementRepositoryResult
 import com.zendevia.player.common.social.SocialLinkClickHandler
 import com.zendevia.player.common.social.SocialLinkInfo
+import com.zendevia.player.pager.FixedFeed
 import com.zendevia.viewoptions.LogoConfig
-import kotlinx.coroutines.flow.MutableStateFlow
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -92,23 +90,6 @@ class VideoPlayerFragmentTest {
         ctaButtonType = null, refVideoId = null,
     )
 
-    private class Feed(private val elements: List<FeedElement>) : PlayerFeedElementRepository {
-        override val feedElementsFlow = MutableStateFlow(elements)
-        override var playingFeedElementIndex = 0
-        override val playingFeedElementIndexFlow = MutableStateFlow(0)
-        override val playingFeedElement get() = elements.getOrNull(playingFeedElementIndex)
-        override val firstFeedElement get() = elements.firstOrNull()
-        override val lastFeedElement get() = elements.lastOrNull()
-        override suspend fun loadFirstFeedElements(selectedIndex: Int): PlayerFeedElementRepositoryResult? = null
-        override suspend fun loadNextFeedElement(): PlayerFeedElementRepositoryResult? = null
-        override fun hasNext() = false
-        override fun hasPrev() = false
-        override fun removeFeedElement(feedElementId: String) = Unit
-        override fun getFeedElementById(id: String) = elements.firstOrNull { it.id == id }
-        override fun clearFeedDataSource() = Unit
-        override fun clearData() = Unit
-    }
-
     /** The player's scope the pages are bound under (the pager's, of slice 6, in the app). */
     private fun bindPlayerScope(feed: PlayerFeedElementRepository) = bindTestPlayerScope(
         activity, server, feed, listOf(pollFeatureModule, questionFeatureModule),
@@ -129,7 +110,7 @@ class VideoPlayerFragmentTest {
 
     @Test
     fun aVideoPagePlaysItsClipOnceInView() {
-        val shared = bindPlayerScope(Feed(listOf(video("clip-1"))))
+        val shared = bindPlayerScope(FixedFeed(listOf(video("clip-1"))))
 
         val page = VideoPlayerFragment.newInstance("clip-1", "player-1")
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
@@ -145,7 +126,7 @@ class VideoPlayerFragmentTest {
 
     @Test
     fun theV2VideoPagePlaysItsClipOnceInViewUnderItsCaption() {
-        val shared = bindPlayerScope(Feed(listOf(video("clip-2"))))
+        val shared = bindPlayerScope(FixedFeed(listOf(video("clip-2"))))
 
         val page = VideoPlayerFragmentV2.newInstance("clip-2", "player-1")
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()

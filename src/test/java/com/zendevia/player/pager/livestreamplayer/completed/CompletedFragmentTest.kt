@@ -8,7 +8,6 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.zendevia.analyticsevents.HostAppAnalyticsReporter
 import com.zendevia.common.di.EMBED_INSTANCE_ID_QUALIFIER
-import com.zendevia.common.feed.FeedElement
 import com.zendevia.common.feed.FeedResource
 import com.zendevia.common.feed.Livestream
 import com.zendevia.common.feed.Video
@@ -31,7 +30,6 @@ import com.zendevia.livestream.LivestreamPlayerFactory
 import com.zendevia.livestream.settings.domain.MultihostLivestreamSettingsRepository
 import com.zendevia.livestream.settings.domain.usecase.LoadMultihostLivestreamSettingsUseCase
 import com.zendevia.player.common.PlayerFeedElementRepository
-import com.zendevia.player.common.PlayerFeedElementRepositoryResult
 import com.zendevia.player.common.PlayerOrchestrator
 import com.zendevia.player.common.PlayerSharedViewModel
 import com.zendevia.player.common.analytics.AnalyticsEventsMapper
@@ -43,12 +41,12 @@ import com.zendevia.player.common.pip.pipFeatureModule
 import com.zendevia.player.common.storyblock.StoryBlockCompactStateProvider
 import com.zendevia.player.common.tracking.FWWidgetType
 import com.zendevia.player.common.tracking.PlayerIdRepository
+import com.zendevia.player.pager.FixedFeed
 import com.zendevia.player.player.state.StartEventStateContainer
 import com.zendevia.viewoptions.LogoConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -114,23 +112,6 @@ class CompletedFragmentTest {
         )
     }
 
-    private class Feed(private val elements: List<FeedElement>) : PlayerFeedElementRepository {
-        override val feedElementsFlow = MutableStateFlow(elements)
-        override var playingFeedElementIndex = 0
-        override val playingFeedElementIndexFlow = MutableStateFlow(0)
-        override val playingFeedElement get() = elements.getOrNull(playingFeedElementIndex)
-        override val firstFeedElement get() = elements.firstOrNull()
-        override val lastFeedElement get() = elements.lastOrNull()
-        override suspend fun loadFirstFeedElements(selectedIndex: Int): PlayerFeedElementRepositoryResult? = null
-        override suspend fun loadNextFeedElement(): PlayerFeedElementRepositoryResult? = null
-        override fun hasNext() = false
-        override fun hasPrev() = false
-        override fun removeFeedElement(feedElementId: String) = Unit
-        override fun getFeedElementById(id: String) = elements.firstOrNull { it.id == id }
-        override fun clearFeedDataSource() = Unit
-        override fun clearData() = Unit
-    }
-
     private fun idleFor(millis: Long) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
@@ -142,7 +123,7 @@ class CompletedFragmentTest {
     @Test
     fun anEndedLivestreamShowsItsPosterAndEndsThePlaybackOnceInView() {
         val livestream = livestream()
-        val feed = Feed(listOf(livestream))
+        val feed = FixedFeed(listOf(livestream))
         val storyBlock = StoryBlockHelper(false, "embed-1")
         val notCompact = object : StoryBlockCompactStateProvider {
             override fun isInCompactStoryBlockView() = false

@@ -14,7 +14,6 @@ import com.zendevia.common.PlayerMode
 import com.zendevia.common.di.EMBED_INSTANCE_ID_QUALIFIER
 import com.zendevia.common.di.PLAYER_HIDE_TAP_TO_ENTER_LIVESTREAM_QUALIFIER
 import com.zendevia.common.di.WEB_SOCKET_BASE_URL_QUALIFIER
-import com.zendevia.common.feed.FeedElement
 import com.zendevia.common.feed.FeedResource
 import com.zendevia.common.feed.Livestream
 import com.zendevia.common.feed.Video
@@ -49,7 +48,6 @@ import com.zendevia.network.http.HttpClientLogger
 import com.zendevia.player.common.AudioStateObservable
 import com.zendevia.player.common.GlobalAudioManager
 import com.zendevia.player.common.PlayerFeedElementRepository
-import com.zendevia.player.common.PlayerFeedElementRepositoryResult
 import com.zendevia.player.common.PlayerLogger
 import com.zendevia.player.common.PlayerOrchestrator
 import com.zendevia.player.common.PlayerSharedViewModel
@@ -68,6 +66,7 @@ import com.zendevia.player.common.tracking.ShareTracker
 import com.zendevia.player.common.widget.poll.pollFeatureModule
 import com.zendevia.player.common.widget.question.questionFeatureModule
 import com.zendevia.player.common.widget.subtitle.SubtitleHelper
+import com.zendevia.player.pager.FixedFeed
 import com.zendevia.player.pager.livestreamplayer.R
 import com.zendevia.player.pager.livestreamplayer.internal.LivestreamImpl
 import com.zendevia.player.pager.livestreamplayer.internal.widget.chat.presentation.messages.ChatMessagesView
@@ -81,7 +80,6 @@ import com.zendevia.viewoptions.ImmersiveParam
 import com.zendevia.viewoptions.LogoConfig
 import java.time.Duration
 import java.util.Locale
-import kotlinx.coroutines.flow.MutableStateFlow
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.Dispatcher
@@ -168,23 +166,6 @@ class LiveFragmentTest {
         )
     }
 
-    private class Feed(private val elements: List<FeedElement>) : PlayerFeedElementRepository {
-        override val feedElementsFlow = MutableStateFlow(elements)
-        override var playingFeedElementIndex = 0
-        override val playingFeedElementIndexFlow = MutableStateFlow(0)
-        override val playingFeedElement get() = elements.getOrNull(playingFeedElementIndex)
-        override val firstFeedElement get() = elements.firstOrNull()
-        override val lastFeedElement get() = elements.lastOrNull()
-        override suspend fun loadFirstFeedElements(selectedIndex: Int): PlayerFeedElementRepositoryResult? = null
-        override suspend fun loadNextFeedElement(): PlayerFeedElementRepositoryResult? = null
-        override fun hasNext() = false
-        override fun hasPrev() = false
-        override fun removeFeedElement(feedElementId: String) = Unit
-        override fun getFeedElementById(id: String) = elements.firstOrNull { it.id == id }
-        override fun clearFeedDataSource() = Unit
-        override fun clearData() = Unit
-    }
-
     @Test
     fun theLiveScreenLoadsThenPlaysTheStreamWithItsChat() {
         server.dispatcher = object : Dispatcher() {
@@ -210,7 +191,7 @@ class LiveFragmentTest {
             }
         })
         val livestream = livestream()
-        val feed = Feed(listOf(livestream))
+        val feed = FixedFeed(listOf(livestream))
         val reporter = HostAppAnalyticsReporter()
         val fullscreen = FullscreenState().apply { setFullscreen("embed-1") }
         val storyBlock = StoryBlockHelper(false, "embed-1")

@@ -10,7 +10,6 @@ import com.zendevia.channelconn.username.LivestreamUsernameStorage
 import com.zendevia.common.NetworkMonitor
 import com.zendevia.common.di.PLAYER_HIDE_TAP_TO_ENTER_LIVESTREAM_QUALIFIER
 import com.zendevia.common.di.WEB_SOCKET_BASE_URL_QUALIFIER
-import com.zendevia.common.feed.FeedElement
 import com.zendevia.common.feed.FeedResource
 import com.zendevia.common.feed.Livestream
 import com.zendevia.common.feed.Video
@@ -27,14 +26,13 @@ import com.zendevia.feed.fullscreen.FullscreenStateHolder
 import com.zendevia.imageloading.ImageLoader
 import com.zendevia.imageloading.glide.internal.GlideImageLoader
 import com.zendevia.livestream.singlehost.SingleHostLivestreamPlayerInitializer
-import com.zendevia.player.common.PlayerFeedElementRepository
-import com.zendevia.player.common.PlayerFeedElementRepositoryResult
 import com.zendevia.player.common.storyblock.StoryBlockEnteredLivestreamController
 import com.zendevia.player.common.storyblock.StoryBlockObservable
 import com.zendevia.player.common.widget.giveaway.giveawayFeatureModule
 import com.zendevia.player.common.widget.poll.pollFeatureModule
 import com.zendevia.player.common.widget.question.questionFeatureModule
 import com.zendevia.player.common.widget.triviagiveaway.triviaGiveawayFeatureModule
+import com.zendevia.player.pager.FixedFeed
 import com.zendevia.player.pager.bindTestPlayerScope
 import com.zendevia.player.pager.livestreamplayer.R
 import com.zendevia.player.pager.livestreamplayer.internal.LivestreamImpl
@@ -43,7 +41,6 @@ import com.zendevia.player.pager.livestreamplayer.internal.widget.link.linkFeatu
 import com.zendevia.storage.KeyValueStorage
 import com.zendevia.utility.TimeHelperFactory
 import java.time.Duration
-import kotlinx.coroutines.flow.MutableStateFlow
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.Dispatcher
@@ -119,23 +116,6 @@ class LiveFragmentV2Test {
         ),
     )
 
-    private class Feed(private val elements: List<FeedElement>) : PlayerFeedElementRepository {
-        override val feedElementsFlow = MutableStateFlow(elements)
-        override var playingFeedElementIndex = 0
-        override val playingFeedElementIndexFlow = MutableStateFlow(0)
-        override val playingFeedElement get() = elements.getOrNull(playingFeedElementIndex)
-        override val firstFeedElement get() = elements.firstOrNull()
-        override val lastFeedElement get() = elements.lastOrNull()
-        override suspend fun loadFirstFeedElements(selectedIndex: Int): PlayerFeedElementRepositoryResult? = null
-        override suspend fun loadNextFeedElement(): PlayerFeedElementRepositoryResult? = null
-        override fun hasNext() = false
-        override fun hasPrev() = false
-        override fun removeFeedElement(feedElementId: String) = Unit
-        override fun getFeedElementById(id: String) = elements.firstOrNull { it.id == id }
-        override fun clearFeedDataSource() = Unit
-        override fun clearData() = Unit
-    }
-
     @Test
     fun theLiveScreenLoadsThenPlaysTheStreamWithItsChat() {
         server.dispatcher = object : Dispatcher() {
@@ -151,7 +131,7 @@ class LiveFragmentV2Test {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
         val shared = bindTestPlayerScope(
-            activity, server, Feed(listOf(livestream())),
+            activity, server, FixedFeed(listOf(livestream())),
             // the host's IVS player module, the channel and the livestream player's modules
             listOf(
                 SingleHostLivestreamPlayerInitializer().getLivestreamPlayerModule(), channelConnectionServiceModule,

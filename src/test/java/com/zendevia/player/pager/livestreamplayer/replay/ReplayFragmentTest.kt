@@ -11,6 +11,7 @@ import com.zendevia.common.livestream.LivestreamProvider
 import com.zendevia.common.livestream.LivestreamProviderInfo
 import com.zendevia.common.livestream.LivestreamReplay
 import com.zendevia.common.livestream.LivestreamStatus
+import com.zendevia.player.pager.FixedFeed
 import com.zendevia.player.pager.livestreamplayer.livestreamPlayerFeatureModule
 import android.view.View
 import android.view.ViewGroup
@@ -24,11 +25,9 @@ import com.zendevia.imageloading.glide.internal.GlideImageLoader
 import com.zendevia.player.common.widget.poll.pollFeatureModule
 import com.zendevia.player.common.widget.question.questionFeatureModule
 import com.zendevia.player.common.PlayerFeedElementRepository
-import com.zendevia.player.common.PlayerFeedElementRepositoryResult
 import com.zendevia.player.common.social.SocialLinkClickHandler
 import com.zendevia.player.common.social.SocialLinkInfo
 import com.zendevia.viewoptions.LogoConfig
-import kotlinx.coroutines.flow.MutableStateFlow
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -149,23 +148,6 @@ class ReplayFragmentTest {
         )
     }
 
-    private class Feed(private val elements: List<FeedElement>) : PlayerFeedElementRepository {
-        override val feedElementsFlow = MutableStateFlow(elements)
-        override var playingFeedElementIndex = 0
-        override val playingFeedElementIndexFlow = MutableStateFlow(0)
-        override val playingFeedElement get() = elements.getOrNull(playingFeedElementIndex)
-        override val firstFeedElement get() = elements.firstOrNull()
-        override val lastFeedElement get() = elements.lastOrNull()
-        override suspend fun loadFirstFeedElements(selectedIndex: Int): PlayerFeedElementRepositoryResult? = null
-        override suspend fun loadNextFeedElement(): PlayerFeedElementRepositoryResult? = null
-        override fun hasNext() = false
-        override fun hasPrev() = false
-        override fun removeFeedElement(feedElementId: String) = Unit
-        override fun getFeedElementById(id: String) = elements.firstOrNull { it.id == id }
-        override fun clearFeedDataSource() = Unit
-        override fun clearData() = Unit
-    }
-
     /** The player's scope the pages are bound under (the pager's, of slice 6, in the app). */
     private fun bindPlayerScope(feed: PlayerFeedElementRepository) = bindTestPlayerScope(
         activity, server, feed, listOf(pollFeatureModule, questionFeatureModule, livestreamPlayerFeatureModule),
@@ -192,7 +174,7 @@ class ReplayFragmentTest {
 
     /** Opens [page] over the player's scope of a feed of [elements] and lets it load the replay. */
     private fun open(page: androidx.fragment.app.Fragment, elements: List<FeedElement> = listOf(livestream())): PlayerSharedViewModel {
-        val shared = bindPlayerScope(Feed(elements))
+        val shared = bindPlayerScope(FixedFeed(elements))
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         // the page loads the replay's detail, actions and chat (public and private), and prepares the replay
         idleUntil { server.requestCount >= 5 }

@@ -2,14 +2,12 @@ package com.zendevia.player.pager.livestreamplayer.trailer
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import com.zendevia.common.feed.FeedElement
 import com.zendevia.common.feed.FeedResource
 import com.zendevia.common.feed.Video
 import com.zendevia.di.GlobalDiScope
 import com.zendevia.di.module.singleProvide
 import com.zendevia.player.common.PlayerFeedElementRepository
-import com.zendevia.player.common.PlayerFeedElementRepositoryResult
-import kotlinx.coroutines.flow.MutableStateFlow
+import com.zendevia.player.pager.FixedFeed
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -124,23 +122,6 @@ class TrailerFragmentTest {
         )
     }
 
-    private class Feed(private val elements: List<FeedElement>) : PlayerFeedElementRepository {
-        override val feedElementsFlow = MutableStateFlow(elements)
-        override var playingFeedElementIndex = 0
-        override val playingFeedElementIndexFlow = MutableStateFlow(0)
-        override val playingFeedElement get() = elements.getOrNull(playingFeedElementIndex)
-        override val firstFeedElement get() = elements.firstOrNull()
-        override val lastFeedElement get() = elements.lastOrNull()
-        override suspend fun loadFirstFeedElements(selectedIndex: Int): PlayerFeedElementRepositoryResult? = null
-        override suspend fun loadNextFeedElement(): PlayerFeedElementRepositoryResult? = null
-        override fun hasNext() = false
-        override fun hasPrev() = false
-        override fun removeFeedElement(feedElementId: String) = Unit
-        override fun getFeedElementById(id: String) = elements.firstOrNull { it.id == id }
-        override fun clearFeedDataSource() = Unit
-        override fun clearData() = Unit
-    }
-
     /** The player's scope the pages are bound under (the pager's, of slice 6, in the app). */
     private fun bindPlayerScope(feed: PlayerFeedElementRepository) = bindTestPlayerScope(
         activity, server, feed,
@@ -157,7 +138,7 @@ class TrailerFragmentTest {
 
     @Test
     fun aScheduledLivestreamCountsDownAndPlaysItsTrailerOnceInView() {
-        val shared = bindPlayerScope(Feed(listOf(livestream())))
+        val shared = bindPlayerScope(FixedFeed(listOf(livestream())))
 
         val page = TrailerFragment.newInstance("player-1", "trailer-1", "live-1")
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
@@ -182,7 +163,7 @@ class TrailerFragmentTest {
 
     @Test
     fun theTrailersProductsTakeTheLivestreamsDealsFromItsDetails() {
-        bindPlayerScope(Feed(listOf(livestream(listOf(product("prod-1", 50.0), product("prod-2", 30.0))))))
+        bindPlayerScope(FixedFeed(listOf(livestream(listOf(product("prod-1", 50.0), product("prod-2", 30.0))))))
 
         val page = TrailerFragmentV2.newInstance("player-1", "trailer-1", "live-1")
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
