@@ -1,7 +1,6 @@
 package com.zendevia.player.common
 
 import android.content.Context
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import com.zendevia.analyticsevents.HostAppAnalyticsReporter
 import com.zendevia.common.AUTO_PLAY_ON_COMPLETE_QUALIFIER
@@ -23,13 +22,14 @@ import com.zendevia.player.common.analytics.VideoAnalystsReporter
 import com.zendevia.player.common.autoplay.AutoPlayStatusObservable
 import com.zendevia.player.common.internal.storyblock.StoryBlockHelper
 import com.zendevia.player.common.videoPlayer.VideoPlayerView
+import com.zendevia.player.idleUntil
 import com.zendevia.player.listeners.StateListener
 import com.zendevia.player.player.Player
+import com.zendevia.player.wav
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
-import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -38,11 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
-import java.time.Duration
 
 /**
  * Players come from the player core's DI module through the orchestrator and play a clip from a
@@ -63,24 +59,6 @@ class PlayerOrchestratorTest {
 
     @After
     fun tearDown() = server.shutdown()
-
-    /** Three seconds of silent 8 kHz mono 16-bit WAV. */
-    private fun wav(): Buffer {
-        val data = 8000 * 2 * 3
-        val b = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN)
-        b.put("RIFF".toByteArray()).putInt(36 + data).put("WAVE".toByteArray())
-        b.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
-        b.put("data".toByteArray()).putInt(data)
-        return Buffer().write(b.array())
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun aPausedPositionCarriesOverToTheNextPlayerOfTheClipWhichPlaysToItsEnd() {

@@ -2,18 +2,17 @@ package com.zendevia.player.pager
 
 import android.app.Application
 import android.os.Bundle
-import android.os.Looper
 import androidx.viewpager2.widget.ViewPager2
 import com.zendevia.di.GlobalDiScope
 import com.zendevia.di.common.ParametersHolder
 import com.zendevia.di.common.createKey
+import com.zendevia.player.idleUntil
 import com.zendevia.player.pager.videoplayer.VideoPlayerFragment
 import com.zendevia.sdk.FireworkSdk
 import com.zendevia.sdk.PlayerLaunchResult
 import com.zendevia.sdk.TorbeDexConfig
 import com.zendevia.sdk.internal.PlayerLauncher
 import com.zendevia.viewoptions.ViewOptions
-import java.time.Duration
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -44,14 +43,6 @@ class FeedServer(private val feed: String) {
                 }
         }
         start()
-    }
-}
-
-fun idleUntil(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
-    while (!condition() && System.currentTimeMillis() < deadline) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        Thread.sleep(20)
     }
 }
 

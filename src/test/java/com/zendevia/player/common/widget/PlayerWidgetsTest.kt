@@ -1,6 +1,5 @@
 package com.zendevia.player.common.widget
 
-import android.os.Looper
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.activity.ComponentActivity
@@ -28,14 +27,15 @@ import com.zendevia.player.common.R
 import com.zendevia.player.common.Subtitle
 import com.zendevia.player.common.widget.seekbar.presentation.SeekBarView
 import com.zendevia.player.common.widget.subtitle.VideoSubtitleView
+import com.zendevia.player.idleUntil
 import com.zendevia.player.lifecycle.PlayerEvent
 import com.zendevia.player.player.Player
 import com.zendevia.player.player.layout.FwPlayerView
+import com.zendevia.player.wav
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
-import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,9 +46,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
-import java.time.Duration
 
 /**
  * The caption, seek bar and play/pause widgets follow a clip the player core plays from a server on this
@@ -76,27 +73,9 @@ class PlayerWidgetsTest {
     @After
     fun tearDown() = server.shutdown()
 
-    /** Silent 8 kHz mono 16-bit WAV. */
-    private fun wav(seconds: Int): Buffer {
-        val data = 8000 * 2 * seconds
-        val b = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN)
-        b.put("RIFF".toByteArray()).putInt(36 + data).put("WAVE".toByteArray())
-        b.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
-        b.put("data".toByteArray()).putInt(data)
-        return Buffer().write(b.array())
-    }
-
     private class TestPlayerView(context: android.content.Context) : FwPlayerView(context) {
         override val exoPlayerView = PlayerView(context)
         override fun onPlayerEvent(playerEvent: PlayerEvent) = Unit
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 
     private fun playClip(subtitles: List<Subtitle> = emptyList()): Player {

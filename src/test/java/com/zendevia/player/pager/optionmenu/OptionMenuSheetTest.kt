@@ -10,9 +10,9 @@ import com.zendevia.di.common.ParametersHolder
 import com.zendevia.di.common.createKey
 import com.zendevia.player.common.PlayerFeedElementRepository
 import com.zendevia.player.common.widget.subtitle.SubtitleHelper
+import com.zendevia.player.idleUntil
 import com.zendevia.player.pager.FeedServer
 import com.zendevia.player.pager.R
-import com.zendevia.player.pager.idleUntil
 import com.zendevia.player.pager.openPlayerOnLink
 import com.zendevia.player.pager.optionmenu.internal.OptionMenuScreenType
 import org.junit.After

@@ -1,6 +1,5 @@
 package com.zendevia.player.pager.videoplayer
 
-import android.os.Looper
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
@@ -15,13 +14,14 @@ import com.zendevia.player.common.widget.question.questionFeatureModule
 import com.zendevia.player.common.PlayerFeedElementRepository
 import com.zendevia.player.common.social.SocialLinkClickHandler
 import com.zendevia.player.common.social.SocialLinkInfo
+import com.zendevia.player.idleUntil
 import com.zendevia.player.pager.FixedFeed
+import com.zendevia.player.wav
 import com.zendevia.viewoptions.LogoConfig
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
-import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,11 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
-import java.time.Duration
 import com.zendevia.player.pager.bindTestPlayerScope
 import com.zendevia.player.pager.testHttpClient
 
@@ -61,24 +57,6 @@ class VideoPlayerFragmentTest {
     fun tearDown() {
         GlobalDiScope.modules.clear()
         server.shutdown()
-    }
-
-    /** Three seconds of silent 8 kHz mono 16-bit WAV. */
-    private fun wav(): Buffer {
-        val data = 8000 * 2 * 3
-        val b = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN)
-        b.put("RIFF".toByteArray()).putInt(36 + data).put("WAVE".toByteArray())
-        b.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
-        b.put("data".toByteArray()).putInt(data)
-        return Buffer().write(b.array())
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 
     private fun video(id: String) = Video(

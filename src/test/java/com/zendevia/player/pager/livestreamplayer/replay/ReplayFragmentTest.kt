@@ -1,6 +1,5 @@
 package com.zendevia.player.pager.livestreamplayer.replay
 
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
 import com.zendevia.common.feed.FeedElement
@@ -11,6 +10,7 @@ import com.zendevia.common.livestream.LivestreamProvider
 import com.zendevia.common.livestream.LivestreamProviderInfo
 import com.zendevia.common.livestream.LivestreamReplay
 import com.zendevia.common.livestream.LivestreamStatus
+import com.zendevia.player.idleUntil
 import com.zendevia.player.pager.FixedFeed
 import com.zendevia.player.pager.livestreamplayer.livestreamPlayerFeatureModule
 import android.view.View
@@ -27,12 +27,12 @@ import com.zendevia.player.common.widget.question.questionFeatureModule
 import com.zendevia.player.common.PlayerFeedElementRepository
 import com.zendevia.player.common.social.SocialLinkClickHandler
 import com.zendevia.player.common.social.SocialLinkInfo
+import com.zendevia.player.wav
 import com.zendevia.viewoptions.LogoConfig
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
-import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,11 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
-import java.time.Duration
 import com.zendevia.player.pager.bindTestPlayerScope
 import android.view.KeyEvent
 import androidx.lifecycle.lifecycleScope
@@ -103,24 +99,6 @@ class ReplayFragmentTest {
     }
 
     private fun json(body: String) = MockResponse().setBody(body).setHeader("Content-Type", "application/json")
-
-    /** Three seconds of silent 8 kHz mono 16-bit WAV. */
-    private fun wav(): Buffer {
-        val data = 8000 * 2 * 3
-        val b = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN)
-        b.put("RIFF".toByteArray()).putInt(36 + data).put("WAVE".toByteArray())
-        b.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
-        b.put("data".toByteArray()).putInt(data)
-        return Buffer().write(b.array())
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

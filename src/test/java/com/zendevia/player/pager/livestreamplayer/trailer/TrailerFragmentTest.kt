@@ -1,18 +1,18 @@
 package com.zendevia.player.pager.livestreamplayer.trailer
 
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.zendevia.common.feed.FeedResource
 import com.zendevia.common.feed.Video
 import com.zendevia.di.GlobalDiScope
 import com.zendevia.di.module.singleProvide
 import com.zendevia.player.common.PlayerFeedElementRepository
+import com.zendevia.player.idleUntil
 import com.zendevia.player.pager.FixedFeed
+import com.zendevia.player.wav
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
-import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,11 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
-import java.time.Duration
 import android.view.View
 import android.widget.TextView
 import com.zendevia.common.feed.Livestream
@@ -70,24 +66,6 @@ class TrailerFragmentTest {
     fun tearDown() {
         GlobalDiScope.modules.clear()
         server.shutdown()
-    }
-
-    /** Three seconds of silent 8 kHz mono 16-bit WAV. */
-    private fun wav(): Buffer {
-        val data = 8000 * 2 * 3
-        val b = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN)
-        b.put("RIFF".toByteArray()).putInt(36 + data).put("WAVE".toByteArray())
-        b.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
-        b.put("data".toByteArray()).putInt(data)
-        return Buffer().write(b.array())
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 
     private fun product(id: String, price: Double) = Product(
