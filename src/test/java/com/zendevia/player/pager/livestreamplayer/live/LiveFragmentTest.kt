@@ -1,7 +1,6 @@
 package com.zendevia.player.pager.livestreamplayer.live
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
@@ -78,14 +77,7 @@ import com.zendevia.utility.TimeHelperFactory
 import com.zendevia.uikit.util.impressions.impressionsModule
 import com.zendevia.viewoptions.ImmersiveParam
 import com.zendevia.viewoptions.LogoConfig
-import java.time.Duration
 import java.util.Locale
-import okhttp3.WebSocket
-import okhttp3.WebSocketListener
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -95,7 +87,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -108,26 +99,8 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class LiveFragmentTest {
 
-    private val server = MockWebServer()
-    @Volatile private var socket: WebSocket? = null
-    @Volatile private var joined: Pair<Any?, String>? = null
-
-    private val phoenix = object : WebSocketListener() {
-        override fun onMessage(webSocket: WebSocket, text: String) {
-            val frame = JSONArray(text)
-            val reply = JSONObject(mapOf("status" to "ok", "response" to JSONObject()))
-            webSocket.send(JSONArray(listOf(frame.opt(0), frame.opt(1), frame.getString(2), "phx_reply", reply)).toString())
-            if (frame.getString(3) == "phx_join") {
-                socket = webSocket
-                joined = frame.opt(0) to frame.getString(2)
-            }
-        }
-    }
-
-    private val history = JSONObject(mapOf("entries" to JSONArray(listOf(JSONObject(mapOf(
-        "id" to "m-0", "status" to "approved", "elapsed_time" to 1.0, "username" to "Studio", "user_type" to "host",
-        "text" to "Welcome to the show", "private_thread_owner_id" to "0",
-    ))))))
+    private val channel = LiveChannelServer()
+    private val server = channel.server
 
     // The chat list's rows (its height follows its parent's, which a test window does not lay out).
     private fun RecyclerView.shownMessages(): List<Pair<String, String>> =
@@ -137,15 +110,6 @@ class LiveFragmentTest {
     fun tearDown() {
         GlobalDiScope.modules.clear()
         server.shutdown()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 
     private fun livestream(): Livestream {
@@ -168,16 +132,7 @@ class LiveFragmentTest {
 
     @Test
     fun theLiveScreenLoadsThenPlaysTheStreamWithItsChat() {
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse =
-                when (request.requestUrl?.encodedPath) {
-                    "/socket/websocket" -> MockResponse().withWebSocketUpgrade(phoenix)
-                    "/api/live_streams/live-1/messages" -> MockResponse().setBody(history.toString())
-                    "/api/live_streams/live-1/private_messages" -> MockResponse().setBody("""{"entries": []}""")
-                    else -> MockResponse().setResponseCode(404)
-                }
-        }
-        server.start()
+        channel.start()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
         val storage = KeyValueStorageFactory.create(activity)
@@ -285,7 +240,7 @@ class LiveFragmentTest {
         val fragment = LiveFragment.newInstance("player-1", "live-1", "live-1", false)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val view = fragment.requireView()
-        idleUntil { joined != null }
+        idleUntil { channel.joined != null }
         // Out of view, the page loads: no stream and no chat yet.
         assertEquals(View.GONE, view.findViewById<View>(R.id.chat_input).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.message_list_view).visibility)
@@ -299,10 +254,10 @@ class LiveFragmentTest {
         // The chat shows the livestream's history, then what the channel sends on the page's timeline.
         val list = view.findViewById<ChatMessagesView>(R.id.message_list_view).recyclerView
         idleUntil { list.shownMessages() == listOf("Studio" to "Welcome to the show") }
-        val (joinRef, topic) = joined!!
+        val (joinRef, topic) = channel.joined!!
         val message = JSONObject(mapOf("id" to "m-1", "text" to "Is the jacket waterproof?", "username" to "Ann",
             "user_type" to "viewer", "elapsed_time" to 2.0, "inserted_at" to "2024-05-01T10:00:02Z"))
-        socket!!.send(JSONArray(listOf(joinRef, null, topic, "new_message", message)).toString())
+        channel.socket!!.send(JSONArray(listOf(joinRef, null, topic, "new_message", message)).toString())
         idleUntil { list.shownMessages().size == 2 }
         assertEquals("Ann" to "Is the jacket waterproof?", list.shownMessages().last())
     }

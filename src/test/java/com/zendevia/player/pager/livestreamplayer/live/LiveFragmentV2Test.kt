@@ -1,6 +1,5 @@
 package com.zendevia.player.pager.livestreamplayer.live
 
-import android.os.Looper
 import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
@@ -40,15 +39,6 @@ import com.zendevia.player.pager.livestreamplayer.livestreamPlayerFeatureModule
 import com.zendevia.player.pager.livestreamplayer.internal.widget.link.linkFeatureModule
 import com.zendevia.storage.KeyValueStorage
 import com.zendevia.utility.TimeHelperFactory
-import java.time.Duration
-import okhttp3.WebSocket
-import okhttp3.WebSocketListener
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
-import org.json.JSONArray
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,7 +46,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -68,36 +57,13 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class LiveFragmentV2Test {
 
-    private val server = MockWebServer()
-    @Volatile private var joined = false
-
-    private val phoenix = object : WebSocketListener() {
-        override fun onMessage(webSocket: WebSocket, text: String) {
-            val frame = JSONArray(text)
-            val reply = JSONObject(mapOf("status" to "ok", "response" to JSONObject()))
-            webSocket.send(JSONArray(listOf(frame.opt(0), frame.opt(1), frame.getString(2), "phx_reply", reply)).toString())
-            if (frame.getString(3) == "phx_join") joined = true
-        }
-    }
-
-    private val history = JSONObject(mapOf("entries" to JSONArray(listOf(JSONObject(mapOf(
-        "id" to "m-0", "status" to "approved", "elapsed_time" to 1.0, "username" to "Studio", "user_type" to "host",
-        "text" to "Welcome to the show", "private_thread_owner_id" to "0",
-    ))))))
+    private val channel = LiveChannelServer()
+    private val server = channel.server
 
     @After
     fun tearDown() {
         GlobalDiScope.modules.clear()
         server.shutdown()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 
     private fun livestream() = Livestream(
@@ -118,16 +84,7 @@ class LiveFragmentV2Test {
 
     @Test
     fun theLiveScreenLoadsThenPlaysTheStreamWithItsChat() {
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse =
-                when (request.requestUrl?.encodedPath) {
-                    "/socket/websocket" -> MockResponse().withWebSocketUpgrade(phoenix)
-                    "/api/live_streams/live-1/messages" -> MockResponse().setBody(history.toString())
-                    "/api/live_streams/live-1/private_messages" -> MockResponse().setBody("""{"entries": []}""")
-                    else -> MockResponse().setResponseCode(404)
-                }
-        }
-        server.start()
+        channel.start()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
         val shared = bindTestPlayerScope(
@@ -159,7 +116,7 @@ class LiveFragmentV2Test {
         val fragment = LiveFragmentV2.newInstance("player-1", "live-1", "live-1", false)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val view = fragment.requireView()
-        idleUntil { joined }
+        idleUntil { channel.joined != null }
         // Out of view, the page loads: no chat yet (the input keeps its place).
         assertEquals(View.INVISIBLE, view.findViewById<View>(R.id.chat_input).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.message_list_view).visibility)
