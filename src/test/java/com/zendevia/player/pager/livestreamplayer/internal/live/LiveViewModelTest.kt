@@ -74,6 +74,7 @@ import com.zendevia.player.pager.livestreamplayer.internal.widget.product.domain
 import com.zendevia.player.pager.livestreamplayer.internal.widget.transcription.domain.TranscriptionRepository
 import com.zendevia.player.pager.livestreamplayer.internal.widget.username.domain.UsernameRepository
 import com.zendevia.player.pager.livestreamplayer.internal.widget.vttsubtitle.VttSubtitleRepository
+import com.zendevia.player.pager.livestreamplayer.live.LiveChannelServer
 import com.zendevia.player.pager.livestreamplayer.livestreamPlayerFeatureModule
 import com.zendevia.player.pager.livestreamplayer.internal.eventtracking.LivestreamEventPayloadBuilder
 import com.zendevia.player.pager.livestreamplayer.internal.log.LivestreamLogger
@@ -87,10 +88,6 @@ import com.zendevia.viewoptions.LogoConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
-import okhttp3.WebSocket
-import okhttp3.WebSocketListener
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -114,21 +111,8 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class LiveViewModelTest {
 
-    private val server = MockWebServer()
-    @Volatile private var socket: WebSocket? = null
-    @Volatile private var joined: Pair<Any?, String>? = null
-
-    private val phoenix = object : WebSocketListener() {
-        override fun onMessage(webSocket: WebSocket, text: String) {
-            val frame = JSONArray(text)
-            val reply = JSONObject(mapOf("status" to "ok", "response" to JSONObject()))
-            webSocket.send(JSONArray(listOf(frame.opt(0), frame.opt(1), frame.getString(2), "phx_reply", reply)).toString())
-            if (frame.getString(3) == "phx_join") {
-                socket = webSocket
-                joined = frame.opt(0) to frame.getString(2)
-            }
-        }
-    }
+    private val channel = LiveChannelServer()
+    private val server = channel.server
 
     @After
     fun tearDown() = server.shutdown()
@@ -144,8 +128,7 @@ class LiveViewModelTest {
 
     @Test
     fun theLivePageFollowsTheLivestreamAndItsChannel() {
-        server.enqueue(MockResponse().withWebSocketUpgrade(phoenix))
-        server.start()
+        channel.start()
         val context = RuntimeEnvironment.getApplication()
         val url = server.url("/socket/websocket").toString().replace("http", "ws")
         val httpClient = HttpClientFactory.createOkHttp(object : HttpClientConfigProvider {
@@ -297,7 +280,7 @@ class LiveViewModelTest {
         assertTrue(viewModel.uiState.value.showLoadingUi)
 
         viewModel.onViewCreated()
-        waitUntil { joined != null }
+        waitUntil { channel.joined != null }
         viewModel.onLivestreamStarted()
         waitUntil { viewModel.uiState.value.isChatInputVisible }
         val entered = viewModel.uiState.value
@@ -311,8 +294,8 @@ class LiveViewModelTest {
         viewModel.onPollVisibilityChanged(false)
         waitUntil { viewModel.uiState.value.isTitleVisible }
 
-        val (joinRef, topic) = joined!!
-        socket!!.send(JSONArray(listOf(joinRef, null, topic, "transcription_enabled", JSONObject(mapOf("enabled" to true)))).toString())
+        val (joinRef, topic) = channel.joined!!
+        channel.socket!!.send(JSONArray(listOf(joinRef, null, topic, "transcription_enabled", JSONObject(mapOf("enabled" to true)))).toString())
         waitUntil { viewModel.uiState.value.isTranscriptionEnabled == true }
         engine.release()
     }

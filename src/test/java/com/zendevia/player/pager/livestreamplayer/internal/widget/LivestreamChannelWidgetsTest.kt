@@ -17,6 +17,7 @@ import com.zendevia.channelconn.channelConnectionServiceModule
 import com.zendevia.channelconn.giveaway.LivestreamGiveawayDataSource
 import com.zendevia.player.common.widget.giveaway.data.datastore.GiveawayAnsweredDataStore
 import com.zendevia.player.common.widget.giveaway.domain.GiveawayEventsRepository
+import com.zendevia.player.pager.FixedFeed
 import com.zendevia.player.pager.livestreamplayer.internal.widget.giveaway.data.GiveawayEventsRepositoryLiveImpl
 import com.zendevia.player.pager.livestreamplayer.internal.widget.giveaway.presentation.GiveawayView
 import com.zendevia.player.pager.livestreamplayer.internal.widget.username.domain.UsernameRepository
@@ -26,20 +27,17 @@ import com.zendevia.channelconn.username.LivestreamUsernameDataSource
 import com.zendevia.channelconn.username.LivestreamUsernameStorage
 import com.zendevia.channelconn.product.LivestreamProductDataSource
 import com.zendevia.common.di.FEED_ELEMENT_ID_QUALIFIER
-import com.zendevia.common.feed.FeedElement
 import com.zendevia.common.product.BusinessStore
 import com.zendevia.common.product.Product
 import com.zendevia.imageloading.ImageLoader
 import com.zendevia.imageloading.glide.GlideImageLoaderFactory
 import com.zendevia.player.common.PlayerFeedElementRepository
-import com.zendevia.player.common.PlayerFeedElementRepositoryResult
 import com.zendevia.player.pager.livestreamplayer.internal.widget.product.data.HighlightProductEventsRepositoryLiveImpl
 import com.zendevia.player.pager.livestreamplayer.internal.widget.product.domain.HighlightProductEventsRepository
 import com.zendevia.player.pager.livestreamplayer.internal.widget.product.presentation.HighlightProductsViewV1
 import com.zendevia.player.pager.livestreamplayer.internal.widget.product.presentation.HighlightProductsViewV2
 import com.zendevia.common.locale.localeModule
 import com.zendevia.uikit.util.impressions.impressionsModule
-import kotlinx.coroutines.flow.MutableStateFlow
 import com.zendevia.common.di.WEB_SOCKET_BASE_URL_QUALIFIER
 import com.zendevia.common.feed.FeedResource
 import com.zendevia.common.feed.Livestream
@@ -302,31 +300,13 @@ class LivestreamChannelWidgetsTest {
         customCTATarget = null, customCTAUrl = null, customCTATitle = null, hidden = null,
     )
 
-    private fun feedOf(livestream: Livestream) = object : PlayerFeedElementRepository {
-        val elements = listOf<FeedElement>(livestream)
-        override val feedElementsFlow = MutableStateFlow(elements)
-        override var playingFeedElementIndex = 0
-        override val playingFeedElementIndexFlow = MutableStateFlow(0)
-        override val playingFeedElement get() = elements.first()
-        override val firstFeedElement get() = elements.first()
-        override val lastFeedElement get() = elements.last()
-        override suspend fun loadFirstFeedElements(selectedIndex: Int): PlayerFeedElementRepositoryResult? = null
-        override suspend fun loadNextFeedElement(): PlayerFeedElementRepositoryResult? = null
-        override fun hasNext() = false
-        override fun hasPrev() = false
-        override fun removeFeedElement(feedElementId: String) = Unit
-        override fun getFeedElementById(id: String) = elements.firstOrNull { it.id == id }
-        override fun clearFeedDataSource() = Unit
-        override fun clearData() = Unit
-    }
-
     @Test
     fun aProductHighlightedOnTheChannelIsShownAsACardThatOpensTheProductUntilUnhighlighted() {
         val controller: LivestreamWebSocketController = channel("live-2")
         val engine = LivestreamSyncTimerEngine().apply { start(basePtsMs = System.currentTimeMillis()) }
         val highlights = HighlightProductEventsRepositoryLiveImpl(channel<LivestreamProductDataSource>("live-2"), engine, repositoryScope)
         val jacket = product("p-1", "Rain jacket")
-        val feed = feedOf(livestream("live-2", listOf(product("p-0", "Boots"), jacket)))
+        val feed = FixedFeed(listOf(livestream("live-2", listOf(product("p-0", "Boots"), jacket))))
         GlobalDiScope.modules(impressionsModule, module {
             singleProvide(FEED_ELEMENT_ID_QUALIFIER) { "live-2" }
             singleProvide<HighlightProductEventsRepository> { highlights }
@@ -362,7 +342,7 @@ class LivestreamChannelWidgetsTest {
         val engine = LivestreamSyncTimerEngine().apply { start(basePtsMs = System.currentTimeMillis()) }
         val highlights = HighlightProductEventsRepositoryLiveImpl(channel<LivestreamProductDataSource>("live-4"), engine, repositoryScope)
         val jacket = product("p-1", "Rain jacket")
-        val feed = feedOf(livestream("live-4", listOf(product("p-0", "Boots"), jacket)))
+        val feed = FixedFeed(listOf(livestream("live-4", listOf(product("p-0", "Boots"), jacket))))
         GlobalDiScope.modules(impressionsModule, localeModule, module {
             singleProvide(FEED_ELEMENT_ID_QUALIFIER) { "live-4" }
             singleProvide<HighlightProductEventsRepository> { highlights }
