@@ -18,15 +18,15 @@ object FWAdConfigurationDeserializer {
         val attributes = json.optJSONArray(VAST_ATTRIBUTES_KEY)?.let { array ->
             (0 until array.length()).mapNotNull { array.optJSONObject(it) }.map {
                 FWAdConfigurationModel.FWVastAttributeModel(
-                    name = if (it.isNull(NAME_KEY)) null else it.optString(NAME_KEY),
-                    value = if (it.isNull(VALUE_KEY)) null else it.optString(VALUE_KEY),
+                    name = it.string(NAME_KEY),
+                    value = it.string(VALUE_KEY),
                 )
             }
         }
         return FWAdConfigurationModel(
             vastAttributes = attributes,
-            requiresAds = if (json.isNull(REQUIRES_ADS_KEY)) null else json.optBoolean(REQUIRES_ADS_KEY),
-            adsFetchTimeout = if (json.isNull(ADS_FETCH_TIMEOUT_KEY)) null else json.optInt(ADS_FETCH_TIMEOUT_KEY),
+            requiresAds = json.boolean(REQUIRES_ADS_KEY),
+            adsFetchTimeout = json.int(ADS_FETCH_TIMEOUT_KEY),
         )
     }
 }

@@ -13,17 +13,16 @@ object FWChatConfigModelDeserializer {
     fun deserialize(json: JSONObject?): FWVideoPlayerConfigModel.FWChatStyleModel? {
         json ?: return null
         val shadow = json.optJSONObject(TEXT_SHADOW_KEY)?.let {
-            fun number(key: String) = if (it.isNull(key)) null else it.optDouble(key)
             FWVideoPlayerConfigModel.FWTextShadowModel(
-                opacity = number("opacity"),
-                color = if (it.isNull("color")) null else it.optString("color"),
-                offsetX = number("offsetX"),
-                offsetY = number("offsetY"),
-                radius = number("radius"),
+                opacity = it.double("opacity"),
+                color = it.string("color"),
+                offsetX = it.double("offsetX"),
+                offsetY = it.double("offsetY"),
+                radius = it.double("radius"),
             )
         }
         return FWVideoPlayerConfigModel.FWChatStyleModel(
-            textColor = if (json.isNull(TEXT_COLOR_KEY)) null else json.optString(TEXT_COLOR_KEY),
+            textColor = json.string(TEXT_COLOR_KEY),
             textShadow = shadow,
         )
     }

@@ -14,7 +14,7 @@ object FWCountdownTimerConfigurationModelDeserializer {
     fun deserialize(json: JSONObject?): FWCountdownTimerConfigurationModel? {
         json ?: return null
         return FWCountdownTimerConfigurationModel(
-            isHidden = if (json.isNull(IS_HIDDEN_KEY)) null else json.optBoolean(IS_HIDDEN_KEY),
+            isHidden = json.boolean(IS_HIDDEN_KEY),
             appearance = json.optString(APPEARANCE_KEY).let { name -> FWAppearanceMode.values().firstOrNull { it.rawValue == name } },
         )
     }

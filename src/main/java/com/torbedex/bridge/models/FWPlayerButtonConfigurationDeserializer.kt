@@ -24,11 +24,7 @@ object FWPlayerButtonConfigurationDeserializer {
         return FWPlayerButtonConfigurationModel(
             videoDetailButton = button(VIDEO_DETAIL_BUTTON_KEY),
             closeButton = button(CLOSE_BUTTON_KEY),
-            shouldShowCloseButtonWhenPiPEnabled = if (json.isNull(SHOULD_SHOW_CLOSE_BUTTON_WHEN_PIP_ENABLED_KEY)) {
-                null
-            } else {
-                json.optBoolean(SHOULD_SHOW_CLOSE_BUTTON_WHEN_PIP_ENABLED_KEY)
-            },
+            shouldShowCloseButtonWhenPiPEnabled = json.boolean(SHOULD_SHOW_CLOSE_BUTTON_WHEN_PIP_ENABLED_KEY),
             pipButton = button(PIP_BUTTON_KEY),
             muteButton = button(MUTE_BUTTON_KEY),
             unmuteButton = button(UNMUTE_BUTTON_KEY),

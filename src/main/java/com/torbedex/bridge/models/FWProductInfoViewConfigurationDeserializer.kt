@@ -97,8 +97,4 @@ object FWProductInfoViewConfigurationDeserializer {
         )
     }
 
-    private fun JSONObject.string(key: String): String? = if (isNull(key)) null else optString(key)
-    private fun JSONObject.int(key: String): Int? = if (isNull(key)) null else optInt(key)
-    private fun JSONObject.double(key: String): Double? = if (isNull(key)) null else optDouble(key)
-    private fun JSONObject.boolean(key: String): Boolean? = if (isNull(key)) null else optBoolean(key)
 }

@@ -45,11 +45,10 @@ object FWVideoFeedPropsModelDeserializer {
             videoFeedConfiguration = FWVideoFeedConfigModelDeserializer.deserialize(json.optJSONObject(VIDEO_FEED_CONFIGURATION_KEY)),
             videoPlayerConfiguration = FWVideoPlayerConfigModelDeserializer.deserialize(json.optJSONObject(VIDEO_PLAYER_CONFIGURATION_KEY)),
             adConfiguration = FWAdConfigurationDeserializer.deserialize(json.optJSONObject(AD_CONFIGURATION_KEY)),
-            circleShape = if (json.isNull(CIRCLE_SHAPE_KEY)) null else json.optBoolean(CIRCLE_SHAPE_KEY),
-            marginRight = if (json.isNull(MARGIN_RIGHT_KEY)) null else json.optDouble(MARGIN_RIGHT_KEY),
+            circleShape = json.boolean(CIRCLE_SHAPE_KEY),
+            marginRight = json.double(MARGIN_RIGHT_KEY),
         )
     }
 
     private fun JSONArray.strings(): List<String> = (0 until length()).mapNotNull { if (isNull(it)) null else optString(it) }
-    private fun JSONObject.string(key: String): String? = if (isNull(key)) null else optString(key)
 }

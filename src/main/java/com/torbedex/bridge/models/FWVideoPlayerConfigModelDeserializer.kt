@@ -25,33 +25,33 @@ object FWVideoPlayerConfigModelDeserializer {
             playerStyle = json.string("playerStyle")?.let { name -> FWPlayerStyle.values().firstOrNull { it.rawValue == name } },
             scrollDirection = json.string("scrollDirection")
                 ?.let { name -> FWVideoPlayerScrollDirection.values().firstOrNull { it.rawValue == name } },
-            enableScrollForVertical = json.bool("enableScrollForVertical"),
+            enableScrollForVertical = json.boolean("enableScrollForVertical"),
             videoCompleteAction = json.string("videoCompleteAction")
                 ?.let { name -> FWVideoCompleteAction.values().firstOrNull { it.rawValue == name } },
-            showShareButton = json.bool("showShareButton"),
+            showShareButton = json.boolean("showShareButton"),
             ctaButtonStyle = json.optJSONObject("ctaButtonStyle")?.let {
                 FWCtaButtonStyleModel(
                     backgroundColor = it.string("backgroundColor"),
-                    fontSize = if (it.isNull("fontSize")) null else it.optInt("fontSize"),
+                    fontSize = it.int("fontSize"),
                     textColor = it.string("textColor"),
                     shape = it.string("shape")?.let { shape -> FWShape.deserialize(shape) },
                 )
             },
-            showMuteButton = json.bool("showMuteButton"),
-            showPlaybackButton = json.bool("showPlaybackButton"),
-            showBranding = json.bool("showBranding"),
+            showMuteButton = json.boolean("showMuteButton"),
+            showPlaybackButton = json.boolean("showPlaybackButton"),
+            showBranding = json.boolean("showBranding"),
             ctaDelay = json.optJSONObject("ctaDelay")?.ctaDelay(),
             ctaHighlightDelay = json.optJSONObject("ctaHighlightDelay")?.ctaDelay(),
             shareBaseUrl = json.string("shareBaseUrl"),
             ctaWidth = json.string("ctaWidth")?.let { name -> FWVideoPlayerCTAWidth.values().firstOrNull { it.rawValue == name } },
-            enablePictureInPicture = json.bool("enablePictureInPicture"),
-            showVideoDetailTitle = json.bool("showVideoDetailTitle"),
+            enablePictureInPicture = json.boolean("enablePictureInPicture"),
+            showVideoDetailTitle = json.boolean("showVideoDetailTitle"),
             buttonConfiguration = FWPlayerButtonConfigurationDeserializer.deserialize(json.optJSONObject("buttonConfiguration")),
             videoPlayerLogoConfiguration = json.optJSONObject("videoPlayerLogoConfiguration")?.let {
                 FWVideoPlayerLogoConfigurationModel(
                     option = it.string("option")?.let { name -> FWVideoPlayerLogoOption.values().firstOrNull { o -> o.rawValue == name } },
                     encodedId = it.string("encodedId"),
-                    isClickable = it.bool("isClickable"),
+                    isClickable = it.boolean("isClickable"),
                 )
             },
             countdownTimerConfiguration = FWCountdownTimerConfigurationModelDeserializer.deserialize(
@@ -59,20 +59,18 @@ object FWVideoPlayerConfigModelDeserializer {
             ),
             actionButtonStyle = FWActionButtonDeserializer.deserialize(json.optJSONObject("actionButtonStyle")),
             cancelButtonStyle = FWActionButtonDeserializer.deserialize(json.optJSONObject("cancelButtonStyle")),
-            showFullScreenIcon = json.bool("showFullScreenIcon"),
-            enableAutoPlay = json.bool("enableAutoPlay"),
-            enableAutoPause = json.bool("enableAutoPause"),
-            enableSmallSizeInCompact = json.bool("enableSmallSizeInCompact"),
+            showFullScreenIcon = json.boolean("showFullScreenIcon"),
+            enableAutoPlay = json.boolean("enableAutoPlay"),
+            enableAutoPause = json.boolean("enableAutoPause"),
+            enableSmallSizeInCompact = json.boolean("enableSmallSizeInCompact"),
             chatStyle = FWChatConfigModelDeserializer.deserialize(json.optJSONObject("chatStyle")),
-            horizontalLayout = json.optJSONObject("horizontalLayout")?.let { FWHorizontalLayoutConfigurationModel(isEnabled = it.bool("isEnabled")) },
+            horizontalLayout = json.optJSONObject("horizontalLayout")?.let { FWHorizontalLayoutConfigurationModel(isEnabled = it.boolean("isEnabled")) },
         )
     }
 
     private fun JSONObject.ctaDelay() = FWCtaDelayModel(
         type = string("type")?.let { name -> FWCtaDelayType.values().firstOrNull { it.rawValue == name } },
-        value = if (isNull("value")) null else optDouble("value"),
+        value = double("value"),
     )
 
-    private fun JSONObject.string(key: String): String? = if (isNull(key)) null else optString(key)
-    private fun JSONObject.bool(key: String): Boolean? = if (isNull(key)) null else optBoolean(key)
 }

@@ -47,10 +47,8 @@ object FWVideoShoppingProductDeserializer {
     }
 
     private fun price(json: JSONObject?) = json?.let {
-        FWVideoProductPrice(if (it.isNull("amount")) null else it.optDouble("amount"), it.string("currencyCode"))
+        FWVideoProductPrice(it.double("amount"), it.string("currencyCode"))
     }
 
     private fun JSONArray.objects(): List<JSONObject> = (0 until length()).mapNotNull { optJSONObject(it) }
-    private fun JSONObject.string(key: String): String? = if (isNull(key)) null else optString(key)
-    private fun JSONObject.boolean(key: String): Boolean? = if (isNull(key)) null else optBoolean(key)
 }

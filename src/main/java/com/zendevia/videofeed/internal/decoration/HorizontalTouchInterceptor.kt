@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.abs
 
 /**
- * The deck's form of [HorizontalTouchInterceptor2]: keeps the list's sideways drags from being
- * taken by a vertically scrolling parent, for whichever list it is added to.
+ * Keeps a list's sideways drags from being taken by a vertically scrolling parent, for whichever
+ * list it is added to (the deck's, and the horizontal feed's through [HorizontalTouchInterceptor2]).
  */
 internal class HorizontalTouchInterceptor : RecyclerView.OnItemTouchListener {
     private var downX = 0f
