@@ -1,7 +1,6 @@
 package com.zendevia.sdk
 
 import android.app.Application
-import android.os.Bundle
 import com.zendevia.authentication.AuthenticatorConfigProvider
 import com.zendevia.di.GlobalDiScope
 import com.zendevia.di.common.ParametersHolder
@@ -9,6 +8,7 @@ import com.zendevia.di.common.createKey
 import com.zendevia.error.player.PipEnterError
 import com.zendevia.network.http.HttpClient
 import com.zendevia.network.http.HttpRequest
+import com.zendevia.videofeed.pointSdkAt
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,13 +34,7 @@ class FireworkSdkTest {
     @Test
     fun initStartsTheSdkOnceWithAClientId() {
         val app = RuntimeEnvironment.getApplication()
-        // The SDK's servers are this machine's (the meta-data its start reads).
-        val appInfo = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
-        appInfo.metaData = (appInfo.metaData ?: Bundle()).apply {
-            putString("fw_base_url", server.url("/").toString().trimEnd('/'))
-            putString("fw_pixel_base_url", server.url("/pixel/").toString())
-            putString("fw_web_socket", server.url("/socket/websocket").toString().replace("http", "ws"))
-        }
+        pointSdkAt(server)
 
         // Before init, what needs the SDK is refused.
         val pipErrors = mutableListOf<PipEnterError>()

@@ -29,6 +29,14 @@ fun startSdkWithFeed(server: MockWebServer, pages: List<String>): List<String> {
                 MockResponse().setBody("{}")
             }
     }
+    pointSdkAt(server)
+    val app = RuntimeEnvironment.getApplication()
+    FireworkSdk.init(TorbeDexConfig.Builder(app).clientId("client-1").build())
+    return queries
+}
+
+/** Points the SDK's servers (the manifest meta-data its start reads) at [server]. */
+fun pointSdkAt(server: MockWebServer) {
     val app = RuntimeEnvironment.getApplication()
     val appInfo = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
     appInfo.metaData = (appInfo.metaData ?: Bundle()).apply {
@@ -36,8 +44,6 @@ fun startSdkWithFeed(server: MockWebServer, pages: List<String>): List<String> {
         putString("fw_pixel_base_url", server.url("/pixel/").toString())
         putString("fw_web_socket", server.url("/socket/websocket").toString().replace("http", "ws"))
     }
-    FireworkSdk.init(TorbeDexConfig.Builder(app).clientId("client-1").build())
-    return queries
 }
 
 /** A page the server fails (HTTP 500). */

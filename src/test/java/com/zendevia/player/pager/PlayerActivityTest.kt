@@ -1,7 +1,6 @@
 package com.zendevia.player.pager
 
 import android.app.Application
-import android.os.Bundle
 import androidx.viewpager2.widget.ViewPager2
 import com.zendevia.di.GlobalDiScope
 import com.zendevia.di.common.ParametersHolder
@@ -12,6 +11,7 @@ import com.zendevia.sdk.FireworkSdk
 import com.zendevia.sdk.PlayerLaunchResult
 import com.zendevia.sdk.TorbeDexConfig
 import com.zendevia.sdk.internal.PlayerLauncher
+import com.zendevia.videofeed.pointSdkAt
 import com.zendevia.viewoptions.ViewOptions
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -51,13 +51,8 @@ class FeedServer(private val feed: String) {
  * the player on [link] and starts the activity with the intent it sent, once a page is shown.
  */
 fun openPlayerOnLink(server: MockWebServer, link: String): PlayerActivity {
+    pointSdkAt(server)
     val app = RuntimeEnvironment.getApplication()
-    val appInfo = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
-    appInfo.metaData = (appInfo.metaData ?: Bundle()).apply {
-        putString("fw_base_url", server.url("/").toString().trimEnd('/'))
-        putString("fw_pixel_base_url", server.url("/pixel/").toString())
-        putString("fw_web_socket", server.url("/socket/websocket").toString().replace("http", "ws"))
-    }
     FireworkSdk.init(TorbeDexConfig.Builder(app).clientId("client-1").build())
     val launcher = GlobalDiScope.provide(createKey("", PlayerLauncher::class.java), ParametersHolder())
     assertEquals(PlayerLaunchResult.Success, launcher.launch(link, ViewOptions.Builder().build()))
