@@ -80,7 +80,16 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class SkuHandler {
     private static final String TAG = "SkuHandler";
     private static final Object lock = new Object();
-    private static volatile SkuHandler instance = null;
+    /**
+     * The handler before init and after release: its calls answer their callbacks with
+     * "PerfectLib.init() must be called first.", and what is added to its disposables is disposed at once.
+     */
+    private static final SkuHandler NOT_INITIALIZED = new SkuHandler(Configuration.ImageSource.FILE);
+    private static volatile SkuHandler instance = NOT_INITIALIZED;
+
+    static {
+        NOT_INITIALIZED.disposables.dispose();
+    }
     /**
      * The published SKU item GUIDs of each product, read from the stored items on first use and
      * dropped when the product is synced or cleared again.
@@ -99,7 +108,7 @@ public final class SkuHandler {
     }
 
     /**
-     * Returns null before init and after release, so callers must check.
+     * Before init and after release, the handler whose calls refuse (the SDK is not initialized).
      */
     public static SkuHandler getInstance() {
         synchronized (lock) {
@@ -110,9 +119,9 @@ public final class SkuHandler {
     @Keep
     static void init(Configuration.ImageSource source) {
         Log.d(TAG, "[init] start");
-        if (instance == null) {
+        if (instance == NOT_INITIALIZED) {
             synchronized (lock) {
-                if (instance == null) {
+                if (instance == NOT_INITIALIZED) {
                     instance = new SkuHandler(source);
                 }
             }
@@ -123,11 +132,11 @@ public final class SkuHandler {
     @Keep
     static void release() {
         Log.d(TAG, "[release] start");
-        if (instance != null) {
+        if (instance != NOT_INITIALIZED) {
             synchronized (lock) {
-                if (instance != null) {
+                if (instance != NOT_INITIALIZED) {
                     instance.disposables.dispose();
-                    instance = null;
+                    instance = NOT_INITIALIZED;
                 }
             }
         }
@@ -147,18 +156,29 @@ public final class SkuHandler {
     }
 
     /**
-     * After release no instance exists, so the cancelable is cancelled at once. Otherwise it is
+     * Before init and after release the cancelable is cancelled at once. Otherwise it is
      * cancelled when release disposes the instance's disposables.
      */
     public static void cancelOnReleased(Cancelable cancelable) {
         final SkuHandler handler = getInstance();
-        if (handler != null) {
+        if (handler != NOT_INITIALIZED) {
             Log.d(TAG, "[cancelOnReleased] add cancelable \"" + cancelable + "\" to taskDisposables");
             handler.disposables.add(Disposables.fromRunnable(cancelable::cancel));
         } else {
             Log.d(TAG, "[cancelOnReleased] cancelable \"" + cancelable + "\" cancel directly");
             cancelable.cancel();
         }
+    }
+
+    /**
+     * Before init the call answers through onFailure, on the main thread, and goes no further.
+     */
+    private boolean refusedBeforeInit(java.util.function.Consumer<Throwable> onFailure) {
+        if (this != NOT_INITIALIZED) {
+            return false;
+        }
+        PfCommons.post(() -> onFailure.accept(new IllegalStateException("PerfectLib.init() must be called first.")));
+        return true;
     }
 
     /**
@@ -224,6 +244,9 @@ public final class SkuHandler {
                 Objects.requireNonNull(callback, "callback can't be null"));
         final String type = featureType(effect);
         Log.d(TAG, "[checkNeedToUpdateByEffect] start, type=" + type);
+        if (refusedBeforeInit(proxyCallback::onFailure)) {
+            return;
+        }
         final Disposable disposable = Single.defer(() -> requestSkuList(type, SkuHandlerPreferences.getMessageDigest(type)))
                 .map(response -> response.getResponseCode() != 304)
                 .map(SkuHandler$$Lambda$2.getInstance())
@@ -244,6 +267,9 @@ public final class SkuHandler {
         final String type = featureType(effect);
         Log.d(TAG, "[syncSkuListByEffect] start, type=" + type);
         final DownloadTaskCancelable cancelable = new DownloadTaskCancelable("syncSkuListByEffect");
+        if (refusedBeforeInit(proxyCallback::onFailure)) {
+            return cancelable;
+        }
         cancelOnReleased(cancelable);
         final DownloadTaskCancelable previous = currentSync.getAndSet(cancelable);
         if (previous != null) {
@@ -289,6 +315,9 @@ public final class SkuHandler {
         final GetListCallback proxyCallback = Proxies.dispatchUncaughtException(GetListCallback.class,
                 Objects.requireNonNull(callback, "callback can't be null"));
         Log.d(TAG, "[getListByEffect] start, effect=" + effect);
+        if (refusedBeforeInit(proxyCallback::onFailure)) {
+            return;
+        }
         if (currentSync.get() != null) {
             PfCommons.post(() -> proxyCallback.onFailure(new IllegalStateException("Data is synchronizing.")));
             return;
@@ -313,6 +342,15 @@ public final class SkuHandler {
                 Objects.requireNonNull(callback, "callback can't be null"));
         Log.d(TAG, "[downloadProducts] start, size=" + productGuids.size());
         final DownloadTaskCancelable cancelable = new DownloadTaskCancelable("downloadProducts");
+        if (refusedBeforeInit(th -> {
+            final Map<String, Throwable> refused = new HashMap<>();
+            for (String guid : productGuids) {
+                refused.put(guid, th);
+            }
+            proxyCallback.onComplete(Collections.emptyMap(), refused);
+        })) {
+            return cancelable;
+        }
         cancelOnReleased(cancelable);
         final Map<String, Throwable> failed = new ConcurrentHashMap<>();
         final AtomicInteger totalCount = new AtomicInteger();

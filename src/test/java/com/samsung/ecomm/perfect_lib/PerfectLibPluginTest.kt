@@ -108,6 +108,33 @@ class PerfectLibPluginTest {
     }
 
     @Test
+    fun syncAndListCallsBeforeALicensedInitAnswerDartWithTheLibrarysError() {
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setResponseCode(401))
+        server.start(InetAddress.getByName("127.0.0.1"), 38917)
+        try {
+            for (refusedInit in listOf(false, true)) {
+                if (refusedInit) {
+                    send("preInit", """[{"${'$'}type":130,"fields":0},false]""")
+                    val printed = StringBuilder(send("initialisePerfectSDK", """["client-key","US",false,false]"""))
+                    val end = System.currentTimeMillis() + 30_000
+                    while (!printed.contains("reply $API.initialisePerfectSDK [\"AuthorizationFailedException\"")) {
+                        check(System.currentTimeMillis() < end) { "not refused: $printed" }
+                        printed.append(run("idle 100"))
+                    }
+                }
+                for ((method, args) in listOf("isSyncRequired" to """[{"${'$'}type":130,"fields":1}]""",
+                        "syncWithServer" to """[{"${'$'}type":130,"fields":0}]""", "getWatches" to "null", "getRings" to "null")) {
+                    val reply = send(method, args).lines().single { it.startsWith("reply $API.$method ") }
+                    assertTrue(reply, reply.contains("PerfectLib.init() must be called first."))
+                }
+            }
+        } finally {
+            server.shutdown()
+        }
+    }
+
+    @Test
     fun logsAndEventsOfTheTryOnSideReachDart() {
         val app = RuntimeEnvironment.getApplication()
         app.sendLogs(unnamed.LogLevel.WARNING, "camera slow", mapOf("fps" to 9))
