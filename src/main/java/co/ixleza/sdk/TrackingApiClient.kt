@@ -21,7 +21,7 @@ internal class TrackingApiClient(
 
     override fun verifyWebsite(websiteId: WebsiteId, sdkVersion: String): BaseResponse? {
         val uri = Uri.Builder().apply {
-            scheme("https")
+            scheme(URL(Endpoints.trackBaseUrl()).protocol)
             encodedAuthority(Endpoints.configAuthority())
             encodedPath("config/${websiteId.value}")
         }.build()
