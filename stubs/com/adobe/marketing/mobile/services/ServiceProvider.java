@@ -1,7 +1,7 @@
 // Stand-in for the marketing SDK's service provider: a data-store service over the app's
 // SharedPreferences and a network service over HttpURLConnection. The system property
-// adobe.server (scheme://host:port) sends every request there instead of to the host its URL
-// names (runs and tests point it at this machine).
+// adobe.server (scheme://host:port; default http://127.0.0.1:8094, where stubs/adobe-server
+// answers) sends every request there instead of to the host its URL names.
 package com.adobe.marketing.mobile.services;
 
 import android.content.Context;
@@ -57,7 +57,7 @@ public final class ServiceProvider {
     }
 
     static String target(String url) throws Exception {
-        String server = System.getProperty("adobe.server");
+        String server = System.getProperty("adobe.server", "http://127.0.0.1:8094");
         if (server == null || server.isEmpty()) {
             return url;
         }
