@@ -158,6 +158,7 @@ class Handler(BaseHTTPRequestHandler):
             share = re.search(r'share\(baseUrl:\s*("(?:[^"\\]|\\.)*")\)', body['query'])
             share_base = json.loads(share.group(1)) if share else ''
             page = ids[start:start + first]
+            self.log_message('feed %s: %d of %d videos', json.dumps(args), len(page), len(ids))
             edges = [{'node': video_node(data, i, self.headers['Host'], share_base)} for i in page]
             return self.send_json({'data': {'feed': {'edges': edges, 'pageInfo': {
                 'endCursor': str(start + len(page)), 'hasNextPage': start + len(page) < len(ids)}}}})
