@@ -1,37 +1,15 @@
 package com.quavitro.conversation.sdk
 
 import android.app.Application
-import android.os.Looper
-import android.util.Base64
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.quavitro.conversation.sdk.LocalChatServers.Companion.shownTexts
+import com.quavitro.conversation.sdk.LocalChatServers.Companion.waitFor
 import com.quavitro.conversation.sdk.feature.chatbox.ChatboxActivity
 import com.quavitro.conversation.sdk.model.auth.AuthenticationOption
 import com.quavitro.conversation.sdk.model.gdpr.GDPROption
-import java.io.File
-import java.io.InputStreamReader
-import java.io.OutputStreamWriter
-import java.io.Reader
-import java.io.Writer
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.net.Socket
-import java.security.KeyStore
 import java.util.UUID
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
-import javax.net.ssl.KeyManagerFactory
-import javax.net.ssl.SSLContext
-import javax.net.ssl.SSLSocket
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
-import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 
@@ -55,82 +32,19 @@ import org.robolectric.annotation.ConscryptMode
 class ConversationOverXmppTest {
 
     companion object {
-        private const val PASSWORD = "changeit"
-        private const val ROOM = "room-1@conference.localhost"
-        private val graphql = MockWebServer()
-        private lateinit var xmpp: LocalXmppServer
-        private val operations = LinkedBlockingQueue<String>()
+        private lateinit var servers: LocalChatServers
 
         @BeforeClass
         @JvmStatic
         fun startServers() {
-            // the XMPP server's certificate, for localhost, which the device trusts
-            val keyStore = File.createTempFile("xmpp", ".p12").apply { delete(); deleteOnExit() }
-            val keytool = ProcessBuilder(
-                File(System.getProperty("java.home"), "bin/keytool").path, "-genkeypair", "-alias", "xmpp",
-                "-keyalg", "RSA", "-keysize", "2048", "-dname", "CN=localhost", "-ext", "SAN=dns:localhost",
-                "-validity", "2", "-storetype", "PKCS12", "-keystore", keyStore.path,
-                "-storepass", PASSWORD, "-keypass", PASSWORD
-            ).redirectErrorStream(true).start()
-            keytool.inputStream.readBytes()
-            check(keytool.waitFor() == 0) { "keytool failed" }
-            System.setProperty("javax.net.ssl.trustStore", keyStore.path)
-            System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD)
-            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
-            val keys = KeyStore.getInstance("PKCS12").apply { keyStore.inputStream().use { load(it, PASSWORD.toCharArray()) } }
-            val keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm())
-                .apply { init(keys, PASSWORD.toCharArray()) }.keyManagers
-            xmpp = LocalXmppServer(SSLContext.getInstance("TLS").apply { init(keyManagers, null, null) })
-            xmpp.start()
-
-            val payload = Base64.encodeToString(
-                """{"jid":"visitor@localhost","vuid":"vuid-1"}""".toByteArray(),
-                Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP
-            )
-            graphql.dispatcher = object : Dispatcher() {
-                override fun dispatch(request: RecordedRequest): MockResponse {
-                    val operation = JSONObject(request.body.readUtf8()).optString("operationName")
-                    operations += operation
-                    return MockResponse().setBody(when (operation) {
-                        "authenticateVisitorFromCustomerUserId" ->
-                            """{"data":{"visitorAuthenticateFromCustomerUserId":{"__typename":"VisitorSession",
-                               "visitorSessionToken":{"__typename":"Token","accessToken":"e30.$payload.sig"}}}}"""
-                        "createConversation" ->
-                            """{"data":{"conversationCreate":{"__typename":"ConversationCreatePayload",
-                               "conversation":{"__typename":"Conversation","id":"${UUID.randomUUID()}"}}}}"""
-                        else -> """{"data":null}"""
-                    })
-                }
-            }
-            graphql.start()
-            System.setProperty("quavitro.graphql.url", graphql.url("/graphql").toString())
-            System.setProperty("quavitro.graylog.url", graphql.url("/gelf").toString())
-            System.setProperty("quavitro.xmpp.host", "127.0.0.1")
-            System.setProperty("quavitro.xmpp.port", xmpp.port.toString())
-            System.setProperty("quavitro.xmpp.conference", "conference.localhost")
+            servers = LocalChatServers()
         }
 
         @AfterClass
         @JvmStatic
         fun stopServers() {
-            graphql.shutdown()
-            xmpp.close()
+            servers.close()
         }
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > deadline) throw AssertionError("no $what")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> listOf()
     }
 
     @Test
@@ -143,135 +57,27 @@ class ConversationOverXmppTest {
                 override fun onSuccess() {
                     QuaviTroSDK.targetingController.activateTargetingRule(ruleId)
                     QuaviTroSDK.targetingControllerImpl.stopPolling()
-                    xmpp.loginAllowed.countDown()
+                    servers.xmpp.loginAllowed.countDown()
                 }
                 override fun onFailure(throwable: Throwable) {}
             })
 
         // the conversation is created for the rule, and the server subscribes the visitor to its room
-        waitFor("conversation created") { operations.contains("createConversation") }
-        xmpp.send("""<message from='$ROOM' to='visitor@localhost/app' id='s1'>
-            <event xmlns='http://jabber.org/protocol/pubsub#event'><items node='urn:xmpp:mucsub:nodes:subscribers'>
-            <item id='s1'><subscribe xmlns='urn:xmpp:mucsub:0' jid='visitor@localhost' nick='vuid-1'/></item>
-            </items></event></message>""")
+        servers.subscribeVisitorOnceCreated()
         waitFor("ongoing conversation") { QuaviTroSDK.conversationController.hasOngoingConversation() }
 
         val activity = Robolectric.buildActivity(ChatboxActivity::class.java).setup().get()
         activity.findViewById<EditText>(R.id.quavitro_compose_edit).setText("Is this phone waterproof?")
         activity.findViewById<View>(R.id.quavitro_send_button).performClick()
 
-        val sent = xmpp.messages.poll(15, TimeUnit.SECONDS) ?: throw AssertionError("no message sent")
-        assertTrue(sent, sent.contains("to='$ROOM'") || sent.contains("to=\"$ROOM\""))
+        val sent = servers.visitorMessage()
         assertTrue(sent, sent.contains("<body>Is this phone waterproof?</body>"))
-        xmpp.send("""<message from='$ROOM' to='visitor@localhost/app' id='m2'>
-            <event xmlns='http://jabber.org/protocol/pubsub#event'><items node='urn:xmpp:mucsub:nodes:messages'>
-            <item id='m2'><message xmlns='jabber:client' id='op-1' type='groupchat' from='$ROOM/operator'>
-            <body>Yes, it is rated IP68.</body></message></item></items></event></message>""")
+        servers.operatorSends("op-1", "<body>Yes, it is rated IP68.</body>")
 
         val list = activity.findViewById<RecyclerView>(R.id.quavitro_conversation_recycler_view)
-        waitFor("answer shown") {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 100000)
-            texts(list).contains("Yes, it is rated IP68.")
-        }
-        assertTrue(texts(list).contains("Is this phone waterproof?"))
+        waitFor("answer shown") { shownTexts(list).contains("Yes, it is rated IP68.") }
+        assertTrue(shownTexts(list).contains("Is this phone waterproof?"))
         // logged in as the visitor of the token
-        assertEquals("visitor@localhost", xmpp.user)
-    }
-
-    /**
-     * One client's XMPP session: STARTTLS, SASL PLAIN, resource binding; IQs get an empty result,
-     * the client's messages are kept, and [send] pushes a stanza to the client.
-     */
-    private class LocalXmppServer(private val tls: SSLContext) : Thread("local-xmpp") {
-        private val server = ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))
-        val port = server.localPort
-        val loginAllowed = CountDownLatch(1)
-        val messages = LinkedBlockingQueue<String>()
-        @Volatile var user: String? = null
-        @Volatile private var out: Writer? = null
-        private lateinit var input: Reader
-        private val buffer = StringBuilder()
-        private var socket: Socket? = null
-
-        init {
-            isDaemon = true
-        }
-
-        fun send(xml: String) = synchronized(this) {
-            out!!.apply { write(xml); flush() }
-        }
-
-        fun close() {
-            runCatching { send("</stream:stream>") }
-            socket?.close()
-            server.close()
-        }
-
-        private fun read(pattern: Regex): MatchResult {
-            val chars = CharArray(4096)
-            while (true) {
-                pattern.find(buffer.toString())?.let { match ->
-                    buffer.delete(0, match.range.last + 1)
-                    return match
-                }
-                val n = input.read(chars)
-                if (n < 0) throw IllegalStateException("stream closed")
-                buffer.append(chars, 0, n)
-            }
-        }
-
-        private fun open(streams: Socket) {
-            input = InputStreamReader(streams.getInputStream(), Charsets.UTF_8)
-            out = OutputStreamWriter(streams.getOutputStream(), Charsets.UTF_8)
-            buffer.setLength(0)
-        }
-
-        private fun newStream(features: String) {
-            read(Regex("<stream:stream[^>]*>"))
-            send("<?xml version='1.0'?><stream:stream xmlns='jabber:client' xmlns:stream='http://etherx.jabber.org/streams'" +
-                " id='${UUID.randomUUID()}' from='localhost' version='1.0' xml:lang='en'>" +
-                "<stream:features>$features</stream:features>")
-        }
-
-        override fun run() {
-            try {
-                val plain = server.accept().also { socket = it }
-                open(plain)
-                newStream("<starttls xmlns='urn:ietf:params:xml:ns:xmpp-tls'><required/></starttls>")
-                read(Regex("<starttls[^>]*?(/>|>\\s*</starttls>)"))
-                send("<proceed xmlns='urn:ietf:params:xml:ns:xmpp-tls'/>")
-                val secure = tls.socketFactory.createSocket(plain, "127.0.0.1", port, true) as SSLSocket
-                secure.useClientMode = false
-                secure.startHandshake()
-                socket = secure
-                open(secure)
-                newStream("<mechanisms xmlns='urn:ietf:params:xml:ns:xmpp-sasl'><mechanism>PLAIN</mechanism></mechanisms>")
-                val auth = read(Regex("<auth[^>]*>([^<]*)</auth>"))
-                val credentials = String(java.util.Base64.getDecoder().decode(auth.groupValues[1])).split('\u0000')
-                user = credentials[1] + "@localhost"
-                loginAllowed.await(15, TimeUnit.SECONDS)
-                send("<success xmlns='urn:ietf:params:xml:ns:xmpp-sasl'/>")
-                open(secure)
-                newStream("<bind xmlns='urn:ietf:params:xml:ns:xmpp-bind'/>")
-                val stanza = Regex("<(iq|message|presence)\\b[^>]*?(/>|>[\\s\\S]*?</\\1>)")
-                while (true) {
-                    val xml = read(stanza).value
-                    val id = Regex("id=['\"]([^'\"]*)['\"]").find(xml)?.groupValues?.get(1)
-                    when {
-                        xml.startsWith("<iq") && xml.contains("xmpp-bind") -> send("<iq type='result' id='$id'>" +
-                            "<bind xmlns='urn:ietf:params:xml:ns:xmpp-bind'><jid>$user/app</jid></bind></iq>")
-                        xml.startsWith("<iq") && xml.contains("jabber:iq:roster") ->
-                            send("<iq type='result' id='$id' to='$user/app'><query xmlns='jabber:iq:roster'/></iq>")
-                        xml.startsWith("<iq") && Regex("type=['\"](get|set)['\"]").containsMatchIn(xml) ->
-                            send("<iq type='result' id='$id' to='$user/app'/>")
-                        xml.startsWith("<message") && xml.contains("<body>") -> messages += xml
-                    }
-                }
-            } catch (e: Exception) {
-                // the client went away
-            }
-        }
+        assertEquals("visitor@localhost", servers.xmpp.user)
     }
 }
