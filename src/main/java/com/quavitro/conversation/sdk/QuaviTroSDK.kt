@@ -19,6 +19,7 @@ import com.quavitro.conversation.sdk.controller.targeting.TargetingController
 import com.quavitro.conversation.sdk.controller.transaction.TransactionController
 import com.quavitro.conversation.sdk.controller.conversation.ConversationSDKControllerImpl
 import com.quavitro.conversation.sdk.model.graphql.GraphQLApi
+import com.quavitro.conversation.sdk.model.xmpp.connection.ConnectionStatusObserver
 import java.io.IOException
 import javax.net.ssl.SSLContext
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -334,6 +335,7 @@ object QuaviTroSDK {
             val applicationContext = application.applicationContext
             PreferencesManager.initPreferences(applicationContext)
             GraylogManager.initGraylog(applicationContext)
+            ConnectionStatusObserver.initConnectionStatusObserver(applicationContext)
             // A failure to update the security provider is logged but not fatal. Initialization
             // still reaches INITIALIZED.
             try {

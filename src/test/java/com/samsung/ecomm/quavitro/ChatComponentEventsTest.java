@@ -2,6 +2,11 @@ package com.samsung.ecomm.quavitro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.samsung.ecomm.global.shop_app.DartConsole;
 import com.samsung.ecomm.global.shop_app.MainActivity;
@@ -11,6 +16,7 @@ import java.io.IOException;
 import java.io.PrintStream;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -23,6 +29,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * The chat component's events reach Dart on MainActivity's event channel, which Dart listens to
@@ -101,5 +109,27 @@ public class ChatComponentEventsTest {
         assertTrue(events, events.contains("\"error\":\"QuaviTroActivationFailure\""));
         assertEquals(false, chat.isActivated());
         assertTrue(events, !events.contains("started"));
+    }
+
+    @Test
+    public void aNetworkChangeIsLoggedWithTheDevicesConnectivity() throws InterruptedException {
+        Map<String, String> data = new HashMap<>();
+        data.put("uuid", "user-9");
+        run(() -> chat.startChat(new HashMap<>(data)));
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        console.execute("broadcast " + ConnectivityManager.CONNECTIVITY_ACTION);
+
+        // the failed activation after the change is logged, with the network the device has
+        String events = run(() -> chat.startChat(new HashMap<>(data)));
+
+        assertTrue(events, events.contains("\"ACTION\":\"beaconError\""));
+        RecordedRequest log;
+        do {
+            log = graphql.takeRequest(10, TimeUnit.SECONDS);
+        } while (log != null && !(log.getPath().equals("/gelf") && log.getBody().readUtf8().contains("\"cellular\":true")));
+        assertTrue("no log of the connected device", log != null);
     }
 }
