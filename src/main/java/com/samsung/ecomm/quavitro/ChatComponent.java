@@ -252,7 +252,7 @@ public class ChatComponent implements EventChannel.StreamHandler {
     ConversationListener conversationListener = new ConversationListener() {
         @Override
         public void onOngoingConversationStatusChanged(boolean hasOngoingConversation) {
-            OngoingConversation ongoingConversation = hasOngoingConversation ? new OngoingConversation() : null;
+            OngoingConversation ongoingConversation = hasOngoingConversation ? QuaviTroSDK.INSTANCE.getConversationController().getOngoingConversation() : null;
             if (ongoingConversation != null) {
                 String conversationId = ongoingConversation.getConversationId();
                 Map<String, String> map = new HashMap<>();

@@ -1,5 +1,7 @@
 package com.quavitro.conversation.sdk.controller.conversation;
 
+import com.quavitro.conversation.sdk.feature.conversation.OngoingConversation;
+
 import java.util.List;
 
 /**
@@ -16,4 +18,9 @@ public interface ConversationController {
      * @return The registered {@link ConversationListener}s; callers add theirs to it.
      */
     List<ConversationListener> getListeners();
+
+    /**
+     * @return The visitor's conversation, with the id the server gave it.
+     */
+    OngoingConversation getOngoingConversation();
 }

@@ -21,6 +21,7 @@ import com.quavitro.conversation.sdk.model.conversation.content
 import com.quavitro.conversation.sdk.model.conversation.textDescription
 import com.quavitro.conversation.sdk.model.conversation.toFileExtension
 import com.quavitro.conversation.sdk.model.conversation.update
+import com.quavitro.conversation.sdk.feature.conversation.OngoingConversation
 import com.quavitro.conversation.sdk.model.gdpr.GDPROption
 import com.quavitro.conversation.sdk.model.graphql.GraphQLApi
 import com.quavitro.conversation.sdk.model.preferences.PreferencesManager
@@ -271,6 +272,8 @@ internal class ConversationSDKControllerImpl(internal val graphQLApi: GraphQLApi
     }
 
     override fun hasOngoingConversation(): Boolean = hasOngoingConversation
+
+    override fun getOngoingConversation() = OngoingConversation(conversationId = graphQLApi.conversationId)
 
     internal suspend fun initiateConversation() {
         // An empty default makes a missing token take the same path as a blank one: an

@@ -118,6 +118,9 @@ internal class GraphQLApi {
         }
     }
 
+    /** The id of the conversation createConversation last created or retrieved. */
+    var conversationId = ""
+
     suspend fun createConversation(
         targetingRuleId: String
     ): ApolloException? {
@@ -144,6 +147,7 @@ internal class GraphQLApi {
                 throw ApolloException(it.first().message)
             }
 
+            conversationId = response.data()?.conversationCreate?.conversation?.id?.toString() ?: ""
             Logger.log(Logger.Level.INFO, "Conversation created/retrieved")
 
             return null
