@@ -29,6 +29,7 @@ val dataTrackingServiceModule: DiModule = module {
                     "device_id" to provide<String>(DEVICE_ID_QUALIFIER),
                 )
             },
+            trackingFilter = provide(),
         )
     }
     singleProvide { EventFilterDataStore() }

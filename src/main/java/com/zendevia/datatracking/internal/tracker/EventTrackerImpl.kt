@@ -13,6 +13,7 @@ import com.zendevia.datatracking.internal.request.UrlRequest
 import com.zendevia.datatracking.internal.utility.RequestQueue
 import com.zendevia.network.http.HttpClient
 import com.zendevia.network.http.HttpRequest
+import com.zendevia.tracking.filter.TrackingFilter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -21,23 +22,27 @@ import kotlinx.coroutines.launch
 /**
  * Builds each event's requests and sends them: service events are posted as JSON to the pixel
  * service, API end points to the API client's base URL, ad tracking URLs fetched as they are.
- * [commonFields] (client, session, device) go to the root of every service event.
+ * [commonFields] (client, session, device) go to the root of every service event. Nothing is
+ * sent that the [trackingFilter] (the SDK's tracking level) does not allow.
  */
 internal class EventTrackerImpl(
     private val httpClient: HttpClient,
     private val pixelBaseUrl: String,
     private val commonFields: () -> Map<String, Any?>,
     private val eventTrackingRepository: EventTrackingRepository? = null,
+    private val trackingFilter: TrackingFilter? = null,
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO),
 ) : EventTracker {
 
     private val gson = Gson()
 
     override fun track(event: TrackingEvent) {
+        if (trackingFilter?.isAllowed(essential = false) == false) return
         scope.launch { send(event, autoplay = false) }
     }
 
     override fun trackAutoPlayEvent(event: TrackingEvent) {
+        if (trackingFilter?.isAllowed(essential = false) == false) return
         scope.launch { send(event, autoplay = true) }
     }
 
