@@ -8,7 +8,7 @@ import io.flutter.plugin.common.MethodChannel.Result
 
 /**
  * Handles the navigator module's channel (`FWChannelName.FireworkNavigatorModule`): the floating
- * (picture-in-picture) player.
+ * (picture-in-picture) player, and the native containers (the app has none).
  */
 internal class FWNavigatorModuleHandler : MethodCallHandler {
 
@@ -28,6 +28,12 @@ internal class FWNavigatorModuleHandler : MethodCallHandler {
       }
 
       FWNavigatorModuleCallMethod.IsPiPShown.rawValue -> result.success(FireworkSdk.isInPip)
+
+      // no native container screen: none is pushed, so none can be popped
+      FWNavigatorModuleCallMethod.PushNativeContainer.rawValue -> result.error("PIP_ERROR", "NotSupported", null)
+
+      FWNavigatorModuleCallMethod.PopNativeContainer.rawValue,
+      FWNavigatorModuleCallMethod.CanPopNativeContainer.rawValue -> result.success(false)
 
       else -> result.notImplemented()
     }

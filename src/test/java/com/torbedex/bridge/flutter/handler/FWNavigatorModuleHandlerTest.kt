@@ -27,6 +27,14 @@ class FWNavigatorModuleHandlerTest {
         assertTrue(run("call $CHANNEL stopFloatingPlayer").contains("reply $CHANNEL false"))
     }
 
+    @Test
+    fun noNativeContainerToPushOrPop() {
+        assertTrue(run("call $CHANNEL canPopNativeContainer").contains("reply $CHANNEL false"))
+        assertTrue(run("call $CHANNEL popNativeContainer").contains("reply $CHANNEL false"))
+        val pushed = run("call $CHANNEL pushNativeContainer {}")
+        assertTrue(pushed, pushed.contains("error $CHANNEL PIP_ERROR \"NotSupported\""))
+    }
+
     private companion object {
         const val CHANNEL = "fw.fondor.channel/fw_navigator_module"
     }
