@@ -7,14 +7,15 @@ import com.torbedex.bridge.flutter.handler.FWCircleStoryViewHandler
 import com.torbedex.bridge.flutter.models.FWChannelName
 import com.torbedex.bridge.models.FWVideoFeedPropsModel
 import com.torbedex.bridge.models.FWVideoFeedPropsModelDeserializer
+import com.torbedex.bridge.models.enums.FWVideoFeedMode
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.platform.PlatformView
 import org.json.JSONObject
 
 /**
- * A row of circle stories Dart shows: the bridge's feed with circle thumbnails (unless Dart's props
- * say otherwise), with its own channel (`circle_story_view_(viewId)`).
+ * A row of circle stories Dart shows: the bridge's feed in a row with circle thumbnails (unless
+ * Dart's props say otherwise), with its own channel (`circle_story_view_(viewId)`).
  */
 class FWCircleStoryViewPlatformView(
     activity: Activity,
@@ -31,7 +32,7 @@ class FWCircleStoryViewPlatformView(
     init {
         methodChannel.setMethodCallHandler(FWCircleStoryViewHandler(videoFeed))
         val props = FWVideoFeedPropsModelDeserializer.deserialize(creationParams?.let { JSONObject(it) }) ?: FWVideoFeedPropsModel()
-        videoFeed.videoFeedPropsModel = props.copy(circleShape = props.circleShape ?: true)
+        videoFeed.videoFeedPropsModel = props.copy(circleShape = props.circleShape ?: true, mode = props.mode ?: FWVideoFeedMode.Row)
         videoFeed.initVideoFeedView()
     }
 

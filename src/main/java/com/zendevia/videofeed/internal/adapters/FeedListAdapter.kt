@@ -11,14 +11,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zendevia.common.feed.Livestream
 import com.zendevia.di.scope.DiScope
 import com.zendevia.imageloading.ImageLoader
+import com.zendevia.imageloading.ImageLoaderConfig
+import com.zendevia.imageloading.ImageViewShape
 import com.zendevia.uikit.FireworkImageView
 import com.zendevia.videofeed.databinding.FwVideoFeedViewLoadingFeedBinding
+import com.zendevia.viewoptions.ItemShape
 import com.zendevia.viewoptions.ViewOptions
 
 /**
  * A feed view's list: one card per element (its thumbnail, caption and live badge) and, while a
  * page loads under the items, a loading card after them. The layout of the cards is the
- * subclass's.
+ * subclass's; the options' item shape makes the thumbnails circles, and a circle shape or a hidden
+ * feed title hides the captions.
  */
 internal abstract class FeedListAdapter(
     protected val context: Context,
@@ -66,8 +70,15 @@ internal abstract class FeedListAdapter(
         val item = getItem(position)
         val element = item.element
         holder.card.thumbnail.setImageLoader(imageLoader)
-        holder.card.thumbnail.load(element.posterUrl)
+        if (viewOptions.layoutOption.itemShape == ItemShape.Circle) {
+            val config = ImageLoaderConfig.Builder().imageViewShape(ImageViewShape.Circular(true)).build()
+            imageLoader.load(imageUrl = element.posterUrl, imageView = holder.card.thumbnail, imageLoaderConfig = config)
+        } else {
+            holder.card.thumbnail.load(element.posterUrl)
+        }
         holder.card.title.text = element.caption
+        val hideTitle = viewOptions.layoutOption.isForceHideTitle() || viewOptions.titleOption.showFeedTitle == false
+        holder.card.title.visibility = if (hideTitle) View.GONE else View.VISIBLE
         holder.card.liveBadge?.visibility = if (element is Livestream) View.VISIBLE else View.GONE
         holder.card.root.contentDescription = element.caption
         holder.card.root.setOnClickListener {
