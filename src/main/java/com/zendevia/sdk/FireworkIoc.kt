@@ -13,6 +13,7 @@ import com.zendevia.common.AsteriskNotationFilterMatcher
 import com.zendevia.common.NetworkMonitor
 import com.zendevia.common.SdkActions
 import com.zendevia.common.SdkStateHolder
+import com.zendevia.common.hydration.VideoHydration
 import com.zendevia.common.locale.localeModule
 import com.zendevia.common.player.LivestreamPlayerVersion
 import com.zendevia.common.player.VideoPlayerVersion
@@ -392,7 +393,10 @@ internal object FireworkIoc {
                 feedServiceModule,
                 pipFeatureModule,
                 moreFeatureModule,
-                com.zendevia.di.functions.module(videoModule),
+                com.zendevia.di.functions.module {
+                    singleProvide { VideoHydration() }
+                    videoModule()
+                },
                 ctaFeatureModule,
                 shoppingFeatureModule,
                 socialFeatureModule,

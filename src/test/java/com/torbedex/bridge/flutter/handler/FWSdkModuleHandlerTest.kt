@@ -48,6 +48,8 @@ class FWSdkModuleHandlerTest {
         assertTrue(run("call $CHANNEL setDataTrackingLevel \"essentialOnly\"").contains("reply $CHANNEL null"))
         assertEquals(FwTrackingLevel.ESSENTIAL_ONLY, FireworkSdk.trackingLevel)
         run("call $CHANNEL setLivestreamPlayerDesignVersion \"v2\"")
+        val terms = run("call $CHANNEL setCustomVideoQuestionTermsAndConditionsClickEnabled true")
+        assertTrue(terms, terms.contains("reply $CHANNEL null"))
         assertEquals(FwLivestreamPlayerVersion.V2, FireworkSdk.livestreamPlayerVersion)
     }
 
