@@ -2,7 +2,6 @@ package com.torbedex.bridge.flutter
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import com.samsung.ecomm.global.shop_app.DartConsole
 import com.zendevia.videofeed.idleUntil
 import com.zendevia.videofeed.startSdkWithFeed
@@ -49,7 +48,7 @@ internal class BridgeConsole {
         assertTrue(printed, printed.contains("view $type $id"))
         val activity = activity()
         val view = activity.flutterEngine!!.platformViewsController.getPlatformViewById(id)
-        activity.addContentView(view, ViewGroup.LayoutParams(1080, 1920))
+        view.layoutParams = view.layoutParams.apply { width = 1080; height = 1920 }
         return view
     }
 

@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -360,6 +361,11 @@ public final class DartConsole implements DartExecutor.DartSide {
         int id = nextViewId++;
         PlatformView view = engine.getPlatformViewsController().createView(controller.get(), type, id,
                 arguments == null ? null : encode(factory.getCreateArgsCodec(), arguments));
+        if (view.getView() != null) {
+            // on the screen, as Flutter shows it: a view that waits to be attached (the story block) starts
+            controller.get().addContentView(view.getView(), new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
         print("view " + type + " " + id + " "
                 + (view.getView() == null ? "null" : view.getView().getClass().getName()));
     }
