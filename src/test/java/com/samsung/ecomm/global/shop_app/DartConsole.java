@@ -83,7 +83,8 @@ import org.robolectric.shadows.ShadowWebView;
  * listen CHANNEL [JSON]        starts an event channel's stream; cancel CHANNEL [JSON] ends it
  * answer CHANNEL [JSON]        Dart's reply, from now on, to what native code sends on CHANNEL
  *                              (the result of a method call, or a message); no JSON: no reply
- * view TYPE [JSON]             creates a platform view of a registered type with those arguments
+ * view TYPE [JSON]             creates a platform view of a registered type with those arguments,
+ *                              on the activity's screen
  * broadcast ACTION [JSON]      sends a broadcast, the JSON object's members as extras
  * result CODE [JSON]           answers the last activity started (CODE: OK, CANCELED or a number)
  * grant PERMISSION... | deny PERMISSION...
