@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -82,7 +83,8 @@ import org.robolectric.shadows.ShadowWebView;
  * listen CHANNEL [JSON]        starts an event channel's stream; cancel CHANNEL [JSON] ends it
  * answer CHANNEL [JSON]        Dart's reply, from now on, to what native code sends on CHANNEL
  *                              (the result of a method call, or a message); no JSON: no reply
- * view TYPE [JSON]             creates a platform view of a registered type with those arguments
+ * view TYPE [JSON]             creates a platform view of a registered type with those arguments,
+ *                              on the activity's screen
  * broadcast ACTION [JSON]      sends a broadcast, the JSON object's members as extras
  * result CODE [JSON]           answers the last activity started (CODE: OK, CANCELED or a number)
  * grant PERMISSION... | deny PERMISSION...
@@ -360,6 +362,11 @@ public final class DartConsole implements DartExecutor.DartSide {
         int id = nextViewId++;
         PlatformView view = engine.getPlatformViewsController().createView(controller.get(), type, id,
                 arguments == null ? null : encode(factory.getCreateArgsCodec(), arguments));
+        if (view.getView() != null) {
+            // on the screen, as Flutter shows it: a view that waits to be attached (the story block) starts
+            controller.get().addContentView(view.getView(), new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
         print("view " + type + " " + id + " "
                 + (view.getView() == null ? "null" : view.getView().getClass().getName()));
     }
