@@ -37,12 +37,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * The marketing SDK plugin's Pigeon API, played from the Dart side through the app as it starts,
  * with the SDK's configuration, Edge Network and Campaign servers on this machine.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class AdobeSdkPluginTest {
     private static final String API = "dev.flutter.pigeon.adobe_sdk.AdobeSdkFlutterApi.";
     private static final String CONFIG = "{\"experienceCloud.org\":\"ORG1@AdobeOrg\",\"edge.configId\":\"stream-1\","
@@ -183,6 +185,13 @@ public class AdobeSdkPluginTest {
         String reply = run("send " + API + "updatePropositions [[" + scope + "], {}, null]");
         assertTrue(reply, reply.contains("reply " + API + "updatePropositions [\"Exception\","
                 + "\"java.lang.Exception: Adobe decisionScopeOptimizePropositionMap isEmpty or null\""));
+    }
+
+    @Test
+    public void setupAdobePushAsksFirebaseMessagingForTheToken() {
+        // the token fetch itself needs Google's servers: there it fails, and nothing is registered
+        String printed = run("send " + API + "setupAdobePush");
+        assertTrue(printed, printed.contains("reply " + API + "setupAdobePush [null]"));
     }
 
     @Test

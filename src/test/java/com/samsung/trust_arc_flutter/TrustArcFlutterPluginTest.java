@@ -38,9 +38,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The consent plugin's jobs, played from the Dart side through the running app. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class TrustArcFlutterPluginTest {
     private static final String API = "dev.flutter.pigeon.trust_arc_flutter.TrustArcFlutterApi.";
     private static final String CHANGED = "dev.flutter.pigeon.trust_arc_flutter.OnConsentChangedCallback.onConsentChanged";
@@ -56,13 +58,13 @@ public class TrustArcFlutterPluginTest {
 
     @Before
     public void start() throws Exception {
-        app = RuntimeEnvironment.getApplication();
         server.setDispatcher(new ConsentServer());
         server.start();
         System.setProperty("consent.server", server.url("/").toString().replaceAll("/$", ""));
         console = new DartConsole(new PrintStream(out, true));
-        DartConsole.startProviders();
+        // the plain start: the app's process starts with the console (its providers first)
         console.start(MainActivity.class);
+        app = RuntimeEnvironment.getApplication();
         run("connect");
     }
 

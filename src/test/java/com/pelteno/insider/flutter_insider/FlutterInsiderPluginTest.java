@@ -9,12 +9,7 @@ import android.app.Application;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-import androidx.work.impl.utils.SynchronousExecutor;
 
 import com.pelteno.insider.SessionPayloadJobService;
 import com.samsung.ecomm.global.shop_app.DartConsole;
@@ -38,8 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowJobService;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The Insider SDK's plugin, played from the Dart side, against a server on this machine. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,13 +48,10 @@ public class FlutterInsiderPluginTest {
 
     @Before
     public void start() throws Exception {
-        // WorkManager is one per process: an earlier test class of this JVM may have set it up
+        // WorkManager is one per process: an earlier test of this JVM may have set it up
         androidx.work.impl.WorkManagerImpl.setDelegate(null);
+        ReflectionHelpers.setStaticField(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance", null);
         server.start();
-        app = RuntimeEnvironment.getApplication();
-        // the setting that points the SDK at its server
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
-                .applicationInfo.metaData.putString("com.pelteno.insider.SERVER_URL", server.url("/insider/").toString());
         console = new DartConsole(new PrintStream(out, true));
     }
 
@@ -76,6 +69,10 @@ public class FlutterInsiderPluginTest {
     private String init(String sessionStartAnswer) throws Exception {
         server.enqueue(new MockResponse().setBody(sessionStartAnswer));
         console.start(MainActivity.class);
+        app = RuntimeEnvironment.getApplication();
+        // the setting that points the SDK at its server
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putString("com.pelteno.insider.SERVER_URL", server.url("/insider/").toString());
         String printed = run("listen " + CHANNEL + "/insider_id");
         printed += run("call " + CHANNEL + " init {\"partnerName\":\"shop\"}");
         RecordedRequest start = server.takeRequest(5, TimeUnit.SECONDS);
@@ -132,7 +129,7 @@ public class FlutterInsiderPluginTest {
         init("{}");
         run("call " + CHANNEL + " setGender {\"gender\":1}");
         run("stop");
-        // no WorkManager in the app: the job service is scheduled
+        // no WorkManager (this test's app was made before any provider): the job service is scheduled
         List<JobInfo> jobs = ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs();
         assertEquals(1, jobs.size());
         assertEquals(SessionPayloadJobService.class.getName(), jobs.get(0).getService().getClassName());
@@ -161,15 +158,11 @@ public class FlutterInsiderPluginTest {
     }
 
     @Test
-    public void stoppedSessionIsPostedByTheWorker() throws Exception {
-        WorkManager.initialize(app, new Configuration.Builder().setExecutor(new SynchronousExecutor())
-                .setDefaultProcessName(app.getPackageName()).build());
-        // the worker waits for a working network
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
-        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), validated);
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    public void stoppedSessionIsPostedByTheWorkerOfThePlainStart() throws Exception {
+        // the app's WorkManager (started by its provider) runs the worker once the network works
         init("{}");
+        run("connect");
         server.enqueue(new MockResponse());
         run("stop");
         assertTrue(((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs()

@@ -3,12 +3,15 @@ package com.samsung.ecomm.quavitro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.quavitro.conversation.sdk.feature.chatbox.ChatboxActivity;
 import com.samsung.ecomm.global.shop_app.DartConsole;
 import com.samsung.ecomm.global.shop_app.MainActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -22,6 +25,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -32,16 +36,25 @@ import org.robolectric.RobolectricTestRunner;
 public class ChatComponentEventsTest {
     private static final String EVENTS = "com.samsung.ecomm.global/event_channel";
     private static final MockWebServer graphql = new MockWebServer();
+    private static final String SESSION_USER = "user-with-session";
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
     private DartConsole console;
     private ChatComponent chat;
 
     @BeforeClass
     public static void startServer() throws IOException {
-        // the server gives no visitor token
+        // the server gives a visitor token to SESSION_USER only
         graphql.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                String body = request.getBody().readUtf8();
+                if (body.contains("authenticateVisitorFromCustomerUserId") && body.contains(SESSION_USER)) {
+                    String payload = Base64.getUrlEncoder().withoutPadding().encodeToString(
+                            "{\"jid\":\"visitor@localhost\",\"vuid\":\"vuid-1\"}".getBytes(StandardCharsets.UTF_8));
+                    return new MockResponse().setBody("{\"data\":{\"visitorAuthenticateFromCustomerUserId\":{"
+                            + "\"__typename\":\"VisitorSession\",\"visitorSessionToken\":{\"__typename\":\"Token\","
+                            + "\"accessToken\":\"e30." + payload + ".sig\"}}}}");
+                }
                 return new MockResponse().setBody("{\"data\":null}");
             }
         });
@@ -49,6 +62,9 @@ public class ChatComponentEventsTest {
         // the SDK reads its addresses when the app starts it
         System.setProperty("quavitro.graphql.url", graphql.url("/graphql").toString());
         System.setProperty("quavitro.graylog.url", graphql.url("/gelf").toString());
+        // no chat server: the chat's connection is refused on this machine
+        System.setProperty("quavitro.xmpp.host", "127.0.0.1");
+        System.setProperty("quavitro.xmpp.port", "9");
     }
 
     @AfterClass
@@ -101,5 +117,19 @@ public class ChatComponentEventsTest {
         assertTrue(events, events.contains("\"error\":\"QuaviTroActivationFailure\""));
         assertEquals(false, chat.isActivated());
         assertTrue(events, !events.contains("started"));
+    }
+
+    @Test
+    public void anActivatedChatOpensTheChatboxInTheAppsFont() {
+        Map<String, String> data = new HashMap<>();
+        data.put("uuid", SESSION_USER);
+        data.put("ruleId", "a89853c5-acdc-4e54-ad60-473e2e9d1a31");
+        run(() -> chat.startChat(new HashMap<>(data)));
+        assertTrue(chat.isActivated());
+
+        String printed = run(() -> chat.startChat("Ask us"));
+        assertTrue(printed, printed.contains("started") && printed.contains(ChatboxActivity.class.getName()));
+        // the toolbar's title takes the chatbox's font asset
+        Robolectric.buildActivity(ChatboxActivity.class).setup();
     }
 }

@@ -6,20 +6,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.test.runner.lifecycle.ApplicationLifecycleCallback;
+import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.ApplicationStage;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -51,9 +65,12 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.Test;
@@ -66,10 +83,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The program's start: boots the manifest's Application and its launcher activity under
@@ -88,8 +107,12 @@ import org.robolectric.shadows.ShadowWebView;
  * grant PERMISSION... | deny PERMISSION...
  * pause | resume | stop        the activity's lifecycle (stop: paused, then stopped)
  * touch X Y                    a tap (down, then up) at X, Y on the activity's window
- * connect                      the device's network gets internet access (Wi-Fi)
+ * connect                      the device's network gets internet access (Wi-Fi, validated)
  * idle [MS]                    runs the main looper, MS ms of clock and of real time (default 0)
+ * prefs NAME JSON              saves the JSON object's members in the app's preferences NAME
+ * widget RECEIVER W H          a home-screen widget of the receiver class placed at W x H dp (its id is
+ *                              1, 2, ... in the order placed), then its update, until it is drawn
+ * click ID LABEL               a tap on the view of widget ID with that text or description
  * quit
  * </pre>
  *
@@ -102,7 +125,8 @@ import org.robolectric.shadows.ShadowWebView;
  * implemented), {@code pending CHANNEL} (no reply yet; it is printed when it comes), {@code todart
  * CHANNEL METHOD JSON} (a method call from native code) or {@code todart CHANNEL JSON} (a message),
  * {@code event CHANNEL JSON}, {@code eventerror CHANNEL CODE "MESSAGE" DETAILS}, {@code endofstream
- * CHANNEL}, {@code started INTENT} and {@code service INTENT} (an activity or service started),
+ * CHANNEL}, {@code widget ID JSON} (the texts and descriptions a widget shows, when they change),
+ * {@code started INTENT} and {@code service INTENT} (an activity or service started),
  * {@code view TYPE ID CLASS}, and {@code fail TEXT} for a line that could not be run. After each
  * line it runs the main looper until the replies are in and the output is quiet for a moment (at
  * most -Ddart.wait ms, 1500 by default).
@@ -124,6 +148,8 @@ public final class DartConsole implements DartExecutor.DartSide {
     private FlutterEngine engine;
     private Intent lastStarted;
     private int nextViewId;
+    /** The widgets placed, by id, with the labels last printed. */
+    private final Map<Integer, List<String>> widgets = new LinkedHashMap<>();
 
     public DartConsole(PrintStream out) {
         this.out = out;
@@ -137,9 +163,13 @@ public final class DartConsole implements DartExecutor.DartSide {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    /** The session: Robolectric makes the manifest's Application; the console starts its launcher. */
+    /**
+     * The session: Robolectric makes the manifest's Application when the console asks for it
+     * (lazily, so that the manifest's providers come first); the console starts its launcher.
+     */
     @RunWith(RobolectricTestRunner.class)
     @Config(shadows = SmpTestJobs.QueueingJobScheduler.class)
+    @LazyApplication(LazyApplication.LazyLoad.ON)
     public static class Session {
         @Test
         public void run() throws IOException {
@@ -150,6 +180,7 @@ public final class DartConsole implements DartExecutor.DartSide {
     }
 
     static Class<? extends Activity> launcherActivity() {
+        startProcess();
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
@@ -166,6 +197,7 @@ public final class DartConsole implements DartExecutor.DartSide {
 
     /** Becomes the Dart side of every engine, then creates, starts and resumes the activity. */
     public void start(Class<? extends Activity> activityClass) {
+        startProcess();
         DartExecutor.setDartSide(this);
         // the device's WebView provider, which WebView screens check for before they open
         PackageInfo webView = new PackageInfo();
@@ -182,16 +214,54 @@ public final class DartConsole implements DartExecutor.DartSide {
     }
 
     /**
-     * Creates the manifest's content providers, as Android does when the app's process starts
-     * (for the jobs that need Firebase's provider).
+     * Starts the app's process as Android does: the manifest's Application is made, its content
+     * providers are created, then its onCreate runs. Where the Application was made already (a
+     * test runner's eager one), it is left as it is.
      */
-    public static void startProviders() {
-        Application app = RuntimeEnvironment.getApplication();
+    static void startProcess() {
+        if (RuntimeEnvironment.application != null) {
+            return;
+        }
+        ApplicationLifecycleCallback providersFirst = (app, stage) -> {
+            if (stage == ApplicationStage.PRE_ON_CREATE) {
+                // the process bears the package's name, as on Android (WorkManager works in that process only)
+                if (TextUtils.isEmpty(app.getApplicationInfo().processName)) {
+                    app.getApplicationInfo().processName = app.getPackageName();
+                }
+                if (TextUtils.isEmpty(Application.getProcessName())) {
+                    ShadowApplication.setProcessName(app.getPackageName());
+                }
+                startProviders(app);
+            }
+        };
+        ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback(providersFirst);
+        try {
+            RuntimeEnvironment.getApplication();
+        } finally {
+            ApplicationLifecycleMonitorRegistry.getInstance().removeLifecycleCallback(providersFirst);
+        }
+    }
+
+    /**
+     * Creates the manifest's content providers, highest initOrder first; of providers sharing an
+     * authority, the first answers, as on Android.
+     */
+    private static void startProviders(Application app) {
+        // a new process: the WorkManager and FirebaseApp of an earlier start in this JVM go
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        FirebaseApp.clearInstancesForTest();
         try {
             ProviderInfo[] providers = app.getPackageManager()
                     .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
-            for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
-                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create();
+            List<ProviderInfo> ordered = new ArrayList<>(Arrays.asList(providers == null ? new ProviderInfo[0] : providers));
+            ordered.sort((a, b) -> Integer.compare(b.initOrder, a.initOrder));
+            Set<String> published = new HashSet<>();
+            for (ProviderInfo provider : ordered) {
+                if (published.add(provider.authority)) {
+                    Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
+                            .create(provider);
+                }
             }
         } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
             throw new IllegalStateException("A provider of the manifest is not in the build", e);
@@ -287,6 +357,8 @@ public final class DartConsole implements DartExecutor.DartSide {
                     NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
                     shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
                     shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+                    // the system found it reaches the internet (WorkManager's network constraint asks this)
+                    shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
                     shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
                     break;
                 }
@@ -307,6 +379,21 @@ public final class DartConsole implements DartExecutor.DartSide {
                         decor.dispatchTouchEvent(event);
                         event.recycle();
                     }
+                    break;
+                }
+                case "prefs": {
+                    String[] part = rest.split("\\s+", 2);
+                    savePreferences(part[0], (Map<?, ?>) json(part[1]));
+                    break;
+                }
+                case "widget": {
+                    String[] part = rest.split("\\s+");
+                    placeWidget(part[0], Integer.parseInt(part[1]), Integer.parseInt(part[2]));
+                    break;
+                }
+                case "click": {
+                    String[] part = rest.split("\\s+", 2);
+                    clickWidget(Integer.parseInt(part[0]), part[1]);
                     break;
                 }
                 case "idle":
@@ -446,6 +533,7 @@ public final class DartConsole implements DartExecutor.DartSide {
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             runScheduledJobs();
+            printWidgets();
             printStarted();
             long now = System.currentTimeMillis();
             boolean waiting;
@@ -479,6 +567,121 @@ public final class DartConsole implements DartExecutor.DartSide {
             SmpTestJobs.runJobs(RuntimeEnvironment.getApplication());
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        }
+    }
+
+    private static void savePreferences(String name, Map<?, ?> values) {
+        SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
+                .getSharedPreferences(name, Context.MODE_PRIVATE).edit();
+        for (Map.Entry<?, ?> entry : values.entrySet()) {
+            String key = (String) entry.getKey();
+            Object value = entry.getValue();
+            if (value instanceof Integer) {
+                editor.putInt(key, (Integer) value);
+            } else if (value instanceof Long) {
+                editor.putLong(key, (Long) value);
+            } else if (value instanceof Double) {
+                editor.putFloat(key, ((Double) value).floatValue());
+            } else if (value instanceof Boolean) {
+                editor.putBoolean(key, (Boolean) value);
+            } else {
+                editor.putString(key, value == null ? null : String.valueOf(value));
+            }
+        }
+        editor.commit();
+    }
+
+    /**
+     * Places a widget as a launcher does (binds a new id to the receiver, at the size given) and
+     * sends it the update; then runs the clock until the widget is drawn (at most ten seconds).
+     */
+    private void placeWidget(String receiver, int width, int height) {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName provider = new ComponentName(app, receiver);
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = provider;
+        shadowOf(manager).addInstalledProvider(info);
+        shadowOf(manager).setAllowedToBindAppWidgets(true);
+        int id = widgets.size() + 1;
+        manager.bindAppWidgetIdIfAllowed(id, provider);
+        Bundle options = new Bundle();
+        options.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, width);
+        options.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH, width);
+        options.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, height);
+        options.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, height);
+        manager.updateAppWidgetOptions(id, options);
+        widgets.put(id, new ArrayList<>());
+        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
+        long end = System.currentTimeMillis() + 10_000;
+        while (widgetLabels(id).isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    private static List<View> views(View view) {
+        List<View> all = new ArrayList<>();
+        all.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.addAll(views(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all;
+    }
+
+    /** A view's text, else its description, else null. */
+    private static String label(View view) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            return ((TextView) view).getText().toString();
+        }
+        CharSequence description = view.getContentDescription();
+        return description == null || description.length() == 0 ? null : description.toString();
+    }
+
+    /** The texts and descriptions the widget's views show, in the order of the views. */
+    private static List<String> widgetLabels(int id) {
+        List<String> labels = new ArrayList<>();
+        View root = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).getViewFor(id);
+        if (root != null) {
+            for (View view : views(root)) {
+                String label = label(view);
+                if (label != null) {
+                    labels.add(label);
+                }
+            }
+        }
+        return labels;
+    }
+
+    /** A tap on the widget's first view with the label (on the view that takes its clicks). */
+    private static void clickWidget(int id, String label) {
+        View root = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).getViewFor(id);
+        View view = root == null ? null
+                : views(root).stream().filter(v -> label.equals(label(v))).findFirst().orElse(null);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new IllegalArgumentException("widget " + id + " shows no tappable " + label);
+        }
+        view.performClick();
+    }
+
+    private void printWidgets() {
+        for (Map.Entry<Integer, List<String>> widget : widgets.entrySet()) {
+            List<String> labels = widgetLabels(widget.getKey());
+            if (!labels.equals(widget.getValue())) {
+                widget.setValue(labels);
+                print("widget " + widget.getKey() + " " + toJson(labels));
+            }
         }
     }
 

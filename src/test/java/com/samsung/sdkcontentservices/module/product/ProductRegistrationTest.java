@@ -6,7 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.samsung.ecom.net.userprofile.api.result.UserProfileValidateProductResult;
 import com.samsung.sdkcontentservices.CoreApplication;
+import com.samsung.sdkcontentservices.R;
 import com.samsung.sdkcontentservices.api.authentication.request.EulaRequest;
 import com.samsung.sdkcontentservices.api.authentication.request.SamsungAuthRequest;
 import com.samsung.sdkcontentservices.api.product.request.RegisterProductRequest;
@@ -20,6 +26,7 @@ import com.samsung.sdkcontentservices.module.net.NetHttp;
 import com.samsung.sdkcontentservices.module.product.events.EventProductRegistration;
 import com.samsung.sdkcontentservices.module.product.events.EventProductValidation;
 import com.samsung.sdkcontentservices.module.product.events.EventRegisteredProductList;
+import com.samsung.sdkcontentservices.ui.product_registration.wifi.ProductRegistrationWiFiRegisterSlide;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -37,6 +44,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -178,5 +186,23 @@ public class ProductRegistrationTest {
         assertNull(validation.response);
         assertEquals(400, validation.platformException.code);
         assertEquals("bad serial", validation.platformException.getPlatformError().getErrorMessage());
+    }
+
+    @Test
+    public void theRegisterSlidesPurchaseDateIsSetInItsFont() {
+        UserProfileValidateProductResult product = new UserProfileValidateProductResult();
+        product.title = "Watch";
+        product.modelCode = "SM-R800";
+        product.number = "R58M123";
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("productDetails", product);
+        ProductRegistrationWiFiRegisterSlide slide = new ProductRegistrationWiFiRegisterSlide();
+        slide.setArguments(arguments);
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, slide).commitNow();
+
+        // the date the picker gives
+        slide.onDateSet(null, 2026, 4, 1);
+        assertTrue(activity.findViewById(R.id.btn_register_device).isEnabled());
     }
 }

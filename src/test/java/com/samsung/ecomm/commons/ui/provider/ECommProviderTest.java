@@ -1,14 +1,21 @@
 package com.samsung.ecomm.commons.ui.provider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.database.Cursor;
 import android.net.Uri;
 
+import com.samsung.ecomm.global.shop_app.DartConsole;
+import com.samsung.ecomm.global.shop_app.MainActivity;
+import com.samsung.ecomm.global.shop_app.SamsungApp;
 import com.sec.android.milksdk.core.db.helpers.DBHelper;
 import com.sec.android.milksdk.core.db.model.greenDaoModel.DaoMaster;
 import com.sec.android.milksdk.core.db.model.greenDaoModel.Product;
 import com.sec.android.milksdk.core.db.model.greenDaoModel.ProductDao;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import contract.CategoryPaths;
 import contract.ContentPaths;
@@ -62,5 +70,15 @@ public class ECommProviderTest {
                 .appendEncodedPath(CategoryPaths.CategoryRootPath.PATH).build(), null, null, null, null)));
         assertEquals("offers", ids(provider.query(base.buildUpon()
                 .appendEncodedPath(ExclusivePaths.ExclusivesRootPath.PATH).build(), null, null, null, null)));
+    }
+
+    @Test
+    @Config(application = SamsungApp.class)
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    public void theAppsProviderOfTheAuthorityKnowsACategorysChildrenAndStories() {
+        new DartConsole(new PrintStream(new ByteArrayOutputStream(), true)).start(MainActivity.class);
+        // the path is known (the other ECommProvider refuses it); without a category there is no cursor
+        assertNull(RuntimeEnvironment.getApplication().getContentResolver().query(Uri.parse("content://"
+                + ContentPaths.AUTHORITY + "/" + CategoryPaths.CategoryChildrenAndStoriesPath.PATH), null, null, null, null));
     }
 }
