@@ -8,7 +8,8 @@ names it (http://127.0.0.1:8090):
 It answers what the SDK sends (http/HttpRequestClient, core/CommonAPITask), from signin.json beside
 this file ({host} there is the host:port the request was sent to):
   GET /v2/license/open/whoareyou                     the servers' domains (the SDK prefixes https:// to them)
-  GET /accounts/ANDROIDSDK/getEntryPoint?countryCode=C  the entry point: the web pages, the check number,
+  GET /accounts/ANDROIDSDK/getEntryPoint?countryCode=C  the entry point (C is empty on a device without a network
+                                                     country): the web pages, the check number,
                                                      the iteration count and the public key svcParam is sealed with;
                                                      x-osp-appId must be a known client, Authorization its Basic form
   GET the entry point's pages (?locale=L&svcParam=S&mode=M), and
@@ -91,8 +92,6 @@ class Handler(BaseHTTPRequestHandler):
                 return self.error(401, 'invalid_client', 'unknown x-osp-appId ' + app_id)
             if self.headers.get('Authorization') != 'Basic ' + base64.b64encode(app_id.encode()).decode():
                 return self.error(401, 'invalid_client', 'Authorization is not the Basic form of x-osp-appId')
-            if not query.get('countryCode'):
-                return self.error(400, 'invalid_request', 'countryCode is required')
             return self.send_json(dict(config['entryPoint'], pkiPublicKey=self.server.public_key))
         pages = {urlparse(v).path: k for k, v in config['entryPoint'].items() if k.endswith('URI')}
         if url.path in pages or url.path == CONNECTED_SERVICE:
