@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -202,7 +203,8 @@ public class ProductRegistrationTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, slide).commitNow();
 
         // the date the picker gives
-        slide.onDateSet(null, 2026, 4, 1);
+        slide.onDateSet(null, 2026, 11, 1);
         assertTrue(activity.findViewById(R.id.btn_register_device).isEnabled());
+        assertEquals("December 1, 2026", ((TextView) activity.findViewById(R.id.txt_purchase_date)).getText().toString());
     }
 }
