@@ -1,11 +1,17 @@
 package com.samsung.ecomm.global.shop_app;
 
+import com.samsung.android.sdk.smp.SmpJobService;
 import com.samsung.android.sdk.smp.SmpTestJobs;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.app.job.JobService;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
@@ -112,6 +118,8 @@ public final class DartConsole implements DartExecutor.DartSide {
     private static final long WAIT_MS = Long.getLong("dart.wait", 1500);
     private static final ConsoleCodec CONSOLE_CODEC = new ConsoleCodec();
     private static final StandardMethodCodec CONSOLE_METHOD_CODEC = new StandardMethodCodec(CONSOLE_CODEC);
+    /** When each scheduled job was first seen, on the device's clock, by job id. */
+    private static final Map<Integer, Long> JOBS_SEEN = new ConcurrentHashMap<>();
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping()
             .serializeSpecialFloatingPointValues().create();
 
@@ -473,12 +481,38 @@ public final class DartConsole implements DartExecutor.DartSide {
         }
     }
 
-    /** The work the app gave the job scheduler runs, as the system runs it (SMP's job service). */
+    /**
+     * The work the app gave the job scheduler runs, as the system runs it: SMP's job service's work,
+     * and each other scheduled job of a service the manifest declares once its minimum latency has
+     * passed on the device's clock.
+     */
     private static void runScheduledJobs() {
         try {
             SmpTestJobs.runJobs(RuntimeEnvironment.getApplication());
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        }
+        JobScheduler scheduler = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        long now = SystemClock.uptimeMillis();
+        for (JobInfo job : scheduler.getAllPendingJobs()) {
+            String service = job.getService().getClassName();
+            if (service.equals(SmpJobService.class.getName()) || now - JOBS_SEEN.computeIfAbsent(job.getId(), id -> now) < job.getMinLatencyMillis()) {
+                continue;
+            }
+            try {
+                RuntimeEnvironment.getApplication().getPackageManager().getServiceInfo(job.getService(), 0);
+            } catch (PackageManager.NameNotFoundException e) {
+                continue;
+            }
+            scheduler.cancel(job.getId());
+            JOBS_SEEN.remove(job.getId());
+            try {
+                JobService instance = (JobService) Robolectric.buildService(Class.forName(service).asSubclass(Service.class)).create().get();
+                instance.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), job.getTransientExtras(), null, 0,
+                        false, false, false, null, null, null));
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
