@@ -7,7 +7,7 @@ The manifest meta-data com.samsung.android.sdk.smp.baseUrlServer names its base 
 It answers what the SDK asks (common/network/NetworkManager.java and the *Request classes); the
 application settings it hands out are in smp.json beside this file, what it is sent is kept in
 state.json beside it:
-  GET    /baseUrl?dcc=CC                          {"baseUrl": this server}; the SDK adds /v3/applications
+  GET    /baseUrl?dcc=CC                          {"baseUrl": this server} (CC, the SIM's country, may be empty)
   POST   /v3/applications/APP/smpid/issue         {did?, smpid?}: issues an smpid (and web id), or the web id of a known one
   POST   /v3/applications/APP/clients/SMPID       a clients upload (basic data with opt-in and guid, app starts,
                                                   sessions, marketing feedback; gzip when tracking): kept, answered
@@ -72,10 +72,10 @@ class Handler(BaseHTTPRequestHandler):
 
     def route(self, method):
         url = urlparse(self.path)
-        query = {k: v[0] for k, v in parse_qs(url.query).items()}
+        query = {k: v[0] for k, v in parse_qs(url.query, keep_blank_values=True).items()}
         parts = [p for p in url.path.split('/') if p]
         if method == 'GET' and parts == ['baseUrl']:
-            if not query.get('dcc'):
+            if 'dcc' not in query:
                 return self.error(400, 'dcc missing')
             return self.send_json({'baseUrl': 'http://%s' % self.headers['Host']})
         if len(parts) < 4 or parts[:2] != ['v3', 'applications']:
