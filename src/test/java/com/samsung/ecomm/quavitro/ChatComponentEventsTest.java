@@ -55,7 +55,7 @@ public class ChatComponentEventsTest {
         graphql.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                String body = request.getBody().readUtf8();
+                String body = request.getBody().clone().readUtf8();
                 if (body.contains("authenticateVisitorFromCustomerUserId") && body.contains(SESSION_USER)) {
                     String payload = Base64.getUrlEncoder().withoutPadding().encodeToString(
                             "{\"jid\":\"visitor@localhost\",\"vuid\":\"vuid-1\"}".getBytes(StandardCharsets.UTF_8));
