@@ -2,18 +2,22 @@ package com.torbedex.bridge.components.storyblock
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.SurfaceHolder
+import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import com.amazonaws.ivs.player.PlayerView
+import com.amazonaws.ivs.player.Player
+import com.amazonaws.ivs.player.StandInPlayerEngine
 import com.torbedex.bridge.models.FWVideoFeedPropsModel
 import com.torbedex.bridge.utils.FWConfigUtil
 import com.zendevia.storyblock.FwStoryBlockView
 
 /**
  * Holds the SDK's [FwStoryBlockView], started with the view options of the props Dart gave the
- * story block, and an IVS player view Dart may show over it.
+ * story block, and an IVS player's view Dart may show over it (the player's native engine, or
+ * its stand-in where that library cannot load).
  */
 class StoryBlockFragment : Fragment() {
 
@@ -21,7 +25,8 @@ class StoryBlockFragment : Fragment() {
 
     private var root: FrameLayout? = null
     private var storyBlockView: FwStoryBlockView? = null
-    private var ivsPlayerView: PlayerView? = null
+    private var ivsPlayerView: SurfaceView? = null
+    private var ivsPlayer: Player? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
@@ -77,7 +82,18 @@ class StoryBlockFragment : Fragment() {
     /** Shows the IVS player view over the story block, made on first show. */
     fun showIvsPlayerView() {
         val root = root ?: return
-        val playerView = ivsPlayerView ?: PlayerView(root.context).also {
+        val playerView = ivsPlayerView ?: SurfaceView(root.context).also {
+            val player = try {
+                Player.Factory.create(root.context)
+            } catch (e: LinkageError) {
+                StandInPlayerEngine()
+            }
+            it.holder.addCallback(object : SurfaceHolder.Callback {
+                override fun surfaceCreated(holder: SurfaceHolder) = player.setSurface(holder.surface)
+                override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) = Unit
+                override fun surfaceDestroyed(holder: SurfaceHolder) = player.setSurface(null)
+            })
+            ivsPlayer = player
             ivsPlayerView = it
             root.addView(it, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         }
@@ -92,15 +108,16 @@ class StoryBlockFragment : Fragment() {
     fun removeIvsPlayerView() {
         val playerView = ivsPlayerView ?: return
         ivsPlayerView = null
-        playerView.player.release()
+        ivsPlayer?.release()
+        ivsPlayer = null
         (playerView.parent as? ViewGroup)?.removeView(playerView)
     }
 
     fun playIvsPlayer() {
-        ivsPlayerView?.player?.play()
+        ivsPlayer?.play()
     }
 
     fun pauseIvsPlayer() {
-        ivsPlayerView?.player?.pause()
+        ivsPlayer?.pause()
     }
 }
