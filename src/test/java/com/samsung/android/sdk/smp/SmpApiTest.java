@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -120,13 +121,19 @@ public class SmpApiTest {
         db.close();
     }
 
-    private Intent lastBroadcast(String action) {
-        List<Intent> intents = shadowOf(app).getBroadcastIntents();
-        for (int i = intents.size() - 1; i >= 0; i--) {
-            if (action.equals(intents.get(i).getAction())) {
-                return intents.get(i);
+    /** The last broadcast of the action; the token's failure comes back on the main thread (at most ten seconds). */
+    private Intent lastBroadcast(String action) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            List<Intent> intents = shadowOf(app).getBroadcastIntents();
+            for (int i = intents.size() - 1; i >= 0; i--) {
+                if (action.equals(intents.get(i).getAction())) {
+                    return intents.get(i);
+                }
             }
-        }
+            Thread.sleep(50);
+        } while (System.currentTimeMillis() < end);
         throw new AssertionError("no broadcast " + action);
     }
 }
