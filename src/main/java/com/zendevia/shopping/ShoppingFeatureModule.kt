@@ -1,8 +1,10 @@
 package com.zendevia.shopping
 
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.zendevia.datatracking.EventTracker
 import com.zendevia.di.functions.module
 import com.zendevia.di.module.DiModule
+import com.zendevia.di.module.factoryProvide
 import com.zendevia.di.module.provide
 import com.zendevia.di.module.singleProvide
 import com.zendevia.di.android.viewModel
@@ -19,4 +21,6 @@ val shoppingFeatureModule: DiModule = module {
     singleProvide<Shopping> { provide<ShoppingImpl>() }
     singleProvide { SharedViewModel(provide<ShoppingImpl>()) }
     viewModel { BottomSheetViewModel(provide<SharedViewModel>(), provide<ShoppingImpl>()) }
+    // A snap helper serves one list: each product cards view gets its own.
+    factoryProvide { PagerSnapHelper() }
 }

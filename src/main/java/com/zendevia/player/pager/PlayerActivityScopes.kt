@@ -9,6 +9,7 @@ import com.zendevia.common.chat.ChatStyle
 import com.zendevia.common.cta.CtaDelay
 import com.zendevia.common.cta.CtaStyle
 import com.zendevia.common.AUTO_PLAY_ON_COMPLETE_QUALIFIER
+import com.zendevia.common.getPlayerCoreScopedModule
 import com.zendevia.common.di.CHAT_STYLE_QUALIFIER
 import com.zendevia.common.di.CTA_DELAY_QUALIFIER
 import com.zendevia.common.di.CTA_HIGHLIGHT_DELAY_QUALIFIER
@@ -43,7 +44,6 @@ import com.zendevia.common.di.STORY_BLOCK_ENABLE_VERTICAL_SWIPE_PARAM
 import com.zendevia.common.di.STORY_BLOCK_IMMERSIVE_PARAM
 import com.zendevia.common.di.STORY_BLOCK_IS_ARROW_BUTTON_VISIBLE_QUALIFIER
 import com.zendevia.common.di.STORY_BLOCK_IS_SHOW_FULL_SCREEN_ICON_QUALIFIER
-import com.zendevia.common.hydration.VideoHydration
 import com.zendevia.datatracking.FeedResourceInfoProvider
 import com.zendevia.di.android.viewModel
 import com.zendevia.di.functions.scope
@@ -54,6 +54,7 @@ import com.zendevia.di.scope.DiScope
 import com.zendevia.videofeed.internal.di.feedEmbedBindings
 import com.zendevia.feed.FeedLogger
 import com.zendevia.feed.websocket.FeedWebSocketService
+import com.zendevia.player.common.widget.playpause.playPauseFeatureModule
 import com.zendevia.player.common.AudioStateObservable
 import com.zendevia.player.common.GlobalAudioManager
 import com.zendevia.player.common.PlayerFeedElementRepository
@@ -96,6 +97,8 @@ import com.zendevia.viewoptions.ViewOptions
  */
 internal fun PlayerActivity.feedViewPlayerActivityScope(isDeck: Boolean): DiScope = scope {
     val activity = this@feedViewPlayerActivityScope
+    module(getPlayerCoreScopedModule())
+    module(playPauseFeatureModule)
     module {
         playerBindings(activity) { activity.scope.scopeId }
         if (isDeck) {
@@ -118,6 +121,8 @@ internal fun PlayerActivity.feedViewPlayerActivityScope(isDeck: Boolean): DiScop
 internal fun PlayerActivity.deepLinkPlayerActivityScope(embedInstanceId: String, viewOptions: ViewOptions): DiScope =
     scope {
         val activity = this@deepLinkPlayerActivityScope
+        module(getPlayerCoreScopedModule())
+        module(playPauseFeatureModule)
         module {
             feedEmbedBindings(embedInstanceId, viewOptions)
             playerBindings(activity) { activity.scope.scopeId }
@@ -294,7 +299,6 @@ private fun DiModule.playerBindings(activity: Activity, scopeId: () -> String) {
         )
     }
     singleProvide { MoreOptionsViewHelper() }
-    singleProvide { VideoHydration() }
     singleProvide { InsetsHolder() }
     singleProvide { PlayerLogger("Player") }
     singleProvide {

@@ -24,12 +24,12 @@ import com.zendevia.common.player.LivestreamPlayerVersion
 import com.zendevia.common.player.ScrollingOrientation
 import com.zendevia.common.player.VideoPlayerVersion
 import com.zendevia.datatracking.PlayTriggerType
-import com.zendevia.di.android.EmptyScope
 import com.zendevia.di.android.ViewScopeComponent
 import com.zendevia.di.common.ParametersHolder
 import com.zendevia.di.common.createKey
 import com.zendevia.di.lazy.SynchronizedLazyImpl
 import com.zendevia.di.scope.DiScope
+import com.zendevia.di.scope.DiScopeImpl
 import com.zendevia.player.common.PlayerSharedViewModel
 import com.zendevia.player.common.pip.PipObservable
 import com.zendevia.player.common.storyblock.StoryBlockCompactStateProvider
@@ -62,7 +62,7 @@ class PlayerPagerView @JvmOverloads constructor(
     }
 
     override val view: View = this
-    override val scope: DiScope = EmptyScope()
+    override val scope: DiScope = DiScopeImpl()
     private val binding = FwPlayerPagerWidgetVideoPagerBinding
         .inflate(LayoutInflater.from(context), this, true)
     private var adapter: ViewPagerAdapter? = null
@@ -106,7 +106,7 @@ class PlayerPagerView @JvmOverloads constructor(
         // One ParametersHolder is created per property and reused for its single resolution.
         val paramsHolder = ParametersHolder()
         // Resolution happens on first access, so that access must come after bindDi in initialize.
-        // Before that the empty scope is used. A missing binding throws IllegalStateException.
+        // Before that the scope resolves from the global scope. A missing binding throws IllegalStateException.
         return SynchronizedLazyImpl({
             scope.provideOrNull(createKey(qualifier, T::class.java), paramsHolder) as T?
                 ?: throw IllegalStateException("No value found for type ${T::class.java}")

@@ -2,10 +2,12 @@ package com.zendevia.storyblock.internal
 
 import android.app.Activity
 import com.zendevia.common.di.USED_ON_JETPACK_COMPOSE_QUALIFIER
+import com.zendevia.common.getPlayerCoreScopedModule
 import com.zendevia.di.module.provide
 import com.zendevia.di.module.singleProvide
 import com.zendevia.di.scope.DiScope
 import com.zendevia.player.common.storyblock.StoryBlockCompactStateProvider
+import com.zendevia.player.common.widget.playpause.playPauseFeatureModule
 import com.zendevia.player.pager.storyBlockPlayerBindings
 import com.zendevia.videofeed.internal.di.feedEmbedBindings
 import com.zendevia.viewoptions.ViewOptions
@@ -22,6 +24,8 @@ internal class StoryBlockScopeDefinition(
 ) : (DiScope) -> Unit {
     override fun invoke(scope: DiScope) {
         scope.module { feedEmbedBindings(embedInstanceId, viewOptions) }
+        scope.module(getPlayerCoreScopedModule())
+        scope.module(playPauseFeatureModule)
         scope.module {
             singleProvide(USED_ON_JETPACK_COMPOSE_QUALIFIER) { false }
             singleProvide<StoryBlockCompactStateProvider> {

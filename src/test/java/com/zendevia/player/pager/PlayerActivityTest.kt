@@ -1,6 +1,10 @@
 package com.zendevia.player.pager
 
 import android.app.Application
+import android.content.pm.PackageManager
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.descendants
 import androidx.viewpager2.widget.ViewPager2
 import com.zendevia.di.GlobalDiScope
 import com.zendevia.di.common.ParametersHolder
@@ -12,6 +16,7 @@ import com.zendevia.sdk.PlayerLaunchResult
 import com.zendevia.sdk.TorbeDexConfig
 import com.zendevia.sdk.internal.PlayerLauncher
 import com.zendevia.videofeed.pointSdkAt
+import com.zendevia.viewoptions.PlayerOption
 import com.zendevia.viewoptions.ViewOptions
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -50,17 +55,17 @@ class FeedServer(private val feed: String) {
  * Starts the SDK against [server] (the manifest meta-data its start reads), has its launcher open
  * the player on [link] and starts the activity with the intent it sent, once a page is shown.
  */
-fun openPlayerOnLink(server: MockWebServer, link: String): PlayerActivity {
+fun openPlayerOnLink(server: MockWebServer, link: String, viewOptions: ViewOptions = ViewOptions.Builder().build()): PlayerActivity {
     pointSdkAt(server)
     val app = RuntimeEnvironment.getApplication()
     FireworkSdk.init(TorbeDexConfig.Builder(app).clientId("client-1").build())
     val launcher = GlobalDiScope.provide(createKey("", PlayerLauncher::class.java), ParametersHolder())
-    assertEquals(PlayerLaunchResult.Success, launcher.launch(link, ViewOptions.Builder().build()))
+    assertEquals(PlayerLaunchResult.Success, launcher.launch(link, viewOptions))
     val intent = shadowOf(app).nextStartedActivity
     assertEquals(PlayerActivity::class.java.name, intent.component?.className)
 
     val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
-    idleUntil { activity.pagerFragment()?.childFragmentManager?.fragments?.any { it is VideoPlayerFragment } == true }
+    idleUntil { activity.pagerFragment()?.childFragmentManager?.fragments?.isNotEmpty() == true }
     return activity
 }
 
@@ -87,8 +92,13 @@ class PlayerActivityTest {
     fun tearDown() = feed.server.shutdown()
 
     @Test
-    fun aSharedVideoOpensThePlayerOnItsPage() {
-        val activity = openPlayerOnLink(feed.server, "https://share.example/v/v2?utm_source=mail")
+    fun aSharedVideoOpensThePlayerOnItsPageWhichFloats() {
+        // a device with picture-in-picture
+        shadowOf(RuntimeEnvironment.getApplication().packageManager)
+            .setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
+        // the host lets its player float
+        val options = ViewOptions.Builder().playerOption(PlayerOption.Builder().enablePipMode(true).build()).build()
+        val activity = openPlayerOnLink(feed.server, "https://share.example/v/v2?utm_source=mail", options)
         assertFalse(activity.isFinishing)
         // The feed asked for is the link's.
         assertTrue(feed.queries.first(), feed.queries.first().contains("share.example/v/v2"))
@@ -98,5 +108,16 @@ class PlayerActivityTest {
         assertEquals(1, pagerFragment.requireView().findViewById<ViewPager2>(R.id.pager).adapter?.itemCount)
         val page = pagerFragment.childFragmentManager.fragments.filterIsInstance<VideoPlayerFragment>().single()
         assertEquals("v2", page.requireArguments().getString("VIDEO_ID_ARG"))
+        // the page found its scope under the pager's: it shows its video's caption
+        idleUntil { (page.view as? ViewGroup)?.descendants?.any { it is TextView && it.text == "Mugs" } == true }
+
+        // the floating player takes the open page
+        var entered: Boolean? = null
+        FireworkSdk.enterPip(onSuccess = { entered = it }, onError = { throw AssertionError(it.toString()) })
+        idleUntil { activity.isInPictureInPictureMode }
+        // the system tells the activity, which tells its pages
+        activity.onPictureInPictureModeChanged(true, activity.resources.configuration)
+        assertEquals(false, entered)
+        assertTrue(FireworkSdk.isInPip)
     }
 }

@@ -1,23 +1,12 @@
 package com.zendevia.player.pager.videoplayer
 
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentActivity
-import com.google.gson.Gson
-import com.zendevia.common.feed.FeedResource
-import com.zendevia.common.feed.Video
-import com.zendevia.di.GlobalDiScope
-import com.zendevia.di.module.singleProvide
-import com.zendevia.feed.FeedRepository
-import com.zendevia.feed.FeedRepositoryImpl
-import com.zendevia.player.common.widget.poll.pollFeatureModule
-import com.zendevia.player.common.widget.question.questionFeatureModule
-import com.zendevia.player.common.PlayerFeedElementRepository
-import com.zendevia.player.common.social.SocialLinkClickHandler
-import com.zendevia.player.common.social.SocialLinkInfo
 import com.zendevia.player.idleUntil
-import com.zendevia.player.pager.FixedFeed
+import com.zendevia.player.pager.openPlayerOnLink
+import com.zendevia.player.pager.pagerFragment
 import com.zendevia.player.wav
-import com.zendevia.viewoptions.LogoConfig
+import com.zendevia.sdk.FireworkSdk
+import com.zendevia.sdk.FwVideoPlayerVersion
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -28,96 +17,58 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import com.zendevia.player.pager.bindTestPlayerScope
-import com.zendevia.player.pager.testHttpClient
 
 /**
- * A video page of the player plays its clip, served by a server on this machine, once
- * it is the page in view.
+ * A video page of the player, opened on a shared clip as the program opens it (the SDK's launcher,
+ * the player activity and its pager), plays its clip, served by a server on this machine, in both
+ * designs. (One test: the SDK starts once a test JVM.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class VideoPlayerFragmentTest {
 
-    private val server = MockWebServer().apply {
+    private val clips = mutableListOf<String>()
+    private val server: MockWebServer = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) =
-                MockResponse().setBody(wav()).setHeader("Content-Type", "audio/wav")
+            override fun dispatch(request: RecordedRequest): MockResponse = when {
+                request.path == "/graphql" -> MockResponse().setBody(feed())
+                request.path.orEmpty().endsWith(".wav") -> {
+                    synchronized(clips) { clips += request.path!! }
+                    MockResponse().setBody(wav()).setHeader("Content-Type", "audio/wav")
+                }
+                else -> MockResponse().setBody("{}")
+            }
         }
         start()
     }
-    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().apply {
-        setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-    }
+
+    private fun feed(): String = """{"data":{"feed":{"edges":[{"node":{"__typename":"Video","id":"clip-1",
+        "caption":"Clip clip-1","engagementUrl":"https://e/1","thumbnailUrl":"https://t/1.jpg",
+        "requiresAccessCode":false,"share":{"shareLink":"https://share.example/v/clip-1"},"width":720,
+        "height":1280,"videoFiles":[{"fileUrl":"${server.url("/clip-1.wav")}","format":"mp4","id":"f1"}]}}],
+        "pageInfo":{"endCursor":"c1","hasNextPage":false}}}}"""
 
     @After
-    fun tearDown() {
-        GlobalDiScope.modules.clear()
-        server.shutdown()
-    }
-
-    private fun video(id: String) = Video(
-        id = id, variant = "", feedResource = FeedResource.Discovery, shareUrl = null, caption = "Clip $id",
-        isFrameless = false, posterId = null, posterUrl = "", playbackUrl = server.url("/$id.wav").toString(),
-        width = 720, height = 1280, logo = null, products = emptyList(), channelId = null, requiresAccessCode = false,
-        posterList = emptyList(), callToAction = null, duration = 3.0, badge = null, engagementUrl = "",
-        hashtags = emptyList(), interactions = emptyList(), videoSubtitles = emptyList(), vastTag = null,
-        ctaButtonType = null, refVideoId = null,
-    )
-
-    /** The player's scope the pages are bound under (the pager's, of slice 6, in the app). */
-    private fun bindPlayerScope(feed: PlayerFeedElementRepository) = bindTestPlayerScope(
-        activity, server, feed, listOf(pollFeatureModule, questionFeatureModule),
-        player = {
-            singleProvide<FeedRepository> {
-                FeedRepositoryImpl(
-                    testHttpClient(server), Gson(), FeedResource.Discovery,
-                    LogoConfig.NoLogo, server.url("/share").toString(),
-                )
-            }
-            singleProvide<SocialLinkClickHandler> {
-                object : SocialLinkClickHandler {
-                    override fun onSocialLinkClick(socialLinkInfo: SocialLinkInfo) = false
-                }
-            }
-        },
-    )
+    fun tearDown() = server.shutdown()
 
     @Test
-    fun aVideoPagePlaysItsClipOnceInView() {
-        val shared = bindPlayerScope(FixedFeed(listOf(video("clip-1"))))
-
-        val page = VideoPlayerFragment.newInstance("clip-1", "player-1")
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        idleUntil { server.requestCount > 0 }
-        assertEquals(0L, page.player.getCurrentPosition())
-
-        // the page starts its clip once it is the page in view
-        shared.setVisibleElement("clip-1")
+    fun aVideoPagePlaysItsClipInViewInBothDesigns() {
+        val activity = openPlayerOnLink(server, "https://share.example/v/clip-1")
+        val page = activity.pagerFragment()!!.childFragmentManager.fragments.filterIsInstance<VideoPlayerFragment>().single()
+        // the page in view starts its clip
         idleUntil { page.player.getCurrentPosition() > 0 }
-        assertTrue(page.player.getCurrentPosition() > 0)
-        assertEquals("/clip-1.wav", server.takeRequest().path)
-    }
+        assertEquals(listOf("/clip-1.wav"), synchronized(clips) { clips.distinct() })
+        activity.finish()
 
-    @Test
-    fun theV2VideoPagePlaysItsClipOnceInViewUnderItsCaption() {
-        val shared = bindPlayerScope(FixedFeed(listOf(video("clip-2"))))
-
-        val page = VideoPlayerFragmentV2.newInstance("clip-2", "player-1")
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        idleUntil { server.requestCount > 0 }
-        assertEquals(0L, page.player.getCurrentPosition())
-
-        shared.setVisibleElement("clip-2")
-        idleUntil { page.player.getCurrentPosition() > 0 }
-        assertTrue(page.player.getCurrentPosition() > 0)
-        assertEquals("/clip-2.wav", server.takeRequest().path)
+        FireworkSdk.videoPlayerVersion = FwVideoPlayerVersion.V2
+        val activityV2 = openPlayerOnLink(server, "https://share.example/v/clip-1")
+        val pageV2 = activityV2.pagerFragment()!!.childFragmentManager.fragments.filterIsInstance<VideoPlayerFragmentV2>().single()
+        idleUntil { pageV2.player.getCurrentPosition() > 0 }
         // the title bar shows the clip's caption; no "made with AI" label for a clip that is not
-        assertTrue(page.titleView.isVisible)
-        assertEquals("Clip clip-2", (page.titleView.getChildAt(0) as android.widget.TextView).text.toString())
-        assertFalse(page.madeWithAi.isVisible)
+        assertTrue(pageV2.titleView.isVisible)
+        assertEquals("Clip clip-1", (pageV2.titleView.getChildAt(0) as android.widget.TextView).text.toString())
+        assertFalse(pageV2.madeWithAi.isVisible)
     }
 }

@@ -8,9 +8,10 @@ import com.zendevia.di.module.DiModule
 import com.zendevia.di.module.provide
 
 /**
- * The play/pause widgets' view models; what they need comes from the player's scope.
+ * The play/pause widgets' view models; what they need comes from the player's scope. A new module
+ * on every access: each player's scope holds its own.
  */
-internal val playPauseFeatureModule: DiModule = module {
+internal val playPauseFeatureModule: DiModule get() = module {
     viewModel { PlayInteractionTrackingViewModel(provide(), provide()) }
     viewModel {
         val buttonOption = provide<PlayerUiOption>().playbackButtonOption
