@@ -237,8 +237,8 @@ abstract class BaseOrientSensitiveFragment : ScopeAwareFragment() {
             override fun onGlobalLayout() {
                 // The listener removes itself on the first global layout, so the callback runs at
                 // most once per request.
-                if (viewTreeObserver.isAlive) {
-                    viewTreeObserver.removeOnGlobalLayoutListener(this)
+                if (view.viewTreeObserver.isAlive) {
+                    view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
                 // After layout the fragment's own view size is used. A zero height falls back to
                 // getFallbackAspectRatio instead of dividing by zero.
