@@ -116,6 +116,8 @@ import org.robolectric.util.ReflectionHelpers;
  * widget RECEIVER W H          a home-screen widget of the receiver class placed at W x H dp (its id is
  *                              1, 2, ... in the order placed), then its update, until it is drawn
  * click ID LABEL               a tap on the view of widget ID with that text or description
+ * open                         the last activity the app started comes up (Android brings it up)
+ * screen                       prints the texts and descriptions shown on the opened activity (else the launcher's)
  * quit
  * </pre>
  *
@@ -150,6 +152,7 @@ public final class DartConsole implements DartExecutor.DartSide {
     private ActivityController<? extends Activity> controller;
     private FlutterEngine engine;
     private Intent lastStarted;
+    private Activity opened;
     private int nextViewId;
     /** The widgets placed, by id, with the labels last printed. */
     private final Map<Integer, List<String>> widgets = new LinkedHashMap<>();
@@ -419,6 +422,28 @@ public final class DartConsole implements DartExecutor.DartSide {
                     clickWidget(Integer.parseInt(part[0]), part[1]);
                     break;
                 }
+                case "open": {
+                    // the last activity the app started comes up, as Android brings it up
+                    if (lastStarted == null || lastStarted.getComponent() == null) {
+                        throw new IllegalStateException("no activity of the app was started");
+                    }
+                    Class<? extends Activity> started = Class.forName(lastStarted.getComponent().getClassName())
+                            .asSubclass(Activity.class);
+                    opened = Robolectric.buildActivity(started, lastStarted).setup().get();
+                    print("opened " + started.getName());
+                    break;
+                }
+                case "screen": {
+                    Activity shown = opened != null ? opened : controller.get();
+                    List<String> labels = new ArrayList<>();
+                    for (View view : views(shown.getWindow().getDecorView())) {
+                        if (view.isShown() && label(view) != null) {
+                            labels.add(label(view));
+                        }
+                    }
+                    print("screen " + shown.getClass().getName() + " " + toJson(labels));
+                    break;
+                }
                 case "idle":
                     wait = rest.isEmpty() ? 0 : Long.parseLong(rest);
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
@@ -427,7 +452,7 @@ public final class DartConsole implements DartExecutor.DartSide {
                 default:
                     throw new IllegalArgumentException("unknown command: " + word[0]);
             }
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | ClassNotFoundException e) {
             print("fail " + e);
         }
         settle(wait, full);
