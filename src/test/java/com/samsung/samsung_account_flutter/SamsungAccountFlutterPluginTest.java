@@ -118,23 +118,6 @@ public class SamsungAccountFlutterPluginTest {
         shadowOf(AccountManager.get(app)).addAccount(new Account(name, ACCOUNT_TYPE));
     }
 
-    /** A browser that opens web links (one of the stand-alone browsers, with no Custom Tabs). */
-    private void installBrowser(String packageName) throws Exception {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        shadowOf(app.getPackageManager()).installPackage(info);
-        ComponentName browser = new ComponentName(packageName, packageName + ".Main");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
-        IntentFilter filter = new IntentFilter("android.intent.action.VIEW");
-        filter.addCategory("android.intent.category.DEFAULT");
-        filter.addCategory("android.intent.category.BROWSABLE");
-        filter.addDataScheme("http");
-        filter.addDataScheme("https");
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, filter);
-    }
-
     /** The manifest setting that names the account server. */
     private void setServer(String url) {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
@@ -248,7 +231,7 @@ public class SamsungAccountFlutterPluginTest {
                     + host + "\",\"idm_server_url\":\"" + host + "\"}"));
             server.enqueue(new MockResponse().setBody("{\"signInURI\":\"https://" + host + "/signIn\",\"pkiPublicKey\":\""
                     + publicKey + "\",\"chkDoNum\":\"4711\",\"pbeKySpcIters\":\"1000\"}"));
-            installBrowser("com.brave.browser");
+            DartConsole.installBrowser("com.brave.browser");
 
             String signIn = runUntil("send " + API + "signInLoginActionForNonSamsungDevices [\"client1\", \"shop://signin\", \"true\"]",
                     "started");
@@ -268,7 +251,7 @@ public class SamsungAccountFlutterPluginTest {
         String noBrowser = run("send " + API + "signInLoginActionForNonSamsungDevices [\"client1\", \"shop://signin\", \"false\"]");
         assertTrue(noBrowser, noBrowser.contains("SA SDK sign in failed to launch"));
 
-        installBrowser("com.brave.browser");
+        DartConsole.installBrowser("com.brave.browser");
         try (MockWebServer server = new MockWebServer()) {
             server.start();
             setServer(server.url("/").toString());

@@ -178,24 +178,24 @@ public final class DartConsole implements DartExecutor.DartSide {
     @LazyApplication(LazyApplication.LazyLoad.ON)
     public static class Session {
         @Test
-        public void run() throws IOException, PackageManager.NameNotFoundException {
+        public void run() throws IOException {
             DartConsole console = new DartConsole(System.out);
             Class<? extends Activity> launcher = launcherActivity();
-            installBrowser();
+            installBrowser("org.example.browser");
             console.start(launcher);
             console.run(new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8)));
         }
     }
 
-    /** The device's web browser: an app whose activity opens http and https links (as a phone has). */
-    static void installBrowser() throws PackageManager.NameNotFoundException {
+    /** A web browser on the device: an app whose activity opens http and https links (as a phone has). */
+    public static void installBrowser(String packageName) {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = new PackageInfo();
-        info.packageName = "org.example.browser";
+        info.packageName = packageName;
         info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.packageName = packageName;
         shadowOf(app.getPackageManager()).installPackage(info);
-        ComponentName browser = new ComponentName(info.packageName, info.packageName + ".Browser");
+        ComponentName browser = new ComponentName(packageName, packageName + ".Browser");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
