@@ -71,6 +71,7 @@ import com.zendevia.player.common.share.ShareCurrentContentUseCase
 import com.zendevia.player.common.share.ShareResourceProvider
 import com.zendevia.player.common.storyblock.StoryBlockCommander
 import com.zendevia.player.common.storyblock.StoryBlockCompactStateProvider
+import com.zendevia.player.common.storyblock.StoryBlockEnteredLivestreamController
 import com.zendevia.player.common.storyblock.StoryBlockObservable
 import com.zendevia.player.common.tracking.FWWidgetType
 import com.zendevia.player.common.tracking.PlayerIdRepository
@@ -273,6 +274,7 @@ private fun DiModule.playerBindings(activity: Activity, scopeId: () -> String) {
     val storyBlock by lazy { StoryBlockHelper(false, provide(EMBED_INSTANCE_ID_QUALIFIER)) }
     singleProvide<StoryBlockObservable> { storyBlock }
     singleProvide<StoryBlockCommander> { storyBlock }
+    singleProvide<StoryBlockEnteredLivestreamController> { storyBlock }
     singleProvide {
         AutoPlayStatusObservable(
             provide(EMBED_INSTANCE_ID_QUALIFIER),

@@ -109,7 +109,7 @@ import org.robolectric.util.ReflectionHelpers;
  * result CODE [JSON]           answers the last activity started (CODE: OK, CANCELED or a number)
  * grant PERMISSION... | deny PERMISSION...
  * pause | resume | stop        the activity's lifecycle (stop: paused, then stopped)
- * touch X Y                    a tap (down, then up) at X, Y on the activity's window
+ * touch X Y                    a tap (down, then up) at X, Y on the opened activity's window (else the launcher's)
  * connect                      the device's network gets internet access (Wi-Fi, validated)
  * idle [MS]                    runs the main looper, MS ms of clock and of real time (default 0)
  * prefs NAME JSON              saves the JSON object's members in the app's preferences NAME
@@ -399,7 +399,8 @@ public final class DartConsole implements DartExecutor.DartSide {
                     float x = Float.parseFloat(part[0]);
                     float y = Float.parseFloat(part[1]);
                     long now = SystemClock.uptimeMillis();
-                    View decor = controller.get().getWindow().getDecorView();
+                    // the opened activity is in front, else the launcher
+                    View decor = (opened != null ? opened : controller.get()).getWindow().getDecorView();
                     for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
                         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
                         decor.dispatchTouchEvent(event);

@@ -35,7 +35,7 @@ internal class HighlightProductsViewV1 @JvmOverloads constructor(
     private val viewModel: HighlightProductsViewModelV1 by lazyViewModel()
     private val binding = FwLivestreamPlayerViewHighlightedProductsBinding.inflate(LayoutInflater.from(context), this, true)
     private val imageLoader: ImageLoader by lazyInject()
-    private val highlightProductsAdapter: HighlightProductsAdapterV1 = HighlightProductsAdapterV1(imageLoader)
+    private val highlightProductsAdapter: HighlightProductsAdapterV1 by lazy { HighlightProductsAdapterV1(imageLoader) }
     private val recyclerViewItemsImpressionsTracker by lazyInject<RecyclerViewItemsImpressionsTracker>(
         paramsHolder = ParametersHolder(
             listOf(

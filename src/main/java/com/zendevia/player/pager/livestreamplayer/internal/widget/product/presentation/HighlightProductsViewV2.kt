@@ -39,8 +39,10 @@ internal class HighlightProductsViewV2 @JvmOverloads constructor(
     private val viewModel: HighlightProductsViewModelV2 by lazyViewModel()
     private val binding = FwLivestreamPlayerViewHighlightedProductsV2Binding.inflate(LayoutInflater.from(context), this, true)
     private val imageLoader: ImageLoader by lazyInject()
-    private val highlightProductsAdapter = HighlightProductsAdapterV2(imageLoader) { product ->
-        viewModel.sendScreenAction(UiAction.OnProductClicked(product))
+    private val highlightProductsAdapter by lazy {
+        HighlightProductsAdapterV2(imageLoader) { product ->
+            viewModel.sendScreenAction(UiAction.OnProductClicked(product))
+        }
     }
     private val recyclerViewItemsImpressionsTracker by lazyInject<RecyclerViewItemsImpressionsTracker>(
         paramsHolder = ParametersHolder(
