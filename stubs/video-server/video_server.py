@@ -6,18 +6,28 @@ machine: the manifest meta-data fw_base_url (http://127.0.0.1:8092) and fw_pixel
     python3 stubs/video-server/video_server.py 8092 &
 
 It answers what the SDK sends (feed/FeedRepositoryImpl.kt, datatracking/internal/tracker/EventTrackerImpl.kt,
-datatracking/PlaybackEvent.kt) from videos.json beside this file:
+datatracking/PlaybackEvent.kt, the livestream pages' APIs in player/pager/livestreamplayer/internal)
+from videos.json beside this file, whose videos and livestreams share one set of ids:
   POST /graphql                    {"query": "query { feed(ARGS) {...} }"}: a page of the feed ARGS name:
-                                   channelId (a channel's videos), channelId + playlistId (a playlist's),
-                                   url (the video of a share link), contentId (one video); first N after
-                                   cursor C; share links are the share field's baseUrl (or /v here) + id
+                                   channelId (a channel's videos and livestreams), channelId + playlistId
+                                   (a playlist's), url (the video or livestream of a share link), contentId
+                                   (one); first N after cursor C; share links are the share field's baseUrl
+                                   (or /v here) + id. A livestream is a Livestream node: its status, its
+                                   scheduledAt startsIn seconds from now (startedAt the same once it is no
+                                   longer IDLE), its playbackUrl the media file "playback" names (none
+                                   without it), its replay the file "replay" names (with replayEnabled),
+                                   its trailer a video of the file "trailer" names, on the IVS provider
+  GET  /api/live_streams/ID/detail a livestream's details (no interactions, products or deals)
+  GET  /api/live_streams/ID/messages, /private_messages, /actions
+                                   its chat messages ("messages" of its entry), none private, no replay
+                                   actions; one page each (no next_page)
   GET  /media/NAME                 a media file of media/ (the videos' files and posters)
   POST /pixel/PATH                 a tracking event (JSON with its "event"): kept
-  POST /api/videos/ID/views        a view of a video: kept
+  POST /api/videos/ID/views        a view of a video, a livestream's replay or trailer (trailer-ID): kept
   GET  /pixel/PATH?event=E         the events kept at PATH (those named E)
   GET  /api/videos/ID/views        the views kept for the video
-A request it does not know, or for a channel, playlist or video videos.json lacks, gets 400 or 404
-with a message. The channel web socket (fw_web_socket) is not served.
+A request it does not know, or for a channel, playlist, video or livestream videos.json lacks, gets
+400 or 404 with a message. The channel web socket (fw_web_socket) is not served.
 """
 import json, os, re, sys, threading, time
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
@@ -56,10 +66,13 @@ def feed_args(query):
     return args
 
 
-def video_node(data, video_id, host, share_base):
-    video = data['videos'][video_id]
+def share_link(node_id, host, share_base):
+    return (share_base or 'http://%s/v' % host).rstrip('/') + '/' + node_id
+
+
+def video_node(video_id, video, host, share_base):
     media = 'http://%s/media/' % host
-    share = (share_base or 'http://%s/v' % host).rstrip('/') + '/' + video_id
+    share = share_link(video_id, host, share_base)
     return {'__typename': 'Video', 'id': video_id, 'caption': video['caption'], 'duration': video['duration'],
             'width': video['width'], 'height': video['height'], 'videoType': 'video',
             'hashtags': video.get('hashtags', []), 'products': [], 'interactions': [], 'subtitles': [], 'tags': [],
@@ -72,16 +85,49 @@ def video_node(data, video_id, host, share_base):
                             'height': video['height']}]}
 
 
+def livestream_node(live_id, live, host, share_base):
+    media = 'http://%s/media/' % host
+    trailer = video_node('trailer-' + live_id, {'caption': live['caption'], 'duration': 3.0, 'width': 720,
+                         'height': 1280, 'file': live['trailer'], 'poster': live['poster']}, host, share_base)
+    scheduled = time.strftime('%Y-%m-%dT%H:%M:%SZ', time.gmtime(time.time() + live['startsIn']))
+    return {'__typename': 'Livestream', 'id': live_id, 'caption': live['caption'], 'status': live['status'],
+            'actionUrl': trailer['engagementUrl'], 'announcement': None, 'aspectRatio': '9:16', 'duration': 3.0,
+            'config': {'chatEnabled': True, 'displayChatInReplay': True}, 'keyMoments': [], 'products': [],
+            'subtitles': [], 'providerInfo': {'name': 'IVS'}, 'requiresAccessCode': False,
+            'playbackUrl': media + live['playback'] if 'playback' in live else None,
+            'replay': {'replayUrl': media + live['replay'], 'skipsTo': 0} if 'replay' in live else None,
+            'replayEnabled': live.get('replayEnabled', False), 'scheduledAt': scheduled,
+            'startedAt': None if live['status'] == 'IDLE' else scheduled,
+            'share': {'shareLink': share_link(live_id, host, share_base)}, 'trailer': trailer}
+
+
+def node(data, node_id, host, share_base):
+    if node_id in data['livestreams']:
+        return livestream_node(node_id, data['livestreams'][node_id], host, share_base)
+    return video_node(node_id, data['videos'][node_id], host, share_base)
+
+
+def viewable(data, node_id):
+    """A video, a livestream (its replay) or a livestream's trailer (trailer-ID)."""
+    return node_id in data['videos'] or node_id.replace('trailer-', '', 1) in data['livestreams']
+
+
+def livestream(data, live_id):
+    if live_id not in data['livestreams']:
+        raise RequestError(404, 'no livestream ' + live_id)
+    return data['livestreams'][live_id]
+
+
 def feed_ids(data, args):
     """The ids of the videos of the feed the arguments name."""
     if 'url' in args:
         video_id = urlparse(args['url']).path.rstrip('/').rsplit('/', 1)[-1]
-        if video_id not in data['videos']:
-            raise RequestError(404, 'no video has the share link ' + args['url'])
+        if video_id not in data['videos'] and video_id not in data['livestreams']:
+            raise RequestError(404, 'no video or livestream has the share link ' + args['url'])
         return [video_id]
     if 'contentId' in args:
-        if args['contentId'] not in data['videos']:
-            raise RequestError(404, 'no video ' + args['contentId'])
+        if args['contentId'] not in data['videos'] and args['contentId'] not in data['livestreams']:
+            raise RequestError(404, 'no video or livestream ' + args['contentId'])
         return [args['contentId']]
     if 'channelId' not in args:
         raise RequestError(400, 'a feed needs a channelId, url or contentId; got ' + ', '.join(args))
@@ -138,6 +184,15 @@ class Handler(BaseHTTPRequestHandler):
             self.send_header('Content-Length', str(len(body)))
             self.end_headers()
             return self.wfile.write(body)
+        live = re.fullmatch(r'/api/live_streams/([^/]+)/(detail|messages|private_messages|actions)', url.path)
+        if live:
+            stream = livestream(load_data(), live.group(1))
+            if live.group(2) != 'detail':
+                return self.send_json({'entries': stream.get('messages', []) if live.group(2) == 'messages' else []})
+            shown = livestream_node(live.group(1), stream, self.headers['Host'], '')
+            return self.send_json({'disabled_entities': [], 'interactions': [], 'products': [], 'deals': [],
+                                   'chat_in_replay_enabled': True, 'scheduled_at': shown['scheduledAt'],
+                                   'started_at': shown['startedAt'], 'video_id': shown['trailer']['id']})
         if url.path.startswith('/pixel/') or re.fullmatch(r'/api/videos/[^/]+/views', url.path):
             event = parse_qs(url.query).get('event', [None])[0]
             with lock:
@@ -158,12 +213,12 @@ class Handler(BaseHTTPRequestHandler):
             share = re.search(r'share\(baseUrl:\s*("(?:[^"\\]|\\.)*")\)', body['query'])
             share_base = json.loads(share.group(1)) if share else ''
             page = ids[start:start + first]
-            self.log_message('feed %s: %d of %d videos', json.dumps(args), len(page), len(ids))
-            edges = [{'node': video_node(data, i, self.headers['Host'], share_base)} for i in page]
+            self.log_message('feed %s: %d of %d elements', json.dumps(args), len(page), len(ids))
+            edges = [{'node': node(data, i, self.headers['Host'], share_base)} for i in page]
             return self.send_json({'data': {'feed': {'edges': edges, 'pageInfo': {
                 'endCursor': str(start + len(page)), 'hasNextPage': start + len(page) < len(ids)}}}})
         views = re.fullmatch(r'/api/videos/([^/]+)/views', url.path)
-        if views and views.group(1) not in load_data()['videos']:
+        if views and not viewable(load_data(), views.group(1)):
             raise RequestError(404, 'no video ' + views.group(1))
         if not views and not url.path.startswith('/pixel/'):
             raise RequestError(404, 'not found: POST ' + url.path)
