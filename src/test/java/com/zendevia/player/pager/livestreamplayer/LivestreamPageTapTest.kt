@@ -5,12 +5,18 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.view.descendants
 import com.samsung.ecomm.global.shop_app.tapCentre
+import com.zendevia.common.player.ShareButtonPosition
+import com.zendevia.livestream.singlehost.SingleHostLivestreamPlayerInitializer
 import com.zendevia.player.idleUntil
+import com.zendevia.player.pager.livestreamplayer.live.LiveFragment
 import com.zendevia.player.pager.openPlayerOnLink
 import com.zendevia.player.pager.pagerFragment
-import com.zendevia.player.pager.livestreamplayer.live.LiveFragment
+import com.zendevia.sdk.FireworkSdk
+import com.zendevia.sdk.TorbeDexConfig
+import com.zendevia.videofeed.pointSdkAt
 import com.zendevia.viewoptions.PlayerOption
 import com.zendevia.viewoptions.ViewOptions
 import okhttp3.WebSocket
@@ -67,17 +73,24 @@ class LivestreamPageTapTest {
 
     @Test
     fun aViewerTapsTheLivePagesControls() {
-        val options = ViewOptions.Builder().playerOption(PlayerOption.Builder().showShareButton(true).build()).build()
+        val options = ViewOptions.Builder().playerOption(PlayerOption.Builder().shareButtonPosition(ShareButtonPosition.MAIN_VIDEO_VIEW).build()).build()
+        // The app starts the SDK with the IVS livestream player (SamsungApp); the launcher's start then finds it started.
+        pointSdkAt(server)
+        val app = RuntimeEnvironment.getApplication()
+        FireworkSdk.init(TorbeDexConfig.Builder(app).clientId("client-1").addLivestreamPlayerInitializer(SingleHostLivestreamPlayerInitializer()).build())
         val activity = openPlayerOnLink(server, "https://share.example/l/live-1", options)
         val page = activity.pagerFragment()!!.childFragmentManager.fragments.filterIsInstance<LiveFragment>().single()
         val root = page.requireView() as ViewGroup
         fun <T : View> view(id: Int): T = root.findViewById(id)
+        // Out of the story block, the viewer taps to enter the livestream; then the chat shows.
+        idleUntil { view<View>(R.id.tapToEnter).isShown }
+        tapCentre(view(R.id.tapToEnter))
         idleUntil { view<View>(R.id.et_chat_input).isShown }
-        dump(root, "")
 
         // The caption shows at its width.
-        val title = view<View>(R.id.title)
-        assertTrue("title ${title.width} px", title.width > 100)
+        val title = (view<ViewGroup>(R.id.title)).descendants.filterIsInstance<TextView>().single()
+        assertEquals("Spring drop live", title.text.toString())
+        assertTrue("title ${title.width} px", title.width >= title.paint.measureText(title.text.toString()))
 
         // The chat input takes the tap (focus), then its send hands the typed message to the channel.
         val input = view<EditText>(R.id.et_chat_input)
@@ -97,13 +110,6 @@ class LivestreamPageTapTest {
         tapCentre(view(R.id.close))
         idleUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)
-    }
-
-    private fun dump(v: View, indent: String) {
-        val at = IntArray(2).also(v::getLocationInWindow)
-        val name = try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "-" }
-        println("$indent${v.javaClass.simpleName} $name vis=${v.visibility} ${at[0]},${at[1]} ${v.width}x${v.height} click=${v.isClickable}")
-        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), "$indent  ")
     }
 
     private companion object {
