@@ -74,7 +74,7 @@ import com.zendevia.player.pager.livestreamplayer.internal.widget.product.domain
 import com.zendevia.player.pager.livestreamplayer.internal.widget.transcription.domain.TranscriptionRepository
 import com.zendevia.player.pager.livestreamplayer.internal.widget.username.domain.UsernameRepository
 import com.zendevia.player.pager.livestreamplayer.internal.widget.vttsubtitle.VttSubtitleRepository
-import com.zendevia.player.pager.livestreamplayer.live.LiveChannelServer
+import com.zendevia.player.pager.livestreamplayer.LivestreamServer
 import com.zendevia.player.pager.livestreamplayer.livestreamPlayerFeatureModule
 import com.zendevia.player.pager.livestreamplayer.internal.eventtracking.LivestreamEventPayloadBuilder
 import com.zendevia.player.pager.livestreamplayer.internal.log.LivestreamLogger
@@ -111,7 +111,7 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class LiveViewModelTest {
 
-    private val channel = LiveChannelServer()
+    private val channel = LivestreamServer()
     private val server = channel.server
 
     @After

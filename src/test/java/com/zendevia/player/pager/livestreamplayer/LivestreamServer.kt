@@ -1,0 +1,105 @@
+package com.zendevia.player.pager.livestreamplayer
+
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.descendants
+import androidx.fragment.app.Fragment
+import com.zendevia.player.pager.openPlayerOnLink
+import com.zendevia.player.pager.pagerFragment
+import com.zendevia.player.wav
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONArray
+import org.json.JSONObject
+import java.util.Collections
+
+/**
+ * The video server of this machine for livestream live-1 ("Spring drop"): the feed of its share link holds it
+ * as a `Livestream` node in [status] (replay enabled unless [replayEnabled] is false, starting at [scheduledAt]);
+ * it serves its detail, chat history (one host message) with no private messages, one replay action, the
+ * replay's and trailer's clips, and a Phoenix-style channel that answers every frame "ok" and keeps the socket
+ * and the join ref and topic of the join. It keeps the paths asked for; anything else (pixel events) gets `{}`.
+ */
+internal class LivestreamServer(
+    private val status: String = "ACTIVE",
+    private val replayEnabled: Boolean = true,
+    private val scheduledAt: String = "2026-01-01T10:00:00Z",
+) {
+    val server = MockWebServer()
+    @Volatile var socket: WebSocket? = null
+    @Volatile var joined: Pair<Any?, String>? = null
+    val paths: MutableList<String> = Collections.synchronizedList(mutableListOf())
+
+    private val phoenix = object : WebSocketListener() {
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            val frame = JSONArray(text)
+            val reply = JSONObject(mapOf("status" to "ok", "response" to JSONObject()))
+            webSocket.send(JSONArray(listOf(frame.opt(0), frame.opt(1), frame.getString(2), "phx_reply", reply)).toString())
+            if (frame.getString(3) == "phx_join") {
+                socket = webSocket
+                joined = frame.opt(0) to frame.getString(2)
+            }
+        }
+    }
+
+    private val history = """{"entries":[{"id":"m-0","status":"approved","elapsed_time":1.0,"username":"Studio",
+        "user_type":"host","text":"Welcome to the show","private_thread_owner_id":"0","inserted_at":"2026-01-01T10:00:01Z"}]}"""
+
+    private fun feed(): String {
+        val url = { path: String -> server.url(path).toString() }
+        return """{"data":{"feed":{"edges":[{"node":{"__typename":"Livestream","id":"live-1","caption":"Spring drop",
+        "status":"$status","replayEnabled":$replayEnabled,"scheduledAt":"$scheduledAt","actionUrl":"",
+        "aspectRatio":"9:16","providerInfo":{"name":"IVS"},"requiresAccessCode":false,"share":{"shareLink":"$LINK"},
+        "keyMoments":[],"products":[],"subtitles":[],"playbackUrl":"${url("/live-1.m3u8")}",
+        "replay":{"replayUrl":"${url("/live-1-replay.wav")}"},"trailer":{"id":"trailer-1","caption":"Trailer",
+        "engagementUrl":"","thumbnailUrl":"${url("/poster.png")}","requiresAccessCode":false,"width":720,"height":1280,
+        "share":{"shareLink":"$LINK"},"videoFiles":[{"fileUrl":"${url("/trailer-1.wav")}","format":"mp4","id":"f-1"}]}}}],
+        "pageInfo":{"hasNextPage":false}}}}"""
+    }
+
+    fun start() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.requestUrl!!.encodedPath
+                paths += path
+                return when (path) {
+                    "/graphql" -> MockResponse().setBody(feed())
+                    "/socket/websocket" -> MockResponse().withWebSocketUpgrade(phoenix)
+                    "/api/live_streams/live-1/detail" -> MockResponse().setBody(DETAIL)
+                    "/api/live_streams/live-1/messages" -> MockResponse().setBody(history)
+                    "/api/live_streams/live-1/private_messages" -> MockResponse().setBody("""{"entries": []}""")
+                    "/api/live_streams/live-1/actions" -> MockResponse().setBody(ACTIONS)
+                    "/live-1-replay.wav", "/trailer-1.wav" -> MockResponse().setBody(wav()).setHeader("Content-Type", "audio/wav")
+                    else -> MockResponse().setBody("{}")
+                }
+            }
+        }
+        server.start()
+    }
+
+    /**
+     * Starts the SDK against this server and opens the player on live-1's share link as the program does (the
+     * SDK's launcher, the player activity and its pager); gives the page of the pager.
+     */
+    inline fun <reified T : Fragment> openPage(): T {
+        start()
+        val activity = openPlayerOnLink(server, LINK)
+        return activity.pagerFragment()!!.childFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
+    companion object {
+        const val LINK = "https://share.example/l/live-1"
+        const val DETAIL = """{"disabled_entities":[],"interactions":[],"chat_in_replay_enabled":true,
+            "scheduled_at":"2026-01-01T10:00:00Z","video_id":"trailer-1","content_generation_type":"aigc"}"""
+        const val ACTIONS = """{"entries":[{"action_id":"a-1","elapsed_time":2.0,"action_type":"pin_message",
+            "payload":{"message_id":"m-0","text":"Doors open at ten","username":"Host"}}]}"""
+    }
+}
+
+/** The texts the page shows. */
+internal fun Fragment.texts(): List<String> =
+    (requireView() as ViewGroup).descendants.filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.toList()
