@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.zendevia.di.GlobalDiScope
 import com.zendevia.di.common.ParametersHolder
 import com.zendevia.di.common.createKey
+import com.zendevia.livestream.singlehost.SingleHostLivestreamPlayerInitializer
 import com.zendevia.player.idleUntil
 import com.zendevia.player.pager.videoplayer.VideoPlayerFragment
 import com.zendevia.sdk.FireworkSdk
@@ -52,13 +53,16 @@ class FeedServer(private val feed: String) {
 }
 
 /**
- * Starts the SDK against [server] (the manifest meta-data its start reads), has its launcher open
+ * Starts the SDK against [server] (the manifest meta-data its start reads) as the app does, has its launcher open
  * the player on [link] and starts the activity with the intent it sent, once a page is shown.
  */
 fun openPlayerOnLink(server: MockWebServer, link: String, viewOptions: ViewOptions = ViewOptions.Builder().build()): PlayerActivity {
     pointSdkAt(server)
     val app = RuntimeEnvironment.getApplication()
-    FireworkSdk.init(TorbeDexConfig.Builder(app).clientId("client-1").build())
+    // with the livestream player the app's start (SamsungApp) hands the SDK
+    FireworkSdk.init(
+        TorbeDexConfig.Builder(app).clientId("client-1").addLivestreamPlayerInitializer(SingleHostLivestreamPlayerInitializer()).build(),
+    )
     val launcher = GlobalDiScope.provide(createKey("", PlayerLauncher::class.java), ParametersHolder())
     assertEquals(PlayerLaunchResult.Success, launcher.launch(link, viewOptions))
     val intent = shadowOf(app).nextStartedActivity

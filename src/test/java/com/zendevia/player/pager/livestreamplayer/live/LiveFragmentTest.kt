@@ -33,9 +33,13 @@ class LiveFragmentTest {
     fun aLiveStreamsLinkOpensItsLivePageWhichPlaysTheStreamWithItsChat() {
         val page = live.openPage<LiveFragment>()
         val view = page.requireView()
-        idleUntil { page.isResumed && view.findViewById<View>(R.id.chat_input).isVisible }
+        // the page joins the stream's channel, plays it and offers to enter it; the viewer enters
+        val enter = view.findViewById<View>(R.id.btn_enter_livestream)
+        idleUntil { page.isResumed && live.joined != null && enter.isShown }
         assertTrue(page.texts().toString(), "Spring drop" in page.texts())
-        assertTrue(live.joined != null)
+        enter.findViewById<View>(R.id.tapToEnter).performClick()
+        idleUntil { view.findViewById<View>(R.id.chat_input).isVisible }
+        assertTrue(view.findViewById<View>(R.id.chat_input).isVisible)
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.livestream_player_view).visibility)
         assertTrue(page.requireActivity().window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
         // the chat shows the stream's history
