@@ -19,8 +19,8 @@ import java.util.Collections
 
 /**
  * The video server of this machine for livestream live-1 ("Spring drop"): the feed of its share link holds it
- * as a `Livestream` node in [status] (replay enabled unless [replayEnabled] is false, starting at [scheduledAt]);
- * it serves its detail, chat history (one host message) with no private messages, one replay action, the
+ * as a `Livestream` node in [status] (replay enabled unless [replayEnabled] is false, starting at [scheduledAt],
+ * its trailer showing [trailerProducts]); it serves its detail (a deal on prod-1), chat history (one host message) with no private messages, one replay action, the
  * replay's and trailer's clips, and a Phoenix-style channel that answers every frame "ok" and keeps the socket
  * and the join ref and topic of the join. It keeps the paths asked for; anything else (pixel events) gets `{}`.
  */
@@ -28,6 +28,7 @@ internal class LivestreamServer(
     private val status: String = "ACTIVE",
     private val replayEnabled: Boolean = true,
     private val scheduledAt: String = "2026-01-01T10:00:00Z",
+    private val trailerProducts: String = "",
 ) {
     val server = MockWebServer()
     @Volatile var socket: WebSocket? = null
@@ -57,7 +58,7 @@ internal class LivestreamServer(
         "keyMoments":[],"products":[],"subtitles":[],"playbackUrl":"${url("/live-1.m3u8")}",
         "replay":{"replayUrl":"${url("/live-1-replay.wav")}"},"trailer":{"id":"trailer-1","caption":"Trailer",
         "engagementUrl":"","thumbnailUrl":"${url("/poster.png")}","requiresAccessCode":false,"width":720,"height":1280,
-        "share":{"shareLink":"$LINK"},"videoFiles":[{"fileUrl":"${url("/trailer-1.wav")}","format":"mp4","id":"f-1"}]}}}],
+        "products":[$trailerProducts],"share":{"shareLink":"$LINK"},"videoFiles":[{"fileUrl":"${url("/trailer-1.wav")}","format":"mp4","id":"f-1"}]}}}],
         "pageInfo":{"hasNextPage":false}}}}"""
     }
 
@@ -94,7 +95,8 @@ internal class LivestreamServer(
     companion object {
         const val LINK = "https://share.example/l/live-1"
         const val DETAIL = """{"disabled_entities":[],"interactions":[],"chat_in_replay_enabled":true,
-            "scheduled_at":"2026-01-01T10:00:00Z","video_id":"trailer-1","content_generation_type":"aigc"}"""
+            "scheduled_at":"2026-01-01T10:00:00Z","video_id":"trailer-1","content_generation_type":"aigc","deals":[{"discount_amount":"20",
+            "product_id":"prod-1","product_ext_id":"ext-1","coupon_code":"SPRING","discount_type":"PERCENTAGE","deal_listing_id":"deal-1"}]}"""
         const val ACTIONS = """{"entries":[{"action_id":"a-1","elapsed_time":2.0,"action_type":"pin_message",
             "payload":{"message_id":"m-0","text":"Doors open at ten","username":"Host"}}]}"""
     }

@@ -4,6 +4,7 @@ import com.zendevia.player.idleUntil
 import com.zendevia.player.pager.livestreamplayer.LivestreamServer
 import com.zendevia.player.pager.livestreamplayer.texts
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,14 +14,21 @@ import java.time.Instant
 
 /**
  * An upcoming livestream's share link opens its trailer page as the program opens it: the page shows the
- * livestream's title and plays the trailer's clip.
+ * livestream's title, plays the trailer's clip, and its products take the livestream's deals from its detail.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TrailerFragmentTest {
 
+    private fun product(id: String, price: Double) = """{"id":"$id","name":"Jacket","currency":"USD","hidePrice":false,
+        "options":[],"images":[],"businessStore":{"id":"store-1","name":"Store"},"units":[{"id":"$id-unit","options":[],
+        "position":0,"url":"","price":{"amount":$price,"currencyCode":"USD"}}]}"""
+
     // a livestream that starts in half an hour
-    private val live = LivestreamServer(status = "IDLE", scheduledAt = Instant.now().plusSeconds(1_800).toString())
+    private val live = LivestreamServer(
+        status = "IDLE", scheduledAt = Instant.now().plusSeconds(1_800).toString(),
+        trailerProducts = product("prod-1", 50.0) + "," + product("prod-2", 30.0),
+    )
 
     @After
     fun tearDown() = live.server.shutdown()
@@ -32,5 +40,11 @@ class TrailerFragmentTest {
         assertTrue(page.player.getCurrentPosition() > 0)
         assertTrue(live.paths.toString(), "/trailer-1.wav" in live.paths)
         assertTrue(page.texts().toString(), "Spring drop" in page.texts())
+        // 20 % off the product the deal names; the other keeps its price
+        idleUntil { page.products.value.first().units.first().price.amount != 50.0 }
+        val (dealt, other) = page.products.value
+        assertEquals(40.0, dealt.units.first().price.amount, 0.001)
+        assertEquals(50.0, dealt.units.first().originalPrice!!.amount, 0.001)
+        assertEquals(30.0, other.units.first().price.amount, 0.001)
     }
 }
