@@ -20,9 +20,10 @@ import java.util.Collections
 /**
  * The video server of this machine for livestream live-1 ("Spring drop"): the feed of its share link holds it
  * as a `Livestream` node in [status] (replay enabled unless [replayEnabled] is false, starting at [scheduledAt],
- * its trailer showing [trailerProducts]); it serves its detail (a deal on prod-1), chat history (one host message) with no private messages, one replay action, the
- * replay's and trailer's clips, and a Phoenix-style channel that answers every frame "ok" and keeps the socket
- * and the join ref and topic of the join. It keeps the paths asked for; anything else (pixel events) gets `{}`.
+ * its trailer showing [trailerProducts]); it serves its detail (a deal on prod-1), chat history (one host message)
+ * with no private messages, one replay action, the replay's and trailer's clips, and a Phoenix-style channel that
+ * answers every frame "ok" and keeps the socket and the join ref and topic of the join. It keeps the paths asked
+ * for; anything else (pixel events) gets `{}`.
  */
 internal class LivestreamServer(
     private val status: String = "ACTIVE",
