@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import com.zendevia.player.pager.openPlayerOnLink
 import com.zendevia.player.pager.pagerFragment
 import com.zendevia.player.wav
+import com.zendevia.viewoptions.ViewOptions
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.Dispatcher
@@ -22,7 +23,7 @@ import java.util.Collections
  * as a `Livestream` node in [status] (replay enabled unless [replayEnabled] is false, starting at [scheduledAt],
  * its trailer showing [trailerProducts]); it serves its detail (a deal on prod-1), chat history (one host message)
  * with no private messages, one replay action, the replay's and trailer's clips, and a Phoenix-style channel that
- * answers every frame "ok" and keeps the socket and the join ref and topic of the join. It keeps the paths asked
+ * answers every frame "ok" and keeps the frames, the socket and the join ref and topic of the join. It keeps the paths asked
  * for; anything else (pixel events) gets `{}`.
  */
 internal class LivestreamServer(
@@ -35,9 +36,11 @@ internal class LivestreamServer(
     @Volatile var socket: WebSocket? = null
     @Volatile var joined: Pair<Any?, String>? = null
     val paths: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    val frames: MutableList<String> = Collections.synchronizedList(mutableListOf())
 
     private val phoenix = object : WebSocketListener() {
         override fun onMessage(webSocket: WebSocket, text: String) {
+            frames += text
             val frame = JSONArray(text)
             val reply = JSONObject(mapOf("status" to "ok", "response" to JSONObject()))
             webSocket.send(JSONArray(listOf(frame.opt(0), frame.opt(1), frame.getString(2), "phx_reply", reply)).toString())
@@ -87,9 +90,9 @@ internal class LivestreamServer(
      * Starts the SDK against this server and opens the player on live-1's share link as the program does (the
      * SDK's launcher, the player activity and its pager); gives the page of the pager.
      */
-    inline fun <reified T : Fragment> openPage(): T {
+    inline fun <reified T : Fragment> openPage(viewOptions: ViewOptions = ViewOptions.Builder().build()): T {
         start()
-        val activity = openPlayerOnLink(server, LINK)
+        val activity = openPlayerOnLink(server, LINK, viewOptions)
         return activity.pagerFragment()!!.childFragmentManager.fragments.filterIsInstance<T>().single()
     }
 

@@ -1,10 +1,14 @@
 package com.zendevia.player.pager.livestreamplayer.trailer
 
+import android.view.ViewGroup
+import androidx.core.view.descendants
 import com.zendevia.player.idleUntil
 import com.zendevia.player.pager.livestreamplayer.LivestreamServer
+import com.zendevia.player.pager.livestreamplayer.R
 import com.zendevia.player.pager.livestreamplayer.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +44,8 @@ class TrailerFragmentTest {
         assertTrue(page.player.getCurrentPosition() > 0)
         assertTrue(live.paths.toString(), "/trailer-1.wav" in live.paths)
         assertTrue(page.texts().toString(), "Spring drop" in page.texts())
+        // the count-down is hidden by default (the SDK's option): no empty box in its place
+        assertFalse(page.requireView().findViewById<ViewGroup>(R.id.countDown).descendants.any { it.isShown && it.width > 0 })
         // 20 % off the product the deal names; the other keeps its price
         idleUntil { page.products.value.first().units.first().price.amount != 50.0 }
         val (dealt, other) = page.products.value
