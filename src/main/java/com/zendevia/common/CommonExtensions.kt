@@ -187,7 +187,7 @@ internal val FeedElement.hasCta: Boolean?
 internal val FeedElement.badge: String?
     get() {
         return when (this) {
-            is Video -> this.badge.toString()
+            is Video -> this.badge?.toString()
             is Livestream -> null
         }
     }
