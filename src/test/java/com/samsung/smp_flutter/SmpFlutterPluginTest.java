@@ -67,6 +67,16 @@ public class SmpFlutterPluginTest {
         PrefManager prefs = PrefManager.getInstance(app);
         assertEquals("app-1", prefs.getString("aid", null));
         assertEquals(SmpConstants$OptInPolicy.INTEGRATED_BASED, prefs.getOptinPolicy());
+        // its job asked Firebase for the push token, whose failure (no Google servers here) comes back
+        // on the main thread: awaited (at most ten seconds), so it reaches this test's application and
+        // not the next test's start
+        long end = System.currentTimeMillis() + 10_000;
+        while (shadowOf(app).getBroadcastIntents().stream()
+                .noneMatch(intent -> "com.samsung.android.sdk.smp.pushRegistrationResult".equals(intent.getAction()))
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
     }
 
     @Test
