@@ -107,6 +107,10 @@ def node(data, node_id, host, share_base):
     return video_node(node_id, data['videos'][node_id], host, share_base)
 
 
+def known(data, node_id):
+    return node_id in data['videos'] or node_id in data['livestreams']
+
+
 def viewable(data, node_id):
     """A video, a livestream (its replay) or a livestream's trailer (trailer-ID)."""
     return node_id in data['videos'] or node_id.replace('trailer-', '', 1) in data['livestreams']
@@ -122,11 +126,11 @@ def feed_ids(data, args):
     """The ids of the videos of the feed the arguments name."""
     if 'url' in args:
         video_id = urlparse(args['url']).path.rstrip('/').rsplit('/', 1)[-1]
-        if video_id not in data['videos'] and video_id not in data['livestreams']:
+        if not known(data, video_id):
             raise RequestError(404, 'no video or livestream has the share link ' + args['url'])
         return [video_id]
     if 'contentId' in args:
-        if args['contentId'] not in data['videos'] and args['contentId'] not in data['livestreams']:
+        if not known(data, args['contentId']):
             raise RequestError(404, 'no video or livestream ' + args['contentId'])
         return [args['contentId']]
     if 'channelId' not in args:

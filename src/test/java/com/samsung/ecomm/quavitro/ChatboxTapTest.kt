@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.descendants
 import androidx.recyclerview.widget.RecyclerView
 import com.quavitro.conversation.sdk.LocalChatServers
 import com.quavitro.conversation.sdk.LocalChatServers.Companion.waitFor
@@ -52,12 +53,7 @@ class ChatboxTapTest {
     private fun View.screenLeft() = IntArray(2).also(::getLocationOnScreen)[0]
 
     /** The texts [view] shows, where the window lays them out. */
-    private fun shown(view: View): List<TextView> = when {
-        !view.isShown -> listOf()
-        view is TextView -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
-        else -> listOf()
-    }
+    private fun shown(view: ViewGroup): List<TextView> = view.descendants.filterIsInstance<TextView>().filter { it.isShown }.toList()
 
     @Test
     fun theChatButtonComposeBarAndAQuickReplyTakeTheirTaps() {

@@ -23,9 +23,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.TextUtils;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -398,14 +396,8 @@ public final class DartConsole implements DartExecutor.DartSide {
                     String[] part = rest.split("\\s+");
                     float x = Float.parseFloat(part[0]);
                     float y = Float.parseFloat(part[1]);
-                    long now = SystemClock.uptimeMillis();
                     // the opened activity is in front, else the launcher
-                    View decor = (opened != null ? opened : controller.get()).getWindow().getDecorView();
-                    for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-                        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-                        decor.dispatchTouchEvent(event);
-                        event.recycle();
-                    }
+                    TapsKt.tapAt((opened != null ? opened : controller.get()).getWindow().getDecorView(), x, y);
                     break;
                 }
                 case "prefs": {

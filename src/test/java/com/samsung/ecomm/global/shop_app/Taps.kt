@@ -20,11 +20,16 @@ fun tapCentre(view: View) {
     val y = at[1] + view.height / 2f
     val window = view.rootView
     assertTrue("$view's centre ($x, $y) lies outside its window", x >= 0 && y >= 0 && x < window.width && y < window.height)
+    tapAt(window, x, y)
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** A finger's tap (down, then up) at [x], [y] on [window] (a window's root view), as the system dispatches it. */
+fun tapAt(window: View, x: Float, y: Float) {
     val now = SystemClock.uptimeMillis()
     for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
         val event = MotionEvent.obtain(now, now, action, x, y, 0)
         window.dispatchTouchEvent(event)
         event.recycle()
     }
-    shadowOf(Looper.getMainLooper()).idle()
 }
