@@ -1,42 +1,69 @@
 #!/usr/bin/env python3
 """Stand-in for the video SDK's servers (its API, pixel service and media host), for runs on this
-machine: the manifest meta-data fw_base_url (http://127.0.0.1:8092) and fw_pixel_base_url
-(http://127.0.0.1:8092/pixel/) point the SDK here. Start it before the start command:
+machine: the manifest meta-data fw_base_url (http://127.0.0.1:8092), fw_pixel_base_url
+(http://127.0.0.1:8092/pixel/) and fw_web_socket (ws://127.0.0.1:8092/socket/websocket) point the SDK here.
+Start it before the start command:
 
     python3 stubs/video-server/video_server.py 8092 &
 
 It answers what the SDK sends (feed/FeedRepositoryImpl.kt, datatracking/internal/tracker/EventTrackerImpl.kt,
-datatracking/PlaybackEvent.kt, the livestream pages' APIs in player/pager/livestreamplayer/internal)
-from videos.json beside this file, whose videos and livestreams share one set of ids:
+datatracking/PlaybackEvent.kt, the livestream pages' APIs in player/pager/livestreamplayer/internal, the poll and
+question services of player/common/widget, authentication/internal/AuthenticatorImpl.kt, the access-code gate's
+GatewayRemoteService.kt, and the channel of channelconn/internal/LivestreamChannel.kt) from videos.json beside
+this file, whose videos and livestreams share one set of ids:
   POST /graphql                    {"query": "query { feed(ARGS) {...} }"}: a page of the feed ARGS name:
                                    channelId (a channel's videos and livestreams), channelId + playlistId
                                    (a playlist's), url (the video or livestream of a share link), contentId
                                    (one); first N after cursor C; share links are the share field's baseUrl
-                                   (or /v here) + id. A livestream is a Livestream node: its status, its
+                                   (or /v here) + id. A video's node carries its entry's "products" (ids of
+                                   videos.json's "products", each in its wire form, its images' urls media
+                                   files), "callToAction", "ctaButtonType" and "interactions" (Poll and
+                                   Question, as given) and needs an access code when its entry has an
+                                   "accessCode". A livestream is a Livestream node: its status, its
                                    scheduledAt startsIn seconds from now (startedAt the same once it is no
                                    longer IDLE), its playbackUrl the media file "playback" names (none
                                    without it), its replay the file "replay" names (with replayEnabled),
-                                   its trailer a video of the file "trailer" names, on the IVS provider
+                                   its trailer a video of the file "trailer" names, on the IVS provider;
+                                   its products and access code as a video's
   GET  /api/live_streams/ID/detail a livestream's details (no interactions, products or deals)
   GET  /api/live_streams/ID/messages, /private_messages, /actions
                                    its chat messages ("messages" of its entry), none private, no replay
                                    actions; one page each (no next_page)
-  GET  /media/NAME                 a media file of media/ (the videos' files and posters)
+  POST /oauth/token                a new access token (the same as refresh token)
+  GET  /api/interactions/ID/tally  with one of its tokens: the poll's or question's tally, {"tally": {option
+                                   text: votes, ..., "total": answers}}
+  POST /api/interactions/ID/submit_response
+                                   with one of its tokens, {"guest_id": G, "value": V} (a poll's option): the
+                                   answer kept and the tally back; 422 for a guest's second answer
+  POST /api/videos/ID/access?access_code=C
+                                   200 for the entry's "accessCode", else 400
+  GET  /socket/websocket           the channel web socket (RFC 6455), Phoenix frames [join_ref, ref, topic,
+                                   event, payload], each answered with a phx_reply ok; a viewer's new_message
+                                   ({"id", "text"}) is broadcast to the topic's sockets with its username (of
+                                   its update_username, else "viewer"); a join of livestream:ID gets the
+                                   entry's "pushed" messages, each "after" its seconds (how a run sees the
+                                   server push one)
+  GET  /media/NAME                 a media file of media/ (the videos' files, posters and product images)
   POST /pixel/PATH                 a tracking event (JSON with its "event"): kept
   POST /api/videos/ID/views        a view of a video, a livestream's replay or trailer (trailer-ID): kept
   GET  /pixel/PATH?event=E         the events kept at PATH (those named E)
   GET  /api/videos/ID/views        the views kept for the video
 A request it does not know, or for a channel, playlist, video or livestream videos.json lacks, gets
-400 or 404 with a message. The channel web socket (fw_web_socket) is not served.
+400 or 404 with a message (401 for an interaction asked without its token). The log shows the socket's frames
+(socket in, socket out).
 """
-import json, os, re, sys, threading, time
+import base64, hashlib, json, os, re, struct, sys, threading, time
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import urlparse, parse_qs
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 TYPES = {'.wav': 'audio/wav', '.mp4': 'video/mp4', '.png': 'image/png', '.jpg': 'image/jpeg'}
 ARG = re.compile(r'\s*(\w+)\s*:\s*("(?:[^"\\]|\\.)*"|\[[^\]]*\]|[^,)\s]+)\s*,?')
+WS_GUID = '258EAFA5-E914-47DA-95CA-C5AB0DC85B11'  # RFC 6455's key suffix
 kept = {}  # path -> the posts it was sent
+tokens = set()  # the access tokens handed out
+answers = {}  # interaction id -> {guest id: value}
+sockets = {}  # channel topic -> the web sockets joined to it
 lock = threading.Lock()
 
 
@@ -70,13 +97,22 @@ def share_link(node_id, host, share_base):
     return (share_base or 'http://%s/v' % host).rstrip('/') + '/' + node_id
 
 
-def video_node(video_id, video, host, share_base):
+def product_node(product_id, catalog, media):
+    """A product of videos.json's "products" in its wire form, its images served from media/."""
+    product = catalog[product_id]
+    return dict(product, id=product_id, images=[dict(image, url=media + image['url']) for image in product['images']])
+
+
+def video_node(video_id, video, host, share_base, catalog=None):
     media = 'http://%s/media/' % host
     share = share_link(video_id, host, share_base)
     return {'__typename': 'Video', 'id': video_id, 'caption': video['caption'], 'duration': video['duration'],
             'width': video['width'], 'height': video['height'], 'videoType': 'video',
-            'hashtags': video.get('hashtags', []), 'products': [], 'interactions': [], 'subtitles': [], 'tags': [],
-            'requiresAccessCode': False, 'engagementUrl': share, 'share': {'shareLink': share},
+            'hashtags': video.get('hashtags', []), 'subtitles': [], 'tags': [],
+            'products': [product_node(p, catalog, media) for p in video.get('products', [])],
+            'callToAction': video.get('callToAction'), 'ctaButtonType': video.get('ctaButtonType'),
+            'interactions': video.get('interactions', []), 'requiresAccessCode': 'accessCode' in video,
+            'engagementUrl': share, 'share': {'shareLink': share},
             'thumbnailUrl': media + video['poster'],
             'videoPosters': [{'id': 'poster-' + video_id, 'url': media + video['poster'], 'format': 'png',
                               'width': video['width'], 'height': video['height']}],
@@ -85,15 +121,16 @@ def video_node(video_id, video, host, share_base):
                             'height': video['height']}]}
 
 
-def livestream_node(live_id, live, host, share_base):
+def livestream_node(live_id, live, host, share_base, catalog=None):
     media = 'http://%s/media/' % host
     trailer = video_node('trailer-' + live_id, {'caption': live['caption'], 'duration': 3.0, 'width': 720,
                          'height': 1280, 'file': live['trailer'], 'poster': live['poster']}, host, share_base)
     scheduled = time.strftime('%Y-%m-%dT%H:%M:%SZ', time.gmtime(time.time() + live['startsIn']))
     return {'__typename': 'Livestream', 'id': live_id, 'caption': live['caption'], 'status': live['status'],
             'actionUrl': trailer['engagementUrl'], 'announcement': None, 'aspectRatio': '9:16', 'duration': 3.0,
-            'config': {'chatEnabled': True, 'displayChatInReplay': True}, 'keyMoments': [], 'products': [],
-            'subtitles': [], 'providerInfo': {'name': 'IVS'}, 'requiresAccessCode': False,
+            'config': {'chatEnabled': True, 'displayChatInReplay': True}, 'keyMoments': [],
+            'products': [product_node(p, catalog, media) for p in live.get('products', [])],
+            'subtitles': [], 'providerInfo': {'name': 'IVS'}, 'requiresAccessCode': 'accessCode' in live,
             'playbackUrl': media + live['playback'] if 'playback' in live else None,
             'replay': {'replayUrl': media + live['replay'], 'skipsTo': 0} if 'replay' in live else None,
             'replayEnabled': live.get('replayEnabled', False), 'scheduledAt': scheduled,
@@ -103,8 +140,8 @@ def livestream_node(live_id, live, host, share_base):
 
 def node(data, node_id, host, share_base):
     if node_id in data['livestreams']:
-        return livestream_node(node_id, data['livestreams'][node_id], host, share_base)
-    return video_node(node_id, data['videos'][node_id], host, share_base)
+        return livestream_node(node_id, data['livestreams'][node_id], host, share_base, data['products'])
+    return video_node(node_id, data['videos'][node_id], host, share_base, data['products'])
 
 
 def known(data, node_id):
@@ -120,6 +157,41 @@ def livestream(data, live_id):
     if live_id not in data['livestreams']:
         raise RequestError(404, 'no livestream ' + live_id)
     return data['livestreams'][live_id]
+
+
+def interaction(data, interaction_id):
+    for video in data['videos'].values():
+        for item in video.get('interactions', []):
+            if item['id'] == interaction_id:
+                return item
+    raise RequestError(404, 'no interaction ' + interaction_id)
+
+
+def tally(item):
+    """A poll's votes by option text, and every interaction's "total" of answers."""
+    given = answers.get(item['id'], {})
+    counts = {option['text']: 0 for option in item.get('options', [])}
+    for value in given.values():
+        if value in counts:
+            counts[value] += 1
+    counts['total'] = len(given)
+    return {'tally': counts}
+
+
+def chat_message(data, topic, message):
+    """A new_message payload on a livestream's channel topic: the message now, its elapsed time since the start."""
+    live = data['livestreams'].get(topic.split(':', 1)[-1], {})
+    return dict({'elapsed_time': float(max(0, -live.get('startsIn', 0))), 'user_type': 'viewer',
+                 'inserted_at': time.strftime('%Y-%m-%dT%H:%M:%SZ', time.gmtime()), 'private_thread_owner_id': ''},
+                **message)
+
+
+def broadcast(topic, event, payload, to=None):
+    """Pushes the event to the web sockets joined to topic (only to the socket to, if given)."""
+    with lock:
+        targets = [s for s in sockets.get(topic, ()) if to in (None, s)]
+    for socket in targets:
+        socket.push([None, None, topic, event, payload])
 
 
 def feed_ids(data, args):
@@ -164,6 +236,10 @@ class Handler(BaseHTTPRequestHandler):
             raise RequestError(400, 'the body is not a JSON object')
         return body
 
+    def authorize(self):
+        if self.headers.get('Authorization', '').replace('Bearer ', '', 1) not in tokens:
+            raise RequestError(401, 'no access token of this server')
+
     def answer(self, handle):
         try:
             handle(urlparse(self.path))
@@ -188,6 +264,15 @@ class Handler(BaseHTTPRequestHandler):
             self.send_header('Content-Length', str(len(body)))
             self.end_headers()
             return self.wfile.write(body)
+        if url.path == '/socket/websocket':
+            return self.websocket()
+        polled = re.fullmatch(r'/api/interactions/([^/]+)/tally', url.path)
+        if polled:
+            self.authorize()
+            item = interaction(load_data(), polled.group(1))
+            with lock:
+                counts = tally(item)
+            return self.send_json(counts)
         live = re.fullmatch(r'/api/live_streams/([^/]+)/(detail|messages|private_messages|actions)', url.path)
         if live:
             stream = livestream(load_data(), live.group(1))
@@ -221,6 +306,35 @@ class Handler(BaseHTTPRequestHandler):
             edges = [{'node': node(data, i, self.headers['Host'], share_base)} for i in page]
             return self.send_json({'data': {'feed': {'edges': edges, 'pageInfo': {
                 'endCursor': str(start + len(page)), 'hasNextPage': start + len(page) < len(ids)}}}})
+        if url.path == '/oauth/token':
+            token = os.urandom(16).hex()
+            with lock:
+                tokens.add(token)
+            return self.send_json({'access_token': token, 'refresh_token': token, 'token_expires_in': 3600,
+                                   'refresh_token_expires_in': 86400})
+        answered = re.fullmatch(r'/api/interactions/([^/]+)/submit_response', url.path)
+        if answered:
+            self.authorize()
+            item, guest, value = interaction(load_data(), answered.group(1)), body.get('guest_id'), body.get('value')
+            if not isinstance(guest, str) or not isinstance(value, str):
+                raise RequestError(400, 'an answer names its "guest_id" and "value"')
+            if 'options' in item and value not in [option['text'] for option in item['options']]:
+                raise RequestError(400, 'no option %s in poll %s' % (value, item['id']))
+            with lock:
+                if guest in answers.get(item['id'], {}):
+                    raise RequestError(422, 'guest %s has answered %s' % (guest, item['id']))
+                answers.setdefault(item['id'], {})[guest] = value
+                counts = tally(item)
+            return self.send_json(counts)
+        access = re.fullmatch(r'/api/videos/([^/]+)/access', url.path)
+        if access:
+            data = load_data()
+            entry = data['videos'].get(access.group(1)) or data['livestreams'].get(access.group(1))
+            if entry is None:
+                raise RequestError(404, 'no video ' + access.group(1))
+            if 'accessCode' not in entry or parse_qs(url.query).get('access_code') != [entry['accessCode']]:
+                raise RequestError(400, 'wrong access code')
+            return self.send_json({})
         views = re.fullmatch(r'/api/videos/([^/]+)/views', url.path)
         if views and not viewable(load_data(), views.group(1)):
             raise RequestError(404, 'no video ' + views.group(1))
@@ -232,6 +346,84 @@ class Handler(BaseHTTPRequestHandler):
         with lock:
             kept.setdefault(url.path, []).append(body)
         self.send_json({})
+
+    def websocket(self):
+        """An RFC 6455 web socket carrying Phoenix channel frames [join_ref, ref, topic, event, payload]."""
+        key = self.headers.get('Sec-WebSocket-Key')
+        if not key or self.headers.get('Upgrade', '').lower() != 'websocket':
+            raise RequestError(400, 'a web socket upgrade is expected')
+        self.protocol_version, self.close_connection = 'HTTP/1.1', True
+        self.send_response(101)
+        self.send_header('Upgrade', 'websocket')
+        self.send_header('Connection', 'Upgrade')
+        self.send_header('Sec-WebSocket-Accept', base64.b64encode(hashlib.sha1((key + WS_GUID).encode()).digest()).decode())
+        self.end_headers()
+        self.write_lock, self.username, joined = threading.Lock(), 'viewer', set()
+        try:
+            while True:
+                opcode, data = self.read_frame()
+                if opcode == 8:
+                    return self.send_frame(8, data[:2])
+                if opcode == 9:
+                    self.send_frame(10, data)
+                elif opcode == 1:
+                    self.log_message('socket in %s', data.decode())
+                    self.phoenix(json.loads(data), joined)
+        except (ConnectionError, struct.error):
+            pass
+        finally:
+            with lock:
+                for topic in joined:
+                    sockets[topic].discard(self)
+
+    def read_frame(self):
+        head = self.rfile.read(2)
+        if len(head) < 2:
+            raise ConnectionError('the socket closed')
+        length = head[1] & 127
+        if length >= 126:
+            length = struct.unpack('>H' if length == 126 else '>Q', self.rfile.read(2 if length == 126 else 8))[0]
+        mask = self.rfile.read(4) if head[1] & 128 else bytes(4)
+        data = self.rfile.read(length)
+        return head[0] & 15, bytes(b ^ mask[i % 4] for i, b in enumerate(data))
+
+    def send_frame(self, opcode, data):
+        n = len(data)
+        size = bytes([n]) if n < 126 else struct.pack('>BH', 126, n) if n < 65536 else struct.pack('>BQ', 127, n)
+        with self.write_lock:
+            self.wfile.write(bytes([0x80 | opcode]) + size + data)
+
+    def push(self, message):
+        text = json.dumps(message, separators=(',', ':'))
+        self.log_message('socket out %s', text)
+        try:
+            self.send_frame(1, text.encode())
+        except OSError:
+            pass  # the socket has closed
+
+    def phoenix(self, frame, joined):
+        """Answers every frame ok; keeps the socket's joins, its username, and broadcasts a viewer's chat message."""
+        join_ref, ref, topic, event, payload = frame
+        self.push([join_ref, ref, topic, 'phx_reply', {'status': 'ok', 'response': {}}])
+        if event == 'phx_join':
+            with lock:
+                sockets.setdefault(topic, set()).add(self)
+            joined.add(topic)
+            for message in load_data()['livestreams'].get(topic.split(':', 1)[-1], {}).get('pushed', []):
+                later = {k: v for k, v in message.items() if k != 'after'}
+                timer = threading.Timer(message['after'], lambda m=later: broadcast(
+                    topic, 'new_message', chat_message(load_data(), topic, m), self))
+                timer.daemon = True
+                timer.start()
+        elif event == 'phx_leave':
+            with lock:
+                sockets.get(topic, set()).discard(self)
+            joined.discard(topic)
+        elif event == 'update_username':
+            self.username = payload.get('username') or self.username
+        elif event == 'new_message':
+            broadcast(topic, 'new_message', chat_message(load_data(), topic, {
+                'id': payload.get('id'), 'username': self.username, 'text': payload.get('text', '')}))
 
 
 if __name__ == '__main__':
