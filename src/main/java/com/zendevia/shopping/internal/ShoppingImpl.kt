@@ -41,8 +41,9 @@ internal class ShoppingImpl(
     private val _actions = MutableSharedFlow<Action>(extraBufferCapacity = 16, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val actions: SharedFlow<Action> = _actions.asSharedFlow()
 
-    var cartBehaviour: Shopping.CartBehaviour = Shopping.CartBehaviour.Callback
-        private set
+    private val _cartBehaviour = MutableStateFlow<Shopping.CartBehaviour>(Shopping.CartBehaviour.Callback)
+    val cartBehaviours: StateFlow<Shopping.CartBehaviour> = _cartBehaviour.asStateFlow()
+    val cartBehaviour: Shopping.CartBehaviour get() = _cartBehaviour.value
     var embeddedCartFactory: EmbeddedCartFactory? = null
         private set
     var onCartClickListener: Shopping.OnCartClickListener? = null
@@ -84,7 +85,7 @@ internal class ShoppingImpl(
     }
 
     override fun setShoppingCartBehaviour(behaviour: Shopping.CartBehaviour) {
-        cartBehaviour = behaviour
+        _cartBehaviour.value = behaviour
     }
 
     override fun setEmbeddedCartFactory(factory: EmbeddedCartFactory) {

@@ -3,6 +3,7 @@ package com.zendevia.shopping.internal.bottomsheet
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.zendevia.common.product.Product
 import com.zendevia.datatracking.ShoppingEvent
 import com.zendevia.error.shopping.ShoppingError
 import com.zendevia.logger.DefaultLogWriter
@@ -13,6 +14,7 @@ import com.zendevia.shopping.internal.shared.SharedViewModel
 import com.zendevia.shopping.internal.shared.SheetContent
 import com.zendevia.shopping.internal.toProductPayload
 import com.zendevia.shopping.view.ShoppingCtaButton
+import com.zendevia.shopping.view.ShoppingCtaSecondaryButton
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -38,12 +40,13 @@ private const val CTA_TIMEOUT_MILLIS = 10_000L
 internal data class SheetState(val content: SheetContent)
 
 /**
- * The sheet's view state: whether the product's own CTA replaces the default one, and the CTA
- * button's look.
+ * The sheet's view state: whether the product's own CTA replaces the default one, the CTA
+ * button's look, and the secondary button's (null: the product has no secondary CTA).
  */
 internal data class BottomSheetUiState(
     val customCtaEnabled: Boolean,
     val ctaOptions: ShoppingCtaButton.UiState,
+    val secondaryCtaOptions: ShoppingCtaSecondaryButton.UiState? = null,
 )
 
 /**
@@ -62,7 +65,7 @@ internal class BottomSheetViewModel(
         .map { SheetState(it) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, SheetState(sharedViewModel.content.value))
 
-    private val mutableUiState = MutableStateFlow(enabledState(customCta = false, title = null))
+    private val mutableUiState = MutableStateFlow(enabledState(product = null))
     val uiState: StateFlow<BottomSheetUiState> = mutableUiState.asStateFlow()
 
     private val mutableCloseRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -79,18 +82,33 @@ internal class BottomSheetViewModel(
 
     init {
         combine(sharedViewModel.selection, shoppingImpl.viewOptions) { selection, _ ->
-            val product = selection?.product
-            enabledState(!product?.customCTAUrl.isNullOrEmpty(), product?.customCTATitle)
+            enabledState(selection?.product)
         }.onEach { mutableUiState.value = it }.launchIn(viewModelScope)
+        // The host's loader on the primary CTA: Loading shows it, an outcome ends it.
+        shoppingImpl.actions.filterIsInstance<ShoppingImpl.Action.CtaButtonStatus>().filter { !it.secondary }
+            .onEach {
+                mutableUiState.value = if (it.status == Shopping.CtaButtonStatus.Loading) {
+                    loadingState(mutableUiState.value)
+                } else {
+                    enabledState(sharedViewModel.selection.value?.product)
+                }
+            }.launchIn(viewModelScope)
     }
 
-    private fun enabledState(customCta: Boolean, title: String?): BottomSheetUiState {
+    /**
+     * A product's own CTA replaces the primary one when it hides it; otherwise it is the
+     * secondary button.
+     */
+    private fun enabledState(product: Product?): BottomSheetUiState {
         val options = shoppingImpl.viewOptions.value.productDetailsOptions.shoppingCtaButtonOptions
         return BottomSheetUiState(
-            customCtaEnabled = customCta,
+            customCtaEnabled = product?.isCustomCtaPrimary == true,
+            secondaryCtaOptions = product?.secondaryCTAText?.let {
+                ShoppingCtaSecondaryButton.UiState.enabled(it, options.loaderColor)
+            },
             ctaOptions = ShoppingCtaButton.UiState.enabled(
                 defaultText = options.text,
-                text = if (customCta) title else null,
+                text = product?.primaryCTAText,
                 backgroundColor = options.backgroundColor,
                 textColor = options.textColor,
                 fontSize = options.fontSize,
@@ -107,15 +125,13 @@ internal class BottomSheetViewModel(
 
     private suspend fun awaitCtaStatus(secondary: Boolean) {
         val before = mutableUiState.value
-        val options = before.ctaOptions
         if (!secondary) {
-            mutableUiState.value = before.copy(
-                ctaOptions = ShoppingCtaButton.UiState.loading(options.loaderColor, options.backgroundColor)
-            )
+            mutableUiState.value = loadingState(before)
         }
+        // The host's Loading is no outcome.
         val status = withTimeoutOrNull(CTA_TIMEOUT_MILLIS) {
             shoppingImpl.actions.filterIsInstance<ShoppingImpl.Action.CtaButtonStatus>()
-                .first { it.secondary == secondary }
+                .first { it.secondary == secondary && it.status != Shopping.CtaButtonStatus.Loading }
         }
         if (status == null) {
             shoppingImpl.reportError(ShoppingError.CtaButtonClickError.Timeout)
@@ -124,6 +140,10 @@ internal class BottomSheetViewModel(
             mutableUiState.value = before
         }
     }
+
+    private fun loadingState(state: BottomSheetUiState) = state.copy(
+        ctaOptions = ShoppingCtaButton.UiState.loading(state.ctaOptions.loaderColor, state.ctaOptions.backgroundColor)
+    )
 
     /** Options go back to the details, details to the list; on the list the sheet closes. */
     fun onBackButtonPressed(isSendingTracking: Boolean) {

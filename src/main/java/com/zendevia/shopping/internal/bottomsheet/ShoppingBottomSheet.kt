@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -33,6 +34,7 @@ import com.zendevia.di.lazy.SynchronizedLazyImpl
 import com.zendevia.di.scope.DiScope
 import com.zendevia.error.shopping.ShoppingError
 import com.zendevia.logger.LogTarget
+import com.zendevia.shopping.Shopping
 import com.zendevia.shopping.ShoppingCtaButtonOptions
 import com.zendevia.shopping.ShoppingTrackingEvent
 import com.zendevia.shopping.databinding.FwShoppingShoppingBottomSheetBinding
@@ -205,7 +207,19 @@ internal class ShoppingBottomSheet(
         coroutineScope.launch { observeSheetState() }
         coroutineScope.launch { observeEvents() }
         coroutineScope.launch { observeProducts() }
-        coroutineScope.launch { viewModel.uiState.collect { binding.btnCta.bind(it.ctaOptions) } }
+        coroutineScope.launch {
+            viewModel.uiState.collect {
+                binding.btnCta.bind(it.ctaOptions)
+                binding.flFooterSecondary.isVisible = it.secondaryCtaOptions != null
+                it.secondaryCtaOptions?.let(binding.btnCtaSecondary::bind)
+            }
+        }
+        coroutineScope.launch {
+            combine(shoppingImpl.cartBehaviours, shoppingImpl.cartItemCount, ::Pair).collect { (behaviour, count) ->
+                binding.ivShoppingCart.isVisible = behaviour != Shopping.CartBehaviour.NoCart
+                binding.ivShoppingCart.setIsEmpty(count == 0)
+            }
+        }
 
         // The shared scope is created only when missing. release() cancels it and sets it to null,
         // so every initialize() after a release gets a fresh one.
@@ -268,6 +282,10 @@ internal class ShoppingBottomSheet(
         // declaration order.
         viewModel.sheetState.collect { sheetState ->
             binding.bottomSheetPager.setCurrentItem(sheetState.content.ordinal, false)
+            // Details and options show expanded, as show() opens them.
+            if (sheetState.content != SheetContent.PRODUCTS && behavior?.state == BottomSheetBehavior.STATE_HALF_EXPANDED) {
+                behavior?.state = BottomSheetBehavior.STATE_EXPANDED
+            }
         }
     }
 

@@ -20,12 +20,13 @@ import com.zendevia.shopping.internal.ShoppingPageFragment
 import com.zendevia.shopping.internal.getPriceLabelsForVideo
 import com.zendevia.shopping.internal.shared.ProductSelection
 import com.zendevia.shopping.internal.shared.SharedEvent
+import com.zendevia.utility.setOnSingleClick
 import kotlinx.coroutines.launch
 import java.util.Locale
 
 /**
- * The selected product: its name and prices (of the chosen unit when there is one), then its
- * description. A CTA URL the host does not take is opened here.
+ * The selected product: its name and prices (of the chosen unit when there is one) with its link,
+ * then its description. A CTA URL or link the host does not take is opened here.
  */
 internal class ProductDetailsFragment : ShoppingPageFragment() {
 
@@ -38,18 +39,32 @@ internal class ProductDetailsFragment : ShoppingPageFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = binding ?: return
-        val adapter = DetailsAdapter()
+        val adapter = DetailsAdapter(::onLinkClick)
         binding.rvProductDetails.layoutManager = LinearLayoutManager(requireContext())
         binding.rvProductDetails.adapter = adapter
         applyPageWidth()
         viewLifecycleOwner.lifecycleScope.launch {
-            sharedViewModel.selection.collect { adapter.selection = it }
+            sharedViewModel.selection.collect {
+                adapter.isLinkVisible = sharedViewModel.shoppingImpl.viewOptions.value.productDetailsOptions.linkButtonOptions.isVisible
+                adapter.selection = it
+            }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             sharedViewModel.events.collect { event ->
                 if (event is SharedEvent.CustomCtaUrl) openUrl(event.url)
             }
         }
+    }
+
+    /** The host's link listener may take the click (returning true); otherwise the unit's link opens. */
+    private fun onLinkClick(selection: ProductSelection) {
+        val product = selection.product
+        val unit = selection.productUnit() ?: product.units.firstOrNull()
+        val listener = sharedViewModel.shoppingImpl.onProductLinkClickListener
+        val handled = listener != null && listener.onProductLinkClick(
+            product.id.orEmpty(), unit?.id, unit?.url, sharedViewModel.currentVideoInfo(), product
+        )
+        if (!handled) openUrl(unit?.url)
     }
 
     private fun openUrl(url: String?) {
@@ -69,9 +84,13 @@ internal class ProductDetailsFragment : ShoppingPageFragment() {
         super.onDestroyView()
     }
 
-    private class DetailsAdapter : RecyclerView.Adapter<DetailsAdapter.Holder>() {
+    private class DetailsAdapter(
+        private val onLinkClick: (ProductSelection) -> Unit
+    ) : RecyclerView.Adapter<DetailsAdapter.Holder>() {
 
         class Holder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)
+
+        var isLinkVisible = true
 
         var selection: ProductSelection? = null
             set(value) {
@@ -109,6 +128,8 @@ internal class ProductDetailsFragment : ShoppingPageFragment() {
                     binding.tvOriginalPrice.isVisible = !product.hidePrice && price.originalPrice != null
                     binding.tvDiscount.text = price.discount.orEmpty()
                     binding.tvDiscount.isVisible = !product.hidePrice && price.discount != null
+                    binding.ivProductLinkFallback.isVisible = isLinkVisible
+                    binding.ivProductLinkFallback.setOnSingleClick { onLinkClick(selection) }
                 }
                 is FwShoppingItemProductDetailsDescriptionBinding -> {
                     binding.tvTitle.text = product.subtitle ?: product.name
