@@ -14,7 +14,7 @@ import com.zendevia.shopping.internal.shared.SharedViewModel
 
 /**
  * One shopping state for the SDK: the host app's [Shopping] and the views' [ShoppingImpl] are the
- * same object. The shopping sheet, its pages and the product cards share one [SharedViewModel].
+ * same object. A shopping sheet bound under no player page takes the [SharedViewModel] here.
  */
 val shoppingFeatureModule: DiModule = module {
     singleProvide { ShoppingImpl(provide<EventTracker>()) }
@@ -24,3 +24,13 @@ val shoppingFeatureModule: DiModule = module {
     // A snap helper serves one list: each product cards view gets its own.
     factoryProvide { PagerSnapHelper() }
 }
+
+/**
+ * One player page's shopping (a new module at each access, for the page's scope): its sheet, the
+ * sheet's pages and its product cards share its own [SharedViewModel].
+ */
+val shoppingPageModule: DiModule
+    get() = module {
+        singleProvide { SharedViewModel(provide<ShoppingImpl>()) }
+        viewModel { BottomSheetViewModel(provide<SharedViewModel>(), provide<ShoppingImpl>()) }
+    }

@@ -24,16 +24,19 @@ import com.zendevia.player.common.tracking.VideoWatchTimer
 import com.zendevia.player.common.tracking.di.autoPlayVastCommanderModule
 import com.zendevia.player.common.tracking.di.vastCommanderModule
 import com.zendevia.player.pager.videoplayer.internal.VideoPlayerViewModel
+import com.zendevia.shopping.shoppingPageModule
 
 /**
  * One video page's own scope: its view model (given the page's [Video]), with its own tracking
  * commanders (played and auto-played) and watch timer (engaged after the short-video threshold of
- * its player version), and the video's id and poll/question events for the poll and question views
- * of the page. The rest comes from the player's scope the page is bound under.
+ * its player version), the video's id and poll/question events for the poll and question views
+ * of the page, and its own shopping (sheet and product cards). The rest comes from the player's
+ * scope the page is bound under.
  */
 internal fun videoPlayerFeatureScope(videoId: String, version: VideoPlayerVersion): DiScope = scope {
     module(vastCommanderModule)
     module(autoPlayVastCommanderModule)
+    module(shoppingPageModule)
     module {
         singleProvide(FEED_ELEMENT_ID_QUALIFIER) { videoId }
         singleProvide<PollEventsRepository> {

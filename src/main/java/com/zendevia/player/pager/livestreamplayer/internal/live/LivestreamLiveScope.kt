@@ -77,6 +77,7 @@ import com.zendevia.player.pager.livestreamplayer.internal.widget.username.prese
 import com.zendevia.player.pager.livestreamplayer.internal.widget.viewercount.domain.ViewerCountRepository
 import com.zendevia.player.pager.livestreamplayer.internal.widget.viewercount.presentation.ViewerCountViewModel
 import com.zendevia.player.pager.livestreamplayer.internal.widget.vttsubtitle.VttSubtitleRepository
+import com.zendevia.shopping.shoppingPageModule
 import com.zendevia.storage.KeyValueStorage
 import com.zendevia.uikit.util.KeyboardUtils
 import java.util.UUID
@@ -87,9 +88,10 @@ import kotlinx.coroutines.SupervisorJob
 /**
  * One live page's own scope (its id names the livestream): the page's sync timer and coroutine
  * scope, the livestream's repositories looked up from the livestream player's module with them
- * (so that the page's widgets share one timeline), the live chat, the page's tracking, and the
- * view models of the page and of the widgets its layout holds. The rest comes from the player's
- * scope the page is bound under. A restream's chat also replays the restreamed messages.
+ * (so that the page's widgets share one timeline), the live chat, the page's tracking and
+ * shopping, and the view models of the page and of the widgets its layout holds. The rest comes
+ * from the player's scope the page is bound under. A restream's chat also replays the restreamed
+ * messages.
  */
 internal fun livestreamLiveScope(
     videoId: String,
@@ -111,6 +113,7 @@ internal fun livestreamLiveScope(
         (page.parentScope ?: GlobalDiScope).provide(createKey("", cls), params)
 
     module(vastCommanderModule)
+    module(shoppingPageModule)
     module {
         singleProvide(FEED_ELEMENT_ID_QUALIFIER) { streamableId }
         singleProvide { engine }

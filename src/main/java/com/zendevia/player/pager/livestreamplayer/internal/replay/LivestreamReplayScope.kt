@@ -58,6 +58,7 @@ import com.zendevia.player.pager.livestreamplayer.internal.widget.product.domain
 import com.zendevia.player.pager.livestreamplayer.internal.widget.question.data.QuestionEventsRepositoryReplayImpl
 import com.zendevia.player.pager.livestreamplayer.internal.widget.triviagiveaway.data.TriviaGiveawayEventsRepositoryReplayImpl
 import com.zendevia.player.pager.livestreamplayer.internal.widget.username.domain.UsernameRepository
+import com.zendevia.shopping.shoppingPageModule
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -68,7 +69,8 @@ import kotlinx.coroutines.SupervisorJob
  * replay actions and one replay messages repository (from `livestreamPlayerFeatureModule`) that all
  * the page's replay repositories play from, the chat, pin and announcement view models, the replay
  * view model and its tracking commander (for the trailer's [videoId]; engaged after the threshold
- * of the player version). The rest comes from the player's scope the screen is bound under.
+ * of the player version), and its own shopping. The rest comes from the player's scope the screen
+ * is bound under.
  */
 internal fun livestreamReplayScope(
     videoId: String,
@@ -77,6 +79,7 @@ internal fun livestreamReplayScope(
 ): DiScope = DiScopeImpl("$streamableId-${UUID.randomUUID()}").apply {
     val byId = ParametersHolder(listOf(DiParameter(streamableId, FEED_ELEMENT_ID_QUALIFIER)))
     module(vastCommanderModule)
+    module(shoppingPageModule)
     module {
         singleProvide(FEED_ELEMENT_ID_QUALIFIER) { streamableId }
         singleProvide<Streamable> {

@@ -25,6 +25,7 @@ import com.zendevia.player.pager.livestreamplayer.internal.details.data.remote.L
 import com.zendevia.player.pager.livestreamplayer.internal.details.data.remote.mapper.LivestreamDetailMapper
 import com.zendevia.player.pager.livestreamplayer.internal.details.domain.LivestreamDetailsRepository
 import com.zendevia.player.pager.livestreamplayer.internal.eventtracking.LivestreamEventPayloadBuilder
+import com.zendevia.shopping.shoppingPageModule
 import com.zendevia.viewoptions.ViewOptions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,8 +34,8 @@ import kotlinx.coroutines.SupervisorJob
 /**
  * One trailer page's own scope: its view model, with the trailer's tracking commander (its watch
  * timer engaged after the threshold of the player version), the livestream's details (its deals,
- * fetched once) and the count-down option of the player's view options (the defaults without
- * them). The rest comes from the player's scope the page is bound under.
+ * fetched once), the count-down option of the player's view options (the defaults without
+ * them) and its own shopping. The rest comes from the player's scope the page is bound under.
  */
 internal fun livestreamTrailerScope(
     videoId: String,
@@ -42,6 +43,7 @@ internal fun livestreamTrailerScope(
     videoPlayerVersion: VideoPlayerVersion,
 ): DiScope = scope {
     module(vastCommanderModule)
+    module(shoppingPageModule)
     module {
         singleProvide(FEED_ELEMENT_ID_QUALIFIER) { currentLivestreamId }
         singleProvide {
