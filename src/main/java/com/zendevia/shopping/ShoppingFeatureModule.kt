@@ -1,7 +1,9 @@
 package com.zendevia.shopping
 
 import androidx.recyclerview.widget.PagerSnapHelper
+import com.zendevia.common.di.EMBED_INSTANCE_ID_QUALIFIER
 import com.zendevia.datatracking.EventTracker
+import com.zendevia.datatracking.FeedResourceInfoProvider
 import com.zendevia.di.functions.module
 import com.zendevia.di.module.DiModule
 import com.zendevia.di.module.factoryProvide
@@ -27,10 +29,13 @@ val shoppingFeatureModule: DiModule = module {
 
 /**
  * One player page's shopping (a new module at each access, for the page's scope): its sheet, the
- * sheet's pages and its product cards share its own [SharedViewModel].
+ * sheet's pages and its product cards share its own [SharedViewModel], which reports under the
+ * embed and feed of the player the page is bound under.
  */
 val shoppingPageModule: DiModule
     get() = module {
-        singleProvide { SharedViewModel(provide<ShoppingImpl>()) }
+        singleProvide {
+            SharedViewModel(provide<ShoppingImpl>(), provide(EMBED_INSTANCE_ID_QUALIFIER), provide<FeedResourceInfoProvider>())
+        }
         viewModel { BottomSheetViewModel(provide<SharedViewModel>(), provide<ShoppingImpl>()) }
     }

@@ -5,6 +5,7 @@ import com.zendevia.analyticsevents.VideoInfo
 import com.zendevia.analyticsevents.toVideoInfo
 import com.zendevia.common.feed.FeedElement
 import com.zendevia.common.product.Product
+import com.zendevia.datatracking.FeedResourceInfoProvider
 import com.zendevia.datatracking.ShoppingEvent
 import com.zendevia.shopping.ShoppingTrackingEvent
 import com.zendevia.shopping.internal.AttributeSelection
@@ -21,10 +22,15 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 /**
- * State the shopping sheet, its pages and the product cards of one player share: the products and
- * the selection, the page shown, the drawer state, and the tracking events they raise.
+ * State the shopping sheet, its pages and the product cards of one player page share: the products
+ * and the selection, the page shown, the drawer state, and the tracking events they raise; the
+ * host hears of them under the page's embed ([embedInstanceId]) and feed ([feedResourceInfo]).
  */
-internal class SharedViewModel(val shoppingImpl: ShoppingImpl) {
+internal class SharedViewModel(
+    val shoppingImpl: ShoppingImpl,
+    private val embedInstanceId: String = "",
+    private val feedResourceInfo: FeedResourceInfoProvider? = null,
+) {
 
     /** Scope of the collectors the sheet starts; the sheet creates and cancels it. */
     var scope: CoroutineScope? = null
@@ -58,7 +64,7 @@ internal class SharedViewModel(val shoppingImpl: ShoppingImpl) {
     /** The sheet behaviour's state ([BottomSheetBehavior] STATE_ constants). */
     val drawerState = MutableStateFlow(BottomSheetBehavior.STATE_HIDDEN)
 
-    private var lastShownDrawerState = BottomSheetBehavior.STATE_HALF_EXPANDED
+    private var lastShownDrawerState = BottomSheetBehavior.STATE_HIDDEN
 
     private val mutableTrackingEvents = MutableSharedFlow<ShoppingTrackingEvent>(extraBufferCapacity = 64)
     val trackingEvents: SharedFlow<ShoppingTrackingEvent> = mutableTrackingEvents.asSharedFlow()
@@ -123,10 +129,10 @@ internal class SharedViewModel(val shoppingImpl: ShoppingImpl) {
 
     fun currentVideoInfo(): VideoInfo =
         (feedElement ?: error("No feed element")).toVideoInfo(
-            embedInstanceId = "",
-            feedType = null,
-            channelId = null,
-            playlistId = null,
+            embedInstanceId = embedInstanceId,
+            feedType = feedResourceInfo?.feedType,
+            channelId = feedResourceInfo?.channelId,
+            playlistId = feedResourceInfo?.playlistId,
         )
 
     suspend fun hydrateProducts(products: List<Product>): List<Product> =
