@@ -204,6 +204,7 @@ internal class ShoppingBottomSheet(
 
         coroutineScope.launch { observeSheetState() }
         coroutineScope.launch { observeEvents() }
+        coroutineScope.launch { sharedViewModel.events.collect { if (it == SharedEvent.ShowProductDetails) show() } }
         coroutineScope.launch { observeProducts() }
         coroutineScope.launch { viewModel.uiState.collect { binding.btnCta.bind(it.ctaOptions) } }
 

@@ -156,7 +156,7 @@ internal class SharedViewModel(
 
     /**
      * A product card click: the host's card listener may take it over (returning true); otherwise
-     * the product is selected.
+     * the product is selected and the sheet shows its details.
      */
     fun onProductClick(product: Product) {
         val unit = product.units.firstOrNull()
@@ -170,6 +170,7 @@ internal class SharedViewModel(
         )
         if (!handled) {
             selectProduct(product)
+            mutableEvents.tryEmit(SharedEvent.ShowProductDetails)
         }
     }
 }
