@@ -10,6 +10,7 @@ import com.torbedex.bridge.utils.FWModelUtils
 import com.zendevia.analyticsevents.HostAppAnalyticsReporter
 import com.zendevia.analyticsevents.player.VideoAnalyticsEvent
 import com.zendevia.player.common.video.Video
+import com.zendevia.player.common.video.VideoCtaInfo
 import io.flutter.plugin.common.MethodChannel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -69,6 +70,25 @@ internal class FWSdkModuleHandler(
 
       FWSdkModuleCallMethod.SetCustomCTAClickEnabled.rawValue -> {
         FWGlobalDataUtil.setCustomCTAClickEnabled(call.arguments == true)
+        // the players Dart opens leave the call to action to Dart: its tap goes to Dart
+        GlobalDiScope.provideOrNull<Video>(createKey("", Video::class.java), ParametersHolder())?.setOnVideoCtaClickListener(
+          if (call.arguments == true) {
+            object : Video.OnVideoCtaClickListener {
+              override fun onVideoCtaClick(info: VideoCtaInfo): Boolean {
+                FWEventUtils.sendEvent(
+                  methodChannel, FWSdkEventName.CustomCTAClick.rawValue,
+                  mapOf(
+                    "url" to info.actionUrl,
+                    "video" to FWEventUtils.convertVideoPlaybackDetails2Map(FWModelUtils.convertVideoInfo2PlaybackDetails(info.videoInfo)),
+                  ),
+                )
+                return true
+              }
+            }
+          } else {
+            null
+          },
+        )
         result.success(null)
       }
 

@@ -7,4 +7,5 @@ enum class FWSdkEventName(val rawValue: String) {
   VideoFeedClick("onVideoFeedClick"),
   VideoPlayback("onVideoPlayback"),
   VideoQuestionTermsAndConditionsClick("onCustomVideoQuestionTermsAndConditionsClick"),
+  CustomCTAClick("onCustomCTAClick"),
 }
