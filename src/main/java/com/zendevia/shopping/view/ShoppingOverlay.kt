@@ -272,12 +272,13 @@ class ShoppingOverlay @JvmOverloads constructor(
         shoppingBottomSheet.sharedViewModel.shoppingImpl.onProductHydrationListener != null
 
     /**
-     * Select a product
+     * Select a product and show its details
      *
      * @param [product] a product to select
      */
     fun onProductCardClicked(product: Product) {
         shoppingBottomSheet.sharedViewModel.selectProduct(product)
+        shoppingBottomSheet.show()
     }
 
     override fun onStateChanged(newState: Int) {}
