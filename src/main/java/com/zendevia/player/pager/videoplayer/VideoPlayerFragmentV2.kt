@@ -435,7 +435,7 @@ class VideoPlayerFragmentV2 : BaseShoppableVideoPlayerFragmentV2() {
             binding.pollView.isGone = true
         } else {
             isPollViewVisible = true
-            binding.pollView.isVisible = true
+            binding.pollView.isGone = false
             if (isQuestionViewVisible) {
                 isQuestionViewVisible = false
                 binding.questionView.isGone = true
@@ -450,7 +450,7 @@ class VideoPlayerFragmentV2 : BaseShoppableVideoPlayerFragmentV2() {
             binding.questionView.isGone = true
         } else {
             isQuestionViewVisible = true
-            binding.questionView.isVisible = true
+            binding.questionView.isGone = false
             if (isPollViewVisible) {
                 isPollViewVisible = false
                 binding.pollView.isGone = true
@@ -470,8 +470,8 @@ class VideoPlayerFragmentV2 : BaseShoppableVideoPlayerFragmentV2() {
         binding.pollMiniView.isVisible = hasPollContent
         binding.questionMiniView.isVisible = hasQuestionContent
 
-        binding.pollView.isVisible = isPollViewVisible
-        binding.questionView.isVisible = isQuestionViewVisible
+        binding.pollView.isGone = !isPollViewVisible
+        binding.questionView.isGone = !isQuestionViewVisible
     }
 
     private fun requestCtaHydration() {
