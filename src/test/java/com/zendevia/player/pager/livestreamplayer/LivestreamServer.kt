@@ -1,9 +1,11 @@
 package com.zendevia.player.pager.livestreamplayer
 
+import android.graphics.Rect
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.descendants
 import androidx.fragment.app.Fragment
+import com.zendevia.player.idleUntil
 import com.zendevia.player.pager.openPlayerOnLink
 import com.zendevia.player.pager.pagerFragment
 import com.zendevia.player.wav
@@ -23,8 +25,8 @@ import java.util.Collections
  * as a `Livestream` node in [status] (replay enabled unless [replayEnabled] is false, starting at [scheduledAt],
  * its trailer showing [trailerProducts]); it serves its detail (a deal on prod-1), chat history (one host message)
  * with no private messages, one replay action, the replay's and trailer's clips, and a Phoenix-style channel that
- * answers every frame "ok" and keeps the frames, the socket and the join ref and topic of the join. It keeps the paths asked
- * for; anything else (pixel events) gets `{}`.
+ * answers every frame "ok" and keeps the frames, the socket and the join ref and topic of the join, and broadcasts a
+ * viewer's chat message back to the topic ([push]). It keeps the paths asked for; anything else (pixel events) gets `{}`.
  */
 internal class LivestreamServer(
     private val status: String = "ACTIVE",
@@ -48,7 +50,17 @@ internal class LivestreamServer(
                 socket = webSocket
                 joined = frame.opt(0) to frame.getString(2)
             }
+            if (frame.getString(3) == "new_message") {
+                push("new_message", mapOf("id" to frame.getJSONObject(4).getString("id"), "text" to frame.getJSONObject(4).getString("text"),
+                    "username" to "Ann", "user_type" to "viewer", "elapsed_time" to 12.5, "inserted_at" to "2026-01-01T10:00:12Z"))
+            }
         }
+    }
+
+    /** Broadcasts [event] with [payload] to the joined topic. */
+    fun push(event: String, payload: Map<String, Any?>) {
+        val (joinRef, topic) = joined!!
+        socket!!.send(JSONArray(listOf(joinRef, null, topic, event, JSONObject(payload))).toString())
     }
 
     private val history = """{"entries":[{"id":"m-0","status":"approved","elapsed_time":1.0,"username":"Studio",
@@ -104,6 +116,14 @@ internal class LivestreamServer(
         const val ACTIONS = """{"entries":[{"action_id":"a-1","elapsed_time":2.0,"action_type":"pin_message",
             "payload":{"message_id":"m-0","text":"Doors open at ten","username":"Host"}}]}"""
     }
+}
+
+/** Whether this view shows [text] whole inside the window, once the main looper has run until it does. */
+internal fun ViewGroup.showsInWindow(text: String): Boolean {
+    val inWindow = Rect()
+    val shown = { descendants.any { it is TextView && text in it.text && it.isShown && it.getGlobalVisibleRect(inWindow) && inWindow.height() == it.height } }
+    idleUntil(shown)
+    return shown()
 }
 
 /** The texts the page shows. */

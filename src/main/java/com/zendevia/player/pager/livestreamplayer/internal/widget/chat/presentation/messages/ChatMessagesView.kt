@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -182,12 +183,16 @@ internal class ChatMessagesView @JvmOverloads constructor(
             }
         }
 
-        lifecycleOwner.lifecycleScope.launch {
-            // collectLatest cancels a render still waiting in its delays when a newer state
-            // arrives, so only the latest state finishes.
-            viewModel.chatMessageUiStateFlow.collectLatest {
-                recyclerView.isVisible = it.isVisible
-                render(it)
+        // The states are rendered once this view is laid out: its heights are shares of the parent's,
+        // which has none before, and the missed messages are read from the laid-out list.
+        doOnLayout {
+            lifecycleOwner.lifecycleScope.launch {
+                // collectLatest cancels a render still waiting in its delays when a newer state
+                // arrives, so only the latest state finishes.
+                viewModel.chatMessageUiStateFlow.collectLatest {
+                    recyclerView.isVisible = it.isVisible
+                    render(it)
+                }
             }
         }
 
