@@ -145,6 +145,15 @@ class ExpandableLayout @JvmOverloads constructor(
         } else error("ExpandableLayout must have only one child.")
     }
 
+    override fun onVisibilityChanged(changedView: View, visibility: Int) {
+        super.onVisibilityChanged(changedView, visibility)
+        // The header asks for a layout when its direction is first resolved, within a layout pass;
+        // under a gone parent the window drops that request and clears it up the chain, so a
+        // ConstraintLayout parent (it takes children in once one asks) never measures this layout and
+        // the content's later requests stop at the content. Shown again, it asks again.
+        if (visibility == VISIBLE) requestLayout()
+    }
+
     fun removeExpandableLayoutChangeListener(listener: ExpandableLayoutChangeListener) {
         listeners.remove(listener)
     }
