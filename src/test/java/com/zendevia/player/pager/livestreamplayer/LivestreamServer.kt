@@ -20,17 +20,18 @@ import java.util.Collections
 
 /**
  * The video server of this machine for livestream live-1 ("Spring drop"): the feed of its share link holds it
- * as a `Livestream` node in [status] (replay enabled unless [replayEnabled] is false, starting at [scheduledAt],
- * its trailer showing [trailerProducts]); it serves its detail (a deal on prod-1), chat history (one host message)
- * with no private messages, one replay action, the replay's and trailer's clips, and a Phoenix-style channel that
- * answers every frame "ok" and keeps the frames, the socket and the join ref and topic of the join. It keeps the paths asked
- * for; anything else (pixel events) gets `{}`.
+ * as a `Livestream` node with [products] in [status] (replay enabled unless [replayEnabled] is false, starting
+ * at [scheduledAt], its trailer showing [trailerProducts]); it serves its detail (a deal on prod-1), chat history
+ * (one host message) with no private messages, one replay action, the replay's and trailer's clips, and a
+ * Phoenix-style channel that answers every frame "ok" and keeps the frames, the socket and the join ref and topic of
+ * the join. It keeps the paths asked for; anything else (pixel events) gets `{}`.
  */
 internal class LivestreamServer(
     private val status: String = "ACTIVE",
     private val replayEnabled: Boolean = true,
     private val scheduledAt: String = "2026-01-01T10:00:00Z",
     private val trailerProducts: String = "",
+    private val products: String = "",
 ) {
     val server = MockWebServer()
     @Volatile var socket: WebSocket? = null
@@ -59,7 +60,7 @@ internal class LivestreamServer(
         return """{"data":{"feed":{"edges":[{"node":{"__typename":"Livestream","id":"live-1","caption":"Spring drop",
         "status":"$status","replayEnabled":$replayEnabled,"scheduledAt":"$scheduledAt","actionUrl":"",
         "aspectRatio":"9:16","providerInfo":{"name":"IVS"},"requiresAccessCode":false,"share":{"shareLink":"$LINK"},
-        "keyMoments":[],"products":[],"subtitles":[],"playbackUrl":"${url("/live-1.m3u8")}",
+        "keyMoments":[],"products":[$products],"subtitles":[],"playbackUrl":"${url("/live-1.m3u8")}",
         "replay":{"replayUrl":"${url("/live-1-replay.wav")}"},"trailer":{"id":"trailer-1","caption":"Trailer",
         "engagementUrl":"","thumbnailUrl":"${url("/poster.png")}","requiresAccessCode":false,"width":720,"height":1280,
         "products":[$trailerProducts],"share":{"shareLink":"$LINK"},"videoFiles":[{"fileUrl":"${url("/trailer-1.wav")}","format":"mp4","id":"f-1"}]}}}],

@@ -302,6 +302,8 @@ internal class LiveViewModel(
     }
 
     private fun observeProductStatus() {
+        // The first list prepares the page's shopping, before any hydration asks for it; later lists update it.
+        viewModelScope.launch { products.collect(ShoppingProductsCollector(this@LiveViewModel)) }
         viewModelScope.launch {
             // An empty product list never triggers hydration. Equal consecutive lists are also
             // filtered out.
