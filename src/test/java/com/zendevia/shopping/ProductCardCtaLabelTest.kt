@@ -28,7 +28,7 @@ class ProductCardCtaLabelTest {
         val activity = shop.openPlayer(
             "call fw.fondor.channel/shopping_module setProductInfoViewConfiguration {\"productCard\":{\"isCtaButtonHidden\":true}}",
         )
-        val page = with(shop) { activity.page<VideoPlayerFragment>() }.requireView() as android.view.ViewGroup
+        val page = activity.resumedPage<VideoPlayerFragment>().requireView() as android.view.ViewGroup
         idleUntil { page.shown(R.id.tv_product_title) != null }
         val card = page.shown(R.id.tv_product_title)!!.parent as View
         assertTrue((card as android.view.ViewGroup).descendants.any { it is TextView && it.isShown && it.text == "Red shoe" })

@@ -33,7 +33,7 @@ class ProductCardTapTest {
     fun tearDown() = shop.server.shutdown()
 
     private fun tapTheFirstCard(cards: (BasePlayerFragment) -> RecyclerView) {
-        val page = openPlayerOnLink(shop.server, "https://share.example/v/s1").resumedPage("s1")
+        val page = openPlayerOnLink(shop.server, "https://share.example/v/s1").resumedPage<BasePlayerFragment>()
         tapCentre(itemOf(cards(page)))
         val details = {
             page.childFragmentManager.fragments.filterIsInstance<ProductDetailsFragment>().firstOrNull()

@@ -1,10 +1,10 @@
 package com.zendevia.shopping
 
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
-import com.zendevia.player.common.videoPlayer.BasePlayerFragment
 import com.zendevia.player.idleUntil
 import com.zendevia.player.pager.PlayerActivity
 import com.zendevia.player.pager.pagerFragment
@@ -18,7 +18,7 @@ import java.util.Collections
 /**
  * The video server of this machine for the shopping jobs: every feed query gets the videos [ids] (share links
  * `https://share.example/v/ID`), each with a call to action to `https://shop.example/ID` and two products of its
- * own, "Jacket ID" and "Scarf ID" (ids `ID-p1`, `ID-p2`), in the wire form the SDK reads; the videos of
+ * own, "Jacket ID" and "Scarf ID" (ids `ID-p1`, `ID-p2`; see [productJson]); the videos of
  * [withoutProducts] have none (their call to action shows). It serves their clips and keeps the tracking the SDK
  * posts to its pixel service.
  */
@@ -43,14 +43,10 @@ class ShoppingFeedServer(
         start()
     }
 
-    private fun product(id: String, name: String) = """{"id":"$id","externalId":"$id","name":"$name","currency":"USD",
-        "hidePrice":false,"options":[],"images":[],"businessStore":{"id":"store-1","name":"Store"},
-        "units":[{"id":"$id-unit","externalId":"$id-unit","options":[],"position":0,"url":"https://shop.example/$id","price":{"amount":50.0,"currencyCode":"USD"}}]}"""
-
     private fun video(id: String) = """{"node":{"__typename":"Video","id":"$id","caption":"Caption $id",
         "duration":600.0,"engagementUrl":"https://e/$id","thumbnailUrl":"https://t/$id.jpg","requiresAccessCode":false,
         "callToAction":{"trackUrl":"https://t/cta","type":"shop_now","typeTranslation":"Shop now","url":"https://shop.example/$id"},
-        "products":[${if (id in withoutProducts) "" else product("$id-p1", "Jacket $id") + "," + product("$id-p2", "Scarf $id")}],
+        "products":[${if (id in withoutProducts) "" else productJson("$id-p1", "Jacket $id") + "," + productJson("$id-p2", "Scarf $id")}],
         "share":{"shareLink":"https://share.example/v/$id"},"width":720,"height":1280,
         "videoFiles":[{"fileUrl":"${server.url("/$id.wav")}","format":"mp4","id":"f$id"}]}}"""
 
@@ -58,14 +54,14 @@ class ShoppingFeedServer(
         """{"data":{"feed":{"edges":[${ids.joinToString(",") { video(it) }}],"pageInfo":{"endCursor":"c","hasNextPage":false}}}}"""
 }
 
-/** The page of [id] once it is resumed. */
-fun PlayerActivity.resumedPage(id: String): BasePlayerFragment {
-    lateinit var page: BasePlayerFragment
+/** The player's page of type [T] that is resumed (the one the pager shows), once there is one. */
+internal inline fun <reified T : Fragment> PlayerActivity.resumedPage(): T {
+    var page: T? = null
     idleUntil {
-        pagerFragment()?.childFragmentManager?.fragments.orEmpty().filterIsInstance<BasePlayerFragment>()
-            .firstOrNull { it.feedElement.id == id && it.isResumed }?.also { page = it } != null
+        page = pagerFragment()?.childFragmentManager?.fragments?.filterIsInstance<T>()?.firstOrNull { it.isResumed }
+        page != null
     }
-    return page
+    return page!!
 }
 
 /** The shown item at [position] of [list], once laid out. */

@@ -3,9 +3,6 @@ package com.zendevia.shopping
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.descendants
-import androidx.fragment.app.Fragment
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import com.samsung.ecomm.global.shop_app.tapCentre
 import com.torbedex.bridge.flutter.BridgeConsole
 import com.zendevia.livestream.singlehost.SingleHostLivestreamPlayerInitializer
@@ -13,7 +10,6 @@ import com.zendevia.player.idleUntil
 import com.zendevia.player.pager.PlayerActivity
 import com.zendevia.player.pager.livestreamplayer.LivestreamServer
 import com.zendevia.player.pager.livestreamplayer.replay.ReplayFragment
-import com.zendevia.player.pager.pagerFragment
 import com.zendevia.player.wav
 import com.zendevia.sdk.FireworkSdk
 import com.zendevia.sdk.TorbeDexConfig
@@ -99,18 +95,7 @@ internal class ShoppingSheetServer(private val products: List<String>, private v
         }
         dart.run("call fw.fondor.channel/firework_sdk_module openVideoPlayer {\"url\":\"$LINK\"}")
         assertTrue(dart.run("open").contains("opened ${PlayerActivity::class.java.name}"))
-        return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
-            .filterIsInstance<PlayerActivity>().single()
-    }
-
-    /** The player's page, once resumed. */
-    inline fun <reified T : Fragment> PlayerActivity.page(): T {
-        var page: T? = null
-        idleUntil {
-            page = pagerFragment()?.childFragmentManager?.fragments?.filterIsInstance<T>()?.firstOrNull { it.isResumed }
-            page != null
-        }
-        return page!!
+        return openedPlayer()
     }
 
     /**
@@ -118,7 +103,7 @@ internal class ShoppingSheetServer(private val products: List<String>, private v
      * gives the page's view.
      */
     fun openSheet(vararg lines: String): ViewGroup {
-        val root = openPlayer(*lines).page<ReplayFragment>().requireView() as ViewGroup
+        val root = openPlayer(*lines).resumedPage<ReplayFragment>().requireView() as ViewGroup
         val bag = root.findViewById<View>(R.id.btn_shopping_bag)
         idleUntil { bag.isShown }
         tapCentre(bag)

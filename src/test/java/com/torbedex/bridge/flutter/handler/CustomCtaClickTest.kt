@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.View
 import com.samsung.ecomm.global.shop_app.tapCentre
 import com.torbedex.bridge.flutter.BridgeConsole
+import com.zendevia.player.common.videoPlayer.BasePlayerFragment
 import com.zendevia.player.idleUntil
 import com.zendevia.sdk.FireworkSdk
 import com.zendevia.sdk.TorbeDexConfig
@@ -43,7 +44,7 @@ class CustomCtaClickTest {
         assertTrue(dart.run("call $CHANNEL setCustomCTAClickEnabled true").contains("reply $CHANNEL null"))
         dart.run("call $CHANNEL openVideoPlayer {\"url\":\"https://share.example/v/c1\"}")
         dart.run("open")
-        val cta = openedPlayer().resumedPage("c1").requireView().findViewById<View>(R.id.cta)
+        val cta = openedPlayer().resumedPage<BasePlayerFragment>().requireView().findViewById<View>(R.id.cta)
         idleUntil { cta.isShown }
 
         dart.reset()

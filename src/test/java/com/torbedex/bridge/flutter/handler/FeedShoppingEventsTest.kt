@@ -52,13 +52,13 @@ class FeedShoppingEventsTest {
         // the console sees the player the tap started, and opens it as Android does
         dart.idle()
         dart.run("open")
-        val page = openedPlayer().resumedPage("s1") as BaseShoppableVideoPlayerFragment
+        val page = openedPlayer().resumedPage<BaseShoppableVideoPlayerFragment>()
 
         dart.reset()
         tapCentre(itemOf(page.productCardsView!!))
         idleUntil { "onCustomTapProductCard" in dart.idle() }
         val printed = dart.idle()
-        assertTrue(printed, printed.contains("todart fw.fondor.channel/shopping_module onCustomTapProductCard {\"productId\":\"s1-p1\""))
+        assertTrue(printed, printed.contains("todart fw.fondor.channel/shopping_module onCustomTapProductCard {\"productId\":\"ext-s1-p1\""))
         assertTrue(printed, printed.contains("\"feedId\":\"$feedId\"") && printed.contains("\"channelId\":\"ch1\""))
 
         // the page's tracking has gone out: no dismissal of the sheet it never showed
