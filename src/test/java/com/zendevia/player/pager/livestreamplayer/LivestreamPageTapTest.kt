@@ -6,10 +6,14 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.descendants
+import androidx.fragment.app.Fragment
 import com.samsung.ecomm.global.shop_app.tapCentre
 import com.zendevia.common.player.ShareButtonPosition
 import com.zendevia.player.idleUntil
 import com.zendevia.player.pager.livestreamplayer.live.LiveFragment
+import com.zendevia.player.pager.livestreamplayer.live.LiveFragmentV2
+import com.zendevia.sdk.FireworkSdk
+import com.zendevia.sdk.FwLivestreamPlayerVersion
 import com.zendevia.viewoptions.PlayerOption
 import com.zendevia.viewoptions.ViewOptions
 import org.junit.After
@@ -24,7 +28,8 @@ import org.robolectric.annotation.Config
 
 /**
  * A live livestream's page, opened on its share link as the program opens it, against a server of
- * this machine: a viewer's taps at the centres of its controls reach them.
+ * this machine, in both designs: a viewer's taps at the centres of its controls reach them. (One
+ * test: the SDK starts once a test JVM.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -35,15 +40,14 @@ class LivestreamPageTapTest {
     @After
     fun tearDown() = live.server.shutdown()
 
-    @Test
-    fun aViewerTapsTheLivePagesControls() {
-        val options = ViewOptions.Builder().playerOption(PlayerOption.Builder().shareButtonPosition(ShareButtonPosition.MAIN_VIDEO_VIEW).build()).build()
-        val page = live.openPage<LiveFragment>(options)
+    private val options = ViewOptions.Builder().playerOption(PlayerOption.Builder().shareButtonPosition(ShareButtonPosition.MAIN_VIDEO_VIEW).build()).build()
+
+    private fun tapTheControls(page: Fragment, send: Int) {
         val root = page.requireView() as ViewGroup
         fun <T : View> view(id: Int): T = root.findViewById(id)
-        // Out of the story block, the viewer taps to enter the livestream; then the chat shows.
+        // Out of the story block, the viewer taps the enter button to enter the livestream; then the chat shows.
         idleUntil { view<View>(R.id.tapToEnter).isShown }
-        tapCentre(view(R.id.tapToEnter))
+        tapCentre(view(R.id.btn_enter_livestream))
         idleUntil { view<View>(R.id.et_chat_input).isShown }
 
         // The caption shows at its width.
@@ -56,7 +60,8 @@ class LivestreamPageTapTest {
         tapCentre(input)
         assertTrue(input.hasFocus())
         input.setText("Is it waterproof?")
-        tapCentre(view(R.id.tv_send_message))
+        live.frames.clear()
+        tapCentre(view(send))
         idleUntil { live.frames.any { "Is it waterproof?" in it } }
         assertTrue(live.frames.toString(), live.frames.any { "Is it waterproof?" in it })
 
@@ -70,5 +75,12 @@ class LivestreamPageTapTest {
         tapCentre(view(R.id.close))
         idleUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aViewerTapsTheLivePagesControlsInBothDesigns() {
+        tapTheControls(live.openPage<LiveFragment>(options), R.id.tv_send_message)
+        FireworkSdk.livestreamPlayerVersion = FwLivestreamPlayerVersion.V2
+        tapTheControls(live.openPage<LiveFragmentV2>(options), R.id.iv_send_message)
     }
 }

@@ -78,7 +78,12 @@ internal class LivestreamServer(
         "pageInfo":{"hasNextPage":false}}}}"""
     }
 
+    private var started = false
+
+    /** Serves live-1 (once: a page opened again, as the SDK starts once, comes to this server again). */
     fun start() {
+        if (started) return
+        started = true
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.requestUrl!!.encodedPath
