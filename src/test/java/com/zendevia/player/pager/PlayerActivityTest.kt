@@ -2,6 +2,7 @@ package com.zendevia.player.pager
 
 import android.app.Application
 import android.content.pm.PackageManager
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.descendants
@@ -10,6 +11,7 @@ import com.zendevia.di.GlobalDiScope
 import com.zendevia.di.common.ParametersHolder
 import com.zendevia.di.common.createKey
 import com.zendevia.livestream.singlehost.SingleHostLivestreamPlayerInitializer
+import com.zendevia.player.common.videoPlayer.BasePlayerFragment
 import com.zendevia.player.idleUntil
 import com.zendevia.player.pager.videoplayer.VideoPlayerFragment
 import com.zendevia.sdk.FireworkSdk
@@ -75,6 +77,17 @@ fun openPlayerOnLink(server: MockWebServer, link: String, viewOptions: ViewOptio
 
 fun PlayerActivity.pagerFragment(): PlayerPagerFragment? =
     supportFragmentManager.fragments.filterIsInstance<PlayerPagerFragment>().firstOrNull()
+
+/** The shown page of video [id], once it plays. */
+fun PlayerActivity.playingPage(id: String): View {
+    lateinit var page: BasePlayerFragment
+    idleUntil {
+        pagerFragment()!!.childFragmentManager.fragments.filterIsInstance<BasePlayerFragment>()
+            .firstOrNull { it.feedElement.id == id && it.isResumed }?.also { page = it } != null
+    }
+    idleUntil { page.player.getCurrentPosition() > 0 }
+    return page.requireView()
+}
 
 /**
  * The player opened on a shared video: the SDK, started against a server on this machine, launches

@@ -1,7 +1,10 @@
 package com.zendevia.player.pager.livestreamplayer
 
 import android.graphics.Rect
+import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.descendants
 import androidx.fragment.app.Fragment
@@ -18,6 +21,9 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.Collections
 
 /**
@@ -131,6 +137,21 @@ internal fun ViewGroup.showsInWindow(text: String): Boolean {
     val shown = { descendants.any { it is TextView && text in it.text && it.isShown && it.getGlobalVisibleRect(inWindow) && inWindow.height() == it.height } }
     idleUntil(shown)
     return shown()
+}
+
+/**
+ * On the entered live page [view], each chat message shows inside the window as it comes: the history, the
+ * viewer's (typed, sent with [send], back on the channel) and one the server pushes.
+ */
+internal fun LivestreamServer.showsEachChatMessage(view: View, send: Int) {
+    val chat = view.findViewById<ViewGroup>(R.id.message_list_view)
+    assertTrue(chat.showsInWindow("Welcome to the show"))
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the viewer reads, then types
+    view.findViewById<EditText>(R.id.et_chat_input).setText("Is it waterproof?")
+    view.findViewById<View>(send).performClick()
+    assertTrue(chat.showsInWindow("Is it waterproof?"))
+    push("new_message", mapOf("id" to "m-1", "elapsed_time" to 13.0, "username" to "Studio", "user_type" to "host", "text" to "Fully"))
+    assertTrue(chat.showsInWindow("Fully"))
 }
 
 /** The texts the page shows. */

@@ -5,11 +5,10 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import com.samsung.ecomm.global.shop_app.tapCentre
-import com.zendevia.player.common.videoPlayer.BasePlayerFragment
 import com.zendevia.player.idleUntil
 import com.zendevia.player.pager.PlayerActivity
 import com.zendevia.player.pager.openPlayerOnLink
-import com.zendevia.player.pager.pagerFragment
+import com.zendevia.player.pager.playingPage
 import com.zendevia.player.wav
 import com.zendevia.sdk.FireworkSdk
 import com.zendevia.sdk.FwVideoPlayerVersion
@@ -78,21 +77,10 @@ class VideoGateTapTest {
     @After
     fun tearDown() = server.shutdown()
 
-    /** The shown page of video [id], once it plays. */
-    private fun PlayerActivity.page(id: String): View {
-        lateinit var page: BasePlayerFragment
-        idleUntil {
-            pagerFragment()!!.childFragmentManager.fragments.filterIsInstance<BasePlayerFragment>()
-                .firstOrNull { it.feedElement.id == id && it.isResumed }?.also { page = it } != null
-        }
-        idleUntil { page.player.getCurrentPosition() > 0 }
-        return page.requireView()
-    }
-
     private fun View.showsSomething() = isShown && width > 0 && height > 0
 
     private fun unlockAndPass(activity: PlayerActivity, x: String) {
-        val first = activity.page("${x}1")
+        val first = activity.playingPage("${x}1")
         val gate = first.findViewById<View>(R.id.gatewayContainer)
         idleUntil { gate.showsSomething() }
         // the gate covers the page
@@ -120,7 +108,7 @@ class VideoGateTapTest {
 
         // the next video needs no code: nothing of the gate shows
         tapCentre(listOf(R.id.img_arrow_next_video, R.id.img_arrow_next_video_vertical).map { first.findViewById<View>(it) }.single { it.isShown })
-        val second = activity.page("${x}2")
+        val second = activity.playingPage("${x}2")
         val shown = listOf(R.id.gatewayContainer, R.id.ivLock, R.id.tvLabel, R.id.etAccessCode, R.id.btnEnter, R.id.progress)
             .map { second.findViewById<View>(it) }.filter { it.showsSomething() }
         assertEquals(emptyList<View>(), shown)

@@ -9,11 +9,10 @@ import android.widget.TextView
 import androidx.core.view.descendants
 import androidx.recyclerview.widget.RecyclerView
 import com.samsung.ecomm.global.shop_app.tapCentre
-import com.zendevia.player.common.videoPlayer.BasePlayerFragment
 import com.zendevia.player.idleUntil
 import com.zendevia.player.pager.PlayerActivity
 import com.zendevia.player.pager.openPlayerOnLink
-import com.zendevia.player.pager.pagerFragment
+import com.zendevia.player.pager.playingPage
 import com.zendevia.player.wav
 import com.zendevia.sdk.FireworkSdk
 import com.zendevia.sdk.FwVideoPlayerVersion
@@ -88,17 +87,6 @@ class VideoInteractionsTapTest {
     @After
     fun tearDown() = server.shutdown()
 
-    /** The shown page of video [id], once it plays. */
-    private fun PlayerActivity.page(id: String): View {
-        lateinit var page: BasePlayerFragment
-        idleUntil {
-            pagerFragment()!!.childFragmentManager.fragments.filterIsInstance<BasePlayerFragment>()
-                .firstOrNull { it.feedElement.id == id && it.isResumed }?.also { page = it } != null
-        }
-        idleUntil { page.player.getCurrentPosition() > 0 }
-        return page.requireView()
-    }
-
     private fun View.next() = tapCentre(listOf(R.id.img_arrow_next_video, R.id.img_arrow_next_video_vertical).map { findViewById<View>(it) }.single { it.isShown })
 
     private fun View.showsSomething() = isShown && width > 0 && height > 0
@@ -112,7 +100,7 @@ class VideoInteractionsTapTest {
 
     private fun voteAnswerAndPass(activity: PlayerActivity, x: String, options: Int, isV1: Boolean) {
         // the poll: a tap at its first option's centre votes, and the tally shows
-        val first = activity.page("${x}1")
+        val first = activity.playingPage("${x}1")
         val poll = first.findViewById<ViewGroup>(R.id.pollView)
         val list = poll.findViewById<RecyclerView>(options)
         idleUntil { list.isShown && list.childCount == 2 }
@@ -130,7 +118,7 @@ class VideoInteractionsTapTest {
 
         // the question: a tap at its field's centre reaches it; the typed answer is sent, and the question closes
         first.next()
-        val question = activity.page("${x}2").findViewById<ViewGroup>(R.id.questionView)
+        val question = activity.playingPage("${x}2").findViewById<ViewGroup>(R.id.questionView)
         val field = question.findViewById<EditText>(R.id.answer)
         idleUntil { field.isShown }
         assertInsideWindow(field)
@@ -156,8 +144,8 @@ class VideoInteractionsTapTest {
         answers.clear()
 
         // a video with neither shows neither
-        activity.page("${x}2").next()
-        val third = activity.page("${x}3")
+        activity.playingPage("${x}2").next()
+        val third = activity.playingPage("${x}3")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertFalse("a poll shows", third.findViewById<View>(R.id.pollView).showsSomething())
         assertFalse("a question shows", third.findViewById<View>(R.id.questionView).showsSomething())

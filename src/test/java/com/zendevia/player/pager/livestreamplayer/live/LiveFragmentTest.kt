@@ -1,16 +1,13 @@
 package com.zendevia.player.pager.livestreamplayer.live
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManager
-import android.widget.EditText
 import androidx.core.view.isVisible
 import com.zendevia.player.idleUntil
 import com.zendevia.player.pager.livestreamplayer.LivestreamServer
 import com.zendevia.player.pager.livestreamplayer.R
 import com.zendevia.player.pager.livestreamplayer.internal.widget.chat.presentation.messages.ChatMessagesView
-import com.zendevia.player.pager.livestreamplayer.showsInWindow
+import com.zendevia.player.pager.livestreamplayer.showsEachChatMessage
 import com.zendevia.player.pager.livestreamplayer.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,9 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /**
  * A live stream's share link opens its live page (the player's first design) as the program opens it: the page
@@ -52,14 +47,7 @@ class LiveFragmentTest {
         val list = view.findViewById<ChatMessagesView>(R.id.message_list_view).recyclerView
         idleUntil { list.adapter?.itemCount == 1 }
         assertEquals(1, list.adapter?.itemCount)
-        // each message shows inside the window as it comes: the history, the viewer's (back on the channel), one the server pushes
-        val chat = view.findViewById<ViewGroup>(R.id.message_list_view)
-        assertTrue(chat.showsInWindow("Welcome to the show"))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the viewer reads, then types
-        view.findViewById<EditText>(R.id.et_chat_input).setText("Is it waterproof?")
-        view.findViewById<View>(R.id.tv_send_message).performClick()
-        assertTrue(chat.showsInWindow("Is it waterproof?"))
-        live.push("new_message", mapOf("id" to "m-1", "elapsed_time" to 13.0, "username" to "Studio", "user_type" to "host", "text" to "Fully"))
-        assertTrue(chat.showsInWindow("Fully"))
+        // each message shows inside the window as it comes
+        live.showsEachChatMessage(view, R.id.tv_send_message)
     }
 }
