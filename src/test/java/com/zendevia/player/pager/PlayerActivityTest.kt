@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.zendevia.di.GlobalDiScope
 import com.zendevia.di.common.ParametersHolder
 import com.zendevia.di.common.createKey
+import com.samsung.ecomm.global.shop_app.tapCentre
 import com.zendevia.livestream.singlehost.SingleHostLivestreamPlayerInitializer
 import com.zendevia.player.common.videoPlayer.BasePlayerFragment
 import com.zendevia.player.idleUntil
@@ -88,6 +89,12 @@ fun PlayerActivity.playingPage(id: String): View {
     idleUntil { page.player.getCurrentPosition() > 0 }
     return page.requireView()
 }
+
+/** A tap at the centre of this page's next-video arrow (the design's horizontal or vertical one). */
+fun View.tapNext() = tapCentre(listOf(R.id.img_arrow_next_video, R.id.img_arrow_next_video_vertical).map { findViewById<View>(it) }.single { it.isShown })
+
+/** Whether this view shows, laid out at some size. */
+fun View.showsSomething() = isShown && width > 0 && height > 0
 
 /**
  * The player opened on a shared video: the SDK, started against a server on this machine, launches

@@ -14,6 +14,7 @@ import com.zendevia.player.idleUntil
 import com.zendevia.player.pager.PlayerActivity
 import com.zendevia.player.pager.openPlayerOnLink
 import com.zendevia.player.pager.pagerFragment
+import com.zendevia.player.pager.tapNext
 import com.zendevia.player.wav
 import com.zendevia.sdk.FireworkSdk
 import com.zendevia.sdk.FwVideoPlayerVersion
@@ -136,7 +137,7 @@ class PlayerPageTapTest {
         assertEquals(null, sheet())
 
         // next, then previous
-        tapCentre(listOf(R.id.img_arrow_next_video, R.id.img_arrow_next_video_vertical).map { view.find(it) }.single { it.isShown })
+        view.tapNext()
         val second = activity.page(1).requireView()
         tapCentre(listOf(R.id.img_arrow_prev_video, R.id.img_arrow_prev_video_vertical).map { second.find(it) }.single { it.isShown })
         val first = activity.page(0).requireView()

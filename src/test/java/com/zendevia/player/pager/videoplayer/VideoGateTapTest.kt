@@ -9,6 +9,8 @@ import com.zendevia.player.idleUntil
 import com.zendevia.player.pager.PlayerActivity
 import com.zendevia.player.pager.openPlayerOnLink
 import com.zendevia.player.pager.playingPage
+import com.zendevia.player.pager.showsSomething
+import com.zendevia.player.pager.tapNext
 import com.zendevia.player.wav
 import com.zendevia.sdk.FireworkSdk
 import com.zendevia.sdk.FwVideoPlayerVersion
@@ -77,8 +79,6 @@ class VideoGateTapTest {
     @After
     fun tearDown() = server.shutdown()
 
-    private fun View.showsSomething() = isShown && width > 0 && height > 0
-
     private fun unlockAndPass(activity: PlayerActivity, x: String) {
         val first = activity.playingPage("${x}1")
         val gate = first.findViewById<View>(R.id.gatewayContainer)
@@ -107,7 +107,7 @@ class VideoGateTapTest {
         checks.clear()
 
         // the next video needs no code: nothing of the gate shows
-        tapCentre(listOf(R.id.img_arrow_next_video, R.id.img_arrow_next_video_vertical).map { first.findViewById<View>(it) }.single { it.isShown })
+        first.tapNext()
         val second = activity.playingPage("${x}2")
         val shown = listOf(R.id.gatewayContainer, R.id.ivLock, R.id.tvLabel, R.id.etAccessCode, R.id.btnEnter, R.id.progress)
             .map { second.findViewById<View>(it) }.filter { it.showsSomething() }

@@ -13,6 +13,8 @@ import com.zendevia.player.idleUntil
 import com.zendevia.player.pager.PlayerActivity
 import com.zendevia.player.pager.openPlayerOnLink
 import com.zendevia.player.pager.playingPage
+import com.zendevia.player.pager.showsSomething
+import com.zendevia.player.pager.tapNext
 import com.zendevia.player.wav
 import com.zendevia.sdk.FireworkSdk
 import com.zendevia.sdk.FwVideoPlayerVersion
@@ -87,10 +89,6 @@ class VideoInteractionsTapTest {
     @After
     fun tearDown() = server.shutdown()
 
-    private fun View.next() = tapCentre(listOf(R.id.img_arrow_next_video, R.id.img_arrow_next_video_vertical).map { findViewById<View>(it) }.single { it.isShown })
-
-    private fun View.showsSomething() = isShown && width > 0 && height > 0
-
     private fun View.rectInWindow() = IntArray(2).also(::getLocationInWindow).let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
 
     private fun assertInsideWindow(view: View) {
@@ -117,7 +115,7 @@ class VideoInteractionsTapTest {
         answers.clear()
 
         // the question: a tap at its field's centre reaches it; the typed answer is sent, and the question closes
-        first.next()
+        first.tapNext()
         val question = activity.playingPage("${x}2").findViewById<ViewGroup>(R.id.questionView)
         val field = question.findViewById<EditText>(R.id.answer)
         idleUntil { field.isShown }
@@ -144,7 +142,7 @@ class VideoInteractionsTapTest {
         answers.clear()
 
         // a video with neither shows neither
-        activity.playingPage("${x}2").next()
+        activity.playingPage("${x}2").tapNext()
         val third = activity.playingPage("${x}3")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertFalse("a poll shows", third.findViewById<View>(R.id.pollView).showsSomething())
