@@ -7,10 +7,10 @@ Start it before the start command:
     python3 stubs/video-server/video_server.py 8092 &
 
 It answers what the SDK sends (feed/FeedRepositoryImpl.kt, datatracking/internal/tracker/EventTrackerImpl.kt,
-datatracking/PlaybackEvent.kt, the livestream pages' APIs in player/pager/livestreamplayer/internal, the poll and
-question services of player/common/widget, authentication/internal/AuthenticatorImpl.kt, the access-code gate's
-GatewayRemoteService.kt, and the channel of channelconn/internal/LivestreamChannel.kt) from videos.json beside
-this file, whose videos and livestreams share one set of ids:
+datatracking/PlaybackEvent.kt, the livestream pages' APIs in player/pager/livestreamplayer/internal, the poll,
+question and trivia giveaway services of player/common/widget, authentication/internal/AuthenticatorImpl.kt, the
+access-code gate's GatewayRemoteService.kt, and the channel of channelconn/internal/LivestreamChannel.kt) from
+videos.json beside this file, whose videos and livestreams share one set of ids (interactions too):
   POST /graphql                    {"query": "query { feed(ARGS) {...} }"}: a page of the feed ARGS name:
                                    channelId (a channel's videos and livestreams), channelId + playlistId
                                    (a playlist's), url (the video or livestream of a share link), contentId
@@ -25,24 +25,37 @@ this file, whose videos and livestreams share one set of ids:
                                    without it), its replay the file "replay" names (with replayEnabled),
                                    its trailer a video of the file "trailer" names, on the IVS provider;
                                    its products and access code as a video's
-  GET  /api/live_streams/ID/detail a livestream's details (no interactions, products or deals)
+  GET  /api/live_streams/ID/detail a livestream's details: its entry's "interactions" (as the channel gives
+                                   them: interaction_type poll, question, giveaway, trivia_giveaway or link),
+                                   a poll's with its tally; no products or deals
   GET  /api/live_streams/ID/messages, /private_messages, /actions
-                                   its chat messages ("messages" of its entry), none private, no replay
-                                   actions; one page each (no next_page)
+                                   its chat messages ("messages" of its entry), none private, its replay's
+                                   "actions" (action_id, elapsed_time in seconds, action_type, payload); one
+                                   page each (no next_page)
   POST /oauth/token                a new access token (the same as refresh token)
   GET  /api/interactions/ID/tally  with one of its tokens: the poll's or question's tally, {"tally": {option
-                                   text: votes, ..., "total": answers}}
+                                   text: votes, ..., "total": answers}} (added to the entry's own "tally")
   POST /api/interactions/ID/submit_response
-                                   with one of its tokens, {"guest_id": G, "value": V} (a poll's option): the
-                                   answer kept and the tally back; 422 for a guest's second answer
+                                   with one of its tokens, {"guest_id": G, "value": V} (a poll's option; a
+                                   trivia giveaway's "answers": [{"option_set_id", "answer"}]), a video's or
+                                   livestream's: the answer kept and the tally back; 422 for a guest's second answer
+  GET  /api/interactions/ID/submit_response
+                                   the answers kept for the interaction, posted or sent on the channel, each
+                                   with its guest_id (a socket's: its address) and received time
   POST /api/videos/ID/access?access_code=C
                                    200 for the entry's "accessCode", else 400
   GET  /socket/websocket           the channel web socket (RFC 6455), Phoenix frames [join_ref, ref, topic,
                                    event, payload], each answered with a phx_reply ok; a viewer's new_message
                                    ({"id", "text"}) is broadcast to the topic's sockets with its username (of
-                                   its update_username, else "viewer"); a join of livestream:ID gets the
-                                   entry's "pushed" messages, each "after" its seconds (how a run sees the
-                                   server push one)
+                                   its update_username, else "viewer"); an interact (a vote, answer or
+                                   giveaway entry: "interaction_id" and its fields) is kept as the socket's
+                                   answer, refused (status error, its "reason") for an interaction it lacks, a
+                                   poll's unknown option or the socket's second answer ("Already responded");
+                                   a join of livestream:ID gets the entry's "pushed" frames, each "after" its
+                                   seconds (how a run sees the host's side): an item with "event" is that
+                                   frame with its "payload" (an "interactions" one without a payload carries
+                                   the entry's interactions; a poll's entity frames carry its tally), one
+                                   without is a chat message (new_message)
   GET  /media/NAME                 a media file of media/ (the videos' files, posters and product images)
   POST /pixel/PATH                 a tracking event (JSON with its "event"): kept
   POST /api/videos/ID/views        a view of a video, a livestream's replay or trailer (trailer-ID): kept
@@ -62,7 +75,7 @@ ARG = re.compile(r'\s*(\w+)\s*:\s*("(?:[^"\\]|\\.)*"|\[[^\]]*\]|[^,)\s]+)\s*,?')
 WS_GUID = '258EAFA5-E914-47DA-95CA-C5AB0DC85B11'  # RFC 6455's key suffix
 kept = {}  # path -> the posts it was sent
 tokens = set()  # the access tokens handed out
-answers = {}  # interaction id -> {guest id: value}
+answers = {}  # interaction id -> {guest id: the answer as sent, with its guest_id}
 sockets = {}  # channel topic -> the web sockets joined to it
 lock = threading.Lock()
 
@@ -160,22 +173,55 @@ def livestream(data, live_id):
 
 
 def interaction(data, interaction_id):
-    for video in data['videos'].values():
-        for item in video.get('interactions', []):
+    """An interaction of a video or a livestream."""
+    for entry in list(data['videos'].values()) + list(data['livestreams'].values()):
+        for item in entry.get('interactions', []):
             if item['id'] == interaction_id:
                 return item
     raise RequestError(404, 'no interaction ' + interaction_id)
 
 
 def tally(item):
-    """A poll's votes by option text, and every interaction's "total" of answers."""
+    """A poll's votes by option text, and every interaction's "total" of answers (added to its entry's "tally")."""
     given = answers.get(item['id'], {})
-    counts = {option['text']: 0 for option in item.get('options', [])}
-    for value in given.values():
+    counts = dict({option['text']: 0 for option in item.get('options', [])}, **item.get('tally', {}))
+    for answer in given.values():
+        value = answer.get('value', answer.get('answer'))
         if value in counts:
             counts[value] += 1
-    counts['total'] = len(given)
+    counts['total'] = counts.get('total', 0) + len(given)
     return {'tally': counts}
+
+
+def with_tally(item):
+    """A livestream's interaction as its details and channel give it: a poll with its tally."""
+    return dict(item, **tally(item)) if item.get('interaction_type') == 'poll' else item
+
+
+def keep_answer(item, guest, answer):
+    """Keeps a viewer's answer to the interaction; a second one of the same viewer is refused."""
+    value = answer.get('value', answer.get('answer'))
+    if 'options' in item and value not in [option['text'] for option in item['options']]:
+        raise RequestError(400, 'no option %s in poll %s' % (value, item['id']))
+    with lock:
+        if guest in answers.get(item['id'], {}):
+            raise RequestError(422, 'Already responded')
+        answers.setdefault(item['id'], {})[guest] = dict(answer, guest_id=guest, received=int(time.time() * 1000))
+        return tally(item)
+
+
+def frame(data, topic, item):
+    """The event and payload of a "pushed" item: a chat message without "event"; a poll's frames carry its
+    tally, and an "interactions" frame without a payload the livestream's interactions."""
+    if 'event' not in item:
+        return 'new_message', chat_message(data, topic, {k: v for k, v in item.items() if k != 'after'})
+    live, payload = data['livestreams'].get(topic.split(':', 1)[-1], {}), dict(item.get('payload', {}))
+    if item['event'] == 'interactions' and 'interactions' not in payload:
+        payload['interactions'] = [with_tally(i) for i in live.get('interactions', [])]
+    if payload.get('entity_type') == 'poll' and 'tally' not in payload:
+        with lock:
+            payload.update(tally(interaction(data, payload['entity_id'])))
+    return item['event'], payload
 
 
 def chat_message(data, topic, message):
@@ -277,11 +323,20 @@ class Handler(BaseHTTPRequestHandler):
         if live:
             stream = livestream(load_data(), live.group(1))
             if live.group(2) != 'detail':
-                return self.send_json({'entries': stream.get('messages', []) if live.group(2) == 'messages' else []})
+                private = live.group(2) == 'private_messages'
+                return self.send_json({'entries': [] if private else stream.get(live.group(2), [])})
             shown = livestream_node(live.group(1), stream, self.headers['Host'], '')
-            return self.send_json({'disabled_entities': [], 'interactions': [], 'products': [], 'deals': [],
+            with lock:
+                interactions = [with_tally(item) for item in stream.get('interactions', [])]
+            return self.send_json({'disabled_entities': [], 'interactions': interactions, 'products': [], 'deals': [],
                                    'chat_in_replay_enabled': True, 'scheduled_at': shown['scheduledAt'],
                                    'started_at': shown['startedAt'], 'video_id': shown['trailer']['id']})
+        responses = re.fullmatch(r'/api/interactions/([^/]+)/submit_response', url.path)
+        if responses:
+            item = interaction(load_data(), responses.group(1))
+            with lock:
+                posts = list(answers.get(item['id'], {}).values())
+            return self.send_json({'path': url.path, 'posts': posts})
         if url.path.startswith('/pixel/') or re.fullmatch(r'/api/videos/[^/]+/views', url.path):
             event = parse_qs(url.query).get('event', [None])[0]
             with lock:
@@ -315,17 +370,10 @@ class Handler(BaseHTTPRequestHandler):
         answered = re.fullmatch(r'/api/interactions/([^/]+)/submit_response', url.path)
         if answered:
             self.authorize()
-            item, guest, value = interaction(load_data(), answered.group(1)), body.get('guest_id'), body.get('value')
-            if not isinstance(guest, str) or not isinstance(value, str):
-                raise RequestError(400, 'an answer names its "guest_id" and "value"')
-            if 'options' in item and value not in [option['text'] for option in item['options']]:
-                raise RequestError(400, 'no option %s in poll %s' % (value, item['id']))
-            with lock:
-                if guest in answers.get(item['id'], {}):
-                    raise RequestError(422, 'guest %s has answered %s' % (guest, item['id']))
-                answers.setdefault(item['id'], {})[guest] = value
-                counts = tally(item)
-            return self.send_json(counts)
+            item, guest = interaction(load_data(), answered.group(1)), body.pop('guest_id', None)
+            if not isinstance(guest, str) or not isinstance(body.get('value', body.get('answers')), (str, list)):
+                raise RequestError(400, 'an answer names its "guest_id" and "value" (a trivia giveaway\'s "answers")')
+            return self.send_json(keep_answer(item, guest, body))
         access = re.fullmatch(r'/api/videos/([^/]+)/access', url.path)
         if access:
             data = load_data()
@@ -401,18 +449,26 @@ class Handler(BaseHTTPRequestHandler):
         except OSError:
             pass  # the socket has closed
 
-    def phoenix(self, frame, joined):
-        """Answers every frame ok; keeps the socket's joins, its username, and broadcasts a viewer's chat message."""
-        join_ref, ref, topic, event, payload = frame
-        self.push([join_ref, ref, topic, 'phx_reply', {'status': 'ok', 'response': {}}])
+    def phoenix(self, message, joined):
+        """Answers every frame ok (a refused answer with an error and its reason); keeps the socket's joins, its
+        username and its answers, and broadcasts a viewer's chat message."""
+        join_ref, ref, topic, event, payload = message
+        response = {}
+        if event == 'interact':
+            try:
+                item, answer = interaction(load_data(), str(payload.get('interaction_id'))), dict(payload)
+                del answer['interaction_id']
+                keep_answer(item, '%s:%d' % self.client_address, answer)
+            except RequestError as e:
+                response = {'reason': str(e)}
+        self.push([join_ref, ref, topic, 'phx_reply', {'status': 'error' if response else 'ok', 'response': response}])
         if event == 'phx_join':
             with lock:
                 sockets.setdefault(topic, set()).add(self)
             joined.add(topic)
-            for message in load_data()['livestreams'].get(topic.split(':', 1)[-1], {}).get('pushed', []):
-                later = {k: v for k, v in message.items() if k != 'after'}
-                timer = threading.Timer(message['after'], lambda m=later: broadcast(
-                    topic, 'new_message', chat_message(load_data(), topic, m), self))
+            for item in load_data()['livestreams'].get(topic.split(':', 1)[-1], {}).get('pushed', []):
+                timer = threading.Timer(item['after'], lambda i=item: broadcast(
+                    topic, *frame(load_data(), topic, i), self))
                 timer.daemon = True
                 timer.start()
         elif event == 'phx_leave':
