@@ -80,7 +80,7 @@ class VideoInteractionsTapTest {
     // The link's feed (a1… for the first design, b1… for the second): a video with a poll, one with a question, one with neither.
     private fun feed(query: String): String {
         val x = if (query.contains("share.example/v/b1")) "b" else "a"
-        val poll = """{"__typename":"Poll","id":"p$x","prompt":"Which colour?","options":[{"text":"Red"},{"text":"Blue"}]}"""
+        val poll = """{"__typename":"Poll","id":"p$x","prompt":"Which colour?","options":[{"text":"Red"},{"text":"Blue"},{"text":"Black"}]}"""
         val question = """{"__typename":"Question","id":"q$x","prompt":"What next?","collectEmail":false}"""
         return """{"data":{"feed":{"edges":[${video("${x}1", poll)},${video("${x}2", question)},${video("${x}3", "")}],
             "pageInfo":{"endCursor":"c","hasNextPage":false}}}}"""
@@ -97,13 +97,16 @@ class VideoInteractionsTapTest {
     }
 
     private fun voteAnswerAndPass(activity: PlayerActivity, x: String, options: Int, isV1: Boolean) {
-        // the poll: a tap at its first option's centre votes, and the tally shows
+        // the poll: a tap at its first option's centre votes (the others then send nothing), and the tally shows
         val first = activity.playingPage("${x}1")
         val poll = first.findViewById<ViewGroup>(R.id.pollView)
         val list = poll.findViewById<RecyclerView>(options)
-        idleUntil { list.isShown && list.childCount == 2 }
+        idleUntil { list.isShown && list.childCount == 3 }
         assertInsideWindow(poll)
-        tapCentre(list.getChildAt(0))
+        // the video paused, its play button shows over the page's centre: a tap at each option's centre reaches the option
+        first.findViewById<View>(R.id.video_player_view).performClick()
+        idleUntil { first.findViewById<View>(R.id.btn_play_pause).showsSomething() }
+        for (i in 0 until list.childCount) tapCentre(list.getChildAt(i))
         idleUntil { answers.isNotEmpty() }
         assertEquals(listOf("p$x" to "Red"), answers)
         // the tally shows beside the option's text
