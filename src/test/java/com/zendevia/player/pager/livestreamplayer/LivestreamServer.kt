@@ -155,5 +155,8 @@ internal fun LivestreamServer.showsEachChatMessage(view: View, send: Int) {
 }
 
 /** The texts the page shows. */
-internal fun Fragment.texts(): List<String> =
-    (requireView() as ViewGroup).descendants.filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.toList()
+internal fun Fragment.texts(): List<String> = (requireView() as ViewGroup).texts()
+
+/** The texts this view shows. */
+internal fun ViewGroup.texts(): List<String> =
+    descendants.filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.toList()

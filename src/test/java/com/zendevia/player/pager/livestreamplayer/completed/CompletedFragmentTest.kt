@@ -4,6 +4,7 @@ import android.view.View
 import com.zendevia.player.idleUntil
 import com.zendevia.player.pager.livestreamplayer.LivestreamServer
 import com.zendevia.player.pager.livestreamplayer.R
+import com.zendevia.player.pager.livestreamplayer.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,6 +33,7 @@ class CompletedFragmentTest {
         assertTrue(live.paths.toString(), "/poster.png" in live.paths)
         val view = page.requireView()
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.center_hint).visibility)
+        assertTrue(page.texts().toString(), "This livestream has ended" in page.texts())
         assertEquals(View.GONE, view.findViewById<View>(R.id.live_end_badge).visibility)
         // the page's timeout ends the playback: the feed's only element is over, the player closes
         val activity = page.requireActivity()

@@ -1,6 +1,7 @@
 package com.zendevia.player.pager.livestreamplayer.live
 
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.view.isVisible
 import com.zendevia.player.idleUntil
@@ -38,6 +39,7 @@ class LiveFragmentTest {
         val enter = view.findViewById<View>(R.id.btn_enter_livestream)
         idleUntil { page.isResumed && live.joined != null && enter.isShown }
         assertTrue(page.texts().toString(), "Spring drop" in page.texts())
+        assertEquals(listOf("LIVE"), view.findViewById<ViewGroup>(R.id.live_badge).texts())
         enter.findViewById<View>(R.id.tapToEnter).performClick()
         idleUntil { view.findViewById<View>(R.id.chat_input).isVisible }
         assertTrue(view.findViewById<View>(R.id.chat_input).isVisible)
