@@ -15,10 +15,9 @@ class LiveBadgeView @JvmOverloads constructor(
         FwPlayerCommonViewLiveBadgeBinding.inflate(LayoutInflater.from(context), this)
 
     fun setBadgeType(type: BadgeType) = with(binding) {
-        // Live shows the live text, Replay the replay text; None hides both with GONE, so the badge
-        // takes no layout space.
+        // Only Live shows the badge; Replay and None both hide it with GONE, so it takes no layout
+        // space.
         fwPlayerCommonLive.visibility = if (type == BadgeType.Live) View.VISIBLE else View.GONE
-        fwPlayerCommonReplay.visibility = if (type == BadgeType.Replay) View.VISIBLE else View.GONE
     }
 
     enum class BadgeType {

@@ -32,10 +32,10 @@ class ReplayFragmentTest {
         val page = live.openPage<ReplayFragment>()
         idleUntil { page.isResumed && REPLAY_PATHS.all { it in live.paths } }
         assertTrue(live.paths.toString(), REPLAY_PATHS.all { it in live.paths })
-        // its title bar shows the caption, as a replay: its badge reads REPLAY, no viewer count
+        // its title bar shows the caption, as a replay: no live badge, no viewer count
         assertTrue(page.texts().toString(), "Spring drop" in page.texts())
         val view = page.requireView()
-        assertEquals(listOf("REPLAY"), view.findViewById<ViewGroup>(R.id.live_badge).texts())
+        assertEquals(emptyList<String>(), view.findViewById<ViewGroup>(R.id.live_badge).texts())
         assertEquals(View.GONE, view.findViewById<View>(R.id.viewer_count).visibility)
         // its seek bar shows position / duration
         val seekBar = view.findViewById<ViewGroup>(R.id.replay_seek_bar)
