@@ -37,7 +37,7 @@ import java.util.Collections
  */
 internal class LivestreamServer(
     private val status: String = "ACTIVE",
-    private val replayEnabled: Boolean = true,
+    var replayEnabled: Boolean = true,
     private val scheduledAt: String = "2026-01-01T10:00:00Z",
     private val trailerProducts: String = "",
     private val products: String = "",
