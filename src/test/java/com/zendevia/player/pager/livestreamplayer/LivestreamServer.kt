@@ -29,8 +29,9 @@ import java.util.Collections
 /**
  * The video server of this machine for livestream live-1 ("Spring drop"): the feed of its share link holds it
  * as a `Livestream` node with [products] in [status] (replay enabled unless [replayEnabled] is false, starting
- * at [scheduledAt], its trailer showing [trailerProducts]); it serves its detail (a deal on prod-1), chat history
- * (one host message) with no private messages, one replay action, the replay's and trailer's clips, and a
+ * at [scheduledAt], its trailer showing [trailerProducts]); it serves its [detail] (a deal on prod-1, its
+ * [INTERACTIONS]), chat history (one host message) with no private messages, the replay's [ACTIONS], the replay's
+ * (12 s) and trailer's clips, and a
  * Phoenix-style channel that answers every frame "ok" and keeps the frames, the socket and the join ref and topic of
  * the join, and broadcasts a viewer's chat message back to the topic ([push]). It keeps the paths asked for;
  * anything else (pixel events) gets `{}`.
@@ -47,6 +48,8 @@ internal class LivestreamServer(
     @Volatile var joined: Pair<Any?, String>? = null
     val paths: MutableList<String> = Collections.synchronizedList(mutableListOf())
     val frames: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    /** The livestream's detail this server answers with. */
+    @Volatile var detail = DETAIL
 
     private val phoenix = object : WebSocketListener() {
         override fun onMessage(webSocket: WebSocket, text: String) {
@@ -99,11 +102,12 @@ internal class LivestreamServer(
                 return when (path) {
                     "/graphql" -> MockResponse().setBody(feed())
                     "/socket/websocket" -> MockResponse().withWebSocketUpgrade(phoenix)
-                    "/api/live_streams/live-1/detail" -> MockResponse().setBody(DETAIL)
+                    "/api/live_streams/live-1/detail" -> MockResponse().setBody(detail)
                     "/api/live_streams/live-1/messages" -> MockResponse().setBody(history)
                     "/api/live_streams/live-1/private_messages" -> MockResponse().setBody("""{"entries": []}""")
                     "/api/live_streams/live-1/actions" -> MockResponse().setBody(ACTIONS)
-                    "/live-1-replay.wav", "/trailer-1.wav" -> MockResponse().setBody(wav()).setHeader("Content-Type", "audio/wav")
+                    "/live-1-replay.wav" -> MockResponse().setBody(wav(12)).setHeader("Content-Type", "audio/wav")
+                    "/trailer-1.wav" -> MockResponse().setBody(wav()).setHeader("Content-Type", "audio/wav")
                     else -> MockResponse().setBody("{}")
                 }
             }
@@ -123,11 +127,29 @@ internal class LivestreamServer(
 
     companion object {
         const val LINK = "https://share.example/l/live-1"
-        const val DETAIL = """{"disabled_entities":[],"interactions":[],"chat_in_replay_enabled":true,
+        /** The livestream's interactions: a poll, a question, a giveaway, a trivia giveaway and a link. */
+        const val INTERACTIONS = """{"interaction_type":"poll","id":"p-1","prompt":"Which colour next?","options":[{"text":"Red"},
+            {"text":"Blue"},{"text":"Black"}],"tally":{"Red":3,"Blue":1,"Black":0,"total":4}},{"interaction_type":"question","id":"q-1",
+            "prompt":"What should we show next?","collect_email":"optional"},{"interaction_type":"giveaway","id":"g-1","prompt":"Win a jacket",
+            "interaction_results":[],"giveaway_celebration_emoji":"🎉"},{"interaction_type":"trivia_giveaway","id":"t-1","prompt":"Trivia time",
+            "giveaway_celebration_emoji":"🎉","giveaway_winners_count":1,"interaction_results":[],"option_sets":[{"id":"s-1","prompt":"Capital of France?",
+            "options":[{"text":"Paris","is_correct":true},{"text":"Rome","is_correct":false}]}]},{"interaction_type":"link","id":"l-1",
+            "prompt":"Shop the look","interactive_url":"https://shop.example/look"}"""
+        const val DETAIL = """{"disabled_entities":[],"interactions":[$INTERACTIONS],"chat_in_replay_enabled":true,
             "scheduled_at":"2026-01-01T10:00:00Z","video_id":"trailer-1","content_generation_type":"aigc","deals":[{"discount_amount":"20",
             "product_id":"prod-1","product_ext_id":"ext-1","coupon_code":"SPRING","discount_type":"PERCENTAGE","deal_listing_id":"deal-1"}]}"""
+        /** The replay's actions: a pin, then each interaction highlighted in turn for two seconds from the first. */
         const val ACTIONS = """{"entries":[{"action_id":"a-1","elapsed_time":2.0,"action_type":"pin_message",
-            "payload":{"message_id":"m-0","text":"Doors open at ten","username":"Host"}}]}"""
+            "payload":{"message_id":"m-0","text":"Doors open at ten","username":"Host"}},
+            {"action_id":"a-2","elapsed_time":1.0,"action_type":"highlight_entity","payload":{"entity_id":"p-1","entity_type":"poll"}},
+            {"action_id":"a-3","elapsed_time":3.0,"action_type":"unhighlight_entity","payload":{"entity_id":"p-1","entity_type":"poll"}},
+            {"action_id":"a-4","elapsed_time":3.0,"action_type":"highlight_entity","payload":{"entity_id":"q-1","entity_type":"question"}},
+            {"action_id":"a-5","elapsed_time":5.0,"action_type":"unhighlight_entity","payload":{"entity_id":"q-1","entity_type":"question"}},
+            {"action_id":"a-6","elapsed_time":5.0,"action_type":"highlight_entity","payload":{"entity_id":"g-1","entity_type":"giveaway"}},
+            {"action_id":"a-7","elapsed_time":7.0,"action_type":"unhighlight_entity","payload":{"entity_id":"g-1","entity_type":"giveaway"}},
+            {"action_id":"a-8","elapsed_time":7.0,"action_type":"highlight_entity","payload":{"entity_id":"t-1","entity_type":"trivia_giveaway_answers"}},
+            {"action_id":"a-9","elapsed_time":9.0,"action_type":"unhighlight_entity","payload":{"entity_id":"t-1","entity_type":"trivia_giveaway"}},
+            {"action_id":"a-10","elapsed_time":9.0,"action_type":"highlight_entity","payload":{"entity_id":"l-1","entity_type":"link"}}]}"""
     }
 }
 
