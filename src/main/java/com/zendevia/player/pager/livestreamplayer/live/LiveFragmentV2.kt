@@ -15,6 +15,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
@@ -1622,10 +1623,10 @@ internal class LiveFragmentV2 :
         binding.pinnedMessage.isVisible = uiState.isPinnedMessageVisible
         binding.highlightProducts.isVisible = uiState.isHighlightedProductsVisible
         binding.pollView.isVisible = uiState.isPollVisible
-        binding.questionView.isVisible = uiState.isQuestionVisible
+        binding.questionView.isGone = !uiState.isQuestionVisible
         binding.linkHeaderView.isVisible = uiState.isLinkVisible
         binding.giveawayView.isVisible = uiState.isGiveawayVisible
-        binding.triviaGiveawayView.isVisible = uiState.isTriviaGiveawayVisible
+        binding.triviaGiveawayView.isGone = !uiState.isTriviaGiveawayVisible
         binding.shoppingBag.isVisible = uiState.isShoppingBagVisible
         binding.bottomButtonsContainer.isVisible = uiState.isBottomButtonsVisible
         val isInPip = pipObservable.isInPipMode(embedInstanceId)
