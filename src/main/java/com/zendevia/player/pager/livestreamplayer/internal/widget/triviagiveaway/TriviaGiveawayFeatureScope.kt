@@ -1,11 +1,11 @@
 package com.zendevia.player.pager.livestreamplayer.internal.widget.triviagiveaway
 
 import com.zendevia.common.di.FEED_ELEMENT_ID_QUALIFIER
-import com.zendevia.di.android.viewModel
 import com.zendevia.di.functions.module
 import com.zendevia.di.functions.scope
 import com.zendevia.di.module.provide
 import com.zendevia.di.module.provideOrNull
+import com.zendevia.di.module.singleProvide
 import com.zendevia.di.scope.DiScope
 import com.zendevia.player.common.PlayerLogger
 import com.zendevia.player.common.widget.triviagiveaway.domain.usecase.ObserveTriviaGiveawayUseCase
@@ -18,7 +18,7 @@ import com.zendevia.player.pager.livestreamplayer.internal.widget.triviagiveaway
  */
 internal fun triviaGiveawayFeatureScope(): DiScope = scope {
     module {
-        viewModel {
+        singleProvide {
             TriviaGiveawayViewModel(
                 videoInfo = provide(),
                 observeTriviaGiveawayUseCase = ObserveTriviaGiveawayUseCase(provide()),

@@ -30,7 +30,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.zendevia.common.getActivity
 import com.zendevia.di.android.ViewScopeComponent
-import com.zendevia.di.android.lazyViewModel
 import com.zendevia.di.functions.lazyInject
 import com.zendevia.di.scope.DiScope
 import com.zendevia.player.pager.livestreamplayer.R
@@ -63,7 +62,7 @@ internal class TriviaGiveawayView @JvmOverloads constructor(
         true,
     )
 
-    internal val viewModel: TriviaGiveawayViewModel by lazyViewModel()
+    internal val viewModel: TriviaGiveawayViewModel by lazyInject()
     private val keyboardUtils: KeyboardUtils by lazyInject()
     private var questionAdapter: TriviaGiveawayAdapter? = null
     /**

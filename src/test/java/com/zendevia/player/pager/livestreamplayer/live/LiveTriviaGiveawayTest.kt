@@ -1,0 +1,57 @@
+package com.zendevia.player.pager.livestreamplayer.live
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.descendants
+import com.samsung.ecomm.global.shop_app.tapCentre
+import com.zendevia.player.idleUntil
+import com.zendevia.player.pager.livestreamplayer.LivestreamServer
+import com.zendevia.player.pager.livestreamplayer.R
+import com.zendevia.player.pager.livestreamplayer.showsInWindow
+import com.zendevia.sdk.FireworkSdk
+import com.zendevia.sdk.FwLivestreamPlayerVersion
+import org.json.JSONArray
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * On the second design's live page, a trivia giveaway the host sends and highlights opens from its mini view inside the window;
+ * the viewer's answer (an option tapped at its centre, then an email) reaches the server and the page shows it entered.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class LiveTriviaGiveawayTest {
+
+    private val live = LivestreamServer()
+
+    @After
+    fun tearDown() = live.server.shutdown()
+
+    @Test
+    fun aHighlightedTriviaGiveawayTakesTheViewersAnswerAndShowsItEntered() {
+        FireworkSdk.livestreamPlayerVersion = FwLivestreamPlayerVersion.V2
+        val view = live.openPage<LiveFragmentV2>().requireView()
+        idleUntil { live.joined != null && view.findViewById<View>(R.id.tapToEnter).isShown }
+        view.findViewById<View>(R.id.tapToEnter).performClick()
+        live.push("interactions", mapOf("interactions" to JSONArray("[${LivestreamServer.INTERACTIONS}]")))
+        live.push("highlight_entity", mapOf("entity_id" to "t-1", "entity_type" to "trivia_giveaway_questions"))
+        val mini = view.findViewById<View>(R.id.trivia_giveaway_mini_view)
+        idleUntil { mini.isShown }
+        tapCentre(mini)
+        val trivia = view.findViewById<ViewGroup>(R.id.triviaGiveawayView)
+        assertTrue(trivia.showsInWindow("Capital of France?"))
+        tapCentre(trivia.descendants.single { it is TextView && it.text == "Paris" })
+        idleUntil { trivia.findViewById<View>(R.id.enter_email_container).isShown }
+        trivia.findViewById<EditText>(R.id.email).setText("ann@example.com")
+        tapCentre(trivia.findViewById(R.id.submit))
+        idleUntil { "/api/interactions/t-1/submit_response" in live.paths }
+        assertTrue(live.paths.toString(), "/api/interactions/t-1/submit_response" in live.paths)
+        assertTrue(trivia.showsInWindow("You entered as"))
+    }
+}
