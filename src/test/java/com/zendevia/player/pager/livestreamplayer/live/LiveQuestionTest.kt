@@ -1,0 +1,87 @@
+package com.zendevia.player.pager.livestreamplayer.live
+
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import com.samsung.ecomm.global.shop_app.tapCentre
+import com.zendevia.player.idleUntil
+import com.zendevia.player.pager.livestreamplayer.LivestreamServer
+import com.zendevia.player.pager.livestreamplayer.R
+import com.zendevia.player.pager.livestreamplayer.showsInWindow
+import com.zendevia.player.pager.livestreamplayer.texts
+import com.zendevia.sdk.FireworkSdk
+import com.zendevia.sdk.FwLivestreamPlayerVersion
+import org.json.JSONArray
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDisplay
+
+/**
+ * On a live page of either design, the question the host highlights shows inside the window; a tap at its
+ * field's centre reaches it, the typed answer (sent by a tap at its button's centre, over the open keyboard)
+ * reaches the server as an `interact` frame, and the answered state shows: the second design's Sent, the
+ * first's question closing.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class LiveQuestionTest {
+
+    private val live = LivestreamServer()
+
+    @After
+    fun tearDown() = live.server.shutdown()
+
+    private fun answers(answer: String, button: Int, isV1: Boolean, open: () -> Fragment) {
+        live.joined = null
+        val page = open()
+        val view = page.requireView()
+        idleUntil { live.joined != null && view.findViewById<View>(R.id.tapToEnter).isShown }
+        view.findViewById<View>(R.id.tapToEnter).performClick()
+        live.push("interactions", mapOf("interactions" to JSONArray("[${LivestreamServer.INTERACTIONS}]")))
+        live.push("highlight_entity", mapOf("entity_id" to "q-1", "entity_type" to "question"))
+        val question = view.findViewById<ViewGroup>(R.id.questionView)
+        assertTrue("${question.isShown} ${question.height} ${question.texts()} ${live.frames.filter { "phx_join" in it }}",
+            question.showsInWindow("What should we show next?"))
+        val field = question.findViewById<EditText>(R.id.answer)
+        tapCentre(field)
+        assertTrue("the field took no tap", field.isFocused)
+        // the soft keyboard opens over the window's lower half
+        val display = shadowOf(ShadowDisplay.getDefaultDisplay())
+        val height = ShadowDisplay.getDefaultDisplay().height
+        display.setHeight(height / 2)
+        view.rootView.requestLayout()
+        field.setText(answer)
+        val send = question.findViewById<View>(button)
+        idleUntil { send.isShown && send.isEnabled }
+        assertFalse("the button lies over the field", Rect.intersects(rectOf(send), rectOf(field)))
+        tapCentre(send)
+        display.setHeight(height)
+        idleUntil { live.frames.any { "\"interact\"" in it && answer in it } }
+        assertTrue(live.frames.toString(), live.frames.any { "\"interact\"" in it && "q-1" in it && answer in it })
+        if (isV1) {
+            idleUntil { question.texts().isEmpty() }
+            assertEquals(listOf<String>(), question.texts())
+        } else {
+            assertTrue(question.showsInWindow("Sent"))
+        }
+        page.requireActivity().finish()
+    }
+
+    private fun rectOf(view: View) = IntArray(2).also(view::getLocationInWindow).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+
+    @Test
+    fun aHighlightedQuestionTakesAnAnswerThatReachesTheServerInBothDesigns() {
+        answers("More watches", R.id.send, isV1 = true) { live.openPage<LiveFragment>() }
+        FireworkSdk.livestreamPlayerVersion = FwLivestreamPlayerVersion.V2
+        answers("More jackets", R.id.submit, isV1 = false) { live.openPage<LiveFragmentV2>() }
+    }
+}
