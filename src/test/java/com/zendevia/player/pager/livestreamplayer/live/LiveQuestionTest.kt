@@ -24,10 +24,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDisplay
 
 /**
- * On a live page (the first design; the second's question is not reached yet), the question the host highlights shows inside the window; a tap at its
- * field's centre reaches it, the typed answer (sent by a tap at its button's centre, over the open keyboard)
- * reaches the server as an `interact` frame, and the answered state shows: the second design's Sent, the
- * first's question closing.
+ * On a live page (the first design; the second's is still to come), the question the host highlights shows inside
+ * the window; a tap at its field's centre reaches it, the typed answer (sent by a tap at its button's centre, over
+ * the open keyboard) reaches the server as an `interact` frame, and the answered state shows: the card empties
+ * (the second design would show Sent).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
