@@ -2,6 +2,7 @@ package com.zendevia.player.pager.livestreamplayer.live
 
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.descendants
@@ -18,11 +19,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * On the second design's live page, a trivia giveaway the host sends and highlights opens from its mini view inside the window;
- * the viewer's answer (an option tapped at its centre, then an email) reaches the server and the page shows it entered.
+ * the viewer's answer (an option, the email field and submit each tapped at its centre) reaches the server and the page shows it entered.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -48,7 +50,10 @@ class LiveTriviaGiveawayTest {
         assertTrue(trivia.showsInWindow("Capital of France?"))
         tapCentre(trivia.descendants.single { it is TextView && it.text == "Paris" })
         idleUntil { trivia.findViewById<View>(R.id.enter_email_container).isShown }
-        trivia.findViewById<EditText>(R.id.email).setText("ann@example.com")
+        val email = trivia.findViewById<EditText>(R.id.email)
+        tapCentre(email)
+        assertTrue(email.isFocused && shadowOf(email.context.getSystemService(InputMethodManager::class.java)).isSoftInputVisible)
+        email.setText("ann@example.com")
         tapCentre(trivia.findViewById(R.id.submit))
         idleUntil { "/api/interactions/t-1/submit_response" in live.paths }
         assertTrue(live.paths.toString(), "/api/interactions/t-1/submit_response" in live.paths)
