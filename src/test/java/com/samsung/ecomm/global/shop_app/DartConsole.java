@@ -400,11 +400,6 @@ public final class DartConsole implements DartExecutor.DartSide {
                     TapsKt.tapAt((opened != null ? opened : controller.get()).getWindow().getDecorView(), x, y);
                     break;
                 }
-                case "type": {
-                    // typed into the focused field, as a keyboard does
-                    ((TextView) (opened != null ? opened : controller.get()).getCurrentFocus()).append(rest);
-                    break;
-                }
                 case "prefs": {
                     String[] part = rest.split("\\s+", 2);
                     savePreferences(part[0], (Map<?, ?>) json(part[1]));
