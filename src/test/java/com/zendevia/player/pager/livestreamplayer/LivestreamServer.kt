@@ -156,7 +156,7 @@ internal class LivestreamServer(
 /** Whether this view shows [text] whole inside the window, once the main looper has run until it does. */
 internal fun ViewGroup.showsInWindow(text: String): Boolean {
     val inWindow = Rect()
-    val shown = { descendants.any { it is TextView && text in it.text && it.isShown && it.getGlobalVisibleRect(inWindow) && inWindow.height() == it.height } }
+    val shown = { descendants.any { it is TextView && text in it.text && it.isShown && it.getGlobalVisibleRect(inWindow) && inWindow.height() >= it.height } }
     idleUntil(shown)
     return shown()
 }

@@ -1,6 +1,7 @@
 package com.zendevia.player.pager.livestreamplayer.live
 
 import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -11,6 +12,8 @@ import com.zendevia.player.pager.livestreamplayer.LivestreamServer
 import com.zendevia.player.pager.livestreamplayer.R
 import com.zendevia.player.pager.livestreamplayer.showsInWindow
 import com.zendevia.player.pager.livestreamplayer.texts
+import com.zendevia.sdk.FireworkSdk
+import com.zendevia.sdk.FwLivestreamPlayerVersion
 import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,11 +27,48 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDisplay
 
 /**
- * On a live page (the first design; the second's is still to come), the question the host highlights shows inside
- * the window; a tap at its field's centre reaches it, the typed answer (sent by a tap at its button's centre, over
- * the open keyboard) reaches the server as an `interact` frame, and the answered state shows: the card empties
- * (the second design would show Sent).
+ * On a live page of either design, the question the host highlights shows inside the window; a tap at its field's
+ * centre reaches it, the typed answer (sent by a tap at its button's centre, over the open keyboard) reaches the
+ * server as an `interact` frame, and the answered state shows: the first design's card empties, the second's shows
+ * Sent.
  */
+private fun LivestreamServer.answers(answer: String, button: Int, isV1: Boolean, open: () -> Fragment) {
+    val page = open()
+    val view = page.requireView()
+    idleUntil { joined != null && view.findViewById<View>(R.id.tapToEnter).isShown }
+    view.findViewById<View>(R.id.tapToEnter).performClick()
+    push("interactions", mapOf("interactions" to JSONArray("[${LivestreamServer.INTERACTIONS}]")))
+    push("highlight_entity", mapOf("entity_id" to "q-1", "entity_type" to "question"))
+    val question = view.findViewById<ViewGroup>(R.id.questionView)
+    assertTrue(question.showsInWindow("What should we show next?"))
+    val field = question.findViewById<EditText>(R.id.answer)
+    tapCentre(field)
+    assertTrue("the field took no tap", field.isFocused)
+    // the soft keyboard opens over the window's lower half
+    val display = shadowOf(ShadowDisplay.getDefaultDisplay())
+    val height = ShadowDisplay.getDefaultDisplay().height
+    display.setHeight(height / 2)
+    view.rootView.requestLayout()
+    shadowOf(Looper.getMainLooper()).idle() // the page hears the keyboard open, then the viewer types
+    field.setText(answer)
+    val send = question.findViewById<View>(button)
+    idleUntil { send.isShown && send.isEnabled }
+    assertFalse("the button lies over the field", Rect.intersects(rectOf(send), rectOf(field)))
+    tapCentre(send)
+    display.setHeight(height)
+    idleUntil { frames.any { "\"interact\"" in it && answer in it } }
+    assertTrue(frames.toString(), frames.any { "\"interact\"" in it && "q-1" in it && answer in it })
+    if (isV1) {
+        idleUntil { question.texts().isEmpty() }
+        assertEquals(listOf<String>(), question.texts())
+    } else {
+        assertTrue(question.showsInWindow("Sent"))
+    }
+    page.requireActivity().finish()
+}
+
+private fun rectOf(view: View) = IntArray(2).also(view::getLocationInWindow).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LiveQuestionTest {
@@ -38,44 +78,25 @@ class LiveQuestionTest {
     @After
     fun tearDown() = live.server.shutdown()
 
-    private fun answers(answer: String, button: Int, isV1: Boolean, open: () -> Fragment) {
-        val page = open()
-        val view = page.requireView()
-        idleUntil { live.joined != null && view.findViewById<View>(R.id.tapToEnter).isShown }
-        view.findViewById<View>(R.id.tapToEnter).performClick()
-        live.push("interactions", mapOf("interactions" to JSONArray("[${LivestreamServer.INTERACTIONS}]")))
-        live.push("highlight_entity", mapOf("entity_id" to "q-1", "entity_type" to "question"))
-        val question = view.findViewById<ViewGroup>(R.id.questionView)
-        assertTrue(question.showsInWindow("What should we show next?"))
-        val field = question.findViewById<EditText>(R.id.answer)
-        tapCentre(field)
-        assertTrue("the field took no tap", field.isFocused)
-        // the soft keyboard opens over the window's lower half
-        val display = shadowOf(ShadowDisplay.getDefaultDisplay())
-        val height = ShadowDisplay.getDefaultDisplay().height
-        display.setHeight(height / 2)
-        view.rootView.requestLayout()
-        field.setText(answer)
-        val send = question.findViewById<View>(button)
-        idleUntil { send.isShown && send.isEnabled }
-        assertFalse("the button lies over the field", Rect.intersects(rectOf(send), rectOf(field)))
-        tapCentre(send)
-        display.setHeight(height)
-        idleUntil { live.frames.any { "\"interact\"" in it && answer in it } }
-        assertTrue(live.frames.toString(), live.frames.any { "\"interact\"" in it && "q-1" in it && answer in it })
-        if (isV1) {
-            idleUntil { question.texts().isEmpty() }
-            assertEquals(listOf<String>(), question.texts())
-        } else {
-            assertTrue(question.showsInWindow("Sent"))
-        }
-        page.requireActivity().finish()
+    @Test
+    fun aHighlightedQuestionTakesAnAnswerThatReachesTheServer() {
+        live.answers("More watches", R.id.send, isV1 = true) { live.openPage<LiveFragment>() }
     }
+}
 
-    private fun rectOf(view: View) = IntArray(2).also(view::getLocationInWindow).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+/** The second design's page (its own class: the SDK's state lasts for the test JVM, which surefire forks per class). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class LiveQuestionV2Test {
+
+    private val live = LivestreamServer()
+
+    @After
+    fun tearDown() = live.server.shutdown()
 
     @Test
     fun aHighlightedQuestionTakesAnAnswerThatReachesTheServer() {
-        answers("More watches", R.id.send, isV1 = true) { live.openPage<LiveFragment>() }
+        FireworkSdk.livestreamPlayerVersion = FwLivestreamPlayerVersion.V2
+        live.answers("Fewer watches", R.id.submit, isV1 = false) { live.openPage<LiveFragmentV2>() }
     }
 }
