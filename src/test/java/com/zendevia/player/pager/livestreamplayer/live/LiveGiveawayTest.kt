@@ -1,0 +1,53 @@
+package com.zendevia.player.pager.livestreamplayer.live
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.samsung.ecomm.global.shop_app.tapCentre
+import com.zendevia.player.idleUntil
+import com.zendevia.player.pager.livestreamplayer.LivestreamServer
+import com.zendevia.player.pager.livestreamplayer.R
+import com.zendevia.player.pager.livestreamplayer.showsInWindow
+import com.zendevia.sdk.FireworkSdk
+import com.zendevia.sdk.FwLivestreamPlayerVersion
+import org.json.JSONArray
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * On the second design's live page the channel announces the interactions and the host launches its giveaway: the viewer
+ * taps its mini view, enters an email and taps the submit button; the entry goes out on the channel and the page shows
+ * it entered.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class LiveGiveawayTest {
+
+    private val live = LivestreamServer()
+
+    @After
+    fun tearDown() = live.server.shutdown()
+
+    @Test
+    fun aLaunchedGiveawayIsEnteredOnTheLivePage() {
+        FireworkSdk.livestreamPlayerVersion = FwLivestreamPlayerVersion.V2
+        val view = live.openPage<LiveFragmentV2>().requireView()
+        idleUntil { live.joined != null && view.findViewById<View>(R.id.tapToEnter).isShown }
+        view.findViewById<View>(R.id.tapToEnter).performClick()
+        live.push("interactions", mapOf("interactions" to JSONArray("[${LivestreamServer.INTERACTIONS}]")))
+        live.push("launch_entity", mapOf("entity_id" to "g-1", "entity_type" to "giveaway"))
+        val mini = view.findViewById<View>(R.id.giveaway_mini_view)
+        idleUntil { mini.isShown }
+        tapCentre(mini)
+        val giveaway = view.findViewById<ViewGroup>(R.id.giveawayView)
+        assertTrue(giveaway.showsInWindow("Win a jacket"))
+        giveaway.findViewById<EditText>(R.id.email).setText("ann@example.com")
+        tapCentre(giveaway.findViewById(R.id.submit))
+        assertTrue(giveaway.showsInWindow("You entered as"))
+        assertTrue(live.frames.toString(), live.frames.any { "\"interact\"" in it && "g-1" in it && "ann@example.com" in it })
+    }
+}
