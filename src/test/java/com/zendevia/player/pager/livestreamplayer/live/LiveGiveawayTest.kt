@@ -8,6 +8,7 @@ import com.zendevia.player.idleUntil
 import com.zendevia.player.pager.livestreamplayer.LivestreamServer
 import com.zendevia.player.pager.livestreamplayer.R
 import com.zendevia.player.pager.livestreamplayer.showsInWindow
+import com.zendevia.player.pager.livestreamplayer.texts
 import com.zendevia.sdk.FireworkSdk
 import com.zendevia.sdk.FwLivestreamPlayerVersion
 import org.json.JSONArray
@@ -20,8 +21,8 @@ import org.robolectric.annotation.Config
 
 /**
  * On the second design's live page the channel announces the interactions and the host launches its giveaway: the viewer
- * taps its mini view, enters an email and taps the submit button; the entry goes out on the channel and the page shows
- * it entered.
+ * taps its mini view, taps the email field (it takes the focus), types an email and taps the submit button; the entry
+ * goes out on the channel and the page shows it entered in place of the form.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -44,10 +45,16 @@ class LiveGiveawayTest {
         idleUntil { mini.isShown }
         tapCentre(mini)
         val giveaway = view.findViewById<ViewGroup>(R.id.giveawayView)
-        assertTrue(giveaway.showsInWindow("Win a jacket"))
-        giveaway.findViewById<EditText>(R.id.email).setText("ann@example.com")
+        val email = giveaway.findViewById<EditText>(R.id.email)
+        idleUntil { email.isShown }
+        assertTrue(giveaway.texts().toString(), "Win a jacket" in giveaway.texts())
+        email.clearFocus() // the form focuses it as it opens: the tap must give it back
+        tapCentre(email)
+        assertTrue(email.isFocused)
+        email.setText("ann@example.com")
         tapCentre(giveaway.findViewById(R.id.submit))
         assertTrue(giveaway.showsInWindow("You entered as"))
+        assertTrue(giveaway.texts().toString(), giveaway.texts().none { "Win a jacket" in it })
         assertTrue(live.frames.toString(), live.frames.any { "\"interact\"" in it && "g-1" in it && "ann@example.com" in it })
     }
 }
