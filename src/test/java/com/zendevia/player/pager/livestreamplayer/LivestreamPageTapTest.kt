@@ -46,8 +46,7 @@ class LivestreamPageTapTest {
         val root = page.requireView() as ViewGroup
         fun <T : View> view(id: Int): T = root.findViewById(id)
         // Out of the story block, the viewer taps the enter button to enter the livestream; then the chat shows.
-        idleUntil { view<View>(R.id.tapToEnter).isShown }
-        tapCentre(view(R.id.btn_enter_livestream))
+        live.enter(root, null)
         idleUntil { view<View>(R.id.et_chat_input).isShown }
 
         // The caption shows at its width.

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.descendants
 import androidx.fragment.app.Fragment
+import com.samsung.ecomm.global.shop_app.tapCentre
 import com.zendevia.player.idleUntil
 import com.zendevia.player.pager.openPlayerOnLink
 import com.zendevia.player.pager.pagerFragment
@@ -72,6 +73,13 @@ internal class LivestreamServer(
     fun push(event: String, payload: Map<String, Any?>) {
         val (joinRef, topic) = joined!!
         socket!!.send(JSONArray(listOf(joinRef, null, topic, event, JSONObject(payload))).toString())
+    }
+
+    /** Once joined, taps to enter the live page [view]; then sends [interactions] (if any). */
+    fun enter(view: View, interactions: String? = INTERACTIONS) {
+        idleUntil { joined != null && view.findViewById<View>(R.id.tapToEnter).isShown }
+        tapCentre(view.findViewById(R.id.tapToEnter))
+        if (interactions != null) push("interactions", mapOf("interactions" to JSONArray("[$interactions]")))
     }
 
     private val history = """{"entries":[{"id":"m-0","status":"approved","elapsed_time":1.0,"username":"Studio",

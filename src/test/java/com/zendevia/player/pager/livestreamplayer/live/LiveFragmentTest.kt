@@ -36,11 +36,9 @@ class LiveFragmentTest {
         val page = live.openPage<LiveFragment>()
         val view = page.requireView()
         // the page joins the stream's channel, plays it and offers to enter it; the viewer enters
-        val enter = view.findViewById<View>(R.id.btn_enter_livestream)
-        idleUntil { page.isResumed && live.joined != null && enter.isShown }
+        live.enter(view, null)
         assertTrue(page.texts().toString(), "Spring drop" in page.texts())
         assertEquals(listOf("LIVE"), view.findViewById<ViewGroup>(R.id.live_badge).texts())
-        enter.findViewById<View>(R.id.tapToEnter).performClick()
         idleUntil { view.findViewById<View>(R.id.chat_input).isVisible }
         assertTrue(view.findViewById<View>(R.id.chat_input).isVisible)
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.livestream_player_view).visibility)

@@ -11,7 +11,6 @@ import com.zendevia.player.pager.livestreamplayer.showsInWindow
 import com.zendevia.player.pager.livestreamplayer.texts
 import com.zendevia.sdk.FireworkSdk
 import com.zendevia.sdk.FwLivestreamPlayerVersion
-import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,9 +36,7 @@ class LiveGiveawayTest {
     fun aLaunchedGiveawayIsEnteredOnTheLivePage() {
         FireworkSdk.livestreamPlayerVersion = FwLivestreamPlayerVersion.V2
         val view = live.openPage<LiveFragmentV2>().requireView()
-        idleUntil { live.joined != null && view.findViewById<View>(R.id.tapToEnter).isShown }
-        view.findViewById<View>(R.id.tapToEnter).performClick()
-        live.push("interactions", mapOf("interactions" to JSONArray("[${LivestreamServer.INTERACTIONS}]")))
+        live.enter(view)
         live.push("launch_entity", mapOf("entity_id" to "g-1", "entity_type" to "giveaway"))
         val mini = view.findViewById<View>(R.id.giveaway_mini_view)
         idleUntil { mini.isShown }

@@ -41,7 +41,7 @@ class LivePinAndEndTest {
         val view = page.requireView()
         idleUntil { live.joined != null && view.findViewById<View>(R.id.tapToEnter).isShown }
         if (pin != null) {
-            view.findViewById<View>(R.id.tapToEnter).performClick()
+            live.enter(view, null)
             live.push("pin_message", mapOf("message_id" to "m-0", "text" to pin, "username" to "Host"))
             assertTrue(view.findViewById<ViewGroup>(R.id.pinned_message).showsInWindow(pin))
         }

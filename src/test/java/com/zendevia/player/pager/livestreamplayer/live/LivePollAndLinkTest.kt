@@ -14,7 +14,6 @@ import com.zendevia.player.pager.livestreamplayer.R
 import com.zendevia.player.pager.livestreamplayer.showsInWindow
 import com.zendevia.sdk.FireworkSdk
 import com.zendevia.sdk.FwLivestreamPlayerVersion
-import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,10 +45,8 @@ class LivePollAndLinkTest {
      */
     private fun votesBlue(id: String, open: () -> Fragment): View {
         val page = open().requireView()
-        idleUntil { live.joined != null && page.findViewById<View>(R.id.tapToEnter).isShown }
-        page.findViewById<View>(R.id.tapToEnter).performClick()
+        live.enter(page, LivestreamServer.INTERACTIONS.replace("p-1", id))
         live.frames.clear()
-        live.push("interactions", mapOf("interactions" to JSONArray("[${LivestreamServer.INTERACTIONS.replace("p-1", id)}]")))
         live.push("highlight_entity", mapOf("entity_id" to id, "entity_type" to "poll"))
         val poll = page.findViewById<ViewGroup>(R.id.pollView)
         assertTrue(poll.showsInWindow("Which colour next?"))

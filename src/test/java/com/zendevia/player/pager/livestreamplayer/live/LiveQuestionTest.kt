@@ -14,7 +14,6 @@ import com.zendevia.player.pager.livestreamplayer.showsInWindow
 import com.zendevia.player.pager.livestreamplayer.texts
 import com.zendevia.sdk.FireworkSdk
 import com.zendevia.sdk.FwLivestreamPlayerVersion
-import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,9 +34,7 @@ import org.robolectric.shadows.ShadowDisplay
 private fun LivestreamServer.answers(answer: String, button: Int, isV1: Boolean, open: () -> Fragment) {
     val page = open()
     val view = page.requireView()
-    idleUntil { joined != null && view.findViewById<View>(R.id.tapToEnter).isShown }
-    view.findViewById<View>(R.id.tapToEnter).performClick()
-    push("interactions", mapOf("interactions" to JSONArray("[${LivestreamServer.INTERACTIONS}]")))
+    enter(view)
     push("highlight_entity", mapOf("entity_id" to "q-1", "entity_type" to "question"))
     val question = view.findViewById<ViewGroup>(R.id.questionView)
     assertTrue(question.showsInWindow("What should we show next?"))

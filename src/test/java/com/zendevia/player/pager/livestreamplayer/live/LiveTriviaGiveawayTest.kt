@@ -13,7 +13,6 @@ import com.zendevia.player.pager.livestreamplayer.R
 import com.zendevia.player.pager.livestreamplayer.showsInWindow
 import com.zendevia.sdk.FireworkSdk
 import com.zendevia.sdk.FwLivestreamPlayerVersion
-import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,9 +38,7 @@ class LiveTriviaGiveawayTest {
     fun aHighlightedTriviaGiveawayTakesTheViewersAnswerAndShowsItEntered() {
         FireworkSdk.livestreamPlayerVersion = FwLivestreamPlayerVersion.V2
         val view = live.openPage<LiveFragmentV2>().requireView()
-        idleUntil { live.joined != null && view.findViewById<View>(R.id.tapToEnter).isShown }
-        view.findViewById<View>(R.id.tapToEnter).performClick()
-        live.push("interactions", mapOf("interactions" to JSONArray("[${LivestreamServer.INTERACTIONS}]")))
+        live.enter(view)
         live.push("highlight_entity", mapOf("entity_id" to "t-1", "entity_type" to "trivia_giveaway_questions"))
         val mini = view.findViewById<View>(R.id.trivia_giveaway_mini_view)
         idleUntil { mini.isShown }
