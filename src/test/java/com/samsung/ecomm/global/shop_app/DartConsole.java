@@ -19,10 +19,12 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
+import android.media.AudioTrack;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,9 +85,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
@@ -172,7 +179,7 @@ public final class DartConsole implements DartExecutor.DartSide {
      * (lazily, so that the manifest's providers come first); the console starts its launcher.
      */
     @RunWith(RobolectricTestRunner.class)
-    @Config(shadows = SmpTestJobs.QueueingJobScheduler.class)
+    @Config(shadows = {SmpTestJobs.QueueingJobScheduler.class, DartConsole.PacedAudioTrack.class})
     @LazyApplication(LazyApplication.LazyLoad.ON)
     public static class Session {
         @Test
@@ -182,6 +189,38 @@ public final class DartConsole implements DartExecutor.DartSide {
             installBrowser("org.example.browser");
             console.start(launcher);
             console.run(new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8)));
+        }
+    }
+
+    /**
+     * The device's audio output, which plays what it is given at its sample rate as the clock runs (Robolectric's
+     * counts all that is written as played at once, so a player, whose clock is its audio, reached a clip's end at once).
+     */
+    @Implements(AudioTrack.class)
+    public static class PacedAudioTrack extends ShadowAudioTrack {
+        @RealObject private AudioTrack track;
+        private long played;
+        private long playingSince = -1;
+
+        @Implementation
+        @Override
+        protected void play() {
+            super.play();
+            playingSince = SystemClock.uptimeMillis();
+        }
+
+        @Implementation
+        protected void pause() {
+            played = getPlaybackHeadPosition();
+            playingSince = -1;
+            Shadow.directlyOn(track, AudioTrack.class, "pause");
+        }
+
+        @Implementation
+        @Override
+        protected int getPlaybackHeadPosition() {
+            long playing = playingSince < 0 ? 0 : (SystemClock.uptimeMillis() - playingSince) * track.getSampleRate() / 1000;
+            return (int) Math.min(super.getPlaybackHeadPosition(), played + playing);
         }
     }
 
