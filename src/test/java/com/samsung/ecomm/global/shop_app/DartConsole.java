@@ -26,6 +26,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import androidx.test.runner.lifecycle.ApplicationLifecycleCallback;
@@ -86,6 +87,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
@@ -108,6 +110,8 @@ import org.robolectric.util.ReflectionHelpers;
  * grant PERMISSION... | deny PERMISSION...
  * pause | resume | stop        the activity's lifecycle (stop: paused, then stopped)
  * touch X Y                    a tap (down, then up) at X, Y on the opened activity's window (else the launcher's)
+ * type TEXT                    typed into the field a touch focused, as a keyboard types (the soft keyboard
+ *                              the app shows covers the display's lower half until the app hides it)
  * connect                      the device's network gets internet access (Wi-Fi, validated)
  * idle [MS]                    runs the main looper, MS ms of clock and of real time (default 0)
  * prefs NAME JSON              saves the JSON object's members in the app's preferences NAME
@@ -228,6 +232,12 @@ public final class DartConsole implements DartExecutor.DartSide {
         webView.packageName = "com.google.android.webview";
         ShadowWebView.setCurrentWebViewPackage(webView);
         controller = Robolectric.buildActivity(activityClass).setup();
+        // the soft keyboard, while the app shows it, covers the display's lower half (the windows keep their size)
+        int height = ShadowDisplay.getDefaultDisplay().getHeight();
+        shadowOf(controller.get().getSystemService(InputMethodManager.class)).setSoftInputVisibilityHandler(shown -> {
+            shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(shown ? height / 2 : height);
+            (opened != null ? opened : controller.get()).getWindow().getDecorView().requestLayout();
+        });
         engine = ((FlutterFragmentActivity) controller.get()).getFlutterEngine();
         settle(WAIT_MS, false);
     }
@@ -398,6 +408,12 @@ public final class DartConsole implements DartExecutor.DartSide {
                     float y = Float.parseFloat(part[1]);
                     // the opened activity is in front, else the launcher
                     TapsKt.tapAt((opened != null ? opened : controller.get()).getWindow().getDecorView(), x, y);
+                    break;
+                }
+                case "type": {
+                    // typed into the focused field, as a keyboard does (the window's focus: Robolectric's
+                    // Activity.getCurrentFocus answers only what a test set)
+                    ((TextView) (opened != null ? opened : controller.get()).getWindow().getCurrentFocus()).append(rest);
                     break;
                 }
                 case "prefs": {

@@ -565,7 +565,7 @@ internal class LiveFragmentV2 :
             false,
             onVisibilityChanged = { isMiniViewVisible ->
                 binding.pollMiniView.isVisible = isMiniViewVisible
-                if (!isMiniViewVisible) collapseOtherViews(VIEW_POLL)
+                if (isMiniViewVisible) collapseOtherViews(VIEW_POLL)
             },
             onPollAnswered = { interactionId, answerId ->
                 viewModel.onInteractionsEvent(
