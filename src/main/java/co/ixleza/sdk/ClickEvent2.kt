@@ -1,19 +1,17 @@
 package co.ixleza.sdk
 
 internal class ClickEvent2(private val extraData: HashMap<String, Any?>) : AnalyticsEvent {
-    override val isPersistent: Boolean
-        get() = false
+    override fun isPersistent(): Boolean = false
 
     override fun name() = "click"
 
-    override val attributes: HashMap<String, Any?>
-        get() {
+    override fun getAttributes(): HashMap<String, String?> {
             // attach the last clicked Ixleza link to the event data
             Ixleza.lastClickedIxlezaLink?.let {
                 // The getter writes into the map it was given, so the caller's map gains this key
                 // on each read.
                 extraData["debug:deepLink"] = it.toString()
             }
-            return extraData
+            return HashMap(extraData.mapValues { it.value?.toString() })
         }
 }
