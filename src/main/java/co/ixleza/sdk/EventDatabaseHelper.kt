@@ -41,6 +41,7 @@ class EventDatabaseHelper(context: Context, dbName: String, private val locator:
         // configuration error instead.
         db?.let {
             listener?.onDatabaseReady(db)
+            Unit
         } ?: locator.errorReporter.record(SdkErrorMetric.DatabaseConfiguration("Database was opened but with empty object."))
     }
 
