@@ -39,9 +39,9 @@ internal class ExponentialBackoffRunner(private var initialDelay: Long,
     fun isRunning(): Boolean = running.get()
 
     fun stop() {
-        // Only a started, unfinished task is cancelled and reported. An interrupt alone does not
-        // end the loop, because sleepFor swallows it, so clearing running below is what stops
-        // retries.
+        // Only a started, unfinished task is cancelled and reported. The interrupt ends the
+        // loop, because sleepFor keeps the interrupt flag, and clearing running below stops
+        // later retries.
         if (!::currentTask.isInitialized.not() &&
                 !getCurrentTask().isDone) {
             getCurrentTask().cancel(true)
@@ -92,6 +92,7 @@ internal class ExponentialBackoffRunner(private var initialDelay: Long,
         Thread.sleep(delay)
     } catch (e: InterruptedException) {
         SdkLogger.error(e.message ?: e.localizedMessage)
+        Thread.currentThread().interrupt()
     }
 
     /**
@@ -105,7 +106,7 @@ internal class ExponentialBackoffRunner(private var initialDelay: Long,
         SdkLogger.debug("Scheduling exponential timer with ${TimeUnit.MILLISECONDS.toSeconds(runner.initialDelay)} repeating seconds")
         var delay = runner.initialDelay
         runner.running.set(true)
-        while (runner.running.get()) {
+        while (runner.running.get() && !Thread.currentThread().isInterrupted) {
             try {
                 val response = task.invoke()
                 response?.let { r ->
@@ -126,6 +127,7 @@ internal class ExponentialBackoffRunner(private var initialDelay: Long,
                     // These codes end the loop with no further retry. Other failure codes sleep
                     // and then retry.
                     if (code in EventTypes.getServerErrorRange() || code == 404) {
+                        runner.running.set(false)
                         return
                     } else {
                         sleepFor(delay)

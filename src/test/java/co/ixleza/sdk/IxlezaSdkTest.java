@@ -140,6 +140,19 @@ public class IxlezaSdkTest {
         assertTrue(collector.trackEvents(1, 1).isEmpty());
     }
 
+    @Test
+    public void aServerErrorEndsTheSendAndLaterEventsAreStillSent() throws Exception {
+        collector.trackCodes.add(500);
+        initialize(SdkStatus.ACTIVE);
+
+        sdk.trackAppPushOptIn();
+        assertEquals("the failed send, not retried", 1, collector.trackEvents(1, 10).size());
+        sdk.trackAppPushOptOut();
+        List<JSONObject> events = collector.trackEvents(2, 10);
+        assertEquals(2, events.size());
+        assertEquals("notification_opt_out", events.get(events.size() - 1).getString("name"));
+    }
+
     private Order order(double price) {
         Product product = new Product("p-1", "sku-1", price, 2L);
         Invoice invoice = new Invoice(40.0, "USD", 5.0, 3.0, null);
