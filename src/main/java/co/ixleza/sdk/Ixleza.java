@@ -170,6 +170,7 @@ public class Ixleza {
     public void setIsContextInfoTrackingEnabled(boolean isEnabled) {
         VisitSession session = this.getSession();
         if (store != null && session != null) {
+            Ixleza.contextInfoTrackingEnabled = isEnabled;
             ((SessionState) session).setContextInfoEnabled(isEnabled);
         }
     }
@@ -250,11 +251,11 @@ public class Ixleza {
     }
 
     /**
-     * Rental events go straight to the dispatcher without being buffered. They need initialize to
-     * have run and a non-null argument.
+     * Rental events go straight to the dispatcher without being buffered. They are dropped before
+     * initialize and need a non-null argument.
      */
     public void trackCarRentalAddToCart(CarRentalAddToCart carRentalAddToCart) {
-        if (!Ixleza.canTrackEvents() || !carRentalAddToCart.isValid()) {
+        if (dispatcher == null || !Ixleza.canTrackEvents() || !carRentalAddToCart.isValid()) {
             return;
         }
 
@@ -263,7 +264,7 @@ public class Ixleza {
     }
 
     public void trackCarRentalProgress(CarRentalProgress carRentalProgress) {
-        if (!Ixleza.canTrackEvents() || !carRentalProgress.isValid()) {
+        if (dispatcher == null || !Ixleza.canTrackEvents() || !carRentalProgress.isValid()) {
             return;
         }
 
@@ -293,7 +294,7 @@ public class Ixleza {
     }
 
     public void trackHotelRentalAddToCart(HotelRentalAddToCart hotelRentalAddToCart) {
-        if (!Ixleza.canTrackEvents() || !hotelRentalAddToCart.isValid()) {
+        if (dispatcher == null || !Ixleza.canTrackEvents() || !hotelRentalAddToCart.isValid()) {
             return;
         }
 
@@ -302,7 +303,7 @@ public class Ixleza {
     }
 
     public void trackHotelRentalProgress(HotelRentalProgress hotelRentalProgress) {
-        if (!Ixleza.canTrackEvents() || !hotelRentalProgress.isValid()) {
+        if (dispatcher == null || !Ixleza.canTrackEvents() || !hotelRentalProgress.isValid()) {
             return;
         }
 
@@ -588,6 +589,7 @@ public class Ixleza {
      * initialize runs.
      */
     private void queueEvent(AnalyticsEvent event) {
+        synchronized (Ixleza.class) {
         if (dispatcher != null) {
             SdkLogger.logger.info("Log \"" + event.name() + "\" from user", null);
             ((EventDispatcher) dispatcher).dispatch(event);
@@ -601,6 +603,7 @@ public class Ixleza {
             recentEvents.add(event);
             SdkLogger.logger.log("You must call Ixleza.initialize() function first.", LogLevel.DEBUG);
         }
+        }
     }
 
     /**
@@ -608,6 +611,7 @@ public class Ixleza {
      * are dropped and the pair ends up last, still 10 in total.
      */
     private void queueEventPair(AnalyticsEvent event1, AnalyticsEvent event2) {
+        synchronized (Ixleza.class) {
         if (dispatcher != null) {
             SdkLogger.logger.info("Log \"" + event1.name() + "\" from user", null);
             ((EventDispatcher) dispatcher).dispatchPair(event1, event2);
@@ -622,6 +626,7 @@ public class Ixleza {
             recentEvents.add(event2);
 
             SdkLogger.logger.log("You must call Ixleza.initialize() function first.", LogLevel.DEBUG);
+        }
         }
     }
 
@@ -713,7 +718,7 @@ public class Ixleza {
 
     /**
      * The customer must be non-null. An unhashed phone must be a plain number that Long.parseLong
-     * accepts, otherwise the exception propagates. Prices, quantities, shipping, tax and amount
+     * accepts, otherwise the order is rejected. Prices, quantities, shipping, tax and amount
      * must be zero or more. A discount may be null but not negative. Goal and orderId are
      * required.
      */
@@ -751,7 +756,11 @@ public class Ixleza {
         } else if (order.getCustomer().getPhone() == null) {
             customerOk = allNotEmpty(order.getCustomer().getEmail());
         } else {
-            customerOk = isValidPhone(PhoneNumber.fromLong(Long.parseLong(order.getCustomer().getPhone()))) && allNotEmpty(order.getCustomer().getEmail());
+            try {
+                customerOk = isValidPhone(PhoneNumber.fromLong(Long.parseLong(order.getCustomer().getPhone()))) && allNotEmpty(order.getCustomer().getEmail());
+            } catch (NumberFormatException e) {
+                customerOk = false;
+            }
         }
 
         boolean invoiceOk = allNotEmpty(order.getInvoice()) && allNotEmpty(order.getInvoice().getAmount(), order.getInvoice().getCurrency(), order.getInvoice().getShipping(), order.getInvoice().getTax()) && (order.getInvoice().getTotalDiscount() == null || order.getInvoice().getTotalDiscount() >= 0.0D) && order.getInvoice().getShipping() >= 0.0D && order.getInvoice().getTax() >= 0.0D && order.getInvoice().getAmount() >= 0.0D;

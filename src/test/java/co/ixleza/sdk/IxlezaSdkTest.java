@@ -8,7 +8,10 @@ import android.app.Application;
 import android.content.Context;
 
 import co.ixleza.sdk.models.SdkStatus;
+import co.ixleza.sdk.rental.addToCart.CarRentalAddToCart;
+import co.ixleza.sdk.rental.base.AccountType;
 
+import java.net.URL;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -176,6 +179,28 @@ public class IxlezaSdkTest {
         assertEquals("order-1", body.getString("conversion:orderid"));
         assertEquals("buyer@shop.test", body.getString("user:email"));
         assertEquals("17.5", new org.json.JSONArray(body.getString("cart:products")).getJSONObject(0).getString("price"));
+    }
+
+    @Test
+    public void aPurchaseWithASpacedPhoneIsRejectedWithoutACrash() throws Exception {
+        initialize(SdkStatus.ACTIVE);
+
+        Order spaced = order(17.5);
+        spaced.customer.phone = "+1 555 123 4567";
+        assertEquals("Invalid phone number.", Formatter.format(spaced));
+        sdk.trackPurchase(spaced);
+        assertTrue(collector.take("/v2/conversion", 1, 2).isEmpty());
+    }
+
+    @Test
+    public void aRentalAddToCartBeforeInitializeIsDroppedWithoutACrash() throws Exception {
+        CarRentalAddToCart addToCart = CarRentalAddToCart.empty();
+        addToCart.details.url = new URL("https://shop.test/rental");
+        addToCart.account.accountType = AccountType.LEISURE;
+        addToCart.account.countryOfResidence = "US";
+        assertTrue(addToCart.isValid());
+        sdk.trackCarRentalAddToCart(addToCart);
+        assertTrue(sdk.recentEvents.isEmpty());
     }
 
     @Test
