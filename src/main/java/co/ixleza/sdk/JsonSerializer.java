@@ -79,6 +79,9 @@ public class JsonSerializer {
                             field.set(origin, Double.parseDouble(value.toString()));
                         } else if (URL.class.equals(field.getType())) {
                             field.set(origin, new URL(value.toString()));
+                        } else if ((float.class.equals(field.getType()) || Float.class.equals(field.getType()))
+                                && value instanceof Number) {
+                            field.set(origin, ((Number) value).floatValue());
                         } else if (simpleTypes.contains(field.getType())){
                             field.set(origin, value);
                         } else if (List.class.equals(field.getType())) {
@@ -94,10 +97,12 @@ public class JsonSerializer {
                                 ArrayList list = new ArrayList();
                                 for (int i = 0; i < valueAsJSON.length(); i++) {
                                     Object item = valueAsJSON.get(i);
-                                    // Simple values are kept as they are. Anything else must be a
-                                    // JSON object, and it is decoded into a new instance of the
-                                    // element type.
-                                    if (simpleTypes.contains(item.getClass())) {
+                                    // Simple values are kept as they are, except that numbers in a
+                                    // Long list become Long. Anything else must be a JSON object,
+                                    // and it is decoded into a new instance of the element type.
+                                    if (Long.class.equals(typeParam) && item instanceof Number) {
+                                        list.add(((Number) item).longValue());
+                                    } else if (simpleTypes.contains(item.getClass())) {
                                         list.add(item);
                                     } else {
                                         JSONObject jsonItem = valueAsJSON.getJSONObject(i);
@@ -290,8 +295,10 @@ public class JsonSerializer {
                             }
                         } else if (Date.class.equals(field.getType())) {
                             json.put(name, "@date" + ((Date) value).getTime());
-                        } else if (Collection.class.equals(field.getType())) {
-                            List array = (List) value;
+                        } else if (URL.class.equals(field.getType())) {
+                            json.put(name, value.toString());
+                        } else if (Collection.class.isAssignableFrom(field.getType())) {
+                            Collection array = (Collection) value;
                             if (!array.isEmpty()) {
                                 JSONArray jsonArray = new JSONArray();
 
@@ -309,6 +316,16 @@ public class JsonSerializer {
 
                                 json.put(name, jsonArray);
                             }
+                        } else if (Map.class.equals(field.getType())) {
+                            Map map = (Map) value;
+                            JSONArray entries = new JSONArray();
+                            for (Object key : map.keySet()) {
+                                JSONObject entry = new JSONObject();
+                                entry.put("k", key);
+                                entry.put("v", map.get(key));
+                                entries.put(entry);
+                            }
+                            json.put(name, entries);
                         } else if (HashMap.class.equals(field.getType())) {
                             Map map = (Map) value;
                             if (!map.isEmpty()) {
