@@ -109,7 +109,8 @@ internal class OrderValidator {
                     return "Phone number should not be empty."
                 }
             } else {
-                if (!Ixleza.isValidPhone(PhoneNumber.create(order.customer.phone!!.toLong()))) {
+                val phoneNumber = order.customer.phone!!.toLongOrNull()
+                if (phoneNumber == null || !Ixleza.isValidPhone(PhoneNumber.create(phoneNumber))) {
                     return "Invalid phone number."
                 }
             }
