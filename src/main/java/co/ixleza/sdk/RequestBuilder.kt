@@ -22,6 +22,8 @@ internal class RequestBuilder(private val timeoutMillis: Int = 10000) {
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/json; charset=utf-8")
+        connection.connectTimeout = timeoutMillis
+        connection.readTimeout = timeoutMillis
         connection.outputStream.use { it.write(body.toByteArray(Charsets.UTF_8)) }
         return read(connection)
     }
