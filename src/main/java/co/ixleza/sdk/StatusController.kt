@@ -26,7 +26,8 @@ class StatusController internal constructor(private val context: SdkContext) : S
      */
     fun checkStatus(websiteId: WebsiteId, callback: (SdkStatus, Set<EventModification>) -> Unit) {
         executor.execute {
-            val body = cachedAnswer(websiteId) ?: fetch(websiteId)
+            val cached = cachedAnswer(websiteId)
+            val body = cached ?: fetch(websiteId)
             val answer = body?.let {
                 try {
                     JsonSerializer.fromJSON(JSONObject(it), SDKVerificationResponse()) as SDKVerificationResponse
@@ -40,7 +41,7 @@ class StatusController internal constructor(private val context: SdkContext) : S
                 answer.sdkEnabled == true -> SdkStatus.ACTIVE
                 else -> SdkStatus.INACTIVE
             }
-            if (answer != null && body != null) {
+            if (answer != null && body != null && cached == null) {
                 remember(websiteId, body, answer.getTtlInterval())
             }
             SdkLogger.log("Website ID ${websiteId.value} verification: $status")
