@@ -259,7 +259,7 @@ class ConfigurationParser {
             if (elem instanceof Long)
                 SetFieldValue(field, (Long) elem, configuration);
             else if (elem instanceof Integer) {
-                SetFieldValue(field, (Integer) elem, configuration);
+                SetFieldValue(field, ((Integer) elem).longValue(), configuration);
             } else {
                 throw new JSONException("Found json element {" + fieldName + "} expected type Long, found " + elem.getClass().getName());
             }
@@ -267,7 +267,7 @@ class ConfigurationParser {
             if (elem instanceof Double)
                 SetFieldValue(field, (Double) elem, configuration);
             else if (elem instanceof Integer)
-                SetFieldValue(field, (Integer) elem, configuration);
+                SetFieldValue(field, ((Integer) elem).doubleValue(), configuration);
             else
                 throw new JSONException("Found json element {" + fieldName + "} expected type Double, found " + elem.getClass().getName());
 
