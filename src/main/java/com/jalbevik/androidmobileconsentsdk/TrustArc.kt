@@ -102,7 +102,7 @@ class TrustArc(
      */
     init {
         val application = context.applicationContext as? Application
-        application?.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+        val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
             override fun onActivityStarted(activity: Activity) = Unit
             override fun onActivityResumed(activity: Activity) {
@@ -116,7 +116,12 @@ class TrustArc(
                     currentActivity = null
                 }
             }
-        })
+        }
+        if (application != null) {
+            activeLifecycleCallbacks?.let { application.unregisterActivityLifecycleCallbacks(it) }
+            application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
+            activeLifecycleCallbacks = lifecycleCallbacks
+        }
 
         // The most recently constructed instance replaces any earlier shared instance.
         TASharedInstance.setSdkInstance(this)
@@ -435,11 +440,12 @@ class TrustArc(
      *  Callback used when a trackers consent has been asscessed from WebView.
      */
     private fun notifyConsentListeners() {
-        // Nothing runs until assets are downloaded. Legacy init runnables are run on every call,
-        // and consent listeners only when parsed data is non-empty.
+        // Nothing runs until assets are downloaded. Legacy init runnables are run here only while
+        // init is in progress, since init listeners run them otherwise, and consent listeners only
+        // when parsed data is non-empty.
         if (!assetsDownloaded) return
 
-        initFinishCallbacks.forEach { it.run() }
+        if (initInProgress) initFinishCallbacks.forEach { it.run() }
 
         val parsedPrefs = consentDataByCategory
         if (parsedPrefs.isNotEmpty()) {
@@ -1360,5 +1366,6 @@ class TrustArc(
     companion object {
         const val IABTCF_TCString = "IABTCF_TCString"
         const val environmentType = "prod"
+        private var activeLifecycleCallbacks: Application.ActivityLifecycleCallbacks? = null
     }
 }
