@@ -1,6 +1,7 @@
 package com.jalbevik.androidmobileconsentsdk
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.res.Configuration
@@ -211,7 +212,11 @@ class TrustArcConsentActivity : FragmentActivity() {
                 // A null request is left to the WebView. Any other navigation is handed to another
                 // app, and the WebView stays on the current page.
                 val url = request?.url ?: return false
-                startActivity(Intent(Intent.ACTION_VIEW, url))
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, url))
+                } catch (e: ActivityNotFoundException) {
+                    TALogger.e("No app can open link", e)
+                }
                 return true
             }
         }
