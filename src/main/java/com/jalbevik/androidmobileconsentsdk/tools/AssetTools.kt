@@ -105,14 +105,24 @@ class AssetTools(private val context: Context) {
             }
 
             val outputFile = resolveInDownloadDir(name)
-            // The old file is deleted before the new body is written, so a failure during the copy
-            // does not leave the old file in place.
-            if (outputFile.exists()) outputFile.delete()
+            // The new body is written to a side file first, and the old file is replaced only
+            // once the whole body has been written, so a failure during the copy keeps the old file.
+            val partFile = File(outputFile.path + ".part")
 
-            connection.inputStream.use { input ->
-                FileOutputStream(outputFile).use { output ->
-                    input.copyTo(output, bufferSize = 8 * 1024)
+            try {
+                connection.inputStream.use { input ->
+                    FileOutputStream(partFile).use { output ->
+                        input.copyTo(output, bufferSize = 8 * 1024)
+                    }
                 }
+            } catch (e: Exception) {
+                partFile.delete()
+                throw e
+            }
+            if (outputFile.exists()) outputFile.delete()
+            if (!partFile.renameTo(outputFile)) {
+                partFile.delete()
+                throw IOException("Failed to move downloaded asset into place: $name")
             }
 
             // The version is stored only after the whole body has been written. A failed or
@@ -164,6 +174,7 @@ class AssetTools(private val context: Context) {
                 val targetFile = resolveInDownloadDir("$name.$currentPage")
                 if (targetFile.exists()) targetFile.delete()
                 targetFile.writeText(jsonObject.toString())
+                sharedPreferences.edit().putLong("$name.$currentPage", lastModified).apply()
 
                 if (currentPage == 0) {
                     val totalTrackers = jsonObject.get("totalTrackers")?.asInt ?: 0
@@ -188,6 +199,9 @@ class AssetTools(private val context: Context) {
             }
         } catch (e: Exception) {
             TALogger.e("Failed to parse tracker page, name=$name page=$currentPage error=${e.message}")
+            for (p in 0..currentPage) {
+                resolveInDownloadDir("$name.$p").delete()
+            }
             return@withContext emptyList()
         } finally {
             connection?.disconnect()
