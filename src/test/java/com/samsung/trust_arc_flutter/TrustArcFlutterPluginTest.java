@@ -30,6 +30,8 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +54,7 @@ public class TrustArcFlutterPluginTest {
     private final MockWebServer server = new MockWebServer();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private volatile long geoDelayMs;
+    private volatile boolean manifestOnLines;
     private ActivityController<TrustArcConsentActivity> screen;
     private DartConsole console;
     private Context app;
@@ -227,6 +230,14 @@ public class TrustArcFlutterPluginTest {
         assertFalse(printed, printed.contains("reply " + API + "initialise"));
     }
 
+    @Test
+    public void aManifestSpanningSeveralLinesIsRead() throws Exception {
+        manifestOnLines = true;
+        String printed = initialise();
+        assertTrue(printed, printed.contains("reply " + API + "initialise [true]"));
+        assertEquals(TrustArcConsentActivity.class.getName(), started(printed).getComponent().getClassName());
+    }
+
     /** Firebase Analytics' stored consent: G1, then ad storage and analytics storage (1 granted). */
     private String measurementConsent() {
         return FirebaseApp.getInstance().getApplicationContext()
@@ -257,9 +268,14 @@ public class TrustArcFlutterPluginTest {
                         + "\"popUpMsg\":\"\"}");
             } else if (path.endsWith("/manifest")) {
                 String base = server.url("/assets/").toString();
-                return json("{\"behavior\":\"expressed\",\"assets\":["
+                String manifest = "{\"behavior\":\"expressed\",\"assets\":["
                         + asset(base, "trackers.json") + "," + asset(base, "domain-config.json") + ","
-                        + asset(base, "consent-config.json") + "," + asset(base, "data.json") + "]}");
+                        + asset(base, "consent-config.json") + "," + asset(base, "data.json") + "]}";
+                try {
+                    return json(manifestOnLines ? new JSONObject(manifest).toString(2) : manifest);
+                } catch (JSONException e) {
+                    throw new IllegalStateException(e);
+                }
             } else if (path.equals("/assets/trackers.json")) {
                 return json("{\"totalTrackers\":2,\"categories\":[{\"name\":\"Required\",\"value\":\"7\",\"required\":true},"
                         + "{\"name\":\"Advertising\",\"value\":\"9\"}],\"vendors\":[{\"name\":\"Shop\",\"trackers\":"

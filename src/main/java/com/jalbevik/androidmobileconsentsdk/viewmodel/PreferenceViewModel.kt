@@ -59,8 +59,8 @@ class PreferenceViewModel(application: Application) : AndroidViewModel(applicati
         // Convert all locale variants to their correct language tags
         val localeToUse = when {
             systemLanguage == "en" -> Locale("en")
-            systemLanguage == "zh" && region == "TW" -> Locale("zh", "HANT")
-            systemLanguage == "zh" && region == "CN" -> Locale("zh", "HANS")
+            systemLanguage == "zh" && region == "TW" -> Locale.Builder().setLanguage("zh").setScript("Hant").build()
+            systemLanguage == "zh" && region == "CN" -> Locale.Builder().setLanguage("zh").setScript("Hans").build()
             else -> Locale(systemLanguage, region)
         }
         // Language tags use '-' but stored values use '_', so "de-DE" becomes "de_DE".
@@ -203,12 +203,13 @@ class PreferenceViewModel(application: Application) : AndroidViewModel(applicati
             urlConnection.connectTimeout = 10000
             urlConnection.readTimeout = 10000
             reader = BufferedReader(InputStreamReader(urlConnection.getInputStream()))
-            // readLines().toString() wraps the lines in "[...]" joined by ", ", so a one-line body
-            // becomes the sole element and get(0) returns the body itself.
-            val json = JSONArray(reader.readLines().toString())
+            // The whole body is wrapped in "[...]", so it becomes the sole element and get(0)
+            // returns the body itself.
+            val json = JSONArray("[" + reader.readText() + "]")
             val manifest = json.get(0).toString()
             val durationMs = System.currentTimeMillis() - startTime
             TALogger.i("Asset manifest fetch completed, url=$urlString, durationMs=$durationMs, status=success")
+            retryCount = 0
             return manifest
         } catch (e: Exception) {
             val durationMs = System.currentTimeMillis() - startTime
@@ -216,10 +217,11 @@ class PreferenceViewModel(application: Application) : AndroidViewModel(applicati
             TALogger.i("Asset manifest fetch completed, url=$urlString, durationMs=$durationMs, status=failed")
             e.printStackTrace()
             reader?.close()
-            // retryCount lives on the view model, so the limit counts failures across every call
-            // on this instance. Starting from 0, that allows six attempts before the exception.
+            // retryCount lives on the view model and is reset once a fetch succeeds or gives up.
+            // Starting from 0, that allows six attempts before the exception.
             if (retryCount >= 5) {
                 TALogger.e("Max retry reached, url=$urlString status=failed")
+                retryCount = 0
                 throw Exception("Max retry reached reading URL: $urlString")
             } else {
                 retryCount++
