@@ -69,6 +69,7 @@ public class LanvoTroPlugin implements FlutterPlugin, MethodChannel.MethodCallHa
 
     @Override
     public void onReattachedToActivityForConfigChanges(@NonNull ActivityPluginBinding binding) {
+        activityWR = new WeakReference<>(binding.getActivity());
     }
 
     // Forwards every channel call to the SDK's bridge method together with the current activity.
@@ -80,11 +81,14 @@ public class LanvoTroPlugin implements FlutterPlugin, MethodChannel.MethodCallHa
                 // not be resolved.
                 isInitialized = true;
                 // Static invoke with a null receiver; the activity argument is null when none is
-                // attached or it was collected. Nothing here replies to result.
+                // attached or it was collected. The bridge method replies to result.
                 flutterBridgeActionMethod.invoke(null,call,result,this,activityWR.get());
+            } else {
+                result.notImplemented();
             }
         } catch (Throwable t) {
             Log.d("QM","onMethodCall exception " + call + " " + t);
+            result.error("QM", String.valueOf(t), null);
         }
     }
 
