@@ -175,7 +175,7 @@ class MoEngage {
           ),
         )
         config.rtt = RttConfig(
-          isBackgroundSyncOptOut = application.resources.getBoolean(
+          isBackgroundSyncOptOut = !application.resources.getBoolean(
             R.bool.com_moengage_rtt_background_sync_enabled,
           ),
         )
@@ -188,13 +188,13 @@ class MoEngage {
           ),
         )
         config.dataSync = DataSyncConfig(
-          isPeriodicSyncOptOut = application.resources.getBoolean(
+          isPeriodicSyncOptOut = !application.resources.getBoolean(
             R.bool.com_moengage_core_periodic_data_sync_enabled,
           ),
           periodicSyncInterval = application.resources.getInteger(
             R.integer.com_moengage_core_periodic_data_sync_interval,
           ).toLong(),
-          isBackgroundSyncOptOut = application.resources.getBoolean(
+          isBackgroundSyncOptOut = !application.resources.getBoolean(
             R.bool.com_moengage_core_background_data_sync_enabled,
           ),
         )
