@@ -60,6 +60,10 @@ class DataMapImpl(capacity: Int = 0) : Data {
         return map == other.getAll()
     }
 
+    override fun hashCode(): Int {
+        return map.hashCode()
+    }
+
     override fun toString(): String {
         return map.toString()
     }
