@@ -60,15 +60,13 @@ internal class AuthorizationFailureInterceptor(
                                     sdkInstance.logger.log {
                                         "retryAuthorizeDevice(): token matches, marking it invalid"
                                     }
-                                    // The stored value is read again, so its token and identifier
-                                    // are kept with the flag set to false. If it became null in
-                                    // the meantime, null is stored.
-                                    tokenData.set(
-                                        tokenData.get()?.let {
-                                            JwtTokenData(it.token, it.userIdentifier, false)
-                                        }
+                                    // The stored value is replaced, with its token and identifier
+                                    // kept and the flag set to false, only if it is still the one
+                                    // checked above; otherwise it is left untouched and not counted.
+                                    tokenData.compareAndSet(
+                                        currentToken,
+                                        JwtTokenData(currentToken.token, currentToken.userIdentifier, false)
                                     )
-                                    true
                                 } else {
                                     sdkInstance.logger.log {
                                         "retryAuthorizeDevice(): token does not match, skipping"
