@@ -13,7 +13,8 @@ class JobCallback implements ServiceCallback {
     }
 
     /**
-     * Only completion releases the job; failure, cancel and retry do not call finishJob.
+     * Every final outcome (completion, failure and cancel) releases the job via finishJob; a retry
+     * is followed by another attempt, which ends in one of them.
      */
     @Override
     public void onComplete() {
@@ -22,10 +23,12 @@ class JobCallback implements ServiceCallback {
 
     @Override
     public void onFailure() {
+        service.finishJob(parameters);
     }
 
     @Override
     public void onCancel() {
+        service.finishJob(parameters);
     }
 
     @Override
