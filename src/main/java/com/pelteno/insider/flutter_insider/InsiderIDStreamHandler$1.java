@@ -10,7 +10,9 @@ public final class InsiderIDStreamHandler$1 implements Runnable {
 
     @Override
     public final void run() {
-        InsiderIDStreamHandler.eventSink.success(this.data);
+        if (InsiderIDStreamHandler.eventSink != null) {
+            InsiderIDStreamHandler.eventSink.success(this.data);
+        }
     }
 
     public final String data;

@@ -1,6 +1,7 @@
 package com.pelteno.insider.flutter_insider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 
 
+import com.pelteno.insider.Insider;
 import com.pelteno.insider.SessionPayloadJobService;
 import com.samsung.ecomm.global.shop_app.DartConsole;
 import com.samsung.ecomm.global.shop_app.MainActivity;
@@ -102,6 +104,16 @@ public class FlutterInsiderPluginTest {
                 .contains("reply " + CHANNEL + " 7"));
         assertTrue(run("call " + CHANNEL + " getContentStringWithoutCache {\"dataType\":9,\"variableName\":\"title\",\"defaultValue\":\"x\"}")
                 .contains("reply " + CHANNEL + " \"x\""));
+    }
+
+    @Test
+    public void anInsiderIdPostedAfterDartCancelsIsDropped() throws Exception {
+        init("{}");
+        // the ID is posted to the stream again, and Dart cancels it before the post runs
+        Insider.Instance.init(app, "shop");
+        String printed = run("cancel " + CHANNEL + "/insider_id");
+        printed += run("idle 200");
+        assertFalse(printed, printed.contains("event " + CHANNEL + "/insider_id") || printed.contains("fail"));
     }
 
     @Test
