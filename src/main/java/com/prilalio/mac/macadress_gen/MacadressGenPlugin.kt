@@ -55,7 +55,7 @@ class MacadressGenPlugin : FlutterPlugin, MethodCallHandler {
                 return res1.toString()
             }
         } catch (ex: Exception) {
-            result.notImplemented()
+            result.error("UNAVAILABLE", ex.message, null)
             return null
         }
         // Fallback when no wlan0 interface is found
