@@ -30,6 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import com.quavitro.conversation.sdk.controller.notification.NotificationSDKControllerImpl
 import com.quavitro.conversation.sdk.controller.targeting.TargetingSDKControllerImpl
@@ -96,7 +97,7 @@ object QuaviTroSDK {
 
     /**
      * Jobs here run in EventBus.scope, not sdkScope, so they get neither sdkScope's exception
-     * handler nor its close() at logout.
+     * handler nor its cancellation at logout.
      */
     internal fun eventBusScope(coroutine: suspend CoroutineScope.() -> Unit): Job =
         EventBus.scope.launch(Dispatchers.IO, block = coroutine)
@@ -381,7 +382,7 @@ object QuaviTroSDK {
         if (activationStatus != ActivationStatus.OFF)
             activationStatus = ActivationStatus.INITIALIZED
         try {
-            sdkScope.close()
+            sdkScope.coroutineContext.cancelChildren()
         } catch (exception: IOException) {
             Logger.log(Logger.Level.ERROR, "Error closing SDK coroutine scope: $exception")
         }

@@ -150,6 +150,37 @@ class QuaviTroSDKActivationTest {
     }
 
     @Test
+    fun aLoggedOutSdkActivatesAgain() {
+        val payload = Base64.encodeToString(
+            """{"jid":"visitor-3@127.0.0.1","vuid":"vuid-3"}""".toByteArray(),
+            Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP
+        )
+        responses["authenticateVisitorFromCustomerUserId"] =
+            """{"data":{"visitorAuthenticateFromCustomerUserId":{"__typename":"VisitorSession",
+               "visitorSessionToken":{"__typename":"Token","accessToken":"e30.$payload.sig"}}}}"""
+        QuaviTroSDK.activationStatus = QuaviTroSDK.ActivationStatus.ACTIVATED
+        var loggedOut = false
+        QuaviTroSDK.logout(object : QuaviTroSDK.Callback {
+            override fun onSuccess() { loggedOut = true }
+            override fun onFailure(throwable: Throwable) {}
+        })
+        waitFor { loggedOut }
+
+        var succeeded = false
+        QuaviTroSDK.activate(1234, AuthenticationOption.Simple("user-43"), GDPROption.Disabled(),
+            object : QuaviTroSDK.Callback {
+                override fun onSuccess() { succeeded = true }
+                override fun onFailure(throwable: Throwable) {}
+            })
+        waitFor { succeeded }
+
+        assertTrue(loggedOut)
+        assertTrue(succeeded)
+        assertEquals(QuaviTroSDK.ActivationStatus.ACTIVATED, QuaviTroSDK.activationStatus)
+        assertEquals("user-43", takeOperation("authenticateVisitorFromCustomerUserId").getJSONObject("variables").getString("userId"))
+    }
+
+    @Test
     fun anActivatedTargetingRuleIsEvaluatedByTheServerAndReportedToTheListeners() {
         val ruleId = UUID.randomUUID()
         responses["triggerTargetingRule"] =
