@@ -6,10 +6,15 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.quavitro.conversation.sdk.LocalChatServers.Companion.shownTexts
 import com.quavitro.conversation.sdk.LocalChatServers.Companion.waitFor
+import com.quavitro.conversation.sdk.controller.conversation.xmpp.XmppConnectionController
 import com.quavitro.conversation.sdk.feature.chatbox.ChatboxActivity
 import com.quavitro.conversation.sdk.model.auth.AuthenticationOption
 import com.quavitro.conversation.sdk.model.gdpr.GDPROption
+import java.net.ServerSocket
 import java.util.UUID
+import org.jivesoftware.smack.XMPPConnection
+import org.jivesoftware.smack.tcp.XMPPTCPConnection
+import org.jxmpp.jid.impl.JidCreate
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,6 +49,35 @@ class ConversationOverXmppTest {
         @JvmStatic
         fun stopServers() {
             servers.close()
+        }
+    }
+
+    @Test
+    fun aConnectionThatFailedIsTriedAgainOnTheNextConnect() {
+        val port = System.getProperty("quavitro.xmpp.port")
+        // No XMPP server listens on this port: each connection fails.
+        System.setProperty("quavitro.xmpp.port", ServerSocket(0).use { it.localPort }.toString())
+        try {
+            val failures = mutableListOf<Throwable>()
+            val controller = XmppConnectionController(object : XmppConnectionController.Listener {
+                override fun onConnectionEstablished(connection: XMPPTCPConnection) {}
+                override fun onConnectionFailed(exception: Throwable) { failures += exception }
+                override fun onConnectionAuthenticated(connection: XMPPTCPConnection) {}
+                override fun onConnectionClosed(throwable: Throwable?) {}
+                override fun onReconnectionTriggered() {}
+                override fun onReconnectionFailed(exception: Throwable) {}
+                override fun onReconnectionSucceeded(connection: XMPPConnection) {}
+            })
+            val jid = JidCreate.entityBareFrom("visitor@localhost")
+
+            controller.connect(jid, "e30.e30.sig")
+            waitFor("first failure") { failures.size == 1 }
+            controller.connect(jid, "e30.e30.sig")
+            waitFor("second failure") { failures.size == 2 }
+
+            assertEquals(2, failures.size)
+        } finally {
+            System.setProperty("quavitro.xmpp.port", port)
         }
     }
 

@@ -9,6 +9,7 @@ import javax.net.ssl.SSLContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.apache.http.conn.ssl.BrowserCompatHostnameVerifier
@@ -81,13 +82,22 @@ internal class XmppConnectionController(
     fun connect(jid: EntityBareJid, jwt: String) {
         if (connection == null) {
             connectionJob = GlobalScope.launch(Dispatchers.IO) {
+                var opened: XMPPTCPConnection? = null
                 try {
                     openConnection(jid, jwt)
-                        .also { cnx -> this@XmppConnectionController.connection = cnx }
+                        .also { cnx -> opened = cnx }
+                        .also { cnx -> ensureActive(); this@XmppConnectionController.connection = cnx }
                         .also { cnx -> cnx.connect() }
                         .also { cnx -> cnx.login() }
-                        .also { cnx -> enableAutomaticReconnection(cnx) }
+                        .also { cnx -> ensureActive(); enableAutomaticReconnection(cnx) }
                 } catch (e: Exception) {
+                    opened?.let { cnx ->
+                        cnx.removeConnectionListener(this@XmppConnectionController)
+                        cnx.disconnect()
+                        if (this@XmppConnectionController.connection === cnx) {
+                            this@XmppConnectionController.connection = null
+                        }
+                    }
                     withContext(Dispatchers.Main) {
                         listener.onConnectionFailed(e)
                     }
@@ -102,9 +112,12 @@ internal class XmppConnectionController(
         // Cancellation takes effect only at suspension points. It does not abort a blocking
         // connect or login.
         connectionJob?.cancel()
+        val cnx = connection
+        // Cleared before the close runs, which lets connect() start again.
+        connection = null
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                connection?.run {
+                cnx?.run {
                     // Reconnection is switched off first, so this deliberate close does not start
                     // a new attempt.
                     disableAutomaticReconnection(this)
@@ -116,8 +129,6 @@ internal class XmppConnectionController(
             } catch (e: Exception) {
                 Logger.log(Logger.Level.ERROR, "Error during XMPP disconnection ${e.message}")
             }
-            // Cleared even when disconnection throws, which lets connect() start again.
-            connection = null
         }
     }
 
