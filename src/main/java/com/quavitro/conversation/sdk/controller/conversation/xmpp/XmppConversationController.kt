@@ -85,6 +85,7 @@ internal class XmppConversationController(
     }
 
     private val visitorJid: EntityBareJid = JidCreate.entityBareFrom(visitorJwt.payload.jid)
+    @Volatile
     private var visitorSubscribedRoom: String? = null
     private val mucSubMessageExtensionListener = MucSubMessageExtensionListener(this)
     private val subscriptionsResultIQListener =
