@@ -119,8 +119,8 @@ class ThumbnailVideoService : Service() {
         // Uses the field, not the local variable of the same name that shadows it.
         controller?.show(this@ThumbnailVideoService.videoSettings)
 
-        // Keeps the restart behaviour that Service returns by default.
-        return super.onStartCommand(intent, flags, startId)
+        // Asks the system to redeliver the start intent, with its extras, if the process is killed.
+        return START_REDELIVER_INTENT
     }
 
     /**
