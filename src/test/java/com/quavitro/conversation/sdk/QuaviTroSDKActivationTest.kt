@@ -3,6 +3,7 @@ package com.quavitro.conversation.sdk
 import android.app.Application
 import android.os.Looper
 import android.util.Base64
+import com.apollographql.apollo.exception.ApolloException
 import com.quavitro.conversation.sdk.controller.targeting.TargetingListener
 import com.quavitro.conversation.sdk.controller.transaction.TransactionSDKControllerImpl
 import com.quavitro.conversation.sdk.model.auth.AuthenticationOption
@@ -12,8 +13,10 @@ import com.quavitro.conversation.sdk.model.transaction.Transaction
 import com.quavitro.conversation.sdk.type.Currency
 import java.net.ServerSocket
 import java.util.Date
+import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -178,6 +181,18 @@ class QuaviTroSDKActivationTest {
         assertTrue(succeeded)
         assertEquals(QuaviTroSDK.ActivationStatus.ACTIVATED, QuaviTroSDK.activationStatus)
         assertEquals("user-43", takeOperation("authenticateVisitorFromCustomerUserId").getJSONObject("variables").getString("userId"))
+    }
+
+    @Test
+    fun aConversationOnADeviceLanguageTheChatLacksFailsWithoutACrash() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale("hi", "IN"))
+        try {
+            val error = runBlocking { QuaviTroSDK.graphQLApi.createConversation(UUID.randomUUID().toString()) }
+            assertTrue(error is ApolloException)
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test

@@ -168,7 +168,13 @@ internal class GraphQLApi {
             is SDKLanguageOption.Custom -> languageOption.value
             // Fallback using native
             is SDKLanguageOption.Default -> Locale.getDefault().language.uppercase(Locale.getDefault())
-                .let { Language.valueOf(it) }
+                .let {
+                    try {
+                        Language.valueOf(it)
+                    } catch (e: IllegalArgumentException) {
+                        throw ApolloException("Unsupported language $it")
+                    }
+                }
         }
 
         return language
