@@ -33,9 +33,10 @@ internal class RefreshTokenInterceptor : Interceptor {
             // Only a matching error triggers a refresh. If no new token results, the original
             // response is returned.
             if (myExtension != null) {
-                refreshTokenAndRetry(chain)?.let {
-                    response = it
-                }
+                val originalBody = response.peekBody(Long.MAX_VALUE)
+                response.close()
+                response = refreshTokenAndRetry(chain)
+                    ?: response.newBuilder().body(originalBody).build()
             }
         } catch (e: JSONException) {
             // do nothing
