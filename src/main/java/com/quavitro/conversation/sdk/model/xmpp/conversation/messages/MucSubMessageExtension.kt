@@ -25,7 +25,7 @@ class MucSubMessageExtension(
     val id: String = attributes?.get(ID_ATTRIBUTE) ?: ""
     val to: String = attributes?.get(TO_ATTRIBUTE) ?: ""
     val from: String = attributes?.get(FROM_ATTRIBUTE) ?: ""
-    val type: Message.Type = Message.Type.fromString(attributes?.get(TYPE_ATTRIBUTE) ?: "")
+    val type: Message.Type = attributes?.get(TYPE_ATTRIBUTE)?.let { Message.Type.fromString(it) } ?: Message.Type.normal
     /**
      * Resource part of the sender JID, or empty when it has none.
      */
