@@ -82,6 +82,26 @@ class XmppExtensionsTest {
     }
 
     @Test
+    fun aCardImageWrittenOnSeveralLinesKeepsItsUrl() {
+        val message = parse(
+            """<message xmlns='jabber:client' id='3' type='groupchat' from='room@conference.test/bot'>
+              <event xmlns='http://quavitro.com/protocol/events#card_sent'>
+                <card xmlns='http://quavitro.com/protocol/card'>
+                  <title>Galaxy</title>
+                  <image xmlns='http://quavitro.com/protocol/card_image'>
+                    <url>https://img.test/p.png</url>
+                    <description>photo</description>
+                  </image>
+                </card>
+              </event>
+            </message>"""
+        )
+
+        val card = message.getExtension(CardSentEventExtension::class.java)!!.toMessageKind()!! as MessageKind.Card
+        assertEquals("https://img.test/p.png", card.image!!.url)
+    }
+
+    @Test
     fun sentEventsSurviveWritingAndReadingBack() {
         val file = FileSentEventExtension(FileExtension("photo.png", "image/png", "https://files.test/photo.png"))
         val quickReplies = QuickRepliesSentEventExtension(QuickRepliesExtension("Pick one", ChoicesExtension(mutableListOf("Yes", "No"))))

@@ -46,7 +46,7 @@ internal class CardImageExtensionProvider : ExtensionElementProvider<CardImageEx
                     CardImageExtension.DESCRIPTION_ELEMENT -> description = parser.nextText()
                 }
             }
-        } while (parser.depth != initialDepth)
+        } while (!(eventType == XmlPullParser.Event.END_ELEMENT && parser.depth == initialDepth))
 
         return CardImageExtension(
             url = url,
