@@ -46,7 +46,7 @@ internal class CardVideoExtensionProvider : ExtensionElementProvider<CardVideoEx
                     CardVideoExtension.DESCRIPTION_ELEMENT -> description = parser.nextText()
                 }
             }
-        } while (parser.depth != initialDepth)
+        } while (!(eventType == XmlPullParser.Event.END_ELEMENT && parser.depth == initialDepth))
 
         return CardVideoExtension(
             url = url,
