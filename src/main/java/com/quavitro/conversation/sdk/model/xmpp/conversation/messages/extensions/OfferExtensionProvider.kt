@@ -36,7 +36,8 @@ internal class OfferExtensionProvider : ExtensionElementProvider<OfferExtension>
         do {
             // Unknown children are ignored, and a repeated child overwrites the earlier value, so
             // the last one wins.
-            if (parser.next() == XmlPullParser.Event.START_ELEMENT) {
+            val event = parser.next()
+            if (event == XmlPullParser.Event.START_ELEMENT) {
                 when (parser.name) {
                     // nextText consumes the element through its end tag, so the depth check below
                     // sees the parser back at this level.
@@ -46,7 +47,7 @@ internal class OfferExtensionProvider : ExtensionElementProvider<OfferExtension>
                     OfferExtension.URL_ELEMENT -> url = parser.nextText()
                 }
             }
-        } while (parser.depth != initialDepth)
+        } while (!(event == XmlPullParser.Event.END_ELEMENT && parser.depth == initialDepth))
 
         // Children can arrive in any order; only their element names matter.
         return OfferExtension(
