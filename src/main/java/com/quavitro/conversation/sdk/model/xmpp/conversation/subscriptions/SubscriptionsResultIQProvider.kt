@@ -52,7 +52,7 @@ class SubscriptionsResultIQProvider : IQProvider<SubscriptionsResultIQ>() {
 
             // Checked after every parser event, so reaching the closing tag of the enclosing
             // element ends the loop.
-            if (parser.depth == depth) {
+            if (eventType == XmlPullParser.Event.END_ELEMENT && parser.depth == depth) {
                 break
             }
         }
