@@ -61,7 +61,7 @@ internal object GraylogManager {
         }
 
         return JSONObject().apply {
-            put("datetime", dateFormatter.format(Date()))
+            put("datetime", synchronized(dateFormatter) { dateFormatter.format(Date()) })
             // With no caller frame the "location" field is left out.
             caller?.let {
                 // Cuts the class name at its last dot, e.g. "com.a.B" gives "com.a". Frames passed
