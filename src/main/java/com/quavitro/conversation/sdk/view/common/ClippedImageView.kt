@@ -91,9 +91,9 @@ constructor(
                     override fun onAnimationEnd(animation: View) {
                         if (onFlickListener != null) {
                             onFlickListener?.onFinishFlick()
-
-                            isFlying = false
                         }
+
+                        isFlying = false
                     }
                 }
 
@@ -263,6 +263,7 @@ constructor(
             .translationY(0F)
 
         animator.setDuration(SNAPBACK_ANIMATION_TIME)
+        animator.setListener(null)
     }
 
     /**
