@@ -51,15 +51,6 @@ class ChatboxFragment : Fragment(), ChatboxFragmentCallback, MessageListeners,
     ComposeView.SendButtonClickListener, ComposeView.TextChangedListener,
     ComposeView.ImageButtonClickListener, ComposeView.FileButtonClickListener {
 
-    /**
-     * Registration happens when the fragment is constructed, before any view exists, and is undone
-     * only in onDestroyView. The callbacks below use binding, so they assume the view has been
-     * created.
-     */
-    init {
-        QuaviTroSDK.conversationControllerImpl.getChatboxFragmentCallbacks().add(this)
-    }
-
     private lateinit var binding: QuavitroChatboxFragmentBinding
 
     private lateinit var adapter: MessageRecyclerViewAdapter
@@ -240,6 +231,7 @@ class ChatboxFragment : Fragment(), ChatboxFragmentCallback, MessageListeners,
         // detached.
         canSendMessage = isConsentGdpr
 
+        refreshComposeView()
         refreshAdapter()
     }
 
@@ -355,6 +347,10 @@ class ChatboxFragment : Fragment(), ChatboxFragmentCallback, MessageListeners,
             configurationColor,
             PorterDuff.Mode.SRC_ATOP
         )
+
+        // Registration happens once the view exists and is undone in onDestroyView. The callbacks
+        // use binding, so they assume the view has been created.
+        QuaviTroSDK.conversationControllerImpl.getChatboxFragmentCallbacks().add(this)
 
         retrieveConversation()
     }
