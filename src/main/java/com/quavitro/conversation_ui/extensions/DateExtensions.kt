@@ -50,7 +50,7 @@ internal fun Date.sameDay(previousDate: Date): Boolean {
     val minutes = 60
     val hours = 60
     val days = 24
-    return (diff / seconds / minutes / hours / days) == 0L
+    return diff == 0L
 }
 
 /**
