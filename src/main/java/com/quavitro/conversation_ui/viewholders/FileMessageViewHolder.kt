@@ -33,11 +33,12 @@ internal class FileMessageViewHolder(
         // routed here.
         file.text = (message.messageKind as MessageKind.FileMessage).file.fileName
         file.setOnClickListener { messageListeners.onMessageClicked(file, message) }
-        // The configured right-message color, or the resource default. The same color tints the
-        // icon and the text.
-        val color = messagesConfiguration
+        // On the left, the configured right-message color, or the resource default; on the right,
+        // the primary window background color. The same color tints the icon and the text.
+        val color = if (message.isLeftAlignment) messagesConfiguration
             ?.rightMessageBackgroundColor
             ?: ContextCompat.getColor(itemView.context, R.color.quavitro_rightMessageBackgroundColor)
+        else ContextCompat.getColor(itemView.context, R.color.quavitro_windowBackgroundPrimary)
 
         // The drawable is wrapped before tinting. If it cannot be loaded, the chain stops and the
         // earlier compound drawable stays.
@@ -71,8 +72,7 @@ internal class FileMessageViewHolder(
         message: Message,
         nextMessage: Message?
     ) {
-        // The custom right color uses the same fallback as the text color above, so bubble and
-        // text agree.
+        // The custom right color uses the same fallback as the left-aligned text color above.
         file.loadBubbleBackground(
             color = if (message.isLeftAlignment)
                 ContextCompat.getColor(itemView.context, R.color.quavitro_windowBackgroundPrimary)
