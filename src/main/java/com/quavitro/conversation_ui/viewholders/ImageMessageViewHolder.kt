@@ -70,6 +70,7 @@ internal class ImageMessageViewHolder(
             messageListeners.onMessageLongClicked(imageView, message)
             true
         }
+        imageView.setOnClickListener(null)
         loadImage(message)
     }
 
