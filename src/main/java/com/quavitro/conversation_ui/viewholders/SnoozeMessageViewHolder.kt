@@ -32,9 +32,8 @@ internal class SnoozeMessageViewHolder(
         @StringRes id: Int,
         agentName: String
     ): SpannableStringBuilder {
-        val content = String.format(
+        val content =
             itemView.resources.getString(id, agentName)
-        )
         val spannableContent = SpannableStringBuilder(content)
         // Only the first occurrence of agentName is styled. The resource text must contain the
         // name, or indexOf returns -1 and setSpan rejects the range.
