@@ -39,9 +39,7 @@ internal class TransferMessageViewHolder(
         @StringRes id: Int,
         agentName: String
     ): SpannableStringBuilder {
-        val content = String.format(
-            itemView.resources.getString(id, agentName)
-        )
+        val content = itemView.resources.getString(id, agentName)
         val spannableContent = SpannableStringBuilder(content)
         // Styles only the first occurrence of agentName; the resource text must contain it, or the
         // start index is -1.
