@@ -2,11 +2,13 @@ package com.renvivel.common.downloader;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
+import com.google.common.util.concurrent.Uninterruptibles;
 
 import java.io.File;
 import java.net.URI;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutionException;
 
 /**
  * One download, made by a DownloadBuilder. start() hands it to the manager (once; a start after some of
@@ -53,7 +55,7 @@ public final class DownloadRequest {
      * The share of the file written so far, from 0 to 1.
      */
     public double getProgress() {
-        if (future.isDone() && !future.isCancelled()) {
+        if (future.isDone() && !future.isCancelled() && succeeded()) {
             return 1.0;
         }
         final List<DownloadTask2> parts = tasks;
@@ -65,5 +67,14 @@ public final class DownloadRequest {
             sum += Math.min(1f, task.getProgress());
         }
         return sum / parts.size();
+    }
+
+    private boolean succeeded() {
+        try {
+            Uninterruptibles.getUninterruptibly(future);
+            return true;
+        } catch (ExecutionException e) {
+            return false;
+        }
     }
 }
