@@ -113,7 +113,7 @@ class DownloadTask2 extends Task {
                 }
                 // Progress is measured against the part length when ranged, otherwise against the
                 // response length capped by limit.
-                float f = (float) this.copiedBytes / (ranged ? length : Math.min(contentLength, limit));
+                float f = (float) this.copiedBytes / (ranged ? length : (contentLength < 0 ? limit : Math.min(contentLength, limit)));
                 setProgress(f);
             }
 
@@ -279,7 +279,7 @@ class DownloadTask2 extends Task {
 
                     // This also lands in the Throwable handler, so an unsupported range uses up a
                     // retry rather than failing at once.
-                    if (ranged && !isRangeSupported(http)) {
+                    if (ranged && (status != HttpURLConnection.HTTP_PARTIAL || !isRangeSupported(http))) {
                         throw new UnsupportedOperationException("Server doesn't support byte range access. Response code=" + status);
                     }
 
