@@ -52,7 +52,7 @@ final class WriteTask implements Runnable {
             }
             try {
                 // 16 KiB buffer; if opening fails, writer stays null.
-                owner.writer = new BufferedWriter(new FileWriter(owner.logFile, false), 16 * 1024);
+                owner.writer = new BufferedWriter(new FileWriter(owner.logFile, owner.sequence.get() > 0), 16 * 1024);
             } catch (IOException ioe) {
                 Log.w("FileLogger", "Cannot create log writer", ioe);
             }

@@ -83,4 +83,27 @@ public class AnalyticsAndLogsTest {
         assertTrue(text, text.contains(" I/LogTest:\tkept line"));
         assertFalse(text, text.contains("dropped line"));
     }
+
+    @Test
+    public void fileLoggerKeepsItsLinesWhenItWritesAgainAfterAPause() throws Exception {
+        final File dir = tmp.newFolder("paused-logs");
+        LogController.enableFileLogger(dir);
+        LogController.setFileLoggerLevel(android.util.Log.INFO);
+        Log.i("LogTest", "line before the pause");
+        // the writer closes after two seconds without a line
+        Thread.sleep(3000);
+        Log.i("LogTest", "line after the pause");
+        LogController.disableFileLogger();
+
+        String text = "";
+        for (int i = 0; i < 50 && !text.contains("line after the pause"); i++) {
+            Thread.sleep(100);
+            final File[] files = dir.listFiles();
+            if (files != null && files.length == 1) {
+                text = new String(Files.readAllBytes(files[0].toPath()), StandardCharsets.UTF_8);
+            }
+        }
+        assertTrue(text, text.contains("line after the pause"));
+        assertTrue(text, text.contains("line before the pause"));
+    }
 }
