@@ -197,6 +197,7 @@ public final class DownloadTask extends AbstractTask<File>
             // Falls back to the exception itself when it has no cause.
             if (throwable1 == null)
                 throwable1 = executionexception;
+            monitor.onFailed(throwable1);
             throw Unchecked.of(throwable1);
         }
         catch (Throwable throwable)
