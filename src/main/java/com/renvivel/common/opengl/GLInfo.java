@@ -35,6 +35,19 @@ public final class GLInfo
 
         EglHelper()
         {
+            try
+            {
+                init();
+            }
+            catch (RuntimeException e)
+            {
+                release();
+                throw e;
+            }
+        }
+
+        private void init()
+        {
             // Every failure below throws, and the exception is caught and logged in
             // MaxTextureSizeQuery.run.
             display = egl.eglGetDisplay(EGL10.EGL_DEFAULT_DISPLAY);
