@@ -30,7 +30,19 @@ public final class FileUtils
             }
             return;
         }
-        copyFile(new FileInputStream(from), new FileOutputStream(to));
+        FileInputStream in = new FileInputStream(from);
+        FileOutputStream out = null;
+        try {
+            out = new FileOutputStream(to);
+        } finally {
+            if (out == null) {
+                try {
+                    in.close();
+                } catch (IOException ignore) {
+                }
+            }
+        }
+        copyFile(in, out);
     }
 
     public static void copyFile(InputStream in, OutputStream out)
