@@ -473,6 +473,8 @@ abstract class AccessoryVtoApplierImpl extends AccessoryVtoApplier {
             return;
         }
 
+        // Moving the apply serial makes any earlier apply skip its render stage.
+        applyTaskSn.incrementAndGet();
         final Disposable disposable = Single.fromCallable(() -> {
                     // The parameter is cleared before rendering, so it stays cleared even if the
                     // render fails.
