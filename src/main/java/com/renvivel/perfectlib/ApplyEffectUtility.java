@@ -1217,7 +1217,7 @@ public final class ApplyEffectUtility {
     }
 
     static Single<Map<String, SkuRecord>> querySkuMetadataMap(Collection<String> skuIds, int timeout) {
-        return querySkuMetadataObservable(skuIds, 0)
+        return querySkuMetadataObservable(skuIds, timeout)
                 .collectInto(new ConcurrentHashMap<>(), (map, metadata) -> map.put(metadata.skuGUID, metadata));
     }
 
