@@ -808,6 +808,7 @@ final class CacheCleaner {
                 // The folder is removed recursively and its recorded size counted as freed.
                 FileUtils.deleteRecursive(new File(row.getFolderPath()));
                 freedBytes += row.getFolderSizeInByte();
+                deleteCachedFiles();
             }
         }
     }
