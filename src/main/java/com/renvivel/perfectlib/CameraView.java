@@ -105,7 +105,9 @@ public final class CameraView extends GLSurfaceView {
 
         // A null scaleType throws here. The new mode is pushed to the renderer, and a render is
         // requested so it shows without waiting for the next frame.
-        this.gpuImage.getRender().setScaleType(scaleType.gpuScaleType);
-        this.requestRender();
+        if (this.gpuImage != null) {
+            this.gpuImage.getRender().setScaleType(scaleType.gpuScaleType);
+            this.requestRender();
+        }
     }
 }
