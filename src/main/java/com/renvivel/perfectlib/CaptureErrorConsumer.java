@@ -9,6 +9,6 @@ final class CaptureErrorConsumer implements Consumer<Throwable> {
     @Override
     public final void accept(final Throwable t) {
         // Capture logging failures are only logged under the applier's tag.
-        Log.e(impl.tag, "[logCaptureEvent] failed", t);
+        Log.e(impl != null ? impl.tag : CaptureErrorConsumer.class.getSimpleName(), "[logCaptureEvent] failed", t);
     }
 }
