@@ -1033,7 +1033,7 @@ final class ContentPreloader {
     * Runs only on a look download error, through doOnError in downloadLook.
     */
    void onLookDownloadError(LookMetadata look) {
-      if (!"Look".equalsIgnoreCase(look.getId())) {
+      if (!"Look".equalsIgnoreCase(look.getType())) {
          this.loadedIds.remove(look.getId());
       }
    }
