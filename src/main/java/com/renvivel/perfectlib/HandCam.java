@@ -879,7 +879,7 @@ public final class HandCam implements HandApplierTarget {
         @Override
         protected void processing(FrameProcessingThread.Frame frame) {
             lastFrame = frame;
-            Functionality functionality = handCam.enabledFunctionality.get();
+            Functionality functionality = handCam.modelPath != null ? handCam.enabledFunctionality.get() : null;
             if (frame.needToResetTracking) {
                 handCam.handARJni.ResetTracking();
             }
