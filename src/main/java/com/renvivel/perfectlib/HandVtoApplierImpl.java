@@ -605,7 +605,7 @@ import java.util.concurrent.atomic.AtomicReference;
                             return ProductMappingUtility.getIdRowSingle(s.productGuid, s.shadeId)
                                     .map(idRow -> {
                                         if (IdRow.EMPTY == idRow) { // Missing mapping
-                                            final VtoSetting vs = VtoSetting.builder()
+                                            final VtoSetting vs = VtoSetting.builder(s)
                                                     .setProductGuid(s.productGuid)
                                                     .build();
 
@@ -686,7 +686,7 @@ import java.util.concurrent.atomic.AtomicReference;
                                          DownloadTaskCancelable cancelable, boolean shadeIdMode, ProgressCallback progressCallback) {
         Log.d(name, "[downloadAndApplySkusInternal] Start download. " + "vtoSettings=" + Iterables.toString(vtoSettings));
 
-        final List<VtoSetting> mappedSkuVtoSettings = new ArrayList<>();
+        final List<VtoSetting> mappedSkuVtoSettings = Collections.synchronizedList(new ArrayList<>());
 
         // Settings are split by whether they hold a valid sku-set id. Sku sets are downloaded
         // together in one call; other settings are fetched one by one by shade id with the given
