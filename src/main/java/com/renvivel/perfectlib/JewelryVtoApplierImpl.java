@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -64,6 +65,8 @@ abstract class JewelryVtoApplierImpl extends JewelryVtoApplier
     // Bumped on every look apply in both paths. The apply step checks it through verifyApplyTask,
     // so only the newest request reaches the callback.
     private final AtomicInteger applyTaskSn = new AtomicInteger();
+    private final ExecutorService downloadExecutor;
+    private final ExecutorService applyExecutor;
     private final Scheduler downloadScheduler;
     private final Scheduler applyScheduler;
     private final CompositeDisposable taskDisposables;
@@ -80,8 +83,15 @@ abstract class JewelryVtoApplierImpl extends JewelryVtoApplier
         this.eventListener = eventListener;
         // Downloads and applies each get their own single thread. Tasks of one kind run in
         // submission order, and a long download does not hold up an apply already queued.
-        this.downloadScheduler = Schedulers.from(Executors.newSingleThreadExecutor(NamedThreadFactory.withName(logTag + "#downloadTaskExecutor")));
-        this.applyScheduler = Schedulers.from(Executors.newSingleThreadExecutor(NamedThreadFactory.withName(logTag + "#applyTaskExecutor")));
+        this.downloadExecutor = Executors.newSingleThreadExecutor(NamedThreadFactory.withName(logTag + "#downloadTaskExecutor"));
+        this.applyExecutor = Executors.newSingleThreadExecutor(NamedThreadFactory.withName(logTag + "#applyTaskExecutor"));
+        this.downloadScheduler = Schedulers.from(downloadExecutor);
+        this.applyScheduler = Schedulers.from(applyExecutor);
+        // The target's release disposes its task disposables, and with them these threads.
+        taskDisposables.add(Disposables.fromAction(() -> {
+            downloadExecutor.shutdown();
+            applyExecutor.shutdown();
+        }));
         this.handApplier = new HandVtoApplierImpl(logTag, taskDisposables, PerfectEffect.JEWELRY, eventListener)
         {
 
