@@ -975,7 +975,7 @@ public final class LookHandler {
       final GetLookInfosWithGuidsCallback proxyCallback = (GetLookInfosWithGuidsCallback) Proxies.dispatchUncaughtException(GetLookInfosWithGuidsCallback.class,
             Objects.requireNonNull(callback, "callback can't be null"));
       Log.d("LookHandler", "[getLookInfosWithGuids] start, lookGuids.size=" + lookGuids.size());
-      Disposable disposable = Observable.fromIterable(lookGuids).subscribeOn(Schedulers.io()).map(guid -> queryDownloadedLook((String) guid)).onErrorReturn(th -> access$11500((Throwable) th)).filter(optional -> ((Optional) optional).isPresent()).map(optional -> ((Optional) optional).get()).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(list -> access$10200(proxyCallback, (List) list), th -> access$10100(proxyCallback, (Throwable) th));
+      Disposable disposable = Observable.fromIterable(lookGuids).subscribeOn(Schedulers.io()).concatMap(guid -> Observable.fromCallable(() -> queryDownloadedLook((String) guid)).onErrorReturn(th -> access$11500((Throwable) th))).filter(optional -> ((Optional) optional).isPresent()).map(optional -> ((Optional) optional).get()).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(list -> access$10200(proxyCallback, (List) list), th -> access$10100(proxyCallback, (Throwable) th));
       this.disposables.add(disposable);
    }
 
