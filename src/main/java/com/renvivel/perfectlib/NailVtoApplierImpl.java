@@ -73,6 +73,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -87,6 +88,8 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
     private final CompositeDisposable disposables;
     private final Scheduler downloadScheduler;
     private final Scheduler applyScheduler;
+    private final ExecutorService downloadExecutor;
+    private final ExecutorService applyExecutor;
 
     private final AtomicInteger downloadTaskCounter = new AtomicInteger();
     private final AtomicInteger applyTaskCounter = new AtomicInteger();
@@ -112,12 +115,19 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
         this.eventConfig = eventConfig;
         // Each scheduler has one thread. Downloads therefore cannot delay a queued apply, and
         // apply tasks run strictly one after another in submission order.
-        downloadScheduler = Schedulers.from(Executors.newSingleThreadExecutor(
+        downloadExecutor = Executors.newSingleThreadExecutor(
                 NamedThreadFactory.withName(logTag + "#downloadTaskExecutor")
-        ));
-        applyScheduler = Schedulers.from(Executors.newSingleThreadExecutor(
+        );
+        downloadScheduler = Schedulers.from(downloadExecutor);
+        applyExecutor = Executors.newSingleThreadExecutor(
                 NamedThreadFactory.withName(logTag + "#applyTaskExecutor")
-        ));
+        );
+        applyScheduler = Schedulers.from(applyExecutor);
+        // The target's release disposes its task disposables, and with them these threads.
+        disposables.add(Disposables.fromAction(() -> {
+            downloadExecutor.shutdown();
+            applyExecutor.shutdown();
+        }));
     }
 
     abstract ListenableFuture renderParameters(HandARParameters parametersForRendering);
