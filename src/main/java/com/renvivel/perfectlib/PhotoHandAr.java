@@ -60,6 +60,7 @@ public final class PhotoHandAr implements HandApplierTarget {
   private static final String TAG_DETECT_WATCH = "[detectWatch]";
   private static final String TAG_DETECT_BRACELET = "[detectBracelet]";
   private static final String TAG_RELEASE = "release";
+  private static final String DETECTING_MESSAGE = "PhotoHandAr is doing detection.";
 
   final HandEngineCtrl handEngineCtrl;
   final CUIHandAR handARJni;
@@ -214,7 +215,7 @@ public final class PhotoHandAr implements HandApplierTarget {
         throw new IllegalStateException("PhotoHandAr already did detection.");
       }
       if (detecting) {
-        throw new IllegalStateException("PhotoHandAr is doing detection.");
+        throw new IllegalStateException(DETECTING_MESSAGE);
       }
       // Cleared only by the success and failure callbacks in the detect methods, on the main
       // thread.
@@ -263,6 +264,11 @@ public final class PhotoHandAr implements HandApplierTarget {
     throw new AssertionError("Shouldn't get here.");
   }
 
+  /** True when a call was turned away because another detection is still running. */
+  private static boolean isRejectedAsBusy(Throwable e) {
+    return e instanceof IllegalStateException && DETECTING_MESSAGE.equals(e.getMessage());
+  }
+
   private void observeRelease(ReleaseCallback releaseCallback) {
     // The task is cached, so every release call observes the same single run and result.
     final Single<String> task = this.releaseTask.get();
@@ -304,7 +310,9 @@ public final class PhotoHandAr implements HandApplierTarget {
             },
             e -> {
               Log.e(TAG, TAG_DETECT_NAIL + " failed", e);
-              detecting = false;
+              if (!isRejectedAsBusy(e)) {
+                detecting = false;
+              }
               callback.onFailure(e);
             }
         );
@@ -333,7 +341,9 @@ public final class PhotoHandAr implements HandApplierTarget {
         },
         e -> {
           Log.e(TAG, TAG_DETECT_RING + " failed", e);
-          detecting = false;
+          if (!isRejectedAsBusy(e)) {
+            detecting = false;
+          }
           callback.onFailure(e);
         }
     );
@@ -362,7 +372,9 @@ public final class PhotoHandAr implements HandApplierTarget {
         },
         e -> {
           Log.e(TAG, TAG_DETECT_WATCH + " failed", e);
-          detecting = false;
+          if (!isRejectedAsBusy(e)) {
+            detecting = false;
+          }
           callback.onFailure(e);
         }
     );
@@ -391,7 +403,9 @@ public final class PhotoHandAr implements HandApplierTarget {
         },
         e -> {
           Log.e(TAG, TAG_DETECT_BRACELET + " failed", e);
-          detecting = false;
+          if (!isRejectedAsBusy(e)) {
+            detecting = false;
+          }
           callback.onFailure(e);
         }
     );
@@ -422,7 +436,9 @@ public final class PhotoHandAr implements HandApplierTarget {
         },
         e -> {
           Log.e(TAG, TAG_DETECT_BRACELET + " failed", e);
-          detecting = false;
+          if (!isRejectedAsBusy(e)) {
+            detecting = false;
+          }
           callback.onFailure(e);
         }
     );
@@ -547,6 +563,7 @@ public final class PhotoHandAr implements HandApplierTarget {
     volatile PixelBuffer pixelBuffer;
     private Looper looper;
     private Throwable failure;
+    private boolean quitting;
     final CLHandARFilter filter = new CLHandARFilter();
     final CLHandARFilter.HandARMetadata handMetadata = new CLHandARFilter.HandARMetadata();
     final CLHandARFilter.HandARMetadata wristMetadata = new CLHandARFilter.HandARMetadata();
@@ -793,6 +810,9 @@ public final class PhotoHandAr implements HandApplierTarget {
     }
 
     final void quitLooper() {
+      synchronized (this) {
+        quitting = true;
+      }
       Looper currentLooper = awaitLooper();
       if (currentLooper != null) {
         currentLooper.quit();
@@ -819,7 +839,12 @@ public final class PhotoHandAr implements HandApplierTarget {
       this.outputHeight = height;
       renderer.setRotation(Rotation.NORMAL, false, false);
       renderer.setYUVBuffer(frame.createBuffer(), null);
-      start();
+      synchronized (this) {
+        if (quitting) {
+          throw new IllegalStateException("Instance is already released.");
+        }
+        start();
+      }
       // This blocks until run() has prepared its looper. If run() failed first, it rethrows that
       // failure, so the detection reports the GL error instead of hanging.
       handler = new Handler(awaitLooperOrThrow());
