@@ -1067,7 +1067,7 @@ final class PhotoMakeupInternal {
       return DownloadTaskCancelable.NOP;
     }
 
-    ProgressCallback wrappedProgressCallback = ApplyEffectUtility.wrapOnMainThread((ProgressCallback) null);
+    ProgressCallback wrappedProgressCallback = ApplyEffectUtility.wrapOnMainThread(downloadProgressCallback);
     // A copy, so later changes to the caller's list do not reach the background pipeline.
     ImmutableList copiedVtoSettings = ImmutableList.copyOf(vtoSettings);
     Log.d("PhotoMakeupInternal", "[downloadAndApplySkus] copiedVtoSettings=" + Iterables.toString(copiedVtoSettings));
@@ -1174,8 +1174,8 @@ final class PhotoMakeupInternal {
   }
 
   /**
-   * defer delays posting the runnable to the GL thread until subscription. With no
-   * observeOn(mainThread), the callbacks run on whichever thread completes the future.
+   * defer delays posting the runnable to the GL thread until subscription. The callbacks are
+   * delivered on the main thread.
    */
   final void getProductIds(VtoApplier.ProductIdCallback productIdCallback) {
     Threads.assertMainThread();
@@ -1191,7 +1191,7 @@ final class PhotoMakeupInternal {
 
     Log.d("PhotoMakeupInternal", "[getProductIds] start");
     Pair copMessageRunnableAndFutureIdPair = MakeupCamInternal.getProductIdsTask(ApplyEffectCtrl.ALL_PHOTO_EFFECTS, liveSettingCtrl, PerfectLib.configuration.isMappingMode);
-    Disposable disposable = Single.defer(PhotoMakeupInternal$$Lambda$61.a(this, (Runnable)copMessageRunnableAndFutureIdPair.first, (ListenableFuture)copMessageRunnableAndFutureIdPair.second)).subscribe(PhotoMakeupInternal$$Lambda$62.a(productIdCallback), PhotoMakeupInternal$$Lambda$63.a(productIdCallback));
+    Disposable disposable = Single.defer(PhotoMakeupInternal$$Lambda$61.a(this, (Runnable)copMessageRunnableAndFutureIdPair.first, (ListenableFuture)copMessageRunnableAndFutureIdPair.second)).observeOn(AndroidSchedulers.mainThread()).subscribe(PhotoMakeupInternal$$Lambda$62.a(productIdCallback), PhotoMakeupInternal$$Lambda$63.a(productIdCallback));
     this.photoMakeup.taskDisposables.add(disposable);
   }
 
