@@ -15,6 +15,7 @@ import com.renvivel.perfectlib.ymk.model.BeautyMode;
 import com.renvivel.perfectlib.ymk.model.ItemSubType;
 import com.renvivel.perfectlib.ymk.utility.Nulls;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
@@ -34,7 +35,7 @@ public final class ProductInfo {
     private final String vendor;
     /**
      * Synchronized list, because addSkus may add while others read. getSkus hands out a read-only
-     * view of this same list.
+     * copy of this list.
      */
     private final List skus = Collections.synchronizedList(new LinkedList<>());
 
@@ -116,8 +117,8 @@ public final class ProductInfo {
     }
 
     /**
-     * Appends in arrival order. Duplicates are kept, and the items show through any view already
-     * returned by getSkus.
+     * Appends in arrival order. Duplicates are kept. Lists already returned by getSkus do not
+     * change.
      */
     final void addSkus(List skus) {
         this.skus.addAll(skus);
@@ -143,7 +144,9 @@ public final class ProductInfo {
     }
 
     public final List<SkuInfo> getSkus() {
-        return Collections.unmodifiableList(this.skus);
+        synchronized (this.skus) {
+            return Collections.unmodifiableList(new ArrayList<SkuInfo>(this.skus));
+        }
     }
 
     public final String getThumbnailUrl() {
