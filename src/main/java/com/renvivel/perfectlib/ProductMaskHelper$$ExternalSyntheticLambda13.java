@@ -51,7 +51,7 @@ public final class ProductMaskHelper$$ExternalSyntheticLambda13 implements Funct
         ApplyEffectUtility$$ExternalSyntheticOutline2.m(3, "[syncServer] query product mask by GUIDs for featureType=",
                 str, "ProductMaskHelper");
         // Query the masks in batches of 30 GUIDs
-        ObservableFromIterable batches = Observable.fromIterable(Lists.partition(30, productList));
+        ObservableFromIterable batches = Observable.fromIterable(Lists.partition(productList, 30));
         HmacKeyManager$$ExternalSyntheticLambda0 queryBatch = new HmacKeyManager$$ExternalSyntheticLambda0();
         // The prefetch of 2 has to be positive; verifyPositive rejects zero or negative values.
         ObjectHelper.verifyPositive(2, "prefetch");
