@@ -1130,13 +1130,18 @@ public final class SkuDataForProtocol
                             data.componentSet.add(downloadComponent);
                         }
 
+                        boolean templateAdded = false;
                         for (TemplateUtils.TemplateItem templateItem : (Collection<TemplateUtils.TemplateItem>) builder.templateItems.values())
                         {
                             // The stripped pattern's own item is already covered by the
                             // IdSystemFiles component above, so it is not downloaded again.
                             if (isStrippedContent && pattern.attr_guid.equals(templateItem.getGuid()))
                                 continue;
-                            data.templatesBySku.put(skuGuid, new TemplateUtils.TemplateResult(builder));
+                            if (!templateAdded)
+                            {
+                                data.templatesBySku.put(skuGuid, new TemplateUtils.TemplateResult(builder));
+                                templateAdded = true;
+                            }
                             data.componentKeysBySku.put(skuGuid, templateItem.getGuid());
                             data.skusByComponentKey.put(templateItem.getGuid(), skuGuid);
                             data.skuByPatternGuid.put(templateItem.getGuid(), skuGuid);
@@ -1206,7 +1211,10 @@ public final class SkuDataForProtocol
             throw Unchecked.of(error);
         }
 
-        data.templatesBySku.put(skuRecord.skuGUID, new TemplateUtils.TemplateResult(builder));
+        synchronized (data.lock)
+        {
+            data.templatesBySku.put(skuRecord.skuGUID, new TemplateUtils.TemplateResult(builder));
+        }
     }
 
     /**
