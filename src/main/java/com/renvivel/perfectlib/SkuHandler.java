@@ -186,15 +186,13 @@ public final class SkuHandler {
      * thread.
      */
     public static Set<String> getProductMaskSet(String productGuid) {
-        Set<String> set = productMaskSets.get(productGuid);
-        if (set == null) {
-            set = new HashSet<>();
-            for (SkuData item : SkuItemDao.findBySkuGuid(YMKDatabase.getReadableDatabase(), productGuid)) {
+        return productMaskSets.computeIfAbsent(productGuid, guid -> {
+            final Set<String> set = new HashSet<>();
+            for (SkuData item : SkuItemDao.findBySkuGuid(YMKDatabase.getReadableDatabase(), guid)) {
                 set.add(item.getSkuItemGuid());
             }
-            productMaskSets.put(productGuid, set);
-        }
-        return set;
+            return set;
+        });
     }
 
     /**
@@ -608,7 +606,7 @@ public final class SkuHandler {
      * The sync's end: the whole range reached once every component is done.
      */
     static void access$14300(ProgressCallback callback, double startRatio, double endRatio, AtomicInteger counter) {
-        reportProgress(callback, counter.get() > 0 ? endRatio : startRatio);
+        reportProgress(callback, endRatio);
     }
 
     static void access$14200(ProgressCallback callback, double startRatio, double endRatio) {
