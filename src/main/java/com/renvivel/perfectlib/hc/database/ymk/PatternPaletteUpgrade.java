@@ -70,7 +70,8 @@ import com.renvivel.perfectlib.hc.database.DBUtility;
 
                 final int idxPatternGUID = cur.getColumnIndex("PatternGUID");
                 final int idxPaletteGUID = cur.getColumnIndex("PaletteGUID");
-                final int idxType = cur.getColumnIndex("Source");
+                final int idxSource = cur.getColumnIndex("Source");
+                final int idxType = cur.getColumnIndex("Type");
                 final int idxColorCount = cur.getColumnIndex("ColorCount");
                 final int idxColorIntensities = cur.getColumnIndex("ColorIntensities");
                 final int idxRadius = cur.getColumnIndex("Radius");
@@ -82,7 +83,8 @@ import com.renvivel.perfectlib.hc.database.DBUtility;
                     cv.put("PatternGUID", cur.getString(idxPatternGUID));
                     cv.put("PaletteGUID", cur.getString(idxPaletteGUID));
                     cv.put("PaletteColorIndex", "");
-                    cv.put("Source", cur.getString(idxType));
+                    cv.put("Source", cur.getString(idxSource));
+                    cv.put("Type", cur.getString(idxType));
                     // A null or non-numeric ColorCount throws NumberFormatException, which aborts
                     // the whole upgrade through the catch below.
                     cv.put("ColorCount", Integer.parseInt(cur.getString(idxColorCount)));
