@@ -177,6 +177,7 @@ final class TemplateDocument {
                 null);
         // The do-while reads the current row before advancing. The cursor must therefore already
         // sit on the first row whenever isValid passes.
+        try {
         if (DBUtility.isValid(cursor)) {
             do {
                 final String jsonString = cursor.getString(cursor.getColumnIndex("JsonString"));
@@ -244,6 +245,11 @@ final class TemplateDocument {
                     }
                 }
             } while (cursor.moveToNext());
+        }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
