@@ -220,7 +220,7 @@ public final class IdUsageDao {
             final long rowId = SQLiteInstrumentation.update(db, YMKDatabase.getMutableTableName(db, "IdUsage"),
                     contentValues, whereClause, whereArgs);
             db.setTransactionSuccessful();
-            return rowId != -1;
+            return rowId > 0;
         } catch (Throwable t) {
             Log.e(TAG, "updateTimestamp id=" + id + ", timestamp=" + timestamp, t);
             throw Unchecked.of(t);
