@@ -30,7 +30,7 @@ public final class CameraUtils {
             int height = input.getHeight();
             int[] argbArr = new int[width * height];
             input.getPixels(argbArr, 0, width, 0, 0, width, height);
-            byte[] yuv = new byte[width * height * 3 / 2];
+            byte[] yuv = new byte[width * height + ((width + 1) / 2) * ((height + 1) / 2) * 2];
             int y, u, v, yIndex = 0, uvIndex = width * height;
             double r, g, b;
             for (int j = 0, argIndex = 0; j < height; ++j) {
