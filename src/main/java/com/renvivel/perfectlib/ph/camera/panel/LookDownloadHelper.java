@@ -1,6 +1,9 @@
 package com.renvivel.perfectlib.ph.camera.panel;
 
+import com.google.common.base.Function;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.renvivel.common.network.DownloadHandle;
 import com.renvivel.common.network.NetworkTaskManager;
 import com.renvivel.common.network.ProgressCallback;
@@ -128,7 +131,13 @@ public final class LookDownloadHelper {
 
         @Override
         public ListenableFuture toFuture(ProgressCallback callback) {
-            return handle.toFuture(builder.reportProgress ? callback : null);
+            final ListenableFuture future = handle.toFuture(builder.reportProgress ? callback : null);
+            return Futures.transform(future, (Function<Object, Object>) result -> {
+                if (builder.updateModifiedDate) {
+                    LookHandler.saveLookMetadata(builder.look);
+                }
+                return result;
+            }, MoreExecutors.directExecutor());
         }
 
         @Override
