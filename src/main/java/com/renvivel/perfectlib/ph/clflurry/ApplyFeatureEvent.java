@@ -190,7 +190,7 @@ public class ApplyFeatureEvent extends BaseEvent {
         } else if(palette_id_list != null) {
             MakeupEditState.SkuSetEffect skuSetEffect = ((MakeupEditState.SkuSetEffect)look);
             List<String> childSKUGuids = skuSetEffect.getSkuGuids();
-            List<String> patternGuids = skuSetEffect.getSkuGuids();
+            List<String> patternGuids = skuSetEffect.getItemGuids();
             if(palette_id_list.size() == 1) {
                 event.addSkuGuid(childSKUGuids != null ? childSKUGuids.get(0) : "");
                 event.addItemGuid(patternGuids != null ? patternGuids.get(0) : "");
@@ -579,7 +579,7 @@ public class ApplyFeatureEvent extends BaseEvent {
                 paletteItemGuidList += (TextUtils.isEmpty(paletteItemGuidList) || paletteGUID.contains("^")?"": "^") + paletteGUID;
 
                 String skuGUID = TextUtils.isEmpty(palette.getSkuGUID()) ? "Perfect" : palette.getSkuGUID();
-                bulkSKUGuidList += (TextUtils.isEmpty(bulkSKUGuidList) || bulkSKUGuidList.contains("^")?"": "^") + skuGUID;
+                bulkSKUGuidList += (TextUtils.isEmpty(bulkSKUGuidList) ? "" : "^") + skuGUID;
 
                 String strength = strengthEffect.getColorIndex() < strengthEffect.getColors().size() && strengthEffect.getColorIndex() >= 0 ?
                         String.valueOf(strengthEffect.getColors().get(strengthEffect.getColorIndex()).getIntensity()) : "";
@@ -689,10 +689,12 @@ public class ApplyFeatureEvent extends BaseEvent {
         MakeupEditState.HairDyeEffect hairDyeEffect = (MakeupEditState.HairDyeEffect)look;
         List<String> palette_id_list = hairDyeEffect.getPalettes();
         List<YMKPrimitiveData.Palette> rawPalettes = new ArrayList<>();
+        List<String> rawPaletteGuids = new ArrayList<>();
         for(String guid : palette_id_list) {
             YMKPrimitiveData.Palette palette = EffectTemplates.getPalette(guid);
             if(palette != null) {
                 rawPalettes.add(palette);
+                rawPaletteGuids.add(guid);
             }
         }
         List<Integer> shineList = hairDyeEffect.getIntensities();
@@ -745,7 +747,7 @@ public class ApplyFeatureEvent extends BaseEvent {
                     guid += (TextUtils.isEmpty(guid) ? p.getPaletteGUID() : "^" + p.getPaletteGUID());
                 }
 
-                String pgid = palette_id_list.get(pindex);
+                String pgid = rawPaletteGuids.get(pindex);
                 palette_id += (TextUtils.isEmpty(palette_id) ? pgid : "^" + pgid);
             }
         }
