@@ -44,12 +44,12 @@ public final class BackgroundInfoDao extends BaseDao<BackgroundInfo>
         Cursor c = null;
         try
         {
-            // Only records not marked as deleted are returned.
+            // Records marked as deleted are excluded when queryNotDeletedRecordsOnly is set.
             c = db.query(
                     /*distinct*/ true,
                     tableName,
                     allColumns,
-                    "isDeleted=0",
+                    queryNotDeletedRecordsOnly ? "isDeleted=0" : null,
                     /*selectionArgs*/ null,
                     /*groupBy*/ null,
                     /*having*/ null,
@@ -60,7 +60,7 @@ public final class BackgroundInfoDao extends BaseDao<BackgroundInfo>
         }
         catch (Throwable e)
         {
-            Log.e("BackgroundInfoDao", "[getBackgrounds] failed. queryNotDeletedRecordsOnly=" + true, e);
+            Log.e("BackgroundInfoDao", "[getBackgrounds] failed. queryNotDeletedRecordsOnly=" + queryNotDeletedRecordsOnly, e);
             // A query failure returns an empty list, which callers cannot tell apart from having
             // no rows.
             return Collections.emptyList();
@@ -113,14 +113,15 @@ public final class BackgroundInfoDao extends BaseDao<BackgroundInfo>
         Cursor c = null;
         try
         {
-            // Counts every row with this guid, including rows marked as deleted; the boolean
-            // argument is not used.
+            // Counts rows with this guid; rows marked as deleted are excluded when the boolean
+            // argument is set.
             final String rawSql = "SELECT COUNT(*)"
                     + " FROM "
                     + tableName
                     + " WHERE "
                     + "guid"
-                    + "=? ";
+                    + "=? "
+                    + (aa_should_query_not_deleted_records_only ? " AND isDeleted=0" : "");
             // The guid is bound as an argument, not concatenated into the SQL.
             final String[] selectionArgs = new String[] { guid };
             c = db.rawQuery(rawSql, selectionArgs);
@@ -174,19 +175,19 @@ public final class BackgroundInfoDao extends BaseDao<BackgroundInfo>
         final Set<String> guids = new HashSet<>(backgroundGuids);
         try
         {
-            // Always marks the records as deleted.
+            // Sets the deleted flag of the records to isDeleted.
             final String sql = "UPDATE "
                     + YMKDatabase.getMutableTableName(db, tableName)
-                    + " SET isDeleted=1"
+                    + " SET isDeleted=?"
                     + " WHERE "
                     + "guid"
                     + DBUtility.getInClause(guids);
-            db.execSQL(sql);
+            db.execSQL(sql, new Object[] { isDeleted ? 1 : 0 });
             return true;
         }
         catch (Throwable e)
         {
-            Log.e("BackgroundInfoDao", "[setDeleted] failed. isDeleted=" + true + ", guids=" + guids, e);
+            Log.e("BackgroundInfoDao", "[setDeleted] failed. isDeleted=" + isDeleted + ", guids=" + guids, e);
             return false;
         }
     }

@@ -64,7 +64,7 @@ public class BackgroundDatabaseTest {
             assertTrue(dao.setDeleted(db, Collections.singletonList("bg-2"), true));
             assertEquals(Collections.emptyList(), dao.getByGuids(db, Arrays.asList("bg-2")));
             assertEquals(1, dao.getByGuids(db, Arrays.asList("bg-1", "bg-2")).size());
-            assertTrue(dao.exists(db, "bg-2", true));
+            assertFalse(dao.exists(db, "bg-2", true));
 
             assertTrue(dao.deleteByGuids(db, Arrays.asList("bg-1", "bg-2")));
             assertFalse(dao.exists(db, "bg-1", true));
