@@ -348,7 +348,7 @@ public final class MakeupTemplateParser {
                     colorInfo = new ColorInfo(colorId, effectType, "000000", String.valueOf(levelIntensity), sourceType.name(), "{}", "", "");
                 } else {
                     // First two hex pairs are extra values, the rest is the color itself.
-                    String levelColor = effect.colors.get(0).level_color.get(i3);
+                    String levelColor = effect.colors.get(0).level_color.get(i3).trim();
                     // The trimmed value must be 12 characters long. Characters 0-1 and 2-3 are
                     // read as hex extra values, characters 4-5 are not read, and characters 6-11
                     // become the color, upper-cased with the default locale. For example,
