@@ -61,8 +61,7 @@ public final class ReferenceElementInfoDao {
     }
 
     /**
-     * Returns null both when no row matches and on any error, so callers cannot tell the two
-     * apart.
+     * Returns null when no row matches. Errors are logged and rethrown unchecked.
      */
     public static ReferenceElementInfo getById(SQLiteDatabase readableDB, String id) {
         Cursor cursor = null;
@@ -78,7 +77,7 @@ public final class ReferenceElementInfoDao {
             }
         } catch (Throwable t) {
             Log.e("ReferenceElementInfoDao", "getByID id: " + id, t);
-            return null;
+            throw Unchecked.of(t);
         } finally {
             IO.closeNoThrow(cursor);
         }
@@ -139,8 +138,8 @@ public final class ReferenceElementInfoDao {
         Cursor cursor = null;
         try {
             String[] columns = Contract.ReferenceElementInfo.getAllColumns();
-            // Substring match on the stored JSON text. An id contained in a longer id also
-            // matches, and % or _ in referencedId act as wildcards.
+            // Substring prefilter on the stored JSON text; each row is then checked for an
+            // exact match of referencedId in its list.
             String selection = "ReferencedIds LIKE ?";
             String[] selectionArgs = {"%" + referencedId + "%"};
             cursor = readableDB.query("ReferenceElementInfo", columns, selection, selectionArgs, null, null, null, null);
@@ -148,7 +147,10 @@ public final class ReferenceElementInfoDao {
                 ImmutableList.Builder<ReferenceElementInfo> resultBuilder = ImmutableList.builder();
                 // The cursor is already on its first row here; do-while reads it before advancing.
                 do {
-                    resultBuilder.add(fromCursor(cursor));
+                    ReferenceElementInfo info = fromCursor(cursor);
+                    if (info.getReferencedIds().contains(referencedId)) {
+                        resultBuilder.add(info);
+                    }
                 } while (cursor.moveToNext());
                 return resultBuilder.build();
             } else {
