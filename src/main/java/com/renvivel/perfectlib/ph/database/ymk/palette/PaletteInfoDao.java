@@ -131,13 +131,14 @@ public final class PaletteInfoDao {
 
   /**
    * Returns Source for the GUID, or null when nothing matches or the query fails. Hidden rows are
-   * not filtered out.
+   * filtered out unless includeHidden is true.
    */
   public static String getSourceById(SQLiteDatabase db, String paletteId, boolean includeHidden) {
     Cursor cursor = null;
     try {
       final String[] columns = new String[]{"Source"};
-      final String whereClause = "GUID=?";
+      final String whereClause = includeHidden ? "GUID=?" :
+              "GUID=? AND Ext4!='true'";
       final String[] selectionArgs = {paletteId};
       if (!(db instanceof SQLiteDatabase)) {
         cursor = db.query("PaletteInfo", columns, whereClause, selectionArgs, null, null, null, null);
