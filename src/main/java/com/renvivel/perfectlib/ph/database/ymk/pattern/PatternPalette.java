@@ -191,7 +191,7 @@ public final class PatternPalette {
          * json must be non-null, or the constructor throws NullPointerException.
          */
         public PatternExtra(JsonObject json, boolean deepClone) {
-            this.json = Objects.requireNonNull(json);
+            this.json = deepClone ? Objects.requireNonNull(json).deepCopy() : Objects.requireNonNull(json);
         }
 
         /**
