@@ -177,7 +177,8 @@ public final class PatternPaletteInfoDao {
         Cursor c = null;
         try {
             final String[] columns = Contract.PatternPaletteInfo.getAllColumns();
-            final String where = "PatternGUID=? AND PatternPaletteInfo.isDeleted=0";
+            final String where = "PatternGUID=?"
+                    + (includeDeletedItems ? "" : " AND PatternPaletteInfo.isDeleted=0");
 
             c = db.query("PatternPaletteInfo",
                     columns,
@@ -320,7 +321,8 @@ public final class PatternPaletteInfoDao {
             // The join with PaletteInfo drops links whose palette has no PaletteInfo row. Grouping
             // and MIN(_id) ordering work as in getPatternIds.
             final String selection =
-                    "PatternPaletteInfo.PatternGUID=? AND PaletteInfo.GUID = PaletteGUID";
+                    "PatternPaletteInfo.PatternGUID=? AND PaletteInfo.GUID = PaletteGUID"
+                            + (includeDeletedItems ? "" : " AND PatternPaletteInfo.isDeleted=0");
 
             final String[] selectionArgs = new String[]{patternId};
             final String groupBy = "PatternPaletteInfo.PaletteGUID";
@@ -425,7 +427,8 @@ public final class PatternPaletteInfoDao {
         try {
             final String[] columns =
                     new String[]{"PaletteColorIndex"};
-            final String where = "PaletteGUID=? AND PatternPaletteInfo.isDeleted=0";
+            final String where = "PaletteGUID=?"
+                    + (includeDeletedItem ? "" : " AND PatternPaletteInfo.isDeleted=0");
             c = db.query("PatternPaletteInfo",
                     columns,
                     where,
