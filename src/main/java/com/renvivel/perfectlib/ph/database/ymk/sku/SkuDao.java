@@ -406,10 +406,13 @@ public final class SkuDao {
     }
 
     /**
-     * Only rows with isDeleted=0 are included.
+     * Only rows with isDeleted=0 are included unless includeDeleted is true.
      */
     public static Map<String, Long> getIdAndModifiedDatePairs(
             SQLiteDatabase db, String type, boolean includeDeleted) {
+        if (includeDeleted) {
+            return queryIdAndModifiedDatePairs(db, "featureType=?", new String[]{type});
+        }
         return queryIdAndModifiedDatePairs(
                 db,
                 "featureType=? AND isDeleted=?",
