@@ -121,10 +121,11 @@ public class SkuDbHelper {
     }
 
     private static void removeDeletedContent(SQLiteDatabase db) {
-        // The cache for each deleted sku is cleared first. Only SkuItem rows with isDeleted=1 are
-        // removed below.
+        // The cache for each deleted sku is cleared and its sku row removed first. SkuItem rows with
+        // isDeleted=1 are removed below.
         for (Sku sku : SkuDao.getDeleted(db)) {
             ApplyEffectUtility.cacheCleanerDeleteById(sku.getSkuGuid(), false);
+            SkuDao.deleteBySkuGuid(db, sku.getSkuGuid());
         }
         Threads.assertWorkerThread();
         final String[] whereArgs = {"1"};
