@@ -63,6 +63,7 @@ public final class MakeupEditState {
             this.paletteId = basicParams == null ? null : basicParams.getPaletteId();
             this.variant = basicParams == null ? null : basicParams.variant;
             this.styleId = basicParams == null ? null : basicParams.styleId;
+            this.subStyleId = basicParams == null ? null : basicParams.subStyleId;
             this.strength = basicParams == null ? 0 : basicParams.strength;
 
             this.variant = basicParams == null ? null : basicParams.variant;
@@ -752,6 +753,7 @@ public final class MakeupEditState {
 
             this.minValue = minValue;
             this.maxValue = maxValue;
+            this.offset = strengthOffset;
             // label mirrors patternId, so it is the same value LookBase holds.
             this.label = patternId;
         }
@@ -926,9 +928,9 @@ public final class MakeupEditState {
         public SkuSetEffect(final Sku skuParam, final String patternId, final String paletteId, final String variant, final String styleId, final Iterable<YMKPrimitiveData.MakeupColor> colors, final int strength, final int flags, final Bounds4 bounds, final int level) {
             super(skuParam, patternId, paletteId, variant, styleId, colors, strength);
 
-            this.flags = 0;
+            this.flags = flags;
             this.bounds = bounds;
-            this.level = 0;
+            this.level = level;
         }
 
         public SkuSetEffect(final SkuSetEffect basicParams) {
@@ -993,10 +995,10 @@ public final class MakeupEditState {
         private final int height;
 
         public Bounds4(final int leftParam, final int topParam, final int widthParam, final int heightParam) {
-            this.left = 0;
-            this.top = 0;
-            this.width = 0;
-            this.height = 0;
+            this.left = leftParam;
+            this.top = topParam;
+            this.width = widthParam;
+            this.height = heightParam;
         }
     }
 
