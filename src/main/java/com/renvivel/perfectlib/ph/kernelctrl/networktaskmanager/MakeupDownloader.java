@@ -689,7 +689,7 @@ public class MakeupDownloader
 				}
 				catch (Throwable t)
 				{
-					Log.d("DownloadMakeupHandle", "delete zip file failed. zipFile=" + tempZipFile, throwable);
+					Log.d("DownloadMakeupHandle", "delete zip file failed. zipFile=" + tempZipFile, t);
 				}
 			}
 			// The folder is removed only when files are kept; otherwise it was never moved into
@@ -705,7 +705,7 @@ public class MakeupDownloader
 					}
 					catch (Throwable t)
 					{
-						Log.d("DownloadMakeupHandle", "delete folder failed. folder=" + folder, throwable);
+						Log.d("DownloadMakeupHandle", "delete folder failed. folder=" + folder, t);
 					}
 				}
 			}
@@ -956,7 +956,7 @@ public class MakeupDownloader
 				{
 					if (metadata.getLookGuid().equals(info.getGuid()))
 					{
-						futures.add(downloadFile(metadata.getThumbnailUrl(), metadata.getLookGuid(), info.getThumbnail(), cancelable));
+						futures.add(downloadFile(metadata.getThumbnailUrl(), metadata.getLookGuid() + "_pattern", info.getThumbnail(), cancelable));
 						break;
 					}
 				}
@@ -1209,7 +1209,7 @@ public class MakeupDownloader
 
 		public final MakeupDownloadBuilder setCacheEnabled(boolean cacheEnabled)
 		{
-			this.cacheEnabled = false;
+			this.cacheEnabled = cacheEnabled;
 			return this;
 		}
 
@@ -1293,7 +1293,7 @@ public class MakeupDownloader
 
 		public final MakeupDownloadBuilder setThumbnailOnly(boolean thumbnailOnly)
 		{
-			this.thumbnailOnly = true;
+			this.thumbnailOnly = thumbnailOnly;
 			return this;
 		}
 	}
