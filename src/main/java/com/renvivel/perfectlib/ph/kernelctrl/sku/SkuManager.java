@@ -245,9 +245,9 @@ public final class SkuManager {
         return this;
       }
 
-      // The argument is ignored; calling this always disables the cache.
+      // Disables the cache when the argument is true.
       public final Builder disableCache(boolean disable) {
-        this.cacheEnabled = false;
+        this.cacheEnabled = !disable;
         return this;
       }
 
@@ -256,15 +256,15 @@ public final class SkuManager {
         return new SkuRequestOptions(this);
       }
 
-      // The argument is ignored; calling this always disables retries.
+      // Disables retries when the argument is true.
       public final Builder disableRetry(boolean disable) {
-        this.retryEnabled = false;
+        this.retryEnabled = !disable;
         return this;
       }
 
-      // The argument is ignored; calling this always disables verification.
+      // Disables verification when the argument is true.
       public final Builder disableVerify(boolean disable) {
-        this.verifyEnabled = false;
+        this.verifyEnabled = !disable;
         return this;
       }
 
