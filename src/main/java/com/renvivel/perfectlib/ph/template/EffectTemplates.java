@@ -306,6 +306,7 @@ public final class EffectTemplates {
                         SkuSetDao.deleteById(db, stored);
                         SkuSetItemDao.deleteBySkuSetId(db, stored);
                         SkuSetSupportedPatternDao.deleteBySkuSetId(db, stored);
+                        SkuSetWearingStyleDao.deleteBySkuSetId(db, stored);
                     }
                 }
             }
