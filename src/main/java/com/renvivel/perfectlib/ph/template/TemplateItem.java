@@ -40,7 +40,7 @@ public final class TemplateItem {
         // null elements.
         this.maskPaths = maskPaths == null ? Collections.<String>emptyList() : ImmutableList.copyOf(maskPaths);
         this.extraData = extraData;
-        this.ext1Paths = ext1Paths;
+        this.ext1Paths = ext1Paths == null ? Collections.<String>emptyList() : ImmutableList.copyOf(ext1Paths);
         this.ext2 = ext2;
         this.obbPaths = obbPaths == null ? Collections.<String>emptyList() : ImmutableList.copyOf(obbPaths);
         this.occluderPaths = occluderPaths == null ? Collections.<String>emptyList() : ImmutableList.copyOf(occluderPaths);
