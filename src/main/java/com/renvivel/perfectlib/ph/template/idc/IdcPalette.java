@@ -605,15 +605,16 @@ public final class IdcPalette {
         List<PaletteData> extraAttributes = new ArrayList<>();
 
         if (!isEmpty(palette.textures)) {
-            // Every texture becomes a PaletteData row in order. A non-object element is read as a
-            // string and becomes the inner text, with no extra attributes.
+            // Every texture becomes a PaletteData row in order. A primitive element is read as a
+            // string and becomes the inner text, and any other non-object element gives "", with
+            // no extra attributes.
             for (JsonElement element : palette.textures.get(0).texture) {
                 IdcPalette.TextureData textureData;
                 if (element.isJsonObject()) {
                     JsonObject object = element.getAsJsonObject();
                     textureData = new IdcPalette.TextureData(object);
                 } else {
-                    String text = element.getAsString();
+                    String text = element.isJsonPrimitive() ? element.getAsString() : "";
                     textureData = new IdcPalette.TextureData(text);
                 }
                 PaletteData paletteData = new PaletteData(palette.attr_guid, textureData.getInnerText(), textureData.toPaletteAttributes());
