@@ -178,7 +178,7 @@ public final class TemplatePattern {
      */
     public final void toProcessData(TemplateUtils.TemplateBuilder builder, YMKPrimitiveData.SourceType source, String category,
                                     float version, IdSystemParser idSystemParser) {
-        applyTo(builder, source, category, -1, idSystemParser);
+        applyTo(builder, source, category, -1, version, idSystemParser);
     }
 
     public final void toProcessData(TemplateUtils.TemplateBuilder builder, YMKPrimitiveData.SourceType source, String category,
@@ -194,6 +194,11 @@ public final class TemplatePattern {
      */
     public final void applyTo(TemplateUtils.TemplateBuilder builder, YMKPrimitiveData.SourceType source, String category,
                               float intensity, IdSystemParser idSystemParser) {
+        applyTo(builder, source, category, intensity, TemplateUtils.MAKEUP_VERSION, idSystemParser);
+    }
+
+    private void applyTo(TemplateUtils.TemplateBuilder builder, YMKPrimitiveData.SourceType source, String category,
+                         float intensity, float version, IdSystemParser idSystemParser) {
         final String thumbnail = IdSystemEntry.getThumbnail(attr_guid, idSystemParser.entries.get(attr_thumbnail));
         final JsonObject extraJson = new JsonObject();
         if (intensity >= 0) {
@@ -219,7 +224,7 @@ public final class TemplatePattern {
             positions |= TemplateConsts.PatternPosition.of(group.attr_position);
         }
         builder.patternItems.add(new PatternItem(attr_guid, category, "", Collections.singletonList(thumbnail), source.name(), "",
-                TemplateUtils.MAKEUP_VERSION, source == YMKPrimitiveData.SourceType.DOWNLOAD, "", PatternItem.parseExtra(extra),
+                version, source == YMKPrimitiveData.SourceType.DOWNLOAD, "", PatternItem.parseExtra(extra),
                 "", "", attr_texture_supported_mode, YMKPrimitiveData.HiddenInRoom.NO.getName(), positions));
         // the pattern's masks form one item group
         final List<String> itemIds = Collections.singletonList(attr_guid);
