@@ -44,7 +44,7 @@ public class MCSDKDownloadLookEvent extends BaseEvent {
 
         public final void send() {
             // Downloads from an UNKNOWN source are never recorded.
-            if (source == Source.UNKNOWN) {
+            if (ignore || source == Source.UNKNOWN) {
                 return;
             }
             new MCSDKDownloadLookEvent(this).send();
