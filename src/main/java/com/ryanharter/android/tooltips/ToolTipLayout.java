@@ -257,13 +257,13 @@ public class ToolTipLayout extends RelativeLayout {
             // Vertical tooltips move only in y; their label is shifted sideways instead of the
             // whole view.
             if (Gravity.isVertical(toolTip.getGravity())) {
-                labelView.setX(x + (toolTip.getAnchorView().getWidth() / 2) - layoutLocation[0] - (labelView.getWidth() / 2));
+                labelView.setX(x + ((toolTip.getAnchorView() != null ? toolTip.getAnchorView().getWidth() : 0) / 2) - (labelView.getWidth() / 2));
 
                 toolTip.getView().setY(y);
             } else {
                 // Centers the tooltip vertically on the anchor; an anchor 60 high and a tooltip
                 // 100 high give y minus 20.
-                y += ((toolTip.getAnchorView().getHeight() / 2) - (toolTip.getView().getHeight() / 2));
+                y += (((toolTip.getAnchorView() != null ? toolTip.getAnchorView().getHeight() : 0) / 2) - (toolTip.getView().getHeight() / 2));
 
                 toolTip.getView().setY(y);
                 toolTip.getView().setX(x);
