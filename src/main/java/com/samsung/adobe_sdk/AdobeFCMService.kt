@@ -149,7 +149,7 @@ class AdobeFCMService : FirebaseMessagingService() {
                         }
                         if ((payloadMap["adb_image"] as String?).isNullOrEmpty()) {
                             payloadMap["adb_image"] =
-                                notification.imageUrl.toString()
+                                notification.imageUrl?.toString()
                         }
                     }
                     if (StringUtils.isNullOrEmpty(tag)) {
