@@ -88,7 +88,7 @@ class AdobeSdkPlugin : AdobeSdkFlutterApi, FlutterPlugin, ActivityAware {
     override fun getAdobeWebVariable(callback: (Result<String>) -> Unit) {
         activity?.let {
             Identity.getUrlVariables(UrlVariableCallback(this,callback))
-        }
+        } ?: callback(Result.failure(IllegalStateException("No activity attached")))
     }
 
     override fun getAdobeECID(callback: (Result<String>) -> Unit) {
