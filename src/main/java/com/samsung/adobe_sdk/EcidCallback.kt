@@ -1,5 +1,7 @@
 package com.samsung.adobe_sdk
 
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 
 import com.adobe.marketing.mobile.AdobeCallback
@@ -8,9 +10,9 @@ class EcidCallback(private val plugin:AdobeSdkPlugin,  private val lambda: (Resu
     override fun call(value: String?) {
         val str = value
         try {
-            // Delivers the ECID on the activity's UI thread; a null ID reaches Flutter as an empty
+            // Delivers the ECID on the main UI thread; a null ID reaches Flutter as an empty
             // string.
-            plugin.activity?.runOnUiThread {
+            Handler(Looper.getMainLooper()).post {
                 Log.d(TAG, ">ECID: $str")
                 lambda.invoke(Result.success(str ?: ""))
             }
