@@ -1,5 +1,7 @@
 package com.samsung.adobe_sdk
 
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 
 import com.adobe.marketing.mobile.AdobeCallback
@@ -10,7 +12,7 @@ internal class UrlVariableCallback (private val plugin:AdobeSdkPlugin, private v
         try {
             // Posts the result on the UI thread; a null URL-variable string reaches Flutter as an
             // empty string.
-            plugin.activity?.runOnUiThread {
+            Handler(Looper.getMainLooper()).post {
                 Log.d(TAG, ">UrlVariable : $str")
                 lambda.invoke(Result.success(str ?: ""))
             }
