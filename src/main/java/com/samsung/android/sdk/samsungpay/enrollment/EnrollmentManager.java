@@ -34,8 +34,8 @@ public class EnrollmentManager {
 
         @Override // android.os.Handler
         public void handleMessage(Message msg) {
-            CardRegistrationListener cardListener = (CardRegistrationListener) this.mWeakCardRegistrationListener.get();
-            StatusListener statusListener = (StatusListener) this.mWeakStatusListener.get();
+            CardRegistrationListener cardListener = this.mWeakCardRegistrationListener != null ? (CardRegistrationListener) this.mWeakCardRegistrationListener.get() : null;
+            StatusListener statusListener = this.mWeakStatusListener != null ? (StatusListener) this.mWeakStatusListener.get() : null;
             switch (msg.what) {
                 case 100:
                     if (statusListener != null) {
