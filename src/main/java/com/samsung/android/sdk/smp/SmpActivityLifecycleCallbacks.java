@@ -81,7 +81,9 @@ public final class SmpActivityLifecycleCallbacks implements Application.Activity
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 // After a configuration change the recreated activity neither counts again nor
                 // opens a new session, matching the skipped decrement in onActivityStopped.
-                if (!usageManager.mScreenOrientationChanged) {
+                boolean orientationChanged = usageManager.mScreenOrientationChanged;
+                usageManager.mScreenOrientationChanged = false;
+                if (!orientationChanged) {
                     synchronized (usageManager) {
                         usageManager.mActivityCount++;
                     }
