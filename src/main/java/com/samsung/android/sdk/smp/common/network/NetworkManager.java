@@ -209,6 +209,9 @@ public final class NetworkManager {
             }
             try {
                 File file = generateZipFile(binaryData);
+                if (file == null) {
+                    return Response.error(new VolleyError("fail to make dirs"));
+                }
                 return Response.success(file, HttpHeaderParser.parseCacheHeaders(networkResponse));
             } catch (IOException e) {
                 VolleyError error = new VolleyError(e.getMessage());
@@ -223,7 +226,7 @@ public final class NetworkManager {
      * whatever context is passed. The application context is used so the cached queue holds no
      * shorter-lived context.
      */
-    public static RequestQueue getRequestQueue(Context context) {
+    public static synchronized RequestQueue getRequestQueue(Context context) {
         if (requestQueue == null) {
             Context appContext = context.getApplicationContext();
             com.android.volley.Network network = new BasicNetwork(new HurlStack());
