@@ -281,6 +281,8 @@ public final class PrefManager extends SharedDataManager {
         remove("noti_vibrate_enabled");
         remove("noti_color");
         remove("chan_");
+        remove("chan_" + 1);
+        remove("chan_" + 2);
         remove("noti_group");
 
         // Retry Upload Device Info
