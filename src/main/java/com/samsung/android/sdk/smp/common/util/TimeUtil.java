@@ -94,7 +94,7 @@ public final class TimeUtil {
     }
 
     public static Time adjustUtc0ToLocalTime(Time utcTime) {
-        long timeZoneOffset = TimeZone.getDefault().getRawOffset();
+        long timeZoneOffset = TimeZone.getDefault().getOffset(System.currentTimeMillis());
         SmpLog.i("TimeUtil", "timezone offset : " + (timeZoneOffset / 60000) + "(min)");
 
         return shiftTime(utcTime, timeZoneOffset);
