@@ -276,7 +276,7 @@ public abstract class ClientsRequestHandler {
         try {
             isShipVersion = "true".equals(DeviceInfoUtil.getSystemProperty("ro.product_ship"));
         } catch (Throwable e) {
-            Log.e("DeviceInfoUtil", e.getMessage());
+            Log.e("DeviceInfoUtil", String.valueOf(e.getMessage()));
             // A property that cannot be read counts as a ship build, so the model gets no "_eng"
             // suffix.
             isShipVersion = true;
