@@ -47,7 +47,7 @@ public final class DebugDataManager {
         // compareTo follow numeric order, e.g. "002" is after "001".
         String debugActionReq = "";
 
-        final String pushType = pushData.getString("marketing_sub_action");
+        final String pushType = pushData.getString("marketing_sub_action", "");
         switch (pushType) {
             case "get_marketing_status":
                 debugActionReq = isFromJob ? "004" :
