@@ -101,6 +101,7 @@ public final class DisplayResultHandler {
                 // No cleared-check alarm is set once the landing has been redirected.
                 if (dbHandler.isMarketingLandingRedirected(checkNotificationClearedMid)) {
                     SmpLog.i(TAG, checkNotificationClearedMid, "landing is redirected. skip to set check notification cleared alarm");
+                    dbHandler.close();
                     return;
                 }
 
