@@ -81,11 +81,11 @@ public final class NotificationDisplayManager extends DisplayManager {
 
         int smallIconId;
         try {
-            // Any failure to read the app icon, including a negative id, becomes
+            // Any failure to read the app icon, including a zero or negative id, becomes
             // AppIconNotfoundException, which display reports as "app_icon_not_found".
             ApplicationInfo appInfo = PackageManagerUtil.getApplicationInfo(context, 0, context.getPackageName());
             smallIconId = appInfo.icon;
-            if (smallIconId < 0) {
+            if (smallIconId <= 0) {
                 throw new InternalException$AppIconNotfoundException();
             }
         } catch (Exception e) {
@@ -600,6 +600,7 @@ public final class NotificationDisplayManager extends DisplayManager {
             if ("ignore".equals(marketingLink.mType)) {
                 SmpLog.i(TAG, mid, "click intent : switch to delete intent. link type:" + marketingLink.mType);
                 clickIntent = getDeleteIntent(context, mid, "1", displayId);
+                mIsClickIntentLaunchable = true;
                 return PendingIntent.getBroadcast(context, displayId, clickIntent,
                         PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             }
