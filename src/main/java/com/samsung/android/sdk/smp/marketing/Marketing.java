@@ -330,10 +330,11 @@ public abstract class Marketing {
         TimeUtil.Time dndEnd = toLocal(mDoNotDisturbTimeHourEnd, mDoNotDisturbTimeMinEnd);
 
         long time = Math.max(System.currentTimeMillis(), getTtlStartMillis());
-        if (mRandomMinutes > 0) {
-            time += new Random().nextInt(mRandomMinutes + 1) * 60000L;
-        }
         long ttlEnd = getTtlEndMillis();
+        if (mRandomMinutes > 0 && time <= ttlEnd) {
+            int maxMinutes = (int) Math.min(mRandomMinutes, (ttlEnd - time) / 60000L);
+            time += new Random().nextInt(maxMinutes + 1) * 60000L;
+        }
         if (time > ttlEnd) {
             // over already: the filters report the TTL
             setExpectedDisplayTime(context, ttlEnd);
