@@ -319,13 +319,13 @@ public final class MarketingLink {
                         break;
                     }
                     break;
-                case 115792:
+                case 116079:
                     if (this.mType.equals("url")) {
                         c = 0;
                         break;
                     }
                     break;
-                case 105650780:
+                case -1183762788:
                     if (this.mType.equals("intent")) {
                         c = 2;
                         break;
