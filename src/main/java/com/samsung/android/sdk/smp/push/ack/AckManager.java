@@ -162,9 +162,8 @@ public final class AckManager {
                 } else {
                     // increment the fail count of the stored acks
                     synchronized (dbHandler) {
-                        // The list is read again here, so acks stored since the request also have
-                        // their fail count raised.
-                        ArrayList<AckDataEntity> failedAckList = dbHandler.getAckList();
+                        // Only the acks of the sent batch have their fail count raised.
+                        ArrayList<AckDataEntity> failedAckList = ackList;
                         dbHandler.performTransactionWithinLoop(new DBHandler$2(dbHandler, failedAckList),
                                 "incrementAckFailCount. ");
                     }
