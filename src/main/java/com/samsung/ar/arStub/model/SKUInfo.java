@@ -51,8 +51,8 @@ public class SKUInfo implements Parcelable {
 
     protected SKUInfo(Parcel in) {
         this.productName = in.readString();
-        this.priceListings = (HashMap<String, PriceInfo>) in.readValue(HashMap.class.getClassLoader());
-        this.dimensionListings = (HashMap<String, DimensionInfo>) in.readValue(HashMap.class.getClassLoader());
+        this.priceListings = (HashMap<String, PriceInfo>) in.readValue(PriceInfo.class.getClassLoader());
+        this.dimensionListings = (HashMap<String, DimensionInfo>) in.readValue(DimensionInfo.class.getClassLoader());
     }
 
     public static final Creator<SKUInfo> CREATOR = new Creator<SKUInfo>() {
