@@ -100,7 +100,7 @@ public abstract class BaseSDKMEdiator extends BaseMediator{
                 return;
             }
         }
-        Logger2.logDebug(LOG_TAG, "Got Token:" + mAuth.getSsoAuthToken() + " UUID:" + mAuth.getGuid());
+        Logger2.logDebug(LOG_TAG, "Got auth credentials");
         // Perform the samsung Authentication
         SamsungAuthRequest.Builder samsungAuthRequest = new SamsungAuthRequest.Builder();
         samsungAuthRequest
