@@ -74,6 +74,7 @@ public class TCFragment extends Fragment
 
     private TCAdapter mTCAdapter;
     private boolean mIsServiceBound = false;
+    private boolean mIsBindRequested = false;
     private boolean mIsNWConnected = true;
     private boolean mEndConversationButtonEnabled = false;
     private boolean mContextChangeDialogVisible = false;
@@ -185,6 +186,7 @@ public class TCFragment extends Fragment
         if (!mIsServiceBound) {
             Intent chatServiceIntent = new Intent(getActivity(), TCService.class);
             getActivity().bindService(chatServiceIntent, mServiceConnection, Context.BIND_AUTO_CREATE);
+            mIsBindRequested = true;
         } else {
             onBindService();
         }
@@ -332,19 +334,20 @@ public class TCFragment extends Fragment
     }
 
     private void unbindTCService() {
-        // Guarded by the flag, so the repeated calls from onPause, onDestroyView and onDestroy
+        // Guarded by the flags, so the repeated calls from onPause, onDestroyView and onDestroy
         // unbind at most once. An explicit unbindService does not trigger onServiceDisconnected,
         // so mChatService keeps its reference until the next connection replaces it.
-        if (mIsServiceBound) {
+        if (mIsServiceBound || mIsBindRequested) {
             if (mChatView != null) {
                 mChatView.setAdapter(null);
             }
-            if (mChatService != null) {
+            if (mIsServiceBound && mChatService != null) {
                 mChatService.unregisterEventBus();
                 mChatService.cleanUp();
             }
             getActivity().unbindService(mServiceConnection);
             mIsServiceBound = false;
+            mIsBindRequested = false;
         }
     }
 
@@ -510,7 +513,7 @@ public class TCFragment extends Fragment
     public void onNetworkConnectionChange(boolean connectionStatus) {
         mIsNWConnected = connectionStatus;
         disableAllLayout(connectionStatus);
-        setColorFilterForSendBtn(connectionStatus);
+        setColorFilterForSendBtn(StringUtils.isNotEmpty(mSendMessageBox.getText().toString().trim()));
 
         //Rebind the service if it is already bound
         if (connectionStatus && mIsServiceBound) {
