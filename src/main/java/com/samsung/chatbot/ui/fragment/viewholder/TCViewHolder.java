@@ -235,9 +235,11 @@ public class TCViewHolder extends RecyclerView.ViewHolder {
             int rate = chatMessage.mRate;
             mRatingBar.setNumStars(rate);
             mRatingBar.setRating(rate);
+            mRatingBar.setVisibility(rate > 0 ? View.VISIBLE : View.GONE);
             if (null != mRatingExplanation) {
                 if (rate > 0) {
                     mRatingExplanation.setText(mContext.getResources().getStringArray(R.array.rating_explanations_short)[rate - 1]);
+                    mRatingExplanation.setVisibility(View.VISIBLE);
                 } else {
                     mRatingExplanation.setVisibility(View.GONE);
                 }
@@ -304,6 +306,7 @@ public class TCViewHolder extends RecyclerView.ViewHolder {
             mTxtStepText.setVisibility(View.GONE);
             sendBusEventForNextItem(message, true);
         } else {
+            mTxtStepText.setVisibility(View.VISIBLE);
             if (message.mReadMore) {
                 mTxtStepText.setText(mContext.getString(R.string.read_more));
                 makeViewHTMLSupported(TCUtils.getTrimmedText(message.msgDescription).toString());
@@ -493,9 +496,11 @@ public class TCViewHolder extends RecyclerView.ViewHolder {
             mStepImage.setImageUrl(item.imageUrl);
         }
         mTxtStepNo.setText(mContext.getString(R.string.step_fmt, item.no));
-        // An empty step text leaves the text view with whatever it held before.
+        // An empty step text clears the text view.
         if (StringUtils.isNotEmpty(item.text)) {
             mTxtStepText.setText(item.text.trim());
+        } else {
+            mTxtStepText.setText("");
         }
         sendBusEventForNextItem(chatMessage, true);
     }
