@@ -41,6 +41,7 @@ public class NetworkImageView extends AppCompatImageView {
     public void setImageUrl(String url) {
         this.url = url;
         if (url == null || url.isEmpty()) {
+            Glide.with(getContext()).clear(this);
             if (defaultImageResId != 0) {
                 setImageResource(defaultImageResId);
             } else {
