@@ -37,20 +37,20 @@ public class EcomAuthRequestPayload {
         // Different versions always make the objects unequal.
         if (p.version == null && this.version != null ||
                 this.version == null && p.version != null ||
-                !p.version.equals(this.version)) {
+                p.version != null && !p.version.equals(this.version)) {
             return false;
         }
 
-        if (version.equals("v3")) {
+        if ("v3".equals(version)) {
             return uniqueAppId.equals(p.uniqueAppId) &&
                     appVersion.equals(p.appVersion) &&
-                    ((oauthToken == null && p.oauthToken == null) || oauthToken.equals(p.oauthToken));
+                    (oauthToken == null ? p.oauthToken == null : oauthToken.equals(p.oauthToken));
         }
         return uniqueAppId.equals(p.uniqueAppId) &&
-                ((uniqueUserId == null && p.uniqueUserId == null) || uniqueUserId.equals(p.uniqueUserId)) &&
+                (uniqueUserId == null ? p.uniqueUserId == null : uniqueUserId.equals(p.uniqueUserId)) &&
                 appVersion.equals(p.appVersion) &&
-                ((oauthToken == null && p.oauthToken == null) || oauthToken.equals(p.oauthToken)) &&
-                ((samsungAccountGuid == null && p.samsungAccountGuid == null) || samsungAccountGuid.equals(p.samsungAccountGuid));
+                (oauthToken == null ? p.oauthToken == null : oauthToken.equals(p.oauthToken)) &&
+                (samsungAccountGuid == null ? p.samsungAccountGuid == null : samsungAccountGuid.equals(p.samsungAccountGuid));
     }
 
     @Override
