@@ -27,7 +27,7 @@ public class EcomCartCreditCard {
     public String toString() {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("CartCreditCard{cardNumber='");
-        stringBuilder.append(this.cardNumber);
+        stringBuilder.append(this.cardNumber == null ? null : "****" + this.cardNumber.substring(Math.max(0, this.cardNumber.length() - 4)));
         stringBuilder.append('\'');
         stringBuilder.append(", expirationMonth='");
         stringBuilder.append(this.expirationMonth);
