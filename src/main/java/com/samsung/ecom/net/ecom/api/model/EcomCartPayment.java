@@ -37,7 +37,7 @@ public class EcomCartPayment {
      * the JSON value, but editing a string changes it.
      */
     public enum PaymentMethod {
-        @SerializedName("'CreditCard")CREDITCARD,
+        @SerializedName("CreditCard")CREDITCARD,
         @SerializedName("Visa")VISA,
         @SerializedName("Master")MASTER,
         @SerializedName("TDFinancing")TD_FINANCING,
