@@ -59,7 +59,7 @@ public class EcomCartPaymentExtended {
      * Has no AffirmFinancing entry. Gson reads an unknown name as null.
      */
     public enum PaymentMethod{
-        @SerializedName("'CreditCard")CREDITCARD,
+        @SerializedName("CreditCard")CREDITCARD,
         @SerializedName("Visa")VISA,
         @SerializedName("Master")MASTER,
         @SerializedName("TDFinancing")TD_FINANCING,
