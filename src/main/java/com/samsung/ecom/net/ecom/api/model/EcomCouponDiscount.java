@@ -40,6 +40,11 @@ public class EcomCouponDiscount {
                 Objects.equals(offerType, that.offerType);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(couponCode, discount, offerType);
+    }
+
     /**
      * Shallow copy: the new object shares the same EcomCurrency instance as the source. A null
      * argument throws NullPointerException.
