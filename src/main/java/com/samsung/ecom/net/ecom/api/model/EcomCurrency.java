@@ -35,6 +35,11 @@ public class EcomCurrency {
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hash(amount, currency);
+    }
+
+    @Override
     public String toString() {
         return "Currency{" +
                 "amount=" + amount +
