@@ -12,8 +12,8 @@ public class EcomEncryptedPaymentPayload extends EcomCartCreditCard {
 
     @Override
     public String toString() {
-        return "EcomEncryptedPaymentPayload{" +"cardType=" + cardType + "cardNumber=" + cardNumber + "expirationMonth=" + expirationMonth + "expirationYear=" + expirationYear+
-                "securityCode=" + securityCode +
+        return "EcomEncryptedPaymentPayload{" +"cardType=" + cardType + "cardNumber=" + (cardNumber == null ? "null" : "****") + "expirationMonth=" + expirationMonth + "expirationYear=" + expirationYear+
+                "securityCode=" + (securityCode == null ? "null" : "***") +
                 '}';
     }
 }
