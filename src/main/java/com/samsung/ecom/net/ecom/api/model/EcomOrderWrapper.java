@@ -515,9 +515,8 @@ public class EcomOrderWrapper implements EcomOrderInfo {
 
     @Override
     public com.samsung.ecom.net.ecom.api.model.v4.EcomCompositeCartLineItem getGRVLineItem(String grvlineItemId) {
-        // the delegate's result is discarded; always null
         if(this.wrapper != null) {
-            this.wrapper.getGRVLineItem(grvlineItemId);
+            return this.wrapper.getGRVLineItem(grvlineItemId);
         }
         return null;
     }
@@ -731,9 +730,8 @@ public class EcomOrderWrapper implements EcomOrderInfo {
 
     @Override
     public boolean isGRVParent(String lineItemId) {
-        // the delegate's result is discarded; always false
         if(this.wrapper != null) {
-            this.wrapper.isGRVParent(lineItemId);
+            return this.wrapper.isGRVParent(lineItemId);
         }
         return false;
     }
