@@ -110,6 +110,7 @@ public class EcomShoppingCartSubmissionPayloadSearch extends EcomOrderShoppingCa
     public EcomShoppingCartSubmissionPayload getEcomShoppingCartSubmissionPayload(){
         EcomShoppingCartSubmissionPayload ecomShoppingCartSubmissionPayload = new EcomShoppingCartSubmissionPayload();
         ecomShoppingCartSubmissionPayload.os = this.os;
+        ecomShoppingCartSubmissionPayload.id = this.id;
         ecomShoppingCartSubmissionPayload.status = this.status;
         ecomShoppingCartSubmissionPayload.browser = this.browser;
         ecomShoppingCartSubmissionPayload.guestId = this.guestId;
