@@ -27,6 +27,11 @@ public class EcomSkuOffer extends EcomCurrency {
         return Objects.equals(offerId, o1.offerId) && Objects.equals(offerType, o1.offerType);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(offerId, offerType);
+    }
+
     /**
      * Copies only offerId and offerType; inherited EcomCurrency fields are not taken from source.
      * A null source gives an offer with null id and type.
