@@ -55,7 +55,7 @@ public class EcomStoreInfo {
      * rather than being dereferenced.
      */
     public String getAddressString() {
-        return StringUtils.join(new String[]{storeName, storeAddressInfo != null ? storeAddressInfo.getAddressString() : null});
+        return StringUtils.join(new String[]{storeName, storeAddressInfo != null ? storeAddressInfo.getAddressString() : null}, "\n");
     }
 
     public EcomStoreInfo(String storeName, String storeChannel, EcomStoreHours storeHours, List<HashMap<String, String>> storeHoursFormatted, String storeId, EcomStoreAddressInfo storeAddressInfo, boolean isMatched, String phone, int pickupExpiryDays) {
