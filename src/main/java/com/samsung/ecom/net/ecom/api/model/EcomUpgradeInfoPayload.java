@@ -16,7 +16,7 @@ public class EcomUpgradeInfoPayload {
         public String upgradeId;
 
         @SerializedName("order_details")
-        public EcomShoppingCartOrderDetails orderDetails;
+        public transient EcomShoppingCartOrderDetails orderDetails;
 
         @SerializedName("rule_last_checked_date")
         public String ruleLastCheckedDate;

@@ -120,4 +120,15 @@ public class EcomOrderWrapperTest {
         assertFalse(empty.hasTradeIn());
         assertEquals(0, empty.getLineItemQuantity("L1"));
     }
+
+    @Test
+    public void upgradeInfoIsReadWithItsOrderDetails() {
+        String upgrade = "{\"upgrade_id\":\"U1\",\"status\":\"Eligible\",\"order_details\":{\"order_id\":\"ORD-1\",\"sku_id\":\"SM-S928\"}}";
+        EcomUpgradeInfoPayload info = GSON.fromJson("{\"upgrade\":[" + upgrade + "]}", EcomUpgradeInfoPayload.class);
+        assertEquals("U1", info.upgrade.get(0).upgradeId);
+        assertEquals("ORD-1", info.upgrade.get(0).orderDetailsBase.orderId);
+
+        EcomOrderContainerV4 order = GSON.fromJson(V4.replaceFirst("\\{", "{\"upgrade\":[" + upgrade + "],"), EcomOrderContainerV4.class);
+        assertEquals("SM-S928", new EcomOrderWrapper(order).getUpgradeInfo().get(0).orderDetailsBase.skuId);
+    }
 }
