@@ -45,7 +45,7 @@ public class EcomCartRecommendedProducts implements Comparable<EcomCartRecommend
             return 1;
         } else
         {
-            return -1;
+            return getSortOrder() < another.getSortOrder() ? -1 : 0;
         }
     }
 }
