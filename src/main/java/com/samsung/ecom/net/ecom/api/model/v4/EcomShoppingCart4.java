@@ -352,7 +352,7 @@ public class EcomShoppingCart4 {
 
         for (Map.Entry<String, EcomCompositeCartLineItem> stringEcomCartLineItemEntry : lineItems.entrySet()) {
             EcomCompositeCartLineItem ecomCartLineItem = stringEcomCartLineItemEntry.getValue();
-            if (ecomCartLineItem.skuId.equals(skuId)) {
+            if (ecomCartLineItem != null && ecomCartLineItem.skuId != null && ecomCartLineItem.skuId.equals(skuId)) {
                 return ecomCartLineItem;
             }
         }
@@ -415,7 +415,7 @@ public class EcomShoppingCart4 {
 
         for (Map.Entry<String, EcomCompositeCartLineItem> stringEcomCartLineItemEntry : lineItems.entrySet()) {
             EcomCartLineItem ecomCartLineItem = stringEcomCartLineItemEntry.getValue();
-            if (ecomCartLineItem.attributes != null) {
+            if (ecomCartLineItem != null && ecomCartLineItem.attributes != null) {
                 EcomCartEnforcerDetails enforcerDetails = ecomCartLineItem.attributes.enforcerDetails;
                 if (enforcerDetails != null) {
                     EcomCarrierActivation carrierActivation = enforcerDetails.carrierActivation;
@@ -501,7 +501,7 @@ public class EcomShoppingCart4 {
 
         for (Map.Entry<String, EcomCompositeCartLineItem> stringEcomCartLineItemEntry : lineItems.entrySet()) {
             EcomCartLineItem ecomCartLineItem = stringEcomCartLineItemEntry.getValue();
-            if (ecomCartLineItem.attributes != null) {
+            if (ecomCartLineItem != null && ecomCartLineItem.attributes != null) {
                 List<String> requiresList = ecomCartLineItem.attributes.requiresList;
                 if (requiresList != null) {
                     for (String require : requiresList) {
@@ -542,7 +542,7 @@ public class EcomShoppingCart4 {
                 for (Map.Entry<String, EcomCompositeCartLineItem> stringEcomCartLineItemEntry : lineItems
                         .entrySet()) {
                     EcomCompositeCartLineItem ecomCartLineItem = stringEcomCartLineItemEntry.getValue();
-                    if (ecomCartLineItem.lineItemId.equals(deliveryLineId)) {
+                    if (ecomCartLineItem != null && ecomCartLineItem.lineItemId.equals(deliveryLineId)) {
                         return ecomCartLineItem;
                     }
                 }
@@ -565,7 +565,7 @@ public class EcomShoppingCart4 {
                     .entrySet()) {
                 EcomCompositeCartLineItem ecomCartLineItem = (EcomCompositeCartLineItem) stringEcomCartLineItemEntry.getValue();
 
-                if (!StringUtils2.isEmpty(ecomCartLineItem.attributes.productType)
+                if (ecomCartLineItem != null && ecomCartLineItem.attributes != null && !StringUtils2.isEmpty(ecomCartLineItem.attributes.productType)
                         && ecomCartLineItem.attributes.productType.equals(
                         "Delivery") && ecomCartLineItem.attributes.isSchedulable()) {
                     if (deliveryGroups != null && !deliveryGroups.isEmpty()) {
@@ -574,7 +574,9 @@ public class EcomShoppingCart4 {
                             if (dGroup.deliveryLineItemId.equals(ecomCartLineItem.lineItemId)) {
                                 for (EcomCartLineItemBase dItem : dGroup.lineItems) {
                                     EcomCompositeCartLineItem lineItem = getLineItemById(dItem.lineItemId);
-                                    lineItem.attributes.setSchedulable();
+                                    if (lineItem != null && lineItem.attributes != null) {
+                                        lineItem.attributes.setSchedulable();
+                                    }
                                 }
                             }
                         }
@@ -645,7 +647,7 @@ public class EcomShoppingCart4 {
         {
             EcomCompositeCartLineItem ecomCartItem = (EcomCompositeCartLineItem)entry.getValue();
             EcomCartLineItemAttributes attributes;
-            if ((attributes = ecomCartItem.attributes) != null &&
+            if (ecomCartItem == null || (attributes = ecomCartItem.attributes) != null &&
                     attributes.productType != null && attributes.productType.equals("Delivery")) {
                 continue;
             }
