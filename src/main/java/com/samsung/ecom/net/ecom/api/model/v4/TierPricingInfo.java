@@ -19,5 +19,6 @@ public class TierPricingInfo {
     @SerializedName(value = "tier_start_quantity")
     public Number tierStartQuantity;
 
+    @SerializedName(value = "tier_end_quantity")
     public Number tierEndQuantity;
 }
