@@ -260,4 +260,12 @@ public class RadonRequestsOnTheBusTest {
         assertEquals(Integer.valueOf(RetroSendStatus.FAIL_CANNOT_CONNECT_TO_SERVER.getErrorCode()), down.getCode().statusCode);
         assertEquals(Integer.valueOf(-3), down.getRadonError().code);
     }
+
+    @Test
+    public void aSuccessWithNoBodyGivesAnEventWithNoResult() throws Exception {
+        web.enqueue(new MockResponse().setResponseCode(204));
+        EcbCartGetResponse got = answer(new EciCartGetInput("C1"), EcbCartGetResponse.class);
+        assertNull(got.getResult());
+        assertEquals(Integer.valueOf(204), got.getCode().statusCode);
+    }
 }

@@ -275,7 +275,9 @@ public abstract class RadonApiRequest<RetrofitServerType, EcomInputType, EcomOut
                         mRetroSendStatus = RetroSendStatus.SUCCESS;
                         mRetroResponseCode = new RetroResponseCode(
                                 mRetroResponse.code(), mRetroResponse.message());
-                        mOutput = mRetroResponse.body();
+                        if (mRetroResponse.body() != null) {
+                            mOutput = mRetroResponse.body();
+                        }
                         mRetroResponseCode.headers = mRetroResponse.headers();
                     }
                     // Keep the latest x-radon-data value so later requests send it back
