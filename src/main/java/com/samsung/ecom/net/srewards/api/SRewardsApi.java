@@ -102,7 +102,7 @@ public class SRewardsApi {
     private void init(){
 
         try {
-            // If building fails, the exception is only printed and srewardsService stays null.
+            // If building fails, the exception is printed and rethrown to the constructor's caller.
             gson = new GsonBuilder().setLenient().disableHtmlEscaping().serializeNulls().create();
             retrofit = new Retrofit.Builder()
                     .client(RetrofitServer.DefaultClientHolder.CLIENT)
@@ -114,6 +114,7 @@ public class SRewardsApi {
             srewardsService = retrofit.create(SRewardsService.class);
         } catch (Exception e){
             System.out.println("debug_jordan ERROR: " + e.getMessage());
+            throw new IllegalArgumentException(e.getMessage(), e);
         }
 
 
