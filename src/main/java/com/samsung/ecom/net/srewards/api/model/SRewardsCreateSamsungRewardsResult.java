@@ -38,7 +38,7 @@ public class SRewardsCreateSamsungRewardsResult {
     @Optional
     private final String mGroup;
 
-    @SerializedName("decription")
+    @SerializedName(value = "decription", alternate = {"description"})
     @Optional
     private final String mDescription;
 
