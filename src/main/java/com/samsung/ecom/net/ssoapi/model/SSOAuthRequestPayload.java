@@ -40,12 +40,12 @@ public class SSOAuthRequestPayload {
 			return false;
 		}
 
-		if (!reqPayload.app_version.equals(app_version)) {
+		if (reqPayload.app_version != null && !reqPayload.app_version.equals(app_version)) {
 			return false;
 		}
 
 		// unique_app_id is compared on every call, before any app_id check.
-		if (!unique_app_id.equals(reqPayload.unique_app_id)) {
+		if (unique_app_id == null ? reqPayload.unique_app_id != null : !unique_app_id.equals(reqPayload.unique_app_id)) {
 			return false;
 		}
 
@@ -62,7 +62,7 @@ public class SSOAuthRequestPayload {
 
 		// The remaining fields are compared only when both app_ids are non-null and equal. Any
 		// other app_id pairing, including both null, falls through to false.
-		if (app_version.equals(reqPayload.app_version) && app_id != null && reqPayload.app_id != null && app_id.equals(reqPayload.app_id)) {
+		if ((app_version == null || app_version.equals(reqPayload.app_version)) && app_id != null && reqPayload.app_id != null && app_id.equals(reqPayload.app_id)) {
 			// The same null rule applies to each of the four fields below: both null matches, one
 			// null does not.
 			if (access_token == null && reqPayload.access_token == null) {
