@@ -133,4 +133,15 @@ public class UserProfileJsonRpcTest {
         assertEquals(JsonRpcSendStatus.FAIL_NULL_ACCESS_TOKEN, products.send());
         assertEquals(0, web.getRequestCount());
     }
+
+    @Test
+    public void aUserDataEntryWithoutDataIsKeptWithNoMap() {
+        UserProfileSessionStore.setAccessSecret("secret-9");
+        web.enqueue(new MockResponse().setBody("{\"id\":1,\"result\":{\"status\":true,\"data\":[{\"dataid\":\"d1\"}]}}"));
+        UserDataGetRequest get = new UserDataGetRequest(new UserDataGetParams(UserDataTable.WISHLIST, "uuid-1"));
+
+        assertEquals(JsonRpcSendStatus.SUCCESS, get.send());
+        assertEquals("d1", get.getResult().getData().get(0).dataId);
+        assertNull(get.getResult().getData().get(0).map);
+    }
 }

@@ -56,7 +56,9 @@ public class UserDataGetRequest extends UserDataSignedRequest<UserDataGetParams,
                         // The data string is parsed as a whole container and only its map is kept.
                         // If the string has no map field, c.map becomes null.
                         UserDataContainer o = gson.fromJson(c.data, typeAlbumEntry);
-                        c.map = o.map;
+                        if (o != null) {
+                            c.map = o.map;
+                        }
                     }
                 }
             }
