@@ -29,7 +29,7 @@ public class MapAdapter implements JsonDeserializer<Map<String, String>>, JsonSe
       for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject().entrySet()) {
         // Numbers and booleans become their text; a nested object or array makes getAsString
         // throw.
-        result.put(entry.getKey(), entry.getValue().getAsString());
+        result.put(entry.getKey(), entry.getValue().isJsonNull() ? null : entry.getValue().getAsString());
       }
     }
     return result;
