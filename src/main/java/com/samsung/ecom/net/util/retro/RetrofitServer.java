@@ -323,9 +323,10 @@ public class RetrofitServer<ServerApiType> {
    * @return current serverApi
    */
   public synchronized ServerApiType setUrl(String url, int port) {
-    // Only a changed url has any effect; with the same url, the new port is not stored.
+    // Only a changed url or port has any effect.
     if (mUrl != null && !mUrl.equals(url)
-      || url != null && !url.equals(mUrl)) {
+      || url != null && !url.equals(mUrl)
+      || port != mPort) {
       mUrl = url;
       mPort = port;
       // The scheme only ever switches to https here, and other ports keep the current one.
