@@ -112,6 +112,16 @@ public class UserProfileJsonRpcTest {
     }
 
     @Test
+    public void aSuccessWithNoBodyIsNothingParsed() {
+        web.enqueue(new MockResponse().setResponseCode(204));
+        UserProfileProfileLoginRequest login = new UserProfileProfileLoginRequest(
+                new UserProfileProfileLoginParams("g", "o", "d", "e", "password"), "3.0");
+
+        assertEquals(JsonRpcSendStatus.FAIL_NOTHING_PARSED_FROM_SERVER_RESPONSE, login.send());
+        assertNull(login.getResult());
+    }
+
+    @Test
     public void anHttpErrorIsAServerErrorWithItsCode() {
         web.enqueue(new MockResponse().setResponseCode(503));
         UserProfileProfileLoginRequest login = new UserProfileProfileLoginRequest(

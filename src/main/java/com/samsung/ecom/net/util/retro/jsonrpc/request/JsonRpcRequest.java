@@ -142,6 +142,8 @@ public abstract class JsonRpcRequest<ParamsType, ResultType> extends JsonRpc
                     status = JsonRpcSendStatus.FAIL_SERVER_ERROR;
                     status.setDescription(response.message());
                     mError = new JsonRpcError(response.code(), response.message());
+                } else if (response.body() == null) {
+                    status = JsonRpcSendStatus.FAIL_NOTHING_PARSED_FROM_SERVER_RESPONSE;
                 } else {
                     // SUCCESS only means HTTP 2xx. The JSON-RPC body may still carry an error, so
                     // callers check getError as well as getResult.
