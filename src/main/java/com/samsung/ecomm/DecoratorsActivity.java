@@ -1320,7 +1320,7 @@ public abstract class DecoratorsActivity extends BaseActivity implements Navigat
                 // Category section gets the categories title, and any other type gets the
                 // suggested items title.
                 if (prevProduct == null || newHeader(product, prevProduct)) {
-                    if (!product.getProductType().equals("Category")) {
+                    if (!"Category".equals(product.getProductType())) {
                         items.add(new HeaderItem(getString(R.string.suggested_items), false));
                     } else {
                         items.add(new HeaderItem(getString(R.string.categories), false));
