@@ -28,6 +28,9 @@ public class IntentActivity extends Activity {
         }
 
         Uri uri = iIntent.getData();
+        if (uri == null || uri.getHost() == null) {
+            return;
+        }
 
         String host = uri.getHost();
         String fragment = uri.getEncodedFragment();
@@ -78,13 +81,16 @@ public class IntentActivity extends Activity {
                             } else if (url.startsWith("intent:")) {
                                 try {
                                     intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                                    intent.setComponent(null);
+                                    intent.setSelector(null);
                                     if (intent.resolveActivity(getPackageManager()) != null) {
                                         startActivity(intent);
                                         return true;
                                     }
                                     // Fall back to the url given in the intent
                                     url = intent.getStringExtra("browser_fallback_url");
-                                    if (url != null) {
+                                    if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
                                         webView.loadUrl(url);
                                         return true;
                                     }

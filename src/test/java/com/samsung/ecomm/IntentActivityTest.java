@@ -63,6 +63,15 @@ public class IntentActivityTest {
     }
 
     @Test
+    public void anIntentWithoutALinkOpensNothing() {
+        IntentActivity activity = Robolectric.buildActivity(IntentActivity.class,
+                new Intent(Intent.ACTION_VIEW)).create().start().get();
+
+        assertNull(activity.findViewById(R.id.webView));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void launchIntentOpensTheEncodedUrl() {
         IntentActivity activity = open("com.samsung.ecomm://launchintent?encodedurl="
                 + Uri.encode("https://example.com/product/SM-1"));
