@@ -74,6 +74,7 @@ public class NativeViewNew implements PlatformView, HandCam.HandCamListener {
     MethodChannel mMethodChannel;
     private ImageView imgWristScan;
     private TextView vtoResultHintText;
+    private volatile boolean disposed;
 
     public NativeViewNew(final Activity activity, Context context, FragmentManager fragmentManager, FlutterEngine flutterEngine, MethodChannel methodChannel, final boolean isRing) {
 
@@ -157,6 +158,9 @@ public class NativeViewNew implements PlatformView, HandCam.HandCamListener {
                 @Override
                 public void onSuccess(RingVtoApplier applier) {
                     LogInstrumentation.d(TAG, "Ring createVtoApplier onSuccess");
+                    if (disposed) {
+                        return;
+                    }
                     pageRootFragment = new PageRootFragment(frameLayout, applier, handCam,activity,context,rootView,cameraView);
                     // Container id 0 adds the fragment without placing its view in any container;
                     // the camera view is attached to frameLayout by hand in onActivityCreated.
@@ -179,6 +183,9 @@ public class NativeViewNew implements PlatformView, HandCam.HandCamListener {
                 @Override
                 public void onSuccess(WatchVtoApplier applier) {
                     LogInstrumentation.d(TAG, "Watch createVtoApplier onSuccess");
+                    if (disposed) {
+                        return;
+                    }
 
                     pageRootFragment = new PageRootFragment(frameLayout, applier, handCam,activity,context,rootView,cameraView);
                     fragmentManger.beginTransaction().add(0, pageRootFragment, "PageRootFragment").commitAllowingStateLoss();
@@ -204,6 +211,7 @@ public class NativeViewNew implements PlatformView, HandCam.HandCamListener {
     @Override
     public void dispose() {
         LogInstrumentation.d(TAG, "Disposing NativeViewNew and removing fragment");
+        disposed = true;
         // Cleared only when it still points to this view, so disposing an older view never
         // detaches a newer one.
         if (currentInstance == this) {
@@ -616,9 +624,9 @@ public class NativeViewNew implements PlatformView, HandCam.HandCamListener {
         void destroy() {
             handCam.onDestroyed();
 
-            // Ends the camera thread; messages still queued are dropped and later sends to
+            // Ends the camera thread after messages already queued have run; later sends to
             // cameraHandler are not delivered.
-            cameraLooper.quit();
+            cameraLooper.quitSafely();
         }
 
         /**
@@ -840,8 +848,9 @@ public class NativeViewNew implements PlatformView, HandCam.HandCamListener {
             if (camera != null) {
                 camera.stopPreview();
 
-                // Order: stop the preview, detach the texture, clear the callback, then release;
-                // camera is null afterwards, so a second stop does nothing.
+                // Order: stop the preview, detach the texture, clear the callback, then release the
+                // camera and the texture; camera is null afterwards, so a second stop does nothing.
+                SurfaceTexture texture = surfaceTexture;
                 surfaceTexture = null;
 
                 try {
@@ -853,6 +862,9 @@ public class NativeViewNew implements PlatformView, HandCam.HandCamListener {
 
                 camera.setPreviewCallback(null);
                 camera.release();
+                if (texture != null) {
+                    texture.release();
+                }
 
                 camera = null;
             }
