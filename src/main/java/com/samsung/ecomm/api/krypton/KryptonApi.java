@@ -335,12 +335,15 @@ public class KryptonApi
         //-------------------------------------
         // Epp Service
         //-------------------------------------
-        eppService = new Retrofit.Builder()
-                .baseUrl(BASE_URL_USER_PROFILE)
-                .client(client)
-                .addConverterFactory(GsonConverterFactory.create(gson))
-                .build()
-                .create(EppService.class);
+        if (BASE_URL_USER_PROFILE != null)
+        {
+            eppService = new Retrofit.Builder()
+                    .baseUrl(BASE_URL_USER_PROFILE)
+                    .client(client)
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .build()
+                    .create(EppService.class);
+        }
 
         //-------------------------------------
         // JSONConstants Service
@@ -361,22 +364,28 @@ public class KryptonApi
         //-------------------------------------
         // InvokeAtt Service
         //-------------------------------------
-        eppAttService = new Retrofit.Builder()
-                .baseUrl(BASE_URL_USER_PROFILE)
-                .client(client)
-                .addConverterFactory(GsonConverterFactory.create(gson))
-                .build()
-                .create(EppAttService.class);
+        if (BASE_URL_USER_PROFILE != null)
+        {
+            eppAttService = new Retrofit.Builder()
+                    .baseUrl(BASE_URL_USER_PROFILE)
+                    .client(client)
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .build()
+                    .create(EppAttService.class);
+        }
 
         //-------------------------------------
         // Instore Service
         //-------------------------------------
-        instoreService = new Retrofit.Builder()
-                .baseUrl(BASE_URL_INSTORE)
-                .client(client)
-                .addConverterFactory(GsonConverterFactory.create(gson))
-                .build()
-                .create(InstoreService.class);
+        if (BASE_URL_INSTORE != null)
+        {
+            instoreService = new Retrofit.Builder()
+                    .baseUrl(BASE_URL_INSTORE)
+                    .client(client)
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .build()
+                    .create(InstoreService.class);
+        }
 
         //-------------------------------------
         // CustomSearch Service
