@@ -43,6 +43,10 @@ public class KryptonCatalogSearchApi {
      * this instance.
      */
     private void init() {
+        init(KryptonStartClientEndPoint.getStartClientEndPoint());
+    }
+
+    private void init(String baseUrl) {
 
         gson = new Gson();
 
@@ -51,7 +55,7 @@ public class KryptonCatalogSearchApi {
                 .client(RetrofitServer.DefaultClientHolder.CLIENT)
 
                 // Base URL of the API
-                .baseUrl(KryptonStartClientEndPoint.getStartClientEndPoint())
+                .baseUrl(baseUrl)
 
                 // Helps construct objects from json response
                 .addConverterFactory(GsonConverterFactory.create(gson))
@@ -63,7 +67,7 @@ public class KryptonCatalogSearchApi {
     }
     
     public KryptonCatalogSearchApi(String endPoint) {
-        init();
+        init(endPoint);
     }
 
     /**
