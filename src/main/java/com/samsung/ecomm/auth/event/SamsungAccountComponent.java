@@ -106,6 +106,7 @@ public class SamsungAccountComponent {
     }
     //unbind service through main activity's destroy life cycle
     public void unbindServiceOnDestroy() throws RemoteException {
+        endTimer();
         if (isBound){ mContext.unbindService(mLoginConnection); }
 
         // Unregistering after unbinding relies on the shared service still holding a binder.
@@ -169,13 +170,13 @@ public class SamsungAccountComponent {
         handleLoginEvent(refreshToken);
 }
 
-    public void handleSALoginIntentFailure() {
+    public synchronized void handleSALoginIntentFailure() {
         // Clearing the flag lets launchSSO and launchSSOPopup start a new activity.
         mSSOLaunched = false;
         if(saLoginEventListener!=null)
             saLoginEventListener.onIntentCancelledOrOtherWise();
     }
-    protected void launchSSO() {
+    protected synchronized void launchSSO() {
         Activity activity=(Activity)mContext;
         String action = "com.sybebex.app.signin.action.ADD_SAMSUNG_ACCOUNT";
         Intent accessTokenIntent = new Intent();
@@ -307,13 +308,14 @@ public class SamsungAccountComponent {
                     launchSSOPopup();
                 }
             } catch (Exception e) {
+                launchSSOPopup();
             }
         }
     }
 
     protected String getApiServerUrl() { return mApiServerUrl; }
 
-    protected void launchSSOPopup() {
+    protected synchronized void launchSSOPopup() {
         Activity activity=(Activity)mContext;
         String action = "com.msc.action.samsungaccount.REQUEST_ACCESSTOKEN";
         Intent accessTokenRequestIntent = new Intent(action);
@@ -369,6 +371,7 @@ public class SamsungAccountComponent {
             {
                 if(mContext != null) {
                      mContext.unbindService(this);
+                     isBound = false;
                 }
                 return;
             }
@@ -443,6 +446,7 @@ public class SamsungAccountComponent {
     public class SACallback extends ISACallback.Stub {
         @Override
         public void onReceiveAccessToken(int id, boolean result, Bundle bundle) {
+            synchronized (SamsungAccountComponent.this) {
             // Cancels the 10 second fallback so a reply that arrives in time does not also open
             // the popup.
             endTimer();
@@ -516,6 +520,7 @@ public class SamsungAccountComponent {
                         }
                     }
                 }
+            }
             }
         }
     }
