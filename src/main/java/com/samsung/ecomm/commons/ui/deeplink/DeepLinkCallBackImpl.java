@@ -422,13 +422,17 @@ public class DeepLinkCallBackImpl implements CloneCartUtils.CloneCartCallback, S
     @Override
     public void onSetDevicePreferenceError(long txId, int errCode, String errMsg,
                                            String beaconPayload) {
-        Toast.makeText(mContext, mContext.getString(StringIds.PREFERENCE_UPDATE_ERROR), Toast.LENGTH_SHORT).show();
-        removeUserPreferenceListener();
+        if (validateEvent(txId)) {
+            Toast.makeText(mContext, mContext.getString(StringIds.PREFERENCE_UPDATE_ERROR), Toast.LENGTH_SHORT).show();
+            removeUserPreferenceListener();
+        }
     }
 
     @Override
     public void onSetDevicePreferenceSuccess(long txId) {
-        putTxId(mUserPreferenceMediator.getDevicePreferencesTxId());
+        if (validateEvent(txId)) {
+            putTxId(mUserPreferenceMediator.getDevicePreferencesTxId());
+        }
     }
 
     @Override
