@@ -77,8 +77,8 @@ public class DeeplinkComponent extends BaseMediator {
     private void onPriceAndCatalogReady() {
         Logger2.debug("DeeplinkComp", "OnCatalogReady!");
 
-        // Without a context the queue is kept. MainActivityEvent does not drain it, so it waits
-        // for the next DeeplinkEvent.
+        // Without a context the queue is kept. It drains once MainActivityEvent sets a context, or
+        // on the next DeeplinkEvent.
         if (context != null) {
             while (queuedUri.size() > 0) {
 
@@ -123,6 +123,9 @@ public class DeeplinkComponent extends BaseMediator {
             MainActivityEvent mainEvent = (MainActivityEvent) event;
             context = mainEvent.context;
             panelHost = mainEvent.panelHost;
+            if (PriceAndCatalogReady) {
+                onPriceAndCatalogReady();
+            }
         }
         else if (event instanceof DeeplinkEvent) {
             Logger2.debug("DeeplinkComp", "got deeplink" );
