@@ -193,8 +193,8 @@ public class EcommPicasso {
                         // Just fall back to loading request from Network
                         @Override
                         public void onError(final Exception e) {
-                            // The network retry applies neither the tag nor the resize.
-                            Picasso.get().load(url).into(imageView, new Callback() {
+                            // The network retry applies the same tag and resize.
+                            Picasso.get().load(url).tag(tag).resize(width, height).into(imageView, new Callback() {
                                 @Override
                                 public void onSuccess() {
 
