@@ -43,6 +43,7 @@ public class ECommWebView extends WebView
 	protected void onScrollChanged(int l, int t, int oldl, int oldt)
 	{
 		// Receives the new and previous scroll offsets in pixels.
+		super.onScrollChanged(l, t, oldl, oldt);
 		if (scrollListener != null) {
 			scrollListener.onScroll(l, t, oldl, oldt);
 		}
