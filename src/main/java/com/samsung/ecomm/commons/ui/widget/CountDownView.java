@@ -3,6 +3,7 @@ package com.samsung.ecomm.commons.ui.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,6 +35,10 @@ public class CountDownView extends FrameLayout
 
     private CountDownTimer timer;
     private CountDownListener listener;
+
+    // Elapsed-realtime at which the current count-down ends, used to resume after re-attach.
+    private long countDownEndTime;
+    private boolean timerPausedOnDetach;
 
     private TextView timerTitle;
 
@@ -240,6 +245,32 @@ public class CountDownView extends FrameLayout
         this.listener = listener;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timerPausedOnDetach) {
+            timerPausedOnDetach = false;
+            long remaining = (countDownEndTime - SystemClock.elapsedRealtime()) / 1000;
+            if (remaining > 2) {
+                long endTime = countDownEndTime;
+                setCountDownTime(remaining - 2);
+                countDownEndTime = endTime;
+            } else if (listener != null) {
+                listener.onCountDownFinished();
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+            timerPausedOnDetach = true;
+        }
+        super.onDetachedFromWindow();
+    }
+
     public void setCountDownRemainingColor(int color) {
         View remainingCountLabel = container.findViewById(ViewIds.countDownRemainingCount);
         if (remainingCountLabel instanceof TextView) {
@@ -262,6 +293,8 @@ public class CountDownView extends FrameLayout
         }
 
         this.countDownTime = time + 2;
+        this.countDownEndTime = SystemClock.elapsedRealtime() + countDownTime * 1000L;
+        this.timerPausedOnDetach = false;
 
         if (this.timer != null) {
             this.timer.cancel();
@@ -292,6 +325,7 @@ public class CountDownView extends FrameLayout
 
             // This runs whatever the remaining count is.
             public void onFinish() {
+                timer = null;
                 if (listener != null) {
                     listener.onCountDownFinished();
                 }
