@@ -99,7 +99,7 @@ public class RadioGroupPlus extends LinearLayout
 
     @Override
     protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof RadioGroup.LayoutParams;
+        return p instanceof RadioLayoutParams;
     }
 
     /**
@@ -116,6 +116,7 @@ public class RadioGroupPlus extends LinearLayout
             return;
         }
 
+        suppressCheckCallback = true;
         if (checkedView != null) {
             setButtonChecked(checkedView, false);
         }
@@ -123,6 +124,7 @@ public class RadioGroupPlus extends LinearLayout
         if (view != null) {
             setButtonChecked(view, true);
         }
+        suppressCheckCallback = false;
 
         dispatchCheckedView(view, false);
     }
