@@ -337,7 +337,7 @@ public class CheckoutSummaryFragment extends com.samsung.ecomm.fragment.base.Bas
             shippingSet = true;
          }
 
-         if (!paymentSet && cart.getCartPayment() != null)
+         if (!paymentSet && cart.getCartPayment() != null && cart.getCartPayment().getCartCreditCard() != null)
          {
             showPayment(cart.getCartPayment());
             paymentSet = true;
