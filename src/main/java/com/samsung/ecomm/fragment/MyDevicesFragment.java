@@ -203,7 +203,7 @@ public class MyDevicesFragment extends BaseFragment implements ProductsMediator.
         });
         TextView loginTW = v.findViewById(R.id.empty_devices_login_text);
         loginTW.setTypeface(DealUtils.getCaptionTypeface());
-        if (!MediatorAccess.getInstance().isLoggedIn()) {
+        if (MediatorAccess.getInstance().isLoggedIn()) {
             loginTW.setVisibility(View.GONE); //GONE so the space is not reserved in the layout
         }
 
@@ -468,6 +468,7 @@ public class MyDevicesFragment extends BaseFragment implements ProductsMediator.
                 // A null or empty icon path shows the default phone icon, and a failed image load
                 // falls back to the same icon.
                 if (productGroupIconPath == null || productGroupIconPath.isEmpty()) {
+                    Picasso.get().cancelRequest(deviceHolder.imageView);
                     deviceHolder.imageView.setImageResource(R.drawable.icn_mp_phone);
                 } else {
                     Logger2.e(TAG, "loading image " + productGroupIconPath);

@@ -70,6 +70,8 @@ public class MyDevicesFragmentTest {
 
     @Before
     public void setUp() throws Exception {
+        // the app's start: Android creates the manifest's providers, Picasso's among them
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         userProfile = new MockWebServer();
         userProfile.start();
