@@ -409,7 +409,7 @@ public class NavigationFragment extends Fragment
           boolean isEppEligible = companyInfoData.isEppEligible();
           Logger2.debug(TAG, "is EPP eligible: " + isEppEligible);
 
-          registerEppLayout.setVisibility(View.GONE);
+          registerEppLayout.setVisibility(isEppEligible ? View.VISIBLE : View.GONE);
         } else {
           registerEppLayout.setVisibility(View.GONE);
         }
@@ -747,8 +747,8 @@ public class NavigationFragment extends Fragment
       if (MediatorAccess.getInstance().isSamsungAccount()) {
         SamsungLoginEvent event = EventBus.getDefault().getStickyEvent(
             SamsungLoginEvent.class);
-        name = event.getAccount().getProfile().getName();
-        email = event.getAccount().getProfile().getEmail();
+        name = event != null ? event.getAccount().getProfile().getName() : samsungDefaultName;
+        email = event != null ? event.getAccount().getProfile().getEmail() : "";
       } else {
         LoginEvent event = EventBus.getDefault().getStickyEvent(
             LoginEvent.class);

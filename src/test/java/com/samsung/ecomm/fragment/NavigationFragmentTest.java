@@ -137,6 +137,22 @@ public class NavigationFragmentTest {
     }
 
     @Test
+    public void aSamsungAccountWithoutItsLoginEventShowsTheDefaultName() {
+        // signed in, as after a process restart: no sticky login event is held
+        AccountDetails account = new Gson().fromJson("{\"mName\":\"Ada Lovelace\",\"mEmail\":\"ada@example.com\"}",
+                AccountDetails.class);
+        MediatorAccess.getInstance().setUserData("{\"guid\":\"g1\"}");
+        MediatorAccess.getInstance().setAccountDetails(account);
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        NavigationFragment fragment = new NavigationFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        NavigationView drawer = fragment.getView().findViewById(R.id.drawer);
+
+        assertEquals("Samsung member",
+                ((TextView) drawer.getHeaderView(0).findViewById(R.id.name)).getText().toString());
+    }
+
+    @Test
     public void theBusinessShopHidesTheConsumerEntries() {
         AppMode.B2B.setCurrent();
         FeatureFlags.set(FeatureFlags.APP_SWITCH, true);
