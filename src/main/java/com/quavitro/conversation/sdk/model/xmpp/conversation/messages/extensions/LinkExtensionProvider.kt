@@ -30,7 +30,7 @@ internal class LinkExtensionProvider : ExtensionElementProvider<LinkExtension>()
                     LinkExtension.TITLE_ELEMENT -> title = parser.nextText()
                 }
             }
-            if (parser.depth == initialDepth) {
+            if (parser.eventType == XmlPullParser.Event.END_ELEMENT && parser.depth == initialDepth) {
                 break
             }
         }
