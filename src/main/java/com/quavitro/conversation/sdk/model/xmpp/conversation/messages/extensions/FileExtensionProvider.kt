@@ -33,7 +33,7 @@ internal class FileExtensionProvider : ExtensionElementProvider<FileExtension>()
                     "url" -> url = parser.nextText()
                 }
             }
-            if (parser.depth == initialDepth) {
+            if (parser.eventType == XmlPullParser.Event.END_ELEMENT && parser.depth == initialDepth) {
                 break
             }
         }
