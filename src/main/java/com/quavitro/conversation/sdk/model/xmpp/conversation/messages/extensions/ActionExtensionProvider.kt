@@ -39,7 +39,7 @@ class ActionExtensionProvider : ExtensionElementProvider<ActionExtension>() {
             }
             // Depth returns to initialDepth only at the closing action tag, so the loop stops
             // after the whole element is consumed.
-            if (parser.depth == initialDepth) {
+            if (parser.eventType == XmlPullParser.Event.END_ELEMENT && parser.depth == initialDepth) {
                 break
             }
         }
