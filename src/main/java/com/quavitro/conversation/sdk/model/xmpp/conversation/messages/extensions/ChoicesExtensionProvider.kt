@@ -26,7 +26,7 @@ internal class ChoicesExtensionProvider : ExtensionElementProvider<ChoicesExtens
             if (parser.next() == XmlPullParser.Event.START_ELEMENT && parser.name == ChoicesExtension.CHOICE_ELEMENT) {
                 choices.add(parser.nextText())
             }
-            if (parser.depth == initialDepth) {
+            if (parser.eventType == XmlPullParser.Event.END_ELEMENT && parser.depth == initialDepth) {
                 break
             }
         }
