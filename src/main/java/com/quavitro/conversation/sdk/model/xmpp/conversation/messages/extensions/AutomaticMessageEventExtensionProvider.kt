@@ -46,7 +46,7 @@ class AutomaticMessageEventExtensionProvider : ExtensionElementProvider<Automati
             }
 
             // Stops at the closing event tag. Any child that is missing leaves its field empty.
-            if (parser.depth == initialDepth) {
+            if (parser.eventType == XmlPullParser.Event.END_ELEMENT && parser.depth == initialDepth) {
                 break
             }
         }
