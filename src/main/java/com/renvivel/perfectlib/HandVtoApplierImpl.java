@@ -34,6 +34,7 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -43,6 +44,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -125,8 +127,15 @@ import java.util.concurrent.atomic.AtomicReference;
 
         // One single-thread executor per instance. Downloads run one at a time, and all apply work
         // and effectItems access run on one thread in order.
-        downloadScheduler = Schedulers.from(Executors.newSingleThreadExecutor(NamedThreadFactory.withName(name + "#downloadTaskExecutor")));
-        applyScheduler = Schedulers.from(Executors.newSingleThreadExecutor(NamedThreadFactory.withName(name + "#applyTaskExecutor")));
+        final ExecutorService downloadExecutor = Executors.newSingleThreadExecutor(NamedThreadFactory.withName(name + "#downloadTaskExecutor"));
+        final ExecutorService applyExecutor = Executors.newSingleThreadExecutor(NamedThreadFactory.withName(name + "#applyTaskExecutor"));
+        downloadScheduler = Schedulers.from(downloadExecutor);
+        applyScheduler = Schedulers.from(applyExecutor);
+        // The target's release disposes its task disposables, and with them these threads.
+        disposables.add(Disposables.fromAction(() -> {
+            downloadExecutor.shutdown();
+            applyExecutor.shutdown();
+        }));
     }
 
     /**
