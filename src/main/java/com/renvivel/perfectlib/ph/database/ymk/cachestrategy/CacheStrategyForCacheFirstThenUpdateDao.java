@@ -143,7 +143,7 @@ public final class CacheStrategyForCacheFirstThenUpdateDao {
             values.put("State", state.ordinal());
             long affectedRow = SQLiteInstrumentation.update(database, "CacheStrategyForCacheFirstThenUpdate", values, "Guid=?", new String[]{guid});
             database.setTransactionSuccessful();
-            return affectedRow != -1L;
+            return affectedRow > 0;
         } catch (Throwable e) {
             Log.e("CacheStrategyForCacheFirstThenUpdateDao", "updateState guid=" + guid + ", state=" + state, e);
             throw Unchecked.of(e);
