@@ -36,6 +36,11 @@ public class RadonDateRange {
                 Objects.equals(endDate, that.endDate);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(startDate, endDate);
+    }
+
     /**
      * Returns the end date
      *
