@@ -16,7 +16,7 @@ public class EcomCartTdFinancing {
     @Override
     public String toString() {
         return "CartTdFinancing{" +
-                "accountNumber='" + accountNumber + '\'' +
+                "accountNumber='" + (accountNumber == null ? null : "****" + accountNumber.substring(Math.max(0, accountNumber.length() - 4))) + '\'' +
                 ", financeProgram='" + financeProgram + '\'' +
                 '}';
     }
