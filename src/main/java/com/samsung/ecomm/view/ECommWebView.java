@@ -42,6 +42,7 @@ public class ECommWebView extends WebView
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt)
     {
+        super.onScrollChanged(l, t, oldl, oldt);
         if (scrollListener != null)
         {
             scrollListener.onScrollChanged(l, t, oldl, oldt);
