@@ -65,8 +65,6 @@ abstract class JewelryVtoApplierImpl extends JewelryVtoApplier
     // Bumped on every look apply in both paths. The apply step checks it through verifyApplyTask,
     // so only the newest request reaches the callback.
     private final AtomicInteger applyTaskSn = new AtomicInteger();
-    private final ExecutorService downloadExecutor;
-    private final ExecutorService applyExecutor;
     private final Scheduler downloadScheduler;
     private final Scheduler applyScheduler;
     private final CompositeDisposable taskDisposables;
@@ -83,8 +81,8 @@ abstract class JewelryVtoApplierImpl extends JewelryVtoApplier
         this.eventListener = eventListener;
         // Downloads and applies each get their own single thread. Tasks of one kind run in
         // submission order, and a long download does not hold up an apply already queued.
-        this.downloadExecutor = Executors.newSingleThreadExecutor(NamedThreadFactory.withName(logTag + "#downloadTaskExecutor"));
-        this.applyExecutor = Executors.newSingleThreadExecutor(NamedThreadFactory.withName(logTag + "#applyTaskExecutor"));
+        final ExecutorService downloadExecutor = Executors.newSingleThreadExecutor(NamedThreadFactory.withName(logTag + "#downloadTaskExecutor"));
+        final ExecutorService applyExecutor = Executors.newSingleThreadExecutor(NamedThreadFactory.withName(logTag + "#applyTaskExecutor"));
         this.downloadScheduler = Schedulers.from(downloadExecutor);
         this.applyScheduler = Schedulers.from(applyExecutor);
         // The target's release disposes its task disposables, and with them these threads.

@@ -88,8 +88,6 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
     private final CompositeDisposable disposables;
     private final Scheduler downloadScheduler;
     private final Scheduler applyScheduler;
-    private final ExecutorService downloadExecutor;
-    private final ExecutorService applyExecutor;
 
     private final AtomicInteger downloadTaskCounter = new AtomicInteger();
     private final AtomicInteger applyTaskCounter = new AtomicInteger();
@@ -115,11 +113,11 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
         this.eventConfig = eventConfig;
         // Each scheduler has one thread. Downloads therefore cannot delay a queued apply, and
         // apply tasks run strictly one after another in submission order.
-        downloadExecutor = Executors.newSingleThreadExecutor(
+        final ExecutorService downloadExecutor = Executors.newSingleThreadExecutor(
                 NamedThreadFactory.withName(logTag + "#downloadTaskExecutor")
         );
         downloadScheduler = Schedulers.from(downloadExecutor);
-        applyExecutor = Executors.newSingleThreadExecutor(
+        final ExecutorService applyExecutor = Executors.newSingleThreadExecutor(
                 NamedThreadFactory.withName(logTag + "#applyTaskExecutor")
         );
         applyScheduler = Schedulers.from(applyExecutor);
