@@ -45,10 +45,13 @@ internal class AppVersionUpdateChannelHandler internal constructor(private val t
                 }
 
             }
-
+            result.success(null);
         }
-        if (call.method == "appInstall") {
+        else if (call.method == "appInstall") {
             UpdateVersionUtils.getInstance(mainActivity).installApk();
+            result.success(null);
+        } else {
+            result.notImplemented();
         }
 
     }
