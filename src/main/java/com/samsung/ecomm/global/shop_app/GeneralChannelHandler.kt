@@ -56,6 +56,7 @@ internal class GeneralChannelHandler internal constructor(private val target: An
                 }
 
             }
+            result.success(null)
         } else if (call.method == "resetSessionCookie") {
             Log.d("MainActivity", "received call to clear session cookies ");
             CookieManager.getInstance().removeSessionCookies {
