@@ -135,27 +135,32 @@ class MainActivity : FlutterFragmentActivity() {
         openUpiChannel.setMethodCallHandler { call, result -> if(call.method == "openUpiAppIntent"){
             val upiAppIntent = call.argument<String>("upiAppIntent");
             try {startActivityForResult(parseExternalIntentUri(upiAppIntent), 2);
+                result.success(null)
             } catch (e: ActivityNotFoundException) {
                 Log.d("MainActivity", "openUpiChannel failed ${e.message}")
+                result.error("ACTIVITY_NOT_FOUND", e.message, null)
             }
 
-        } }
+        } else { result.notImplemented() } }
 
         arChannel.setMethodCallHandler { call, result -> if(call.method == "startActivityForResult"){
             val intent = call.argument<String>("intent");
             try {startActivityForResult(parseExternalIntentUri(intent), 1);
+                result.success(null)
             } catch (e: ActivityNotFoundException) {
                 Log.d("MainActivity", "openArChannel failed ${e.message}");
+                result.error("ACTIVITY_NOT_FOUND", e.message, null)
             }
 
-        } }
+        } else { result.notImplemented() } }
 
         notificationChannel.setMethodCallHandler { call, result -> if(call.method == "updateNotificationPermissionPreferences"){
             val isEnabled = call.argument<Boolean>("isEnabled");
             Log.d("MainActivity", "notificationChannel method call invoked updateNotificationPermissionPreferences $isEnabled ");
             SmpManager.updateNotificationPermissionStatus(registrar, isEnabled!!, null);
+            result.success(null)
 
-        } }
+        } else { result.notImplemented() } }
         samsungAccountGlobalChannel.setMethodCallHandler(SamsungSdkChannelHandler(this))
         samsungShopGeneralChannel.setMethodCallHandler(GeneralChannelHandler(this))
 
@@ -206,12 +211,16 @@ class MainActivity : FlutterFragmentActivity() {
                         needToLaunch = true
                     } else {
                         voiceLanguageListResponse?.error("25","SVI not supported",null)
+                        result.error("25","SVI not supported",null)
                     }
+                    c.close()
                 } else {
                     voiceLanguageListResponse?.error("26", "samsung voice search locale not supported",null)
+                    result.error("26", "samsung voice search locale not supported",null)
                 }
             } catch (e:  java.lang.Exception) {
                 voiceLanguageListResponse?.error("11", "samsung voice search locale not supported", null)
+                result.error("11", "samsung voice search locale not supported", null)
             } finally {
                 try {
                     if(needToLaunch==true){
@@ -225,10 +234,12 @@ class MainActivity : FlutterFragmentActivity() {
                        samsungVoiceSearchLauncher.launch(intent);
                     } else {
                         Log.i("Android", "Voice search support not available model : "+Build.MODEL+". No of Apps : "+size)
+                        result.error("25","SVI not supported",null)
                     }
                     }
                 } catch (e:  java.lang.Exception) {
                  Log.i("Android", "Voice search exception. ${e.printStackTrace()}");
+                 result.error("11", "samsung voice search locale not supported", null)
                 }
             }
             }
@@ -306,7 +317,7 @@ class MainActivity : FlutterFragmentActivity() {
     }
 
     override fun onNewIntent(intent: Intent) {
-        try{super.onNewIntent(intent)}catch (e: Exception) {}
+        try{super.onNewIntent(intent)}catch (e: Exception) { Log.e("MainActivity", "onNewIntent failed", e) }
     }
 
     companion object {
