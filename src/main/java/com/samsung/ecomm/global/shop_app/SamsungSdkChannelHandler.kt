@@ -26,7 +26,7 @@ internal class SamsungSdkChannelHandler internal constructor(private val target:
                     permission.READ_PHONE_STATE
                 ) == PackageManager.PERMISSION_GRANTED){
                     val telecomManager = mainActivityDemo.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-                    imeiId = telecomManager.getImei(0);
+                    imeiId = try { telecomManager.getImei(0) } catch (e: SecurityException) { null };
             }
             Log.i("MainActivity", "fetched imei id - $imeiId.");
             result.success(imeiId);
@@ -75,6 +75,7 @@ internal class SamsungSdkChannelHandler internal constructor(private val target:
             if(enable != null){
                 mainActivity.enableCookieManager = enable;
             }
+            result.success(null);
 
 
         }
