@@ -11,7 +11,7 @@ import androidx.glance.material3.ColorProviders
 /**
  * The constructor arguments are positional, so each line fills the slot of its color role;
  * reordering lines silently swaps colors between roles. Day values come from the light scheme
- * built with the overrides above. At night, background, surface and onSurface use fixed colors
+ * built with the overrides above. At night, background and surface use fixed colors
  * instead of dark tokens. Color(0) has zero alpha, so the background is fully transparent in both
  * modes. The last pair passes both secondaryContainer values through the same call, so day and
  * night get matching treatment. The colors are built once, on first access of the object.
@@ -48,7 +48,7 @@ object HomeWidgetColorProvider {
                 DayNightColorProvider(scheme.background, Color(0)),
                 DayNightColorProvider(scheme.onBackground, dark.onBackground),
                 DayNightColorProvider(scheme.surface, Color(0xFF010102)),
-                DayNightColorProvider(scheme.onSurface, Color(0xFF262626)),
+                DayNightColorProvider(scheme.onSurface, dark.onSurface),
                 DayNightColorProvider(scheme.surfaceVariant, dark.surfaceVariant),
                 DayNightColorProvider(scheme.onSurfaceVariant, dark.onSurfaceVariant),
                 DayNightColorProvider(scheme.outline, dark.outline),
