@@ -18,6 +18,7 @@ import com.samsung.ecomm.global.shop_app.FileOrDownloadErrorTask2;
 import com.samsung.ecomm.global.shop_app.MainActivity;
 import com.samsung.ecomm.global.shop_app.SamsungApp;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -127,15 +128,18 @@ public final class UpdateVersionUtils {
                 file.delete();
             }
             String str = "false";
+            HttpURLConnection httpURLConnection = null;
+            InputStream inputStream = null;
+            FileOutputStream fileOutputStream = null;
             try {
                 String externalStorageState = Environment.getExternalStorageState();
                 if (externalStorageState.equals("mounted")) {
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(UpdateVersionUtils.this.fileUrl).openConnection();
+                    httpURLConnection = (HttpURLConnection) new URL(UpdateVersionUtils.this.fileUrl).openConnection();
                     httpURLConnection.connect();
                     int contentLength = httpURLConnection.getContentLength();
                     UpdateVersionUtils.apksize = contentLength;
-                    InputStream inputStream = httpURLConnection.getInputStream();
-                    FileOutputStream fileOutputStream = new FileOutputStream(new File(UpdateVersionUtils.this.downPath));
+                    inputStream = httpURLConnection.getInputStream();
+                    fileOutputStream = new FileOutputStream(new File(UpdateVersionUtils.this.downPath));
                     byte[] bArr = new byte[1024];
                     int i = 0;
                     while (true) {
@@ -168,7 +172,24 @@ public final class UpdateVersionUtils {
                     activity.runOnUiThread(new FileOrDownloadErrorTask1(activity, hashMap));
                 }
                 return str;
+            } finally {
+                closeQuietly(fileOutputStream);
+                closeQuietly(inputStream);
+                if (httpURLConnection != null) {
+                    httpURLConnection.disconnect();
+                }
             }
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -190,7 +211,7 @@ public final class UpdateVersionUtils {
         try {
             long available = 0L;
             if (file.exists()) {
-                available = new FileInputStream(file).available();
+                available = file.length();
             } else {
                 file.createNewFile();
             }
