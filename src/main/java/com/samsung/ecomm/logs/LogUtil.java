@@ -13,7 +13,7 @@ import java.util.List;
 
 @Instrumented
 public class LogUtil {
-  private static SimpleDateFormat logCatDate = new SimpleDateFormat("MM-dd kk:mm:ss.SSS");
+  private static SimpleDateFormat logCatDate = new SimpleDateFormat("MM-dd HH:mm:ss.SSS");
 
   private static final String processId = Integer.toString(android.os.Process.myPid());
 
@@ -43,13 +43,18 @@ public class LogUtil {
       Process process = new ProcessBuilder().command(commands).start();
       BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 
-      StringBuffer log = new StringBuffer();
-      String line = "";
-      while ((line = bufferedReader.readLine()) != null) {
-        log.append(line);
-        log.append("\n");
+      try {
+        StringBuffer log = new StringBuffer();
+        String line = "";
+        while ((line = bufferedReader.readLine()) != null) {
+          log.append(line);
+          log.append("\n");
+        }
+        data = log.toString();
+      } finally {
+        bufferedReader.close();
+        process.destroy();
       }
-      data = log.toString();
     } catch (Exception e) {
       LogInstrumentation.e("LogUtil", "exception", e);
     }
