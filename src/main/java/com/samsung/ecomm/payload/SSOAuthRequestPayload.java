@@ -1,5 +1,7 @@
 package com.samsung.ecomm.payload;
 
+import java.util.Arrays;
+
 /**
  * Public field names double as JSON keys when the payload is serialized by field name.
  */
@@ -113,5 +115,11 @@ public class SSOAuthRequestPayload {
       return false;
     }
     return true;
+  }
+
+  @Override
+  public int hashCode() {
+    return Arrays.hashCode(new Object[] {app_version, unique_app_id, unique_user_id, app_id,
+        access_token, api_server_url, key_version, user_id});
   }
 }
