@@ -60,7 +60,7 @@ class PreviewSizeUtils(val applicationContext: Context) {
         val categorizedSize = getCategorizedCamSize(availableSizes)
 
         // quality.i selects one of these groups, so lower indices reach larger sizes.
-        val resolution = categorizedSize[quality.i]
+        val resolution = categorizedSize.getOrElse(quality.i) { categorizedSize.lastOrNull() ?: return defaultFallbackSize }
 
         return findSuitedAspectRatio(context, resolution.toTypedArray())
     }
@@ -91,7 +91,7 @@ class PreviewSizeUtils(val applicationContext: Context) {
     private fun getCategorizedCamSize(availableSizes: List<Size>): List<List<Size>> {
         // Groups keep the largest-area-first order. With 7 sizes and a three-entry Quality, the
         // chunk size is 2, giving groups of 2, 2, 2 and 1.
-        return availableSizes.chunked(availableSizes.size / Quality.entries.size)
+        return availableSizes.chunked((availableSizes.size / Quality.entries.size).coerceAtLeast(1))
     }
 
     private fun chooseCapture(cores: Int, computedMinHw: Int): Quality {
