@@ -116,7 +116,7 @@ object SdkUtility {
                 }
             }
 
-            val assetPath: String
+            val assetPath: String?
 
             val supportFilePath: String = when (device) {
                 VTODevice.WATCH -> context.filesDir.path + "/WatchVto/SupportFiles"
@@ -149,14 +149,15 @@ object SdkUtility {
 
 
             // For example, WATCH with a subfolder "v1" gives filesDir/WatchVto/SupportFiles/v1.
-            assetPath = "$supportFilePath/$folderName"
+            // With no subfolder yet, no model path is set and the library's own models are used.
+            assetPath = folderName?.let { "$supportFilePath/$it" }
 
             val assetModelPath =
                 if (device == VTODevice.WATCH) "perfectlib/config.json" else "perfectlib/ring_config.json"
 
             val configuration = Configuration.builder()
                 .setConfigFile(Path.assets(assetModelPath))
-                .setModelPath(PerfectLib.ModelPath.file(assetPath))
+                .setModelPath(assetPath?.let { PerfectLib.ModelPath.file(it) })
                 .setDeveloperMode(developerMode)
                 .setMappingMode(true)
                 .setUserId(null).build()
