@@ -24,8 +24,13 @@ class SetRingPositionCallback(
             deferred.completeExceptionally(Throwable(Exception("SdkUtility call applyRingEffect before calling setFingerPosition")))
             return
         }
-        // If ringVtoApplier is null, the call is skipped and the deferred is never completed.
-        SdkUtility.ringVtoApplier?.get()?.setRingPositionAndApply(
+        // If ringVtoApplier is null or already cleared, the deferred completes exceptionally.
+        val applier = SdkUtility.ringVtoApplier?.get()
+        if (applier == null) {
+            deferred.completeExceptionally(Throwable(Exception("SdkUtility ring applier is not available to set finger position")))
+            return
+        }
+        applier.setRingPositionAndApply(
             effectIds,
             listOf(ringPosition),
             object : RingVtoApplier.ApplyCallback {
