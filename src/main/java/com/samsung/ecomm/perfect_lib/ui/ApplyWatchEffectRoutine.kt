@@ -17,7 +17,12 @@ internal suspend fun applyWatchEffectRoutine(
                 .setProductGuid(productGuid)
                 .setSkuGuid(productGuid)
                 .build()
-        SdkUtility.watchVtoApplier?.get()?.apply(listOf(setting), ApplyWatchEffectCallback(outcome, productGuid))
+        val applier = SdkUtility.watchVtoApplier?.get()
+        if (applier == null) {
+            completionHandler(false)
+            return
+        }
+        applier.apply(listOf(setting), ApplyWatchEffectCallback(outcome, productGuid))
         outcome.await()
         // Reached only after ApplyWatchEffectCallback completes outcome; any exception on the way
         // reports false instead.
