@@ -7,7 +7,12 @@ import kotlinx.coroutines.CompletableDeferred
 internal suspend fun clearWatchEffectsRoutine(completionHandler: (Boolean) -> Unit) {
     try {
         val outcome = CompletableDeferred<Unit>()
-        SdkUtility.watchVtoApplier?.get()?.clearAllEffects(ClearWatchEffectsCallback(outcome))
+        val applier = SdkUtility.watchVtoApplier?.get()
+        if (applier == null) {
+            completionHandler(false)
+            return
+        }
+        applier.clearAllEffects(ClearWatchEffectsCallback(outcome))
         // Suspends until ClearWatchEffectsCallback completes outcome; any exception reports false.
         outcome.await()
         completionHandler(true)
