@@ -206,6 +206,7 @@ internal class WatchVTOActivity : ComponentActivity(), CameraXConfig.Provider {
                     "is_shutting_down" to activity.isShuttingDown
                 ))
             }
+            activity.finish()
         }
     }
 
@@ -602,6 +603,7 @@ internal class WatchVTOActivity : ComponentActivity(), CameraXConfig.Provider {
         SdkUtility.ringVtoApplier = null
         SdkUtility.watchVtoApplier = null
         SdkUtility.handCam = null
+        imageAnalysisExecutor?.shutdown()
         super.onDestroy()
     }
 
