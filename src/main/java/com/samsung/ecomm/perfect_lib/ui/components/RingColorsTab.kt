@@ -96,14 +96,14 @@ fun RingColorsTab(context: Context ,model: RingVTOViewModel) {
             {
 
                 val listState = rememberLazyListState()
-                // Users cannot swipe this row; it scrolls only through listState.
+                // Users can swipe this row to reach swatches beyond the screen edge.
                 LazyRow(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 16.dp),
                     state = listState,
                     horizontalArrangement = Arrangement.spacedBy(12.dp),
-                    userScrollEnabled = false
+                    userScrollEnabled = true
                 ) {
                     val rings = state.value.rings
                     val selectedRing = state.value.selectedRing
