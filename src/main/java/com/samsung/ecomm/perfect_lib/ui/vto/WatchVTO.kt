@@ -103,7 +103,7 @@ internal fun Indicator(position: TabPosition) {
     ) {
         Box(
             Modifier
-                .width(0.dp)
+                .fillMaxWidth()
                 .height(2.dp)
                 .background(tabColor)
                 .align(Alignment.Center)
