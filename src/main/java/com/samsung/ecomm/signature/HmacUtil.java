@@ -69,7 +69,15 @@ public final class HmacUtil {
             }
             // An empty array sets no key, since SecretKeySpec rejects empty keys. Any earlier sKey
             // stays in place.
-            if (pKey.length > 0) sKey = new SecretKeySpec(pKey, pAlgo);
+            if (pKey.length > 0) {
+                sKey = new SecretKeySpec(pKey, pAlgo);
+                if (sMac != null) {
+                    try {
+                        sMac.init(sKey);
+                    } catch (InvalidKeyException ignored) { }
+                }
+                return sKey;
+            }
         }
         return null;
     }
