@@ -388,7 +388,7 @@ public class SecHelper {
                     case STRING:
                     default: // This is STRING and/or new data type that needs to be processed as STRING
                         if (areUnicodeCharRequired) {
-                            result.append(jsonArray.optString(i).isEmpty() ? "" : "\"" +
+                            result.append(jsonArray.optString(i).isEmpty() ? "\"\"" : "\"" +
                                     (isKeyRequired ? ALL_UNICODE_ESCAPE.translate(jsonArray.optString(i)) :
                                             jsonArray.optString(i)
                                                     .replaceAll("\\\\", "\\\\\\\\")
@@ -396,7 +396,7 @@ public class SecHelper {
                                                     .replaceAll("\n", "\\\\n")
                                                     .replaceAll("\t", "\\\\t")) + "\"");
                         } else {
-                            result.append(jsonArray.optString(i).isEmpty() ? "" : "\"" +
+                            result.append(jsonArray.optString(i).isEmpty() ? "\"\"" : "\"" +
                                     (isKeyRequired ? StringEscapeUtils.escapeJava(jsonArray.optString(i)) :
                                             jsonArray.optString(i)
                                                     .replaceAll("\\\\", "\\\\\\\\")
