@@ -22,7 +22,7 @@ public class EcomInstallRefferrerReciever extends BroadcastReceiver
     @Override
     public void onReceive(Context context, Intent intent)
     {
-        if (tracker != null)
+        if (tracker == null)
         {
             tracker = new Tracker();
         }
