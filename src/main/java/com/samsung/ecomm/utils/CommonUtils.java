@@ -384,7 +384,11 @@ public class CommonUtils {
         if (ContextCompat.checkSelfPermission(context,
                 Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             TelephonyManager tMgr = ((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE));
-            deviceId = (tMgr != null ? tMgr.getDeviceId() : null);
+            try {
+                deviceId = (tMgr != null ? tMgr.getDeviceId() : null);
+            } catch (SecurityException e) {
+                LogInstrumentation.e(LOG_TAG, "Device id not available", e);
+            }
         }
         return deviceId;
     }
