@@ -60,11 +60,11 @@ public class TrackProgressLine extends View {
     }
 
     /**
-     * Scales by the physical horizontal dpi over 160. For example, 20 dp at xdpi 480 gives 60 px.
+     * Scales by the logical display density. For example, 20 dp at density 3.0 gives 60 px.
      */
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        int px = Math.round(dp * displayMetrics.density);
         return px;
     }
 
@@ -80,11 +80,11 @@ public class TrackProgressLine extends View {
         paint.setColor(lineColor);
         if (hand == HAND_TOP || hand == HAND_MIDDLE || hand == HAND_ACTIVE) { // top vertical line exists
             // Runs from the centre up to the top edge.
-            canvas.drawLine(dpToPx(trackProgressLineLength/2), dpToPx(trackProgressLineLength/2), dpToPx(trackProgressLineLength/2), 0, paint);
+            canvas.drawLine(trackProgressLineLength/2, trackProgressLineLength/2, trackProgressLineLength/2, 0, paint);
         }
         if (hand == HAND_BOTTOM || hand == HAND_MIDDLE) { // bottom vertical line exists
             // Runs from the centre down to the full line length.
-            canvas.drawLine(dpToPx(trackProgressLineLength/2), dpToPx(trackProgressLineLength/2), dpToPx(trackProgressLineLength/2), dpToPx(trackProgressLineLength), paint);
+            canvas.drawLine(trackProgressLineLength/2, trackProgressLineLength/2, trackProgressLineLength/2, trackProgressLineLength, paint);
         }
 
         // DONE draws no lines and a transparent circle, so nothing visible is drawn.
@@ -96,7 +96,7 @@ public class TrackProgressLine extends View {
             // TOP, BOTTOM and MIDDLE get a black circle.
             paint.setColor(Color.BLACK);
         }
-        canvas.drawCircle(dpToPx(trackProgressLineLength / 2), dpToPx(trackProgressLineLength / 2), dpToPx(trackProgressCircleRadius), paint);
+        canvas.drawCircle(trackProgressLineLength / 2, trackProgressLineLength / 2, trackProgressCircleRadius, paint);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class TrackProgressLine extends View {
         // Ignores the measure specs and is always square.
         int trackProgressLineLength = getResources().getDimensionPixelSize(R.dimen.track_history_progress_line_length);
 
-        setMeasuredDimension(dpToPx(trackProgressLineLength), dpToPx(trackProgressLineLength));
+        setMeasuredDimension(trackProgressLineLength, trackProgressLineLength);
     }
 
     /**
