@@ -74,9 +74,22 @@ public final class SdkUtility {
     public static void initSdk(final Activity activity, final InitialCallback callback) {
         if (initAlreadyCalled()) {
             LogInstrumentation.d(TAG, "[initSdk] SDK init method already called, new config will not be applied. current state=" + PerfectLib.getState().name());
-            // The callback is posted only when init has finished. If init is still INITIALIZING,
-            // this call never invokes the caller's callback.
-            if (PerfectLib.getState() == PerfectLib.State.INITIALIZED) {
+            // If init is still INITIALIZING, the library keeps the callback given here and calls
+            // it with that init's result; this configuration is not applied. Once init has
+            // finished, the callback is posted.
+            if (PerfectLib.getState() == PerfectLib.State.INITIALIZING) {
+                PerfectLib.init(activity.getApplicationContext(), Configuration.DEFAULT, new PerfectLib.InitialCallback() {
+                    @Override
+                    public void onInitialized(final Set availableFunctionalities, final Map extraInfo) {
+                        callback.onInitialized();
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, Map extraInfo) {
+                        callback.onFailure(e);
+                    }
+                });
+            } else if (PerfectLib.getState() == PerfectLib.State.INITIALIZED) {
                 // new Handler() binds to the calling thread's Looper, so this call must come from
                 // a thread that has one. The callback then runs on a later loop pass, never inside
                 // initSdk.
