@@ -45,6 +45,7 @@ public class OrderInfoLayout extends LinearLayout {
     TextView addressLine4Text;
     View storeHoursDivider;
     LinearLayout storeInfoSection;
+    LinearLayout storeInfoContainer;
     TextView storeNameText;
     TextView storeCityText;
     TextView storeZipText;
@@ -108,7 +109,7 @@ public class OrderInfoLayout extends LinearLayout {
 
     private void showStoreInfo() {
         // The store and hours dividers are passed only outside compact mode.
-        DealUtils.setVisibility(View.VISIBLE, storeInfoSection, isCompact() ? null : storeDivider, isCompact() ? null : storeHoursDivider);
+        DealUtils.setVisibility(View.VISIBLE, storeInfoContainer, isCompact() ? null : storeDivider, isCompact() ? null : storeHoursDivider);
         refreshVisibility();
     }
 
@@ -181,7 +182,7 @@ public class OrderInfoLayout extends LinearLayout {
         addressLine4Text = (TextView) findViewById(ViewIds.order_info_pickup_line4);
 
         storeHoursDivider = findViewById(ViewIds.order_info_store_hours_divider);
-        storeInfoSection = (LinearLayout) findViewById(ViewIds.order_info_store_container);
+        storeInfoContainer = (LinearLayout) findViewById(ViewIds.order_info_store_container);
         storeNameText = (TextView) findViewById(ViewIds.order_info_store_name);
         storeCityText = (TextView) findViewById(ViewIds.order_info_store_city);
         storeZipText = (TextView) findViewById(ViewIds.order_info_store_zip);
@@ -336,7 +337,7 @@ public class OrderInfoLayout extends LinearLayout {
 
     public void hideStoreInfo() {
 
-        DealUtils.setVisibility(View.GONE, storeInfoSection, storeDivider, storeHoursDivider);
+        DealUtils.setVisibility(View.GONE, storeInfoContainer, storeDivider, storeHoursDivider);
         refreshVisibility();
     }
 
@@ -427,7 +428,7 @@ public class OrderInfoLayout extends LinearLayout {
         if (isCompact()) {
             // Compact mode shows the address and contact on one line
             DealUtils.setText(nameText, null);
-            DealUtils.setText(addressStatusText, addressStr + ", " + contactStr);
+            DealUtils.setText(addressStatusText, addressStr + (StringUtils2.isEmpty(contactStr) ? "" : ", " + contactStr));
             DealUtils.setText(contactText, null);
         } else {
             DealUtils.setText(nameText, customerNm);
