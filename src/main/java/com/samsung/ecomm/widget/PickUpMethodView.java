@@ -68,29 +68,31 @@ public class PickUpMethodView extends ConstraintLayout {
 
     /**
      * Installed by enableDelivery in place of the original row listener. selectedMethod is
-     * recorded only when a listener is set.
+     * recorded whether or not a listener is set.
      */
     private void selectDelivery(View row) {
+        boolean wasChecked = deliveryRadio.isChecked();
         inStoreRadio.setChecked(false);
         deliveryRadio.setChecked(true);
-        if (listener != null) {
-            PickupMethod m = PickupMethod.DELIVERY;
-            setSelectedPickupMethod(m);
+        PickupMethod m = PickupMethod.DELIVERY;
+        setSelectedPickupMethod(m);
+        if (wasChecked && listener != null) {
             listener.onMethodSelected(m);
         }
     }
 
     /**
-     * Installed by enableInStore. As with delivery, selectedMethod is recorded only when a
+     * Installed by enableInStore. As with delivery, selectedMethod is recorded whether or not a
      * listener is set.
      */
     private void selectInStore(View row) {
+        boolean wasChecked = inStoreRadio.isChecked();
         deliveryRadio.setChecked(false);
         inStoreRadio.setChecked(true);
 
-        if (listener != null) {
-            PickupMethod m = PickupMethod.IN_STORE;
-            setSelectedPickupMethod(m);
+        PickupMethod m = PickupMethod.IN_STORE;
+        setSelectedPickupMethod(m);
+        if (wasChecked && listener != null) {
             listener.onMethodSelected(m);
         }
     }
@@ -106,25 +108,27 @@ public class PickUpMethodView extends ConstraintLayout {
     }
 
     /**
-     * Calling setChecked(true) fires onInStoreChecked if the state changes. The listener can
-     * therefore hear IN_STORE from there as well as below.
+     * Calling setChecked(true) fires onInStoreChecked if the state changes. The row handler
+     * therefore notifies only when the radio was already checked.
      */
     private void onInStoreRowClicked(View v) {
+        boolean wasChecked = inStoreRadio.isChecked();
         deliveryRadio.setChecked(false);
         inStoreRadio.setChecked(true);
-        if (listener != null) {
-            PickupMethod m = PickupMethod.IN_STORE;
-            setSelectedPickupMethod(m);
+        PickupMethod m = PickupMethod.IN_STORE;
+        setSelectedPickupMethod(m);
+        if (wasChecked && listener != null) {
             listener.onMethodSelected(m);
         }
     }
 
     private void onDeliveryRowClicked(View v) {
+        boolean wasChecked = deliveryRadio.isChecked();
         inStoreRadio.setChecked(false);
         deliveryRadio.setChecked(true);
-        if (listener != null) {
-            PickupMethod m = PickupMethod.DELIVERY;
-            setSelectedPickupMethod(m);
+        PickupMethod m = PickupMethod.DELIVERY;
+        setSelectedPickupMethod(m);
+        if (wasChecked && listener != null) {
             listener.onMethodSelected(m);
         }
     }
@@ -136,9 +140,9 @@ public class PickUpMethodView extends ConstraintLayout {
     private void onInStoreChecked(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             deliveryRadio.setChecked(false);
+            PickupMethod m = PickupMethod.IN_STORE;
+            setSelectedPickupMethod(m);
             if (listener != null) {
-                PickupMethod m = PickupMethod.IN_STORE;
-                setSelectedPickupMethod(m);
                 listener.onMethodSelected(m);
             }
         }
@@ -147,9 +151,9 @@ public class PickUpMethodView extends ConstraintLayout {
     private void onDeliveryChecked(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             inStoreRadio.setChecked(false);
+            PickupMethod m = PickupMethod.DELIVERY;
+            setSelectedPickupMethod(m);
             if (listener != null) {
-                PickupMethod m = PickupMethod.DELIVERY;
-                setSelectedPickupMethod(m);
                 listener.onMethodSelected(m);
             }
         }
@@ -178,8 +182,10 @@ public class PickUpMethodView extends ConstraintLayout {
         deliveryRow.setVisibility(VISIBLE);
         deliveryLinkView.setVisibility(VISIBLE);
         deliveryDescriptionView.setVisibility(VISIBLE);
-        // This also shows the unavailable notice.
-        unavailableText.setVisibility(VISIBLE);
+        // The unavailable notice is shown only while delivery is disabled.
+        if (!deliveryRadio.isEnabled()) {
+            unavailableText.setVisibility(VISIBLE);
+        }
     }
 
     public void showInStoreOptions() {
@@ -306,12 +312,12 @@ public class PickUpMethodView extends ConstraintLayout {
 
     /**
      * selectedMethod must not be null. Any value other than DELIVERY is treated as IN_STORE.
-     * Unlike the click handlers, this records the method even with no listener set.
+     * As with the click handlers, this records the method even with no listener set.
      */
     public void setDefaultPickupMethod(PickupMethod selectedMethod) {
         if (selectedMethod.name().equalsIgnoreCase(PickupMethod.DELIVERY.name())) {
             inStoreRadio.setChecked(false);
-            // As with clicks, setChecked can fire the radio's checked listener, so the listener
+            // setChecked can fire the radio's checked listener, so the listener
             // may be notified twice.
             deliveryRadio.setChecked(true);
             setSelectedPickupMethod(PickupMethod.DELIVERY);
