@@ -612,7 +612,7 @@ public class ShippingInfoView extends LinearLayout {
             textView.setMovementMethod(LinkMovementMethod.getInstance());
             String lastLine = getString2(StringIds.shipToBillingInfoLink);
             Integer color = Integer.valueOf(getResources().getColor(Colors.tooltipLink));
-            textView.setText(SpanUtils.colorLinks(lastLine, color));
+            textView.append(SpanUtils.colorLinks(lastLine, color));
 
             ToolTip tooltip = new ToolTip.Builder(getContext()).anchor(view).gravity(80)
                     .color(ContextCompat.getColor(getContext(), Colors.tooltipBackground))
