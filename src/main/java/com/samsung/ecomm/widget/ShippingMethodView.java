@@ -183,6 +183,9 @@ public class ShippingMethodView extends LinearLayout {
             }
 
             for (EcomDeliveryResponse deliveryResponse : deliveryResponses) {
+                if (deliveryResponse == null) {
+                    continue;
+                }
                 // Build the delivery estimate message for each delivery mode of the group
                 for (EcomDeliveryModes ecomDeliveryMode : deliveryResponse.deliveryModes) {
                     // Per mode, collects each line item's message and drops repeats among messages
@@ -200,7 +203,7 @@ public class ShippingMethodView extends LinearLayout {
                         EcomCartDelivery eddMessageObj = cartLineItem.inventoryStatus.deliveryOptions.get(ecomDeliveryMode.modelCode);
                         if (eddMessageObj.eddMsg != null && !eddMessageObj.eddMsg.isEmpty()) {
                             eddList.add(eddMessageObj.eddMsg);
-                            if (eddMessageObj.eddMsg.contains(eddMsgSubString)) {
+                            if (eddMessageObj.eddMsg.startsWith(eddMsgSubString)) {
                                 // The prefix is cut by its length from the front of the message.
                                 String eddMsgWithoutSubString = eddMessageObj.eddMsg.substring(eddMsgSubString.length());
                                 if (!removeDuplicatedEddList.contains(eddMsgWithoutSubString)) {
@@ -214,7 +217,7 @@ public class ShippingMethodView extends LinearLayout {
                     if (removeDuplicatedEddList.size() > 0) {
                         String eddMessage;
                         // The prefix is put back only when the first raw message had it.
-                        if (eddList.get(0).contains(eddMsgSubString))
+                        if (eddList.get(0).startsWith(eddMsgSubString))
                             eddMessage = eddMsgSubString + removeDuplicatedEddList.get(0);
                         else
                             eddMessage = removeDuplicatedEddList.get(0);
