@@ -800,7 +800,7 @@ public class StorePickupView extends LinearLayout
         if (i > 0)
         {
           firstNameInput.setText(full.substring(0, i));
-          lastNameInput.setText(full.substring(i));
+          lastNameInput.setText(full.substring(i + 1));
         }
         else
         {
@@ -1122,6 +1122,7 @@ public class StorePickupView extends LinearLayout
         }
       }
     }
+    refreshSelection();
   }
 
   public void setNoStoresVisible(boolean visible)
