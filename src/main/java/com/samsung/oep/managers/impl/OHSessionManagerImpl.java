@@ -5,6 +5,7 @@ import android.content.Context;
 import com.samsung.oep.managers.OHEnvironmentConfig;
 import com.samsung.oep.managers.OHSessionManager;
 
+import java.util.HashSet;
 import java.util.Set;
 
 import util.PreferenceStore;
@@ -163,11 +164,11 @@ public class OHSessionManagerImpl implements OHSessionManager {
     }
 
     /**
-     * Boolean preference; goes through the same preference call as getBoolean
+     * Saves boolean preference
      */
     @Override
     public void putBoolean(String key, boolean value) {
-        PreferenceStore.getBoolean(key, value);
+        PreferenceStore.putBoolean(key, value);
     }
 
     /**
@@ -261,9 +262,12 @@ public class OHSessionManagerImpl implements OHSessionManager {
      */
     @Override
     public void setDirectlySessionId(String sessionId) {
-        // Expects a set to be stored under this key already. getStringSet yields null when none
-        // is.
+        // getStringSet yields null when no set is stored under this key; a new set is started
+        // then.
         Set<String> sessions = getStringSet("directly_session_id");
+        if (sessions == null) {
+            sessions = new HashSet<>();
+        }
         // An ID that is already present is not added again. The whole set is then written back
         // under the same key.
         if (sessions.size() > 0) {
