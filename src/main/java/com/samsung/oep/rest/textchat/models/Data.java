@@ -24,7 +24,7 @@ public class Data implements Serializable {
 
     }
 
-    static public class Menu {
+    static public class Menu implements Serializable {
         public String text;//text msg
         public List<Option> option;
         public List<Card> card;
@@ -36,11 +36,11 @@ public class Data implements Serializable {
     /**
      * Has no fields, so any content under speech is not kept.
      */
-    static public class Speech {
+    static public class Speech implements Serializable {
 
     }
 
-    static public class Action {
+    static public class Action implements Serializable {
         public String text;//text msg
         /**
          * The comment calls this a time to wait. No unit is set here.
@@ -59,7 +59,7 @@ public class Data implements Serializable {
 
     }
 
-    static public class Card {
+    static public class Card implements Serializable {
         public String type;
         public String label;
         public String postback;
@@ -80,7 +80,7 @@ public class Data implements Serializable {
         public String cta_page;
     }
 
-    static public class Reference {
+    static public class Reference implements Serializable {
         public String type;
         public String id;
         public String url;
@@ -89,7 +89,7 @@ public class Data implements Serializable {
         public String video_url;
     }
 
-    static public class Option {
+    static public class Option implements Serializable {
         public String text;
         public String label;
         public String postback;
