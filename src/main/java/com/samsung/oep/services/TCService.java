@@ -1151,7 +1151,7 @@ public class TCService extends Service implements ITextChat {
             if ( Logger2.DEBUG) {
                 Logger2.verbose(LOG_TAG + ".Request", "request: " + text);
             }
-            ws.sendText(text);
+            web.sendText(text);
         }
         else{
             if ( Logger2.DEBUG ) {
@@ -1392,12 +1392,17 @@ public class TCService extends Service implements ITextChat {
     }
 
     /**
-     * In BACKGROUND mode this runs off the main thread when posted from it. mMessages is a
-     * ConcurrentLinkedQueue, which allows this thread and the handler thread to use it together.
+     * In BACKGROUND mode this runs off the main thread when posted from it. The queue is
+     * advanced on mHandler, the same thread that processes live replies.
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventMainThread(OnTCItemAnimationCompleted item) {
-        processNextMessage();
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                processNextMessage();
+            }
+        });
     }
 
     /**
