@@ -153,9 +153,10 @@ public class ResponseParser {
                                 turtleItems.add(item);
                                 item = null;
                             }
-                        } else {
-                            // Whitespace-only text drops the open item. Text gathered so far in
-                            // that item is then never emitted.
+                        } else if (!inP && !inLi) {
+                            // Whitespace-only text inside an open p or li keeps its item, so the
+                            // text gathered so far is still emitted when that item closes.
+                            // Outside them it drops an item left open, such as an empty p.
                             item = null;
                         }
                         break;
