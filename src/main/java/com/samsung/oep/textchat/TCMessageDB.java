@@ -52,7 +52,7 @@ public class TCMessageDB extends Observable {
     public void addListAt(int pos, List<TextchatMessage> items) {
         // -1 appends the items at the end of the list
         if (pos == -1) {
-            pos = mMessages.size() - 1;
+            pos = mMessages.size();
             mMessages.addAll(items);
         } else {
             mMessages.addAll(pos, items);
@@ -204,7 +204,7 @@ public class TCMessageDB extends Observable {
     }
 
     public void updateMessage(TextchatMessage item) {
-        updateMessage(getItemPosition(item.getMessageType()), item);
+        updateMessage(getItemPositionByType(item.getMessageType()), item);
     }
 
     /**
