@@ -52,6 +52,7 @@ class SamsungAccountFlutterPlugin : FlutterPlugin, SamsungAccountApi, ActivityAw
     var lifecycle: Lifecycle? = null
     var flutterApi: SamsungAccountResponseApi?=null
     var applicationContext:Context?=null
+    private var addAccountForAuthCode = false
     
     override fun signInLoginActionForSamsungDevices(codeChallengeString: String?, isV01: Boolean): String {
         var status = "samsungAccountLoginTriggeredFailure"
@@ -77,6 +78,7 @@ class SamsungAccountFlutterPlugin : FlutterPlugin, SamsungAccountApi, ActivityAw
                     //if samsung account does not exists in device, initiate add account action
                     else{
                         Log.i("SASDK", "Samsung account does not exists in device, instantiating add new account flow")
+                        addAccountForAuthCode = isV01
                         initAddAccount()
                     }
                     // Success means only that a flow was requested. The code, token or account
@@ -145,6 +147,7 @@ class SamsungAccountFlutterPlugin : FlutterPlugin, SamsungAccountApi, ActivityAw
                     initFetchingAuthCode()
                 } else {
                     Log.i("SASDK", "Samsung account does not exist on the device, instantiating add new account flow.")
+                    addAccountForAuthCode = true
                     initAddAccount()
                 }
                 status = "samsungAccountLoginTriggeredSuccess"
@@ -359,9 +362,14 @@ class SamsungAccountFlutterPlugin : FlutterPlugin, SamsungAccountApi, ActivityAw
                                 }
                                 Log.i("SASDK", "Result map in new add account: $result")
                                 flutterApi?.updateExistingAccount(result) {}
-                                // The token flow starts with no old token, so its result arrives
-                                // under request code 32766.
-                                initFetchingAccessToken(null)
+                                // After an add started by fetchAuthCode or a V01 sign-in the auth code flow follows.
+                                // Otherwise the token flow starts with no old token, so its result
+                                // arrives under request code 32766.
+                                if (addAccountForAuthCode) {
+                                    initFetchingAuthCode()
+                                } else {
+                                    initFetchingAccessToken(null)
+                                }
                             }
                         }
                         Activity.RESULT_CANCELED -> {
@@ -390,6 +398,7 @@ class SamsungAccountFlutterPlugin : FlutterPlugin, SamsungAccountApi, ActivityAw
     override fun onDetachedFromActivity() {
         lifecycle?.removeObserver(this)
         lifecycle = null
+        activity = null
     }
 
     override fun onAttachedToEngine(flutterPluginBinding: FlutterPlugin.FlutterPluginBinding) {
@@ -411,10 +420,8 @@ class SamsungAccountFlutterPlugin : FlutterPlugin, SamsungAccountApi, ActivityAw
     }
 
     override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
-        // Only the lifecycle observer is re-registered. activity keeps the value set in
-        // onAttachedToActivity.
-        lifecycle = (binding.activity as LifecycleOwner).lifecycle
-        lifecycle?.addObserver(this)
+        // The lifecycle observer, activity and result listener are set again for the new binding.
+        onAttachedToActivity(binding)
     }
 
     override fun signInLoginActionForNonSamsungDevices(clientId: String, redirectUri: String, scopeValue: String, callback: (Result<Unit>) -> Unit) {
@@ -611,8 +618,10 @@ class SamsungAccountFlutterPlugin : FlutterPlugin, SamsungAccountApi, ActivityAw
                                     signInIntent.putExtra("package_name", currentActivity.packageName)
                                     try {
                                         currentActivity.startActivityForResult(signInIntent, 100)
+                                        callback(Result.success(Unit))
                                     } catch (e: ActivityNotFoundException) {
                                         SDKLog.e("SaSDKManager", "ActivityNotFoundException occurred")
+                                        callback(Result.failure(Exception("Samsung Account sign-in activity not found")))
                                     }
                                     return
                                 }
