@@ -25,16 +25,17 @@ public class BaseNetworkAPI<T> extends FutureTask<T> {
     @Override
     protected final void done() {
         // If the listener is gone, the result is dropped silently.
-        if (this.results != null && this.results.get() != null) {
+        NetworkAPIResult<T> listener = this.results != null ? this.results.get() : null;
+        if (listener != null) {
             try {
                 // get() does not block here, because done() runs only after the task has completed
                 // or been cancelled.
-                this.results.get().onNetworkAPIComplete(this, this.get());
+                listener.onNetworkAPIComplete(this, this.get());
             } catch (RuntimeException e) {
-                this.results.get().onNetworkAPIError(this, new BaseApiException(e));
+                listener.onNetworkAPIError(this, new BaseApiException(e));
             } catch (Throwable e) {
                 e.printStackTrace();
-                this.results.get().onNetworkAPIError(this, (BaseApiException) e.getCause());
+                listener.onNetworkAPIError(this, (BaseApiException) e.getCause());
             }
         }
     }
