@@ -55,8 +55,8 @@ public class ServiceAuthenticateSamsungAccount extends BaseNetworkAPI<SamsungAut
 
 
             // Full authenticate is used when there is no record, the stored data does not parse,
-            // the user differs, or the token is not yet expired. Refresh is used only for the same
-            // user with an expired token.
+            // or the user differs. A same user with an unexpired token gets the cached response.
+            // Refresh is used only for the same user with an expired token.
             List<SamsungAuth> result = samsungAuthDao.loadAll();
 
             if (result != null && result.size() > 0) {
@@ -73,8 +73,7 @@ public class ServiceAuthenticateSamsungAccount extends BaseNetworkAPI<SamsungAut
                     if (samsungAuth.getUser().equalsIgnoreCase(params.getUserGuid())) {
                         // after(now) means the expiry is still in the future.
                         if (cachedResponse.getExpiryDate().after(Calendar.getInstance().getTime())) {
-                            return mNetHttp.create(IServiceAuthenticateSamsungAccount.class).
-                                    authenticate("v6", params).execute();
+                            return null;
                         } else {
                             IServiceRefreshSamsungAuthToken request = mNetHttp.create(IServiceRefreshSamsungAuthToken.class);
 
@@ -128,13 +127,19 @@ public class ServiceAuthenticateSamsungAccount extends BaseNetworkAPI<SamsungAut
                         samsungAuthDao.update(samsungAuth);
                     }
                 } else {
-                    // A full authenticate adds a new record rather than updating one. The other
-                    // calls read only the first loaded record.
-                    SamsungAuth samsungAuth = new SamsungAuth();
+                    // A full authenticate overwrites the first stored record, or adds one if none
+                    // exists. The other calls read only the first loaded record.
+                    List<SamsungAuth> existing = samsungAuthDao.loadAll();
+                    boolean exists = existing != null && existing.size() > 0;
+                    SamsungAuth samsungAuth = exists ? existing.get(0) : new SamsungAuth();
                     samsungAuth.setData(CustomGsonConverterFactory.create().getGson().toJson(samsungAuthResponse));
                     samsungAuth.setUser(params.getUserGuid());
 
-                    samsungAuthDao.insert(samsungAuth);
+                    if (exists) {
+                        samsungAuthDao.update(samsungAuth);
+                    } else {
+                        samsungAuthDao.insert(samsungAuth);
+                    }
                 }
 
                 return samsungAuthResponse;
