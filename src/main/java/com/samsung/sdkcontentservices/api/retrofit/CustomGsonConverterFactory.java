@@ -36,7 +36,7 @@ public final class CustomGsonConverterFactory extends Converter.Factory {
             public void write(JsonWriter out, Date value) throws IOException {
                 out.value(value.getTime());
             }
-        });
+        }.nullSafe());
         return create(gsonBuilder.create());
     }
 
