@@ -48,7 +48,7 @@ public class DLNADeviceDetectService extends DeviceDetectService implements Brow
         super.onDestroy();
         // unbindService throws IllegalArgumentException for a connection that is not bound, so
         // that case is ignored.
-        if (upnpService != null) {
+        if (upnpService != null || connectionStatus != 0) {
             try {
                 unbindService(serviceConnection);
             } catch (IllegalArgumentException e) {
@@ -132,8 +132,12 @@ public class DLNADeviceDetectService extends DeviceDetectService implements Brow
                 if (connectionStatus == 2 && upnpService != null) {
                     connectionStatus = 0;
                     upnpService.getRegistry().removeListener(registryListener);
-                    // Interrupting the threads named "cling" and unbinding run off the calling
-                    // thread.
+                    try {
+                        unbindService(serviceConnection);
+                    } catch (IllegalArgumentException e) {
+                        //Intentionally ignoring exception
+                    }
+                    // Interrupting the threads named "cling" runs off the calling thread.
                     final Thread t = new Thread() {
                         @Override
                         public void run() {
@@ -143,11 +147,6 @@ public class DLNADeviceDetectService extends DeviceDetectService implements Brow
                                     Logger.d("Killing thread #" + thread.getId() + " " + thread.getName());
                                     thread.interrupt();
                                 }
-                            }
-                            try {
-                                unbindService(serviceConnection);
-                            } catch (IllegalArgumentException e) {
-                                //Intentionally ignoring exception
                             }
                         }
                     };
