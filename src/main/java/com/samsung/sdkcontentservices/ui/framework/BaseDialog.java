@@ -209,7 +209,7 @@ public abstract class BaseDialog extends DialogFragment {
                 public void onClick(View v) {
                     if (buttonClickedObserver != null) {
                         sendDismissCallback = false;
-                        buttonClickedObserver.onDialogButtonClicked(dialogId, DialogButtonClickedObserver.BUTTON_NEGATIVE);
+                        buttonClickedObserver.onDialogButtonClicked(dialogId, DialogButtonClickedObserver.BUTTON_NEUTRAL);
                         dismiss();
                     }
                 }
