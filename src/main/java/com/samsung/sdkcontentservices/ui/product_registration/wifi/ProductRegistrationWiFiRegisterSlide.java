@@ -182,6 +182,7 @@ public class ProductRegistrationWiFiRegisterSlide extends ProductSlide implement
 
     @Override
     public void onDetach() {
+        mUserProfileApiMediator.removeListener(this);
         super.onDetach();
     }
 
@@ -359,5 +360,6 @@ public class ProductRegistrationWiFiRegisterSlide extends ProductSlide implement
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        mUserProfileApiMediator.addListener(this);
     }
 }
