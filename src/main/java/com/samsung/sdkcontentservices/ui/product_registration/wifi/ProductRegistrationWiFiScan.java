@@ -263,6 +263,7 @@ public class ProductRegistrationWiFiScan extends ProductSlide implements Observe
         // Updates that arrive during the scan window are ignored. Completion is posted so it runs
         // on the handler's thread, not the notifying one.
         if (observable instanceof NetworkDeviceProvider && this.serviceEnded) {
+            networkDeviceProvider.deleteObserver(this);
             handler.post(new Runnable() {
                 @Override
                 public void run() {
