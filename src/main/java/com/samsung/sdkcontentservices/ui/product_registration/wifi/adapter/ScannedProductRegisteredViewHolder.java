@@ -33,10 +33,13 @@ public class ScannedProductRegisteredViewHolder extends ScannedProductBaseViewHo
     }
 
     public void setProductImage(String imageUrl) {
-        // With no URL the icon is left as it was. There is no placeholder here, unlike
+        // With no URL any pending load is cancelled and the icon is cleared. There is no placeholder here, unlike
         // ScannedProductViewHolder.
         if (imageUrl!= null && !imageUrl.isEmpty()) {
             Picasso.get().load(imageUrl).into(productIcon);
+        } else {
+            Picasso.get().cancelRequest(productIcon);
+            productIcon.setImageDrawable(null);
         }
     }
 
