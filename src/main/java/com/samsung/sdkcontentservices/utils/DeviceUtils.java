@@ -116,7 +116,7 @@ public class DeviceUtils {
                     NetworkInfo networkInfo = connectivityManager.getNetworkInfo(network);
                     // The first Wi-Fi network found decides the result; later Wi-Fi entries are
                     // never checked.
-                    if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
+                    if (networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                         return networkInfo.isConnected();
                     }
                 }
