@@ -57,7 +57,7 @@ class WatchViewModel {
 
 
     fun applyEffect(guid: String) {
-        // The same guid is never re-applied. _currentGuid is set before the callback reports, so a
+        // The current guid is not re-applied; a failed apply clears it. _currentGuid is set before the callback reports, so a
         // repeat call returns here even while the first is still in flight.
         if (_currentGuid.value == guid)
             return
@@ -82,10 +82,12 @@ class WatchViewModel {
                     OnLogsSent?.invoke(LogLevel.INFO, "Effect applied with: $guid")
                 } else {
                     OnLogsSent?.invoke(LogLevel.INFO, "Failed to apply effect with GUID: $guid")
+                    if (_currentGuid.value == guid) _currentGuid.value = null
                 }
                 _showProgress.value = false
             } catch (e: Exception) {
                 _showProgress.value = false
+                if (_currentGuid.value == guid) _currentGuid.value = null
                 OnLogsSent?.invoke(
                     LogLevel.ERROR,
                     "Failed to apply effect with GUID: $guid, error: $e"
@@ -194,7 +196,12 @@ class WatchViewModel {
         _optionColors.value = ColorList?.filter { color -> color.caseSize == selectedSize && color.watchName == _selectedWatch.value!!.name && color.colorOf == SColorOf.WATCH_CASE}
 
         // With no case colour, no sync happens and the size-only band list stays.
-        if(_optionColors.value == null || _optionColors.value!!.isEmpty()) return
+        if(_optionColors.value == null || _optionColors.value!!.isEmpty()) {
+            _selectedOptionColor.value = null
+            _selectedBand.value = null
+            _selectedBandColor.value = null
+            return
+        }
 
         val firstOptionColor = _optionColors.value!!.first()
         updateSelectedOptionColor(firstOptionColor, syncSDK)
