@@ -43,7 +43,6 @@ fun Device(watch: SVTOWatch, listSize: Int) {
     val isCompact = isCompact()
 
     var selectedWatch = watchViewModel.selectedWatch.collectAsState()
-    val selectedGuidState = watchViewModel.selectedGuid.collectAsState()
 
     var font_color = getColorFromUiMap("primary_color")
     var background_color = getColorFromUiMap("secondary_color")
@@ -67,14 +66,14 @@ fun Device(watch: SVTOWatch, listSize: Int) {
 
                 // This is read after the update call, at click time. If no guid is held, the click
                 // is logged as an error and no event is sent.
-                val selectedGuid = selectedGuidState.value
+                val selectedGuid = watchViewModel.currentGuid.value
                 if (selectedGuid == null) {
                     OnLogsSent?.invoke(LogLevel.ERROR, "Couldn't find intersecting guid")
                     return@clickable
                 }
                 // The event name comes from the view model's current selection, not from the watch
                 // parameter.
-                val selectedWatch = selectedWatch.value
+                val selectedWatch = watchViewModel.selectedWatch.value
                 if (selectedWatch != null) {
                     // tabName falls back to an empty string when the "vto_device" text is missing,
                     // and is lowercased either way.
