@@ -181,6 +181,7 @@ class TrustArcFlutterPlugin :
                 "TrustArcFlutterPlugin",
                 "showConsentManager: Failed to open consent manager, SDK not initialised"
             )
+            callback(Result.failure(IllegalStateException("SDK not initialised")))
         }
     }
 
