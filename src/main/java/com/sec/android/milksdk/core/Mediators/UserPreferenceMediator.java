@@ -73,6 +73,8 @@ public class UserPreferenceMediator extends BaseComponent {
     private final List<UserPreferenceCallback> mCallbacks = new CopyOnWriteArrayList<>();
     /** the key asked for by each single-preference request, by transaction id */
     private final Map<Long, String> mSingleKeys = new ConcurrentHashMap<>();
+    /** whether each single-preference request wants its value as the beacon payload, by transaction id */
+    private final Map<Long, Boolean> mBeaconPayloads = new ConcurrentHashMap<>();
 
     private UserPreferenceMediator() {
         super(UserPreferenceMediator.class.getSimpleName());
@@ -96,9 +98,10 @@ public class UserPreferenceMediator extends BaseComponent {
         mCallbacks.remove(callback);
     }
 
-    /** Asks for one preference of the signed-in user; the value also goes as the beacon payload. */
+    /** Asks for one preference of the signed-in user; the value also goes as the beacon payload if asked. */
     public Long getAppPreference(String key, boolean asBeaconPayload) {
         Long txId = post(new UpiGetPreferenceForAppInput(new UserProfileGetPreferenceByAppIdParams()));
+        mBeaconPayloads.put(txId, asBeaconPayload);
         mSingleKeys.put(txId, key);
         return txId;
     }
@@ -107,6 +110,7 @@ public class UserPreferenceMediator extends BaseComponent {
     public Long getDevicePreference(String key, boolean asBeaconPayload) {
         Long txId = post(new UpiGetPreferenceForDeviceInput(
                 new UserProfileGetPreferenceByDeviceIdParams(getDeviceId(), Collections.singletonList(key))));
+        mBeaconPayloads.put(txId, asBeaconPayload);
         mSingleKeys.put(txId, key);
         return txId;
     }
@@ -190,6 +194,7 @@ public class UserPreferenceMediator extends BaseComponent {
         @SuppressWarnings("unchecked")
         Map<String, String> preferences = (Map<String, String>) response.getResult();
         String key = mSingleKeys.remove(txId);
+        boolean beacon = Boolean.TRUE.equals(mBeaconPayloads.remove(txId));
         for (UserPreferenceCallback callback : mCallbacks) {
             if (key == null) {
                 if (failed && app) {
@@ -210,9 +215,9 @@ public class UserPreferenceMediator extends BaseComponent {
                     callback.onGetDevicePreferenceError(txId, errCode, errMsg, null);
                 }
             } else if (app) {
-                callback.onGetAppPreferenceSuccess(txId, preferences.get(key), preferences.get(key));
+                callback.onGetAppPreferenceSuccess(txId, preferences.get(key), beacon ? preferences.get(key) : null);
             } else {
-                callback.onGetDevicePreferenceSuccess(txId, preferences.get(key), preferences.get(key));
+                callback.onGetDevicePreferenceSuccess(txId, preferences.get(key), beacon ? preferences.get(key) : null);
             }
         }
     }
