@@ -236,7 +236,7 @@ public class DBHelper extends DaoMaster.OpenHelper {
      * "DOUBLE" gets REAL, and names that match none of its rules get NUMERIC.
      */
     private static String BOOLEAN = "BOOLEAN";
-    private static String STRING = "STRING";
+    private static String STRING = "TEXT";
     private static String INTEGER = "INTEGER";
 
     /**
@@ -258,7 +258,7 @@ public class DBHelper extends DaoMaster.OpenHelper {
      */
     private static SQLiteDatabase db;
     /**
-     * Built from db on the first open(). It is not rebuilt when open() later replaces a closed db.
+     * Built from db on the first open(), and rebuilt when open() later replaces a closed db.
      */
     private static DaoMaster daoMaster;
     private static DaoSession daoSession;
@@ -1468,10 +1468,12 @@ public class DBHelper extends DaoMaster.OpenHelper {
             if (!db.isOpen()) {
                 db = new DBHelper(context, "hobbesEcom", null).getWritableDatabase();
                 db.enableWriteAheadLogging();
+                daoMaster = null;
+                daoSession = null;
             }
         }
-        // These are built only while null. After the branch above replaces a closed handle, the
-        // master and session built from the first handle are kept as they are.
+        // These are built only while null. The branch above clears them when it replaces a closed
+        // handle, so they are rebuilt on the new one.
         if (daoMaster == null) {
             daoMaster = new DaoMaster(db);
         }
@@ -1692,12 +1694,12 @@ public class DBHelper extends DaoMaster.OpenHelper {
                 addColumnToTable(db, "FINANCING_OPTIONS", FinancingOptionsDao.Properties.FinancingInfoId.columnName, LONG, null, false);
                 addColumnToTable(db, "CATALOG_PRICE", CatalogPriceDao.Properties.FinancingInfoId.columnName, LONG, null, false);
 
-                addColumnToTable(db, "SHOPPING_CART_SUBMISSION_PAYLOAD", ShoppingCartSubmissionPayloadDao.Properties.PurchasePlanIncentiveTotal.columnName, "STRING", null, false);
+                addColumnToTable(db, "SHOPPING_CART_SUBMISSION_PAYLOAD", ShoppingCartSubmissionPayloadDao.Properties.PurchasePlanIncentiveTotal.columnName, STRING, null, false);
                 addColumnToTable(db, "SHOPPING_CART_SUBMISSION_PAYLOAD", ShoppingCartSubmissionPayloadDao.Properties.AppliedPlanId.columnName, LONG, null, false);
                 addColumnToTable(db, "ORDER_LINE_ITEM_FULFILLMENT_STATUS", OrderLineItemFulfillmentStatusDao.Properties.Shipped.columnName, "INTEGER", null, false);
-                addColumnToTable(db, "CATALOG_PRICE_OFFER", CatalogPriceOfferDao.Properties.SalesPitch.columnName, "STRING", null, false);
-                addColumnToTable(db, "CATALOG_PRICE_PRODUCT_OFFER", CatalogPriceProductOfferDao.Properties.DisplayDesc.columnName, "STRING", null, false);
-                addColumnToTable(db, "CATALOG_PRICE_PRODUCT_OFFER", CatalogPriceProductOfferDao.Properties.PdpUrl.columnName, "STRING", null, false);
+                addColumnToTable(db, "CATALOG_PRICE_OFFER", CatalogPriceOfferDao.Properties.SalesPitch.columnName, STRING, null, false);
+                addColumnToTable(db, "CATALOG_PRICE_PRODUCT_OFFER", CatalogPriceProductOfferDao.Properties.DisplayDesc.columnName, STRING, null, false);
+                addColumnToTable(db, "CATALOG_PRICE_PRODUCT_OFFER", CatalogPriceProductOfferDao.Properties.PdpUrl.columnName, STRING, null, false);
 
 
                 FinancingInfoDao.createTable(db, true);
@@ -1793,14 +1795,14 @@ public class DBHelper extends DaoMaster.OpenHelper {
         }
 
         if (oldVersion < 23) {
-            addColumnToTable(db, "CATALOG_PRICE_OFFER", CatalogPriceOfferDao.Properties.CartDisplayName.columnName, "STRING", null, false);
-            addColumnToTable(db, "CATALOG_PRICE_OFFER", CatalogPriceOfferDao.Properties.CartDisplayDesc.columnName, "STRING", null, false);
-            addColumnToTable(db, "CATALOG_PRICE_OFFER", CatalogPriceOfferDao.Properties.OrderConfirmDesc.columnName, "STRING", null, false);
+            addColumnToTable(db, "CATALOG_PRICE_OFFER", CatalogPriceOfferDao.Properties.CartDisplayName.columnName, STRING, null, false);
+            addColumnToTable(db, "CATALOG_PRICE_OFFER", CatalogPriceOfferDao.Properties.CartDisplayDesc.columnName, STRING, null, false);
+            addColumnToTable(db, "CATALOG_PRICE_OFFER", CatalogPriceOfferDao.Properties.OrderConfirmDesc.columnName, STRING, null, false);
 
             addColumnToTable(db, "ORDER_LINE_ITEM_RETURN_STATUS", OrderLineItemReturnStatusDao.Properties.Received.columnName, "integer", null, false);
 
             GroupedProductDao.createTable(db, true);
-            addColumnToTable(db, "PRODUCT", ProductDao.Properties.KeyProductSku.columnName, "STRING", null, false);
+            addColumnToTable(db, "PRODUCT", ProductDao.Properties.KeyProductSku.columnName, STRING, null, false);
         }
 
         // Drop then create: existing CART_LINE_ITEM_BASE rows are discarded, and the table gets
@@ -2003,7 +2005,7 @@ public class DBHelper extends DaoMaster.OpenHelper {
         }
 
         if (oldVersion < 43) {
-            addColumnToTable(db, "PRODUCT", ProductDao.Properties.ProductSalesPitch.columnName, "STRING", null, false);
+            addColumnToTable(db, "PRODUCT", ProductDao.Properties.ProductSalesPitch.columnName, STRING, null, false);
         }
 
         if (oldVersion < 44) {
