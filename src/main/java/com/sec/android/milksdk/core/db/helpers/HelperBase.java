@@ -1008,9 +1008,9 @@ public abstract class HelperBase {
      */
     private void deleteTotalChargeDetail(TotalChargeDetails totalChargeDetails) {
         if (totalChargeDetails != null) {
-            DBHelper.getCurrencyDAO().delete(totalChargeDetails.getSubtotal());
-            DBHelper.getCurrencyDAO().delete(totalChargeDetails.getTax());
-            DBHelper.getCurrencyDAO().delete(totalChargeDetails.getTotal());
+            deleteCurrency(totalChargeDetails.getSubtotal());
+            deleteCurrency(totalChargeDetails.getTax());
+            deleteCurrency(totalChargeDetails.getTotal());
             DBHelper.getTotalChargeDetailsDAO().delete(totalChargeDetails);
         }
     }
@@ -1469,10 +1469,6 @@ public abstract class HelperBase {
 
             if (!StringUtils2.isEmpty(cartAlert.displayName)) {
                 newCartAlert.setDisplayName(cartAlert.displayName);
-            }
-
-            if (!StringUtils2.isEmpty(cartAlert.createdDate)) {
-                newCartAlert.setDisplayName(cartAlert.createdDate);
             }
 
             if (!StringUtils2.isEmpty(cartAlert.modifiedDate)) {
@@ -3717,7 +3713,7 @@ public abstract class HelperBase {
 
                 // The finance info is read from the price row before any of the price's currencies
                 // or the price row are deleted.
-                LineItemFinanceInfo lineItemFinanceInfo = lineItemCost.getLineItemFinanceInfo();
+                LineItemFinanceInfo lineItemFinanceInfo = lineItemCost != null ? lineItemCost.getLineItemFinanceInfo() : null;
                 OrderLineItemInventoryStatus inventoryStatus = orderCartLineItem.getInventoryStatus();
                 if (inventoryStatus != null) {
                     if (inventoryStatus.getExpectedDeliveryDates() != null && !inventoryStatus.getExpectedDeliveryDates().isEmpty()) {
@@ -3728,17 +3724,21 @@ public abstract class HelperBase {
                     inventoryStatus.delete();
                 }
 
-                deleteCurrency(lineItemCost.getPrice());
-                deleteCurrency(lineItemCost.getRegularPrice());
-                deleteCurrency(lineItemCost.getUnitListPrice());
-                deleteCurrency(lineItemCost.getTax());
+                if (lineItemCost != null) {
+                    deleteCurrency(lineItemCost.getPrice());
+                    deleteCurrency(lineItemCost.getRegularPrice());
+                    deleteCurrency(lineItemCost.getUnitListPrice());
+                    deleteCurrency(lineItemCost.getTax());
+                }
                 if (lineItemFinanceInfo != null) {
                     deleteCurrency(lineItemFinanceInfo.getMonthlyDevicePayment());
                     deleteCurrency(lineItemFinanceInfo.getMonthlyPaymentTotal());
                     deleteCurrency(lineItemFinanceInfo.getMonthlyDevicePayment());
                 }
 
-                lineItemCost.delete();
+                if (lineItemCost != null) {
+                    lineItemCost.delete();
+                }
                 if (lineItemFinanceInfo != null) {
                     lineItemFinanceInfo.delete();
                 }
@@ -3768,7 +3768,7 @@ public abstract class HelperBase {
                 LineItemPrice lineItemCost = cartLineItem.getLineItemCost();
 
                 // Read before the price row and its currencies are removed.
-                LineItemFinanceInfo lineItemFinanceInfo = lineItemCost.getLineItemFinanceInfo();
+                LineItemFinanceInfo lineItemFinanceInfo = lineItemCost != null ? lineItemCost.getLineItemFinanceInfo() : null;
                 CartInventoryStatus inventoryStatus = cartLineItem.getInventoryStatus();
                 // Expected delivery dates are deleted one by one before their inventory status
                 // row.
@@ -3781,17 +3781,21 @@ public abstract class HelperBase {
                     inventoryStatus.delete();
                 }
 
-                deleteCurrency(lineItemCost.getPrice());
-                deleteCurrency(lineItemCost.getRegularPrice());
-                deleteCurrency(lineItemCost.getUnitListPrice());
-                deleteCurrency(lineItemCost.getTax());
+                if (lineItemCost != null) {
+                    deleteCurrency(lineItemCost.getPrice());
+                    deleteCurrency(lineItemCost.getRegularPrice());
+                    deleteCurrency(lineItemCost.getUnitListPrice());
+                    deleteCurrency(lineItemCost.getTax());
+                }
                 if (lineItemFinanceInfo != null) {
                     deleteCurrency(lineItemFinanceInfo.getMonthlyDevicePayment());
                     deleteCurrency(lineItemFinanceInfo.getMonthlyPaymentTotal());
                     deleteCurrency(lineItemFinanceInfo.getMonthlyDevicePayment());
                 }
 
-                lineItemCost.delete();
+                if (lineItemCost != null) {
+                    lineItemCost.delete();
+                }
                 if (lineItemFinanceInfo != null) {
                     lineItemFinanceInfo.delete();
                 }
@@ -4054,6 +4058,7 @@ public abstract class HelperBase {
                 bundleInfoCost.getPrice().delete();
             if (bundleInfoCost.getRegularPrice() != null)
                 bundleInfoCost.getRegularPrice().delete();
+            bundleInfoCost.delete();
         }
     }
 
@@ -4313,6 +4318,8 @@ public abstract class HelperBase {
         StringBuilder sb = new StringBuilder();
         if (tableName != null) {
             tableName = tableName + ".";
+        } else {
+            tableName = "";
         }
         sb.append(tableName).append(ProductDao.Properties.ProductId.columnName).append(", ");
         sb.append(tableName).append(ProductDao.Properties.ProductName.columnName).append(", ");
