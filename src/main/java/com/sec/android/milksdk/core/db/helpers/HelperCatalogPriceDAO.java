@@ -895,7 +895,7 @@ public class HelperCatalogPriceDAO extends HelperBase {
         boolean startedTransaction = false;
         try {
 
-            float start = System.nanoTime();
+            long start = System.nanoTime();
             if (!DBHelper.getDaoSession().getDatabase().inTransaction()) {
                 startedTransaction = true;
                 lock.lock();
@@ -908,6 +908,9 @@ public class HelperCatalogPriceDAO extends HelperBase {
             // Child tables and join tables are cleared here as well, because the convert methods
             // leave rows in all of them for each price.
             DBHelper.getCatalogPriceInventoryDAO().deleteAll();
+            DBHelper.getCatalogSalesPitchBgColorDAO().deleteAll();
+            DBHelper.getCatalogPriceRewardsInfoDao().deleteAll();
+            DBHelper.getFuturePricingDAO().deleteAll();
             DBHelper.getCurrencyDAO().deleteAll();
             DBHelper.getCatalogPricePointOfPromotionToCatalogPriceOffersDAO().deleteAll();
             DBHelper.getCatalogPriceOfferTypeDAO().deleteAll();
