@@ -804,7 +804,7 @@ public class HelperFeedDAO extends HelperBase implements IHelperFeedDAO
     }
 
     /**
-     * Deletes every row from each feed table except countdowns, one table at a time. It returns
+     * Deletes every row from each feed table, one table at a time. It returns
      * true even when a delete throws, because the error is only logged.
      */
     @Override
@@ -820,6 +820,7 @@ public class HelperFeedDAO extends HelperBase implements IHelperFeedDAO
                 DBHelper.getFeedGreetingMetadataDAO().deleteAll();
                 DBHelper.getFeedCarouselImageMetadataDAO().deleteAll();
                 DBHelper.getFeedCardMetadataDAO().deleteAll();
+                DBHelper.getFeedCountDownDAO().deleteAll();
                 DBHelper.getFeedDeckDAO().deleteAll();
                 DBHelper.getFeedOfferDetailsDAO().deleteAll();
         }
