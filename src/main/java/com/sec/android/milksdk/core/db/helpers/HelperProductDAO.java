@@ -258,7 +258,7 @@ public class HelperProductDAO extends HelperBase implements IHelperProductDAO {
         }
         fd = info.finderFamilyDetail;
         if(fd != null) {
-            parent.setFamilyDetail(convertFamilyDetail(fd));
+            parent.setFinderFamilyDetail(convertFamilyDetail(fd));
         }
         KryptonCatalogImageInfo imageInfo = info.imageInfo;
         if(imageInfo != null) {
@@ -1181,7 +1181,7 @@ public class HelperProductDAO extends HelperBase implements IHelperProductDAO {
                         ");");
                 DBHelper.getDaoSession().getDatabase().execSQL("delete from filter_to_details where filter_to_details._id in(\n" +
                         "select filter_to_details._id from filter_to_details\n" +
-                        "inner join product on product_details_id = filter_to_details._id\n" +
+                        "inner join product on product_details_id = filter_to_details_details_id\n" +
                         "and product_root_id = " + rootId + "\n" +
                         ");");
                 DBHelper.getDaoSession().getDatabase().execSQL("delete from filter_to_details where filter_to_details._id in(\n" +
@@ -1765,7 +1765,10 @@ public class HelperProductDAO extends HelperBase implements IHelperProductDAO {
 
     @Override
     public Cursor getProductChildrenCursor(String sku) {
-        Product product = DBHelper.getProductDAO().queryBuilder().where(ProductDao.Properties.ProductId.eq(sku)).unique();
+        Product product = getProduct(sku);
+        if (product == null) {
+            return null;
+        }
         QueryBuilder<Product> builder = getProductChildrenQueryBuilder(product.getId());
         builder.orderAsc(ProductDao.Properties.ProductOrdinal);
         return builder.buildCursor().query();
@@ -1805,7 +1808,7 @@ public class HelperProductDAO extends HelperBase implements IHelperProductDAO {
 
     @Override
     public List<Product> getProductChildrenRawCursorList(String rootProductId, int rootId) {
-        Cursor cursor = getProductChildrenRawCursorCategories(rootProductId);
+        Cursor cursor = getProductChildrenRawCursor(rootProductId, rootId);
         List<String> productSkus = new ArrayList<String>();
         if (cursor != null) {
             // On an empty cursor moveToFirst leaves it after the last row, so the loop does not
