@@ -72,9 +72,12 @@ public class HelperPromotionCardDAO extends HelperBase implements IHelperPromoti
             }
 
         } catch (Exception e) {
-            // Errors are logged, not rethrown. If this method began the transaction, the whole
-            // batch rolls back.
+            // Errors are logged. If this method began the transaction, the whole batch rolls back;
+            // otherwise the error is rethrown so the caller's transaction does not commit.
             Log.e(LOG_TAG, "ERROR: " + e.getMessage(), e);
+            if (!transactionStartedHere) {
+                throw new RuntimeException(e);
+            }
         } finally {
             if (transactionStartedHere) {
                 DBHelper.getDaoSession().getDatabase().endTransaction();
@@ -91,8 +94,8 @@ public class HelperPromotionCardDAO extends HelperBase implements IHelperPromoti
         card.setPromoDescription(dataToConvert.getPromoDescription());
         card.setBundleMsrp(dataToConvert.getBundleMsrp());
         card.setBundleSale(dataToConvert.getBundleSale());
-        // A null promo type throws here; inside add this aborts the whole batch.
-        card.setPromoType(dataToConvert.getPromoType().toString());
+        // A null promo type is stored as null, matching doesExist.
+        card.setPromoType(dataToConvert.getPromoType() == null ? null : dataToConvert.getPromoType().toString());
         card.setFaqLink(dataToConvert.getFaqLink());
         return card;
     }
