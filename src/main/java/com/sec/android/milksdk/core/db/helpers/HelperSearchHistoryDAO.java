@@ -87,6 +87,7 @@ public class HelperSearchHistoryDAO extends HelperBase implements IHelperSearchH
         } catch (Exception e) {
             // Failures are logged and not rethrown.
             Logger2.error(LOG_TAG, "Error: " + e.getMessage(), e);
+            return false;
         } finally {
             if (txHelper != null)
                 txHelper.close();
