@@ -101,6 +101,21 @@ public class HelperShippingAddressDAO extends HelperBase implements IHelperShipp
         return mLastUsedAddressId;
     }
 
+    /**
+     * Takes the lock and begins a transaction. If the begin throws, the lock is released before
+     * the exception goes on, because the callers' finally blocks unlock only a transaction they
+     * have marked as their own.
+     */
+    private void lockAndBeginTransaction() {
+        lock.lock();
+        try {
+            DBHelper.getDaoSession().getDatabase().beginTransaction();
+        } catch (RuntimeException ex) {
+            lock.unlock();
+            throw ex;
+        }
+    }
+
     @Override
     public boolean addShippingAddress(EcomIdentityAddressResponsePayload shippingAddress) {
 
@@ -111,8 +126,7 @@ public class HelperShippingAddressDAO extends HelperBase implements IHelperShipp
             // lock. When already inside a transaction the write joins it, and that transaction
             // decides commit or rollback.
             if (!DBHelper.getDaoSession().getDatabase().inTransaction()) {
-                lock.lock();
-                DBHelper.getDaoSession().getDatabase().beginTransaction();
+                lockAndBeginTransaction();
                 bControlTransaction = true;
             }
 
@@ -143,8 +157,7 @@ public class HelperShippingAddressDAO extends HelperBase implements IHelperShipp
         boolean bControlTransaction = false;
         try {
             if (!DBHelper.getDaoSession().getDatabase().inTransaction()) {
-                lock.lock();
-                DBHelper.getDaoSession().getDatabase().beginTransaction();
+                lockAndBeginTransaction();
                 bControlTransaction = true;
             }
 
@@ -246,8 +259,7 @@ public class HelperShippingAddressDAO extends HelperBase implements IHelperShipp
 
         try {
             if (!DBHelper.getDaoSession().getDatabase().inTransaction()) {
-                lock.lock();
-                DBHelper.getDaoSession().getDatabase().beginTransaction();
+                lockAndBeginTransaction();
                 bControlTransaction = true;
             }
 
@@ -290,8 +302,7 @@ public class HelperShippingAddressDAO extends HelperBase implements IHelperShipp
 
         try {
             if (!DBHelper.getDaoSession().getDatabase().inTransaction()) {
-                lock.lock();
-                DBHelper.getDaoSession().getDatabase().beginTransaction();
+                lockAndBeginTransaction();
                 bControlTransaction = true;
             }
 
@@ -392,23 +403,20 @@ public class HelperShippingAddressDAO extends HelperBase implements IHelperShipp
         // This returns false without writing when the id is unknown or already the default.
         ShippingAddress a = this.getShippingAddress(id);
         if (a != null && !a.getShippingAddressIsDefault()) {
-            // Flags are changed only in memory before the transaction. Both rows are then written
+            // The new flag is set in memory before the transaction, and the old default is read
+            // inside it. Both rows are then written
             // together, so the old default is cleared in the same commit that sets the new one.
             a.setShippingAddressIsDefault(true);
 
-            ShippingAddress old = this.getDefaultShippingAddress();
-            if (old != null) {
-                old.setShippingAddressIsDefault(false);
-            }
-
             try {
                 if (!DBHelper.getDaoSession().getDatabase().inTransaction()) {
-                    lock.lock();
-                    DBHelper.getDaoSession().getDatabase().beginTransaction();
+                    lockAndBeginTransaction();
                     bControlTransaction = true;
                 }
 
+                ShippingAddress old = this.getDefaultShippingAddress();
                 if (old != null) {
+                    old.setShippingAddressIsDefault(false);
                     DBHelper.getShippingAddressDAO().insertOrReplace(old);
                 }
 
@@ -453,8 +461,7 @@ public class HelperShippingAddressDAO extends HelperBase implements IHelperShipp
 
             try {
                 if (!DBHelper.getDaoSession().getDatabase().inTransaction()) {
-                    lock.lock();
-                    DBHelper.getDaoSession().getDatabase().beginTransaction();
+                    lockAndBeginTransaction();
                     bControlTransaction = true;
                 }
 
@@ -497,8 +504,7 @@ public class HelperShippingAddressDAO extends HelperBase implements IHelperShipp
 
             try {
                 if (!DBHelper.getDaoSession().getDatabase().inTransaction()) {
-                    lock.lock();
-                    DBHelper.getDaoSession().getDatabase().beginTransaction();
+                    lockAndBeginTransaction();
                     bControlTransaction = true;
                 }
 
