@@ -84,7 +84,7 @@ public class HelperShoppingCartDAO extends HelperBase implements IHelperShopping
                 DBHelper.getDaoSession().getDatabase().beginTransaction();
             }
 
-            float startTime = System.nanoTime();
+            long startTime = System.nanoTime();
             ShoppingCartContainer shoppingCartContainer = new ShoppingCartContainer();
 
             ShoppingCart2 sc2 = convertShoppingCart2(shoppingCart2);
@@ -335,7 +335,7 @@ public class HelperShoppingCartDAO extends HelperBase implements IHelperShopping
 
             insertShippingOptions(sc2, shoppingCartContainer);
 
-            float finishTime = System.nanoTime();
+            long finishTime = System.nanoTime();
             Log.e(LOG_TAG, "TOTAL TIME TO RUN SHOPPING CART: " + (long) (finishTime - startTime) + " or: " + (float) ((finishTime - startTime) / 1000000000f) + "seconds");
 
             if (startedTx) {
@@ -596,8 +596,8 @@ public class HelperShoppingCartDAO extends HelperBase implements IHelperShopping
 
     /**
      * Removes every child row owned by the cart, then the cart row itself. A null cart is a no-op.
-     * Failures are logged here and not rethrown, so the calling method carries on and reports
-     * success.
+     * Failures are logged here and rethrown, so the calling method does not commit and reports
+     * failure.
      */
     private void deleteShoppingCart2(ShoppingCart2 shoppingCart2) {
 
@@ -617,6 +617,7 @@ public class HelperShoppingCartDAO extends HelperBase implements IHelperShopping
             deletePurchaseFlow(shoppingCart2.getPurchaseFlow());
 
             if (shoppingCart2.getShippingInfoPayload() != null) {
+                deleteBaseAddress(shoppingCart2.getShippingInfoPayload().getBaseAddress());
                 shoppingCart2.getShippingInfoPayload().delete();
             }
 
@@ -762,6 +763,7 @@ public class HelperShoppingCartDAO extends HelperBase implements IHelperShopping
 
         } catch (Exception e) {
             Log.e(LOG_TAG, "Error deleting shoppingcart2: " + e.getMessage(), e);
+            throw new RuntimeException(e);
         }
     }
 
