@@ -100,6 +100,9 @@ public class HelperWishlistDAO extends HelperBase implements IHelperWishlistDAO 
             List<EcomValueActionPair> wishList = convertDBValueActionPair(wishlistTags);
             for (EcomValueActionPair wTag : wishList) {
                 boolean existingTag = false;
+                if (wTag.value == null) {
+                    wTag.value = new ArrayList<>();
+                }
                 if (wTag.action.equalsIgnoreCase("add")) {
                     for (EcomValueActionPair tag : wishlistUpstream.tagsArray) {
                         if (tag.action.equalsIgnoreCase("add")) {
@@ -333,6 +336,9 @@ public class HelperWishlistDAO extends HelperBase implements IHelperWishlistDAO 
             List<EcomValueActionPair> wishList = convertDBValueActionPair(wishlistTags);
             for (EcomValueActionPair wTag : wishList) {
                 boolean tagExists = false;
+                if (wTag.value == null) {
+                    wTag.value = new ArrayList<>();
+                }
                 if (wTag.action.equalsIgnoreCase("add")) {
 
                     for (EcomValueActionPair tag : wishlistUpstream.tagsArray) {
@@ -373,11 +379,14 @@ public class HelperWishlistDAO extends HelperBase implements IHelperWishlistDAO 
             // stored wishlist has tags but no value-action pairs yet
             List<String> totalTags = convertDBTags(wishlistTagsList);
 
-            // Unlike the branch above, adds here use addAll with no check for values already
-            // present.
+            // As in the branch above, an added value already in the list is not added again.
             for (EcomValueActionPair tag : wishlistUpstream.tagsArray) {
                 if (tag.action.equalsIgnoreCase("add")) {
-                    totalTags.addAll(tag.value);
+                    for (String val : tag.value) {
+                        if (!totalTags.contains(val)) {
+                            totalTags.add(val);
+                        }
+                    }
                 } else if (tag.action.equalsIgnoreCase("delete")) {
                     totalTags.removeAll(tag.value);
                 }
@@ -1006,9 +1015,8 @@ public class HelperWishlistDAO extends HelperBase implements IHelperWishlistDAO 
 
     @Override
     public boolean deleteAll() {
-        // The result of deleteAll(null) is ignored, so this overload always returns true.
-        deleteAll(null);
-        return true;
+        // Returns the result of deleteAll(null).
+        return deleteAll(null);
     }
 
     /**
@@ -1042,6 +1050,11 @@ public class HelperWishlistDAO extends HelperBase implements IHelperWishlistDAO 
                     if (wishlist.getWislistCurrencyId() != null) {
                         currencyCascadingDelete.add(wishlist.getWislistCurrencyId());
                     }
+                    deleteWishlistValueActionPairs(wishlist.getWishlistValueActionPairs());
+                    if (wishlist.getWishlistChildList() != null) {
+                        deleteWishlistChildren(wishlist.getWishlistChildList());
+                    }
+                    deleteWishlistTags(wishlist.getWishlistTagsList());
                 }
             }
 
