@@ -132,6 +132,12 @@ public class BaseAddress extends DBEntity {
                 Objects.equals(baseAddressDOB, that.baseAddressDOB);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(baseAddressLine1, baseAddressLine2, baseAddressCity,
+                baseAddressStateOrProvince, baseAddressPostalCode, baseAddressCountry, baseAddressDOB);
+    }
+
     /**
      * The local names describe the combined result: at first cityStateZip holds only the city and
      * stateAndZip only the state.
