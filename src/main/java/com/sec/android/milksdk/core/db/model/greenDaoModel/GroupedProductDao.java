@@ -170,7 +170,7 @@ public class GroupedProductDao extends AbstractDao<GroupedProduct, Long> {
         synchronized (this) {
             if (product_GroupedProductListQuery == null) {
                 QueryBuilder<GroupedProduct> queryBuilder = queryBuilder();
-                queryBuilder.where(Properties.ProductId.eq(null));
+                queryBuilder.where(Properties.ProductRowId.eq(null));
                 product_GroupedProductListQuery = queryBuilder.build();
             }
         }
