@@ -310,7 +310,15 @@ public class OrderCompositeCartLineItem extends DBEntity {
                 && !StringUtils2.isNullOrEmpty(getBase().getBase().getAttributes().getDiagonalScreenSize())
                 && getBase().isTVProduct()
                 && !StringUtils2.isNullOrEmpty(getBase().getBase().getAttributes().getDiagonalScreenSize())
-                && Float.valueOf(getBase().getBase().getAttributes().getDiagonalScreenSize()) >= 56.0f;
+                && isScreenSizeAtLeast56(getBase().getBase().getAttributes().getDiagonalScreenSize());
+    }
+
+    private static boolean isScreenSizeAtLeast56(String diagonalScreenSize) {
+        try {
+            return Float.valueOf(diagonalScreenSize) >= 56.0f;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
