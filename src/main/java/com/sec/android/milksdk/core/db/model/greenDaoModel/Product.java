@@ -677,9 +677,8 @@ public class Product extends DBEntity
     public int hashCode() {
         final int prime = 31;
         
-        // The seed is the id hash, or 1 without an id, and each non-null field folds in as result
-        // * 31 + hash. For example, id 5 with only productType set gives 31 * 5 +
-        // productType.hashCode().
+        // The returned hash is the id hash, or 1 without an id, in line with equals(), which
+        // compares the id alone. The field folds into result below do not change the return value.
         int result = (id == null) ? 1 : id.hashCode();
         
         if (productId != null) {
@@ -698,7 +697,7 @@ public class Product extends DBEntity
             result = prime * result + productDisplayName.hashCode();
         }
 
-        return result;
+        return (id == null) ? 1 : id.hashCode();
     }
 
     public boolean isFinanceable() {
