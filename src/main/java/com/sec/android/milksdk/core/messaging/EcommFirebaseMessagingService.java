@@ -82,17 +82,24 @@ public class EcommFirebaseMessagingService extends FirebaseMessagingService {
             Logger2.w(TAG, "Skipping loading notification bitmap because no url");
             return null;
         }
+        HttpURLConnection connection = null;
         try {
             URL imageUrl = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) imageUrl.openConnection();
+            connection = (HttpURLConnection) imageUrl.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
-            Bitmap bitmap = BitmapFactory.decodeStream(input);
-            return bitmap;
+            try (InputStream input = connection.getInputStream()) {
+                Bitmap bitmap = BitmapFactory.decodeStream(input);
+                return bitmap;
+            }
         }
         catch (Exception ex) {
             Logger2.error(TAG, "Exception loading bitmap from url " + url, ex);
+        }
+        finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return null;
     }
