@@ -222,6 +222,7 @@ public class EcomTokenRequest<OutputType> extends BaseEcomTokenRequest implement
         int maxNumRequests = MAX_NUM_REQUEST;
         int numRequests = 0;
         int lastStatusCode = 0;
+        boolean countReset = false;
         do {
             numRequests++;
             // The cap is reset on every pass, so the raised order-not-ready cap applies only while
@@ -284,12 +285,13 @@ public class EcomTokenRequest<OutputType> extends BaseEcomTokenRequest implement
             Logger2.e(TAG, "Sending request");
             request.send();
             mCode = request.getCode();
-            // A change to a different error status restarts the attempt budget, so 503 followed by
+            // The first change to a different error status restarts the attempt budget, so 503 followed by
             // 401 gets a fresh count. The codes 200, 201 and 208 never reset it.
-            if (mCode.statusCode != 200 && mCode.statusCode != 201 && mCode.statusCode != 208  && lastStatusCode != 0 && lastStatusCode != mCode.statusCode)
+            if (mCode.statusCode != 200 && mCode.statusCode != 201 && mCode.statusCode != 208  && lastStatusCode != 0 && lastStatusCode != mCode.statusCode && !countReset)
             {
                 // a different error code starts the retry count over
                 numRequests = 1;
+                countReset = true;
             }
             lastStatusCode = mCode.statusCode;
         } while(!skipGuestV4Auth && (jwtToken != null) && (getCode().statusCode == 401 || getCode().statusCode == 403 || (getCode().statusCode == 409 && "order-not-ready".equals(getCode().error)) || getCode().statusCode == 500 || getCode().statusCode ==  502 || getCode().statusCode == 503 || getCode().statusCode == 504)
