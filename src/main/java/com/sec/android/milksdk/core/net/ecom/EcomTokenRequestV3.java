@@ -43,6 +43,7 @@ public class EcomTokenRequestV3<OutputType> extends BaseEcomTokenRequest impleme
         int maxNumRequests = MAX_NUM_REQUEST;
         int numRequests = 0;
         int lastStatusCode = 0;
+        boolean countReset = false;
         do {
             numRequests++;
             maxNumRequests = MAX_NUM_REQUEST;
@@ -76,12 +77,13 @@ public class EcomTokenRequestV3<OutputType> extends BaseEcomTokenRequest impleme
 
             request.send();
             mCode = request.getCode();
-            // A change to a different error status restarts the attempt budget, as in
+            // The first change to a different error status restarts the attempt budget, as in
             // EcomTokenRequest.
-            if (mCode.statusCode != 200 && mCode.statusCode != 201 && mCode.statusCode != 208  && lastStatusCode != 0 && lastStatusCode != mCode.statusCode)
+            if (!countReset && mCode.statusCode != 200 && mCode.statusCode != 201 && mCode.statusCode != 208  && lastStatusCode != 0 && lastStatusCode != mCode.statusCode)
             {
-                // a different error code starts the retry count over
+                // the first different error code starts the retry count over
                 numRequests = 1;
+                countReset = true;
             }
             lastStatusCode = mCode.statusCode;
         } while((getCode().statusCode == 401 || getCode().statusCode == 403 || (getCode().statusCode == 409 && "order-not-ready".equals(getCode().error)) || getCode().statusCode == 500 || getCode().statusCode ==  502 || getCode().statusCode == 503 || getCode().statusCode == 504)
