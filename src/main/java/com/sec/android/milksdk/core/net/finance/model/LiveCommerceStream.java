@@ -13,7 +13,7 @@ import com.google.gson.annotations.SerializedName;
 public class LiveCommerceStream {
 
     /**
-     * One lazily created formatter is shared by every parse method of every stream.
+     * One lazily created formatter is the template copied for every parse method of every stream.
      */
     private static SimpleDateFormat sDateFormat;
     public static final String TYPE_VOD = "vod";
@@ -207,7 +207,7 @@ public class LiveCommerceStream {
         return past;
     }
 
-    private static SimpleDateFormat getDateFormat() {
+    private static synchronized SimpleDateFormat getDateFormat() {
         if (sDateFormat == null) {
             // The 'Z' in the pattern is a literal and carries no zone, so the zone is set to UTC
             // explicitly; without this line the device zone would apply.
@@ -215,7 +215,7 @@ public class LiveCommerceStream {
             sDateFormat.setTimeZone (TimeZone.getTimeZone ("Etc/UTC"));
         }
 
-        return sDateFormat;
+        return (SimpleDateFormat) sDateFormat.clone();
     }
 
     @Override
