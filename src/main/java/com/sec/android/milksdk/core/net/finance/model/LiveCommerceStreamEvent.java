@@ -55,6 +55,11 @@ public class LiveCommerceStreamEvent {
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hash(eventType, segmentIndex, sku);
+    }
+
+    @Override
     public String toString() {
         return "LiveCommerceStreamEvent{" +
                 "eventType='" + eventType + '\'' +
