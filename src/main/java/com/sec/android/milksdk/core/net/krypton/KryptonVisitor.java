@@ -3,6 +3,7 @@ package com.sec.android.milksdk.core.net.krypton;
 import com.samsung.ecomm.api.krypton.InstoreResponse;
 import com.samsung.ecomm.api.krypton.KryptonApi;
 import com.samsung.ecomm.api.krypton.KryptonCatalogSearchApi;
+import com.samsung.ecomm.api.krypton.event.KryptonCatalogSearchResponse;
 import com.samsung.ecomm.api.krypton.event.KryptonError;
 import com.samsung.ecomm.api.krypton.event.KryptonResponse;
 import com.samsung.ecomm.api.krypton.model.KryptonCatalog;
@@ -215,7 +216,9 @@ public class KryptonVisitor extends BusVisitor {
         KryptonCatalogSearchResponseEvent event = new KryptonCatalogSearchResponseEvent(request);
         KryptonCatalogSearchApi searchApi = mSearchApi;
         if (searchApi == null) {
-            mLastError = new KryptonError(KryptonError.ERROR_CODE.KRYPTON_API_NOT_INITIALIZED_CODE, "krypton API not initialized");
+            event.response = new KryptonCatalogSearchResponse();
+            event.response.error = new KryptonError(KryptonError.ERROR_CODE.KRYPTON_API_NOT_INITIALIZED_CODE, "krypton API not initialized");
+            mLastError = event.response.error;
         } else {
             event.response = searchApi.searchCatalog(request.searchText, version("search_api_version_prefix"),
                     StoreMediator.getStoreId(), BaseComponent.getAppId());
