@@ -19,7 +19,7 @@ public class KryptonInviteFriendResponseEvent extends KryptonResponseEvent<Krypt
      */
     public List<KryptonFriendDetails> getFriendDetails() {
         List<KryptonFriendDetails> friends = null;
-        if (tag != null && tag instanceof KryptonUnInviteFriendRequestEvent) {
+        if (tag != null && tag instanceof KryptonInviteFriendRequestEvent) {
             KryptonInviteFriendRequestInput input = ((KryptonInviteFriendRequestEvent)tag).input;
             if (input != null) {
                 friends = input.users;
