@@ -13,10 +13,12 @@ public class CachedValue<T> extends ValueHolder<T> {
     }
 
     public CachedValue(long lifetimeMs, T initialValue) {
-        // The initial value gets no timestamp, so unless the lifetime exceeds the current epoch
-        // time, the first read discards it.
+        // A non-null initial value is timestamped at construction, like a value set by setValue.
         super(initialValue);
         this.mLifetimeMs = lifetimeMs;
+        if (initialValue != null) {
+            this.mCreationMs = System.currentTimeMillis();
+        }
     }
 
     @Override
