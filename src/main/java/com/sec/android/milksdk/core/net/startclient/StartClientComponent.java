@@ -134,13 +134,13 @@ public class StartClientComponent extends NetworkComponent {
 
         if (ongoingCatalogSyncRequestId != null) {
             // A completion counts only if both its sync type and its transaction id match.
-            if (completeEvent.isCatalogSync() && completeEvent.getTransactionId().floatValue() == ongoingCatalogSyncRequestId) {
+            if (completeEvent.isCatalogSync() && completeEvent.getTransactionId().longValue() == ongoingCatalogSyncRequestId) {
                 Logger2.log(LOG_TAG, "Catalog Sync done!");
                 ongoingCatalogSyncRequestId = null;
             }
         }
         if (ongoingPricingSyncRequestId != null) {
-            if (completeEvent.isPricingSync() && completeEvent.getTransactionId().floatValue() == ongoingPricingSyncRequestId) {
+            if (completeEvent.isPricingSync() && completeEvent.getTransactionId().longValue() == ongoingPricingSyncRequestId) {
                 Logger2.log(LOG_TAG, "Pricing Sync done!");
                 ongoingPricingSyncRequestId = null;
             }
@@ -175,13 +175,13 @@ public class StartClientComponent extends NetworkComponent {
         Logger2.log(LOG_TAG, "DB post-update. Ongoing tId - Catalog: " + lastCatalogSyncRequestId + ", Pricing: " + lastPricingSyncRequestId);
 
         if (lastCatalogSyncRequestId != null) {
-            if (completeEvent.isCatalogSync() && completeEvent.getTransactionId().floatValue() == lastCatalogSyncRequestId) {
+            if (completeEvent.isCatalogSync() && completeEvent.getTransactionId().longValue() == lastCatalogSyncRequestId) {
                 Logger2.log(LOG_TAG, "DB post-update. Catalog Sync done.");
                 lastCatalogSyncRequestId = null;
             }
         }
         if (lastPricingSyncRequestId != null) {
-            if (completeEvent.isPricingSync() && completeEvent.getTransactionId().floatValue() == lastPricingSyncRequestId) {
+            if (completeEvent.isPricingSync() && completeEvent.getTransactionId().longValue() == lastPricingSyncRequestId) {
                 Logger2.log(LOG_TAG, "DB post-update. Pricing Sync done.");
                 lastPricingSyncRequestId = null;
             }
