@@ -63,7 +63,7 @@ public class EventProcessor extends Handler {
         eventRouter.unregister(this);
         eventModes.clear();
         // quit drops every pending message; quitSafely still delivers those already due.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             getLooper().quit();
         } else {
             getLooper().quitSafely();
