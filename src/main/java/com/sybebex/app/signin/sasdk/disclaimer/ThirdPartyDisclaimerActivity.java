@@ -102,7 +102,6 @@ public class ThirdPartyDisclaimerActivity extends Activity
                         // 32 is Intent.FLAG_INCLUDE_STOPPED_PACKAGES, so the link can reach a
                         // package that has never been started.
                         startNetflixClientIntent.addFlags(32);
-                        startNetflixClientIntent.addFlags(33554432);
                         startNetflixClientIntent.setPackage("com.netflix.mediaclient");
                         startNetflixClientIntent.putExtra("id_token", mIdToken);
                         startActivityForResult(startNetflixClientIntent, 1000);
