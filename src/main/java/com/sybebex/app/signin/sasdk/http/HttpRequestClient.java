@@ -9,6 +9,7 @@ import android.util.Base64;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.Strictness;
 import com.sybebex.app.signin.sasdk.common.MetaManager;
 import com.sybebex.app.signin.sasdk.common.SDKLog;
@@ -356,10 +357,10 @@ public final class HttpRequestClient
                     showErrorResponse(responseJSONData.getErrorMessage(), responseJSONData.getErrorCode(), responseJSONData.getErrorDescription());
                 }
             }
-            catch (IOException e)
+            catch (IOException | JsonParseException e)
             {
                 // Parse errors are logged and swallowed, and the caller still reports the failure.
-                SDKLog.e("HttpRequestClient", "IOException occurred during showErrorResponseWithJSONResult");
+                SDKLog.e("HttpRequestClient", "Exception occurred during showErrorResponseWithJSONResult");
             }
         }
     }
