@@ -37,10 +37,14 @@ public class UrlManager {
 			if (baseUrl.contains(HTTPS_PROTOCOL)) {
 				prefix = "";
 			}
-			// The staging marker is appended to the prefix, so it lands directly in front of the
-			// base URL.
+			// The staging marker goes directly after the https protocol, whether that protocol is
+			// in the prefix or already in the base URL.
 			if (ServerMode.stagingMode) {
-				prefix = prefix + "stg-";
+				if (prefix.isEmpty()) {
+					baseUrl = baseUrl.replace(HTTPS_PROTOCOL, HTTPS_PROTOCOL + "stg-");
+				} else {
+					prefix = prefix + "stg-";
+				}
 				Log.i("[SA_SDK]UrlManager",
 						"xxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxx Staging Mode xxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxx");
 			}
