@@ -45,7 +45,7 @@ class ProductHydrationAction(
             // existing unit's currency.
             videoProduct.units?.find { it.unitId == unitId }?.let { videoUnit ->
                 val currency = videoUnit.price?.currencyCode?.takeIf { it.isNotBlank() }
-                    ?.let { CurrencyCode.valueOf(it) }
+                    ?.let { try { CurrencyCode.valueOf(it) } catch (e: IllegalArgumentException) { null } }
                     ?: run { unit.price.currencyCode }
                 builder.variant(unitId, ProductVariantAction(videoUnit, unit, currency))
             }
