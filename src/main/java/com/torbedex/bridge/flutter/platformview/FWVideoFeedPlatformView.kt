@@ -202,9 +202,10 @@ class FWVideoFeedPlatformView(
     override fun getView(): View = videoFeed
 
     /**
-     * Only the inner feed view is destroyed here. The method channel handler stays registered.
+     * The inner feed view is destroyed here and the method channel handler is unregistered.
      */
     override fun dispose() {
+        methodChannel.setMethodCallHandler(null)
         videoFeed.videoFeedView.destroy()
     }
 }
