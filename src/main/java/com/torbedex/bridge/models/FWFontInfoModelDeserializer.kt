@@ -18,10 +18,10 @@ object FWFontInfoModelDeserializer {
         // A missing key gives null, and a blank value also yields no typeface below.
         val fontName = if (obj.has(TYPEFACE_NAME_KEY)) obj.optString(TYPEFACE_NAME_KEY) else null
 
-        // Throws NoSuchElementException when the name matches no known typeface
+        // Yields null when the name matches no known typeface
         val fwFont =
             if (fontName.isNullOrBlank().not()) {
-                FWSystemTypeface.values().first { it.rawValue == fontName }
+                FWSystemTypeface.values().firstOrNull { it.rawValue == fontName }
             } else null
 
         return FWFontInfoModel(isCustom = isCustom, typefaceName = fwFont)
