@@ -826,7 +826,7 @@ object FWConfigUtil {
         val drawableResourceId =
             buttonInfoModel?.imageName?.takeIf { it.isNotBlank() }?.let { imageName ->
                 try {
-                    context.resources.getIdentifier(imageName, "drawable", context.packageName)
+                    context.resources.getIdentifier(imageName, "drawable", context.packageName).takeIf { it != 0 }
                 } catch (e: Exception) {
                     null
                 }
