@@ -362,13 +362,13 @@ class ZalbetiaDigitalPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
         channelFormListener.invokeMethod(methodName, mapOf(
                 "timestamp" to data?.timestamp,
                 "engagementId" to data?.engagementId,
-                "formTriggerType" to data?.formTriggerType.toString(),
+                "formTriggerType" to data?.formTriggerType?.toString(),
                 "url" to data?.url,
                 "isBlocked" to data?.isBlocked,
                 "formLocaleSet" to data?.formLocaleSet,
                 "formLocaleDisplay" to data?.formLocaleDisplay,
-                "formHeaderAppearanceSet" to data?.formHeaderAppearanceSet.toString(),
-                "formHeaderAppearanceDisplay" to data?.formHeaderAppearanceDisplay.toString()
+                "formHeaderAppearanceSet" to data?.formHeaderAppearanceSet?.toString(),
+                "formHeaderAppearanceDisplay" to data?.formHeaderAppearanceDisplay?.toString()
         ))
     }
 
