@@ -5,7 +5,9 @@ import kotlin.text.Regex
 internal class AsteriskNotationFilterMatcher {
     private fun buildRegexFromPatterns(filters: List<String>): Regex {
         // Each asterisk becomes ".*" and patterns join with "|", so "ab*" matches "abc".
-        val patterns = filters.joinToString("|").replace("*", ".*")
+        val patterns = filters.joinToString("|") { filter ->
+            filter.split("*").joinToString(".*") { Regex.escape(it) }
+        }
         return patterns.toRegex()
     }
 
