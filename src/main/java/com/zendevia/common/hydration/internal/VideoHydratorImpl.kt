@@ -18,7 +18,7 @@ internal class VideoHydratorImpl(
 ) : VideoHydrator {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    private val _hydrationFlow = MutableSharedFlow<CallToAction?>()
+    private val _hydrationFlow = MutableSharedFlow<CallToAction?>(replay = 1)
     internal val hydrationFlow: SharedFlow<CallToAction?> = _hydrationFlow
 
     private var modifiedCta: CallToAction? = null
@@ -53,7 +53,7 @@ internal class VideoHydratorImpl(
     override fun completeHydration() {
         scope.launch {
             // Emits null after removeCallToAction, else the override or the original. The flow
-            // keeps no replay, so a value emitted with no active collector is lost.
+            // replays the last value, so a collector that subscribes later still receives it.
             _hydrationFlow.emit(
                 value = if (callToActionCalled) modifiedCta else originalCta
             )
