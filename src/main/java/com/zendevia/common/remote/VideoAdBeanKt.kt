@@ -50,11 +50,11 @@ internal fun VideoAdBean.toAdsVideo(feedResource: FeedResource, shareBaseUrl: St
         posterId = poster.id,
         posterUrl = poster.url,
         // Prefer the h264 rendition when one is available
-        playbackUrl = videoFiles.find { it.format == "h264" }?.fileUrl ?: fileUrl,
+        playbackUrl = videoFiles.orEmpty().find { it.format == "h264" }?.fileUrl ?: fileUrl,
         width = width,
         height = height,
         null,
-        products = products.map { ProductBean.convertToLocalModel(it) },
+        products = products.orEmpty().map { ProductBean.convertToLocalModel(it) },
         channelId = creator?.id,
         requiresAccessCode = requiresAccessCode,
         posterList = posterList,
