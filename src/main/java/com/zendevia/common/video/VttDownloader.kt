@@ -37,7 +37,15 @@ internal class VttDownloader(
             // hit skips the network entirely.
             val cachedContent = fileCache.get(videoId, language)
             if (cachedContent != null) {
-                val cues = VttParser.parse(cachedContent)
+                val cues =
+                    try {
+                        VttParser.parse(cachedContent)
+                    } catch (e: Exception) {
+                        return VttDownloadResult.Error(
+                            exception = e,
+                            message = "Failed to download VTT file from: $url",
+                        )
+                    }
                 Log.d("VttDownloader", "Loaded from file cache: language=$language, cues=${cues.size}, first=${cues.firstOrNull()?.let { "${it.startTimeMs}ms: ${it.text.take(20)}" }}, last=${cues.lastOrNull()?.let { "${it.startTimeMs}ms: ${it.text.take(20)}" }}")
                 // fromCache is true only for file cache hits. Content served through the HTTP
                 // request's own cache still reports false.
