@@ -124,8 +124,8 @@ sealed class VisitorEvent : TrackingEvent() {
         override fun initialize(vastModel: VastModel?) {
             requests.addAll(
                 requestsFor(
-                    vastModel?.exitFullscreenUrls,
-                    "exitFullscreen"
+                    vastModel?.fullscreenUrls,
+                    "fullscreen"
                 )
             )
         }
