@@ -14,24 +14,26 @@ internal class ViewModelTypeFactory(
 ) : TypeFactory<ViewModelProvider.Factory> {
 
     /**
-     * Cached after the first build. Later builds return it and ignore their own paramsHolder.
+     * Cached with the paramsHolder it was built for. Builds with that same paramsHolder return it.
      */
     private var factory: ViewModelProvider.Factory? = null
+    private var factoryParams: ParametersHolder? = null
 
     override fun build(paramsHolder: ParametersHolder): ViewModelProvider.Factory {
         val viewModelFactory = factory
-        if (viewModelFactory != null) return viewModelFactory
+        if (viewModelFactory != null && factoryParams === paramsHolder) return viewModelFactory
 
         val newFactory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                // Every create() reuses the paramsHolder captured at the first build. modelClass
+                // Every create() uses the paramsHolder captured at this build. modelClass
                 // is only used for the unchecked cast.
                 return viewModelLambda.invoke(paramsHolder) as T
             }
         }
 
         factory = newFactory
+        factoryParams = paramsHolder
 
         return newFactory
     }
