@@ -22,9 +22,9 @@ interface ShoppingError {
         class CustomProductCardFeatureNotAvailable(
             val message: String = "Custom product card feature is not enabled",
         ) : ProductCardError
-        object NullProductId : ShowProductInfoError
-        object NullUnitId : ShowProductInfoError
-        object NullProductWebUrl : ShowProductInfoError
+        object NullProductId : ProductCardError
+        object NullUnitId : ProductCardError
+        object NullProductWebUrl : ProductCardError
     }
 
     sealed interface OpenCartError : ShoppingError {
