@@ -176,10 +176,10 @@ internal class FeedWebSocketService(
                     if (isNetworkAvailable) {
                         logger.i("Network is available, trying to connect all channels if not connected")
 
-                        // ConcurrentHashMap keys are iterated weakly consistently, so channel()
+                        // ConcurrentHashMap keys are iterated weakly consistently, so connectWebSocket()
                         // writing to the same map here does not throw.
                         livestreamWebsocketControllers.keys.forEach {
-                            channel(it)
+                            connectWebSocket(it)
                         }
                     }
                 }
