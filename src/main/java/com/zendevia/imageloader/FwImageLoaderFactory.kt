@@ -56,7 +56,9 @@ object FwImageLoaderFactory {
             synchronized(this) {
                 // JVM monitors are reentrant, so the nested create calls can lock this object
                 // again from the same thread without deadlocking.
-                bitmapRepository = BitmapRepository(createLruCacheManager(context), createBitmapDownloader(context))
+                if (bitmapRepository == null) {
+                    bitmapRepository = BitmapRepository(createLruCacheManager(context), createBitmapDownloader(context))
+                }
             }
         }
         return bitmapRepository!!
