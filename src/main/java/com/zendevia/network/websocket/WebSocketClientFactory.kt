@@ -2,6 +2,7 @@ package com.zendevia.network.websocket
 
 import com.zendevia.network.websocket.internal.client.DefaultWebSocketClient
 import com.zendevia.network.websocket.internal.connector.WebSocketConnector
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * A factory for [WebSocketClient] instances.
@@ -11,7 +12,7 @@ import com.zendevia.network.websocket.internal.connector.WebSocketConnector
  */
 internal object WebSocketClientFactory {
     @Volatile
-    private var connectorInstances = mutableMapOf<WebSocketConfig, WebSocketConnector>()
+    private var connectorInstances = ConcurrentHashMap<WebSocketConfig, WebSocketConnector>()
 
     /**
      * Keys use data-class equality, so configs equal in all three fields share one connector.
