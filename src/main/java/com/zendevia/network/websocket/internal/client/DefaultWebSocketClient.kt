@@ -15,6 +15,7 @@ import org.phoenixframework.Socket
 import java.net.SocketException
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
@@ -31,6 +32,7 @@ internal class DefaultWebSocketClient(
     private val channelName: String,
     private val connector: WebSocketConnector,
 ) : WebSocketClient {
+    @Volatile
     private var subscription: Subscription? = null
     private val ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val _messagesFlow = MutableSharedFlow<WebSocketMessage>()
@@ -59,7 +61,9 @@ internal class DefaultWebSocketClient(
                 // The hook cannot suspend, so each emit runs in its own coroutine on ioScope. The
                 // lambda hands the message back unchanged.
                 onMessage { message: Message ->
-                    ioScope.launch { _messagesFlow.emit(message.toWebSocketMessage()) }
+                    ioScope.launch(start = CoroutineStart.UNDISPATCHED) {
+                        _messagesFlow.emit(message.toWebSocketMessage())
+                    }
                     message
                 }
             }
@@ -69,8 +73,12 @@ internal class DefaultWebSocketClient(
                     // Only the first join reply counts. Once a subscription exists, later OK or
                     // ERROR replies on this channel leave the state and the continuation alone.
                     if (subscription == null) {
-                        subscription = Subscription(channel)
-                        continuation.resume(WebSocketConnectResult.Success)
+                        if (!continuation.isActive) {
+                            channel.leave()
+                        } else {
+                            subscription = Subscription(channel)
+                            continuation.resume(WebSocketConnectResult.Success)
+                        }
                     }
                 }
                 .receive(ERROR) { message ->
