@@ -65,7 +65,7 @@ internal object PlayerFactory {
 
     /**
      * Drops the data source factory too, since it holds the released cache; the next create builds
-     * a new SimpleCache. The evictor, database provider and HTTP factory are kept.
+     * a new SimpleCache. The evictor is dropped as well; the database provider and HTTP factory are kept.
      */
     @Synchronized
     fun release() {
@@ -73,6 +73,7 @@ internal object PlayerFactory {
             it.release()
         }
         cache = null
+        cacheEvictor = null
         cacheEnabledDataSource = null
     }
 
@@ -118,8 +119,8 @@ internal object PlayerFactory {
     }
 
     /**
-     * Only the first size passed takes effect; release() keeps this evictor, so a rebuilt cache
-     * reuses it.
+     * Only the first size passed after each release takes effect; release() drops this evictor, so a
+     * rebuilt cache gets a new one.
      */
     private fun cacheEvictor(maxCacheSizeInBytes: Long): CacheEvictor {
         if (cacheEvictor == null) {
