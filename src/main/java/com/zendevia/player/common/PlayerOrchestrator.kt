@@ -174,6 +174,9 @@ class PlayerOrchestrator internal constructor(
         when (state) {
             is LivestreamState.Streaming -> {
                 // Mark the streaming livestream as the current content
+                generalPlaybackEventObserver?.let { generalPlaybackEventObserver ->
+                    getCurrentPlayer()?.deregisterObserver(generalPlaybackEventObserver)
+                }
                 _currentPlayerContentId = livestreamId
             }
             else -> {
