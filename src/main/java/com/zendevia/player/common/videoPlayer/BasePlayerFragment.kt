@@ -136,7 +136,7 @@ abstract class BasePlayerFragment :
      */
     private val accessibilityStateChangeListener =
         AccessibilityManager.TouchExplorationStateChangeListener { isEnabled ->
-            viewLifecycleOwner.lifecycleScope.launch { updateTalkbackMode(isEnabled) }
+            viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch { updateTalkbackMode(isEnabled) }
         }
 
     /**
