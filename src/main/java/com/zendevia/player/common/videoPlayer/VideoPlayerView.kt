@@ -112,6 +112,7 @@ class VideoPlayerView @JvmOverloads constructor(
         player.addPlayerStateListener(this)
         player.registerObserver(this)
         this.player = player
+        player.setRepeatMode(repeatMode)
     }
 
     override fun onPlayerEvent(playerEvent: PlayerEvent) {
