@@ -2,6 +2,7 @@ package com.zendevia.player.common.widget
 
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import android.view.ViewTreeObserver
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
@@ -119,6 +120,8 @@ class OrientationAwareViewPager2Helper {
         globalLayoutListener = null
         // Once all fields are cleared, the helper can be attached again.
         viewPager = null
+        lastWidth = 0
+        lastHeight = 0
     }
 
     /**
@@ -174,6 +177,7 @@ class OrientationAwareViewPager2Helper {
                         notifyFragmentsDirectly(aspectRatio)
                     }
                 } catch (e: Exception) {
+                    Log.e("OrientationAwareVP2Helper", "Failed to notify fragments of aspect ratio change", e)
                 }
             }
         }
