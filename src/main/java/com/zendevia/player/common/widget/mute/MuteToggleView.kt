@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.zendevia.analyticsevents.player.VideoAnalyticsEvent
@@ -93,7 +94,7 @@ internal class MuteToggleView @JvmOverloads constructor(
         // Only custom icons are tinted. The defaults clear any earlier filter so a previous custom
         // tint does not stick.
         if (muteIcon != null) {
-            val color = muteIcon.tintColor ?: colorId
+            val color = muteIcon.tintColor ?: ContextCompat.getColor(context, colorId)
             setColorFilter(color)
         } else {
             clearColorFilter()
