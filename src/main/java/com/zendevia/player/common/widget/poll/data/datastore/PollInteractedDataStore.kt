@@ -5,7 +5,7 @@ import com.zendevia.player.common.PlayerLogger
 import com.zendevia.player.common.widget.poll.data.model.PollInteracted
 import com.zendevia.player.common.widget.poll.data.model.PollsInteracted
 import com.zendevia.storage.KeyValueStorage
-import org.json.JSONException
+import com.google.gson.JsonParseException
 
 internal class PollInteractedDataStore(
     private val storage: KeyValueStorage,
@@ -33,7 +33,7 @@ internal class PollInteractedDataStore(
 
         return try {
             gson.fromJson(storedPollsInteracted, PollsInteracted::class.java)
-        } catch (exception: JSONException) {
+        } catch (exception: JsonParseException) {
             logger.e("Error parsing stored polls interacted", throwable = exception)
             // Removing the value means later loads see it as blank.
             storage.clearValue(POLLS_INTERACTED_KEY)
