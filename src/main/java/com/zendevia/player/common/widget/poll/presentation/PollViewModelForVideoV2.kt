@@ -130,6 +130,10 @@ internal class PollViewModelForVideoV2(
                         }
 
                         is State.HasInteraction.Sending -> {
+                            // A Sending state for a different poll belongs to a newer request.
+                            if (prevState.poll.id != originalState.poll.id) {
+                                break
+                            }
                             // Assumption: If this case matches, then originalState has either changed, or
                             // the id matches with sending state.
                             // We construct the Sent state using "originalState" here.
@@ -345,10 +349,10 @@ internal class PollViewModelForVideoV2(
     }
 
     /**
-     * This never writes to state; it only emits HidePoll. The current state stays until the next
-     * poll event replaces it.
+     * Sets state to NoInteraction and emits HidePoll.
      */
     fun resetStates() {
+        state.value = State.NoInteraction
         viewModelScope.launch {
             _actions.emit(Action.HidePoll)
         }
