@@ -137,7 +137,7 @@ internal class PollViewModelV1(
             // otherwise it is cleared one second later, unless the state left Tally meanwhile.
             if (!isPermanent && state.value is State.HasInteraction.Tally) {
                 delay(DISMISS_DELAY_TIME_MILLIS)
-                resetStates()
+                state.update { if (it is State.HasInteraction.Tally) State.NoInteraction else it }
             }
         }
     }
@@ -150,7 +150,7 @@ internal class PollViewModelV1(
                 is State.HasInteraction.Sending,
                 is State.HasInteraction.Sent -> return
 
-                is State.HasInteraction.Tally -> curState.copy(isCollapsed = true)
+                is State.HasInteraction.Tally -> curState.copy(isCollapsed = false)
             }
         }
     }
