@@ -333,6 +333,9 @@ class QuestionViewForVideoV2 @JvmOverloads constructor(
 
         // Skipped when already at the target so a running animation is not restarted. Opening
         // slides over 300ms; closing jumps straight back.
+        if (!isKeyboardOpen) {
+            binding.container.animate().cancel()
+        }
         if (binding.container.y != targetY || binding.container.x != targetX) {
             if (isKeyboardOpen) {
                 binding.container.animate()
