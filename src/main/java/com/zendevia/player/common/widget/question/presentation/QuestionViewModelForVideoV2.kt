@@ -219,10 +219,11 @@ internal class QuestionViewModelForVideoV2(
     }
 
     /**
-     * This only queues UI actions, in the listed order, from one coroutine. It does not assign
-     * `state`.
+     * This sets `state` to NoInteraction and queues UI actions, in the listed order, from one
+     * coroutine.
      */
     private fun resetStates() {
+        state.value = State.NoInteraction
         sendUiAction(
             QuestionUiAction.ClearAnswer,
             QuestionUiAction.ClearEmail,
