@@ -231,16 +231,21 @@ internal class QuestionViewModelV1(
             addingEmail.answer,
             addingEmail.email
         )
+        // A pin or reset that arrived meanwhile wins. A request that returned without suspending
+        // finds the state not yet switched to Sending.
+        val current = state.value
+        if (current != addingEmail && current != State.HasInteraction.Active.Sending(addingEmail.question, addingEmail.answer, addingEmail.email)) return
 
         // Success shows Sent for SENT_DELAY_TIME_MILLIS (3000 ms, 3 s) before clearing everything.
         // AlreadyAnswered or Failed clear at once.
         if (result == SendQuestionAnswerUseCase.Result.Success) {
-            state.value = State.HasInteraction.Active.Sent(addingEmail.question, addingEmail.answer, addingEmail.email)
+            val sent = State.HasInteraction.Active.Sent(addingEmail.question, addingEmail.answer, addingEmail.email)
+            state.value = sent
 
             // Only this coroutine waits. A Pinned or Reset event that arrives during the wait
-            // still replaces Sent, and the reset after the wait runs regardless.
+            // still replaces Sent, and the reset after the wait runs only if Sent is still shown.
             delay(SENT_DELAY_TIME_MILLIS)
-            resetStates()
+            if (state.value == sent) resetStates()
 
         } else if (result == SendQuestionAnswerUseCase.Result.AlreadyAnswered || result is SendQuestionAnswerUseCase.Result.Failed) {
             resetStates()
@@ -264,12 +269,15 @@ internal class QuestionViewModelV1(
             answering.answer,
             null
         )
+        val current = state.value
+        if (current != answering && current != State.HasInteraction.Active.Sending(answering.question, answering.answer, answering.email)) return
 
         if (result == SendQuestionAnswerUseCase.Result.Success) {
-            state.value = State.HasInteraction.Active.Sent(answering.question, answering.answer, "")
+            val sent = State.HasInteraction.Active.Sent(answering.question, answering.answer, "")
+            state.value = sent
 
             delay(SENT_DELAY_TIME_MILLIS)
-            resetStates()
+            if (state.value == sent) resetStates()
 
         } else if (result == SendQuestionAnswerUseCase.Result.AlreadyAnswered || result is SendQuestionAnswerUseCase.Result.Failed) {
             resetStates()
