@@ -65,6 +65,8 @@ class SeekBarView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     private var onSeekToListener: OnSeekToListener? = null
 
+    private var isScopeBound = false
+
     private val binding: FwPlayerCommonViewSeekbarBinding =
         FwPlayerCommonViewSeekbarBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -117,6 +119,7 @@ class SeekBarView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         })
 
         playerProgressObservable.addProgressListener(this)
+        isScopeBound = true
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
@@ -140,12 +143,15 @@ class SeekBarView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     override fun onProgressChanged(progress: Progress) {
+        if (!isScopeBound) return
         viewModel.onProgressChangedByPlayer(progress)
     }
 
     override fun onScopeUnBinding() {
-        // Drag callbacks stop reaching the view model once the scope is unbound.
+        // Drag and player progress callbacks stop reaching the view model once the scope is
+        // unbound. The player holds its listeners weakly and has no way to remove one.
         binding.seekbar.setOnSeekBarChangeListener(null)
+        isScopeBound = false
     }
 
     fun setOnSeekBarListener(onSeekToListener: OnSeekToListener?) {
