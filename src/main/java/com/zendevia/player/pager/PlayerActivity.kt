@@ -148,10 +148,11 @@ open class PlayerActivity : PipSupportFragmentActivity() {
     private fun initDi(newIntent: Intent) {
         // Null when the extra is absent; for any entry point other than REORDER_TO_FRONT this
         // later fails at entryPoint!!.
-        entryPoint = newIntent.getSerializableExtraCompat<EntryPoint>(ENTRY_POINT_ARG)
-        if (entryPoint == EntryPoint.REORDER_TO_FRONT) {
+        val newEntryPoint = newIntent.getSerializableExtraCompat<EntryPoint>(ENTRY_POINT_ARG)
+        if (newEntryPoint == EntryPoint.REORDER_TO_FRONT) {
             return
         }
+        entryPoint = newEntryPoint
         val embedInstanceId = requireNotNull(newIntent.getStringExtra(EMBED_INSTANCE_ID_ARG)) {
             "Cannot proceed without EmbedInstanceId!"
         }
@@ -198,7 +199,7 @@ open class PlayerActivity : PipSupportFragmentActivity() {
     }
 
     private fun initPlayerPager(newIntent: Intent) {
-        if (entryPoint == EntryPoint.REORDER_TO_FRONT) {
+        if (newIntent.getSerializableExtraCompat<EntryPoint>(ENTRY_POINT_ARG) == EntryPoint.REORDER_TO_FRONT) {
             return
         }
         if (entryPoint == EntryPoint.STORY_BLOCK) {
