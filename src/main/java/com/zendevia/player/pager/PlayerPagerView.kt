@@ -354,6 +354,7 @@ class PlayerPagerView @JvmOverloads constructor(
             binding.pager.removeAllViews()
             adapter = null
             viewModel.onDestroy()
+            unbindDi()
             isInitialized.set(false)
             isFirstFrameRecorded = false
         }
