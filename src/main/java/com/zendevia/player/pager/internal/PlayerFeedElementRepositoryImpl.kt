@@ -80,11 +80,13 @@ internal class PlayerFeedElementRepositoryImpl(
     }
 
     private fun updateFeedElement(feedElement: FeedElement, newFeedElement: FeedElement) {
-        val mutableFeedElements = playerFeedElementsFlow.value.toMutableList()
-        // Every entry equal to the old element is swapped, not just the first one. A copy is
-        // published, so collectors see a new list.
-        Collections.replaceAll(mutableFeedElements, feedElement, newFeedElement)
-        playerFeedElementsFlow.value = mutableFeedElements.toList()
+        playerFeedElementsFlow.update { currentFeedElements ->
+            val mutableFeedElements = currentFeedElements.toMutableList()
+            // Every entry equal to the old element is swapped, not just the first one. A copy is
+            // published, so collectors see a new list.
+            Collections.replaceAll(mutableFeedElements, feedElement, newFeedElement)
+            mutableFeedElements.toList()
+        }
     }
 
     internal fun updateStreamablePayload(
@@ -226,6 +228,7 @@ internal class PlayerFeedElementRepositoryImpl(
             // A null from the lazy loader appends nothing but is still reported as Success.
             listOfNotNull(lazyLoader.loadNextFeedElement()).also { nextFeedElements ->
                 playerFeedElementsFlow.update { it + nextFeedElements }
+                subscribeToWebSocket(nextFeedElements)
             }
             Success
         }
