@@ -76,7 +76,7 @@ internal class LazyLoaderImpl(
                     if (fwaiSettings == null) {
                         getNext()
                     } else {
-                        nextFeedElement(fwaiSettings) ?: getNext()
+                        nextFeedElement(fwaiSettings)
                     }
                 }
             }
@@ -147,8 +147,10 @@ internal class LazyLoaderImpl(
     }
 
     private fun getNext(): FeedElement? {
+        val next = getRegularFeeds().getOrNull(currentIndex.get() + 1) ?: return null
+        currentIndex.incrementAndGet()
         lastRegularElementsInserted.incrementAndGet()
-        return getRegularFeeds().getOrNull(currentIndex.incrementAndGet())
+        return next
     }
 
     private fun getCurrent(): FeedElement? {
