@@ -129,6 +129,9 @@ internal class CompletedFragment : ScopeAwareFragment(),
         savedInstanceState: Bundle?
     ): View {
         _binding = FwLivestreamPlayerFragmentCompletedBinding.inflate(LayoutInflater.from(context))
+        if (initializationSkipped) {
+            return binding.root
+        }
         initBackgroundLayer()
         initLogo()
 
@@ -137,7 +140,9 @@ internal class CompletedFragment : ScopeAwareFragment(),
 
     override fun onDestroyView() {
         _binding = null
-        viewModel.onDestroy()
+        if (!initializationSkipped) {
+            viewModel.onDestroy()
+        }
         super.onDestroyView()
     }
 
