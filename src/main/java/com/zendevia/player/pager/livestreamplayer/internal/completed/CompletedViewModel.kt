@@ -38,7 +38,7 @@ internal class CompletedViewModel(
     }
 
     private fun resumeTimer() {
-        startTimer(currentMillisUntilFinished)
+        if (currentMillisUntilFinished > 0L) startTimer(currentMillisUntilFinished)
     }
 
     internal fun sendAction(action: Action) {
@@ -60,6 +60,7 @@ internal class CompletedViewModel(
      */
     private fun startTimer(millisUntilFinished: Long = TIMEOUT_IN_MILLISECONDS) {
         timer?.cancel()
+        currentMillisUntilFinished = millisUntilFinished
         timer = object : CountDownTimer(millisUntilFinished, MILLISECONDS_IN_ONE_SEC) {
             // Remember the remaining time so a paused timer can be resumed from where it stopped
             override fun onTick(millisUntilFinished: Long) {
@@ -67,6 +68,7 @@ internal class CompletedViewModel(
             }
 
             override fun onFinish() {
+                currentMillisUntilFinished = 0L
                 sendAction(Action.Finished)
             }
         }.also { it.start() }
@@ -79,6 +81,7 @@ internal class CompletedViewModel(
     private fun stopTimer() {
         timer?.cancel()
         timer = null
+        currentMillisUntilFinished = TIMEOUT_IN_MILLISECONDS
     }
 
     fun onCreated() {
