@@ -21,7 +21,7 @@ internal class HighlightedProductEventCollector(
                 liveViewModel.products.update { products ->
                     products.map {
                         if (it.internalId == value.product.id) {
-                            it.copy(isHighlighted = false)
+                            it.copy(isHighlighted = true)
                         } else {
                             it
                         }
@@ -34,7 +34,7 @@ internal class HighlightedProductEventCollector(
                     products.map {
                         // Matches by id, checking every product against every event product.
                         if (value.products.any { product: LivestreamProduct -> product.id == it.internalId }) {
-                            it.copy(isHighlighted = false)
+                            it.copy(isHighlighted = true)
                         } else {
                             it
                         }
