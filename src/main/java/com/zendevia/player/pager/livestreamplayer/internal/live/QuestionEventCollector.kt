@@ -10,7 +10,7 @@ internal class QuestionEventCollector(private val liveViewModel: LiveViewModel) 
         // pinned.
         liveViewModel.highlightedQuestion = when (value) {
             is QuestionEvent.Question.Pinned -> value.question
-            is QuestionEvent.Question.UnPinned -> value.question
+            is QuestionEvent.Question.UnPinned -> null
             is QuestionEvent.Reset -> value.pinnedQuestion?.question
         }
     }
