@@ -24,9 +24,13 @@ internal class LivestreamReplayActionsApi(private val httpClient: HttpClient) {
             is RequestState.Error -> return LivestreamReplayActionsApiResult.Failed(result.e)
             is RequestState.Success -> {
                 // A malformed body or a missing required field throws JSONException here. It is
-                // not caught, so it escapes getActions instead of becoming Failed.
-                val replayActionsJsonObject = JSONObject(result.value)
-                val replayActions = LivestreamReplayActionsDeserializer.deserialize(replayActionsJsonObject)
+                // caught and returned as Failed.
+                val replayActions = try {
+                    val replayActionsJsonObject = JSONObject(result.value)
+                    LivestreamReplayActionsDeserializer.deserialize(replayActionsJsonObject)
+                } catch (e: Exception) {
+                    return LivestreamReplayActionsApiResult.Failed(e)
+                }
                 return LivestreamReplayActionsApiResult.Success(replayActions)
             }
         }
