@@ -26,7 +26,7 @@ internal class LivestreamReplayMessagesRepositoryImpl(
 
     /**
      * Paging cursors start at 0.0 for the first page. Null means paging has stopped, whether the
-     * last page was reached or a call failed.
+     * last page was reached or a private call failed. A general failure resets both to 0.0.
      */
     private var generalSince: Double? = 0.0
     private var privateSince: Double? = 0.0
@@ -67,7 +67,12 @@ internal class LivestreamReplayMessagesRepositoryImpl(
                 is LivestreamReplayPrivateMessagesApiResult.Success -> {
                     privateMessages.messages.entries
                         .groupBy { it.elapsedTime }
-                        .forEach { (elapsedTime, messages) -> privateMessagesSet.add(elapsedTime to messages) }
+                        .forEach { (elapsedTime, messages) ->
+                            val existing = privateMessagesSet.ceiling(elapsedTime to emptyList())
+                                ?.takeIf { it.first == elapsedTime }
+                            privateMessagesSet.remove(elapsedTime to emptyList())
+                            privateMessagesSet.add(elapsedTime to (existing?.second.orEmpty() + messages))
+                        }
                     privateSince = privateMessages.messages.since
                 }
                 null -> {
@@ -84,9 +89,10 @@ internal class LivestreamReplayMessagesRepositoryImpl(
             }
             when (generalMessagesResult) {
                 is LivestreamReplayMessagesApiResult.Failed -> {
-                    generalSince = null
+                    generalSince = 0.0
+                    privateSince = 0.0
                     // A general fetch failure fails the whole load. Nothing is merged into the
-                    // cache.
+                    // cache, and a retry starts again from the first page.
                     return LivestreamReplayMessagesLoadCacheResult.Failed(generalMessagesResult.throwable)
                 }
                 is LivestreamReplayMessagesApiResult.Success -> {
