@@ -171,7 +171,9 @@ internal class RestreamMessageRepository(
                 break
             }
 
+            val loadedCount = newPublicMessages.size + newPrivateMessages.size
             loadMessagesTo(newPrivateMessages, newPublicMessages)
+            if (newPublicMessages.size + newPrivateMessages.size == loadedCount) break
         }
         timeline.addMessages(newPublicMessages, newPrivateMessages)
     }
