@@ -39,6 +39,7 @@ internal class SyncEventBuffer<T : SyncableEvent>(
         return eventCount.get()
     }
 
+    @Synchronized
     fun isPendingQueue(event: T, predicate: (T) -> Boolean): Boolean {
         val timestampMs = event.timestamp.elapsedTimeMs
         val events = pendingEvents[timestampMs] ?: return false
@@ -52,7 +53,9 @@ internal class SyncEventBuffer<T : SyncableEvent>(
     fun pollDueEvent(event: T, predicate: (T) -> Boolean) {
         val timestampMs = event.timestamp.elapsedTimeMs
         val events = pendingEvents[timestampMs] ?: return
+        val sizeBefore = events.size
         events.removeAll { predicate(it) }
+        eventCount.addAndGet(events.size - sizeBefore)
 
         if (events.isEmpty()) {
             pendingEvents.remove(timestampMs)
