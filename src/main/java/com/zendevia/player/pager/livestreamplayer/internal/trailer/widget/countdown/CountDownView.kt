@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -24,6 +25,7 @@ import com.zendevia.di.common.createKey
 import com.zendevia.di.scope.DiScope
 import com.zendevia.player.pager.livestreamplayer.R
 import com.zendevia.player.pager.livestreamplayer.databinding.FwLivestreamPlayerViewCountDownBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
@@ -47,6 +49,7 @@ internal class CountDownView @JvmOverloads constructor(
         true,
     )
     private var viewModel: CountDownViewModel? = null
+    private var uiStateJob: Job? = null
     private var isImpressionTracked = false
 
     override val view: View = this
@@ -84,25 +87,8 @@ internal class CountDownView @JvmOverloads constructor(
         // the factory and its goalDateTime are not used.
         val key = viewModelKey.getViewModelKey(this@CountDownView.scope.scopeId)
         val viewModel = viewModelProvider[key, CountDownViewModel::class.java]
-        // The collector is tied to the owner's lifecycleScope, not to this view. repeatOnLifecycle
-        // pauses collection below STARTED and restarts it on return. collectLatest drops rendering
-        // of a state once a newer one arrives.
-        owner.lifecycleScope.launch {
-            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiState.collectLatest { uiState ->
-                    when (uiState) {
-                        is CountDownUiState.Passed -> renderUi(uiState)
-                        is CountDownUiState.Running.LessThan1Hour -> renderUi(uiState)
-                        is CountDownUiState.Running.LessThan1Week -> renderUi(uiState)
-                        is CountDownUiState.Running.LessThan24Hours -> renderUi(uiState)
-                        is CountDownUiState.Running.LessThan48Hours -> renderUi(uiState)
-                        is CountDownUiState.Running.MoreThan1Week -> renderUi(uiState)
-                    }
-                    setupAccessibility(uiState)
-                }
-            }
-        }
         this.viewModel = viewModel
+        startCollecting(owner)
 
         binding.btnRemindMe.setOnClickListener {
             trackOnCalendarClick()
@@ -125,6 +111,40 @@ internal class CountDownView @JvmOverloads constructor(
                 context.startActivity(intent)
             }
         }
+    }
+
+    // The collector runs in the owner's lifecycleScope while this view is attached; a new init
+    // replaces it. repeatOnLifecycle pauses collection below STARTED and restarts it on return.
+    // collectLatest drops rendering of a state once a newer one arrives.
+    private fun startCollecting(owner: LifecycleOwner) {
+        val viewModel = viewModel ?: return
+        uiStateJob?.cancel()
+        uiStateJob = owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.uiState.collectLatest { uiState ->
+                    when (uiState) {
+                        is CountDownUiState.Passed -> renderUi(uiState)
+                        is CountDownUiState.Running.LessThan1Hour -> renderUi(uiState)
+                        is CountDownUiState.Running.LessThan1Week -> renderUi(uiState)
+                        is CountDownUiState.Running.LessThan24Hours -> renderUi(uiState)
+                        is CountDownUiState.Running.LessThan48Hours -> renderUi(uiState)
+                        is CountDownUiState.Running.MoreThan1Week -> renderUi(uiState)
+                    }
+                    setupAccessibility(uiState)
+                }
+            }
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (uiStateJob == null) findViewTreeLifecycleOwner()?.let { startCollecting(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        uiStateJob?.cancel()
+        uiStateJob = null
     }
 
     private fun applyTheme(isDarkMode: Boolean) {
