@@ -1,6 +1,7 @@
 package com.zendevia.player.pager.livestreamplayer.internal.utils
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
 
@@ -18,6 +19,11 @@ internal suspend fun <T : Any> retryWithTimeout(
         try {
             return withTimeout(timeoutMs) {
                 block()
+            }
+        } catch (e: TimeoutCancellationException) {
+            lastError = e
+            if (attempt + 1 < maxRetries) {
+                delay((1 shl attempt) * initialDelayMs) // exponential backoff
             }
         } catch (e: CancellationException) {
             throw e // do not retry on coroutine cancellation
