@@ -242,10 +242,16 @@ internal class ChatInputViewV2 @JvmOverloads constructor(
         lifecycleOwner.lifecycleScope.launch {
             // The dialog state is collected only while STARTED, unlike the other collectors, which
             // run until the lifecycle scope ends.
-            lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                updateUsernameViewModel.uiStatesFlow.collect { state ->
-                    handle(state.dialogState)
+            try {
+                lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    updateUsernameViewModel.uiStatesFlow.collect { state ->
+                        handle(state.dialogState)
+                    }
                 }
+            } finally {
+                // The window goes away when the lifecycle ends, so it does not outlive the activity.
+                dialog?.dismiss()
+                dialog = null
             }
         }
     }
