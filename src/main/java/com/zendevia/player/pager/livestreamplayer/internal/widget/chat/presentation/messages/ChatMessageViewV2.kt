@@ -196,6 +196,7 @@ internal class ChatMessageViewV2 : LinearLayoutCompat, ViewScopeComponent {
             childBinding.root.visibility = GONE
             return
         }
+        childBinding.root.visibility = VISIBLE
 
         if (state.isExpanded) {
             expand()
