@@ -184,12 +184,12 @@ internal class ChatMessagesViewModel(
                             // queued, up to NEW_MESSAGE_BUFFER_CAPACITY items.
                             chatMessage = channel.tryReceive().getOrNull()
                         }
-                        send(chunk)
+                        send(chunk.toList())
                         // Throttles emissions. Messages arriving during the wait pile up in the
                         // channel and are picked up by the next chunk.
                         delay(NEW_MESSAGE_CHECK_INTERVAL)
-                        // The chunk goes back to the pool for reuse, so downstream code must not
-                        // keep a reference to it after handling it.
+                        // The chunk goes back to the pool for reuse. Downstream code receives its
+                        // own copy of the messages.
                         PoolUtil.releaseList(chunk)
                     }
                 }
