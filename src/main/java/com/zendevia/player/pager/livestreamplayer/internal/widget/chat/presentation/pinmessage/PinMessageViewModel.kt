@@ -110,16 +110,16 @@ internal class PinMessageViewModel(
         viewModelScope.launch {
             when(action) {
                 UiAction.Collapse -> {
-                    // The state is rebuilt from the current messageId, message and username. A
-                    // null message or username becomes an empty string.
+                    // The state is rebuilt from the current messageId, message, username and coupon
+                    // details. A null message or username becomes an empty string.
                     _uiStatesFlow.update { state ->
                         UiState.collapsed(
                             messageId = pinnedMessageUiState.messageId,
                             isVisible = state.isVisible,
                             message = pinnedMessageUiState.message ?: "",
                             username = pinnedMessageUiState.username ?: "",
-                            null,
-                            null
+                            state.couponCode,
+                            state.discountDescription
                         )
                     }
                 }
@@ -130,6 +130,9 @@ internal class PinMessageViewModel(
                             isVisible = state.isVisible,
                             message = pinnedMessageUiState.message ?: "",
                             username = pinnedMessageUiState.username ?: ""
+                        ).copy(
+                            couponCode = state.couponCode,
+                            discountDescription = state.discountDescription
                         )
                     }
                 }

@@ -42,8 +42,8 @@ internal data class UiState(val messageId: String?,
             )
 
         /**
-         * Takes no coupon arguments, so an expanded state always has isCouponMessage false. Unlike
-         * collapsed, username must be non-null here.
+         * Takes no coupon arguments, so the state it builds has isCouponMessage false until the
+         * caller copies them in. Unlike collapsed, username must be non-null here.
          */
         fun expanded(messageId: String?,
                      isVisible: Boolean,
