@@ -148,8 +148,8 @@ internal class PinMessageViewV2 @JvmOverloads constructor(
         }
 
         val spannable = SpannableString(fullMessage)
-        // For a null or empty message, indexOf("") is 0, so the bold span has zero length.
-        val messageStartIndex = fullMessage.indexOf(message ?: "")
+        // For a null or empty message, lastIndexOf("") is 0, so the bold span has zero length.
+        val messageStartIndex = fullMessage.lastIndexOf(message ?: "")
 
         if (messageStartIndex >= 0) {
             spannable.setSpan(
