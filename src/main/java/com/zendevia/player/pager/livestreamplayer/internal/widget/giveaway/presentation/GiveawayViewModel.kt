@@ -201,12 +201,18 @@ internal class GiveawayViewModel(
         )) {
             is SendGiveawayAnswerUseCase.Result.Success -> {
                 delay(SENDING_DELAY_TIME_MILLIS)
-                this@GiveawayViewModel.state.value =
-                    State.HasInteraction.Active.Sent(state.giveaway, "")
+                this@GiveawayViewModel.state.update { current ->
+                    if (current is State.HasInteraction.Active.Sending) {
+                        State.HasInteraction.Active.Sent(state.giveaway, "")
+                    } else current
+                }
 
                 delay(SENT_DELAY_TIME_MILLIS)
-                this@GiveawayViewModel.state.value =
-                    State.HasInteraction.Active.Entered(state.giveaway, chatUsername ?: "")
+                this@GiveawayViewModel.state.update { current ->
+                    if (current is State.HasInteraction.Active.Sent) {
+                        State.HasInteraction.Active.Entered(state.giveaway, chatUsername ?: "")
+                    } else current
+                }
             }
 
             is SendGiveawayAnswerUseCase.Result.Failed -> {
