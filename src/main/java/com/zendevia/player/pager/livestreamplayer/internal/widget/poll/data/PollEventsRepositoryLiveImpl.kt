@@ -142,8 +142,6 @@ internal class PollEventsRepositoryLiveImpl(
         // return null.
         if (unHighlightedPollIds.contains(event.pollEntity.id)) return null
 
-        unHighlightedPollIds.add(event.pollEntity.id)
-
         val pollSelectedOption = dataStore.getPollSelectedOption(event.pollEntity.id)
         val poll = toPoll(
             entity = event.pollEntity,
@@ -151,7 +149,10 @@ internal class PollEventsRepositoryLiveImpl(
             pollSelectedOption = pollSelectedOption
         )
 
-        return poll?.let { PollEvent.Poll.Ended(poll = it, elapsedTime = event.elapsedTime) }
+        return poll?.let {
+            unHighlightedPollIds.add(event.pollEntity.id)
+            PollEvent.Poll.Ended(poll = it, elapsedTime = event.elapsedTime)
+        }
     }
 
     private fun toPollLaunchedEvent(
