@@ -68,13 +68,14 @@ internal class PollViewModelV2(
     private fun handlePollEvent(pollEvent: PollEvent) {
         when (pollEvent) {
             is PollEvent.Poll.Launched -> {
-                // isNewSelected is not cleared, so a selection made earlier still counts after a
-                // relaunch.
+                // isNewSelected is cleared when another poll is launched, so a selection made on
+                // an earlier poll does not count for it.
                 _stateFlow.update { currentState ->
                     currentState.copy(
                         isVoteVisible = true,
                         showPollResult = false,
-                        poll = pollEvent.poll
+                        poll = pollEvent.poll,
+                        isNewSelected = currentState.isNewSelected && currentState.poll.id == pollEvent.poll.id
                     )
                 }
             }
@@ -133,16 +134,18 @@ internal class PollViewModelV2(
         ) return
 
         viewModelScope.launch {
+            val pollId = stateFlow.value.poll.id
             val result = sendPollInteractionUseCase(
-                stateFlow.value.poll.id,
+                pollId,
                 pollOption.text,
             )
             // Any result other than Success leaves the state unchanged.
             when (result) {
                 is SendPollInteractionUseCase.Result.Success -> {
-                    // The poll is read again after the suspending send, so the options marked are
-                    // those of whatever poll the state holds by then.
+                    // The poll is read again after the suspending send; if the state now holds a
+                    // different poll, nothing is marked.
                     val oldPoll = stateFlow.value.poll
+                    if (oldPoll.id != pollId) return@launch
                     // Options are matched by equality with the passed option. If no option
                     // matches, none is marked, but isNewSelected is still set.
                     val updatedOptionList = oldPoll.options.map {
