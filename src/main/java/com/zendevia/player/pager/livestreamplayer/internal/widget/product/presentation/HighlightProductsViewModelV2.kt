@@ -109,9 +109,10 @@ internal class HighlightProductsViewModelV2(
             unHighlightedItems.add(product.toHighlightedItem(localeProvider.locale))
         }
 
-        // Removal uses equality of the whole HighlightedItemV2, so each item is rebuilt from the
-        // current product and locale before subtracting.
-        val updatedHighLightedItems = uiState.value.highlightedItems - unHighlightedItems.toSet()
+        // Removal matches by id, so an item whose product data changed since it was highlighted
+        // is removed too.
+        val updatedHighLightedItems = uiState.value.highlightedItems
+            .filterNot { item -> unHighlightedItems.any { it.id == item.id } }.toSet()
 
         updateScreenState(
             uiState.value.copy(
@@ -182,7 +183,7 @@ internal class HighlightProductsViewModelV2(
         val unHighlightedItem = product.toHighlightedItem(localeProvider.locale)
 
         val updatedHighLightedItems = uiState.value.copy(
-            highlightedItems = uiState.value.highlightedItems - unHighlightedItem
+            highlightedItems = uiState.value.highlightedItems.filterNot { it.id == unHighlightedItem.id }.toSet()
         )
 
         impressions.removeAll { it.internalId == livestreamProduct.id }
@@ -295,7 +296,7 @@ internal class HighlightProductsViewModelV2(
         // impressions.
         val productHighlighted = products.filter { product ->
             product.internalId in uiState.value.highlightedItems.map { it.id }.toSet()
-                    && product !in impressions
+                    && impressions.none { it.internalId == product.internalId }
         }.toList()
 
         productHighlighted.forEach { product ->
