@@ -59,13 +59,16 @@ internal class QuestionEventsRepositoryReplayImpl(
 
         return@withContext when (val result = interactionService.submitInteraction(question, answer, email)) {
             is QuestionInteractionResult.Success -> {
-                // Stored only on success, so a later highlight of this question maps to Reset
-                // instead of Pinned.
+                // Stored on success or when already answered, so a later highlight of this question
+                // maps to Reset instead of Pinned.
                 dataStore.storeQuestionAnswered(id)
                 SendQuestionAnswerResult.Success
             }
 
-            QuestionInteractionResult.AlreadyAnswered -> SendQuestionAnswerResult.AlreadyAnswered
+            QuestionInteractionResult.AlreadyAnswered -> {
+                dataStore.storeQuestionAnswered(id)
+                SendQuestionAnswerResult.AlreadyAnswered
+            }
             is QuestionInteractionResult.Failed -> SendQuestionAnswerResult.Failed(
                 cause = result.throwable?.message ?: "Unknown error"
             )
