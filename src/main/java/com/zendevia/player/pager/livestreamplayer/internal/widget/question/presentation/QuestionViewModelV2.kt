@@ -123,8 +123,8 @@ internal class QuestionViewModelV2(
                 sendUiAction(QuestionUiAction.HideKeyboard)
                 state.value = State.HasInteraction.Inactive.ExpandWithoutKeyboard(
                     question = question,
-                    answer = email,
-                    email = ""
+                    answer = answer,
+                    email = email
                 )
             } else if (this is State.HasInteraction.Active.AddingEmail) {
                 sendUiAction(QuestionUiAction.HideKeyboard)
