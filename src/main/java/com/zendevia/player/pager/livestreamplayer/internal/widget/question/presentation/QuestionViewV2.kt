@@ -60,6 +60,8 @@ internal class QuestionViewV2 @JvmOverloads constructor(
 
     private var needsPositionRecalculation = false
     private var pendingImeRecheck = false
+    private var isAnswerFocusRequested = false
+    private var isEmailFocusRequested = false
     private val keyboardExtraMarginPx by lazy {
         TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
@@ -282,6 +284,8 @@ internal class QuestionViewV2 @JvmOverloads constructor(
                 if (state.isCollapsed) {
                     binding.container.setOnClickListener { viewModel.onExpandQuestion() }
                     updateQuestionContainer(isCollapse = true)
+                    isAnswerFocusRequested = false
+                    isEmailFocusRequested = false
                 } else {
                     binding.container.setOnClickListener(null)
                     updateQuestionContainer(isCollapse = false)
@@ -295,20 +299,25 @@ internal class QuestionViewV2 @JvmOverloads constructor(
                     binding.answer.visibility =
                         if (state.isAnswerInputVisible) View.VISIBLE else View.GONE
                     // The answer field takes focus only when no email field is shown, so on the
-                    // email step the keyboard goes to email. Focus and keyboard are re-requested
-                    // on every emission while these conditions hold.
-                    if (state.isAnswerInputVisible && state.isAnswerInputEditable && !state.isEmailInputVisible) {
+                    // email step the keyboard goes to email. Focus and keyboard are requested
+                    // only when these conditions start to hold.
+                    val answerFocusable =
+                        state.isAnswerInputVisible && state.isAnswerInputEditable && !state.isEmailInputVisible
+                    if (answerFocusable && !isAnswerFocusRequested) {
                         binding.answer.requestFocus()
                         showKeyboard(binding.answer)
                     }
+                    isAnswerFocusRequested = answerFocusable
                     // Handle email input
                     binding.email.visibility =
                         if (state.isEmailInputVisible) View.VISIBLE else View.GONE
                     binding.email.isEnabled = state.isEmailInputEditable
-                    if (state.isEmailInputVisible && state.isEmailInputEditable) {
+                    val emailFocusable = state.isEmailInputVisible && state.isEmailInputEditable
+                    if (emailFocusable && !isEmailFocusRequested) {
                         binding.email.requestFocus()
                         showKeyboard(binding.email)
                     }
+                    isEmailFocusRequested = emailFocusable
 
                     // Handle submit button state
                     binding.submit.text = when {
