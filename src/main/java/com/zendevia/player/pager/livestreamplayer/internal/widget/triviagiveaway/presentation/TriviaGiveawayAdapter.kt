@@ -22,10 +22,13 @@ internal class TriviaGiveawayAdapter(
         // an item.
         if (itemId == -1L) return false
         return try {
-            // Only the high half, the question id hash, is compared. The displayMode half is
-            // ignored, and ids with equal hashes count as present.
+            // Both halves are compared, so an id with a stale displayMode no longer counts as
+            // present.
             val questionIdHashCode = (itemId shr 32).toInt()
-            asyncDiffer.currentList.any { it.id.hashCode() == questionIdHashCode }
+            asyncDiffer.currentList.any {
+                it.id.hashCode() == questionIdHashCode &&
+                    ((it.id.hashCode().toLong() shl 32) or (it.displayMode.hashCode().toLong() and 0xFFFFFFFFL)) == itemId
+            }
         } catch (ex: Exception) {
             false
         }
