@@ -1208,8 +1208,12 @@ internal class TriviaGiveawayView @JvmOverloads constructor(
         if (uiState.isRevealedAnswer) {
             // User clicked an indicator - disable auto-play and navigate to the selected question
             isAutoPlayEnabled = false
+            stopAutoPlay()
+            binding.autoPlayProgressBar.isVisible = false
             // Any direction is allowed here
-            isScrollingProgrammatically = true
+            if (position != binding.questionContainer.currentItem) {
+                isScrollingProgrammatically = true
+            }
             binding.questionContainer.setCurrentItem(position, true)
             // Update currentIndex AFTER scroll is initiated
             viewModel.updateCurrentIndex(position)
@@ -1220,7 +1224,9 @@ internal class TriviaGiveawayView @JvmOverloads constructor(
         // Allow going back (position < currentIndex) or same position
         if (position <= currentIndex) {
             // Going back or staying is always allowed
-            isScrollingProgrammatically = true
+            if (position != binding.questionContainer.currentItem) {
+                isScrollingProgrammatically = true
+            }
             binding.questionContainer.setCurrentItem(position, true)
             // Update currentIndex AFTER scroll is initiated
             viewModel.updateCurrentIndex(position)
