@@ -331,15 +331,26 @@ internal class TriviaGiveawayViewModel(
             SendTriviaGiveawayAnswerUseCase.Result.Success -> {
                 delay(SENDING_DELAY_TIME_MILLIS)
                 // Sent carries an empty email.
-                state.value = State.HasInteraction.Active.Sent(answeringEmailState.giveaway, "")
+                state.update { currentState ->
+                    if (currentState is State.HasInteraction.Active.Sending) {
+                        State.HasInteraction.Active.Sent(answeringEmailState.giveaway, "")
+                    } else {
+                        currentState
+                    }
+                }
                 delay(SENT_DELAY_TIME_MILLIS)
-                // The assignments after each delay do not check the current state, so they replace
-                // whatever state holds by then, including one set by the user or by an event
-                // during the 4500 ms.
-                state.value = State.HasInteraction.Active.Entered(
-                    answeringEmailState.giveaway,
-                    chatUsername ?: ""
-                )
+                // Each step after a delay applies only while the previous step's state is still
+                // held, so a state set by the user or by an event during the 4500 ms is kept.
+                state.update { currentState ->
+                    if (currentState is State.HasInteraction.Active.Sent) {
+                        State.HasInteraction.Active.Entered(
+                            answeringEmailState.giveaway,
+                            chatUsername ?: ""
+                        )
+                    } else {
+                        currentState
+                    }
+                }
             }
         }
     }
