@@ -36,6 +36,7 @@ class UpdateUsernameView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs), ViewScopeComponent {
 
     private var dialog: Dialog? = null
+    private var lastDialogState: UpdateUsernameViewModel.UiState.DialogState? = null
     override val scope: DiScope = EmptyScope()
     private val paramsHolder: ParametersHolder = ParametersHolder()
 
@@ -74,6 +75,9 @@ class UpdateUsernameView @JvmOverloads constructor(
 
             override fun afterTextChanged(s: Editable) {}
         })
+        // A new dialog starts with an empty field, so save follows it rather than the input of a
+        // dialog dismissed on detach.
+        viewModel.onUsernameTextChanged(etUsername.text.toString())
 
         dialog.findViewById<Button>(R.id.btnSave).setOnSingleClick {
             viewModel.onDialogSaveClicked(
@@ -91,6 +95,7 @@ class UpdateUsernameView @JvmOverloads constructor(
      * and then fills it in the same call.
      */
     private fun UpdateUsernameViewModel.UiState.DialogState.handle() {
+        lastDialogState = this
         if (!isVisible) {
             dialog?.dismiss()
             dialog = null
@@ -124,6 +129,17 @@ class UpdateUsernameView @JvmOverloads constructor(
 
         val saveButton = dialog.findViewById<Button>(R.id.btnSave)
         saveButton.isEnabled = isSaveEnabled
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        lastDialogState?.handle()
+    }
+
+    override fun onDetachedFromWindow() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDetachedFromWindow()
     }
 
     /**
