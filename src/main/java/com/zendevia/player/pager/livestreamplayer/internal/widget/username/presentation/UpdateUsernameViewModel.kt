@@ -113,12 +113,13 @@ internal class UpdateUsernameViewModel(
     }
 
     fun onUpdateClicked() {
-        // Reopening clears any stale error but keeps isSaveEnabled from the last input.
+        // Reopening clears any stale error and disables save until new input arrives.
         _uiStatesFlow.update { currentState ->
             currentState.copy(
                 dialogState = currentState.dialogState.copy(
                     isVisible = true,
                     errorMessage = null,
+                    isSaveEnabled = false,
                 )
             )
         }
