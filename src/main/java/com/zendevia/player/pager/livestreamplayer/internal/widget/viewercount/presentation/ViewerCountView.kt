@@ -14,7 +14,6 @@ import com.zendevia.player.pager.livestreamplayer.R
 import com.zendevia.player.pager.livestreamplayer.databinding.FwLivestreamPlayerViewViewerCountBinding
 import com.zendevia.player.pager.livestreamplayer.internal.widget.viewercount.viewerCountFeatureScope
 import java.util.Locale
-import kotlin.math.floor
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -34,12 +33,12 @@ internal class ViewerCountView @JvmOverloads constructor(
         true
     )
 
-    // Shows no decimal digit when the number is whole, one otherwise.
+    // Shows no decimal digit when the number is whole at one decimal, one otherwise.
     private fun formatWithoutZero(number: Float, locale: Locale): String =
-        if (number == floor(number)) {
+        if (Math.round(number * 10) % 10 == 0) {
             String.format(locale, "%.0f", number)
         } else {
-            String.format(locale, "%.1f", number)
+            String.format(locale, "%.1f", Math.round(number * 10) / 10f)
         }
 
     /**
@@ -54,7 +53,7 @@ internal class ViewerCountView @JvmOverloads constructor(
                 String.format(locale, "%d", count)
             )
 
-            countFloat < M -> context.getString(
+            Math.round(countFloat / K * 10) < K * 10 -> context.getString(
                 R.string.fw_livestream_player__viewer_count_k,
                 formatWithoutZero(countFloat / K, locale)
             )
