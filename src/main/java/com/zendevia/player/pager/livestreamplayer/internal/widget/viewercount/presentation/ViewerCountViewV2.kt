@@ -59,10 +59,11 @@ internal class ViewerCountViewV2 @JvmOverloads constructor(
      * Drops a whole-number decimal: 2.0 prints as "2", 2.5 as "2.5".
      */
     private fun formatWithoutZero(value: Float, locale: Locale): String {
-        return if (value == floor(value)) {
-            String.format(locale, "%.0f", value)
+        val rounded = Math.round(value * 10) / 10f
+        return if (rounded == floor(rounded)) {
+            String.format(locale, "%.0f", rounded)
         } else {
-            String.format(locale, "%.1f", value)
+            String.format(locale, "%.1f", rounded)
         }
     }
 
@@ -78,8 +79,9 @@ internal class ViewerCountViewV2 @JvmOverloads constructor(
                     String.format(locale, "%d", count),
                 )
             }
-            // From 1000 up to 999999 the count is shown in thousands, e.g. 1500 gives "1.5".
-            newCount < M -> {
+            // From 1000 until it would round to 1000 thousands, the count is shown in thousands,
+            // e.g. 1500 gives "1.5".
+            Math.round(newCount / K * 10) < K * 10 -> {
                 context.getString(
                     R.string.fw_livestream_player__viewers_count_by_k,
                     formatWithoutZero(newCount / K, locale),
