@@ -158,7 +158,7 @@ internal class LiveFragment :
 
     /**
      * Holds at most one player; it is set by getLivestreamPlayer and cleared by
-     * stopLivestreamPlayer.
+     * stopLivestreamPlayer and onDestroyView.
      */
     private var livestreamPlayer: LivestreamPlayer? = null
 
@@ -308,6 +308,7 @@ internal class LiveFragment :
         // Everything here reaches views through binding, so it must be torn down before binding is
         // cleared.
         livestreamPlayer?.destroy()
+        livestreamPlayer = null
         binding.liveTranscriptionView.destroy()
         keyboardUtils?.destroy()
         shoppingOverlay.destroy()
@@ -453,9 +454,9 @@ internal class LiveFragment :
 
     private fun startLivestreamPlayer(providerInfo: LivestreamProviderInfo) {
         // Any earlier start sequence is cancelled, so at most one is in flight. This job runs in
-        // the fragment's scope, not the view's.
+        // the view's scope, not the fragment's.
         playerJob?.cancel()
-        playerJob = lifecycleScope.launch {
+        playerJob = viewLifecycleOwner.lifecycleScope.launch {
             getLivestreamPlayer(providerInfo)
             val livestreamPlayer = livestreamPlayer ?: return@launch
             // The page's sync timer runs on the player's latency from here, also when the player
@@ -522,15 +523,14 @@ internal class LiveFragment :
         // transcription job or the reference.
         if (!livestreamPlayer.isInitialized) return
 
-        // NotJoined is treated like Success, so the scene is cleared and the player destroyed
-        // either way. On WrongState neither happens, but the reference below is still dropped.
+        // NotJoined and WrongState are treated like Success, so the scene is cleared and the
+        // player destroyed in every case before the reference below is dropped.
         when (livestreamPlayer.leaveChannel()) {
             LivestreamLeaveChannelResult.Success,
-            LivestreamLeaveChannelResult.Error.NotJoined -> {
+            LivestreamLeaveChannelResult.Error.NotJoined,
+            LivestreamLeaveChannelResult.Error.WrongState -> {
                 livestreamPlayerView.clearScene()
                 livestreamPlayer.destroy()
-            }
-            LivestreamLeaveChannelResult.Error.WrongState -> {
             }
         }
 
@@ -910,7 +910,7 @@ internal class LiveFragment :
 
     private val accessibilityStateChangeListener =
         AccessibilityManager.TouchExplorationStateChangeListener { enabled ->
-            viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
                 applyTalkbackMode(enabled)
             }
         }
