@@ -261,6 +261,7 @@ internal class LiveFragmentV2 :
         // the null-to-value transcription check.
         if (!initializationSkipped) {
             livestreamPlayer?.destroy()
+            livestreamPlayer = null
             binding.liveTranscriptionView.destroy()
             viewModel.clearVttSubtitleCache()
             keyboardUtils?.destroy()
@@ -666,7 +667,7 @@ internal class LiveFragmentV2 :
             },
             onVisibilityChanged = { isMiniViewVisible ->
                 binding.questionMiniView.isVisible = isMiniViewVisible
-                if (!isMiniViewVisible) collapseOtherViews(VIEW_QUESTION)
+                if (isMiniViewVisible) collapseOtherViews(VIEW_QUESTION)
             },
             onQuestionAnswered = { tracking: QuestionAnswerTracking ->
                 viewModel.onInteractionsEvent(
