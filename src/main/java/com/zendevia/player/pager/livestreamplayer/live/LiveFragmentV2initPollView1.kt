@@ -11,6 +11,8 @@ internal class LiveFragmentV2initPollView1(
     override fun invoke(pollMiniView: Boolean) {
         if (pollMiniView) {
             binding.pollMiniView.visibility = View.VISIBLE
+        } else {
+            binding.pollMiniView.visibility = View.GONE
         }
         binding.linkHeaderView.switchVisible()
         // The view model is told about both showing and hiding.
