@@ -77,7 +77,8 @@ internal class ReplayFragment :
     }
 
     private val streamable: Streamable by lazyInject()
-    private val videoPlayerView: VideoPlayerView by lazy { binding.videoPlayerView }
+    private val videoPlayerView: VideoPlayerView
+        get() = binding.videoPlayerView
     private val playerOrchestrator: PlayerOrchestrator by lazyInject()
     private val storyBlockCommander: StoryBlockCommander by lazyInject()
     private val isMuteButtonVisible: Boolean by lazyInject("MUTE_BUTTON_VISIBILITY_QUALIFIER")
