@@ -1211,6 +1211,7 @@ internal class ReplayFragmentV2 :
         videoPlayerView.stop()
         videoPlayerView.release()
         getShoppingOverlay().destroy()
+        onBackPressedCallback.isEnabled = false
         _binding = null
         super.onDestroyView()
     }
