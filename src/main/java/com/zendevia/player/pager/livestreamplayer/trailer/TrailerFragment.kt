@@ -277,7 +277,10 @@ internal class TrailerFragment : BaseShoppableVideoPlayerFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        if (initializationSkipped) return
+        if (initializationSkipped) {
+            _binding = null
+            return
+        }
 
         // The player is stopped and released while the binding is still set, since videoPlayerView
         // reads it. The binding is cleared only afterwards.
