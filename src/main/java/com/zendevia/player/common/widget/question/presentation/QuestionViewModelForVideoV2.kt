@@ -242,14 +242,15 @@ internal class QuestionViewModelForVideoV2(
      * Used when no email is required. The request carries a null email, so the tracking and any
      * Sent or Error state keep an empty email.
      */
-    private suspend fun sendQuestionAnswer(answering: State.HasInteraction.Active.Answering) = with(answering) {
-        when (
-            sendQuestionAnswerUseCase(
-                question.id,
-                answer,
-                null,
-            )
-        ) {
+    private suspend fun sendQuestionAnswer(answering: State.HasInteraction.Active.Answering): Unit = with(answering) {
+        val result = sendQuestionAnswerUseCase(
+            question.id,
+            answer,
+            null,
+        )
+        // A pin or reset that arrived meanwhile wins.
+        if (state.value != State.HasInteraction.Active.Sending(question, answer, email)) return@with
+        when (result) {
             // NotifyQuestionAnswered is queued before the state turns Sent. The suspend call then
             // holds this coroutine for SENT_DELAY_TIME_MILLIS before the UI actions dismiss the
             // widget.
@@ -264,9 +265,10 @@ internal class QuestionViewModelForVideoV2(
                         ),
                     ),
                 )
-                state.value = State.HasInteraction.Active.Sent(question, answer, email = "")
+                val sent = State.HasInteraction.Active.Sent(question, answer, email = "")
+                state.value = sent
                 delay(SENT_DELAY_TIME_MILLIS)
-                resetStates()
+                if (state.value == sent) resetStates()
             }
             is Result.AlreadyAnswered -> {
                 // An already-answered question stays in Error, not dismissed. A later email edit
@@ -288,15 +290,15 @@ internal class QuestionViewModelForVideoV2(
      * Used when an email is required. The tracking flag is true here and false in the Answering
      * overload, and the terms choice is carried into any Error state.
      */
-    private suspend fun sendQuestionAnswer(addingEmail: State.HasInteraction.Active.AddingEmail) =
+    private suspend fun sendQuestionAnswer(addingEmail: State.HasInteraction.Active.AddingEmail): Unit =
         with(addingEmail) {
-            when (
-                sendQuestionAnswerUseCase(
-                    question.id,
-                    answer,
-                    email,
-                )
-            ) {
+            val result = sendQuestionAnswerUseCase(
+                question.id,
+                answer,
+                email,
+            )
+            if (state.value != State.HasInteraction.Active.Sending(question, answer, email)) return@with
+            when (result) {
                 Result.Success -> {
                     sendUiAction(
                         QuestionUiAction.NotifyQuestionAnswered(
@@ -308,9 +310,10 @@ internal class QuestionViewModelForVideoV2(
                             ),
                         ),
                     )
-                    state.value = State.HasInteraction.Active.Sent(question, answer, email)
+                    val sent = State.HasInteraction.Active.Sent(question, answer, email)
+                    state.value = sent
                     delay(SENT_DELAY_TIME_MILLIS)
-                    resetStates()
+                    if (state.value == sent) resetStates()
                 }
                 is Result.AlreadyAnswered -> {
                     state.value = State.HasInteraction.Active.Error(
