@@ -31,10 +31,13 @@ internal class LivestreamReplayPrivateMessagesApi(
             }
             is RequestState.Success -> {
                 // A body that is not a JSON object, or an entry without a required field, throws
-                // here; the exception is not caught, so it leaves getMessages instead of becoming
-                // Failed.
-                val messages = LivestreamReplayPrivateMessagesDeserializer.deserialize(JSONObject(state.value))
-                LivestreamReplayPrivateMessagesApiResult.Success(messages)
+                // here; it is caught and returned as Failed.
+                try {
+                    val messages = LivestreamReplayPrivateMessagesDeserializer.deserialize(JSONObject(state.value))
+                    LivestreamReplayPrivateMessagesApiResult.Success(messages)
+                } catch (e: Exception) {
+                    LivestreamReplayPrivateMessagesApiResult.Failed(e)
+                }
             }
         }
     }
