@@ -18,16 +18,19 @@ internal class LivestreamReplayMessagesApi(private val httpClient: HttpClient) {
         // The offset is sent as Double.toString, so 0.0 goes as "0.0".
         addQueryParams(requestBuilder, since)
         val httpRequest = requestBuilder.build()
-        // Only transport errors become Failed. A malformed body throws from JSONObject or the
-        // deserializer instead.
+        // A malformed body, which throws from JSONObject or the deserializer, also becomes Failed.
         return when (val response = httpClient.execute(httpRequest)) {
             is RequestState.Error -> {
                 LivestreamReplayMessagesApiResult.Failed(response.e)
             }
             is RequestState.Success -> {
-                val json = JSONObject(response.value)
-                val messages = LivestreamReplayMessagesDeserializer.deserialize(json)
-                LivestreamReplayMessagesApiResult.Success(messages)
+                try {
+                    val json = JSONObject(response.value)
+                    val messages = LivestreamReplayMessagesDeserializer.deserialize(json)
+                    LivestreamReplayMessagesApiResult.Success(messages)
+                } catch (e: Exception) {
+                    LivestreamReplayMessagesApiResult.Failed(e)
+                }
             }
         }
     }
