@@ -12,6 +12,7 @@ import com.zendevia.sdk.FireworkSdk
 import com.zendevia.sdk.FwLivestreamPlayerVersion
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,5 +48,31 @@ class LiveFragmentV2Test {
         assertEquals(1, list.adapter?.itemCount)
         // each message shows inside the window as it comes
         live.showsEachChatMessage(view, R.id.iv_send_message)
+    }
+}
+
+/** On the V2 live page, the chat the host turns off hides, and shows again once the host turns it back on. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class LiveChatReenabledV2Test {
+
+    private val live = LivestreamServer()
+
+    @After
+    fun tearDown() = live.server.shutdown()
+
+    @Test
+    fun aChatTurnedOffAndOnAgainShowsAgain() {
+        FireworkSdk.livestreamPlayerVersion = FwLivestreamPlayerVersion.V2
+        val view = live.openPage<LiveFragmentV2>().requireView()
+        live.enter(view, null)
+        val list = view.findViewById<RecyclerView>(R.id.recycler_view)
+        idleUntil { list.isShown }
+        live.push("chat_enabled", mapOf("enabled" to false))
+        idleUntil { !list.isShown }
+        assertFalse(list.isShown)
+        live.push("chat_enabled", mapOf("enabled" to true))
+        idleUntil { list.isShown }
+        assertTrue(list.isShown)
     }
 }

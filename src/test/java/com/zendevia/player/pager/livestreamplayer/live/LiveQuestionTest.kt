@@ -97,3 +97,45 @@ class LiveQuestionV2Test {
         live.answers("Fewer watches", R.id.submit, isV1 = false) { live.openPage<LiveFragmentV2>() }
     }
 }
+
+/**
+ * On the first design's live page, a question the host highlights just after the viewer answered the last one
+ * stays on the card once the answer's Sent wait is over.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class LiveQuestionAfterAnswerTest {
+
+    private val live = LivestreamServer()
+
+    @After
+    fun tearDown() = live.server.shutdown()
+
+    @Test
+    fun aQuestionHighlightedRightAfterAnAnswerStaysShown() {
+        val next = """{"interaction_type":"question","id":"q-2","prompt":"Which size next?","collect_email":"optional"}"""
+        val view = live.openPage<LiveFragment>().requireView()
+        live.enter(view, LivestreamServer.INTERACTIONS + "," + next)
+        live.push("highlight_entity", mapOf("entity_id" to "q-1", "entity_type" to "question"))
+        val question = view.findViewById<ViewGroup>(R.id.questionView)
+        assertTrue(question.showsInWindow("What should we show next?"))
+        val field = question.findViewById<EditText>(R.id.answer)
+        tapCentre(field)
+        val display = shadowOf(ShadowDisplay.getDefaultDisplay())
+        val height = ShadowDisplay.getDefaultDisplay().height
+        display.setHeight(height / 2)
+        view.rootView.requestLayout()
+        shadowOf(Looper.getMainLooper()).idle()
+        field.setText("Boots")
+        val send = question.findViewById<View>(R.id.send)
+        idleUntil { send.isShown && send.isEnabled }
+        tapCentre(send)
+        display.setHeight(height)
+        idleUntil { live.frames.any { "\"interact\"" in it && "Boots" in it } }
+        live.push("highlight_entity", mapOf("entity_id" to "q-2", "entity_type" to "question"))
+        assertTrue(question.showsInWindow("Which size next?"))
+        // the answer's Sent wait (3 s) ends; the new question stays
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
+        assertTrue(question.texts().toString(), "Which size next?" in question.texts())
+    }
+}
