@@ -67,7 +67,7 @@ public class RadioGroupPlus extends LinearLayout
 	{
 		super.onFinishInflate();
 
-		if (this.checkedView == null)
+		if (this.checkedView != null)
 		{
 			this.ignoreChecked = true;
 			this.setViewChecked(this.checkedView, true);
