@@ -154,13 +154,12 @@ public class RadioGroupPlus extends LinearLayout
     }
 
     /**
-     * When nothing was checked during inflation, setButtonChecked ignores the null view and the
-     * listener receives a null checked view.
+     * Re-applies the selection recorded during inflation; with none, nothing is done.
      */
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        if (this.checkedView == null) {
+        if (this.checkedView != null) {
             this.suppressCheckCallback = true;
             this.setButtonChecked(checkedView, true);
             this.suppressCheckCallback = false;
