@@ -1,5 +1,7 @@
 package com.samsung.ecom.net.ssoapi.model;
 
+import java.util.Arrays;
+
 public class SSOAuthRequestPayload {
 
 
@@ -103,6 +105,12 @@ public class SSOAuthRequestPayload {
 		}
 
 		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		return Arrays.hashCode(new Object[] {app_version, unique_app_id, unique_user_id, app_id,
+				access_token, api_server_url, key_version, user_id});
 	}
 
 }
