@@ -62,4 +62,11 @@ public class PickUpMethodViewTest {
         assertEquals(PickUpMethodView.PickupMethod.DELIVERY, view.getSelectedPickupMethod());
         assertEquals(PickUpMethodView.PickupMethod.DELIVERY, chosen.get(chosen.size() - 1));
     }
+
+    @Test
+    public void aTapIsRecordedWithoutAListener() {
+        PickUpMethodView view = new PickUpMethodView(Robolectric.buildActivity(Activity.class).setup().get(), null);
+        view.findViewById(R.id.pick_up_delivery_row).performClick();
+        assertEquals(PickUpMethodView.PickupMethod.DELIVERY, view.getSelectedPickupMethod());
+    }
 }

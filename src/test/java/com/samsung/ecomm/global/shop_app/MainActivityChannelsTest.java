@@ -186,7 +186,20 @@ public class MainActivityChannelsTest {
     public void voiceSearchWithoutTheVoiceProviderLaunchesNothing() {
         String printed = run("call " + GLOBAL + "honey_voice_search search");
         assertFalse(printed, printed.contains("started"));
-        assertTrue(printed, printed.contains("pending " + GLOBAL + "honey_voice_search"));
+        assertTrue(printed, printed.contains("error " + GLOBAL + "honey_voice_search 26"));
+    }
+
+    @Test
+    public void everyChannelAnswersDart() {
+        String uri = new Intent("com.example.SHOP").setPackage("com.example.shop").toUri(Intent.URI_INTENT_SCHEME);
+        assertTrue(run("call " + GLOBAL + "general_channel handleIntentUri {\"intentUri\":\"" + uri + "\"}")
+                .contains("reply " + GLOBAL + "general_channel null"));
+        assertTrue(run("call " + GLOBAL + "samsung_sdk_global handleCookieFlushOnAppLifecycle {\"enableCookieManager\":true}")
+                .contains("reply " + GLOBAL + "samsung_sdk_global null"));
+        assertTrue(run("call " + GLOBAL + "app_version_update_channel appInstall").contains("reply " + GLOBAL + "app_version_update_channel null"));
+        assertTrue(run("call " + GLOBAL + "notification updateNotificationPermissionPreferences {\"isEnabled\":true}")
+                .contains("reply " + GLOBAL + "notification null"));
+        assertTrue(run("call " + GLOBAL + "ar finish").contains("noreply " + GLOBAL + "ar"));
     }
 
     private void connectWifi() {
