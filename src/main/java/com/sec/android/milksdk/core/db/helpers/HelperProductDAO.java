@@ -1357,7 +1357,7 @@ public class HelperProductDAO extends HelperBase implements IHelperProductDAO {
                         ");");
                 DBHelper.getDaoSession().getDatabase().execSQL("delete from GROUPED_PRODUCT where _id in(\n" +
                         "select GROUPED_PRODUCT." + GroupedProductDao.Properties.Id.columnName + " from GROUPED_PRODUCT\n" +
-                        "left join product on product._id = GROUPED_PRODUCT." + GroupedProductDao.Properties.ProductId.columnName + "\n" +
+                        "left join product on product._id = GROUPED_PRODUCT." + GroupedProductDao.Properties.ProductRowId.columnName + "\n" +
                         "where product._id is null\n" +
                         ");");
                 DBHelper.getDaoSession().getDatabase().execSQL("delete from product_to_product where product_to_product._id in(\n" +
