@@ -73,9 +73,13 @@ public class HelperMarketingCardDAO extends HelperBase implements IHelperMarketi
             }
 
         } catch (Exception e) {
-            // Errors are logged, not rethrown. If this method began the transaction, ending it
-            // without success rolls back every insert from the batch.
+            // Errors are logged. If this method began the transaction, ending it without success
+            // rolls back every insert from the batch; otherwise the error is rethrown so the
+            // caller's transaction does not commit.
             Log.e(LOG_TAG, "ERROR: " + e.getMessage(), e);
+            if (!transactionStartedHere) {
+                throw new RuntimeException(e);
+            }
         } finally {
             // Must mirror the begin branch exactly; unlocking a lock this call never took would
             // throw.
