@@ -495,7 +495,7 @@ public class HelperProductDAO extends HelperBase implements IHelperProductDAO {
             @Override
             public void run() {
                 Logger2.debug(LOG_TAG, "*****Syncing Products RootID:" + rootId);
-                float timeStart = System.nanoTime();
+                long timeStart = System.nanoTime();
                 String tag = "Delete:" + System.nanoTime();
                 mMediator.startTrace(tag);
                 // The delete checks inTransaction() and so joins this transaction instead of
@@ -534,7 +534,7 @@ public class HelperProductDAO extends HelperBase implements IHelperProductDAO {
                 // Runs only after every Product row of the new tree exists.
                 HelperRecentlyViewedDAO.getInstance().repairLinkage();
 
-                float timeEnd = System.nanoTime();
+                long timeEnd = System.nanoTime();
                 mMediator.stopTrace(tag, true, "db", "catalog_root", getRootIdString(rootId), null, "Insert");
                 Logger2.debug("debug_catalog", "TOTAL TIME TO RUN Catalog: " + (timeEnd - timeStart) + " or: " + ((timeEnd - timeStart) / conversion) + "seconds RootID: " + rootId);
                 // Reached only at the end of the first body. If that body throws, runInTx rethrows
@@ -550,7 +550,7 @@ public class HelperProductDAO extends HelperBase implements IHelperProductDAO {
             DBHelper.getDaoSession().runInTx(new Runnable() {
                 @Override
                 public void run() {
-                    float timeStart = System.nanoTime();
+                    long timeStart = System.nanoTime();
                     for (Map.Entry<Product, KryptonCatalogProductDetail> entry : container.mProductToKryptonDetailsMap.entrySet()) {
                         Product parent = entry.getKey();
                         KryptonCatalogProductDetail info = entry.getValue();
@@ -768,7 +768,7 @@ public class HelperProductDAO extends HelperBase implements IHelperProductDAO {
                         product.resetProductTaxonomies();
                     }
 
-                    float timeEnd = System.nanoTime();
+                    long timeEnd = System.nanoTime();
                     Logger2.debug("debug_catalog", "TOTAL TIME TO RUN INSERT DETAILS: " + (timeEnd - timeStart) + " or: " + ((timeEnd - timeStart) / conversion) + "seconds RootID: " + rootId);
                 }
             });
