@@ -121,6 +121,14 @@ public class DatabaseTest {
     }
 
     @Test
+    public void aClosedHandleIsReplacedUnderTheSession() {
+        ((SQLiteDatabase) DBHelper.getDaoSession().getDatabase().getRawDatabase()).close();
+
+        assertTrue(HelperSearchHistoryDAO.getInstance().addByTerm("galaxy"));
+        assertEquals(Arrays.asList("galaxy"), HelperSearchHistoryDAO.getInstance().getSearchTermsByNewest());
+    }
+
+    @Test
     public void searchHistoryIsStoredReadAndDeleted() {
         HelperSearchHistoryDAO history = HelperSearchHistoryDAO.getInstance();
         assertTrue(history.addByTerm("galaxy"));

@@ -258,4 +258,15 @@ public class HelperDaoRoundTripTest {
         products.deleteCatalogProducts();
         assertEquals(0, DBHelper.getProductDAO().count());
     }
+
+    @Test
+    public void groupedProductsAreReadBackFromTheirProduct() {
+        KryptonCatalogProduct product = GSON.fromJson("{\"id\":\"SM-G1\",\"name\":\"phones\",\"type\":\"Category\",\"groupedProducts\":[\"SM-G2\"]}",
+                KryptonCatalogProduct.class);
+        assertTrue(HelperProductDAO.getInstance().addProductToCategories(Arrays.asList(product)));
+
+        Product stored = HelperProductDAO.getInstance().getProduct("SM-G1");
+        assertEquals(1, stored.getGroupedProductList().size());
+        assertEquals("SM-G2", stored.getGroupedProductList().get(0).getSku());
+    }
 }

@@ -71,6 +71,7 @@ public class EcomComponentTest {
         final List<String> authCalls = new CopyOnWriteArrayList<>();
         final java.util.concurrent.atomic.AtomicInteger startClientCalls = new java.util.concurrent.atomic.AtomicInteger();
         volatile String validJwt = "jwt-2";
+        volatile boolean alternateServerErrors;
 
         @Override
         public MockResponse dispatch(RecordedRequest request) {
@@ -85,6 +86,9 @@ public class EcomComponentTest {
                 return new MockResponse().setBody("{\"result\":{\"jwt\":\"" + jwt + "\",\"expires_in\":3600}}");
             }
             ecomCalls.add(request);
+            if (alternateServerErrors) {
+                return new MockResponse().setResponseCode(ecomCalls.size() % 2 == 1 ? 502 : 503).setBody("{}");
+            }
             if (!validJwt.equals(request.getHeader("x-ecom-jwt"))) {
                 return new MockResponse().setResponseCode(401).setBody("{\"error\":\"JWTTokenValidationError\"}");
             }
@@ -186,5 +190,16 @@ public class EcomComponentTest {
         assertEquals(2, servers.ecomCalls.size());
         assertEquals("/v1/auth/refresh", servers.authCalls.get(servers.authCalls.size() - 1));
         assertNull(answer.getResult());
+    }
+
+    @Test
+    public void alternatingServerErrorsAreRetriedOnlyUpToTheCap() throws Exception {
+        startClient();
+        servers.alternateServerErrors = true;
+        EventBusHolder.getInstance().getBus().post(new EcbRequest(new EciCartGetInput("C1")));
+        EcbCartGetResponse answer = responses.next(EcbCartGetResponse.class);
+        assertEquals(502, (int) answer.getCode().statusCode);
+        // 502, then 503 (the one change of status restarts the count), then 502 and no more
+        assertEquals(3, servers.ecomCalls.size());
     }
 }
