@@ -107,7 +107,7 @@ internal class HighlightProductsViewModelV1 constructor(
         // it from impressions. Repeat calls with the same highlighted set report nothing.
         _uiState.value.highlightedItems.map { it.id }.toSet().let { impressedIds ->
             products.filter {
-                impressedIds.contains(it.internalId) && !impressions.contains(it)
+                impressedIds.contains(it.internalId) && impressions.none { impressed -> impressed.internalId == it.internalId }
             }.forEach {
                 onProductImpression?.invoke(it)
             }
