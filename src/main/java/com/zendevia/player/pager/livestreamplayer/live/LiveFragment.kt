@@ -312,6 +312,7 @@ internal class LiveFragment :
         binding.liveTranscriptionView.destroy()
         keyboardUtils?.destroy()
         shoppingOverlay.destroy()
+        onBackPressedCallback.isEnabled = false
 
         _binding = null
 
