@@ -194,6 +194,7 @@ internal class ReplayFragment :
         videoPlayerView.stop()
         videoPlayerView.release()
         shoppingOverlay.destroy()
+        onBackPressedCallback.isEnabled = false
         _binding = null
         super.onDestroyView()
     }
