@@ -100,9 +100,8 @@ internal class ReplayFragmentV2 :
 
     internal val streamable: Streamable by lazyInject()
 
-    internal val videoPlayerView: VideoPlayerView by lazy {
-        binding.videoPlayerView
-    }
+    internal val videoPlayerView: VideoPlayerView
+        get() = binding.videoPlayerView
     private val playerOrchestrator: PlayerOrchestrator by lazyInject()
 
     private val isSmallSizeInCompact: Boolean by lazyInject("STORY_BLOCK_IS_SMALL_SIZE_IN_COMPACT_QUALIFIER")
