@@ -226,9 +226,12 @@ class TrailerFragmentV2 : BaseShoppableVideoPlayerFragmentV2() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The base teardown runs first in both cases, but player teardown and clearing the binding
-        // happen only when initialized.
-        if (initializationSkipped) return
+        // The base teardown runs first in both cases, but player teardown happens only when
+        // initialized. The binding is cleared in both cases.
+        if (initializationSkipped) {
+            _binding = null
+            return
+        }
 
         // Stop and release go through videoPlayerView, which reads binding, so they must run
         // before _binding is cleared.
