@@ -272,6 +272,7 @@ internal class LiveFragmentV2 :
             lastTranscriptionEnabled = null
         }
         // The binding is released in every case, after the teardown above that still reads it.
+        onBackPressedCallback.isEnabled = false
         _binding = null
         super.onDestroyView()
     }
@@ -1086,7 +1087,7 @@ internal class LiveFragmentV2 :
         // StartLivestreamPlayer arrives again.
         getPlayerJob?.cancel()
         getPlayerJob =
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 getLivestreamPlayer(providerInfo)
                 // getLivestreamPlayer leaves the field null on any factory error, and the start
                 // sequence ends here in that case.
@@ -1195,11 +1196,11 @@ internal class LiveFragmentV2 :
         viewModel.clearVttCues()
         val result = livestreamPlayer.leaveChannel()
         if (result == LivestreamLeaveChannelResult.Success ||
-            result == LivestreamLeaveChannelResult.Error.NotJoined
+            result == LivestreamLeaveChannelResult.Error.NotJoined ||
+            result == LivestreamLeaveChannelResult.Error.WrongState
         ) {
             livestreamPlayerView.clearScene()
             livestreamPlayer.destroy()
-        } else if (result == LivestreamLeaveChannelResult.Error.WrongState) {
         }
         // The reference is cleared whatever leaveChannel returned, so the next start obtains a
         // player through getLivestreamPlayer.
@@ -1258,8 +1259,8 @@ internal class LiveFragmentV2 :
      */
     private val accessibilityStateChangeListener =
         AccessibilityManager.TouchExplorationStateChangeListener { enabled ->
-            viewLifecycleOwner.lifecycleScope
-                .launch { LiveFragmentV2accessibilityStateChangeListener11(enabled, this@LiveFragmentV2)(this) }
+            viewLifecycleOwnerLiveData.value?.lifecycleScope
+                ?.launch { LiveFragmentV2accessibilityStateChangeListener11(enabled, this@LiveFragmentV2)(this) }
         }
 
     private fun setupAccessibilityListener() {
