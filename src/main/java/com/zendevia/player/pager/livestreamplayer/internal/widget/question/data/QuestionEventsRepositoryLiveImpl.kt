@@ -52,14 +52,15 @@ internal class QuestionEventsRepositoryLiveImpl(
             LivestreamQuestionInteractResult.Failure.TimeOut -> SendQuestionAnswerResult.Failed("Time out")
             is LivestreamQuestionInteractResult.Failure.UnknownError ->
                 if (result.cause == "Already responded") {
+                    dataStore.storeQuestionAnswered(id)
                     SendQuestionAnswerResult.AlreadyAnswered
                 } else {
                     SendQuestionAnswerResult.Failed(result.cause)
                 }
 
             LivestreamQuestionInteractResult.Success -> {
-                // Stored only on success, so later highlights of this id become a Reset instead of
-                // a Pinned event. AlreadyAnswered does not store it.
+                // Stored on success or when already answered, so later highlights of this id
+                // become a Reset instead of a Pinned event.
                 dataStore.storeQuestionAnswered(id)
                 SendQuestionAnswerResult.Success
             }
