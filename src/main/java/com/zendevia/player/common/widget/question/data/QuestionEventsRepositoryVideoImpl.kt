@@ -85,8 +85,7 @@ internal class QuestionEventsRepositoryVideoImpl(
                 else -> {
                     when (val result = interactionService.submitInteraction(question, answer, email)) {
                         is QuestionInteractionResult.Success -> {
-                            // Only a successful submission is persisted. AlreadyAnswered leaves
-                            // the local store unchanged.
+                            // A successful or already answered submission is persisted.
                             dataStore.storeQuestionAnswered(id)
                             SendQuestionAnswerResult.Success
                         }
@@ -96,6 +95,7 @@ internal class QuestionEventsRepositoryVideoImpl(
                             SendQuestionAnswerResult.Failed(result.throwable?.message ?: "Unknown error")
                         }
                         QuestionInteractionResult.AlreadyAnswered -> {
+                            dataStore.storeQuestionAnswered(id)
                             SendQuestionAnswerResult.AlreadyAnswered
                         }
                     }
