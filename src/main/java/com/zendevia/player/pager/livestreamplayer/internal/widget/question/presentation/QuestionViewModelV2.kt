@@ -560,15 +560,19 @@ internal class QuestionViewModelV2(
             }
             SendQuestionAnswerUseCase.Result.Success -> {
                 delay(SENDING_DELAY_TIME_MILLIS)
-                // The Sent state built here always carries an empty email.
-                state.value =
-                    State.HasInteraction.Active.Sent(
-                        question = question.question,
-                        answer = question.answer,
-                        email = ""
-                    )
+                // The Sent state built here always carries an empty email. Each step after a delay
+                // applies only while the previous step's state is still held.
+                state.update { current ->
+                    if (current is State.HasInteraction.Active.Sending) {
+                        State.HasInteraction.Active.Sent(
+                            question = question.question,
+                            answer = question.answer,
+                            email = ""
+                        )
+                    } else current
+                }
                 delay(SENT_DELAY_TIME_MILLIS)
-                resetStates()
+                if (state.value is State.HasInteraction.Active.Sent) resetStates()
             }
         }
     }
@@ -606,14 +610,17 @@ internal class QuestionViewModelV2(
             }
             SendQuestionAnswerUseCase.Result.Success -> {
                 delay(SENDING_DELAY_TIME_MILLIS)
-                state.value =
-                    State.HasInteraction.Active.Sent(
-                        question = emailState.question,
-                        answer = emailState.answer,
-                        email = emailState.email
-                    )
+                state.update { current ->
+                    if (current is State.HasInteraction.Active.Sending) {
+                        State.HasInteraction.Active.Sent(
+                            question = emailState.question,
+                            answer = emailState.answer,
+                            email = emailState.email
+                        )
+                    } else current
+                }
                 delay(SENT_DELAY_TIME_MILLIS)
-                resetStates()
+                if (state.value is State.HasInteraction.Active.Sent) resetStates()
             }
         }
     }
