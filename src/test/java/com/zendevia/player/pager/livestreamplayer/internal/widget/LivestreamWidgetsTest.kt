@@ -203,6 +203,47 @@ class LivestreamWidgetsTest {
     }
 
     @Test
+    fun usernameDialogOpenWhenTheScreenTurnsClosesAndReopensWithSaveOff() {
+        val repository = object : UsernameRepository {
+            override val usernameStateFlow = MutableStateFlow("viewer-7")
+            override val usernameEventStateFlow = MutableStateFlow(LivestreamUsername("viewer-7"))
+            override suspend fun updateUsername(username: String): UpdateUsernameResult = UpdateUsernameResult.Success
+            override fun destroy() = Unit
+        }
+        val pip = object : PipObservable {
+            override fun isPipAllowed() = false
+            override val isInPipModeStateFlow = MutableStateFlow(false)
+            override val contentId: String? = null
+            override val embedInstanceId: String? = null
+            override fun isInPipMode(embedInstanceId: String?) = false
+        }
+        GlobalDiScope.modules.clear()
+        GlobalDiScope.modules(module {
+            viewModel { UpdateUsernameViewModel(repository, UpdateUsernameUseCase("live-1", repository, LivestreamLogger()), pip) }
+        })
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val prompt = UpdateUsernameView(screen.get().apply { setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) })
+        screen.get().setContentView(prompt)
+        prompt.init()
+        prompt.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val first = ShadowDialog.getLatestDialog()
+        first.findViewById<EditText>(R.id.etUsername).setText("bob")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the screen turns while the dialog is open: its view model stays, the prompt is made again
+        screen.recreate()
+        val again = UpdateUsernameView(screen.get().apply { setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) })
+        screen.get().setContentView(again)
+        again.init()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(first.isShowing)
+        val second = ShadowDialog.getLatestDialog()
+        assertTrue(second !== first && second.isShowing)
+        assertFalse(second.findViewById<Button>(R.id.btnSave).isEnabled)
+    }
+
+    @Test
     fun viewerCountShowsTheCountShortenedAndHidesWhenTurnedOff() {
         val count = MutableStateFlow(999)
         val enabled = MutableStateFlow(true)
