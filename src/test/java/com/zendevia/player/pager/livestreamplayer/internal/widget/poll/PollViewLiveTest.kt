@@ -11,7 +11,12 @@ import com.zendevia.analyticsevents.VideoType
 import com.zendevia.channelconn.LivestreamWebSocketConnectResult
 import com.zendevia.channelconn.LivestreamWebSocketController
 import com.zendevia.channelconn.channelConnectionServiceModule
+import com.zendevia.channelconn.LivestreamEntity
+import com.zendevia.channelconn.poll.LivestreamPoll
 import com.zendevia.channelconn.poll.LivestreamPollDataSource
+import com.zendevia.channelconn.poll.LivestreamPollHighlightEvent
+import com.zendevia.channelconn.poll.LivestreamPollOption
+import com.zendevia.channelconn.poll.LivestreamPollTally
 import com.zendevia.channelconn.username.LivestreamUsernameStorage
 import com.zendevia.common.di.FEED_ELEMENT_ID_QUALIFIER
 import com.zendevia.common.di.WEB_SOCKET_BASE_URL_QUALIFIER
@@ -28,6 +33,7 @@ import com.zendevia.player.common.PlayerLogger
 import com.zendevia.player.common.R
 import com.zendevia.player.common.widget.poll.data.datastore.PollInteractedDataStore
 import com.zendevia.player.common.widget.poll.domain.PollEventsRepository
+import com.zendevia.player.common.widget.poll.domain.model.PollEvent
 import com.zendevia.player.common.widget.poll.presentation.PollResultAdapterV2
 import com.zendevia.player.pager.livestreamplayer.internal.LivestreamImpl
 import com.zendevia.player.pager.livestreamplayer.internal.sync.LivestreamSyncTimerEngine
@@ -36,6 +42,7 @@ import com.zendevia.player.pager.livestreamplayer.internal.widget.poll.presentat
 import com.zendevia.storage.KeyValueStorageFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import okhttp3.WebSocket
@@ -46,6 +53,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -169,5 +178,22 @@ class PollViewLiveTest {
 
         controller.disconnect()
         engine.release()
+    }
+
+    @Test
+    fun aPollEndedBeforeItIsKnownEndsOnceItArrives() {
+        val source = object : LivestreamPollDataSource {
+            override val initialPollsFlow = emptyFlow<List<LivestreamPoll>>()
+            override val newPollFlow = emptyFlow<LivestreamPoll>()
+            override val pollHighlightEventFlow = emptyFlow<LivestreamPollHighlightEvent>()
+            override suspend fun pollInteract(id: String, selectedOption: String) = error("no answers here")
+        }
+        val dataStore = PollInteractedDataStore(KeyValueStorageFactory.create(RuntimeEnvironment.getApplication()), Gson(), PlayerLogger("Poll"))
+        val repository = PollEventsRepositoryLiveImpl(source, dataStore, LivestreamSyncTimerEngine(), CoroutineScope(Dispatchers.Default))
+        val ended = LivestreamPollHighlightEvent.SingleEvent.UnHighlighted(LivestreamEntity.PollEntity("p-1", null))
+        val poll = LivestreamPoll("p-1", "Red or blue?", listOf(LivestreamPollOption("Red")), LivestreamPollTally(mapOf("Red" to 1), 1))
+        // the end comes before the poll list holds the poll, then the poll arrives and the end is replayed
+        assertNull(repository.toPollEvent(ended, emptyList()))
+        assertTrue(repository.toPollEvent(ended, listOf(poll)) is PollEvent.Poll.Ended)
     }
 }
