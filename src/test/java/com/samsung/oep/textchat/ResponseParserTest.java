@@ -39,6 +39,15 @@ public class ResponseParserTest {
     }
 
     @Test
+    public void spacesInsideAParagraphOrAStepKeepItsText() {
+        List<TCResponseItem> items = ResponseParser.parse("<p>Press <b>Reset</b> </p><ol><li>\n<p>Open Settings</p></li></ol>");
+        assertEquals(2, items.size());
+        assertEquals("Press <b>Reset</b>", items.get(0).mText);
+        assertEquals(1, items.get(1).stepNo);
+        assertEquals("Open Settings", items.get(1).mText);
+    }
+
+    @Test
     public void plainTextIsOneItemAndTheTypeComesFromJson() {
         List<TCResponseItem> items = ResponseParser.parse("Hello there");
         assertEquals(1, items.size());
