@@ -37,6 +37,8 @@ public class ThirdPartyDisclaimerActivityTest {
         Intent partner = shadow.getNextStartedActivityForResult().intent;
         assertEquals("partner://link?x=1", partner.getDataString());
         assertEquals("token1", partner.getStringExtra("id_token"));
+        // a result is asked for, so the result may not be forwarded (the platform refuses both)
+        assertEquals(0, partner.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT);
         shadow.receiveResult(partner, Activity.RESULT_OK, new Intent().putExtra("result", 1));
 
         assertTrue(activity.isFinishing());
