@@ -265,6 +265,19 @@ public class SamsungAccountFlutterPluginTest {
     }
 
     @Test
+    public void anErrorPageFromTheServerFailsTheWebSignInToDart() throws Exception {
+        DartConsole.installBrowser("com.brave.browser");
+        try (MockWebServer server = new MockWebServer()) {
+            server.start();
+            setServer(server.url("/").toString());
+            server.enqueue(new MockResponse().setResponseCode(502).setBody("<html><body>Bad gateway</body></html>"));
+            String failed = runUntil("send " + API + "signInLoginActionForNonSamsungDevices [\"client1\", \"shop://signin\", \"false\"]",
+                    "SA SDK sign in failed to launch");
+            assertTrue(failed, failed.contains("SA SDK sign in failed to launch"));
+        }
+    }
+
+    @Test
     public void theReturnedUriIsReadWithTheStateOfTheSignIn() throws Exception {
         // the sign-in makes the state and verifier even when it cannot go on (no browser here)
         run("send " + API + "signInLoginActionForNonSamsungDevices [\"client1\", \"shop://signin\", \"false\"]");
