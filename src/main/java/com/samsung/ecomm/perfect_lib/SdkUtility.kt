@@ -55,7 +55,7 @@ object SdkUtility {
         developerMode: Boolean,
     ) {
         // A fresh init starts only when the SDK is neither INITIALIZING nor INITIALIZED. While
-        // INITIALIZING this call does nothing and initialCallback is never invoked.
+        // INITIALIZING, initialCallback waits for the running init's result.
         if (PerfectLib.getState() != PerfectLib.State.INITIALIZING && PerfectLib.getState() != PerfectLib.State.INITIALIZED) {
             val cacheDir = File(context.cacheDir, "http")
 
@@ -186,6 +186,16 @@ object SdkUtility {
                     developerMode
                 )
             }
+        } else if (PerfectLib.getState() == PerfectLib.State.INITIALIZING) {
+            // The library keeps a callback given while it initializes and calls it with that
+            // init's result; the configuration passed here is not applied.
+            PerfectLib.init(context, Configuration.DEFAULT, object : PerfectLib.InitialCallback {
+                override fun onFailure(initialException: Throwable, preloadErrorMap: Map<String, Throwable>) =
+                    initialCallback.onFailure(initialException)
+
+                override fun onInitialized(availableFunctionalities: Set<Functionality>, unavailableFunctionalities: Map<String, Throwable>) =
+                    initialCallback.callback(Result.success(Unit))
+            })
         }
     }
 }
