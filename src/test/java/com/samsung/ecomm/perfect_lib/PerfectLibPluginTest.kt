@@ -1,7 +1,11 @@
 package com.samsung.ecomm.perfect_lib
 
+import android.app.Activity
+import android.content.Intent
+import androidx.activity.ComponentActivity
 import com.samsung.ecomm.global.shop_app.DartConsole
 import com.samsung.ecomm.global.shop_app.MainActivity
+import com.samsung.ecomm.watchcamactivity.InitialCallback
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
@@ -9,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -165,6 +170,49 @@ class PerfectLibPluginTest {
             assertTrue(server.takeRequest(5, TimeUnit.SECONDS)!!.path!!.startsWith("/api/service/V2/init.action"))
         } finally {
             server.shutdown()
+        }
+    }
+
+    @Test
+    fun initCallsMadeWhileTheSdkInitialisesGetItsResult() {
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setResponseCode(401))
+        server.start(InetAddress.getByName("127.0.0.1"), 38917)
+        try {
+            val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+            val failures = mutableListOf<Throwable?>()
+            val viewCallback = object : InitialCallback {
+                override fun onInitialized() {}
+                override fun onFailure(throwable: Throwable?) { failures += throwable }
+            }
+            com.samsung.ecomm.watchcamactivity.SdkUtility.initSdk(activity, viewCallback)
+            SdkUtility.initSdk(VTODevice.WATCH, activity, object : InitialisePerfectSdkCallback({}) {
+                override fun onFailure(throwable: Throwable?) { failures += throwable }
+            }, "US", "en_US", false, false)
+            com.samsung.ecomm.watchcamactivity.SdkUtility.initSdk(activity, viewCallback)
+            val end = System.currentTimeMillis() + 30_000
+            while (failures.size < 3) {
+                check(System.currentTimeMillis() < end) { "answered: $failures" }
+                run("idle 100")
+            }
+        } finally {
+            server.shutdown()
+        }
+    }
+
+    @Test
+    fun backClosesTheTryOnScreen() {
+        send("preInit", """[{"${'$'}type":130,"fields":0},false]""")
+        val started = send("openVTO", """["g1",false,"PDP"]""")
+        val intent = Intent.parseUri(started.lines().first { it.startsWith("started ") }.removePrefix("started "), 0)
+        @Suppress("UNCHECKED_CAST")
+        val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<ComponentActivity>, intent)
+            .create().start().resume().get()
+        screen.onBackPressedDispatcher.onBackPressed()
+        val end = System.currentTimeMillis() + 30_000
+        while (!screen.isFinishing) {
+            check(System.currentTimeMillis() < end) { "still open" }
+            run("idle 100")
         }
     }
 
