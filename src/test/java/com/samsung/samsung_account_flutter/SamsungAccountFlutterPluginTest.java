@@ -200,6 +200,16 @@ public class SamsungAccountFlutterPluginTest {
     }
 
     @Test
+    public void anAccountAddedForTheAuthCodeIsFollowedByTheAuthCodeRequest() {
+        installAccountApp(420000000);
+        run("send " + API + "fetchInitialStatus [\"client1\", false]");
+        assertTrue(run("send " + API + "fetchAuthCode").contains("action=com.sybebex.app.signin.action.ADD_SAMSUNG_ACCOUNT"));
+        addAccount("new@example.com");
+        String added = run("result OK");
+        assertTrue(added, added.contains("action=com.samsung.android.samsungaccount.action.REQUEST_AUTHCODE"));
+    }
+
+    @Test
     public void settingsPagesOpenInTheAccountApp() {
         assertTrue(run("send " + API + "invokeOpenSettings")
                 .contains("action=com.samsung.android.samsungaccount.action.OPEN_SASETTINGS"));
