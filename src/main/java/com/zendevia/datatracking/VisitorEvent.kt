@@ -137,7 +137,7 @@ sealed class VisitorEvent : TrackingEvent() {
 
         override fun initialize(vastModel: VastModel?) {
             requests.addAll(
-                requestsFor(vastModel?.fullscreenUrls, "fullscreen")
+                requestsFor(vastModel?.exitFullscreenUrls, "exitFullscreen")
             )
         }
     }
