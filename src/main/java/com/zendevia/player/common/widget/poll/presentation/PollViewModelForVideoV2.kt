@@ -196,12 +196,12 @@ internal class PollViewModelForVideoV2(
                         if (state.compareAndSet(prevState, newState)) {
                             // If it is non-permanent closes after collapse
                             val isTally = state.value is State.HasInteraction.Tally
-                            // Permanent polls stay collapsed. Other polls emit HidePoll one second
-                            // after collapsing, which is 11 seconds after Ended when no user
-                            // action restarts the timer.
+                            // Permanent polls stay collapsed. Other polls are reset one second
+                            // after collapsing, unless the state left Tally meanwhile, which is
+                            // 11 seconds after Ended when no user action restarts the timer.
                             if (!isPermanent && isTally) {
                                 delay(DISMISS_DELAY_TIME_MILLIS)
-                                resetStates()
+                                if (state.value is State.HasInteraction.Tally) resetStates()
                             }
                             break
                         }
