@@ -200,6 +200,14 @@ class InteractionAnswersTest {
         assertEquals("Me", triviaBody.getString("name"))
     }
 
+    @Test
+    fun aDamagedStoredPollAnswerIsDroppedAtStart() {
+        val storage = KeyValueStorageFactory.create(RuntimeEnvironment.getApplication())
+        storage.setValue("polls_interacted", """{"polls":[{"id":"p1"""")
+        assertEquals(null, PollInteractedDataStore(storage, gson, PlayerLogger("Poll")).getPollSelectedOption("p1"))
+        assertEquals("", storage.getString("polls_interacted"))
+    }
+
     private companion object {
         const val DETAIL = """{"disabled_entities":[],"products":[],"deals":[],"chat_in_replay_enabled":false,
             "scheduled_at":"2026-01-01T00:00:00Z","video_id":"v-1","interactions":[
