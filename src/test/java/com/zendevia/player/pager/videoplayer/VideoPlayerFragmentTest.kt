@@ -1,5 +1,6 @@
 package com.zendevia.player.pager.videoplayer
 
+import android.view.accessibility.AccessibilityManager
 import androidx.core.view.isVisible
 import com.zendevia.player.idleUntil
 import com.zendevia.player.pager.openPlayerOnLink
@@ -18,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -70,5 +72,9 @@ class VideoPlayerFragmentTest {
         assertTrue(pageV2.titleView.isVisible)
         assertEquals("Clip clip-1", (pageV2.titleView.getChildAt(0) as android.widget.TextView).text.toString())
         assertFalse(pageV2.madeWithAi.isVisible)
+
+        // a page kept without its view, as on a back stack, outlives a talkback switch
+        activityV2.pagerFragment()!!.childFragmentManager.beginTransaction().detach(pageV2).commitNow()
+        shadowOf(activityV2.getSystemService(AccessibilityManager::class.java)).setTouchExplorationEnabled(true)
     }
 }
