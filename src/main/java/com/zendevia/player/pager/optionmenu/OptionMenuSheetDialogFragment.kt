@@ -313,7 +313,9 @@ internal class OptionMenuSheetDialogFragment :
                 if (uiState.isLogoVisible) {
                     binding.imgLogo.visibility =
                         if (screenType != OptionMenuScreenType.MENUS) View.GONE else View.VISIBLE
-                    showLogo(uiState.logoUrl)
+                    if (screenType == OptionMenuScreenType.MENUS) {
+                        showLogo(uiState.logoUrl)
+                    }
                 } else {
                     binding.imgLogo.visibility = View.GONE
                 }
