@@ -144,13 +144,13 @@ internal class OptionMenuSheetViewModel(
             }
 
             is UiEvent.OnOptionMenuClicked -> {
-                // The items are appended to the list, not substituted for it.
-                optionMenuItems.addAll(uiEvent.optionMenuItems)
+                // The items are substituted for the list, not appended to it.
+                optionMenuItems = uiEvent.optionMenuItems.toMutableList()
                 _uiActionsFlow.tryEmit(UiAction.MenuSelection(optionMenuItems))
             }
 
             is UiEvent.OnSubtitleMenuClicked -> {
-                subtitleSelectionsItems.addAll(uiEvent.subtitleItems)
+                subtitleSelectionsItems = uiEvent.subtitleItems.toMutableList()
                 _uiActionsFlow.tryEmit(UiAction.MenuSelection(subtitleSelectionsItems))
             }
 
