@@ -597,7 +597,10 @@ class VideoPlayerFragment : BaseShoppableVideoPlayerFragment() {
         super.onDestroyView()
 
         // With setup skipped, there is no player view to stop or release.
-        if (initializationSkipped) return
+        if (initializationSkipped) {
+            _binding = null
+            return
+        }
 
         // Stop comes before release. Both read videoPlayerView through binding, so the binding is
         // cleared only afterwards.
