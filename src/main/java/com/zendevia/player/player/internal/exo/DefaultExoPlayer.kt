@@ -441,7 +441,7 @@ internal class DefaultExoPlayer(
 
     override fun onVideoSizeChanged(eventTime: AnalyticsListener.EventTime, videoSize: VideoSize) {
         // 1920x1080 has gcd 120, giving displayWidth 16, displayHeight 9 and "16:9".
-        val gcdValue = gcd(videoSize.width, videoSize.height)
+        val gcdValue = gcd(videoSize.width, videoSize.height).coerceAtLeast(1)
         val displayWidth = videoSize.width / gcdValue
         val displayHeight = videoSize.height / gcdValue
         val ratio = AspectRatio(
@@ -475,6 +475,7 @@ internal class DefaultExoPlayer(
         seekListeners.clear()
         progressListeners.clear()
         transitionListeners.clear()
+        videoSizeChangedListeners.clear()
         muteListeners.clear()
         volumeListeners.clear()
         subtitleListeners.clear()
