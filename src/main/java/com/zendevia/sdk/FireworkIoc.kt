@@ -286,9 +286,9 @@ internal object FireworkIoc {
         singleProvide(Boolean::class.javaObjectType, "AUTO_PLAY_QUALIFIER") { false }
         singleProvide(Boolean::class.javaObjectType, "ENABLE_CACHE_QUALIFIER") { torbeDexConfig.enableCache }
         singleProvide(Long::class.javaObjectType, "MAX_CACHE_SIZE_IN_BYTE_QUALIFIER") {
-            // The provided limit is twice the configured value. For example, a configured
-            // 50,000,000 bytes yields 100,000,000.
-            torbeDexConfig.maxCacheSizeBytes * 2
+            // The provided limit is the configured value. For example, a configured
+            // 50,000,000 bytes yields 50,000,000.
+            torbeDexConfig.maxCacheSizeBytes
         }
         singleProvide(Boolean::class.javaObjectType, "CHECKSUM_REQUIRED_QUALIFIER") {
             torbeDexConfig.checksumRequired
