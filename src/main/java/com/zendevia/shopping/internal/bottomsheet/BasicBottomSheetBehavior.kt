@@ -38,9 +38,9 @@ internal class BasicBottomSheetBehavior<V : View>(context: Context, attrs: Attri
             }
         }
 
-        // While set, every event is intercepted without consulting BottomSheetBehavior.
+        // While set, no event is intercepted and BottomSheetBehavior is not consulted.
         return if (interceptDisabled) {
-            true
+            false
         } else {
             super.onInterceptTouchEvent(parent, child, event)
         }
