@@ -144,6 +144,8 @@ internal class ShoppingBottomSheet(
      */
     private val lifecycleObserver = ShoppingBottomSheetLifecycleObserver(this)
 
+    private var pageChangeCallback: PageChangeCallback? = null
+
     /**
      * Requires setParentScopeId() to have run first, because parentScopeId, sharedViewModel and
      * viewModel are read here. The context must be a FragmentActivity, and the sheet layout must
@@ -181,7 +183,9 @@ internal class ShoppingBottomSheet(
         // The pager's state is not saved or restored with the parent hierarchy; a new adapter is
         // built on every initialize().
         binding.bottomSheetPager.isSaveFromParentEnabled = false
-        binding.bottomSheetPager.registerOnPageChangeCallback(PageChangeCallback(this))
+        pageChangeCallback = PageChangeCallback(this).also {
+            binding.bottomSheetPager.registerOnPageChangeCallback(it)
+        }
 
         setupClickListeners(binding)
 
@@ -340,6 +344,8 @@ internal class ShoppingBottomSheet(
         behavior?.touchOutsideListener = null
         coroutineScope.coroutineContext.cancelChildren()
         uiHandler.removeCallbacksAndMessages(null)
+        pageChangeCallback?.let { binding.bottomSheetPager.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = null
         binding.bottomSheetPager.adapter = null
         unbindDi()
     }
