@@ -49,7 +49,7 @@ internal class ProductsFragment : ShoppingPageFragment() {
                     selection?.products.orEmpty().filter { it.hidden != true }.map {
                         ProductItem(it, it.internalId in highlighted, it.internalId in keyMoments)
                     }
-                )
+                ) { adapter.notifyItemRangeChanged(0, adapter.itemCount, Unit) }
             }
         }
     }
