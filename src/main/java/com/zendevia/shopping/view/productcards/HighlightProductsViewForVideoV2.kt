@@ -330,6 +330,7 @@ internal class HighlightProductsViewForVideoV2 @JvmOverloads constructor(
         // updates do not duplicate them.
         measureParentSizeAndExecute { parentWidth, _ ->
             binding.indicatorContainer.removeAllViews()
+            currentPosition = DEFAULT_POSITION
 
             val containerPadding = binding.indicatorContainer.paddingStart.plus(binding.indicatorContainer.paddingEnd) +
                     resources.getDimensionPixelSize(UikitR.dimen.fw__space_normal) * INDICATOR_MARGIN_MULTIPLIER
