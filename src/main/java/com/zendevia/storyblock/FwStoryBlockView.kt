@@ -596,6 +596,7 @@ class FwStoryBlockView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun removeOnErrorListener(listener: FwErrorListener) {
         // clientErrorObservable is only set by init, so calling this before init throws
         // UninitializedPropertyAccessException.
+        if (errorListener == listener) errorListener = null
         clientErrorObservable.removeListener(listener)
     }
 
