@@ -8,6 +8,6 @@ private class FwPlayerDeckViewFilteredCollector<T>(
 ) : FlowCollector<T> {
   override suspend fun emit(value: T) {
     PlayerDeckFilter.check(value)
-    throw NullPointerException()
+    collector.emit(value)
   }
 }
