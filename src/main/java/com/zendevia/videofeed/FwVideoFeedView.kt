@@ -179,6 +179,9 @@ class FwVideoFeedView : FrameLayout, VideoFeedController, ViewScopeComponent {
     }, null)
 
     internal lateinit var listAdapter: FeedListAdapter
+    private var paginationScrollListener: ScrollSettledListener? = null
+    private var horizontalTouchInterceptor: HorizontalTouchInterceptor2? = null
+    private var itemSpacingDecoration: ItemSpacingDecoration? = null
 
     constructor(context: Context) : this(context, null)
 
@@ -219,15 +222,14 @@ class FwVideoFeedView : FrameLayout, VideoFeedController, ViewScopeComponent {
         // On re-init, the old scope is still current here, so the audio observable and the
         // fullscreen check both read from it. If the old embed is in fullscreen, its scope is
         // handed to the parent holder and marked dirty instead of being unbound, so the open
-        // player keeps its dependencies. Otherwise the repository is cleared and the scope
-        // unbound.
+        // player keeps its dependencies. Otherwise audio is released, the repository is cleared
+        // and the scope unbound.
         if (isInitialised) {
-            releaseAudioStateObservable()
-
             if (fullscreenStateHolder.isFullscreen(embedInstanceId)) {
                 parentScopeHolder.setScope(scope)
                 DiManager.addToDirtySet(scope.scopeId)
             } else {
+                releaseAudioStateObservable()
                 viewModel.feedRepository.clearData()
                 viewModel.feedRepository.cancelJob()
                 unbindDi()
@@ -375,6 +377,8 @@ class FwVideoFeedView : FrameLayout, VideoFeedController, ViewScopeComponent {
         playlistGroupPlayerLauncher.cleanup()
 
         stopActiveJobs()
+
+        if (!isInitialised) return
 
         viewImpressionsTracker.destroy()
 
@@ -603,8 +607,11 @@ class FwVideoFeedView : FrameLayout, VideoFeedController, ViewScopeComponent {
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = listAdapter
 
+        horizontalTouchInterceptor?.let { recyclerView.removeOnItemTouchListener(it) }
+        horizontalTouchInterceptor = null
         if (viewOptions.layoutOption.feedLayout == FeedLayout.HORIZONTAL) {
-            recyclerView.addOnItemTouchListener(HorizontalTouchInterceptor2(binding.recyclerView))
+            horizontalTouchInterceptor = HorizontalTouchInterceptor2(binding.recyclerView)
+                .also { recyclerView.addOnItemTouchListener(it) }
         }
 
         listAdapter.apply {
@@ -660,8 +667,9 @@ class FwVideoFeedView : FrameLayout, VideoFeedController, ViewScopeComponent {
 
         recyclerView.isHorizontalScrollBarEnabled = true
 
+        paginationScrollListener?.let { recyclerView.removeOnScrollListener(it) }
         // Paginated loading
-        recyclerView.addOnScrollListener(ScrollSettledListener {
+        paginationScrollListener = ScrollSettledListener {
             // More pages are requested only after a scroll settles with at least one item, so an
             // empty feed never triggers loadMore from here.
             val adapter = binding.recyclerView.adapter!!
@@ -671,16 +679,18 @@ class FwVideoFeedView : FrameLayout, VideoFeedController, ViewScopeComponent {
                     viewModel.loadMore()
                 }
             }
-        })
+        }.also { recyclerView.addOnScrollListener(it) }
         // The same tracker is reused across init calls, so it is detached before being attached to
         // the RecyclerView again.
         visibleItemTracker.disable()
         visibleItemTracker.enable(recyclerView)
         recyclerView.layoutManager = getLayoutManager(viewOptions)
+        itemSpacingDecoration?.let { recyclerView.removeItemDecoration(it) }
+        itemSpacingDecoration = null
         viewOptions.layoutOption.itemSpacing?.let { itemSpacing ->
-            recyclerView.addItemDecoration(
-                ItemSpacingDecoration(itemSpacing.toInt())
-            )
+            itemSpacingDecoration = ItemSpacingDecoration(itemSpacing.toInt()).also {
+                recyclerView.addItemDecoration(it)
+            }
         }
     }
 
@@ -772,7 +782,9 @@ class FwVideoFeedView : FrameLayout, VideoFeedController, ViewScopeComponent {
                     object : View.OnAttachStateChangeListener {
                         override fun onViewAttachedToWindow(view: View) {
                             view.removeOnAttachStateChangeListener(this)
-                            clientErrorObservable.addListener(listener)
+                            if (errorListener === listener) {
+                                clientErrorObservable.addListener(listener)
+                            }
                         }
 
                         override fun onViewDetachedFromWindow(view: View) {
@@ -795,6 +807,7 @@ class FwVideoFeedView : FrameLayout, VideoFeedController, ViewScopeComponent {
         // Submitting null empties the list. The deck offset returns to 0 and history is cleared
         // before the reload runs.
         recyclerViewAdapter?.submitList(null)
+        if (!this::viewModel.isInitialized) return
         val viewModel = viewModel
         viewModel.deckOffset.value = 0
         viewModel.playlistHistory.clear()
