@@ -36,7 +36,7 @@ internal class WrapContentGridLayoutManager(context: Context, spanCount: Int) :
         if (state.itemCount > 0) {
             try {
                 val view = recycler.getViewForPosition(0)
-                measureChild(view, widthSpec, 0)
+                measureChild(view, 0, 0)
                 val singleItemHeight = view.measuredHeight
                 recycler.recycleView(view)
                 // Rows round up, and every item is assumed as tall as item 0: 7 items over 3 spans
