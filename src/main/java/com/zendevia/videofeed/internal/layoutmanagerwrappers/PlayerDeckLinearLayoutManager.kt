@@ -25,11 +25,9 @@ internal class PlayerDeckLinearLayoutManager protected constructor() : LinearLay
 
     override fun onAttachedToWindow(view: RecyclerView) {
         super.onAttachedToWindow(view)
-        throw NullPointerException()
     }
 
     override fun onDetachedFromWindow(view: RecyclerView?, recycler: RecyclerView.Recycler?) {
         super.onDetachedFromWindow(view, recycler)
-        throw NullPointerException()
     }
 }
