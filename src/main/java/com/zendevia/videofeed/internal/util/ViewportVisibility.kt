@@ -39,7 +39,7 @@ internal class ViewportVisibilityTracker(
     }
 
     fun stop() {
-        observer?.takeIf { it.isAlive }?.let {
+        observer?.let { if (it.isAlive) it else view.viewTreeObserver }?.let {
             it.removeOnScrollChangedListener(scrollListener)
             it.removeOnGlobalLayoutListener(layoutListener)
         }
