@@ -134,12 +134,11 @@ internal object PlayerOptionAttributesMapper {
     }
 
     /**
-     * Unlike the other readers, this one takes its index from the FwVideoFeedViewAttrs styleable,
-     * so moving or renaming that attribute affects it separately.
+     * Like the other readers, this one takes its index from the FwVideoFeedView styleable.
      */
     private fun TypedArray.getShowSubtitle(): Boolean {
         return getBoolean(
-            R.styleable.FwVideoFeedViewAttrs_fw_playerShowSubtitle,
+            R.styleable.FwVideoFeedView_fw_playerShowSubtitle,
             true
         )
     }
