@@ -731,7 +731,11 @@ abstract class AbstractOrderInfo implements EcomOrderInfo {
 
     @Override
     public boolean shouldDisplayUnMountingAssistanceMsg(String lineItemId) {
-        return hasTVInstallation(lineItemId) && isHaulAway(lineItemId);
+        if (!hasTVInstallation(lineItemId)) return false;
+        for (EcomCartLineItemBase child : orEmpty(childLineItems(item(lineItemId)))) {
+            if (child != null && isHaulAway(child.lineItemId)) return true;
+        }
+        return false;
     }
 
     @Override
