@@ -46,7 +46,8 @@ public enum EcomApiVersion {
         if (v.equals("2") || v.startsWith("2.")) {
             return API_VERSION_2;
         }
-        if (v.equals("4") || v.startsWith("4.")) {
+        String major = v.split("\\.", 2)[0];
+        if (major.matches("\\d+") && new java.math.BigInteger(major).compareTo(java.math.BigInteger.valueOf(4)) >= 0) {
             return API_VERSION_4;
         }
         return API_VERSION_3;
