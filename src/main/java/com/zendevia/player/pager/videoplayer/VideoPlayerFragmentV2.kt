@@ -549,7 +549,10 @@ class VideoPlayerFragmentV2 : BaseShoppableVideoPlayerFragmentV2() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (initializationSkipped) return
+        if (initializationSkipped) {
+            _binding = null
+            return
+        }
         // The player view is stopped before it is released. The binding is cleared last because
         // the calls above go through it.
         videoPlayerView.stop()
