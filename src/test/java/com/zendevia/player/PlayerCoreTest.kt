@@ -1,6 +1,8 @@
 package com.zendevia.player
 
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.video.VideoSize
 import com.zendevia.player.common.Playable
 import com.zendevia.player.common.PlayerState
 import com.zendevia.player.errors.PlayerError
@@ -67,6 +69,9 @@ class PlayerCoreTest {
         assertTrue("states: $states", states.contains(PlayerState.Prepared))
         assertTrue("states: $states", states.any { it is PlayerState.Playing })
         assertTrue(view.events.any { it is PlayerEvent.OnStarted })
+        // ExoPlayer reports an unknown size, 0 x 0, as a video track goes away: the player goes on
+        (view.exoPlayerView.player as ExoPlayer).analyticsCollector.onVideoSizeChanged(VideoSize.UNKNOWN)
+        assertTrue(view.events.any { it is PlayerEvent.OnVideoSizeChanged })
         player.mute()
         assertTrue(player.isMuted)
         player.release()
