@@ -1,6 +1,7 @@
 package com.zendevia.player.pager.optionmenu
 
 import android.app.Application
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -93,6 +95,12 @@ class OptionMenuSheetTest {
         // Subtitles turned off: only "Off" is ticked.
         subtitles.turnOffSubtitle()
         sheet = open()
+        assertEquals(listOf("English", "French", "English", "Off ✓"), rows(sheet))
+
+        // A sheet whose view is made again (its view model kept) lists each row once.
+        activity.supportFragmentManager.beginTransaction().detach(sheet).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(sheet).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("English", "French", "English", "Off ✓"), rows(sheet))
     }
 }
