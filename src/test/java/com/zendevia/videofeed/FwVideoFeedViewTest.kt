@@ -81,5 +81,10 @@ class FwVideoFeedViewTest {
         assertEquals(PlayerActivity::class.java.name, player.component?.className)
         assertEquals(view.scope.scopeId, player.getStringExtra("DI_PARENT_SCOPE_ID_ARG"))
         assertEquals(PlayerActivity.EntryPoint.FEED_VIEW, player.getSerializableExtra("entry_point_arg"))
+
+        // A second view that is never initialised takes refresh and destroy without crashing.
+        val (_, idle) = feedView()
+        idle.refresh()
+        idle.destroy()
     }
 }
