@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.zendevia.analyticsevents.VideoInfo
 import com.zendevia.common.feed.FeedResource
+import com.zendevia.videofeed.options.ViewOptionsAttributesMapper
 import com.zendevia.player.pager.PlayerActivity
 import com.zendevia.viewoptions.BaseOption
 import com.zendevia.viewoptions.ViewOptions
@@ -86,5 +87,12 @@ class FwVideoFeedViewTest {
         val (_, idle) = feedView()
         idle.refresh()
         idle.destroy()
+    }
+
+    @Test
+    fun subtitleAttributeReachesThePlayerOption() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.fw_playerShowSubtitle, "false").build()
+        assertEquals(false, ViewOptionsAttributesMapper.from(activity, attrs).playerOption.showSubtitle)
     }
 }
