@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.zendevia.analyticsevents.VideoInfo
 import com.zendevia.common.feed.FeedResource
+import com.zendevia.videofeed.internal.util.ViewportVisibilityTracker
 import com.zendevia.videofeed.options.ViewOptionsAttributesMapper
 import com.zendevia.player.pager.PlayerActivity
 import com.zendevia.viewoptions.BaseOption
@@ -94,5 +95,21 @@ class FwVideoFeedViewTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.fw_playerShowSubtitle, "false").build()
         assertEquals(false, ViewOptionsAttributesMapper.from(activity, attrs).playerOption.showSubtitle)
+    }
+
+    @Test
+    fun visibilityTrackerStartedBeforeAttachStopsAfterAttach() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val view = View(activity)
+        val changes = mutableListOf<Boolean>()
+        val tracker = ViewportVisibilityTracker(view) { changes += it }
+        tracker.start()
+        activity.setContentView(view)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(view.isAttachedToWindow)
+        tracker.stop()
+        changes.clear()
+        view.viewTreeObserver.dispatchOnGlobalLayout()
+        assertTrue(changes.isEmpty())
     }
 }
