@@ -122,6 +122,15 @@ public class EcomOrderWrapperTest {
     }
 
     @Test
+    public void aTvWithInstallationAndAHaulAwayServiceShowsTheUnmountingMessage() {
+        String tv = "{\"id\":\"ORD-2\",\"data\":{\"line_items\":[{\"line_item_id\":\"L1\",\"sku_id\":\"QN65\","
+                + "\"attributes\":{\"product_type\":\"Physical\",\"product_family\":\"tvs\"},\"line_items\":["
+                + "{\"line_item_id\":\"I1\",\"sku_id\":\"TV-MOUNT\",\"attributes\":{\"product_type\":\"Installation\"}},"
+                + "{\"line_item_id\":\"H1\",\"sku_id\":\"HA-HAUL-AWY\",\"attributes\":{\"product_type\":\"Installation\"}}]}]}}";
+        assertTrue(new EcomOrderWrapper(GSON.fromJson(tv, EcomOrderContainer.class)).shouldDisplayUnMountingAssistanceMsg("L1"));
+    }
+
+    @Test
     public void upgradeInfoIsReadWithItsOrderDetails() {
         String upgrade = "{\"upgrade_id\":\"U1\",\"status\":\"Eligible\",\"order_details\":{\"order_id\":\"ORD-1\",\"sku_id\":\"SM-S928\"}}";
         EcomUpgradeInfoPayload info = GSON.fromJson("{\"upgrade\":[" + upgrade + "]}", EcomUpgradeInfoPayload.class);
