@@ -18,6 +18,8 @@ import com.zendevia.di.GlobalDiScope
 import com.zendevia.di.common.ParametersHolder
 import com.zendevia.di.common.createKey
 import com.zendevia.di.functions.module
+import com.zendevia.player.idleUntil
+import com.zendevia.shopping.internal.products.ProductsFragment
 import com.zendevia.shopping.view.ShoppingOverlay
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -114,5 +116,36 @@ class ShoppingSheetTest {
         assertEquals(listOf("v-1"), cartClicks.map { it.id })
         assertTrue(events.any { it is ShoppingTrackingEvent.ClickProductListItem })
         assertTrue(events.any { it is ShoppingTrackingEvent.ClickShoppingCart })
+    }
+
+    @Test
+    fun theListNumbersItsRowsAnewWhenAProductGoesAway() {
+        GlobalDiScope.module(module {
+            singleProvide(EventTracker::class.java, "") {
+                object : EventTracker {
+                    override fun track(event: TrackingEvent) {}
+                    override fun trackAutoPlayEvent(event: TrackingEvent) {}
+                }
+            }
+        })
+        GlobalDiScope.module(shoppingFeatureModule)
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val activity = controller.setup().get()
+        val overlay = ShoppingOverlay(activity)
+        activity.setContentView(overlay)
+        overlay.setOnShoppingEventListener {}
+        overlay.setParentScopeId("")
+        val blue = product("p2", "Blue shoe")
+        overlay.prepare(video, listOf(product("p1", "Red shoe"), blue), parentLifecycle = activity.lifecycle, fragmentManager = activity.supportFragmentManager)
+        overlay.openProductList()
+        idle()
+
+        val products = pageList<ProductsFragment>(activity, R.id.rvProducts)
+        overlay.updateProducts(listOf(blue))
+        val row = { products.findViewHolderForAdapterPosition(0)?.itemView }
+        idleUntil { products.adapter!!.itemCount == 1 && row()?.findViewById<TextView>(R.id.tvSort)?.text?.toString() == "1" }
+        assertEquals("Blue shoe", row()!!.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("1", row()!!.findViewById<TextView>(R.id.tvSort).text.toString())
     }
 }
