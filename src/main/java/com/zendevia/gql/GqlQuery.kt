@@ -76,33 +76,7 @@ class GqlQuery(private val name: String) {
         """.trimIndent()
         // Collapses every whitespace run, newlines included, into one space so the query is a
         // single line; whitespace inside quoted string arguments is kept as is.
-        return collapseWhitespace(query)
-    }
-
-    private fun collapseWhitespace(query: String): String {
-        val result = StringBuilder()
-        var inString = false
-        var escaped = false
-        var pendingSpace = false
-        for (c in query) {
-            if (inString) {
-                result.append(c)
-                if (escaped) escaped = false
-                else if (c == '\\') escaped = true
-                else if (c == '"') inString = false
-            } else if (c in " \t\n\u000B\u000C\r") {
-                pendingSpace = true
-            } else {
-                if (pendingSpace) {
-                    result.append(' ')
-                    pendingSpace = false
-                }
-                result.append(c)
-                if (c == '"') inString = true
-            }
-        }
-        if (pendingSpace) result.append(' ')
-        return result.toString()
+        return query.replace(Regex("""("(?:[^"\\]|\\[\s\S])*")|\s+""")) { it.groupValues[1].ifEmpty { " " } }
     }
 
 }
