@@ -675,28 +675,7 @@ public class Product extends DBEntity
 
     @Override
     public int hashCode() {
-        final int prime = 31;
-        
-        // The returned hash is the id hash, or 1 without an id, in line with equals(), which
-        // compares the id alone. The field folds into result below do not change the return value.
-        int result = (id == null) ? 1 : id.hashCode();
-        
-        if (productId != null) {
-            result = prime * result + productId.hashCode();
-        }
-        
-        if (productName != null) {
-            result = prime * result + productName.hashCode();
-        }
-        
-        if (productType != null) {
-            result = prime * result + productType.hashCode();
-        }
-        
-        if(productDisplayName != null){
-            result = prime * result + productDisplayName.hashCode();
-        }
-
+        // The id hash, or 1 without an id, in line with equals(), which compares the id alone.
         return (id == null) ? 1 : id.hashCode();
     }
 
