@@ -22,13 +22,9 @@ internal class TriviaGiveawayAdapter(
         // an item.
         if (itemId == -1L) return false
         return try {
-            // Both halves are compared, so an id with a stale displayMode no longer counts as
+            // The whole id is compared, so an id with a stale displayMode no longer counts as
             // present.
-            val questionIdHashCode = (itemId shr 32).toInt()
-            asyncDiffer.currentList.any {
-                it.id.hashCode() == questionIdHashCode &&
-                    ((it.id.hashCode().toLong() shl 32) or (it.displayMode.hashCode().toLong() and 0xFFFFFFFFL)) == itemId
-            }
+            asyncDiffer.currentList.any { itemIdOf(it) == itemId }
         } catch (ex: Exception) {
             false
         }
@@ -49,9 +45,7 @@ internal class TriviaGiveawayAdapter(
         return try {
             val questions = asyncDiffer.currentList
             if (position in questions.indices) {
-                val question = questions[position]
-                // id hash in the high 32 bits, read back by containsItem
-                (question.id.hashCode().toLong() shl 32) or (question.displayMode.hashCode().toLong() and 0xFFFFFFFFL)
+                itemIdOf(questions[position])
             } else {
                 -1
             }
@@ -59,6 +53,10 @@ internal class TriviaGiveawayAdapter(
             -1L
         }
     }
+
+    // id hash in the high 32 bits, displayMode hash in the low 32 bits
+    private fun itemIdOf(question: Interaction.TriviaGiveaway.TriviaGiveawayQuestion): Long =
+        (question.id.hashCode().toLong() shl 32) or (question.displayMode.hashCode().toLong() and 0xFFFFFFFFL)
 
     fun setQuestions(
         questions: List<Interaction.TriviaGiveaway.TriviaGiveawayQuestion>,
