@@ -65,8 +65,11 @@ class ShoppingSheetTest {
     private inline fun <reified T : Any> pageList(activity: AppCompatActivity, id: Int): RecyclerView =
         activity.supportFragmentManager.fragments.first { it is T }.requireView().findViewById(id)
 
-    @Test
-    fun theSheetShowsProductsAndDetailsAndHandsTheCartToTheHost() {
+    /** Registers the shopping feature, then opens the product list of [products] on a new activity. */
+    private fun openProductList(
+        products: List<Product>,
+        onEvent: (ShoppingTrackingEvent) -> Unit = {},
+    ): Pair<AppCompatActivity, ShoppingOverlay> {
         GlobalDiScope.module(module {
             singleProvide(EventTracker::class.java, "") {
                 object : EventTracker {
@@ -76,26 +79,31 @@ class ShoppingSheetTest {
             }
         })
         GlobalDiScope.module(shoppingFeatureModule)
-        val shopping = GlobalDiScope.provideOrNull(createKey("", Shopping::class.java), ParametersHolder()) as Shopping
-        val cartClicks = mutableListOf<VideoInfo>()
-        shopping.setOnCartClickListener { cartClicks += it }
-
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
         val activity = controller.setup().get()
         val overlay = ShoppingOverlay(activity)
         activity.setContentView(overlay)
-        val events = mutableListOf<ShoppingTrackingEvent>()
-        overlay.setOnShoppingEventListener { events += it }
+        overlay.setOnShoppingEventListener { onEvent(it) }
         overlay.setParentScopeId("")
         overlay.prepare(
             feedElement = video,
-            products = listOf(product("p1", "Red shoe"), product("p2", "Blue shoe")),
+            products = products,
             parentLifecycle = activity.lifecycle,
             fragmentManager = activity.supportFragmentManager,
         )
         overlay.openProductList()
         idle()
+        return activity to overlay
+    }
+
+    @Test
+    fun theSheetShowsProductsAndDetailsAndHandsTheCartToTheHost() {
+        val events = mutableListOf<ShoppingTrackingEvent>()
+        val (activity, overlay) = openProductList(listOf(product("p1", "Red shoe"), product("p2", "Blue shoe"))) { events += it }
+        val shopping = GlobalDiScope.provideOrNull(createKey("", Shopping::class.java), ParametersHolder()) as Shopping
+        val cartClicks = mutableListOf<VideoInfo>()
+        shopping.setOnCartClickListener { cartClicks += it }
 
         val products = pageList<com.zendevia.shopping.internal.products.ProductsFragment>(activity, R.id.rvProducts)
         assertEquals(2, products.adapter!!.itemCount)
@@ -120,26 +128,8 @@ class ShoppingSheetTest {
 
     @Test
     fun theListNumbersItsRowsAnewWhenAProductGoesAway() {
-        GlobalDiScope.module(module {
-            singleProvide(EventTracker::class.java, "") {
-                object : EventTracker {
-                    override fun track(event: TrackingEvent) {}
-                    override fun trackAutoPlayEvent(event: TrackingEvent) {}
-                }
-            }
-        })
-        GlobalDiScope.module(shoppingFeatureModule)
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        val activity = controller.setup().get()
-        val overlay = ShoppingOverlay(activity)
-        activity.setContentView(overlay)
-        overlay.setOnShoppingEventListener {}
-        overlay.setParentScopeId("")
         val blue = product("p2", "Blue shoe")
-        overlay.prepare(video, listOf(product("p1", "Red shoe"), blue), parentLifecycle = activity.lifecycle, fragmentManager = activity.supportFragmentManager)
-        overlay.openProductList()
-        idle()
+        val (activity, overlay) = openProductList(listOf(product("p1", "Red shoe"), blue))
 
         val products = pageList<ProductsFragment>(activity, R.id.rvProducts)
         overlay.updateProducts(listOf(blue))
