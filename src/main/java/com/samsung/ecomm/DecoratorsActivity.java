@@ -113,7 +113,7 @@ import shop.ShopType;
 import span.TypefaceSpan;
 import taxonomy.TaxonomyUtils;
 import textutils.SearchTextUtils;
-import mc.ToolTip;
+import com.ryanharter.android.tooltips.ToolTip;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

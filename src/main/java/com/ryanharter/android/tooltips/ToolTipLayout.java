@@ -16,9 +16,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import mc.ToolTip;
-import mc.ToolTipResources;
-
 /**
  * Overlay that positions tooltips next to their anchor views on every layout pass and fades them
  * in and out.
@@ -39,7 +36,7 @@ public class ToolTipLayout extends RelativeLayout {
     public ToolTipLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         // When true, tooltips not aligned to edges get their arrow moved under the anchor.
-        centerToolTips = context.getResources().getBoolean(ToolTipResources.centerToolTips);
+        centerToolTips = context.getResources().getBoolean(R.bool.tooltips_center_tool_tips);
     }
 
     public void addToolTip(ToolTip toolTip) {

@@ -58,7 +58,7 @@ import cta.CtaHandler;
 import keyboard.KeyboardHelper;
 import logging.Logger2;
 import util.StringUtils2;
-import mc.ToolTip;
+import com.ryanharter.android.tooltips.ToolTip;
 
 public class ShippingInfoView extends LinearLayout {
     TextView confirmButton, editAddressButton, selectAddressButton, titleView;

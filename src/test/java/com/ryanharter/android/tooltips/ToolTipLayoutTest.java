@@ -18,8 +18,6 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
-import mc.ToolTip;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;

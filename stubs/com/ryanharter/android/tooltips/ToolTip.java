@@ -1,8 +1,8 @@
 // Stand-in for the tooltips library's ToolTip (com.ryanharter.android.tooltips, not served by the
-// registry here; package mc in the recovered build), written from its callers (ToolTipLayout,
-// ShippingInfoView, DecoratorsActivity): one tooltip, its content in a box of the given colour with
-// an arrow pointing at the anchor, made with ToolTip.Builder and shown by ToolTipLayout.
-package mc;
+// registry here), written from its callers (ToolTipLayout, ShippingInfoView, DecoratorsActivity):
+// one tooltip, its content in a box of the given colour with an arrow pointing at the anchor, made
+// with ToolTip.Builder and shown by ToolTipLayout.
+package com.ryanharter.android.tooltips;
 
 import android.content.Context;
 import android.graphics.Path;
