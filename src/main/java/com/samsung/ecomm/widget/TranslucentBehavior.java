@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import interpolator.ViewSlideInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 /**
  * Behavior for a {@link FloatingActionButton} - makes the button translucent while the content
@@ -22,7 +22,7 @@ import interpolator.ViewSlideInterpolator;
 public class TranslucentBehavior extends CoordinatorLayout.Behavior<FloatingActionButton> {
 
     /** The interpolator used for the opacity fade in. */
-    private static final Interpolator fadeInterpolator = new ViewSlideInterpolator();
+    private static final Interpolator fadeInterpolator = new FastOutSlowInInterpolator();
 
     /** The touch slop required for detecting a swipe gesture. */
     private int touchSlop;

@@ -1,9 +1,0 @@
-package interpolator;
-
-import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
-
-/**
- * The curve the app's views slide and fade with: fast out, slow in.
- */
-public class ViewSlideInterpolator extends FastOutSlowInInterpolator {
-}
