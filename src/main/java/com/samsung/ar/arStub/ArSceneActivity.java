@@ -509,28 +509,28 @@ public class ArSceneActivity extends BaseActivity implements ARFragmentBridge, C
      * id.
      */
     @Override
-    public void onAddToCartSuccess(Long aLong, String s) {
+    public void onAddToCartSuccess(Long requestId, String cartId) {
         Logger2.info(TAG, "onAddToCartSuccess");
         if (isHA) {
             mAnalytics.trackArAddToCart("AR_HA");
         } else if (isTV){
             mAnalytics.trackArAddToCart("AR_TV");
         }
-        mAnalytics.trackCartRequest(aLong);
+        mAnalytics.trackCartRequest(requestId);
     }
 
     /**
      * Tracked the same way as a success; the error details are not reported.
      */
     @Override
-    public void onAddToCartError(Long aLong, String s, String s1, String s2, int i) {
+    public void onAddToCartError(Long requestId, String cartId, String errorCode, String errorMessage, int statusCode) {
         Logger2.info(TAG, "onAddToCartError");
         if (isHA) {
             mAnalytics.trackArAddToCart("AR_HA");
         } else if (isTV) {
             mAnalytics.trackArAddToCart("AR_TV");
         }
-        mAnalytics.trackCartRequest(aLong);
+        mAnalytics.trackCartRequest(requestId);
     }
 
     @Override
