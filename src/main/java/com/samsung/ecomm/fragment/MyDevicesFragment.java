@@ -248,9 +248,9 @@ public class MyDevicesFragment extends BaseFragment implements ProductsMediator.
     }
 
     @Override
-    public void onGetProductsError(String s, String s1, String s2) {
+    public void onGetProductsError(String errorCode, String errorMessage, String errorResolution) {
         // Shows only the third argument as the message.
-        Toast.makeText(getActivity(), s2, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), errorResolution, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -271,7 +271,7 @@ public class MyDevicesFragment extends BaseFragment implements ProductsMediator.
     }
 
     @Override
-    public void onRegisterProductError(String s, String s1, String s2) {
+    public void onRegisterProductError(String errorCode, String errorMessage, String errorResolution) {
 
     }
 
@@ -281,7 +281,7 @@ public class MyDevicesFragment extends BaseFragment implements ProductsMediator.
     }
 
     @Override
-    public void onProductValidateError(String s, String s1, String s2) {
+    public void onProductValidateError(String errorCode, String errorMessage, String errorResolution) {
 
     }
 

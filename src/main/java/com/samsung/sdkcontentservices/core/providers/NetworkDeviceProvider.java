@@ -153,7 +153,7 @@ public class NetworkDeviceProvider extends Observable implements
     }
 
     @Override
-    public void onProductValidateError(String s, String s2, String s3) {
+    public void onProductValidateError(String errorCode, String errorMessage, String errorResolution) {
 
     }
 
@@ -163,7 +163,7 @@ public class NetworkDeviceProvider extends Observable implements
     }
 
     @Override
-    public void onGetProductsError(String s, String s2, String s3) {
+    public void onGetProductsError(String errorCode, String errorMessage, String errorResolution) {
 
     }
 
@@ -173,7 +173,7 @@ public class NetworkDeviceProvider extends Observable implements
     }
 
     @Override
-    public void onRegisterProductError(String s, String s2, String s3) {
+    public void onRegisterProductError(String errorCode, String errorMessage, String errorResolution) {
 
     }
 }
