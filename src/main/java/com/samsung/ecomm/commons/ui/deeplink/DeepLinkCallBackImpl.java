@@ -205,12 +205,12 @@ public class DeepLinkCallBackImpl implements CloneCartUtils.CloneCartCallback, S
     }
 
     @Override
-    public void onAuthTokenError(String s, Long aLong) {
+    public void onAuthTokenError(String errorMessage, Long txId) {
         
     }
 
     @Override
-    public void onAuthTokenSuccess(AuthToken authToken, Long aLong) {
+    public void onAuthTokenSuccess(AuthToken authToken, Long txId) {
         if (mAbandonedCartLogin) {
             mAbandonedCartLogin = false;
             CloneCartUtils.startCloneCart(mAbandonedCartId, mCampaignInfo);
@@ -349,57 +349,57 @@ public class DeepLinkCallBackImpl implements CloneCartUtils.CloneCartCallback, S
     }
 
     @Override
-    public void onExitStoreDetailsError(String s, String s1, int i, Long aLong) {
+    public void onExitStoreDetailsError(String error, String reason, int statusCode, Long txId) {
 
     }
 
     @Override
-    public void onExitStoreSuccess(Long aLong, SSOAuthResponsePayload ssoAuthResponsePayload) {
+    public void onExitStoreSuccess(Long txId, SSOAuthResponsePayload ssoAuthResponsePayload) {
 
     }
 
     @Override
-    public void onLoginError(String s, String s1, int i, Long aLong) {
+    public void onLoginError(String error, String reason, int statusCode, Long txId) {
 
     }
 
     @Override
-    public void onLoginSuccess(Long aLong) {
+    public void onLoginSuccess(Long txId) {
 
     }
 
     @Override
-    public void onOtpInitError(String s, String s1, int i, Long aLong) {
+    public void onOtpInitError(String error, String reason, int statusCode, Long txId) {
 
     }
 
     @Override
-    public void onOtpInitSuccess(Long aLong) {
+    public void onOtpInitSuccess(Long txId) {
 
     }
 
     @Override
-    public void onOtpInitSuccessDebug(Long aLong, String s) {
+    public void onOtpInitSuccessDebug(Long txId, String authID) {
 
     }
 
     @Override
-    public void onOtpLoginError(String s, String s1, int i, Long aLong) {
+    public void onOtpLoginError(String error, String reason, int statusCode, Long txId) {
 
     }
 
     @Override
-    public void onOtpLoginSuccess(Long aLong, SSOAuthResponsePayload ssoAuthResponsePayload) {
+    public void onOtpLoginSuccess(Long txId, SSOAuthResponsePayload ssoAuthResponsePayload) {
 
     }
 
     @Override
-    public void onRegisterStoreError(String s, String s1, int i, Long aLong) {
+    public void onRegisterStoreError(String error, String reason, int statusCode, Long txId) {
 
     }
 
     @Override
-    public void onRegisterStoreSuccess(Long aLong) {
+    public void onRegisterStoreSuccess(Long txId) {
 
     }
 
@@ -436,10 +436,10 @@ public class DeepLinkCallBackImpl implements CloneCartUtils.CloneCartCallback, S
     }
 
     @Override
-    public void onSetPrivateStoreError(String s, String s1, int i, Long aLong) {
-        if (validateEvent(aLong)) {
+    public void onSetPrivateStoreError(String error, String reason, int statusCode, Long txId) {
+        if (validateEvent(txId)) {
             ecomAuthMediator.removeCallback(this);
-            Toast.makeText(mContext, s, Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, error, Toast.LENGTH_SHORT).show();
         }
     }
 
