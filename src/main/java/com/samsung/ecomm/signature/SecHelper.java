@@ -200,8 +200,7 @@ public class SecHelper {
 
         result.append("}");
 
-        String resultStr = result.toString();
-        return resultStr;
+        return result.toString();
     }
 
     /**
@@ -332,8 +331,7 @@ public class SecHelper {
 
         result.append("}");
 
-        String resultStr = result.toString();
-        return resultStr;
+        return result.toString();
     }
 
     /**

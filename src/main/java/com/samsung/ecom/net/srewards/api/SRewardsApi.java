@@ -266,9 +266,7 @@ public class SRewardsApi {
         String signatureHash = SignatureHelper.build(null, body.toString(), x_ecom_signature, "md5", true);
         Call<SRewardsEnroll> call = srewardsService.enroll(API_VERSION_3, x_ecom_partnerid,
                 signatureHash, body);
-        SRewardsResponse<SRewardsEnroll> response = getResponse(call);
-
-        return response;
+        return getResponse(call);
     }
 
     /**
@@ -313,8 +311,7 @@ public class SRewardsApi {
         Call<DiscountCampaignResponse> call = srewardsService.getDiscountCampaign(API_VERSION_2, x_ecom_partnerid,
                 signatureHash, x_ecom_app_id, body);
 
-        SRewardsResponse<DiscountCampaignResponse> response = getResponse(call);
-        return response;
+        return getResponse(call);
     }
 
     /**
@@ -360,8 +357,7 @@ public class SRewardsApi {
         Call<SRewardsGetRewardPoints> call = srewardsService.getRewardPoints(API_VERSION_3, x_ecom_partnerid,
                 signatureHash, email, guid, timestamp, history);
 
-        SRewardsResponse<SRewardsGetRewardPoints> response = getResponse(call);
-        return response;
+        return getResponse(call);
 
 
     }

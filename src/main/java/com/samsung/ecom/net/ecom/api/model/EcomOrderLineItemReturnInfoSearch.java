@@ -21,8 +21,7 @@ public class EcomOrderLineItemReturnInfoSearch {
 
     public EcomOrderLineItemReturnInfo getEcomOrderLineItemReturnInfo() {
 
-        EcomOrderLineItemReturnInfo orderLineItemReturnInfo = new EcomOrderLineItemReturnInfo();
-        return orderLineItemReturnInfo;
+        return new EcomOrderLineItemReturnInfo();
 
 
     }

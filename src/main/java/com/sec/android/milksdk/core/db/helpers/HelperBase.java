@@ -2354,8 +2354,7 @@ public abstract class HelperBase {
     }
 
     protected LineItemFinanceInfo convertLineItemFinanceInfo(EcomLineItemFinanceInfo ecomLineItemFinanceInfo) {
-        LineItemFinanceInfo lineInfo = new LineItemFinanceInfo();
-        return lineInfo;
+        return new LineItemFinanceInfo();
     }
 
     /**

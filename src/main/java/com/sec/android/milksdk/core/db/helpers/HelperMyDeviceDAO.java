@@ -49,8 +49,7 @@ public class HelperMyDeviceDAO extends HelperBase {
     }
 
     public List<MyDevice> getMyDevices() {
-        List<MyDevice> myDeviceList = DBHelper.getMyDeviceDAO().loadAll();
-        return myDeviceList;
+        return DBHelper.getMyDeviceDAO().loadAll();
     }
 
 }

@@ -109,8 +109,7 @@ public class HelperNotificationDao extends HelperBase {
     public List<StoredNotification> getAllNotifications() {
         QueryBuilder queryBuilder = DBHelper.getStoredNotificationDao().queryBuilder();
         queryBuilder.orderDesc(StoredNotificationDao.Properties.ReceiveTimestamp);
-        List list = queryBuilder.list();
-        return list;
+        return queryBuilder.list();
 
     }
 
@@ -118,8 +117,7 @@ public class HelperNotificationDao extends HelperBase {
         QueryBuilder queryBuilder = DBHelper.getStoredNotificationDao().queryBuilder();
         queryBuilder.where(StoredNotificationDao.Properties.IsInAppNotification.eq(true));
         queryBuilder.orderDesc(StoredNotificationDao.Properties.ReceiveTimestamp);
-        List list = queryBuilder.list();
-        return list;
+        return queryBuilder.list();
 
     }
 
@@ -127,8 +125,7 @@ public class HelperNotificationDao extends HelperBase {
         QueryBuilder queryBuilder = DBHelper.getStoredNotificationDao().queryBuilder();
         queryBuilder.where(StoredNotificationDao.Properties.IsInAppNotification.eq(false));
         queryBuilder.orderDesc(StoredNotificationDao.Properties.ReceiveTimestamp);
-        List list = queryBuilder.list();
-        return list;
+        return queryBuilder.list();
 
     }
 

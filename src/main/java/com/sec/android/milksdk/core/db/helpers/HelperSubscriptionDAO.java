@@ -62,8 +62,7 @@ public class HelperSubscriptionDAO extends HelperBase {
      * @return a List of Subscriptions
      */
     public List<Subscription> getSubscriptions(){
-        List<Subscription> subscriptionList = DBHelper.getSubscriptionDAO().loadAll();
-        return subscriptionList;
+        return DBHelper.getSubscriptionDAO().loadAll();
     }
 
     /**
