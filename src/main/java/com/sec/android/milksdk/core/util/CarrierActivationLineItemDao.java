@@ -41,28 +41,28 @@ public class CarrierActivationLineItemDao extends AbstractDao<Object, Object> {
     }
 
     @Override
-    protected void attachEntity(Object o) {
-        attachDaoSession((CarrierActivationLineItem) o);
+    protected void attachEntity(Object entity) {
+        attachDaoSession((CarrierActivationLineItem) entity);
     }
 
     @Override
-    protected void bindValues(SQLiteStatement stmt, Object o) {
-        bindStatement(stmt, (CarrierActivationLineItem) o);
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
+        bindStatement(stmt, (CarrierActivationLineItem) entity);
     }
 
     @Override
-    protected void bindValues(DatabaseStatement stmt, Object o) {
-        bindStatement(stmt, (CarrierActivationLineItem) o);
+    protected void bindValues(DatabaseStatement stmt, Object entity) {
+        bindStatement(stmt, (CarrierActivationLineItem) entity);
     }
 
     @Override
-    public Object getKey(Object o) {
-        return keyOf((CarrierActivationLineItem) o);
+    public Object getKey(Object entity) {
+        return keyOf((CarrierActivationLineItem) entity);
     }
 
     @Override
-    public boolean hasKey(Object o) {
-        return hasKeyValue((CarrierActivationLineItem) o);
+    public boolean hasKey(Object entity) {
+        return hasKeyValue((CarrierActivationLineItem) entity);
     }
 
     @Override
@@ -71,8 +71,8 @@ public class CarrierActivationLineItemDao extends AbstractDao<Object, Object> {
     }
 
     @Override
-    public void readEntity(Cursor cursor, Object o, int offset) {
-        readEntityFields(cursor, (CarrierActivationLineItem) o, offset);
+    public void readEntity(Cursor cursor, Object entity, int offset) {
+        readEntityFields(cursor, (CarrierActivationLineItem) entity, offset);
     }
 
     @Override
@@ -81,8 +81,8 @@ public class CarrierActivationLineItemDao extends AbstractDao<Object, Object> {
     }
 
     @Override
-    protected Object updateKeyAfterInsert(Object o, long rowId) {
-        return assignKey((CarrierActivationLineItem) o, rowId);
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
+        return assignKey((CarrierActivationLineItem) entity, rowId);
     }
 
     /** Creates the underlying database table. */

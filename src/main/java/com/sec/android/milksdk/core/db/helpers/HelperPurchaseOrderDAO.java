@@ -1349,14 +1349,14 @@ public class HelperPurchaseOrderDAO extends HelperBase
         if ((sourceItem.device_info != null) && !sourceItem.device_info.isEmpty())
         {
             Logger2.e(LOG_TAG, "Got device info");
-            Long i2;
+            Long ordinal;
             List<DeviceInfo> deviceInfos = targetItem.getDeviceInfos();
             for (String lineItemId : sourceItem.device_info.keySet())
             {
                 List<EcomDeviceInfo> deviceInfoList = sourceItem.device_info.get(lineItemId);
                 // The ordinal restarts at 0 for every line item id. If line item A has two devices
                 // and B has one, the stored ordinals are A:0, A:1 and B:0.
-                i2 = Long.valueOf(0);
+                ordinal = Long.valueOf(0);
                 if ((deviceInfoList != null) && !deviceInfoList.isEmpty())
                 {
                     DeviceInfo interim;
@@ -1371,8 +1371,8 @@ public class HelperPurchaseOrderDAO extends HelperBase
                         }
                         interim.setShoppingCartSubmissionPayloadId(targetItem.getId());
                         interim.setLineItemId(lineItemId);
-                        interim.setOrdinal(i2);
-                        i2++;
+                        interim.setOrdinal(ordinal);
+                        ordinal++;
                         DBHelper.getDeviceInfoDAO().insertOrReplace(interim);
                     }
                 }

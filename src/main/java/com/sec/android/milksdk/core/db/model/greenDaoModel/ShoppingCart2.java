@@ -274,21 +274,21 @@ public class ShoppingCart2 extends DBEntity {
     /**
      * Returns the applied plan, or falls back to the Affirm plan when both feature checks pass.
      */
-    public static FinancePlan getAppliedFinPlan(ShoppingCart2 obj) {
+    public static FinancePlan getAppliedFinPlan(ShoppingCart2 cart) {
         // A null cart gives null instead of throwing.
-        if (obj == null)
+        if (cart == null)
             return null;
         // The stored applied plan always wins over the Affirm fallback. This call loads by
         // appliedPlanId and throws DaoException on a detached entity when the plan is not cached
         // yet, including when appliedPlanId is null.
-        if (obj.getAppliedPlan() != null)
-            return obj.getAppliedPlan();
+        if (cart.getAppliedPlan() != null)
+            return cart.getAppliedPlan();
 
         // Both feature flags must be on. Then the first Affirm plan from the applicable list is
         // returned, and that result may itself be null. This step can query the finance plan
         // table.
         if (ConfigUtils.isAffirmEnabled() && ConfigUtils.isAffirmDefaultEnabled())
-            return getAffirmFinancePlan(obj.getApplicableFinancePlans());
+            return getAffirmFinancePlan(cart.getApplicableFinancePlans());
         return null;
     }
 
