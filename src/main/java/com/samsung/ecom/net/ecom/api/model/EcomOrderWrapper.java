@@ -109,13 +109,13 @@ public class EcomOrderWrapper implements EcomOrderInfo {
             List<EcomOrderWrapper> tempList = new ArrayList<>();
             if(!orderList.isEmpty()) {
                 // Only the first element is inspected to choose the branch.
-                Object b = orderList.get(0);
-                if(b instanceof EcomOrderContainer) {
+                Object firstOrder = orderList.get(0);
+                if(firstOrder instanceof EcomOrderContainer) {
                     List<EcomOrderContainer> temp = (List<EcomOrderContainer>)orderList;
                     for(EcomOrderContainer order : temp) {
                         tempList.add(new EcomOrderWrapper(order));
                     }
-                } else if(b instanceof EcomOrderContainerV4) {
+                } else if(firstOrder instanceof EcomOrderContainerV4) {
                     List<EcomOrderContainerV4> temp = (List<EcomOrderContainerV4>)orderList;
                     for(EcomOrderContainerV4 order : temp) {
                         tempList.add(new EcomOrderWrapper(order));
@@ -140,8 +140,8 @@ public class EcomOrderWrapper implements EcomOrderInfo {
             List<EcomSubscription> tempList = new ArrayList<>();
             if(!subScriptionList.isEmpty()) {
                 // Only the first element decides whether the list is treated as v3 or v4.
-                Object b = subScriptionList.get(0);
-                if(b instanceof EcomSubscriptionPayload) {
+                Object firstSubscription = subScriptionList.get(0);
+                if(firstSubscription instanceof EcomSubscriptionPayload) {
                     List<EcomSubscriptionPayload> temp = (List<EcomSubscriptionPayload>) subScriptionList;
                     for(EcomSubscriptionPayload subScription : temp) {
                         tempList.add(OrderWrappers.subscriptionV3(subScription));
