@@ -98,10 +98,10 @@ public class SDKFragment extends BaseFragment implements SlideManager.SlideObser
      * Returns the result of removing this fragment by the tag MyDevicesFragment adds it with.
      */
     public boolean popFragment() {
-        boolean b = listener.remove("SDKFragment.TAG");
+        boolean removed = listener.remove("SDKFragment.TAG");
         getActivity();
         getFragmentManager().popBackStack();
-        return b;
+        return removed;
     }
     protected void showSlides(int startSlideIndex) {
         // Set first so onResume does not start the show a second time.

@@ -92,8 +92,8 @@ public class ShopSamsungMessengerService extends Service {
          */
         private void storePendingRequest(Message msg) {
             synchronized (pendingRequests) {
-                Bundle obj = (Bundle) msg.obj;
-                String emailAddress = obj.getString("email");
+                Bundle requestData = (Bundle) msg.obj;
+                String emailAddress = requestData.getString("email");
 
                 // Find the HashSet containing pending client requests with the same email address.
                 HashSet<Message> pendingMessages = pendingRequests.get(emailAddress);
@@ -141,8 +141,8 @@ public class ShopSamsungMessengerService extends Service {
          * Send failures are logged and not rethrown. One unreachable client therefore does not
          * stop replies to the rest of the pending set.
          */
-        private void sendMessage(Messenger replyTo, int messageTypeCode, Bundle obj) {
-            Message response = createResponse(messageTypeCode, obj);
+        private void sendMessage(Messenger replyTo, int messageTypeCode, Bundle bundle) {
+            Message response = createResponse(messageTypeCode, bundle);
             Logger2.debug("ShopSamsungMessengerService", "Sending response what=" + response.what + " arg1=" + response.arg1 + " arg2=" + response.arg2);
             try {
                 replyTo.send(response);
@@ -169,15 +169,15 @@ public class ShopSamsungMessengerService extends Service {
 
             switch (msg.what) {
                 case 1001:
-                    Bundle obj = null;
-                    // A non-Bundle obj throws ClassCastException, which is caught. obj then stays
-                    // null and the client gets -2.
+                    Bundle requestData = null;
+                    // A non-Bundle obj throws ClassCastException, which is caught. requestData then
+                    // stays null and the client gets -2.
                     try {
-                        obj = (Bundle)msg.obj;
+                        requestData = (Bundle)msg.obj;
                     } catch (Exception ex) {
                         Logger2.logException("ShopSamsungMessengerService", "Email not found for epp status", ex);
                     }
-                    String email = obj == null ? null : obj.getString("email");
+                    String email = requestData == null ? null : requestData.getString("email");
                     if (StringUtils2.isEmpty(email)) {
                         sendCode(msg.replyTo, -2);
                     } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {

@@ -107,13 +107,13 @@ public final class HmacUtil {
 
     private final static char[] hexArray = "0123456789abcdef".toCharArray();
 
-    public final static synchronized String convertByteArrayToHex(byte[] b) {
-        int len = b.length;
+    public final static synchronized String convertByteArrayToHex(byte[] bytes) {
+        int len = bytes.length;
         // Two lower-case hex characters per byte: {0x0F, 0xA0} gives "0fa0".
         char[] hexChars = new char[len << 1];
         for(int i = 0; i < len; i++) {
             // The mask drops sign extension, so byte -1 becomes 255, which is "ff".
-            int v = (b[i] & 0xFF);
+            int v = (bytes[i] & 0xFF);
             hexChars[i << 1] = hexArray[v >>> 4];
             hexChars[(i << 1) + 1] = hexArray[v & 0x0F];
         }
