@@ -85,8 +85,8 @@ public class ChatBotMediator extends BaseSDKMEdiator{
 
     }
 
-    public void setListener(Listener l) {
-        mListener = l;
+    public void setListener(Listener listener) {
+        mListener = listener;
     }
 
     public interface Listener {

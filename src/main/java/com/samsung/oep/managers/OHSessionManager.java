@@ -191,7 +191,7 @@ public interface OHSessionManager {
 
     int getDirectlyChatUnreadNotificationCount();
 
-    void setDirectlyChatUnreadNotificationCount(int i);
+    void setDirectlyChatUnreadNotificationCount(int count);
 
     void setDirectlyServiceUrl(String serviceUrl);
 
@@ -207,7 +207,7 @@ public interface OHSessionManager {
 
     void putLong(String key, long value);
 
-    void putString(String key, String s);
+    void putString(String key, String value);
 
     void putStringSet(String key, Set<String> set);
 

@@ -216,19 +216,19 @@ public class TCService extends Service implements ITextChat {
      */
     private void handleClientMetaData(String data, long time, List<TextchatMessage> messages ) {
         if ( StringUtils.isNotEmpty(data)) {
-            String k=null;
-            String v=null;
+            String key=null;
+            String value=null;
             try {
                 JsonBuilder metaData = new JsonBuilder(data);
-                k = metaData.getString("key");
-                v = metaData.getString("value");
+                key = metaData.getString("key");
+                value = metaData.getString("value");
             } catch (JsonException je) {
                 // malformed metadata is ignored
             }
-            if ( StringUtils.isNotEmpty(k) && StringUtils.isNotEmpty(v)) {
-                switch (k) {
+            if ( StringUtils.isNotEmpty(key) && StringUtils.isNotEmpty(value)) {
+                switch (key) {
                     case "rate":
-                        messages.add(TCMessageUtils.addRatingMessage(Integer.parseInt(v), time));
+                        messages.add(TCMessageUtils.addRatingMessage(Integer.parseInt(value), time));
                         break;
                 }
             }
@@ -504,8 +504,8 @@ public class TCService extends Service implements ITextChat {
             }
 
             @Override
-            protected void onPostExecute(String s) {
-                super.onPostExecute(s);
+            protected void onPostExecute(String result) {
+                super.onPostExecute(result);
                 showHideInfiniteProgress(false);
             }
         }.execute();

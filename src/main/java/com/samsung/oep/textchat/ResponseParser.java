@@ -73,7 +73,7 @@ public class ResponseParser {
             boolean inBr;//<br> </br>
 
             @Override
-            public void head(Node node, int i) {
+            public void head(Node node, int depth) {
                 node.nodeName();
                 switch (node.nodeName()) {
                     case TCConstants.LI_TAG:
@@ -164,7 +164,7 @@ public class ResponseParser {
             }
 
             @Override
-            public void tail(Node node, int i) {
+            public void tail(Node node, int depth) {
 
                 // Skips nodes with an empty name before the switch.
                 if (TextUtils.isEmpty(node.nodeName())) return;
