@@ -49,7 +49,7 @@ public class SamsungProductWebViewFragment extends WebViewArgKeys {
                 // 'false'.
                 webView.evaluateJavascript("window.onProductRegistrationResult('" + result + "')", new ValueCallback<String>() {
                     @Override
-                    public void onReceiveValue(String s) {
+                    public void onReceiveValue(String value) {
                         Logger2.debug(TAG, " calling callback2");
                     }
                 });

@@ -259,7 +259,7 @@ public class ProductRegistrationWiFiScan extends ProductSlide implements Observe
      * {@inheritDoc}
      */
     @Override
-    public void update(Observable observable, Object o) {
+    public void update(Observable observable, Object arg) {
         // Updates that arrive during the scan window are ignored. Completion is posted so it runs
         // on the handler's thread, not the notifying one.
         if (observable instanceof NetworkDeviceProvider && this.serviceEnded) {
