@@ -150,9 +150,9 @@ public class HelperProductDAO extends HelperBase implements IHelperProductDAO {
             if (apr != null) {
                 conFinInfo.setApr(apr);
             }
-            Integer num = info.duration_in_months;
-            if (num != null) {
-                conFinInfo.setDurationInMonths(num);
+            Integer durationInMonths = info.duration_in_months;
+            if (durationInMonths != null) {
+                conFinInfo.setDurationInMonths(durationInMonths);
             }
             Float value = info.first_monthly_payment;
             if (value != null) {

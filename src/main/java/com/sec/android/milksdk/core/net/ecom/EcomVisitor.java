@@ -2086,11 +2086,11 @@ public class EcomVisitor extends BusVisitor {
         if (FeatureFlags.isApiVersion41Enabled()) {
             apiVersion4 = EcomApiVersion.API_VERSION_4_1;
         }
-        Boolean bool = null;
+        Boolean fetchAll = null;
         if (AppMode.isActive()) {
-            bool = Boolean.TRUE;
+            fetchAll = Boolean.TRUE;
         }
-        EcomApiCartPaymentOptionsGetRequest request = new EcomApiCartPaymentOptionsGetRequest(apiVersion4.toString(), getAppId(), this.mAgent, this.COOKIES, this.mUserAgent, eciCartPaymentOptionsGetInput.getCartId(), bool);
+        EcomApiCartPaymentOptionsGetRequest request = new EcomApiCartPaymentOptionsGetRequest(apiVersion4.toString(), getAppId(), this.mAgent, this.COOKIES, this.mUserAgent, eciCartPaymentOptionsGetInput.getCartId(), fetchAll);
         AuthToken authToken = eciCartPaymentOptionsGetInput.jwt;
         request.setJwToken(authToken != null ? authToken.token : null);
         EcomTokenRequest ecomTokenRequest = new EcomTokenRequest(request, this.noGuestAuth);
