@@ -1654,20 +1654,20 @@ public class TCService extends Service implements ITextChat {
 
 
         private void updateUI ( String msg ) {
-            String tmp = msg;
+            String remaining = msg;
             if ( Logger2.DEBUG) {
                 do {
                     // The debug log is split into 3000-character chunks. A 7000-character reply
                     // logs as 3000, 3000 and 1000.
-                    if ( tmp.length() >= 3000) {
-                        Logger2.verbose(LOG_TAG + ".Response", vendor + " response: " + tmp.substring(0, 3000));
-                        tmp = tmp.substring(3000);
+                    if ( remaining.length() >= 3000) {
+                        Logger2.verbose(LOG_TAG + ".Response", vendor + " response: " + remaining.substring(0, 3000));
+                        remaining = remaining.substring(3000);
                     }
                     else {
-                        Logger2.verbose(LOG_TAG + ".Response", vendor + " response: " + tmp );
-                        tmp = null;
+                        Logger2.verbose(LOG_TAG + ".Response", vendor + " response: " + remaining );
+                        remaining = null;
                     }
-                } while ( tmp != null );
+                } while ( remaining != null );
             }
             String type = ResponseParser.getType(msg);
             if ("CHAT_BOT".equals(vendor)) {

@@ -347,16 +347,16 @@ public class TCViewHolder extends RecyclerView.ViewHolder {
         OriginatorInfo agentInfo = message.mAgentInfo;
 
         if (mAvatar != null && mChatTextView != null) {
-            boolean flag = false;
-            // Compares this item with the one before it. flag is true when both have the same
-            // message type.
+            boolean sameTypeAsPrevious = false;
+            // Compares this item with the one before it. sameTypeAsPrevious is true when both
+            // have the same message type.
             if (getAdapterPosition() < mTextChatMessageDB.getSize()) {
                 TextchatMessage textchatMessage = mTextChatMessageDB.getItem(getAdapterPosition() - 1);
                 if (null != textchatMessage) {
                     if (textchatMessage.getMessageType() == message.getMessageType()) {
-                        flag = true;
+                        sameTypeAsPrevious = true;
                     } else
-                        flag = false;
+                        sameTypeAsPrevious = false;
                 }
             }
 
@@ -366,7 +366,7 @@ public class TCViewHolder extends RecyclerView.ViewHolder {
              * When chat downloaded from server dont change the previous
              * item's icon or don't change current icon if showing first chat.
              */
-            if (flag && !message.mIsOldItem) {
+            if (sameTypeAsPrevious && !message.mIsOldItem) {
                 // Only items arriving now hide the previous item's icon; items loaded from history
                 // leave icons as they are.
                 mAdapterObserver.hideSambotIcon(getAdapterPosition() - 1);
