@@ -123,25 +123,25 @@ public final class DBHandler {
      * Needs a non-empty mid that already has a card row. The event is appended to the stored array
      * and the row is put back to "wait" so it is sent again.
      */
-    public final synchronized boolean addFeedbackData(String str, FeedbackEvent feedbackEvent, String str2) {
-        if (!TextUtils.isEmpty(str) && feedbackEvent != null) {
-            if (!isMarketingExist(str)) {
-                SmpLog.w("DBHandler", str, "error while adding feedback. " + str + " not exists.");
+    public final synchronized boolean addFeedbackData(String mid, FeedbackEvent feedbackEvent, String detail) {
+        if (!TextUtils.isEmpty(mid) && feedbackEvent != null) {
+            if (!isMarketingExist(mid)) {
+                SmpLog.w("DBHandler", mid, "error while adding feedback. " + mid + " not exists.");
                 return false;
             }
             try {
-                boolean z = getFeedbackState(str) != null;
+                boolean feedbackExists = getFeedbackState(mid) != null;
                 long currentTimeMillis = System.currentTimeMillis();
                 JSONObject jSONObject = new JSONObject();
                 jSONObject.put("fbid", feedbackEvent.value);
                 jSONObject.put("dts", currentTimeMillis);
-                if (str2 != null) {
-                    jSONObject.put("detail", str2);
+                if (detail != null) {
+                    jSONObject.put("detail", detail);
                 }
-                JSONArray feedbackData = z ? getFeedbackData(str) : new JSONArray();
+                JSONArray feedbackData = feedbackExists ? getFeedbackData(mid) : new JSONArray();
                 feedbackData.put(jSONObject);
                 ContentValues contentValues = new ContentValues();
-                contentValues.put("mid", str);
+                contentValues.put("mid", mid);
                 // Custom feedback is stored in the array but never becomes the last feedback id
                 // (lfbid).
                 if (!FeedbackEvent.CUSTOM_FEEDBACK.equals(feedbackEvent)) {
@@ -152,27 +152,27 @@ public final class DBHandler {
                 contentValues.put("state", "wait");
                 // These flags are set only when the detail is exactly "app_update" or "reboot".
                 // They are never cleared here.
-                if ("app_update".equals(str2)) {
+                if ("app_update".equals(detail)) {
                     contentValues.put("appupdateadded", 1);
-                } else if ("reboot".equals(str2)) {
+                } else if ("reboot".equals(detail)) {
                     contentValues.put("rebootadded", 1);
                 }
                 // An existing row is updated, and the result is true only if a row changed.
                 // Otherwise a new row is inserted, and an insert result of -1 means failure.
-                if (z) {
-                    return this.mDb.update("feedback", contentValues, "mid = ?", new String[]{str}) != 0;
+                if (feedbackExists) {
+                    return this.mDb.update("feedback", contentValues, "mid = ?", new String[]{mid}) != 0;
                 }
                 if (this.mDb.insert("feedback", null, contentValues) == -1) {
-                    SmpLog.e("DBHandler", str, "error while handling feedback. insert fail");
+                    SmpLog.e("DBHandler", mid, "error while handling feedback. insert fail");
                     return false;
                 }
                 return true;
             } catch (Exception e) {
-                SmpLog.e("DBHandler", str, "error while handling feedback. " + e.toString());
+                SmpLog.e("DBHandler", mid, "error while handling feedback. " + e.toString());
                 return false;
             }
         }
-        SmpLog.e("DBHandler", str, "error while handling feedback. invalid params");
+        SmpLog.e("DBHandler", mid, "error while handling feedback. invalid params");
         return false;
     }
 
@@ -312,12 +312,12 @@ public final class DBHandler {
 
     }
 
-    public final synchronized void deleteMarketingData(String str) {
-        if (!TextUtils.isEmpty(str)) {
+    public final synchronized void deleteMarketingData(String mid) {
+        if (!TextUtils.isEmpty(mid)) {
             try {
-                this.mDb.delete("card", "mid=?", new String[]{str});
+                this.mDb.delete("card", "mid=?", new String[]{mid});
             } catch (Exception e) {
-                SmpLog.e("DBHandler", str, "db error. " + e.toString());
+                SmpLog.e("DBHandler", mid, "db error. " + e.toString());
             }
         }
 
@@ -336,35 +336,35 @@ public final class DBHandler {
      * fbids [1,1,2] with sent [1] leave [1,2]. A sent entry without "fbid" throws before anything
      * is written.
      */
-    public final synchronized void deleteFeedbacks(String str, JSONArray jSONArray) throws JSONException {
-        JSONArray feedbackData = getFeedbackData(str);
+    public final synchronized void deleteFeedbacks(String mid, JSONArray sentFeedbacks) throws JSONException {
+        JSONArray feedbackData = getFeedbackData(mid);
         if (feedbackData.length() == 0) {
             return;
         }
-        for (int i = 0; i < jSONArray.length(); i++) {
-            int i2 = jSONArray.getJSONObject(i).getInt("fbid");
-            int i3 = 0;
-            while (i3 < feedbackData.length()) {
-                if (i2 == feedbackData.getJSONObject(i3).getInt("fbid")) {
-                    feedbackData.remove(i3);
+        for (int i = 0; i < sentFeedbacks.length(); i++) {
+            int sentFbid = sentFeedbacks.getJSONObject(i).getInt("fbid");
+            int storedIndex = 0;
+            while (storedIndex < feedbackData.length()) {
+                if (sentFbid == feedbackData.getJSONObject(storedIndex).getInt("fbid")) {
+                    feedbackData.remove(storedIndex);
                     break;
                 }
-                i3++;
+                storedIndex++;
             }
         }
         ContentValues contentValues = new ContentValues();
         contentValues.put("feedbacks", feedbackData.toString());
         // The row stays "wait" while entries remain, and becomes "done" once the array is empty.
         if (feedbackData.length() > 0) {
-            SmpLog.d("DBHandler", str, "feedbacks left : " + feedbackData.toString());
+            SmpLog.d("DBHandler", mid, "feedbacks left : " + feedbackData.toString());
             contentValues.put("state", "wait");
         } else {
             contentValues.put("state", "done");
         }
         try {
-            this.mDb.update("feedback", contentValues, "mid = ?", new String[]{str});
+            this.mDb.update("feedback", contentValues, "mid = ?", new String[]{mid});
         } catch (Exception e) {
-            SmpLog.e("DBHandler", str, "error while handling feedback. " + e.toString());
+            SmpLog.e("DBHandler", mid, "error while handling feedback. " + e.toString());
         }
     }
 
@@ -385,14 +385,13 @@ public final class DBHandler {
         }
     }
 
-    public final synchronized void deleteAckList(ArrayList<AckDataEntity> arrayList) {
-        final ArrayList<AckDataEntity> arrayList2 = arrayList;
+    public final synchronized void deleteAckList(ArrayList<AckDataEntity> ackList) {
         // All deletes run in one transaction. A failed delete is logged and the loop goes on, so
         // the rest are still committed. The inner lock is re-entrant because execute() runs on
         // this thread while the outer lock is held.
         performTransactionWithinLoop(new TransactionWithinLoop() {
             public final void execute() {
-                Iterator<AckDataEntity> it = arrayList2.iterator();
+                Iterator<AckDataEntity> it = ackList.iterator();
                 while (it.hasNext()) {
                     String requestId = it.next().mRequestId;
                     synchronized (DBHandler.this) {
@@ -441,10 +440,10 @@ public final class DBHandler {
         }
     }
 
-    public final synchronized void deleteExternalFeedbackData(String str) {
-        if (!TextUtils.isEmpty(str)) {
+    public final synchronized void deleteExternalFeedbackData(String path) {
+        if (!TextUtils.isEmpty(path)) {
             try {
-                this.mDb.delete("externalfeedback", "path=?", new String[]{str});
+                this.mDb.delete("externalfeedback", "path=?", new String[]{path});
             } catch (Exception e) {
                 SmpLog.e("DBHandler", "db error. " + e.toString());
             }
@@ -459,45 +458,45 @@ public final class DBHandler {
         }
     }
 
-    public final synchronized String getFeedbackState(String str) {
-        return getStringValueFromDbWithMid("feedback", "state", str, "error while handling feedback.");
+    public final synchronized String getFeedbackState(String mid) {
+        return getStringValueFromDbWithMid("feedback", "state", mid, "error while handling feedback.");
     }
 
     /**
      * If parsing fails, an empty array is returned.
      */
-    public final synchronized JSONArray getFeedbackData(String str) {
-        String stringValueFromDbWithMid = getStringValueFromDbWithMid("feedback", "feedbacks", str, "error while handling feedback.");
+    public final synchronized JSONArray getFeedbackData(String mid) {
+        String stringValueFromDbWithMid = getStringValueFromDbWithMid("feedback", "feedbacks", mid, "error while handling feedback.");
         try {
             return new JSONArray(stringValueFromDbWithMid);
         } catch (Exception e) {
-            SmpLog.e("DBHandler", str, "error while handling feedback. " + e.toString());
+            SmpLog.e("DBHandler", mid, "error while handling feedback. " + e.toString());
             return new JSONArray();
         }
     }
 
-    public final synchronized boolean getBooleanValueFromDbWithMid(String str, String str2, String str3) {
+    public final synchronized boolean getBooleanValueFromDbWithMid(String table, String column, String mid) {
         // True only when the stored value is exactly 1. A missing row gives -1, which reads as
         // false.
-        return getIntValueFromDbWithMid(str, str2, str3, "") == 1;
+        return getIntValueFromDbWithMid(table, column, mid, "") == 1;
     }
 
     /**
      * Returns -1 for an empty mid, no matching row, or a query error. A stored -1 looks the same
      * as these.
      */
-    public final int getIntValueFromDbWithMid(String str, String str2, String str3, String str4) {
+    public final int getIntValueFromDbWithMid(String table, String column, String mid, String logMessage) {
         synchronized (this) {
-            if (!TextUtils.isEmpty(str3)) {
+            if (!TextUtils.isEmpty(mid)) {
                 Cursor cursor = null;
                 try {
-                    cursor = this.mDb.query(str, new String[]{str2}, "mid=?", new String[]{str3}, null, null, null, null);
+                    cursor = this.mDb.query(table, new String[]{column}, "mid=?", new String[]{mid}, null, null, null, null);
                     if (cursor.moveToFirst()) {
                         return cursor.getInt(0);
                     }
                     return -1;
                 } catch (Exception e) {
-                    SmpLog.e("DBHandler", str3, str4 + " db error. " + e.toString());
+                    SmpLog.e("DBHandler", mid, logMessage + " db error. " + e.toString());
                 } finally {
                     closeCursor(cursor);
                 }
@@ -506,60 +505,60 @@ public final class DBHandler {
         }
     }
 
-    public final String getStringValueFromDbWithMid(String str, String str2, String str3, String str4) {
-        if (TextUtils.isEmpty(str3)) {
+    public final String getStringValueFromDbWithMid(String table, String column, String mid, String logMessage) {
+        if (TextUtils.isEmpty(mid)) {
             return null;
         }
-        return getStringValueFromDb(str, str2, "mid=?", str3, null, str3 + " " + str4);
+        return getStringValueFromDb(table, column, "mid=?", mid, null, mid + " " + logMessage);
     }
 
-    public final synchronized int getMarketingDisplayId(String str) {
-        int intValueFromDbWithMid = getIntValueFromDbWithMid("card", "_id", str, "");
-        if (intValueFromDbWithMid == -1) {
+    public final synchronized int getMarketingDisplayId(String mid) {
+        int rowId = getIntValueFromDbWithMid("card", "_id", mid, "");
+        if (rowId == -1) {
             return -1;
         }
-        int i;
+        int displayId;
         // maps the row id into a fixed id range
         synchronized (this) {
             // This keeps results within 9000000..9000998. For example, _id 1000 gives 1000 % 999 =
             // 1, so 9000001; _id 1 gives the same value.
-            i = 9000000 + (intValueFromDbWithMid % 999);
+            displayId = 9000000 + (rowId % 999);
         }
-        return i;
+        return displayId;
     }
 
-    public final synchronized MarketingState getMarketingState(String str) {
-        String stringValueFromDbWithMid = getStringValueFromDbWithMid("card", "state", str, "");
+    public final synchronized MarketingState getMarketingState(String mid) {
+        String stringValueFromDbWithMid = getStringValueFromDbWithMid("card", "state", mid, "");
         if (TextUtils.isEmpty(stringValueFromDbWithMid)) {
             return null;
         }
         return MarketingState.fromString(stringValueFromDbWithMid);
     }
 
-    public final synchronized boolean isMarketingExist(String str) {
-        return hasValueFromDbWithMid(str);
+    public final synchronized boolean isMarketingExist(String mid) {
+        return hasValueFromDbWithMid(mid);
     }
 
-    public final synchronized boolean isMarketingLandingRedirected(String str) {
-        return getBooleanValueFromDbWithMid("card", "landingredirected", str);
+    public final synchronized boolean isMarketingLandingRedirected(String mid) {
+        return getBooleanValueFromDbWithMid("card", "landingredirected", mid);
     }
 
     /**
      * Checks only the card table, whatever the other tables hold. Returns false on an empty mid or
      * an error.
      */
-    public final boolean hasValueFromDbWithMid(String str) {
+    public final boolean hasValueFromDbWithMid(String mid) {
         synchronized (this) {
-            if (!TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(mid)) {
                 Cursor cursor = null;
                 boolean moveToFirst;
                 try {
-                    cursor = this.mDb.query("card", new String[]{"_id"}, "mid=?", new String[]{str}, null, null, null, null);
+                    cursor = this.mDb.query("card", new String[]{"_id"}, "mid=?", new String[]{mid}, null, null, null, null);
                     moveToFirst = cursor.moveToFirst();
                     closeCursor(cursor);
                     return moveToFirst;
                 } catch (Exception e) {
-                    SmpLog.e("DBHandler", str, " db error. " + e.toString());
+                    SmpLog.e("DBHandler", mid, " db error. " + e.toString());
                 } finally {
                     closeCursor(cursor);
                 }
@@ -572,36 +571,36 @@ public final class DBHandler {
     /**
      * Returns the first matching row only. Returns null when there is no row or on error.
      */
-    public final synchronized String getStringValueFromDb(String str, String str2, String str3, String str4, String str5, String str6) {
+    public final synchronized String getStringValueFromDb(String table, String column, String selection, String selectionArg, String resultColumn, String logMessage) {
         Cursor cursor = null;
         try {
-            cursor = this.mDb.query(str, new String[]{str2}, str3, new String[]{str4}, null, null, null);
+            cursor = this.mDb.query(table, new String[]{column}, selection, new String[]{selectionArg}, null, null, null);
             if (cursor.moveToFirst()) {
-                String string = cursor.getString(!TextUtils.isEmpty(str5) ? cursor.getColumnIndex(str5) : 0);
+                String string = cursor.getString(!TextUtils.isEmpty(resultColumn) ? cursor.getColumnIndex(resultColumn) : 0);
                 closeCursor(cursor);
                 return string;
             }
             closeCursor(cursor);
             return null;
         } catch (Exception e) {
-            SmpLog.e("DBHandler", str6 + " db error. " + e.toString());
+            SmpLog.e("DBHandler", logMessage + " db error. " + e.toString());
         } finally {
             closeCursor(cursor);
         }
         return null;
     }
 
-    public final synchronized void updateMarketingState(String str, MarketingState marketingState) {
-        SmpLog.i("DBHandler", str, "state - " + marketingState);
-        updateMarketingDbValueWithMid(marketingState.name(), "state", str);
+    public final synchronized void updateMarketingState(String mid, MarketingState marketingState) {
+        SmpLog.i("DBHandler", mid, "state - " + marketingState);
+        updateMarketingDbValueWithMid(marketingState.name(), "state", mid);
     }
 
-    public final synchronized int getMarketingFailCount(String str) {
-        return getIntValueFromDbWithMid("card", "fail", str, "");
+    public final synchronized int getMarketingFailCount(String mid) {
+        return getIntValueFromDbWithMid("card", "fail", mid, "");
     }
 
-    public final synchronized void updateMarketingFailCount(int i, String str) {
-        updateMarketingDbValueWithMid(Integer.valueOf(i), "fail", str);
+    public final synchronized void updateMarketingFailCount(int failCount, String mid) {
+        updateMarketingDbValueWithMid(Integer.valueOf(failCount), "fail", mid);
     }
 
     /**
@@ -609,34 +608,34 @@ public final class DBHandler {
      * stored as 1/0, other types return false, and a null value ends in the catch. Returns true
      * only if a card row changed.
      */
-    public final boolean updateMarketingDbValueWithMid(Object obj, String str, String str2) {
-        if (!TextUtils.isEmpty(str2)) {
+    public final boolean updateMarketingDbValueWithMid(Object value, String column, String mid) {
+        if (!TextUtils.isEmpty(mid)) {
             try {
                 ContentValues contentValues = new ContentValues();
-                if (obj.getClass() == Integer.class) {
-                    contentValues.put(str, (Integer) obj);
-                } else if (obj.getClass() == Float.class) {
-                    contentValues.put(str, (Float) obj);
-                } else if (obj.getClass() == Boolean.class) {
-                    if (((Boolean) obj).booleanValue()) {
-                        contentValues.put(str, Integer.valueOf(1));
+                if (value.getClass() == Integer.class) {
+                    contentValues.put(column, (Integer) value);
+                } else if (value.getClass() == Float.class) {
+                    contentValues.put(column, (Float) value);
+                } else if (value.getClass() == Boolean.class) {
+                    if (((Boolean) value).booleanValue()) {
+                        contentValues.put(column, Integer.valueOf(1));
                     } else {
-                        contentValues.put(str, Integer.valueOf(0));
+                        contentValues.put(column, Integer.valueOf(0));
                     }
-                } else if (obj.getClass() == Double.class) {
-                    contentValues.put(str, (Double) obj);
-                } else if (obj.getClass() == Long.class) {
-                    contentValues.put(str, (Long) obj);
-                } else if (obj.getClass() == String.class) {
-                    contentValues.put(str, (String) obj);
+                } else if (value.getClass() == Double.class) {
+                    contentValues.put(column, (Double) value);
+                } else if (value.getClass() == Long.class) {
+                    contentValues.put(column, (Long) value);
+                } else if (value.getClass() == String.class) {
+                    contentValues.put(column, (String) value);
                 } else {
                     return false;
                 }
-                if (this.mDb.update("card", contentValues, "mid = ?", new String[]{str2}) != 0) {
+                if (this.mDb.update("card", contentValues, "mid = ?", new String[]{mid}) != 0) {
                     return true;
                 }
             } catch (Exception e) {
-                SmpLog.e("DBHandler", str2, " db error. " + e.toString());
+                SmpLog.e("DBHandler", mid, " db error. " + e.toString());
             }
         }
         return false;
@@ -645,22 +644,22 @@ public final class DBHandler {
     /**
      * Returns -1 for an empty mid, no row, or an error.
      */
-    public final long getLongValueFromDbWithMid(String str, String str2) {
+    public final long getLongValueFromDbWithMid(String column, String mid) {
         synchronized (this) {
-            long j;
-            if (!TextUtils.isEmpty(str2)) {
+            long value;
+            if (!TextUtils.isEmpty(mid)) {
                 Cursor cursor = null;
                 try {
-                    cursor = this.mDb.query("card", new String[]{str}, "mid=?", new String[]{str2}, null, null, null, null);
+                    cursor = this.mDb.query("card", new String[]{column}, "mid=?", new String[]{mid}, null, null, null, null);
                     if (cursor.moveToFirst()) {
-                        j = cursor.getLong(0);
-                        return j;
+                        value = cursor.getLong(0);
+                        return value;
                     }
-                    j = -1;
+                    value = -1;
                     closeCursor(cursor);
-                    return j;
+                    return value;
                 } catch (Exception e) {
-                    SmpLog.e("DBHandler", str2, " db error. " + e.toString());
+                    SmpLog.e("DBHandler", mid, " db error. " + e.toString());
                 } finally {
                     closeCursor(cursor);
                 }
@@ -673,23 +672,23 @@ public final class DBHandler {
      * A new card starts as INCOMP_RESOURCE with fail 0 and mrt set to now. Returns its display id,
      * or -1 if the insert fails.
      */
-    public final synchronized int insertMarketingData(String str, String str2, String str3) {
-        if (!TextUtils.isEmpty(str)) {
+    public final synchronized int insertMarketingData(String mid, String data, String msgType) {
+        if (!TextUtils.isEmpty(mid)) {
             ContentValues contentValues = new ContentValues();
-            contentValues.put("mid", str);
-            contentValues.put("msgtype", str3);
-            contentValues.put("data", str2);
+            contentValues.put("mid", mid);
+            contentValues.put("msgtype", msgType);
+            contentValues.put("data", data);
             contentValues.put("state", "INCOMP_RESOURCE");
             contentValues.put("fail", Integer.valueOf(0));
             contentValues.put("mrt", Long.valueOf(System.currentTimeMillis()));
             try {
                 if (this.mDb.insert("card", null, contentValues) == -1) {
-                    SmpLog.e("DBHandler", str, "db error. fail to insert marketing");
+                    SmpLog.e("DBHandler", mid, "db error. fail to insert marketing");
                 } else {
-                    return getMarketingDisplayId(str);
+                    return getMarketingDisplayId(mid);
                 }
             } catch (Exception e) {
-                SmpLog.e("DBHandler", str, "db error. " + e.toString());
+                SmpLog.e("DBHandler", mid, "db error. " + e.toString());
             }
         }
         return -1;
@@ -700,16 +699,16 @@ public final class DBHandler {
      * "%_test" are excluded. Because "_" is a LIKE wildcard, any mid of five or more characters
      * ending in "test" is excluded. Returns -1 on failure.
      */
-    public final synchronized int countMarketingsDisplayedIn(long j) {
+    public final synchronized int countMarketingsDisplayedIn(long windowMillis) {
         Cursor cursor = null;
         synchronized (this) {
-            String[] strArr = {String.valueOf(System.currentTimeMillis() - j), "test", "%_test"};
+            String[] strArr = {String.valueOf(System.currentTimeMillis() - windowMillis), "test", "%_test"};
             try {
                 StringBuilder append = new StringBuilder("SELECT COUNT (*) FROM card WHERE mdt> ? AND msgtype!=? AND mid NOT LIKE ?");
                 cursor = this.mDb.rawQuery(append.toString(), strArr);
                 if (cursor != null && cursor.moveToFirst()) {
                     // Whole hours only: 86400000 logs 24, and 5400000 logs 1.
-                    SmpLog.d("DBHandler", cursor.getInt(0) + " marketings displayed in " + (j / 3600000) + " hours");
+                    SmpLog.d("DBHandler", cursor.getInt(0) + " marketings displayed in " + (windowMillis / 3600000) + " hours");
                     int i = cursor.getInt(0);
                     return i;
                 }
@@ -717,7 +716,7 @@ public final class DBHandler {
                 closeCursor(cursor);
                 return -1;
             } catch (Exception e) {
-                SmpLog.w("DBHandler", "fail to count marketings displayed in " + (j / 3600000) + " hours:" + e.toString());
+                SmpLog.w("DBHandler", "fail to count marketings displayed in " + (windowMillis / 3600000) + " hours:" + e.toString());
             } finally {
                 closeCursor(cursor);
             }
@@ -729,12 +728,12 @@ public final class DBHandler {
      * The first argument is placed into the SQL text as a table name, not bound as a parameter.
      * The second argument is used only in the log. Returns 0 on error.
      */
-    public final synchronized int countDataFromDb(String str, String str2) {
+    public final synchronized int countDataFromDb(String table, String logMessage) {
         Cursor cursor = null;
         try {
-            String str3 = "SELECT COUNT (*) FROM ";
-            str3 = str3 + str;
-            cursor = this.mDb.rawQuery(str3, null);
+            String sql = "SELECT COUNT (*) FROM ";
+            sql = sql + table;
+            cursor = this.mDb.rawQuery(sql, null);
             if (cursor.moveToFirst()) {
                 int i = cursor.getInt(0);
                 return i;
@@ -742,7 +741,7 @@ public final class DBHandler {
             closeCursor(cursor);
             return 0;
         } catch (Exception e) {
-            SmpLog.e("DBHandler", str2 + " db error. " + e.toString());
+            SmpLog.e("DBHandler", logMessage + " db error. " + e.toString());
             closeCursor(cursor);
         } finally {
             closeCursor(cursor);
@@ -762,12 +761,12 @@ public final class DBHandler {
         }
     }
 
-    public final boolean setAppFilter(String str, String str2) {
+    public final boolean setAppFilter(String key, String value) {
         synchronized (this) {
             try {
                 ContentValues contentValues = new ContentValues();
-                contentValues.put("key", str);
-                contentValues.put("value", str2);
+                contentValues.put("key", key);
+                contentValues.put("value", value);
                 // Conflict strategy 5 is SQLiteDatabase.CONFLICT_REPLACE: a row that conflicts on
                 // a unique constraint is removed and the new one is inserted.
                 this.mDb.insertWithOnConflict("appfilter", null, contentValues, 5);
@@ -787,11 +786,11 @@ public final class DBHandler {
         }
     }
 
-    public final boolean deleteAppFilter(String str) {
+    public final boolean deleteAppFilter(String key) {
         synchronized (this) {
             try {
                 // Returns true even when no row matched the key.
-                this.mDb.delete("appfilter", "key=?", new String[]{str});
+                this.mDb.delete("appfilter", "key=?", new String[]{key});
                 return true;
             } catch (Exception e) {
                 SmpLog.e("DBHandler", "error while handling delete app filter. " + e.toString());
@@ -806,36 +805,36 @@ public final class DBHandler {
      */
     public final synchronized int countSessionData() {
         Cursor cursor = null;
-        int i = 0;
+        int sum = 0;
         try {
             cursor = this.mDb.query("session", new String[]{"count"}, null, null, null, null, null);
             while (cursor.moveToNext()) {
-                i += cursor.getInt(0);
+                sum += cursor.getInt(0);
             }
         } catch (Exception e) {
             SmpLog.e("DBHandler", "error while handling session. " + e.toString());
         } finally {
             closeCursor(cursor);
         }
-        return i;
+        return sum;
     }
 
     /**
      * If execute() throws, the transaction is never marked successful, so endTransaction() rolls
      * back all of its work. This method takes no lock itself; callers hold the instance lock.
      */
-    public final void performTransactionWithinLoop(TransactionWithinLoop transactionWithinLoop, String str) {
+    public final void performTransactionWithinLoop(TransactionWithinLoop transactionWithinLoop, String logPrefix) {
         try {
             this.mDb.beginTransaction();
             transactionWithinLoop.execute();
             this.mDb.setTransactionSuccessful();
         } catch (Exception e) {
-            SmpLog.e("DBHandler", str + " error while perform transaction within loop. " + e.toString());
+            SmpLog.e("DBHandler", logPrefix + " error while perform transaction within loop. " + e.toString());
         } finally {
             try {
                 this.mDb.endTransaction();
             } catch (Exception e2) {
-                SmpLog.e("DBHandler", str + " error while end transaction. " + e2.toString());
+                SmpLog.e("DBHandler", logPrefix + " error while end transaction. " + e2.toString());
             }
         }
     }
