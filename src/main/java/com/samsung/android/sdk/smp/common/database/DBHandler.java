@@ -422,9 +422,8 @@ public final class DBHandler {
             closeCursor(cursor);
             return arrayList;
         } catch (Exception e) {
-            Exception exception = e;
             try {
-                SmpLog.e("DBHandler", "get ack error. " + exception.toString());
+                SmpLog.e("DBHandler", "get ack error. " + e.toString());
                 return arrayList;
             } finally {
                 closeCursor(cursor);
@@ -704,13 +703,11 @@ public final class DBHandler {
         synchronized (this) {
             String[] strArr = {String.valueOf(System.currentTimeMillis() - windowMillis), "test", "%_test"};
             try {
-                StringBuilder append = new StringBuilder("SELECT COUNT (*) FROM card WHERE mdt> ? AND msgtype!=? AND mid NOT LIKE ?");
-                cursor = this.mDb.rawQuery(append.toString(), strArr);
+                cursor = this.mDb.rawQuery("SELECT COUNT (*) FROM card WHERE mdt> ? AND msgtype!=? AND mid NOT LIKE ?", strArr);
                 if (cursor != null && cursor.moveToFirst()) {
                     // Whole hours only: 86400000 logs 24, and 5400000 logs 1.
                     SmpLog.d("DBHandler", cursor.getInt(0) + " marketings displayed in " + (windowMillis / 3600000) + " hours");
-                    int i = cursor.getInt(0);
-                    return i;
+                    return cursor.getInt(0);
                 }
                 SmpLog.d("DBHandler", "fail to find and move cursor.");
                 closeCursor(cursor);
@@ -735,8 +732,7 @@ public final class DBHandler {
             sql = sql + table;
             cursor = this.mDb.rawQuery(sql, null);
             if (cursor.moveToFirst()) {
-                int i = cursor.getInt(0);
-                return i;
+                return cursor.getInt(0);
             }
             closeCursor(cursor);
             return 0;
