@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import com.samsung.android.sdk.smp.common.constants.Constants;
 import com.samsung.android.sdk.smp.common.constants.FeedbackEvent;
@@ -706,14 +707,14 @@ public final class DBHandler {
                 cursor = this.mDb.rawQuery("SELECT COUNT (*) FROM card WHERE mdt> ? AND msgtype!=? AND mid NOT LIKE ?", strArr);
                 if (cursor != null && cursor.moveToFirst()) {
                     // Whole hours only: 86400000 logs 24, and 5400000 logs 1.
-                    SmpLog.d("DBHandler", cursor.getInt(0) + " marketings displayed in " + (windowMillis / 3600000) + " hours");
+                    SmpLog.d("DBHandler", cursor.getInt(0) + " marketings displayed in " + (windowMillis / DateUtils.HOUR_IN_MILLIS) + " hours");
                     return cursor.getInt(0);
                 }
                 SmpLog.d("DBHandler", "fail to find and move cursor.");
                 closeCursor(cursor);
                 return -1;
             } catch (Exception e) {
-                SmpLog.w("DBHandler", "fail to count marketings displayed in " + (windowMillis / 3600000) + " hours:" + e.toString());
+                SmpLog.w("DBHandler", "fail to count marketings displayed in " + (windowMillis / DateUtils.HOUR_IN_MILLIS) + " hours:" + e.toString());
             } finally {
                 closeCursor(cursor);
             }
@@ -763,9 +764,9 @@ public final class DBHandler {
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("key", key);
                 contentValues.put("value", value);
-                // Conflict strategy 5 is SQLiteDatabase.CONFLICT_REPLACE: a row that conflicts on
-                // a unique constraint is removed and the new one is inserted.
-                this.mDb.insertWithOnConflict("appfilter", null, contentValues, 5);
+                // CONFLICT_REPLACE: a row that conflicts on a unique constraint is removed and the
+                // new one is inserted.
+                this.mDb.insertWithOnConflict("appfilter", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
                 return true;
             } catch (Exception e) {
                 SmpLog.e("DBHandler", "set app filter error. " + e.toString());
