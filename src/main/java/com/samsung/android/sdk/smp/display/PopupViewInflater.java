@@ -49,13 +49,13 @@ public final class PopupViewInflater {
     public final int mType;
     public final WindowManager mWindowManager;
 
-    public PopupViewInflater(int i, String str, WindowManager windowManager, SmpPopupService smpPopupService, SmpPopupService smpPopupService2, SmpPopupService smpPopupService3) {
-        this.mType = i;
-        this.mMid = str;
+    public PopupViewInflater(int type, String mid, WindowManager windowManager, SmpPopupService buttonListener, SmpPopupService resultHandler, SmpPopupService backgroundHandler) {
+        this.mType = type;
+        this.mMid = mid;
         this.mWindowManager = windowManager;
-        this.mButtonListener = smpPopupService;
-        this.mResultHandler = smpPopupService2;
-        this.mBackgroundHandler = smpPopupService3;
+        this.mButtonListener = buttonListener;
+        this.mResultHandler = resultHandler;
+        this.mBackgroundHandler = backgroundHandler;
     }
 
     /**
@@ -63,13 +63,13 @@ public final class PopupViewInflater {
      * always gets 15% of the screen height, so 2000 px gives 300 px for each row. Type 3 gets the
      * same only in portrait; orientation 2 is landscape and gives 0. All other types get 0.
      */
-    public final int getPopupHorizontalMarginByType(int i) {
+    public final int getPopupHorizontalMarginByType(int type) {
         WindowManager windowManager = this.mWindowManager;
-        if (i == 1) {
+        if (type == 1) {
             DisplayMetrics displayMetrics = new DisplayMetrics();
             windowManager.getDefaultDisplay().getMetrics(displayMetrics);
             return (displayMetrics.heightPixels * 15) / 100;
-        } else if (i != 3) {
+        } else if (type != 3) {
             return 0;
         } else {
             if (2 == Resources.getSystem().getConfiguration().orientation) {
@@ -85,8 +85,8 @@ public final class PopupViewInflater {
         FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.ppmt_pop_layout);
         this.mPopupLayout = frameLayout;
         frameLayout.setBackgroundColor(bundle.getInt("color_bg", -328966));
-        int i = this.mType;
-        int popupHorizontalMarginByType = getPopupHorizontalMarginByType(i);
+        int type = this.mType;
+        int popupHorizontalMarginByType = getPopupHorizontalMarginByType(type);
         this.mPopupMarginTop = view.findViewById(R.id.ppmt_pop_layout_margin_top);
         this.mPopupMarginBottom = view.findViewById(R.id.ppmt_pop_layout_margin_bottom);
         this.mPopupMarginTop.setLayoutParams(new TableRow.LayoutParams(-1, popupHorizontalMarginByType));
@@ -113,59 +113,59 @@ public final class PopupViewInflater {
             imageButton.setVisibility(8);
         }
         if (bundle.getBoolean("bottom_visible")) {
-            String string = bundle.getString("btn1_text");
-            final ArrayList<Bundle> linkList = DisplayManager.getLinkList(bundle, "btn1_link");
-            String string2 = bundle.getString("btn2_text");
-            final ArrayList<Bundle> linkList2 = DisplayManager.getLinkList(bundle, "btn2_link");
-            int i2 = bundle.getInt("btn_align", 1);
+            String btn1Text = bundle.getString("btn1_text");
+            final ArrayList<Bundle> btn1Links = DisplayManager.getLinkList(bundle, "btn1_link");
+            String btn2Text = bundle.getString("btn2_text");
+            final ArrayList<Bundle> btn2Links = DisplayManager.getLinkList(bundle, "btn2_link");
+            int buttonAlign = bundle.getInt("btn_align", 1);
             // Button 1 needs both text and at least one link. Button 2 is optional, but if it has
             // text it must also have a link.
-            if (TextUtils.isEmpty(string) || linkList.size() <= 0 || (!TextUtils.isEmpty(string2) && linkList2.size() <= 0)) {
+            if (TextUtils.isEmpty(btn1Text) || btn1Links.size() <= 0 || (!TextUtils.isEmpty(btn2Text) && btn2Links.size() <= 0)) {
                 SmpLog.e("PopupViewInflater", "fail to display. invalid links");
                 throw new InternalException$InvalidArgumentException();
             }
             LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ppmt_pop_bottom1);
             // Alignment 4 with two buttons puts each button in its own bottom row. Otherwise both
             // share one row, and a lone button is forced to alignment 2.
-            if (i2 != 4 || TextUtils.isEmpty(string2)) {
-                if (TextUtils.isEmpty(string2)) {
-                    i2 = 2;
+            if (buttonAlign != 4 || TextUtils.isEmpty(btn2Text)) {
+                if (TextUtils.isEmpty(btn2Text)) {
+                    buttonAlign = 2;
                 }
-                initBottomLayout(linearLayout, bundle, string, linkList, string2, linkList2, i2);
+                initBottomLayout(linearLayout, bundle, btn1Text, btn1Links, btn2Text, btn2Links, buttonAlign);
             } else {
                 LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.ppmt_pop_bottom2);
-                initBottomLayout(linearLayout, bundle, string, linkList, null, null, i2);
-                initBottomLayout(linearLayout2, bundle, string2, linkList2, null, null, i2);
+                initBottomLayout(linearLayout, bundle, btn1Text, btn1Links, null, null, buttonAlign);
+                initBottomLayout(linearLayout2, bundle, btn2Text, btn2Links, null, null, buttonAlign);
             }
         }
-        SmpPopupService smpPopupService = this.mBackgroundHandler;
+        SmpPopupService backgroundHandler = this.mBackgroundHandler;
         // The web template starts with a transparent background and a hidden popup. Both are shown
         // only once the page finishes loading without error, and success is reported from there
         // rather than at the end of this method.
-        if (4 == i) {
-            View view2 = smpPopupService.mView;
-            if (view2 != null) {
-                view2.setBackgroundColor(0);
+        if (4 == type) {
+            View backgroundView = backgroundHandler.mView;
+            if (backgroundView != null) {
+                backgroundView.setBackgroundColor(0);
             }
             this.mPopupLayout.setVisibility(8);
-            final String string3 = bundle.getString("web");
-            if (!TextUtils.isEmpty(string3)) {
+            final String webUrl = bundle.getString("web");
+            if (!TextUtils.isEmpty(webUrl)) {
                 WebView webView = (WebView) view.findViewById(R.id.ppmt_pop_webview);
                 webView.setWebViewClient(new WebViewClient() { // from class: com.samsung.android.sdk.smp.display.PopupViewInflater.2
                     // Set by the first error so only one failure is reported. It also stops a
                     // later onPageFinished from showing the popup or reporting success.
                     private boolean mErrorReceived = false;
 
-                    private void handleError(int i3, CharSequence charSequence) {
-                        SmpPopupService smpPopupService2 = PopupViewInflater.this.mResultHandler;
-                        SmpLog.w("PopupViewInflater", PopupViewInflater.this.mMid, "fail to display. error code:" + i3 + " " + ((Object) charSequence));
+                    private void handleError(int errorCode, CharSequence description) {
+                        SmpPopupService resultHandler = PopupViewInflater.this.mResultHandler;
+                        SmpLog.w("PopupViewInflater", PopupViewInflater.this.mMid, "fail to display. error code:" + errorCode + " " + ((Object) description));
                         if (!this.mErrorReceived) {
                             // Codes -3, -9, -10, -11, -12 and -14 are WebViewClient's unsupported
                             // auth scheme, redirect loop, unsupported scheme, SSL handshake, bad
                             // URL and file not found. They fail the display for good as
                             // CONSUME_FAIL with a "C" code, so -11 gives "C-11".
-                            if (i3 != -14 && i3 != -3) {
-                                switch (i3) {
+                            if (errorCode != -14 && errorCode != -3) {
+                                switch (errorCode) {
                                     case -12:
                                     case -11:
                                     case -10:
@@ -173,27 +173,27 @@ public final class PopupViewInflater {
                                         break;
                                     default: {
                                         // Other errors are reported as retryable instead of failing the display
-                                        Context applicationContext = smpPopupService2.getApplicationContext();
+                                        Context applicationContext = resultHandler.getApplicationContext();
                                         Intent intent = new Intent(applicationContext, SmpReceiver.class);
                                         intent.setAction("com.samsung.android.sdk.smp.HANDLE_DISPLAY_RESULT");
                                         intent.putExtra("display_result", "fail_but_retry");
-                                        intent.putExtra("mid", smpPopupService2.mMid);
-                                        intent.putExtra("is_first_display", smpPopupService2.mIsFirstDisplay);
+                                        intent.putExtra("mid", resultHandler.mMid);
+                                        intent.putExtra("is_first_display", resultHandler.mIsFirstDisplay);
                                         applicationContext.sendBroadcast(intent);
-                                        smpPopupService2.stopSelf(smpPopupService2.mStartId);
+                                        resultHandler.stopSelf(resultHandler.mStartId);
                                         this.mErrorReceived = true;
                                         return;
                                     }
                                 }
                             }
-                            smpPopupService2.displayFail(FeedbackEvent.CONSUME_FAIL, "C" + i3);
+                            resultHandler.displayFail(FeedbackEvent.CONSUME_FAIL, "C" + errorCode);
                             this.mErrorReceived = true;
                         }
                     }
 
                     @Override // android.webkit.WebViewClient
-                    public final void onPageFinished(WebView webView2, String str) {
-                        super.onPageFinished(webView2, str);
+                    public final void onPageFinished(WebView webView2, String url) {
+                        super.onPageFinished(webView2, url);
                         if (!this.mErrorReceived) {
                             SmpPopupService smpPopupService2 = PopupViewInflater.this.mBackgroundHandler;
                             View view3 = smpPopupService2.mView;
@@ -219,12 +219,12 @@ public final class PopupViewInflater {
                     }
 
                     @Override // android.webkit.WebViewClient
-                    public final void onReceivedError(WebView webView2, int i3, String str, String str2) {
-                        super.onReceivedError(webView2, i3, str, str2);
-                        handleError(i3, str);
+                    public final void onReceivedError(WebView webView2, int errorCode, String description, String failingUrl) {
+                        super.onReceivedError(webView2, errorCode, description, failingUrl);
+                        handleError(errorCode, description);
                     }
                 });
-                webView.loadUrl(string3);
+                webView.loadUrl(webUrl);
                 webView.getSettings().setJavaScriptEnabled(true);
                 return;
             }
@@ -232,9 +232,9 @@ public final class PopupViewInflater {
             throw new InternalException$InvalidArgumentException();
         }
         // Per-type content. A missing body text or image is logged by the helpers below.
-        if (i != 1) {
-            if (i != 2) {
-                if (i == 3) {
+        if (type != 1) {
+            if (type != 2) {
+                if (type == 3) {
                     initializeBodyText(view, bundle);
                     initializeMainImage(view, bundle);
                 }
@@ -244,9 +244,9 @@ public final class PopupViewInflater {
         } else {
             initializeBodyText(view, bundle);
         }
-        View view3 = smpPopupService.mView;
-        if (view3 != null) {
-            view3.setBackgroundColor(Color.argb(99, 0, 0, 0));
+        View backgroundView = backgroundHandler.mView;
+        if (backgroundView != null) {
+            backgroundView.setBackgroundColor(Color.argb(99, 0, 0, 0));
         }
         this.mResultHandler.displaySuccess(bundle);
     }
@@ -254,71 +254,71 @@ public final class PopupViewInflater {
     /**
      * Builds one bottom button row. In right-to-left languages the first button goes in the
      * button2 slot and the second in button1, which mirrors their order. Alignment 4 only arrives
-     * here with str2 null.
+     * here with btn2Text null.
      */
-    public final void initBottomLayout(LinearLayout linearLayout, Bundle bundle, String str, final ArrayList<Bundle> arrayList, String str2, final ArrayList<Bundle> arrayList2, int i) {
-        int i2 = bundle.getInt("color_bottom", -657931);
-        int i3 = bundle.getInt("color_line", -1644826);
-        int i4 = bundle.getInt("color_btn_text", -570425344);
+    public final void initBottomLayout(LinearLayout linearLayout, Bundle bundle, String btn1Text, final ArrayList<Bundle> btn1Links, String btn2Text, final ArrayList<Bundle> btn2Links, int align) {
+        int bottomColor = bundle.getInt("color_bottom", -657931);
+        int lineColor = bundle.getInt("color_line", -1644826);
+        int buttonTextColor = bundle.getInt("color_btn_text", -570425344);
         linearLayout.setVisibility(0);
-        linearLayout.setBackgroundColor(i2);
-        linearLayout.findViewById(R.id.ppmt_pop_line).setBackgroundColor(i3);
-        TextView textView = DeviceInfoUtil.isArabicStyleLanguage() ? (TextView) linearLayout.findViewById(R.id.ppmt_pop_button2_text) : (TextView) linearLayout.findViewById(R.id.ppmt_pop_button1_text);
-        View linearLayout2 = DeviceInfoUtil.isArabicStyleLanguage() ? (LinearLayout) linearLayout.findViewById(R.id.ppmt_pop_button2) : (LinearLayout) linearLayout.findViewById(R.id.ppmt_pop_button1);
-        textView.setText(str);
-        textView.setTextColor(i4);
-        linearLayout2.setVisibility(0);
-        linearLayout2.setOnClickListener(new View.OnClickListener() { // from class: com.samsung.android.sdk.smp.display.PopupViewInflater.3
+        linearLayout.setBackgroundColor(bottomColor);
+        linearLayout.findViewById(R.id.ppmt_pop_line).setBackgroundColor(lineColor);
+        TextView firstButtonText = DeviceInfoUtil.isArabicStyleLanguage() ? (TextView) linearLayout.findViewById(R.id.ppmt_pop_button2_text) : (TextView) linearLayout.findViewById(R.id.ppmt_pop_button1_text);
+        View firstButton = DeviceInfoUtil.isArabicStyleLanguage() ? (LinearLayout) linearLayout.findViewById(R.id.ppmt_pop_button2) : (LinearLayout) linearLayout.findViewById(R.id.ppmt_pop_button1);
+        firstButtonText.setText(btn1Text);
+        firstButtonText.setTextColor(buttonTextColor);
+        firstButton.setVisibility(0);
+        firstButton.setOnClickListener(new View.OnClickListener() { // from class: com.samsung.android.sdk.smp.display.PopupViewInflater.3
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 SmpPopupService smpPopupService = PopupViewInflater.this.mButtonListener;
-                smpPopupService.sendBroadcast(DisplayManager.getClickIntent(smpPopupService, smpPopupService.mMid, smpPopupService.mIsPLink, arrayList));
+                smpPopupService.sendBroadcast(DisplayManager.getClickIntent(smpPopupService, smpPopupService.mMid, smpPopupService.mIsPLink, btn1Links));
                 smpPopupService.stopSelf(smpPopupService.mStartId);
             }
         });
         // Alignments 2 and 4 stretch the first button across the row, using MATCH_PARENT with
         // weight 1.
-        if (i == 2 || i == 4) {
-            linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1.0f));
+        if (align == 2 || align == 4) {
+            firstButton.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1.0f));
         }
-        if (!TextUtils.isEmpty(str2)) {
-            TextView textView2 = DeviceInfoUtil.isArabicStyleLanguage() ? (TextView) linearLayout.findViewById(R.id.ppmt_pop_button1_text) : (TextView) linearLayout.findViewById(R.id.ppmt_pop_button2_text);
-            View linearLayout3 = DeviceInfoUtil.isArabicStyleLanguage() ? (LinearLayout) linearLayout.findViewById(R.id.ppmt_pop_button1) : (LinearLayout) linearLayout.findViewById(R.id.ppmt_pop_button2);
-            // The text comes from the bundle, not from str2. This branch runs only in the
-            // shared-row layout, where str2 holds that same bundle value.
-            textView2.setText(bundle.getString("btn2_text"));
-            textView2.setTextColor(i4);
-            linearLayout3.setVisibility(0);
-            linearLayout3.setOnClickListener(new View.OnClickListener() { // from class: com.samsung.android.sdk.smp.display.PopupViewInflater.4
+        if (!TextUtils.isEmpty(btn2Text)) {
+            TextView secondButtonText = DeviceInfoUtil.isArabicStyleLanguage() ? (TextView) linearLayout.findViewById(R.id.ppmt_pop_button1_text) : (TextView) linearLayout.findViewById(R.id.ppmt_pop_button2_text);
+            View secondButton = DeviceInfoUtil.isArabicStyleLanguage() ? (LinearLayout) linearLayout.findViewById(R.id.ppmt_pop_button1) : (LinearLayout) linearLayout.findViewById(R.id.ppmt_pop_button2);
+            // The text comes from the bundle, not from btn2Text. This branch runs only in the
+            // shared-row layout, where btn2Text holds that same bundle value.
+            secondButtonText.setText(bundle.getString("btn2_text"));
+            secondButtonText.setTextColor(buttonTextColor);
+            secondButton.setVisibility(0);
+            secondButton.setOnClickListener(new View.OnClickListener() { // from class: com.samsung.android.sdk.smp.display.PopupViewInflater.4
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
                     SmpPopupService smpPopupService = PopupViewInflater.this.mButtonListener;
-                    smpPopupService.sendBroadcast(DisplayManager.getClickIntent(smpPopupService, smpPopupService.mMid, smpPopupService.mIsPLink, arrayList2));
+                    smpPopupService.sendBroadcast(DisplayManager.getClickIntent(smpPopupService, smpPopupService.mMid, smpPopupService.mIsPLink, btn2Links));
                     smpPopupService.stopSelf(smpPopupService.mStartId);
                 }
             });
-            LinearLayout linearLayout4 = (LinearLayout) linearLayout.findViewById(R.id.ppmt_pop_button_layout);
+            LinearLayout buttonLayout = (LinearLayout) linearLayout.findViewById(R.id.ppmt_pop_button_layout);
             // Alignment 1 packs both buttons to the right (gravity 5) and alignment 3 to the left
             // (gravity 3), each with the spacer margins shown. Alignment 2 stretches both halves
             // and shows a centre divider in the line colour.
-            if (i != 1) {
-                if (i == 2) {
-                    linearLayout3.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1.0f));
-                    View findViewById = linearLayout.findViewById(R.id.ppmt_pop_line_for_centeralign);
-                    findViewById.setVisibility(0);
-                    findViewById.setBackgroundColor(i3);
+            if (align != 1) {
+                if (align == 2) {
+                    secondButton.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1.0f));
+                    View centerLine = linearLayout.findViewById(R.id.ppmt_pop_line_for_centeralign);
+                    centerLine.setVisibility(0);
+                    centerLine.setBackgroundColor(lineColor);
                     return;
-                } else if (i != 3) {
+                } else if (align != 3) {
                     return;
                 } else {
-                    linearLayout4.setGravity(3);
+                    buttonLayout.setGravity(3);
                     linearLayout.findViewById(R.id.ppmt_pop_button_margin1).setVisibility(0);
                     linearLayout.findViewById(R.id.ppmt_pop_button_margin2).setVisibility(0);
                     linearLayout.findViewById(R.id.ppmt_pop_button_margin3).setVisibility(0);
                     return;
                 }
             }
-            linearLayout4.setGravity(5);
+            buttonLayout.setGravity(5);
             linearLayout.findViewById(R.id.ppmt_pop_button_margin1).setVisibility(0);
             linearLayout.findViewById(R.id.ppmt_pop_button_margin2).setVisibility(0);
             linearLayout.findViewById(R.id.ppmt_pop_button_margin3).setVisibility(0);
@@ -328,11 +328,11 @@ public final class PopupViewInflater {
     public final void initializeBodyText(View view, Bundle bundle) throws InternalException$InvalidArgumentException {
         CharSequence charSequence = bundle.getCharSequence("body_text");
         if (!TextUtils.isEmpty(charSequence)) {
-            int i = bundle.getInt("color_body", -570425344);
+            int bodyColor = bundle.getInt("color_body", -570425344);
             // Right-to-left languages use a separate body text view.
             TextView textView = DeviceInfoUtil.isArabicStyleLanguage() ? (TextView) view.findViewById(R.id.ppmt_pop_body_message_for_rtl) : (TextView) view.findViewById(R.id.ppmt_pop_body_message);
             textView.setText(charSequence);
-            textView.setTextColor(i);
+            textView.setTextColor(bodyColor);
             return;
         }
         SmpLog.e("PopupViewInflater", this.mMid, "fail to display. body text not found");
@@ -342,8 +342,8 @@ public final class PopupViewInflater {
     public final void initializeMainImage(View view, Bundle bundle) throws InternalException$InvalidArgumentException, InternalException$ImageDecodingException {
         String string = bundle.getString("img_main");
         if (!TextUtils.isEmpty(string)) {
-            Bitmap decodeFile = DisplayManager.decodeFile(string);
-            ((ImageView) view.findViewById(R.id.ppmt_pop_main_image)).setImageBitmap(decodeFile);
+            Bitmap mainImage = DisplayManager.decodeFile(string);
+            ((ImageView) view.findViewById(R.id.ppmt_pop_main_image)).setImageBitmap(mainImage);
             return;
         }
         SmpLog.e("PopupViewInflater", this.mMid, "fail to display. main image not found");
