@@ -3,12 +3,14 @@ package com.samsung.android.sdk.smp.display;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebResourceError;
@@ -72,7 +74,7 @@ public final class PopupViewInflater {
         } else if (type != 3) {
             return 0;
         } else {
-            if (2 == Resources.getSystem().getConfiguration().orientation) {
+            if (Configuration.ORIENTATION_LANDSCAPE == Resources.getSystem().getConfiguration().orientation) {
                 return 0;
             }
             DisplayMetrics displayMetrics2 = new DisplayMetrics();
@@ -93,14 +95,14 @@ public final class PopupViewInflater {
         this.mPopupMarginBottom.setLayoutParams(new TableRow.LayoutParams(-1, popupHorizontalMarginByType));
         ImageButton imageButton = (ImageButton) view.findViewById(R.id.ppmt_pop_close_btn);
         // For right-to-left languages the close button moves to the top-left corner, since gravity
-        // 51 is TOP | LEFT. Visibility 0 and 8 are VISIBLE and GONE.
+        // 51 is TOP | LEFT.
         if (bundle.getBoolean("close_visible")) {
             if (DeviceInfoUtil.isArabicStyleLanguage()) {
                 FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) imageButton.getLayoutParams();
                 layoutParams2.gravity = 51;
                 imageButton.setLayoutParams(layoutParams2);
             }
-            imageButton.setVisibility(0);
+            imageButton.setVisibility(View.VISIBLE);
             imageButton.setOnClickListener(new View.OnClickListener() { // from class: com.samsung.android.sdk.smp.display.PopupViewInflater.1
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view2) {
@@ -110,7 +112,7 @@ public final class PopupViewInflater {
                 }
             });
         } else {
-            imageButton.setVisibility(8);
+            imageButton.setVisibility(View.GONE);
         }
         if (bundle.getBoolean("bottom_visible")) {
             String btn1Text = bundle.getString("btn1_text");
@@ -147,7 +149,7 @@ public final class PopupViewInflater {
             if (backgroundView != null) {
                 backgroundView.setBackgroundColor(0);
             }
-            this.mPopupLayout.setVisibility(8);
+            this.mPopupLayout.setVisibility(View.GONE);
             final String webUrl = bundle.getString("web");
             if (!TextUtils.isEmpty(webUrl)) {
                 WebView webView = (WebView) view.findViewById(R.id.ppmt_pop_webview);
@@ -202,7 +204,7 @@ public final class PopupViewInflater {
                                 // black.
                                 view3.setBackgroundColor(Color.argb(99, 0, 0, 0));
                             }
-                            PopupViewInflater.this.mPopupLayout.setVisibility(0);
+                            PopupViewInflater.this.mPopupLayout.setVisibility(View.VISIBLE);
                             PopupViewInflater.this.mResultHandler.displaySuccess(bundle);
                         }
                     }
@@ -260,14 +262,14 @@ public final class PopupViewInflater {
         int bottomColor = bundle.getInt("color_bottom", -657931);
         int lineColor = bundle.getInt("color_line", -1644826);
         int buttonTextColor = bundle.getInt("color_btn_text", -570425344);
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         linearLayout.setBackgroundColor(bottomColor);
         linearLayout.findViewById(R.id.ppmt_pop_line).setBackgroundColor(lineColor);
         TextView firstButtonText = DeviceInfoUtil.isArabicStyleLanguage() ? (TextView) linearLayout.findViewById(R.id.ppmt_pop_button2_text) : (TextView) linearLayout.findViewById(R.id.ppmt_pop_button1_text);
         View firstButton = DeviceInfoUtil.isArabicStyleLanguage() ? (LinearLayout) linearLayout.findViewById(R.id.ppmt_pop_button2) : (LinearLayout) linearLayout.findViewById(R.id.ppmt_pop_button1);
         firstButtonText.setText(btn1Text);
         firstButtonText.setTextColor(buttonTextColor);
-        firstButton.setVisibility(0);
+        firstButton.setVisibility(View.VISIBLE);
         firstButton.setOnClickListener(new View.OnClickListener() { // from class: com.samsung.android.sdk.smp.display.PopupViewInflater.3
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
@@ -288,7 +290,7 @@ public final class PopupViewInflater {
             // shared-row layout, where btn2Text holds that same bundle value.
             secondButtonText.setText(bundle.getString("btn2_text"));
             secondButtonText.setTextColor(buttonTextColor);
-            secondButton.setVisibility(0);
+            secondButton.setVisibility(View.VISIBLE);
             secondButton.setOnClickListener(new View.OnClickListener() { // from class: com.samsung.android.sdk.smp.display.PopupViewInflater.4
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
@@ -305,23 +307,23 @@ public final class PopupViewInflater {
                 if (align == 2) {
                     secondButton.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1.0f));
                     View centerLine = linearLayout.findViewById(R.id.ppmt_pop_line_for_centeralign);
-                    centerLine.setVisibility(0);
+                    centerLine.setVisibility(View.VISIBLE);
                     centerLine.setBackgroundColor(lineColor);
                     return;
                 } else if (align != 3) {
                     return;
                 } else {
-                    buttonLayout.setGravity(3);
-                    linearLayout.findViewById(R.id.ppmt_pop_button_margin1).setVisibility(0);
-                    linearLayout.findViewById(R.id.ppmt_pop_button_margin2).setVisibility(0);
-                    linearLayout.findViewById(R.id.ppmt_pop_button_margin3).setVisibility(0);
+                    buttonLayout.setGravity(Gravity.LEFT);
+                    linearLayout.findViewById(R.id.ppmt_pop_button_margin1).setVisibility(View.VISIBLE);
+                    linearLayout.findViewById(R.id.ppmt_pop_button_margin2).setVisibility(View.VISIBLE);
+                    linearLayout.findViewById(R.id.ppmt_pop_button_margin3).setVisibility(View.VISIBLE);
                     return;
                 }
             }
-            buttonLayout.setGravity(5);
-            linearLayout.findViewById(R.id.ppmt_pop_button_margin1).setVisibility(0);
-            linearLayout.findViewById(R.id.ppmt_pop_button_margin2).setVisibility(0);
-            linearLayout.findViewById(R.id.ppmt_pop_button_margin3).setVisibility(0);
+            buttonLayout.setGravity(Gravity.RIGHT);
+            linearLayout.findViewById(R.id.ppmt_pop_button_margin1).setVisibility(View.VISIBLE);
+            linearLayout.findViewById(R.id.ppmt_pop_button_margin2).setVisibility(View.VISIBLE);
+            linearLayout.findViewById(R.id.ppmt_pop_button_margin3).setVisibility(View.VISIBLE);
         }
     }
 
