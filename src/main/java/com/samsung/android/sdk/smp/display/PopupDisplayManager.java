@@ -37,10 +37,10 @@ public final class PopupDisplayManager extends DisplayManager {
     }
 
     @Override // com.samsung.android.sdk.smp.display.DisplayManager
-    public final boolean clear(int i, Context context) {
+    public final boolean clear(int displayId, Context context) {
         // Clearing an id that is not the one on screen does nothing and counts as success. False
         // is returned only when starting the service throws.
-        if (getCurrentDisplayID(context) != i) {
+        if (getCurrentDisplayID(context) != displayId) {
             return true;
         }
         try {
@@ -50,15 +50,15 @@ public final class PopupDisplayManager extends DisplayManager {
             context.startForegroundService(intent);
             return true;
         } catch (Exception e) {
-            SmpLog.e("PopupDisplayManager", "fail to clear:" + i + ". " + e.toString());
+            SmpLog.e("PopupDisplayManager", "fail to clear:" + displayId + ". " + e.toString());
             return false;
         }
     }
 
     @Override // com.samsung.android.sdk.smp.display.DisplayManager
     public final void display(Context context, Bundle bundle, DisplayResultHandler displayResultHandler) {
-        boolean z = displayResultHandler.mIsFirstDisplay;
-        String str = displayResultHandler.mMid;
+        boolean isFirstDisplay = displayResultHandler.mIsFirstDisplay;
+        String handlerMid = displayResultHandler.mMid;
         FeedbackEvent feedbackEvent = FeedbackEvent.CLIENT_INTERNAL_ERROR;
         if (bundle == null) {
             SmpLog.e("PopupDisplayManager", "fail to display. data null");
@@ -66,44 +66,44 @@ public final class PopupDisplayManager extends DisplayManager {
             return;
         }
         DisplayManager.printBundle(bundle);
-        String string = bundle.getString("mid");
-        int i = bundle.getInt("template_type", -1);
+        String mid = bundle.getString("mid");
+        int templateType = bundle.getInt("template_type", -1);
         // Only template types 1 to 4 are handled. A missing type reads as -1 and is rejected here.
-        if (i < 1 || i > 4) {
-            SmpLog.e("PopupDisplayManager", string, "not supported type. type:" + i);
+        if (templateType < 1 || templateType > 4) {
+            SmpLog.e("PopupDisplayManager", mid, "not supported type. type:" + templateType);
             displayResultHandler.onFail(context, FeedbackEvent.UNSUPPORTED_TYPE, null);
             return;
         }
-        boolean z2 = bundle.getBoolean("disturb");
+        boolean disturb = bundle.getBoolean("disturb");
         // Starts true, so a missing context or PowerManager is treated as a screen in use, which
         // defers the popup rather than showing it.
-        boolean z3 = true;
-        if (!z2) {
+        boolean isInteractive = true;
+        if (!disturb) {
             if (context != null) {
                 PowerManager powerManager = (PowerManager) context.getSystemService("power");
                 if (powerManager != null) {
-                    z3 = powerManager.isInteractive();
+                    isInteractive = powerManager.isInteractive();
                 }
             }
-            if (z3) {
-                SmpLog.i("PopupDisplayManager", string, "delay display not to disturb");
+            if (isInteractive) {
+                SmpLog.i("PopupDisplayManager", mid, "delay display not to disturb");
                 DBHandler dBHandler = DBHandler.open(context);
                 if (dBHandler != null) {
                     // The count is bumped before it is checked. Stored counts 0 to 4 each schedule
                     // one more retry, and the sixth deferral (stored 5) reports BUSY instead. The
                     // count is keyed by the handler's mid, not the bundle's.
-                    int marketingFailCount = dBHandler.getMarketingFailCount(str);
-                    dBHandler.updateMarketingFailCount(marketingFailCount + 1, str);
+                    int marketingFailCount = dBHandler.getMarketingFailCount(handlerMid);
+                    dBHandler.updateMarketingFailCount(marketingFailCount + 1, handlerMid);
                     dBHandler.close();
                     if (marketingFailCount >= 5) {
-                        SmpLog.e("PopupDisplayManager", str, "fail to display. currently busy");
+                        SmpLog.e("PopupDisplayManager", handlerMid, "fail to display. currently busy");
                         displayResultHandler.onFail(context, FeedbackEvent.BUSY, null);
                         return;
                     }
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("marketing_sub_action", "display");
-                    bundle2.putBoolean("is_first_display", z);
-                    STaskDispatcher.setDispatchAlarm(context, new SMarketingTask(STask.MarketingAction.BASIC, bundle2, str), System.currentTimeMillis() + MarketingConstants.DISPLAY_RETRY_DELAY_MILLIS, 0);
+                    Bundle taskBundle = new Bundle();
+                    taskBundle.putString("marketing_sub_action", "display");
+                    taskBundle.putBoolean("is_first_display", isFirstDisplay);
+                    STaskDispatcher.setDispatchAlarm(context, new SMarketingTask(STask.MarketingAction.BASIC, taskBundle, handlerMid), System.currentTimeMillis() + MarketingConstants.DISPLAY_RETRY_DELAY_MILLIS, 0);
                     return;
                 }
                 // If the database cannot be opened, nothing is retried and no failure is reported.
@@ -118,16 +118,16 @@ public final class PopupDisplayManager extends DisplayManager {
         try {
             Intent intent = new Intent();
             intent.putExtra("extra_popup", bundle);
-            intent.putExtra("extra_is_first_display", z);
+            intent.putExtra("extra_is_first_display", isFirstDisplay);
             intent.putExtra("extra_clear_time", displayResultHandler.mClearTime);
             intent.putExtra("extra_channel_id", DisplayManager.getNotificationChannelId(bundle.getInt("channel_type", -1), context));
             intent.setClass(context.getApplicationContext(), SmpPopupService.class);
             context.startForegroundService(intent);
         } catch (InternalException$IllegalPushChannelException unused) {
-            SmpLog.e("PopupDisplayManager", string, "fail to display. channel not created");
+            SmpLog.e("PopupDisplayManager", mid, "fail to display. channel not created");
             displayResultHandler.onFail(context, FeedbackEvent.PUSH_CHANNEL_NOT_CREATED, null);
         } catch (Exception e) {
-            SmpLog.e("PopupDisplayManager", string, "fail to display. " + e.toString());
+            SmpLog.e("PopupDisplayManager", mid, "fail to display. " + e.toString());
             displayResultHandler.onFail(context, feedbackEvent, null);
         }
     }
