@@ -71,14 +71,14 @@ public final class UpdateVersionUtils {
             if (this.mWeakReference.get() == null) {
                 return;
             }
-            int i2 = message.what;
-            if (i2 == 1001) {
+            int what = message.what;
+            if (what == 1001) {
                 int intValue = ((Integer) message.obj).intValue();
                 ApkDownloadProgress todownapk = UpdateVersionUtils.updateInter;
                 if (todownapk != null) {
                     todownapk.setProgress(intValue);
                 }
-            } else if (i2 == 1002 && UpdateVersionUtils.updateInter != null) {
+            } else if (what == 1002 && UpdateVersionUtils.updateInter != null) {
                 UpdateVersionUtils.updateInter.setProgress(100);
             }
         }
@@ -88,15 +88,15 @@ public final class UpdateVersionUtils {
 
         @Override // android.os.AsyncTask
         public final void onPreExecute() {
-            boolean z;
+            boolean isConnected;
             Network activeNetwork = NetUtil.manager.getActiveNetwork();
             if (activeNetwork == null) {
-                z = false;
+                isConnected = false;
             } else {
                 NetworkCapabilities networkCapabilities = NetUtil.manager.getNetworkCapabilities(activeNetwork);
-                z = networkCapabilities != null ? networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(0) : false;
+                isConnected = networkCapabilities != null ? networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(0) : false;
             }
-            if (!z) {
+            if (!isConnected) {
                 if (UpdateVersionUtils.updateInter != null) {
                     HashMap<String, String> hashMap = new HashMap<>();
                     hashMap.put("error_tip", "网络不可用，请检查网络设置");
@@ -116,7 +116,7 @@ public final class UpdateVersionUtils {
         }
 
         @Override // android.os.AsyncTask
-        public final void onPostExecute(String str) {
+        public final void onPostExecute(String result) {
             UpdateVersionUtils.this.mDownloadingFlag = false;
             UpdateVersionUtils.this.installApk();
         }
@@ -127,7 +127,7 @@ public final class UpdateVersionUtils {
             if (file.exists()) {
                 file.delete();
             }
-            String str = "false";
+            String result = "false";
             HttpURLConnection httpURLConnection = null;
             InputStream inputStream = null;
             FileOutputStream fileOutputStream = null;
@@ -141,21 +141,21 @@ public final class UpdateVersionUtils {
                     inputStream = httpURLConnection.getInputStream();
                     fileOutputStream = new FileOutputStream(new File(UpdateVersionUtils.this.downPath));
                     byte[] bArr = new byte[1024];
-                    int i = 0;
+                    int downloaded = 0;
                     while (true) {
                         int read = inputStream.read(bArr);
-                        i += read;
+                        downloaded += read;
                         Message obtain = Message.obtain();
                         obtain.what = 1001;
-                        obtain.obj = Integer.valueOf((int) (((float) i / contentLength) * 100.0f));
+                        obtain.obj = Integer.valueOf((int) (((float) downloaded / contentLength) * 100.0f));
                         UpdateVersionUtils.handler.sendMessage(obtain);
                         if (read <= 0) {
                             UpdateVersionUtils.handler.sendEmptyMessage(1002);
                             fileOutputStream.close();
                             inputStream.close();
-                            str = "true";
+                            result = "true";
                             httpURLConnection.disconnect();
-                            return str;
+                            return result;
                         }
                         fileOutputStream.write(bArr, 0, read);
                     }
@@ -171,7 +171,7 @@ public final class UpdateVersionUtils {
                     MainActivity activity = UpdateVersionUtils.updateInter.getActivity();
                     activity.runOnUiThread(new FileOrDownloadErrorTask1(activity, hashMap));
                 }
-                return str;
+                return result;
             } finally {
                 closeQuietly(fileOutputStream);
                 closeQuietly(inputStream);
@@ -219,31 +219,31 @@ public final class UpdateVersionUtils {
                 installApk(this.downPath);
                 return;
             }
-            ApkDownloadProgress todownapk2 = updateInter;
-            if (todownapk2 != null) {
-                HashMap<String, String> hashMap2 = new HashMap<>();
-                hashMap2.put("error_tip", "文件损坏,请重新下载安装!");
-                hashMap2.put("progress_percent", "0");
-                hashMap2.put("view_type", "1");
-                MainActivity activity2 = todownapk2.getActivity();
-                activity2.runOnUiThread(new FileOrDownloadErrorTask2(activity2, hashMap2));
+            ApkDownloadProgress todownapk = updateInter;
+            if (todownapk != null) {
+                HashMap<String, String> hashMap = new HashMap<>();
+                hashMap.put("error_tip", "文件损坏,请重新下载安装!");
+                hashMap.put("progress_percent", "0");
+                hashMap.put("view_type", "1");
+                MainActivity activity = todownapk.getActivity();
+                activity.runOnUiThread(new FileOrDownloadErrorTask2(activity, hashMap));
             }
         } catch (Exception unused) {
-            ApkDownloadProgress todownapk3 = updateInter;
-            if (todownapk3 != null) {
-                HashMap<String, String> hashMap3 = new HashMap<>();
-                hashMap3.put("error_tip", "文件损坏,请重新下载安装!");
-                hashMap3.put("progress_percent", "0");
-                hashMap3.put("view_type", "1");
-                MainActivity activity3 = todownapk3.getActivity();
-                activity3.runOnUiThread(new FileOrDownloadErrorTask2(activity3, hashMap3));
+            ApkDownloadProgress todownapk = updateInter;
+            if (todownapk != null) {
+                HashMap<String, String> hashMap = new HashMap<>();
+                hashMap.put("error_tip", "文件损坏,请重新下载安装!");
+                hashMap.put("progress_percent", "0");
+                hashMap.put("view_type", "1");
+                MainActivity activity = todownapk.getActivity();
+                activity.runOnUiThread(new FileOrDownloadErrorTask2(activity, hashMap));
             }
         }
     }
 
-    public static void installApk(String str) {
+    public static void installApk(String apkPath) {
         try {
-            File file = new File(str);
+            File file = new File(apkPath);
             if (file.exists()) {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setFlags(268435456);
