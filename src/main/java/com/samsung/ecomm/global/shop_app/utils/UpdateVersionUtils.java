@@ -94,7 +94,7 @@ public final class UpdateVersionUtils {
                 isConnected = false;
             } else {
                 NetworkCapabilities networkCapabilities = NetUtil.manager.getNetworkCapabilities(activeNetwork);
-                isConnected = networkCapabilities != null ? networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(0) : false;
+                isConnected = networkCapabilities != null ? networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) : false;
             }
             if (!isConnected) {
                 if (UpdateVersionUtils.updateInter != null) {
@@ -246,9 +246,9 @@ public final class UpdateVersionUtils {
             File file = new File(apkPath);
             if (file.exists()) {
                 Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Uri uriForFile = FileProvider.getUriForFile(SamsungApp.appContext, SamsungApp.appContext.getPackageName() + ".flutter_inappwebview_android.fileprovider", file);
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setDataAndType(uriForFile, "application/vnd.android.package-archive");
                 SamsungApp.appContext.startActivity(intent);
             }
