@@ -93,16 +93,16 @@ public final class IO {
         return true;
     }
 
-    public static String makeDirPrefix(String str) {
+    public static String makeDirPrefix(String path) {
         // Null and "" give "" rather than "/", so the result can be prepended to a relative path;
         // "a" becomes "a/" and "a/" stays as it is.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(path)) {
             return "";
         }
-        if (str.endsWith("/")) {
-            return str;
+        if (path.endsWith("/")) {
+            return path;
         }
-        return str + "/";
+        return path + "/";
     }
 
     /**

@@ -33,10 +33,10 @@ public final class NetworkTaskManager
          * Logs only while the requestScheduling debug flag is on. Otherwise it returns 0 and logs
          * nothing.
          */
-        public static int d(String s, String s1)
+        public static int d(String tag, String msg)
         {
             if (DebugConfig.instance.requestScheduling)
-                return Log.d(s, s1);
+                return Log.d(tag, msg);
             else
                 return 0;
         }

@@ -97,11 +97,11 @@ public final class MakeupTemplateParser {
      * Returns the first element trimmed and ignores later elements, so [" abc ", "x"] gives "abc".
      * An empty list returns the default as given, untrimmed and possibly null.
      */
-    private static String firstTrimmedOrDefault(List l, String str) {
-        if (MoreCollections.isEmpty(l)) {
-            return str;
+    private static String firstTrimmedOrDefault(List list, String defaultValue) {
+        if (MoreCollections.isEmpty(list)) {
+            return defaultValue;
         }
-        return ((String) l.get(0)).trim();
+        return ((String) list.get(0)).trim();
     }
 
     /**
@@ -329,11 +329,11 @@ public final class MakeupTemplateParser {
             // colorCountString holds the regular color count even in this branch, so an effect
             // with only level colors reports "0".
             colorCountString = String.valueOf(colorCount);
-            int i3 = 0;
-            while (i3 < levelColorCount) {
+            int levelIndex = 0;
+            while (levelIndex < levelColorCount) {
                 int levelIntensity;
-                if (!effect.color_intensities.isEmpty() && effect.color_intensities.get(0).color_intensity.size() > i3) {
-                    // Every level color reads the first color_intensity entry, never entry i3. The
+                if (!effect.color_intensities.isEmpty() && effect.color_intensities.get(0).color_intensity.size() > levelIndex) {
+                    // Every level color reads the first color_intensity entry, never entry levelIndex. The
                     // size check only decides between that value and -1. With one intensity entry
                     // and two level colors, the second level color always gets -1.
                     levelIntensity = (int) TemplateConsts.atof(firstTrimmedOrDefault(effect.color_intensities.get(0).color_intensity, ""), -1.0F);
@@ -344,11 +344,11 @@ public final class MakeupTemplateParser {
                 // A level color whose trimmed length is not 12 still takes a slot. It becomes
                 // black "000000" with empty extra data "{}", which keeps colorInfos in step with
                 // level_color.
-                if (effect.colors.get(0).level_color.get(i3).trim().length() != 12) {
+                if (effect.colors.get(0).level_color.get(levelIndex).trim().length() != 12) {
                     colorInfo = new ColorInfo(colorId, effectType, "000000", String.valueOf(levelIntensity), sourceType.name(), "{}", "", "");
                 } else {
                     // First two hex pairs are extra values, the rest is the color itself.
-                    String levelColor = effect.colors.get(0).level_color.get(i3).trim();
+                    String levelColor = effect.colors.get(0).level_color.get(levelIndex).trim();
                     // The trimmed value must be 12 characters long. Characters 0-1 and 2-3 are
                     // read as hex extra values, characters 4-5 are not read, and characters 6-11
                     // become the color, upper-cased with the default locale. For example,
@@ -370,7 +370,7 @@ public final class MakeupTemplateParser {
                     }
                 }
                 colorInfos.add(colorInfo);
-                i3++;
+                levelIndex++;
             }
             shouldAddPalette = !FunStickerFiles.containsPalette(templateBuilder, paletteId) && !FunStickerFiles.isPaletteStored(paletteId);
         }
@@ -561,14 +561,14 @@ public final class MakeupTemplateParser {
 
     /**
      * Converts every palette in each category to builder data as downloaded content, tagged with
-     * the category name str, such as "blush".
+     * the category name, such as "blush".
      */
-    private static void handleDownloadedPalettes(Iterable<MakeupTemplate.MakeupCategory> iterable, String str, TemplateUtils.TemplateBuilder templateBuilder) {
+    private static void handleDownloadedPalettes(Iterable<MakeupTemplate.MakeupCategory> iterable, String categoryName, TemplateUtils.TemplateBuilder templateBuilder) {
         for (MakeupTemplate.MakeupCategory category : iterable) {
             Iterator<MakeupTemplate.MakeupCategory.PaletteList> paletteLists = category.palettes.iterator();
             while (paletteLists.hasNext()) {
                 for (IdcPalette palette : paletteLists.next().palette) {
-                    palette.toProcessData(templateBuilder, str, YMKPrimitiveData.SourceType.DOWNLOAD);
+                    palette.toProcessData(templateBuilder, categoryName, YMKPrimitiveData.SourceType.DOWNLOAD);
                 }
             }
         }
@@ -576,10 +576,10 @@ public final class MakeupTemplateParser {
 
     /**
      * Converts each declared pattern of every category to builder data as downloaded content,
-     * tagged with the category name str. A pattern that throws JSONException is logged and skipped
+     * tagged with the category name. A pattern that throws JSONException is logged and skipped
      * so the rest still load.
      */
-    private static void handleDeclaredPatterns(Iterable<MakeupTemplate.MakeupCategory> iterable, String str, TemplateUtils.TemplateBuilder templateBuilder) {
+    private static void handleDeclaredPatterns(Iterable<MakeupTemplate.MakeupCategory> iterable, String categoryName, TemplateUtils.TemplateBuilder templateBuilder) {
         for (MakeupTemplate.MakeupCategory category : iterable) {
             Iterator<MakeupTemplate.MakeupCategory.PatternList> patternLists = category.patterns.iterator();
             while (patternLists.hasNext()) {
@@ -588,7 +588,7 @@ public final class MakeupTemplateParser {
                         if (false) {
                             throw (JSONException) null;
                         }
-                        pattern.toProcessData(templateBuilder, YMKPrimitiveData.SourceType.DOWNLOAD, str, TemplateUtils.MAKEUP_VERSION);
+                        pattern.toProcessData(templateBuilder, YMKPrimitiveData.SourceType.DOWNLOAD, categoryName, TemplateUtils.MAKEUP_VERSION);
                     } catch (JSONException e) {
                         Log.e("ZipInfo", "handleDeclaredPatterns failed. ", e);
                     }
