@@ -79,12 +79,12 @@ public abstract class ClientsRequestHandler {
      * A null object resets both debug flags to false. Each flag is written under its own lock, so
      * a reader can briefly see one updated and not the other.
      */
-    public final void handleDebugResponse(JSONObject obj) {
+    public final void handleDebugResponse(JSONObject debugJson) {
         boolean alarm = false;
         boolean job = false;
-        if (obj != null) {
-            alarm = obj.optBoolean("alarm", false);
-            job = obj.optBoolean("job", false);
+        if (debugJson != null) {
+            alarm = debugJson.optBoolean("alarm", false);
+            job = debugJson.optBoolean("job", false);
         }
         synchronized (mPrefManager) {
             mPrefManager.putBoolean("debugAlarm", alarm);

@@ -105,8 +105,8 @@ public final class PopupMarketingParser extends MarketingParser {
             // Same 1-based index as for images. TXT_RES lists the text tags this template reads
             // from "pop".
             int typeIndex = popupMarketing.mTemplateType - 1;
-            for (String str : MarketingConstants.PopupConst.TXT_RES[typeIndex]) {
-                setTxtData(popupMarketing, json, str);
+            for (String tag : MarketingConstants.PopupConst.TXT_RES[typeIndex]) {
+                setTxtData(popupMarketing, json, tag);
             }
             // Buttons are parsed only when the bottom bar is shown. btn1 is then required and btn2
             // optional.
@@ -163,11 +163,11 @@ public final class PopupMarketingParser extends MarketingParser {
             // to 1.
             popupMarketing.mTemplateType = popupStyle.getInt("pop");
             popupMarketing.mIsBottomVisible = 1 == popupStyle.optInt("bottom", 1);
-            boolean z = true;
+            boolean closeButtonVisible = true;
             if (1 != popupStyle.optInt("close", 1)) {
-                z = false;
+                closeButtonVisible = false;
             }
-            popupMarketing.mIsCloseButtonVisible = z;
+            popupMarketing.mIsCloseButtonVisible = closeButtonVisible;
             popupMarketing.mButtonAlign = popupStyle.optInt("btnalign", 1);
             // Without a color object every default applies. With one, each missing or unparsable
             // entry falls back on its own.
