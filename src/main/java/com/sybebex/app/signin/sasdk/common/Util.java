@@ -71,11 +71,11 @@ public final class Util {
         } catch (PackageManager.NameNotFoundException e) {
             SDKLog.i("Util", "Stand alone client package is not installed");
         }
-        boolean z = false;
+        boolean supportStandAlone = false;
         if (!(applicationInfo == null || applicationInfo.metaData == null)) {
-            z = applicationInfo.metaData.getBoolean("SupportStandAlone", false);
+            supportStandAlone = applicationInfo.metaData.getBoolean("SupportStandAlone", false);
         }
-        SDKLog.i("Util", "getSupportStandAloneFromMetaData : " + z);
-        return z;
+        SDKLog.i("Util", "getSupportStandAloneFromMetaData : " + supportStandAlone);
+        return supportStandAlone;
     }
 }
