@@ -8,13 +8,12 @@ import com.adobe.marketing.mobile.AdobeCallback
 
 class EcidCallback(private val plugin:AdobeSdkPlugin,  private val lambda: (Result<String>) -> Unit) : AdobeCallback<String?> {
     override fun call(value: String?) {
-        val str = value
         try {
             // Delivers the ECID on the main UI thread; a null ID reaches Flutter as an empty
             // string.
             Handler(Looper.getMainLooper()).post {
-                Log.d(TAG, ">ECID: $str")
-                lambda.invoke(Result.success(str ?: ""))
+                Log.d(TAG, ">ECID: $value")
+                lambda.invoke(Result.success(value ?: ""))
             }
         } catch (e: Exception) {
             Log.d(TAG, ">ECID Error: ${e.message}")
