@@ -67,7 +67,7 @@ public final class Util {
     public static boolean getSupportStandAloneFromMetaData(Context context) {
         ApplicationInfo applicationInfo = null;
         try {
-            applicationInfo = context.getPackageManager().getApplicationInfo("com.sybebex.app.signin", 128);
+            applicationInfo = context.getPackageManager().getApplicationInfo("com.sybebex.app.signin", PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
             SDKLog.i("Util", "Stand alone client package is not installed");
         }
