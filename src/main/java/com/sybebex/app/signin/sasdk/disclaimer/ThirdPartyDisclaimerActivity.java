@@ -99,9 +99,9 @@ public class ThirdPartyDisclaimerActivity extends Activity
                         // mPartnerUri was checked non-empty in onCreate, so parse always gets a
                         // value here.
                         Intent startNetflixClientIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(mPartnerUri));
-                        // 32 is Intent.FLAG_INCLUDE_STOPPED_PACKAGES, so the link can reach a
-                        // package that has never been started.
-                        startNetflixClientIntent.addFlags(32);
+                        // FLAG_INCLUDE_STOPPED_PACKAGES lets the link reach a package that has
+                        // never been started.
+                        startNetflixClientIntent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                         startNetflixClientIntent.setPackage("com.netflix.mediaclient");
                         startNetflixClientIntent.putExtra("id_token", mIdToken);
                         startActivityForResult(startNetflixClientIntent, 1000);
