@@ -379,11 +379,11 @@ final class CacheCleaner {
 
             final List<String> resIds = new ArrayList<>(idSystemInfo.getReferencedIds());
 
-            final Iterator<String> it2 = resIds.iterator();
-            while (it2.hasNext()) {
-                final String resId = it2.next();
+            final Iterator<String> it = resIds.iterator();
+            while (it.hasNext()) {
+                final String resId = it.next();
                 if (resId.equals(id)) {
-                    it2.remove();
+                    it.remove();
                 }
             }
 
@@ -400,32 +400,32 @@ final class CacheCleaner {
         private static TemplateThumbnail removePathFromTexture(@NonNull final TemplateThumbnail info, @NonNull final String path) {
             Log.d(TAG, "removePathFromTextureInfo::textureId=" + info.getGuid() + ", folderPath=" + path);
 
-            final List<String> p = new ArrayList<>(info.getThumbnails());
-            final Iterator<String> it2 = p.iterator();
-            while (it2.hasNext()) {
-                final String s = it2.next();
-                if (s.startsWith(path)) {
-                    it2.remove();
-                    Log.d(TAG, "removePathFromTextureInfo::textureId=" + info.getGuid() + ", deleted thumb path=" + s);
+            final List<String> thumbnails = new ArrayList<>(info.getThumbnails());
+            final Iterator<String> it = thumbnails.iterator();
+            while (it.hasNext()) {
+                final String thumbnail = it.next();
+                if (thumbnail.startsWith(path)) {
+                    it.remove();
+                    Log.d(TAG, "removePathFromTextureInfo::textureId=" + info.getGuid() + ", deleted thumb path=" + thumbnail);
                 }
             }
-            return new TemplateThumbnail.Builder(info).setThumbnails(p).build();
+            return new TemplateThumbnail.Builder(info).setThumbnails(thumbnails).build();
         }
 
         private static PatternItem removePathFromPattern(@NonNull final PatternItem info, @NonNull final String path) {
             Log.d(TAG, "removePathFromPatternInfo::patternId=" + info.getGuid() + ", folderPath=" + path);
 
-            final List<String> p = new ArrayList<>(info.getThumbnails());
-            final Iterator<String> it2 = p.iterator();
-            while (it2.hasNext()) {
-                final String s = it2.next();
-                if (s.startsWith(path)) {
-                    it2.remove();
-                    Log.d(TAG, "removePathFromPatternInfo::patternId=" + info.getGuid() + ", deleted thumb path=" + s);
+            final List<String> thumbnails = new ArrayList<>(info.getThumbnails());
+            final Iterator<String> it = thumbnails.iterator();
+            while (it.hasNext()) {
+                final String thumbnail = it.next();
+                if (thumbnail.startsWith(path)) {
+                    it.remove();
+                    Log.d(TAG, "removePathFromPatternInfo::patternId=" + info.getGuid() + ", deleted thumb path=" + thumbnail);
                 }
             }
 
-            return new PatternItem.Builder(info).setThumbnails(p).build();
+            return new PatternItem.Builder(info).setThumbnails(thumbnails).build();
         }
 
         /**
@@ -437,11 +437,11 @@ final class CacheCleaner {
 
             final List<String> resIds = new ArrayList<>(info.getReferencedIds());
 
-            final Iterator<String> it2 = resIds.iterator();
-            while (it2.hasNext()) {
-                final String resId = it2.next();
+            final Iterator<String> it = resIds.iterator();
+            while (it.hasNext()) {
+                final String resId = it.next();
                 if (resId.equals(id)) {
-                    it2.remove();
+                    it.remove();
                 }
             }
 

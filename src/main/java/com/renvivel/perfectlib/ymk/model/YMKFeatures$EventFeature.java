@@ -85,8 +85,8 @@ public enum YMKFeatures$EventFeature {
     
     public final String eventName;
 
-    private YMKFeatures$EventFeature(String str) {
-        this.eventName = str;
+    private YMKFeatures$EventFeature(String eventName) {
+        this.eventName = eventName;
     }
 
     /**
