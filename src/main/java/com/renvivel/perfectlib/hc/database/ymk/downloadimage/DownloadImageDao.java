@@ -93,7 +93,7 @@ public class DownloadImageDao extends BaseDao<DownloadImageInfo> {
 
     @Override
     protected ContentValues toContentValues(final DownloadImageInfo obj) {
-        return createContentValues((DownloadImageInfo) obj);
+        return createContentValues(obj);
     }
 
     @Override
