@@ -160,7 +160,7 @@ public final class PopupViewInflater {
 
                     private void handleError(int errorCode, CharSequence description) {
                         SmpPopupService resultHandler = PopupViewInflater.this.mResultHandler;
-                        SmpLog.w("PopupViewInflater", PopupViewInflater.this.mMid, "fail to display. error code:" + errorCode + " " + ((Object) description));
+                        SmpLog.w("PopupViewInflater", PopupViewInflater.this.mMid, "fail to display. error code:" + errorCode + " " + description);
                         if (!this.mErrorReceived) {
                             // Codes -3, -9, -10, -11, -12 and -14 are WebViewClient's unsupported
                             // auth scheme, redirect loop, unsupported scheme, SSL handshake, bad
