@@ -536,15 +536,15 @@ public final class NotificationDisplayManager extends DisplayManager {
                     isVibrationEnabled = prefManager.getBoolean("noti_vibrate_enabled");
                 }
                 if (isVibrationEnabled) {
-                    String str;
+                    String patternJson;
                     synchronized (prefManager) {
-                        str = prefManager.getString("noti_vibrate_pattern", "");
+                        patternJson = prefManager.getString("noti_vibrate_pattern", "");
                     }
                     try {
                         // The pattern is a JSON array of millisecond durations alternating off and
                         // on, for example "[0,300,200,300]". An empty or malformed string leaves
                         // the pattern null and falls back to the default vibration.
-                        JSONArray arr = new JSONArray(str);
+                        JSONArray arr = new JSONArray(patternJson);
                         vibrationPattern = new long[arr.length()];
                         for (int i = 0; i < arr.length(); i++) {
                             vibrationPattern[i] = arr.getLong(i);
