@@ -45,11 +45,11 @@ public final class Encryption {
         String chkDoNum = manager.mEntryPointResponseData.getChkDoNum();
         String pkiPublicKey = manager.mEntryPointResponseData.getPkiPublicKey();
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-        PublicKey publicKey = keyFactory.generatePublic(new X509EncodedKeySpec(Base64.decode(pkiPublicKey, 2)));
+        PublicKey publicKey = keyFactory.generatePublic(new X509EncodedKeySpec(Base64.decode(pkiPublicKey, Base64.NO_WRAP)));
         String json = new GsonBuilder().create().toJson(svcParam);
         String hashedChkDoNum = null;
         try {
-            hashedChkDoNum = new String(Base64.encode(MessageDigest.getInstance("SHA-256").digest(chkDoNum.getBytes("UTF-8")), 2));
+            hashedChkDoNum = new String(Base64.encode(MessageDigest.getInstance("SHA-256").digest(chkDoNum.getBytes("UTF-8")), Base64.NO_WRAP));
         } catch (UnsupportedEncodingException | NoSuchAlgorithmException e) {
             SDKLog.e("Encryption", "Exception occurred during hashData", e);
         }
@@ -95,24 +95,24 @@ public final class Encryption {
             byte[] aesKey = new byte[16];
             System.arraycopy(derivedKey, 0, aesKey, 0, 16);
             Cipher rsaCipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-            rsaCipher.init(1, publicKey);
-            byte[] encryptedKeyBytes = rsaCipher.doFinal(Base64.encode(aesKey, 2));
-            String encryptedKey = new String(Base64.encode(encryptedKeyBytes, 2), "UTF-8");
+            rsaCipher.init(Cipher.ENCRYPT_MODE, publicKey);
+            byte[] encryptedKeyBytes = rsaCipher.doFinal(Base64.encode(aesKey, Base64.NO_WRAP));
+            String encryptedKey = new String(Base64.encode(encryptedKeyBytes, Base64.NO_WRAP), "UTF-8");
             byte[] iv = new byte[16];
             new SecureRandom().nextBytes(iv);
             Cipher aesCipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             SecretKeySpec secretKeySpec = new SecretKeySpec(aesKey, 0, aesKey.length, "AES");
             IvParameterSpec ivParameterSpec = new IvParameterSpec(iv);
-            aesCipher.init(1, secretKeySpec, ivParameterSpec);
+            aesCipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
             byte[] encryptedJsonBytes = aesCipher.doFinal(json.getBytes());
-            String encryptedJson = new String(Base64.encode(encryptedJsonBytes, 2), "UTF-8");
+            String encryptedJson = new String(Base64.encode(encryptedJsonBytes, Base64.NO_WRAP), "UTF-8");
             String ivHex = Hex.encodeHexString(iv);
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("", chkDoNum);
             jsonObject.put("", encryptedJson);
             jsonObject.put("", encryptedKey);
             jsonObject.put("", ivHex);
-            byte[] encode = Base64.encode(jsonObject.toString().getBytes(), 2);
+            byte[] encode = Base64.encode(jsonObject.toString().getBytes(), Base64.NO_WRAP);
             return URLEncoder.encode(new String(encode, "UTF-8"), "UTF-8");
         }
         Buffer$$ExternalSyntheticBUOutline0.m("iteration count must be at least 1.");
