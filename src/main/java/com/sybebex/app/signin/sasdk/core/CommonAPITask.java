@@ -137,7 +137,7 @@ public final class CommonAPITask {
                 String codeVerifier = bundle.getString("code_verifier", "");
                 try {
                     byte[] digest = MessageDigest.getInstance("SHA-256").digest(codeVerifier.getBytes("UTF-8"));
-                    codeChallenge = new String(Base64.encode(digest, 2)).replaceAll("=", "").replaceAll("\\+", "-").replaceAll("/", "_");
+                    codeChallenge = new String(Base64.encode(digest, Base64.NO_WRAP)).replaceAll("=", "").replaceAll("\\+", "-").replaceAll("/", "_");
                 } catch (UnsupportedEncodingException | NoSuchAlgorithmException e) {
                     SDKLog.e("Encryption", "Exception occurred during generateCodeChallenge", e);
                 }
