@@ -66,7 +66,7 @@ class PreferenceViewModel(application: Application) : AndroidViewModel(applicati
         // Language tags use '-' but stored values use '_', so "de-DE" becomes "de_DE".
         val localeStringToUse = localeToUse.toLanguageTag().replace("-", "_")
 
-        val localeStringToUse2 = if(language.isNullOrBlank()) {
+        val requestedLanguage = if(language.isNullOrBlank()) {
             localeStringToUse
         }else {
             language
@@ -76,10 +76,10 @@ class PreferenceViewModel(application: Application) : AndroidViewModel(applicati
             ?: sharedPrefHelper.getLanguage()
         // Either stored value can trigger the wipe: the requested language, or the saved language
         // when none was requested. Cached assets then no longer match and are deleted.
-        if (currentRequestedLanguage != localeStringToUse2) {
+        if (currentRequestedLanguage != requestedLanguage) {
             assetTools.deleteRecursive()
         }
-        sharedPrefHelper.saveRequestedLanguage(localeStringToUse2)
+        sharedPrefHelper.saveRequestedLanguage(requestedLanguage)
         // The saved language always holds the system-derived tag, never the caller's override,
         // which is kept separately as the requested language.
         if (sharedPrefHelper.getLanguage() != localeStringToUse) {
@@ -99,7 +99,7 @@ class PreferenceViewModel(application: Application) : AndroidViewModel(applicati
             return finished.value
         }
 
-        viewModelScope.launch(block = LoadAssetsCoroutine(this, domainName, localeStringToUse2, null)).let{
+        viewModelScope.launch(block = LoadAssetsCoroutine(this, domainName, requestedLanguage, null)).let{
             if(lastAssetDownloadFailureMessage != null) {
                 finished.value.postValue(true)
             } else {
