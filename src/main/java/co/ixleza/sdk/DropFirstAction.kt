@@ -9,8 +9,7 @@ class DropFirstAction(private val owner: EventDispatcher, private val list: List
     fun dropFirstAndDispatch() {
         // Dispatches all but the first result. An empty or one-item list dispatches an empty
         // batch.
-        val list3 = list.drop(1)
-        owner.dispatchBatch(list3)
+        owner.dispatchBatch(list.drop(1))
     }
 
 }

@@ -30,8 +30,7 @@ class EventBatchHandler(private val owner: EventDispatcher, private val onComple
         // Every branch hands on or calls onComplete, so the caller is notified even when only
         // conversions were present.
         if (persisted.isNotEmpty()) {
-            val nonPersisted2 = nonPersisted
-            owner.dispatch(persisted, DispatchNonPersistent(owner, nonPersisted2, onComplete), DispatchPersistentFallback(owner, persisted, nonPersisted2, onComplete))
+            owner.dispatch(persisted, DispatchNonPersistent(owner, nonPersisted, onComplete), DispatchPersistentFallback(owner, persisted, nonPersisted, onComplete))
         } else {
             if (nonPersisted.isNotEmpty()) {
                 owner.dispatchBatch(nonPersisted, onComplete)
