@@ -42,10 +42,10 @@ public final class IO {
     public static boolean closeNoThrow(Iterable<Closeable> closeables) {
         boolean noException = true;
         for (Closeable closeable : closeables) {
-            boolean noException2 = closeNoThrow(closeable);
+            boolean closed = closeNoThrow(closeable);
             // The close runs before the &&, so every closeable is closed even after an earlier one
             // failed.
-            noException = noException && noException2;
+            noException = noException && closed;
         }
         return noException;
     }
