@@ -231,10 +231,10 @@ public final class DBHandler {
                     );
             if (cursor != null) {
                 while (cursor.moveToNext()) {
-                    String string = cursor.getString(0);
-                    String string2 = cursor.getString(1);
-                    if (!(TextUtils.isEmpty(string) || TextUtils.isEmpty(string2))) {
-                        hashMap.put(string, new JSONArray(string2));
+                    String mid = cursor.getString(0);
+                    String feedbacks = cursor.getString(1);
+                    if (!(TextUtils.isEmpty(mid) || TextUtils.isEmpty(feedbacks))) {
+                        hashMap.put(mid, new JSONArray(feedbacks));
                     }
                 }
             } else {
@@ -413,12 +413,12 @@ public final class DBHandler {
         try {
             cursor = this.mDb.query("ack", null, null, null, null, null, null);
             while (cursor.moveToNext()) {
-                int columnIndex = cursor.getColumnIndex("errorcode");
-                int columnIndex2 = cursor.getColumnIndex("errormsg");
+                int errorCodeIndex = cursor.getColumnIndex("errorcode");
+                int errorMsgIndex = cursor.getColumnIndex("errormsg");
                 cursor.getString(cursor.getColumnIndex("type"));
                 // The errorcode and errormsg columns may be absent; then the values are null
                 // instead of failing the row.
-                arrayList.add(new AckDataEntity(cursor.getString(cursor.getColumnIndex("rid")), cursor.getLong(cursor.getColumnIndex("ts")), cursor.getLong(cursor.getColumnIndex("fail")), columnIndex == -1 ? null : cursor.getString(columnIndex), columnIndex2 == -1 ? null : cursor.getString(columnIndex2)));
+                arrayList.add(new AckDataEntity(cursor.getString(cursor.getColumnIndex("rid")), cursor.getLong(cursor.getColumnIndex("ts")), cursor.getLong(cursor.getColumnIndex("fail")), errorCodeIndex == -1 ? null : cursor.getString(errorCodeIndex), errorMsgIndex == -1 ? null : cursor.getString(errorMsgIndex)));
             }
             closeCursor(cursor);
             return arrayList;
