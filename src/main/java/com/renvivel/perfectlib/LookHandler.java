@@ -92,7 +92,7 @@ public final class LookHandler {
    /**
     * Caches the valid look in the map matching its type, then passes the report through unchanged.
     */
-   static DownloadReport.CompleteReport access$5100(LookHandler handler, LookInfo info,
+   static DownloadReport.CompleteReport cacheValidLook(LookHandler handler, LookInfo info,
          DownloadReport.CompleteReport report) {
       String guid = info.getGuid();
       Optional validLook = ApplyEffectUtility.getValidLook(guid);
@@ -104,7 +104,7 @@ public final class LookHandler {
       return report;
    }
 
-   static LookInfo access$5200(LookHandler handler, LookMetadata metadata) {
+   static LookInfo toLookInfo(LookHandler handler, LookMetadata metadata) {
       String guid = metadata.getGuid();
       Optional validLook = ApplyEffectUtility.getValidLook(guid);
       if (validLook.isPresent()) {
@@ -118,7 +118,7 @@ public final class LookHandler {
     * the nail map. Progress advances once whether or not a LookInfo was built. The metadata is
     * returned so the stream goes on.
     */
-   static LookMetadata access$6900(LookHandler handler, Map lookInfos, DownloadLooksCallback callback,
+   static LookMetadata collectLookInfo(LookHandler handler, Map lookInfos, DownloadLooksCallback callback,
          AtomicInteger totalCount, int size, Map errors, LookMetadata metadata) {
       String guid = metadata.getGuid();
       try {
@@ -155,7 +155,7 @@ public final class LookHandler {
     * lastModified counts as newer. For example, stored 100 and server 150 gives OUTDATED; stored
     * 150 and server 150 gives UPDATED.
     */
-   static LookMetadata access$7200(Map statusMap, LookMetadata metadata) {
+   static LookMetadata putLookStatus(Map statusMap, LookMetadata metadata) {
       String guid = metadata.getGuid();
       // status code 1: not found on server, 2: not supported
       statusMap.put(guid,
@@ -173,7 +173,7 @@ public final class LookHandler {
     * Cancellation is rethrown so the whole downloadLooks stream stops. Any other failure is
     * recorded against this guid and returns absent, so the remaining guids keep downloading.
     */
-   static Optional access$7700(String guid, Map errors, DownloadLooksCallback callback, AtomicInteger totalCount,
+   static Optional recordDownloadFailure(String guid, Map errors, DownloadLooksCallback callback, AtomicInteger totalCount,
          int size, Throwable th) {
       if (th instanceof SkipCallbackException) {
          Log.d(TAG, "[downloadLooks] canceled. guid=" + guid, th);
@@ -190,9 +190,9 @@ public final class LookHandler {
     * rest go to the network. If every guid was local, the stream is empty and completes with local
     * results only. Cancellation is checked after the local scan and before any request.
     */
-   static ObservableSource access$7800(LookHandler handler, DownloadLooksCallback callback, int size, List lookGuids,
+   static ObservableSource fetchMissingLookMetadata(LookHandler handler, DownloadLooksCallback callback, int size, List lookGuids,
          Map lookInfos, AtomicInteger totalCount, DownloadTaskCancelable cancelable, Map errors) {
-      PfCommons.post(() -> access$9600((DownloadLooksCallback) callback, size));
+      PfCommons.post(() -> reportProgressStart((DownloadLooksCallback) callback, size));
       List guidsToDownload = new ArrayList<>();
       for (String guid : (List<String>) lookGuids) {
          if (handler.loadLocalLook(lookInfos, guid)) {
@@ -206,15 +206,15 @@ public final class LookHandler {
       }
       cancelable.throwIfCanceled();
       return fetchLookMetadata(guidsToDownload).subscribeOn(Schedulers.io())
-            .onErrorReturn(th -> access$8700(guidsToDownload, errors, (DownloadLooksCallback) callback, totalCount, size, (Throwable) th))
-            .flattenAsObservable(list -> access$8400(cancelable, (List) list));
+            .onErrorReturn(th -> recordMetadataFailure(guidsToDownload, errors, (DownloadLooksCallback) callback, totalCount, size, (Throwable) th))
+            .flattenAsObservable(list -> listUnlessCanceled(cancelable, (List) list));
    }
 
    /**
     * A 304 means the look list has not changed since the stored digest, so no metadata is fetched
     * and the result is empty.
     */
-   static SingleSource access$8000(RequestTask.Response response) {
+   static SingleSource lookListMetadata(RequestTask.Response response) {
       // 304: look list not modified on server
       if (response.getResponseCode() == 304) {
          return Single.just(Collections.emptyList());
@@ -222,14 +222,14 @@ public final class LookHandler {
       LookServerResponse result = (LookServerResponse) response.getResult();
       // The message digest is stored only after the flatMap succeeds. A failed pass therefore
       // keeps the previous digest for the next list request.
-      return Single.just(result.getLooks()).flatMap(entries -> access$13000((List) entries))
-            .doOnSuccess(looks -> access$11900(response));
+      return Single.just(result.getLooks()).flatMap(entries -> fetchListedLookMetadata((List) entries))
+            .doOnSuccess(looks -> saveLookListDigest(response));
    }
 
-   static SingleSource access$8100(LookHandler handler, DownloadTaskCancelable cancelable, DownloadCallback callback,
+   static SingleSource downloadLook(LookHandler handler, DownloadTaskCancelable cancelable, DownloadCallback callback,
          LookMetadata metadata) {
       cancelable.throwIfCanceled();
-      return Single.fromCallable(() -> access$8800(handler, metadata, cancelable, callback))
+      return Single.fromCallable(() -> startLookDownload(handler, metadata, cancelable, callback))
             .map(future -> ((Future) future).get()).subscribeOn(FileDownloader.DOWNLOAD_SCHEDULER)
             .observeOn(Schedulers.io());
    }
@@ -238,7 +238,7 @@ public final class LookHandler {
     * Invalid metadata is recorded as an error and counted as done without downloading. Valid looks
     * download on FileDownloader.DOWNLOAD_SCHEDULER and continue on the io scheduler.
     */
-   static SingleSource access$8200(LookHandler handler, DownloadTaskCancelable cancelable, Map errors,
+   static SingleSource validateAndDownloadLook(LookHandler handler, DownloadTaskCancelable cancelable, Map errors,
          DownloadLooksCallback callback, AtomicInteger totalCount, int size, LookMetadata metadata) {
       cancelable.throwIfCanceled();
       String guid = metadata.getGuid();
@@ -250,27 +250,27 @@ public final class LookHandler {
          reportProgress(callback, totalCount, size);
          return Single.just(Optional.absent());
       }
-      return Single.fromCallable(() -> access$8900(handler, metadata, cancelable, guid, errors, callback,
+      return Single.fromCallable(() -> startLookDownloadAndSave(handler, metadata, cancelable, guid, errors, callback,
             totalCount, size))
             .map(future -> ((Future) future).get()).subscribeOn(FileDownloader.DOWNLOAD_SCHEDULER)
             .observeOn(Schedulers.io());
    }
 
-   static SingleSource access$8300(DownloadTaskCancelable cancelable) {
+   static SingleSource syncLookList(DownloadTaskCancelable cancelable) {
       cancelable.throwIfCanceled();
       String messageDigest = LookHandlerPreferences.getMessageDigest();
-      return new NetworkCacheRequests.LookListBuilder(messageDigest, false).build().flatMap(response -> access$8000((RequestTask.Response) response));
+      return new NetworkCacheRequests.LookListBuilder(messageDigest, false).build().flatMap(response -> lookListMetadata((RequestTask.Response) response));
    }
 
    /**
     * Checks for cancellation before the fetched list is emitted downstream.
     */
-   static Iterable access$8400(DownloadTaskCancelable cancelable, List list) {
+   static Iterable listUnlessCanceled(DownloadTaskCancelable cancelable, List list) {
       cancelable.throwIfCanceled();
       return list;
    }
 
-   static String access$8500(LookServerResponse.LookEntry entry) {
+   static String listedEntryGuid(LookServerResponse.LookEntry entry) {
       return entry.guid;
    }
 
@@ -278,7 +278,7 @@ public final class LookHandler {
     * Stores each entry's server lastModified under its guid with a synchronous commit, then passes
     * the fetched result through unchanged.
     */
-   static List access$8600(List entries, List result) {
+   static List saveLastModifiedTimes(List entries, List result) {
       SharedPreferences.Editor editor = LookHandlerPreferences.LOOK.edit();
       for (LookServerResponse.LookEntry entry : (List<LookServerResponse.LookEntry>) entries) {
          editor.putLong(entry.guid, entry.lastModified);
@@ -291,7 +291,7 @@ public final class LookHandler {
     * When a metadata batch fails, each of its guids gets the same error and one progress step, so
     * the progress count still reaches the total.
     */
-   static List access$8700(List lookGuids, Map errors, DownloadLooksCallback callback, AtomicInteger totalCount,
+   static List recordMetadataFailure(List lookGuids, Map errors, DownloadLooksCallback callback, AtomicInteger totalCount,
          int size, Throwable th) {
       Log.e(TAG, "Get look metadata failed. guids=" + lookGuids, th);
       for (String guid : (List<String>) lookGuids) {
@@ -301,52 +301,52 @@ public final class LookHandler {
       return Collections.emptyList();
    }
 
-   static Future access$8800(LookHandler handler, LookMetadata metadata, DownloadTaskCancelable cancelable,
+   static Future startLookDownload(LookHandler handler, LookMetadata metadata, DownloadTaskCancelable cancelable,
          DownloadCallback callback) {
       // Cache-first with LOW priority; download progress goes to the callback via the main-thread
       // post in the progress lambda.
       return LookDownloadHelper.builder(metadata).setCacheStrategy(DownloadCacheStrategy.CACHE_FIRST)
             .setImageSource(handler.imageSource).setCancelable(cancelable).setPriority(NetworkTaskManager.TaskPriority.LOW)
-            .build().toSingle(report -> access$9400(callback, (DownloadReport.ProgressReport) report), null).toFuture();
+            .build().toSingle(report -> postDownloadProgress(callback, (DownloadReport.ProgressReport) report), null).toFuture();
    }
 
-   static Future access$8900(LookHandler handler, LookMetadata metadata, DownloadTaskCancelable cancelable,
+   static Future startLookDownloadAndSave(LookHandler handler, LookMetadata metadata, DownloadTaskCancelable cancelable,
          String guid, Map errors, DownloadLooksCallback callback, AtomicInteger totalCount, int size) {
       return LookDownloadHelper.builder(metadata).setCacheStrategy(DownloadCacheStrategy.CACHE_FIRST)
             .setImageSource(handler.imageSource).setCancelable(cancelable).setPriority(NetworkTaskManager.TaskPriority.LOW)
-            .build().toSingle().map(report -> access$12300(metadata))
-            .onErrorReturn(th -> access$7700(guid, errors, callback, totalCount, size, (Throwable) th)).toFuture();
+            .build().toSingle().map(report -> savedLookMetadata(metadata))
+            .onErrorReturn(th -> recordDownloadFailure(guid, errors, callback, totalCount, size, (Throwable) th)).toFuture();
    }
 
-   static void access$9000(CheckNeedToUpdateCallback callback, Boolean needToUpdate) {
+   static void onCheckNeedToUpdateSuccess(CheckNeedToUpdateCallback callback, Boolean needToUpdate) {
       Log.d(TAG, "[checkNeedToUpdate] success. needToUpdate=" + needToUpdate);
       callback.onSuccess(needToUpdate);
    }
 
-   static void access$9100(CheckNeedToUpdateCallback callback, Throwable th) {
+   static void onCheckNeedToUpdateFailure(CheckNeedToUpdateCallback callback, Throwable th) {
       Log.e(TAG, "[checkNeedToUpdate] query failed", th);
       callback.onFailure(InternalErrorRetriever.wrapNoNetworkExceptionIfNecessary(th));
    }
 
-   static void access$9200(CheckNeedToUpdateWithGuidsCallback callback, Throwable th) {
+   static void onCheckNeedToUpdateWithGuidsFailure(CheckNeedToUpdateWithGuidsCallback callback, Throwable th) {
       Log.e(TAG, "[checkNeedToUpdateWithGuids] failed", th);
       callback.onFailure(th);
    }
 
-   static void access$9300(DownloadCallback callback) {
+   static void onDownloadSuccess(DownloadCallback callback) {
       Log.d(TAG, "[download] success");
       callback.onSuccess();
    }
 
-   static void access$9400(DownloadCallback callback, DownloadReport.ProgressReport report) {
-      PfCommons.post(() -> access$12000(callback, report));
+   static void postDownloadProgress(DownloadCallback callback, DownloadReport.ProgressReport report) {
+      PfCommons.post(() -> deliverDownloadProgress(callback, report));
    }
 
-   static void access$9500(DownloadLooksCallback callback) {
+   static void onNoLooksToDownload(DownloadLooksCallback callback) {
       callback.onComplete(Collections.emptyMap(), Collections.emptyMap());
    }
 
-   static void access$9600(DownloadLooksCallback callback, int size) {
+   static void reportProgressStart(DownloadLooksCallback callback, int size) {
       callback.progress(0, size);
    }
 
@@ -354,7 +354,7 @@ public final class LookHandler {
     * Cancellation ends silently with no callback. Any other error still delivers whatever looks
     * and errors were collected.
     */
-   static void access$9700(DownloadLooksCallback callback, Map lookInfos, Map errors, Throwable th) {
+   static void onDownloadLooksFailure(DownloadLooksCallback callback, Map lookInfos, Map errors, Throwable th) {
       if (th instanceof SkipCallbackException) {
          Log.d(TAG, "[downloadLooks] canceled.", th);
          return;
@@ -363,37 +363,37 @@ public final class LookHandler {
       callback.onComplete(lookInfos, errors);
    }
 
-   static void access$9800(GetListCallback callback) {
+   static void onGetListWhileSyncing(GetListCallback callback) {
       Log.e(TAG, "[getList] failed. Data is synchronizing.");
       callback.onFailure(new IllegalStateException("Data is synchronizing."));
    }
 
-   static void access$9900(GetListCallback callback, Throwable th) {
+   static void onGetListFailure(GetListCallback callback, Throwable th) {
       Log.e(TAG, "[getList] failed", th);
       callback.onFailure(th);
    }
 
-   static void access$10000(GetListCallback callback, List lookInfos) {
+   static void onGetListSuccess(GetListCallback callback, List lookInfos) {
       Log.d(TAG, "[getList] success, result.size=" + lookInfos.size());
       callback.onSuccess(lookInfos);
    }
 
-   static void access$10100(GetLookInfosWithGuidsCallback callback, Throwable th) {
+   static void onGetLookInfosWithGuidsFailure(GetLookInfosWithGuidsCallback callback, Throwable th) {
       Log.e(TAG, "[getLookInfosWithGuids] shouldn't failed!!!", th);
       callback.onComplete(Collections.emptyList());
    }
 
-   static void access$10200(GetLookInfosWithGuidsCallback callback, List lookInfos) {
+   static void onGetLookInfosWithGuidsSuccess(GetLookInfosWithGuidsCallback callback, List lookInfos) {
       Log.d(TAG, "[getLookInfosWithGuids] success, result.size=" + lookInfos.size());
       callback.onComplete(lookInfos);
    }
 
-   static void access$10300(SyncServerCallback callback) {
+   static void onSyncServerSuccess(SyncServerCallback callback) {
       Log.d(TAG, "[syncServer] success");
       callback.onSuccess();
    }
 
-   static void access$10400(SyncServerCallback callback, Throwable th) {
+   static void onSyncServerFailure(SyncServerCallback callback, Throwable th) {
       if (th instanceof SkipCallbackException) {
          Log.d(TAG, "[syncServer] canceled.", th);
          return;
@@ -404,9 +404,10 @@ public final class LookHandler {
 
    /**
     * compareAndSet clears the slot only if it still holds this call's cancelable, so a newer sync
-    * that replaced it is not wiped out.
+    * that replaced it is not wiped out. Run on dispose, so a cancelled or released sync also frees
+    * the slot.
     */
-   static void access$10500(LookHandler handler, DownloadTaskCancelable cancelable) {
+   static void releaseSyncOnDispose(LookHandler handler, DownloadTaskCancelable cancelable) {
       handler.currentSync.compareAndSet(cancelable, null);
    }
 
@@ -415,7 +416,7 @@ public final class LookHandler {
     * nail and jewelry handlers then remove the same guids, because the caller does not state the
     * type.
     */
-   static void access$10600(LookHandler handler, List lookGuids) {
+   static void deleteLooksOfAllTypes(LookHandler handler, List lookGuids) {
       SharedPreferences.Editor editor = LookHandlerPreferences.LOOK.edit();
       for (String guid : (List<String>) lookGuids) {
          CacheCleaner.deleteById(guid, true);
@@ -427,7 +428,7 @@ public final class LookHandler {
       handler.jewelryHandler.removeLooks(lookGuids);
    }
 
-   static void access$10700(LookInfo info, DownloadCallback callback, Throwable th) {
+   static void onDownloadFailure(LookInfo info, DownloadCallback callback, Throwable th) {
       if (th instanceof SkipCallbackException) {
          Log.d(TAG, "[download] canceled. guid=" + info.getGuid(), th);
          return;
@@ -436,7 +437,7 @@ public final class LookHandler {
       callback.onFailure(InternalErrorRetriever.wrapNoNetworkExceptionIfNecessary(th));
    }
 
-   static void access$10800(Throwable th) {
+   static void logClearAllFailed(Throwable th) {
       Log.d(TAG, "[clearAll] failed.", th);
    }
 
@@ -444,7 +445,7 @@ public final class LookHandler {
     * Runs inside the transaction opened by the caller. It removes the cache files, the makeup rows
     * and the stored timestamps for each guid.
     */
-   static void access$10900(List lookGuids, SQLiteDatabase database) {
+   static void deleteStoredLooks(List lookGuids, SQLiteDatabase database) {
       SharedPreferences.Editor editor = LookHandlerPreferences.LOOK.edit();
       for (String guid : (List<String>) lookGuids) {
          CacheCleaner.deleteById(guid, true);
@@ -454,12 +455,12 @@ public final class LookHandler {
       editor.commit();
    }
 
-   static void access$11000(Map statusMap, CheckNeedToUpdateWithGuidsCallback callback) {
+   static void onCheckNeedToUpdateWithGuidsSuccess(Map statusMap, CheckNeedToUpdateWithGuidsCallback callback) {
       Log.d(TAG, "[checkNeedToUpdateWithGuids] success, needToUpdateMap.size" + statusMap.size());
       callback.onSuccess(statusMap);
    }
 
-   static void access$11100(Map lookInfos, DownloadLooksCallback callback, Map errors) {
+   static void onDownloadLooksSuccess(Map lookInfos, DownloadLooksCallback callback, Map errors) {
       Log.d(TAG, "[downloadLooks] success, lookInfos.size=" + lookInfos.size());
       callback.onComplete(lookInfos, errors);
    }
@@ -468,21 +469,21 @@ public final class LookHandler {
     * The counter is shared by every guid of one downloadLooks call. incrementAndGet keeps
     * concurrent reports distinct, so with size 3 the reports are 1/3, 2/3 and 3/3.
     */
-   static void access$11200(AtomicInteger totalCount, DownloadLooksCallback callback, int size) {
+   static void advanceProgress(AtomicInteger totalCount, DownloadLooksCallback callback, int size) {
       callback.progress(totalCount.incrementAndGet(), size);
    }
 
    /**
     * Keeps only local guids that are absent from the server list.
     */
-   static boolean access$11300(List lookGuids, String guid) {
+   static boolean isAbsentFrom(List lookGuids, String guid) {
       return !lookGuids.contains(guid);
    }
 
    /**
     * Missing metadata is logged and yields absent rather than failing the stream.
     */
-   static Optional access$11400(String guid) {
+   static Optional queryLookMetadata(String guid) {
       LookMetadata metadata = MakeupDao.query(YMKDatabase.getReadableDatabase(), guid);
       if (metadata == null) {
          Log.e(TAG, "Can't find metadata of " + guid);
@@ -490,12 +491,12 @@ public final class LookHandler {
       return Optional.fromNullable(metadata);
    }
 
-   static Optional access$11500(Throwable th) {
+   static Optional absentOnQueryFailure(Throwable th) {
       Log.e(TAG, "getDownloadedLookInfo failed", th);
       return Optional.absent();
    }
 
-   static CompletableSource access$11600() {
+   static CompletableSource completed() {
       return Completable.complete();
    }
 
@@ -503,7 +504,7 @@ public final class LookHandler {
     * On a language change all cached makeup looks are cleared before the list is synced again.
     * Otherwise the sync just continues.
     */
-   static CompletableSource access$11700(DownloadTaskCancelable cancelable) {
+   static CompletableSource clearIfLanguageChanged(DownloadTaskCancelable cancelable) {
       cancelable.throwIfCanceled();
       if (SettingHelper.isLookLanguageChanged()) {
          return clearAllCompletable();
@@ -511,26 +512,26 @@ public final class LookHandler {
       return Completable.complete();
    }
 
-   static String access$11800(LookServerResponse.LookEntry entry) {
+   static String cachedEntryGuid(LookServerResponse.LookEntry entry) {
       return entry.guid;
    }
 
-   static void access$11900(RequestTask.Response response) {
+   static void saveLookListDigest(RequestTask.Response response) {
       LookHandlerPreferences.saveMessageDigest(((LookServerResponse) response.getResult()).getMessageDigest());
    }
 
-   static void access$12000(DownloadCallback callback, DownloadReport.ProgressReport report) {
+   static void deliverDownloadProgress(DownloadCallback callback, DownloadReport.ProgressReport report) {
       callback.progress(report.getProgress());
    }
 
    /**
     * Same guarded release as the other sync terminators: a newer sync's cancelable stays in place.
     */
-   static void access$12100(LookHandler handler, DownloadTaskCancelable cancelable) {
+   static void releaseSyncOnSuccess(LookHandler handler, DownloadTaskCancelable cancelable) {
       handler.currentSync.compareAndSet(cancelable, null);
    }
 
-   static void access$12200(List lookGuids) {
+   static void deleteCachedLooks(List lookGuids) {
       SharedPreferences.Editor editor = LookHandlerPreferences.LOOK.edit();
       for (String guid : (List<String>) lookGuids) {
          CacheCleaner.deleteById(guid, true);
@@ -539,44 +540,44 @@ public final class LookHandler {
       editor.commit();
    }
 
-   static Optional access$12300(LookMetadata metadata) {
+   static Optional savedLookMetadata(LookMetadata metadata) {
       saveLookMetadata(metadata);
       return Optional.of(metadata);
    }
 
-   static ObservableSource access$12400(List lookGuids) {
+   static ObservableSource requestLookMetadata(List lookGuids) {
       return new NetworkCacheRequests.MakeupItemByGuidsBuilder(lookGuids).build().toObservable();
    }
 
    /**
     * Any response other than 304 means the list changed, so an update is reported as needed.
     */
-   static SingleSource access$12500(RequestTask.Response response) {
+   static SingleSource lookListChanged(RequestTask.Response response) {
       return Single.just(response.getResponseCode() != 304);
    }
 
-   static String access$12600(LookServerResponse.LookEntry entry) {
+   static String serverEntryGuid(LookServerResponse.LookEntry entry) {
       return entry.guid;
    }
 
    /**
-    * Same guarded release; run on dispose, so a cancelled or released sync also frees the slot.
+    * Same guarded release; run on error, so a failed sync also frees the slot.
     */
-   static void access$12700(LookHandler handler, DownloadTaskCancelable cancelable) {
+   static void releaseSyncOnError(LookHandler handler, DownloadTaskCancelable cancelable) {
       handler.currentSync.compareAndSet(cancelable, null);
    }
 
-   static void access$12800(Throwable th) {
+   static void logDeleteLooksFailed(Throwable th) {
       Log.d(TAG, "[deleteLooks] failed", th);
    }
 
    @Keep
    static Completable clearAllCompletable() {
-      return CacheCleaner.deleteByType(IdUsageDao.Type.MAKEUP_LOOK).onErrorResumeNext(th -> access$11600())
+      return CacheCleaner.deleteByType(IdUsageDao.Type.MAKEUP_LOOK).onErrorResumeNext(th -> completed())
             .andThen(Completable.fromRunnable(LookHandler::clearLookCache));
    }
 
-   static List access$12900(List lookGuids) {
+   static List partitionGuids(List lookGuids) {
       // Splits the guid list into consecutive views of at most 30 guids each, so 65 guids become
       // batches of 30, 30 and 5.
       return Lists.partition(lookGuids, 30);
@@ -588,11 +589,11 @@ public final class LookHandler {
       Log.d(TAG, "[deleteLooksByServerResponse] start");
       LookServerResponse response = NetworkCacheRegistry.Holder.cache.getCachedResponse();
       if (response != null) {
-         ImmutableList serverGuids = FluentIterable.from(response.getLooks()).transform(entry -> access$12600((LookServerResponse.LookEntry) entry)).toList();
+         ImmutableList serverGuids = FluentIterable.from(response.getLooks()).transform(entry -> serverEntryGuid((LookServerResponse.LookEntry) entry)).toList();
          ImmutableList removedGuids = FluentIterable.from(LookInfoDao.getLookGuidsByType(YMKDatabase.getReadableDatabase(),
-               LookContract.Type.MAKEUP.value, new String[0])).filter(guid -> access$11300(serverGuids, (String) guid)).toList();
+               LookContract.Type.MAKEUP.value, new String[0])).filter(guid -> isAbsentFrom(serverGuids, (String) guid)).toList();
          SQLiteDatabase writableDatabase = DatabaseOpenHelper.Union.INSTANCE.getLiveDBHelper().getWritableDatabase();
-         DBUtility.runInTransaction(writableDatabase, () -> access$10900(removedGuids, writableDatabase));
+         DBUtility.runInTransaction(writableDatabase, () -> deleteStoredLooks(removedGuids, writableDatabase));
       }
       Log.d(TAG, "[deleteLooksByServerResponse] end");
       NailLookHandler.deleteLooksByServerResponse();
@@ -606,7 +607,7 @@ public final class LookHandler {
       List funStickerLookIds = LookInfoDao.getFunStickerLookGuids(YMKDatabase.getWritableDatabase());
       Log.d(TAG, "[deleteLooksForFunStickerQualityChanged] funStickerLookIds=" + funStickerLookIds);
       DBUtility.runInTransaction(DatabaseOpenHelper.Union.INSTANCE.getLiveDBHelper().getWritableDatabase(),
-            () -> access$12200(funStickerLookIds));
+            () -> deleteCachedLooks(funStickerLookIds));
       Log.d(TAG, "[deleteLooksForFunStickerQualityChanged] end");
    }
 
@@ -614,14 +615,14 @@ public final class LookHandler {
     * Timestamps for the listed entries are recorded only after their metadata fetch succeeds,
     * because the map runs only on success.
     */
-   static SingleSource access$13000(List entries) {
-      return fetchLookMetadata(Lists.transform(entries, entry -> access$8500((LookServerResponse.LookEntry) entry))).map(result -> access$8600(entries, (List) result));
+   static SingleSource fetchListedLookMetadata(List entries) {
+      return fetchLookMetadata(Lists.transform(entries, entry -> listedEntryGuid((LookServerResponse.LookEntry) entry))).map(result -> saveLastModifiedTimes(entries, (List) result));
    }
 
-   static List access$13100() {
+   static List getMakeupLookGuids() {
       LookServerResponse response = NetworkCacheRegistry.Holder.cache.getCachedResponse();
       if (response != null) {
-         return FluentIterable.from(response.getLooks()).transform(entry -> access$11800((LookServerResponse.LookEntry) entry)).toList();
+         return FluentIterable.from(response.getLooks()).transform(entry -> cachedEntryGuid((LookServerResponse.LookEntry) entry)).toList();
       }
       return LookInfoDao.getLookGuidsByType(YMKDatabase.getReadableDatabase(), LookContract.Type.MAKEUP.value, new String[0]);
    }
@@ -629,12 +630,12 @@ public final class LookHandler {
    /**
     * A changed look language forces true without asking the server.
     */
-   static SingleSource access$13200() {
+   static SingleSource checkLookListNeedToUpdate() {
       if (SettingHelper.isLookLanguageChanged()) {
          return Single.just(Boolean.TRUE);
       }
       String messageDigest = LookHandlerPreferences.getMessageDigest();
-      return new NetworkCacheRequests.LookListBuilder(messageDigest, true).build().flatMap(response -> access$12500((RequestTask.Response) response));
+      return new NetworkCacheRequests.LookListBuilder(messageDigest, true).build().flatMap(response -> lookListChanged((RequestTask.Response) response));
    }
 
    /**
@@ -737,13 +738,13 @@ public final class LookHandler {
    }
 
    static void reportProgress(DownloadLooksCallback callback, AtomicInteger totalCount, int size) {
-      PfCommons.post(() -> access$11200(totalCount, callback, size));
+      PfCommons.post(() -> advanceProgress(totalCount, callback, size));
    }
 
    static Single<List> fetchLookMetadata(List<String> list) {
       // concatMap sends one batch request at a time and keeps batch order. flatMapIterable and
       // toList then merge the per-batch results into a single list in that order.
-      return (Single)Single.fromCallable(() -> access$12900(list)).flattenAsObservable(batches -> (List<Object>) batches).concatMap(guids -> access$12400((List) guids)).flatMapIterable(Functions.identity()).toList();
+      return (Single)Single.fromCallable(() -> partitionGuids(list)).flattenAsObservable(batches -> (List<Object>) batches).concatMap(guids -> requestLookMetadata((List) guids)).flatMapIterable(Functions.identity()).toList();
 
    }
 
@@ -868,7 +869,7 @@ public final class LookHandler {
          disposable = Single.defer(JewelryLookHandler$$Lambda$1.get$Lambda()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(JewelryLookHandler$$Lambda$2.create(proxyCallback), JewelryLookHandler$$Lambda$3.create(proxyCallback));
          jewelryLookHandler.disposables.add(disposable);
       } else {
-         disposable = Single.defer(LookHandler::access$13200).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(needToUpdate -> access$9000(proxyCallback, (Boolean) needToUpdate), th -> access$9100(proxyCallback, (Throwable) th));
+         disposable = Single.defer(LookHandler::checkLookListNeedToUpdate).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(needToUpdate -> onCheckNeedToUpdateSuccess(proxyCallback, (Boolean) needToUpdate), th -> onCheckNeedToUpdateFailure(proxyCallback, (Throwable) th));
          this.disposables.add(disposable);
       }
    }
@@ -881,7 +882,7 @@ public final class LookHandler {
       ConcurrentHashMap statusMap = new ConcurrentHashMap();
       // statusMap is filled as a side effect of map. toList only waits for every guid before the
       // callback receives the map.
-      Disposable disposable = fetchLookMetadata(lookGuids).subscribeOn(Schedulers.io()).flattenAsObservable(looks -> (List<Object>) looks).map(metadata -> access$7200(statusMap, (LookMetadata) metadata)).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(list -> access$11000(statusMap, proxyCallback), th -> access$9200(proxyCallback, (Throwable) th));
+      Disposable disposable = fetchLookMetadata(lookGuids).subscribeOn(Schedulers.io()).flattenAsObservable(looks -> (List<Object>) looks).map(metadata -> putLookStatus(statusMap, (LookMetadata) metadata)).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(list -> onCheckNeedToUpdateWithGuidsSuccess(statusMap, proxyCallback), th -> onCheckNeedToUpdateWithGuidsFailure(proxyCallback, (Throwable) th));
       this.disposables.add(disposable);
    }
 
@@ -901,7 +902,7 @@ public final class LookHandler {
          disposable = JewelryLookHandler.clearAllCompletable().observeOn(AndroidSchedulers.mainThread()).doOnTerminate(JewelryLookHandler$$Lambda$21.create(callback)).subscribe(JewelryLookHandler$$Lambda$22.get$Lambda(), JewelryLookHandler$$Lambda$23.get$Lambda());
          jewelryLookHandler.disposables.add(disposable);
       } else {
-         Disposable clearDisposable = clearAllCompletable().observeOn(AndroidSchedulers.mainThread()).doOnTerminate(proxyCallback::onCleared).subscribe(LookHandler::logClearAllEnded, th -> access$12800((Throwable) th));
+         Disposable clearDisposable = clearAllCompletable().observeOn(AndroidSchedulers.mainThread()).doOnTerminate(proxyCallback::onCleared).subscribe(LookHandler::logClearAllEnded, th -> logDeleteLooksFailed((Throwable) th));
          this.disposables.add(clearDisposable);
       }
    }
@@ -911,7 +912,7 @@ public final class LookHandler {
       final DeleteLooksCallback proxyCallback = (DeleteLooksCallback) Proxies.dispatchUncaughtException(DeleteLooksCallback.class,
             Objects.requireNonNull(callback, "callback can't be null"));
       Log.d("LookHandler", "[deleteLooks] start, lookGuids.size=" + lookGuids.size());
-      Disposable disposable = Completable.fromRunnable(() -> access$10600(this, lookGuids)).subscribeOn(Schedulers.io()).doOnTerminate(proxyCallback::onComplete).subscribe(LookHandler::logDeleteLooksSuccess, th -> access$10800((Throwable) th));
+      Disposable disposable = Completable.fromRunnable(() -> deleteLooksOfAllTypes(this, lookGuids)).subscribeOn(Schedulers.io()).doOnTerminate(proxyCallback::onComplete).subscribe(LookHandler::logDeleteLooksSuccess, th -> logClearAllFailed((Throwable) th));
       this.disposables.add(disposable);
    }
 
@@ -922,7 +923,7 @@ public final class LookHandler {
       Log.d("LookHandler", "[download] start, lookInfo.getGuid=" + lookInfo.getGuid());
       DownloadTaskCancelable cancelable = new DownloadTaskCancelable("download");
       trackCancelable(cancelable);
-      Disposable disposable = Single.just(lookInfo.getMetadata()).subscribeOn(Schedulers.io()).flatMap(metadata -> access$8100(this, cancelable, callback, (LookMetadata) metadata)).map(report -> access$5100(this, lookInfo, (DownloadReport.CompleteReport) report)).observeOn(AndroidSchedulers.mainThread()).subscribe(report -> access$9300(proxyCallback), th -> access$10700(lookInfo, proxyCallback, (Throwable) th));
+      Disposable disposable = Single.just(lookInfo.getMetadata()).subscribeOn(Schedulers.io()).flatMap(metadata -> downloadLook(this, cancelable, callback, (LookMetadata) metadata)).map(report -> cacheValidLook(this, lookInfo, (DownloadReport.CompleteReport) report)).observeOn(AndroidSchedulers.mainThread()).subscribe(report -> onDownloadSuccess(proxyCallback), th -> onDownloadFailure(lookInfo, proxyCallback, (Throwable) th));
       this.disposables.add(disposable);
       return cancelable;
    }
@@ -936,7 +937,7 @@ public final class LookHandler {
       // cancelable, since there is nothing to cancel.
       if (lookGuids.isEmpty()) {
          Log.d("LookHandler", "Look GUID list is empty.");
-         PfCommons.post(() -> access$9500(proxyCallback));
+         PfCommons.post(() -> onNoLooksToDownload(proxyCallback));
          return DownloadTaskCancelable.NOP;
       } else {
          int size = lookGuids.size();
@@ -948,7 +949,7 @@ public final class LookHandler {
          ConcurrentHashMap errors = new ConcurrentHashMap();
          // lookInfos and errors are concurrent maps because the io and download scheduler threads
          // write to them.
-         Disposable disposable = Observable.defer(() -> access$7800(this, proxyCallback, size, lookGuids, lookInfos, totalCount, cancelable, errors)).flatMapSingle(metadata -> access$8200(this, cancelable, errors, proxyCallback, totalCount, size, (LookMetadata) metadata)).filter(optional -> ((Optional) optional).isPresent()).map(optional -> ((Optional) optional).get()).map(metadata -> access$6900(this, lookInfos, proxyCallback, totalCount, size, errors, (LookMetadata) metadata)).subscribeOn(Schedulers.io()).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(list -> access$11100(lookInfos, proxyCallback, errors), th -> access$9700(proxyCallback, lookInfos, errors, (Throwable) th));
+         Disposable disposable = Observable.defer(() -> fetchMissingLookMetadata(this, proxyCallback, size, lookGuids, lookInfos, totalCount, cancelable, errors)).flatMapSingle(metadata -> validateAndDownloadLook(this, cancelable, errors, proxyCallback, totalCount, size, (LookMetadata) metadata)).filter(optional -> ((Optional) optional).isPresent()).map(optional -> ((Optional) optional).get()).map(metadata -> collectLookInfo(this, lookInfos, proxyCallback, totalCount, size, errors, (LookMetadata) metadata)).subscribeOn(Schedulers.io()).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(list -> onDownloadLooksSuccess(lookInfos, proxyCallback, errors), th -> onDownloadLooksFailure(proxyCallback, lookInfos, errors, (Throwable) th));
          this.disposables.add(disposable);
          return cancelable;
       }
@@ -963,9 +964,9 @@ public final class LookHandler {
       } else if (LookType.JEWELRY == lookType) {
          this.jewelryHandler.getList(proxyCallback);
       } else if (this.currentSync.get() != null) {
-         PfCommons.post(() -> access$9800(proxyCallback));
+         PfCommons.post(() -> onGetListWhileSyncing(proxyCallback));
       } else {
-         Disposable disposable = Single.fromCallable(LookHandler::access$13100).subscribeOn(Schedulers.io()).flattenAsObservable(guids -> (List<Object>) guids).map(guid -> access$11400((String) guid)).filter(optional -> ((Optional) optional).isPresent()).map(optional -> ((Optional) optional).get()).map(metadata -> access$5200(this, (LookMetadata) metadata)).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(list -> access$10000(proxyCallback, (List) list), th -> access$9900(proxyCallback, (Throwable) th));
+         Disposable disposable = Single.fromCallable(LookHandler::getMakeupLookGuids).subscribeOn(Schedulers.io()).flattenAsObservable(guids -> (List<Object>) guids).map(guid -> queryLookMetadata((String) guid)).filter(optional -> ((Optional) optional).isPresent()).map(optional -> ((Optional) optional).get()).map(metadata -> toLookInfo(this, (LookMetadata) metadata)).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(list -> onGetListSuccess(proxyCallback, (List) list), th -> onGetListFailure(proxyCallback, (Throwable) th));
          this.disposables.add(disposable);
       }
    }
@@ -975,7 +976,7 @@ public final class LookHandler {
       final GetLookInfosWithGuidsCallback proxyCallback = (GetLookInfosWithGuidsCallback) Proxies.dispatchUncaughtException(GetLookInfosWithGuidsCallback.class,
             Objects.requireNonNull(callback, "callback can't be null"));
       Log.d("LookHandler", "[getLookInfosWithGuids] start, lookGuids.size=" + lookGuids.size());
-      Disposable disposable = Observable.fromIterable(lookGuids).subscribeOn(Schedulers.io()).concatMap(guid -> Observable.fromCallable(() -> queryDownloadedLook((String) guid)).onErrorReturn(th -> access$11500((Throwable) th))).filter(optional -> ((Optional) optional).isPresent()).map(optional -> ((Optional) optional).get()).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(list -> access$10200(proxyCallback, (List) list), th -> access$10100(proxyCallback, (Throwable) th));
+      Disposable disposable = Observable.fromIterable(lookGuids).subscribeOn(Schedulers.io()).concatMap(guid -> Observable.fromCallable(() -> queryDownloadedLook((String) guid)).onErrorReturn(th -> absentOnQueryFailure((Throwable) th))).filter(optional -> ((Optional) optional).isPresent()).map(optional -> ((Optional) optional).get()).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(list -> onGetLookInfosWithGuidsSuccess(proxyCallback, (List) list), th -> onGetLookInfosWithGuidsFailure(proxyCallback, (Throwable) th));
       this.disposables.add(disposable);
    }
 
@@ -998,7 +999,7 @@ public final class LookHandler {
 
          // The success, error and dispose hooks each release currentSync. Without them getList
          // would keep reporting "Data is synchronizing." after the sync ended.
-         Disposable disposable = Completable.defer(() -> access$11700(cancelable)).subscribeOn(Schedulers.io()).doOnComplete(SettingHelper::syncLookLanguageSetting).andThen(Single.defer(() -> access$8300(cancelable))).doOnSuccess(list -> access$12100(this, cancelable)).doOnError(th -> access$12700(this, cancelable)).doOnDispose(() -> access$10500(this, cancelable)).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> access$10300(proxyCallback), th -> access$10400(proxyCallback, (Throwable) th));
+         Disposable disposable = Completable.defer(() -> clearIfLanguageChanged(cancelable)).subscribeOn(Schedulers.io()).doOnComplete(SettingHelper::syncLookLanguageSetting).andThen(Single.defer(() -> syncLookList(cancelable))).doOnSuccess(list -> releaseSyncOnSuccess(this, cancelable)).doOnError(th -> releaseSyncOnError(this, cancelable)).doOnDispose(() -> releaseSyncOnDispose(this, cancelable)).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> onSyncServerSuccess(proxyCallback), th -> onSyncServerFailure(proxyCallback, (Throwable) th));
          this.disposables.add(disposable);
          return cancelable;
       }
