@@ -9,7 +9,7 @@ import java.util.Queue;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Function that maps each DownloadComponent to the result of access$10200, giving every call the
+ * Function that maps each DownloadComponent to the result of downloadProductComponent, giving every call the
  * same task, record, maps, counter, failure queue, preload flag, callback and index.
  */
 final /* synthetic */ class SkuHandler$$Lambda$158 implements Function {
@@ -49,8 +49,8 @@ final /* synthetic */ class SkuHandler$$Lambda$158 implements Function {
 
     @Override
     public Object apply(Object arg0) {
-        // The argument order must match access$10200. A non-DownloadComponent element fails the
+        // The argument order must match downloadProductComponent. A non-DownloadComponent element fails the
         // cast with ClassCastException.
-        return SkuHandler.access$10200(this.arg$1, this.arg$2, this.arg$3, this.arg$4, this.arg$5, this.arg$6, this.arg$7, this.arg$8, this.arg$9, this.arg$10, this.arg$11, (SkuDataForProtocol.DownloadComponent) arg0);
+        return SkuHandler.downloadProductComponent(this.arg$1, this.arg$2, this.arg$3, this.arg$4, this.arg$5, this.arg$6, this.arg$7, this.arg$8, this.arg$9, this.arg$10, this.arg$11, (SkuDataForProtocol.DownloadComponent) arg0);
     }
 }

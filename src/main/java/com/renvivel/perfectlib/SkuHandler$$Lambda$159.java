@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 import java.util.Queue;
 
 /**
- * Consumer that calls access$18200 with the captured task, record and failure queue.
+ * Consumer that calls storeReadyProducts with the captured task, record and failure queue.
  */
 final /* synthetic */ class SkuHandler$$Lambda$159 implements Consumer {
     private final DownloadTaskCancelable arg$1;
@@ -26,6 +26,6 @@ final /* synthetic */ class SkuHandler$$Lambda$159 implements Consumer {
     @Override
     public void accept(Object arg0) {
         // arg0 is never read, so only the captured values reach the call.
-        SkuHandler.access$18200(this.arg$1, this.arg$2, this.arg$3);
+        SkuHandler.storeReadyProducts(this.arg$1, this.arg$2, this.arg$3);
     }
 }

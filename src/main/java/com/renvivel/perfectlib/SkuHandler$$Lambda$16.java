@@ -4,7 +4,7 @@ import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
 import io.reactivex.functions.Action;
 
 /**
- * Action that runs access$25600 with the captured handler and task. It takes no input and returns
+ * Action that runs releaseSync with the captured handler and task. It takes no input and returns
  * nothing.
  */
 final /* synthetic */ class SkuHandler$$Lambda$16 implements Action {
@@ -22,6 +22,6 @@ final /* synthetic */ class SkuHandler$$Lambda$16 implements Action {
 
     @Override
     public void run() {
-        SkuHandler.access$25600(this.arg$1, this.arg$2);
+        SkuHandler.releaseSync(this.arg$1, this.arg$2);
     }
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Function that takes a Throwable and passes it last to access$13700, along with the captured
+ * Function that takes a Throwable and passes it last to failMetadataBatch, along with the captured
  * component list, counter, store map, callback and index.
  */
 final /* synthetic */ class SkuHandler$$Lambda$160 implements Function {
@@ -34,6 +34,6 @@ final /* synthetic */ class SkuHandler$$Lambda$160 implements Function {
     public Object apply(Object arg0) {
         // Only a Throwable input is accepted. Any other type throws ClassCastException before the
         // call.
-        return SkuHandler.access$13700(this.arg$1, this.arg$2, this.arg$3, this.arg$4, this.arg$5, (Throwable) arg0);
+        return SkuHandler.failMetadataBatch(this.arg$1, this.arg$2, this.arg$3, this.arg$4, this.arg$5, (Throwable) arg0);
     }
 }

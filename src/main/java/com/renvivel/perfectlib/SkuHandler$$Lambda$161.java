@@ -5,7 +5,7 @@ import com.renvivel.common.network.ProgressCallback;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Runnable that calls access$14500 with the captured callback, counter and index. The counter is
+ * Runnable that calls reportReadyProductProgress with the captured callback, counter and index. The counter is
  * shared, so updates made before run are visible.
  */
 final /* synthetic */ class SkuHandler$$Lambda$161 implements Runnable {
@@ -25,6 +25,6 @@ final /* synthetic */ class SkuHandler$$Lambda$161 implements Runnable {
 
     @Override
     public void run() {
-        SkuHandler.access$14500(this.arg$1, this.arg$2, this.arg$3);
+        SkuHandler.reportReadyProductProgress(this.arg$1, this.arg$2, this.arg$3);
     }
 }

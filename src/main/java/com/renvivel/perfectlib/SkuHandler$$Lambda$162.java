@@ -5,7 +5,7 @@ import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
 import java.util.concurrent.Callable;
 
 /**
- * Callable that delays access$11900, with the captured task and component, until call() runs. It
+ * Callable that delays startProductComponentDownload, with the captured task and component, until call() runs. It
  * returns that result unchanged.
  */
 final /* synthetic */ class SkuHandler$$Lambda$162 implements Callable {
@@ -23,6 +23,6 @@ final /* synthetic */ class SkuHandler$$Lambda$162 implements Callable {
 
     @Override
     public Object call() {
-        return SkuHandler.access$11900(this.arg$1, this.arg$2);
+        return SkuHandler.startProductComponentDownload(this.arg$1, this.arg$2);
     }
 }

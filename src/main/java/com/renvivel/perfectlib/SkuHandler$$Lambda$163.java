@@ -9,7 +9,7 @@ import java.util.Queue;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Consumer that calls access$17500 with eleven captured values, including the one
+ * Consumer that calls onProductComponentReady with eleven captured values, including the one
  * DownloadComponent bound when it was built.
  */
 final /* synthetic */ class SkuHandler$$Lambda$163 implements Consumer {
@@ -46,8 +46,8 @@ final /* synthetic */ class SkuHandler$$Lambda$163 implements Consumer {
     @Override
     public void accept(Object arg0) {
         // arg0 is not passed on, so the call sees only captured state. The argument order must
-        // match access$17500. The maps, queue and counter are shared with any lambda built from
+        // match onProductComponentReady. The maps, queue and counter are shared with any lambda built from
         // the same references.
-        SkuHandler.access$17500(this.arg$1, this.arg$2, this.arg$3, this.arg$4, this.arg$5, this.arg$6, this.arg$7, this.arg$8, this.arg$9, this.arg$10, this.arg$11);
+        SkuHandler.onProductComponentReady(this.arg$1, this.arg$2, this.arg$3, this.arg$4, this.arg$5, this.arg$6, this.arg$7, this.arg$8, this.arg$9, this.arg$10, this.arg$11);
     }
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Function that takes a Throwable and passes it last to access$12000, with the captured task,
+ * Function that takes a Throwable and passes it last to onProductComponentFailed, with the captured task,
  * component, record, maps, counter, callback and index. It returns that call's result.
  */
 final /* synthetic */ class SkuHandler$$Lambda$164 implements Function {
@@ -40,6 +40,6 @@ final /* synthetic */ class SkuHandler$$Lambda$164 implements Function {
     public Object apply(Object arg0) {
         // No SkuHandler and no failure queue are captured here. A non-Throwable input fails the
         // cast.
-        return SkuHandler.access$12000(this.arg$1, this.arg$2, this.arg$3, this.arg$4, this.arg$5, this.arg$6, this.arg$7, this.arg$8, (Throwable) arg0);
+        return SkuHandler.onProductComponentFailed(this.arg$1, this.arg$2, this.arg$3, this.arg$4, this.arg$5, this.arg$6, this.arg$7, this.arg$8, (Throwable) arg0);
     }
 }

@@ -5,7 +5,7 @@ import com.renvivel.common.network.ProgressCallback;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Runnable that calls access$22200 with the captured callback, counter and index. The
+ * Runnable that calls reportFailedProductProgress with the captured callback, counter and index. The
  * AtomicInteger is shared, so updates made before run are visible.
  */
 final /* synthetic */ class SkuHandler$$Lambda$165 implements Runnable {
@@ -25,6 +25,6 @@ final /* synthetic */ class SkuHandler$$Lambda$165 implements Runnable {
 
     @Override
     public void run() {
-        SkuHandler.access$22200(this.arg$1, this.arg$2, this.arg$3);
+        SkuHandler.reportFailedProductProgress(this.arg$1, this.arg$2, this.arg$3);
     }
 }

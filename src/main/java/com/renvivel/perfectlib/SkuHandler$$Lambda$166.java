@@ -6,7 +6,7 @@ import com.renvivel.perfectlib.ymk.model.BeautyMode;
 import java.util.Map;
 
 /**
- * Runnable that calls access$17700 with the captured handler, map, product GUID, beauty mode,
+ * Runnable that calls putProductInfo with the captured handler, map, product GUID, beauty mode,
  * record and toSDCard flag.
  */
 final /* synthetic */ class SkuHandler$$Lambda$166 implements Runnable {
@@ -36,6 +36,6 @@ final /* synthetic */ class SkuHandler$$Lambda$166 implements Runnable {
 
     @Override
     public void run() {
-        SkuHandler.access$17700(this.arg$1, this.arg$2, this.arg$3, this.arg$4, this.arg$5, this.arg$6);
+        SkuHandler.putProductInfo(this.arg$1, this.arg$2, this.arg$3, this.arg$4, this.arg$5, this.arg$6);
     }
 }

@@ -5,7 +5,7 @@ import com.renvivel.common.network.ProgressCallback;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Runnable that calls access$25400 with the captured callback, counter and index. The counter is
+ * Runnable that calls reportFailedBatchProgress with the captured callback, counter and index. The counter is
  * held by reference, so it keeps counting between creation and run.
  */
 final /* synthetic */ class SkuHandler$$Lambda$167 implements Runnable {
@@ -25,6 +25,6 @@ final /* synthetic */ class SkuHandler$$Lambda$167 implements Runnable {
 
     @Override
     public void run() {
-        SkuHandler.access$25400(this.arg$1, this.arg$2, this.arg$3);
+        SkuHandler.reportFailedBatchProgress(this.arg$1, this.arg$2, this.arg$3);
     }
 }

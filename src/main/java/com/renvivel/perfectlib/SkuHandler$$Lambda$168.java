@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import io.reactivex.functions.Action;
 
 /**
- * Action bound to one DownloadComponent. run() passes only that component to access$14900, with no
+ * Action bound to one DownloadComponent. run() passes only that component to logProductComponentDownloaded, with no
  * input and no result.
  */
 final /* synthetic */ class SkuHandler$$Lambda$168 implements Action {
@@ -19,6 +19,6 @@ final /* synthetic */ class SkuHandler$$Lambda$168 implements Action {
 
     @Override
     public void run() {
-        SkuHandler.access$14900(this.arg$1);
+        SkuHandler.logProductComponentDownloaded(this.arg$1);
     }
 }

@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Consumer bound to one DownloadComponent. Each received value is cast to Throwable and passed
- * with the component to access$15000.
+ * with the component to logProductComponentFailed.
  */
 final /* synthetic */ class SkuHandler$$Lambda$169 implements Consumer {
     private final SkuDataForProtocol.DownloadComponent arg$1;
@@ -19,6 +19,6 @@ final /* synthetic */ class SkuHandler$$Lambda$169 implements Consumer {
 
     @Override
     public void accept(Object arg0) {
-        SkuHandler.access$15000(this.arg$1, (Throwable) arg0);
+        SkuHandler.logProductComponentFailed(this.arg$1, (Throwable) arg0);
     }
 }

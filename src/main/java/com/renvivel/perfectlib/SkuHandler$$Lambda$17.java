@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import io.reactivex.functions.Action;
 
 /**
- * Action that calls access$23000 with the captured SyncServerCallback when run. It takes no input.
+ * Action that calls onSyncSkuListSuccess with the captured SyncServerCallback when run. It takes no input.
  */
 final /* synthetic */ class SkuHandler$$Lambda$17 implements Action {
     private final SkuHandler.SyncServerCallback arg$1;
@@ -18,6 +18,6 @@ final /* synthetic */ class SkuHandler$$Lambda$17 implements Action {
 
     @Override
     public void run() {
-        SkuHandler.access$23000(this.arg$1);
+        SkuHandler.onSyncSkuListSuccess(this.arg$1);
     }
 }

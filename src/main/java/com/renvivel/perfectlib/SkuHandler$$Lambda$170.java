@@ -5,7 +5,7 @@ import com.renvivel.common.network.ProgressCallback;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Runnable that calls access$27100 with the captured callback, counter and index. Increments made
+ * Runnable that calls reportCountProgress with the captured callback, counter and index. Increments made
  * to the shared counter before run are visible.
  */
 final /* synthetic */ class SkuHandler$$Lambda$170 implements Runnable {
@@ -25,6 +25,6 @@ final /* synthetic */ class SkuHandler$$Lambda$170 implements Runnable {
 
     @Override
     public void run() {
-        SkuHandler.access$27100(this.arg$1, this.arg$2, this.arg$3);
+        SkuHandler.reportCountProgress(this.arg$1, this.arg$2, this.arg$3);
     }
 }

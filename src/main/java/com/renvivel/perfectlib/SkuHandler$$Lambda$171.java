@@ -5,7 +5,7 @@ import com.google.common.base.Function;
 
 /**
  * Holds no state, so one shared instance serves every caller. apply casts its input to SkuRecord
- * for access$12100.
+ * for skuGuidOf.
  */
 final /* synthetic */ class SkuHandler$$Lambda$171 implements Function {
     private static final SkuHandler$$Lambda$171 instance = new SkuHandler$$Lambda$171();
@@ -19,6 +19,6 @@ final /* synthetic */ class SkuHandler$$Lambda$171 implements Function {
 
     @Override
     public Object apply(Object arg0) {
-        return SkuHandler.access$12100((SkuRecord) arg0);
+        return SkuHandler.skuGuidOf((SkuRecord) arg0);
     }
 }

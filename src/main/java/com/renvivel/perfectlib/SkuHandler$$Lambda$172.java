@@ -6,7 +6,7 @@ import java.util.Map;
 
 /**
  * Stateless BiFunction with one shared instance. Both inputs must be Maps, and they are passed in
- * order to access$21900.
+ * order to mergeMaps.
  */
 final /* synthetic */ class SkuHandler$$Lambda$172 implements BiFunction {
     private static final SkuHandler$$Lambda$172 instance = new SkuHandler$$Lambda$172();
@@ -20,6 +20,6 @@ final /* synthetic */ class SkuHandler$$Lambda$172 implements BiFunction {
 
     @Override
     public Object apply(Object arg0, Object arg1) {
-        return SkuHandler.access$21900((Map) arg0, (Map) arg1);
+        return SkuHandler.mergeMaps((Map) arg0, (Map) arg1);
     }
 }

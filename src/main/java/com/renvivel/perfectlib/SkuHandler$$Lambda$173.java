@@ -5,7 +5,7 @@ import com.renvivel.common.network.ProgressCallback;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Runnable that calls access$28300 with the captured callback, counter and index. The
+ * Runnable that calls reportCountedShare with the captured callback, counter and index. The
  * AtomicInteger is shared by reference rather than fixed when built.
  */
 final /* synthetic */ class SkuHandler$$Lambda$173 implements Runnable {
@@ -25,6 +25,6 @@ final /* synthetic */ class SkuHandler$$Lambda$173 implements Runnable {
 
     @Override
     public void run() {
-        SkuHandler.access$28300(this.arg$1, this.arg$2, this.arg$3);
+        SkuHandler.reportCountedShare(this.arg$1, this.arg$2, this.arg$3);
     }
 }

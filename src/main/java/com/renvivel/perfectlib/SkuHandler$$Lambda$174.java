@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Function that takes a List and passes it last to access$12900, with the captured handler,
+ * Function that takes a List and passes it last to toEffectProductInfos, with the captured handler,
  * effect, real-time flag and AtomicReference. A value set through the reference is visible to
  * every holder of it.
  */
@@ -29,6 +29,6 @@ final /* synthetic */ class SkuHandler$$Lambda$174 implements Function {
 
     @Override
     public Object apply(Object arg0) {
-        return SkuHandler.access$12900(this.arg$1, this.arg$2, this.arg$3, this.arg$4, (List) arg0);
+        return SkuHandler.toEffectProductInfos(this.arg$1, this.arg$2, this.arg$3, this.arg$4, (List) arg0);
     }
 }

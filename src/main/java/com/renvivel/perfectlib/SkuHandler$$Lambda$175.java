@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Function that takes a List and passes it last to access$13100, with the captured handler,
+ * Function that takes a List and passes it last to toProductInfos, with the captured handler,
  * real-time flag and shared AtomicReference. No PerfectEffect is captured.
  */
 final /* synthetic */ class SkuHandler$$Lambda$175 implements Function {
@@ -26,6 +26,6 @@ final /* synthetic */ class SkuHandler$$Lambda$175 implements Function {
 
     @Override
     public Object apply(Object arg0) {
-        return SkuHandler.access$13100(this.arg$1, this.arg$2, this.arg$3, (List) arg0);
+        return SkuHandler.toProductInfos(this.arg$1, this.arg$2, this.arg$3, (List) arg0);
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Predicate;
 
 /**
  * Stateless Predicate with one shared instance. Its input must be an android.util.Pair, which
- * access$26700 tests.
+ * hasSecond tests.
  */
 final /* synthetic */ class SkuHandler$$Lambda$176 implements Predicate {
     private static final SkuHandler$$Lambda$176 instance = new SkuHandler$$Lambda$176();
@@ -20,6 +20,6 @@ final /* synthetic */ class SkuHandler$$Lambda$176 implements Predicate {
 
     @Override
     public boolean test(Object arg0) {
-        return SkuHandler.access$26700((Pair) arg0);
+        return SkuHandler.hasSecond((Pair) arg0);
     }
 }

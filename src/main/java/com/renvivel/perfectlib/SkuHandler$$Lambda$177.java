@@ -6,7 +6,7 @@ import com.renvivel.perfectlib.ph.database.ymk.skuset.SkuSet;
 import io.reactivex.functions.Function;
 
 /**
- * Function bound to one SkuSet. Each incoming Pair is passed with the SkuSet to access$20600, and
+ * Function bound to one SkuSet. Each incoming Pair is passed with the SkuSet to keyBySkuSet, and
  * the result is returned.
  */
 final /* synthetic */ class SkuHandler$$Lambda$177 implements Function {
@@ -22,6 +22,6 @@ final /* synthetic */ class SkuHandler$$Lambda$177 implements Function {
 
     @Override
     public Object apply(Object arg0) {
-        return SkuHandler.access$20600(this.arg$1, (Pair) arg0);
+        return SkuHandler.keyBySkuSet(this.arg$1, (Pair) arg0);
     }
 }

@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import com.renvivel.common.network.ProgressCallback;
 
 /**
- * Runnable that calls access$22100 with only the captured callback. No counter or index is
+ * Runnable that calls reportProgressDone with only the captured callback. No counter or index is
  * involved.
  */
 final /* synthetic */ class SkuHandler$$Lambda$178 implements Runnable {
@@ -19,6 +19,6 @@ final /* synthetic */ class SkuHandler$$Lambda$178 implements Runnable {
 
     @Override
     public void run() {
-        SkuHandler.access$22100(this.arg$1);
+        SkuHandler.reportProgressDone(this.arg$1);
     }
 }

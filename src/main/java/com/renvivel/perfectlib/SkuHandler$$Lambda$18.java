@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that casts each received value to Throwable and passes it, with the captured
- * SyncServerCallback, to access$23100.
+ * SyncServerCallback, to onSyncSkuListFailure.
  */
 final /* synthetic */ class SkuHandler$$Lambda$18 implements Consumer {
     private final SkuHandler.SyncServerCallback arg$1;
@@ -19,6 +19,6 @@ final /* synthetic */ class SkuHandler$$Lambda$18 implements Consumer {
 
     @Override
     public void accept(Object arg0) {
-        SkuHandler.access$23100(this.arg$1, (Throwable) arg0);
+        SkuHandler.onSyncSkuListFailure(this.arg$1, (Throwable) arg0);
     }
 }

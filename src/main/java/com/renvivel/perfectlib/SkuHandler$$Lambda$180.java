@@ -8,7 +8,7 @@ import io.reactivex.functions.Function;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Function that maps each DownloadImageHelper.DownloadComponent through access$9200, with the
+ * Function that maps each DownloadImageHelper.DownloadComponent through downloadImageWithProgress, with the
  * captured task, total and current counters, a per-task double and the callback.
  */
 final /* synthetic */ class SkuHandler$$Lambda$180 implements Function {
@@ -34,6 +34,6 @@ final /* synthetic */ class SkuHandler$$Lambda$180 implements Function {
     public Object apply(Object arg0) {
         // Every element shares the two counters by reference, while the double is fixed when
         // built. The element is passed last.
-        return SkuHandler.access$9200(this.arg$1, this.arg$2, this.arg$3, this.arg$4, this.arg$5, (DownloadImageHelper.DownloadComponent) arg0);
+        return SkuHandler.downloadImageWithProgress(this.arg$1, this.arg$2, this.arg$3, this.arg$4, this.arg$5, (DownloadImageHelper.DownloadComponent) arg0);
     }
 }

@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import io.reactivex.functions.Consumer;
 
 /**
- * Stateless Consumer with one shared instance. The received value is ignored, and access$28700 is
+ * Stateless Consumer with one shared instance. The received value is ignored, and logImagesDownloaded is
  * called with no arguments.
  */
 final /* synthetic */ class SkuHandler$$Lambda$181 implements Consumer {
@@ -18,6 +18,6 @@ final /* synthetic */ class SkuHandler$$Lambda$181 implements Consumer {
 
     @Override
     public void accept(Object arg0) {
-        SkuHandler.access$28700();
+        SkuHandler.logImagesDownloaded();
     }
 }

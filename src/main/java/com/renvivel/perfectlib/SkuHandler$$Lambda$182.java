@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Deferred task that hands its six captured values to SkuHandler.access$11500 each time call()
+ * Deferred task that hands its six captured values to SkuHandler.requestImageDownload each time call()
  * runs. Nothing is passed at creation, so the accessor sees the counters' values at call time.
  */
 final /* synthetic */ class SkuHandler$$Lambda$182 implements Callable {
@@ -38,6 +38,6 @@ final /* synthetic */ class SkuHandler$$Lambda$182 implements Callable {
 
     @Override
     public final Object call() {
-        return SkuHandler.access$11500(this.component, this.cancelable, this.firstCounter, this.secondCounter, this.ratio, this.callback);
+        return SkuHandler.requestImageDownload(this.component, this.cancelable, this.firstCounter, this.secondCounter, this.ratio, this.callback);
     }
 }

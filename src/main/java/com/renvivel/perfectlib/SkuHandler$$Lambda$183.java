@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that ignores the emitted item and passes only the captured component to
- * SkuHandler.access$17900.
+ * SkuHandler.logImageDownloadFailed.
  */
 final /* synthetic */ class SkuHandler$$Lambda$183 implements Consumer {
     private final /* synthetic */ DownloadImageHelper.DownloadComponent component;
@@ -20,6 +20,6 @@ final /* synthetic */ class SkuHandler$$Lambda$183 implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        SkuHandler.access$17900(this.component);
+        SkuHandler.logImageDownloadFailed(this.component);
     }
 }

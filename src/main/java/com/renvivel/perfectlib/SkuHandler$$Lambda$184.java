@@ -20,6 +20,6 @@ final /* synthetic */ class SkuHandler$$Lambda$184 implements Function {
     @Override
     public final Object apply(Object obj) {
         // An item that is not a List fails this cast with ClassCastException.
-        return SkuHandler.access$27500((List) obj);
+        return SkuHandler.immutableFiles((List) obj);
     }
 }

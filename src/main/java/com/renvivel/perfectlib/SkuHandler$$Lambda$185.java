@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Consumer called for each emitted File. The component, counters, ratio and callback are fixed at
- * creation, and the File is added as the last argument to SkuHandler.access$18000.
+ * creation, and the File is added as the last argument to SkuHandler.onImageDownloaded.
  */
 final /* synthetic */ class SkuHandler$$Lambda$185 implements Consumer {
     private final /* synthetic */ DownloadImageHelper.DownloadComponent component;
@@ -34,6 +34,6 @@ final /* synthetic */ class SkuHandler$$Lambda$185 implements Consumer {
     public final void accept(Object obj) {
         // A null item passes the cast and is forwarded as null. Any item that is not a File throws
         // ClassCastException here.
-        SkuHandler.access$18000(this.component, this.firstCounter, this.secondCounter, this.ratio, this.callback, (File) obj);
+        SkuHandler.onImageDownloaded(this.component, this.firstCounter, this.secondCounter, this.ratio, this.callback, (File) obj);
     }
 }

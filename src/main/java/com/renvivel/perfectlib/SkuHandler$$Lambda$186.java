@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import com.renvivel.common.network.ProgressCallback;
 
 /**
- * Runnable that carries a start and an end ratio to SkuHandler.access$14200. Both doubles are
+ * Runnable that carries a start and an end ratio to SkuHandler.reportRangeEnd. Both doubles are
  * copied at creation, so later changes in the caller do not reach it.
  */
 final /* synthetic */ class SkuHandler$$Lambda$186 implements Runnable {
@@ -23,6 +23,6 @@ final /* synthetic */ class SkuHandler$$Lambda$186 implements Runnable {
 
     @Override
     public final void run() {
-        SkuHandler.access$14200(this.callback, this.startRatio, this.endRatio);
+        SkuHandler.reportRangeEnd(this.callback, this.startRatio, this.endRatio);
     }
 }

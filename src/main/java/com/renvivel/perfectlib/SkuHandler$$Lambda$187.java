@@ -30,6 +30,6 @@ final /* synthetic */ class SkuHandler$$Lambda$187 implements Callable {
 
     @Override
     public final Object call() {
-        return SkuHandler.access$8200(this.skuHandler, this.cancelable, this.list);
+        return SkuHandler.requestSkuMetadata(this.skuHandler, this.cancelable, this.list);
     }
 }

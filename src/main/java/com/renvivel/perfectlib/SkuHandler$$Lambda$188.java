@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Function applied to each SkuDataForProtocol item. The item is appended after the captured values
- * as the last argument to SkuHandler.access$10700.
+ * as the last argument to SkuHandler.downloadAndStoreComponents.
  */
 final /* synthetic */ class SkuHandler$$Lambda$188 implements Function {
     private final /* synthetic */ DownloadTaskCancelable cancelable;
@@ -36,6 +36,6 @@ final /* synthetic */ class SkuHandler$$Lambda$188 implements Function {
         // The order here is cancelable, count, firstCounter, callback, ratio, secondCounter.
         // Swapping the two counters would still compile, so keep the order aligned with the
         // accessor by hand.
-        return SkuHandler.access$10700(this.cancelable, this.count, this.firstCounter, this.callback, this.ratio, this.secondCounter, (SkuDataForProtocol) obj);
+        return SkuHandler.downloadAndStoreComponents(this.cancelable, this.count, this.firstCounter, this.callback, this.ratio, this.secondCounter, (SkuDataForProtocol) obj);
     }
 }

@@ -37,6 +37,6 @@ final /* synthetic */ class SkuHandler$$Lambda$189 implements Function {
     public final Object apply(Object obj) {
         // count sits between firstCounter and callback, and the accessor's parameters follow this
         // exact order.
-        return SkuHandler.access$13200(this.cancelable, this.firstCounter, this.count, this.callback, this.secondCounter, this.ratio, (List) obj);
+        return SkuHandler.downloadSkuComponents(this.cancelable, this.firstCounter, this.count, this.callback, this.secondCounter, this.ratio, (List) obj);
     }
 }

@@ -17,6 +17,6 @@ final /* synthetic */ class SkuHandler$$Lambda$19 implements Action {
 
     @Override
     public final void run() {
-        SkuHandler.access$28800();
+        SkuHandler.logClearAllEnded();
     }
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Runnable that reads nothing itself. It hands the callback, both shared counters and the ratio to
- * SkuHandler.access$14600 at the moment run() is invoked, not when the Runnable is created.
+ * SkuHandler.reportMetadataProgress at the moment run() is invoked, not when the Runnable is created.
  */
 final /* synthetic */ class SkuHandler$$Lambda$190 implements Runnable {
     private final /* synthetic */ ProgressCallback callback;
@@ -27,6 +27,6 @@ final /* synthetic */ class SkuHandler$$Lambda$190 implements Runnable {
 
     @Override
     public final void run() {
-        SkuHandler.access$14600(this.callback, this.firstCounter, this.secondCounter, this.ratio);
+        SkuHandler.reportMetadataProgress(this.callback, this.firstCounter, this.secondCounter, this.ratio);
     }
 }

@@ -4,7 +4,7 @@ import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
 import io.reactivex.functions.Function;
 
 /**
- * Maps each SkuDataForProtocol.DownloadComponent item through SkuHandler.access$20900 with the
+ * Maps each SkuDataForProtocol.DownloadComponent item through SkuHandler.downloadComponentSkippingFailure with the
  * captured cancelable. It takes the SkuDataForProtocol nested type, not the DownloadImageHelper
  * one.
  */
@@ -21,6 +21,6 @@ final /* synthetic */ class SkuHandler$$Lambda$191 implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return SkuHandler.access$20900(this.cancelable, (SkuDataForProtocol.DownloadComponent) obj);
+        return SkuHandler.downloadComponentSkippingFailure(this.cancelable, (SkuDataForProtocol.DownloadComponent) obj);
     }
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Consumer whose emitted item is ignored; only the seven captured values reach
- * SkuHandler.access$19400. The two ints are fixed at creation, while the three AtomicIntegers are
+ * SkuHandler.advanceSyncProgress. The two ints are fixed at creation, while the three AtomicIntegers are
  * shared, so each accept() may pass different counts.
  */
 final /* synthetic */ class SkuHandler$$Lambda$192 implements Consumer {
@@ -37,6 +37,6 @@ final /* synthetic */ class SkuHandler$$Lambda$192 implements Consumer {
     public final void accept(Object obj) {
         // The order is firstCounter, firstCount, secondCount, secondCounter, callback, ratio,
         // thirdCounter. Keep it aligned with the accessor.
-        SkuHandler.access$19400(this.firstCounter, this.firstCount, this.secondCount, this.secondCounter, this.callback, this.ratio, this.thirdCounter);
+        SkuHandler.advanceSyncProgress(this.firstCounter, this.firstCount, this.secondCount, this.secondCounter, this.callback, this.ratio, this.thirdCounter);
     }
 }

@@ -22,6 +22,6 @@ final /* synthetic */ class SkuHandler$$Lambda$193 implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        SkuHandler.access$18100(this.cancelable, this.skuDataForProtocol);
+        SkuHandler.insertSyncedSkus(this.cancelable, this.skuDataForProtocol);
     }
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Like SkuHandler$$Lambda$186, but it also carries a shared counter. The ratios are fixed copies,
- * and the counter is passed by reference to SkuHandler.access$14300 when run() executes.
+ * and the counter is passed by reference to SkuHandler.reportSyncEnd when run() executes.
  */
 final /* synthetic */ class SkuHandler$$Lambda$194 implements Runnable {
     private final /* synthetic */ ProgressCallback callback;
@@ -27,6 +27,6 @@ final /* synthetic */ class SkuHandler$$Lambda$194 implements Runnable {
 
     @Override
     public final void run() {
-        SkuHandler.access$14300(this.callback, this.startRatio, this.endRatio, this.counter);
+        SkuHandler.reportSyncEnd(this.callback, this.startRatio, this.endRatio, this.counter);
     }
 }

@@ -5,7 +5,7 @@ import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
 import java.util.concurrent.Callable;
 
 /**
- * Deferred task for one SkuDataForProtocol.DownloadComponent. The work in SkuHandler.access$25100
+ * Deferred task for one SkuDataForProtocol.DownloadComponent. The work in SkuHandler.startSyncComponentDownload
  * starts only when call() runs, and it runs again on every call.
  */
 final /* synthetic */ class SkuHandler$$Lambda$195 implements Callable {
@@ -23,6 +23,6 @@ final /* synthetic */ class SkuHandler$$Lambda$195 implements Callable {
 
     @Override
     public final Object call() {
-        return SkuHandler.access$25100(this.cancelable, this.component);
+        return SkuHandler.startSyncComponentDownload(this.cancelable, this.component);
     }
 }

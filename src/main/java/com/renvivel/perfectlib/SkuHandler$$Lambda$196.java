@@ -4,7 +4,7 @@ import io.reactivex.functions.Action;
 
 /**
  * Action bound to one component. run() takes no input and forwards only that component to
- * SkuHandler.access$22300.
+ * SkuHandler.logSyncComponentDownloaded.
  */
 final /* synthetic */ class SkuHandler$$Lambda$196 implements Action {
     private final /* synthetic */ SkuDataForProtocol.DownloadComponent component;
@@ -19,6 +19,6 @@ final /* synthetic */ class SkuHandler$$Lambda$196 implements Action {
 
     @Override
     public final void run() {
-        SkuHandler.access$22300(this.component);
+        SkuHandler.logSyncComponentDownloaded(this.component);
     }
 }

@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Consumer of a Throwable, paired with a captured component. An item that is not a Throwable fails
- * the cast before SkuHandler.access$22400 is reached.
+ * the cast before SkuHandler.logSyncComponentFailed is reached.
  */
 final /* synthetic */ class SkuHandler$$Lambda$197 implements Consumer {
     private final /* synthetic */ SkuDataForProtocol.DownloadComponent component;
@@ -19,6 +19,6 @@ final /* synthetic */ class SkuHandler$$Lambda$197 implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        SkuHandler.access$22400(this.component, (Throwable) obj);
+        SkuHandler.logSyncComponentFailed(this.component, (Throwable) obj);
     }
 }

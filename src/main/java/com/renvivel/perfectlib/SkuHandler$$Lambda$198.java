@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import io.reactivex.functions.Function;
 
 /**
- * Maps each Throwable item through SkuHandler.access$28000. An item that is not a Throwable throws
+ * Maps each Throwable item through SkuHandler.skipUnlessCanceled. An item that is not a Throwable throws
  * ClassCastException at the cast.
  */
 final /* synthetic */ class SkuHandler$$Lambda$198 implements Function {
@@ -19,6 +19,6 @@ final /* synthetic */ class SkuHandler$$Lambda$198 implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return SkuHandler.access$28000((Throwable) obj);
+        return SkuHandler.skipUnlessCanceled((Throwable) obj);
     }
 }

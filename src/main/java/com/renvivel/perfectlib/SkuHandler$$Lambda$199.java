@@ -5,7 +5,7 @@ import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
 import io.reactivex.functions.Function;
 
 /**
- * Maps each String item through SkuHandler.access$10800. The captured cancelable and callback are
+ * Maps each String item through SkuHandler.downloadImages. The captured cancelable and callback are
  * passed first and the String last; a null item is forwarded as null.
  */
 final /* synthetic */ class SkuHandler$$Lambda$199 implements Function {
@@ -23,6 +23,6 @@ final /* synthetic */ class SkuHandler$$Lambda$199 implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return SkuHandler.access$10800(this.cancelable, this.callback, (String) obj);
+        return SkuHandler.downloadImages(this.cancelable, this.callback, (String) obj);
     }
 }

@@ -18,6 +18,6 @@ final /* synthetic */ class SkuHandler$$Lambda$2 implements Function {
     @Override
     public final Object apply(Object obj) {
         // A null Boolean passes the cast unchanged and is not unboxed here.
-        return SkuHandler.access$26300((Boolean) obj);
+        return SkuHandler.logNeedToUpdate((Boolean) obj);
     }
 }

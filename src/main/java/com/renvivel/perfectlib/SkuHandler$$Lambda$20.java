@@ -5,7 +5,7 @@ import com.renvivel.perfectlib.internal.DownloadTaskCancelable;
 import java.util.concurrent.Callable;
 
 /**
- * Deferred task holding only a cancelable. Each call() invokes SkuHandler.access$11400 anew, so
+ * Deferred task holding only a cancelable. Each call() invokes SkuHandler.fetchBackgroundSkuTreeIfNotCanceled anew, so
  * repeated calls repeat the work.
  */
 final /* synthetic */ class SkuHandler$$Lambda$20 implements Callable {
@@ -21,6 +21,6 @@ final /* synthetic */ class SkuHandler$$Lambda$20 implements Callable {
 
     @Override
     public final Object call() {
-        return SkuHandler.access$11400(this.cancelable);
+        return SkuHandler.fetchBackgroundSkuTreeIfNotCanceled(this.cancelable);
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.functions.Function;
 import java.util.Map;
 
 /**
- * Maps each String item through SkuHandler.access$10900, together with a captured map and two
+ * Maps each String item through SkuHandler.indexSkuItems, together with a captured map and two
  * multimaps. All three collections are held by reference, so a change made through any holder is
  * visible to all the others.
  */
@@ -31,6 +31,6 @@ final /* synthetic */ class SkuHandler$$Lambda$200 implements Function {
     @Override
     public final Object apply(Object obj) {
         // firstMultimap comes before secondMultimap. Swapping them would still compile.
-        return SkuHandler.access$10900(this.cancelable, this.map, this.firstMultimap, this.secondMultimap, (String) obj);
+        return SkuHandler.indexSkuItems(this.cancelable, this.map, this.firstMultimap, this.secondMultimap, (String) obj);
     }
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Deferred task over a shared counter and two multimaps. Nothing reaches SkuHandler.access$9600
+ * Deferred task over a shared counter and two multimaps. Nothing reaches SkuHandler.copySkuTree
  * until call() runs, so it gets the counter value and multimap contents of that moment.
  */
 final /* synthetic */ class SkuHandler$$Lambda$201 implements Callable {
@@ -30,6 +30,6 @@ final /* synthetic */ class SkuHandler$$Lambda$201 implements Callable {
     @Override
     public final Object call() {
         // The argument order is counter, firstMultimap, secondMultimap, callback.
-        return SkuHandler.access$9600(this.counter, this.firstMultimap, this.secondMultimap, this.callback);
+        return SkuHandler.copySkuTree(this.counter, this.firstMultimap, this.secondMultimap, this.callback);
     }
 }

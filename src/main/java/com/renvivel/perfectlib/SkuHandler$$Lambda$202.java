@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import com.renvivel.common.network.ProgressCallback;
 
 /**
- * Runnable carrying only the callback. run() forwards it to SkuHandler.access$25300 and passes no
+ * Runnable carrying only the callback. run() forwards it to SkuHandler.reportProgressStart and passes no
  * progress value of its own.
  */
 final /* synthetic */ class SkuHandler$$Lambda$202 implements Runnable {
@@ -19,6 +19,6 @@ final /* synthetic */ class SkuHandler$$Lambda$202 implements Runnable {
 
     @Override
     public final void run() {
-        SkuHandler.access$25300(this.callback);
+        SkuHandler.reportProgressStart(this.callback);
     }
 }

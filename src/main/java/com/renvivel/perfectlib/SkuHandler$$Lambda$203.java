@@ -4,7 +4,7 @@ import com.google.common.collect.Multimap;
 import io.reactivex.functions.Function;
 
 /**
- * Maps each Integer item, with a captured multimap, through SkuHandler.access$20700. A null
+ * Maps each Integer item, with a captured multimap, through SkuHandler.valuesObservable. A null
  * Integer is forwarded as null rather than unboxed.
  */
 final /* synthetic */ class SkuHandler$$Lambda$203 implements Function {
@@ -20,6 +20,6 @@ final /* synthetic */ class SkuHandler$$Lambda$203 implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return SkuHandler.access$20700(this.multimap, (Integer) obj);
+        return SkuHandler.valuesObservable(this.multimap, (Integer) obj);
     }
 }

@@ -4,7 +4,7 @@ import com.google.common.collect.Multimap;
 import io.reactivex.functions.Function;
 
 /**
- * Same shape as SkuHandler$$Lambda$203, but it forwards to SkuHandler.access$9300. The types alone
+ * Same shape as SkuHandler$$Lambda$203, but it forwards to SkuHandler.valuesList. The types alone
  * would still match if the two were swapped.
  */
 final /* synthetic */ class SkuHandler$$Lambda$204 implements Function {
@@ -20,6 +20,6 @@ final /* synthetic */ class SkuHandler$$Lambda$204 implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return SkuHandler.access$9300(this.multimap, (Integer) obj);
+        return SkuHandler.valuesList(this.multimap, (Integer) obj);
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.functions.Function;
 import java.util.Map;
 
 /**
- * Maps each Triple item through SkuHandler.access$5200. The cancelable, string and map are
+ * Maps each Triple item through SkuHandler.treeItemsOf. The cancelable, string and map are
  * captured once, so every item in the stream shares the same map instance.
  */
 final /* synthetic */ class SkuHandler$$Lambda$205 implements Function {
@@ -27,6 +27,6 @@ final /* synthetic */ class SkuHandler$$Lambda$205 implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return SkuHandler.access$5200(this.cancelable, this.str, this.map, (Triple) obj);
+        return SkuHandler.treeItemsOf(this.cancelable, this.str, this.map, (Triple) obj);
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Consumer of android.util.Pair items. Each pair is handed with the captured multimap to
- * SkuHandler.access$23500; an item that is not a Pair fails the cast.
+ * SkuHandler.putPair; an item that is not a Pair fails the cast.
  */
 final /* synthetic */ class SkuHandler$$Lambda$206 implements Consumer {
     private final /* synthetic */ Multimap multimap;
@@ -22,6 +22,6 @@ final /* synthetic */ class SkuHandler$$Lambda$206 implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        SkuHandler.access$23500(this.multimap, (Pair) obj);
+        SkuHandler.putPair(this.multimap, (Pair) obj);
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Callable that runs SkuHandler.access$13600 on the captured list only when call() is invoked, not
+ * Callable that runs SkuHandler.partitionGuids on the captured list only when call() is invoked, not
  * when the object is built.
  */
 final class SkuHandler$$Lambda$98 implements Callable {
@@ -20,6 +20,6 @@ final class SkuHandler$$Lambda$98 implements Callable {
 
     @Override
     public final Object call() {
-        return SkuHandler.access$13600(this.arg$1);
+        return SkuHandler.partitionGuids(this.arg$1);
     }
 }

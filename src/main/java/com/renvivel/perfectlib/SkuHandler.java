@@ -72,7 +72,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * The SKU (product) side of the library: the SKU list of an effect synced with the server, the
  * stored products listed, and products downloaded (their metadata, then the images and templates
- * of their items) before they are applied. The steps of the pipelines are the access methods the
+ * of their items) before they are applied. The steps of the pipelines are the static methods the
  * lambda classes call.
  */
 @Keep
@@ -222,7 +222,7 @@ public final class SkuHandler {
      */
     public final Map<String, ProductInfo> getSkuInfoMap(Collection<String> skuGuids, boolean onlyWhitelist) {
         final List<Sku> skus = SkuDao.getByGuids(YMKDatabase.getReadableDatabase(), new ArrayList<>(skuGuids), false);
-        final List<ProductInfo> infos = (List<ProductInfo>) access$13100(this, false, new AtomicReference<>(), skus);
+        final List<ProductInfo> infos = (List<ProductInfo>) toProductInfos(this, false, new AtomicReference<>(), skus);
         final Map<String, ProductInfo> map = new LinkedHashMap<>();
         for (ProductInfo info : infos) {
             if (onlyWhitelist && info.getSkus().isEmpty()) {
@@ -391,7 +391,7 @@ public final class SkuHandler {
             }
             return Collections.emptyList();
         }
-        final Set<String> found = new HashSet<>(Lists.transform(result.getValue(), record -> (String) access$12100(record)));
+        final Set<String> found = new HashSet<>(Lists.transform(result.getValue(), record -> (String) skuGuidOf(record)));
         for (String guid : batch) {
             if (!found.contains(guid)) {
                 failed.put(guid, new IllegalArgumentException("SKU not found. guid=" + guid));
@@ -457,26 +457,26 @@ public final class SkuHandler {
 
     // ---- steps of the sync: metadata, records to components, components downloaded and stored
 
-    static Object access$26300(Boolean needToUpdate) {
+    static Object logNeedToUpdate(Boolean needToUpdate) {
         Log.d(TAG, "[checkNeedToUpdateByEffect] needToUpdate=" + needToUpdate);
         return needToUpdate;
     }
 
-    static void access$25600(SkuHandler handler, DownloadTaskCancelable cancelable) {
+    static void releaseSync(SkuHandler handler, DownloadTaskCancelable cancelable) {
         handler.currentSync.compareAndSet(cancelable, null);
     }
 
-    static void access$23000(SyncServerCallback callback) {
+    static void onSyncSkuListSuccess(SyncServerCallback callback) {
         Log.d(TAG, "[syncSkuListByEffect] success");
         callback.onSuccess();
     }
 
-    static void access$23100(SyncServerCallback callback, Throwable th) {
+    static void onSyncSkuListFailure(SyncServerCallback callback, Throwable th) {
         Log.e(TAG, "[syncSkuListByEffect] failed", th);
         callback.onFailure(InternalErrorRetriever.wrapNoNetworkExceptionIfNecessary(th));
     }
 
-    static void access$28800() {
+    static void logClearAllEnded() {
         Log.d(TAG, "[clearAll] ended.");
     }
 
@@ -484,7 +484,7 @@ public final class SkuHandler {
      * Fails a cancelled task's step, else goes on with the background tree (the lookup of a
      * background SKU's items).
      */
-    static Object access$11400(DownloadTaskCancelable cancelable) {
+    static Object fetchBackgroundSkuTreeIfNotCanceled(DownloadTaskCancelable cancelable) {
         cancelable.throwIfCanceled();
         return fetchBackgroundSkuTree();
     }
@@ -492,14 +492,14 @@ public final class SkuHandler {
     /**
      * The GUIDs in batches of at most 30 (one metadata request each).
      */
-    static Object access$13600(List guids) {
+    static Object partitionGuids(List guids) {
         return Lists.partition(guids, 30);
     }
 
     /**
      * The metadata of the SKUs, batch after batch.
      */
-    static Object access$8200(SkuHandler handler, DownloadTaskCancelable cancelable, List guids) {
+    static Object requestSkuMetadata(SkuHandler handler, DownloadTaskCancelable cancelable, List guids) {
         cancelable.throwIfCanceled();
         if (guids.isEmpty()) {
             return Single.just(Collections.emptyList());
@@ -522,7 +522,7 @@ public final class SkuHandler {
      * The records become their components (metadata share of the progress reached), then the
      * components are downloaded.
      */
-    static Object access$13200(DownloadTaskCancelable cancelable, AtomicInteger metadataCounter, int count,
+    static Object downloadSkuComponents(DownloadTaskCancelable cancelable, AtomicInteger metadataCounter, int count,
             ProgressCallback callback, AtomicInteger componentCounter, double ratio, List records) {
         cancelable.throwIfCanceled();
         metadataCounter.set(count);
@@ -539,11 +539,11 @@ public final class SkuHandler {
      * Downloads the components one by one (a failed one is logged and skipped), then stores the
      * SKUs.
      */
-    static Object access$10700(DownloadTaskCancelable cancelable, int count, AtomicInteger componentCounter,
+    static Object downloadAndStoreComponents(DownloadTaskCancelable cancelable, int count, AtomicInteger componentCounter,
             ProgressCallback callback, double ratio, AtomicInteger doneCounter, SkuDataForProtocol data) {
         final AtomicInteger metadataCounter = new AtomicInteger(1);
         return Observable.fromIterable((Iterable<SkuDataForProtocol.DownloadComponent>) data.components)
-                .concatMapSingle(component -> Completable.wrap((CompletableSource) access$20900(cancelable, component))
+                .concatMapSingle(component -> Completable.wrap((CompletableSource) downloadComponentSkippingFailure(cancelable, component))
                         .toSingleDefault(component))
                 .doOnNext(SkuHandler$$Lambda$192.create(componentCounter, 1, count, metadataCounter, callback, ratio, doneCounter))
                 .toList()
@@ -552,30 +552,30 @@ public final class SkuHandler {
                 .doOnSuccess(stored -> PfCommons.post(SkuHandler$$Lambda$194.create(callback, ratio, 1.0, doneCounter)));
     }
 
-    static Object access$20900(DownloadTaskCancelable cancelable, SkuDataForProtocol.DownloadComponent component) {
+    static Object downloadComponentSkippingFailure(DownloadTaskCancelable cancelable, SkuDataForProtocol.DownloadComponent component) {
         return Completable.defer(SkuHandler$$Lambda$195.create(cancelable, component))
                 .doOnComplete(SkuHandler$$Lambda$196.create(component))
                 .doOnError(SkuHandler$$Lambda$197.create(component))
                 .onErrorResumeNext(SkuHandler$$Lambda$198.create(component));
     }
 
-    static Object access$25100(DownloadTaskCancelable cancelable, SkuDataForProtocol.DownloadComponent component) {
+    static Object startSyncComponentDownload(DownloadTaskCancelable cancelable, SkuDataForProtocol.DownloadComponent component) {
         cancelable.throwIfCanceled();
         return component.download(component.getKey(), NetworkTaskManager.TaskPriority.NORMAL, cancelable);
     }
 
-    static void access$22300(SkuDataForProtocol.DownloadComponent component) {
+    static void logSyncComponentDownloaded(SkuDataForProtocol.DownloadComponent component) {
         Log.d(TAG, "[sync] component downloaded. type=" + component.getType() + ", key=" + component.getKey());
     }
 
-    static void access$22400(SkuDataForProtocol.DownloadComponent component, Throwable th) {
+    static void logSyncComponentFailed(SkuDataForProtocol.DownloadComponent component, Throwable th) {
         Log.e(TAG, "[sync] component download failed. type=" + component.getType() + ", key=" + component.getKey(), th);
     }
 
     /**
      * A failed component is skipped, unless the task was cancelled.
      */
-    static Object access$28000(Throwable th) {
+    static Object skipUnlessCanceled(Throwable th) {
         if (th instanceof java.util.concurrent.CancellationException) {
             return Completable.error(th);
         }
@@ -585,7 +585,7 @@ public final class SkuHandler {
     /**
      * One more component done: progress is the metadata share plus the components' share.
      */
-    static void access$19400(AtomicInteger componentCounter, int metadataCount, int componentCount,
+    static void advanceSyncProgress(AtomicInteger componentCounter, int metadataCount, int componentCount,
             AtomicInteger metadataCounter, ProgressCallback callback, double ratio, AtomicInteger doneCounter) {
         final int done = componentCounter.incrementAndGet();
         doneCounter.set(done);
@@ -593,29 +593,29 @@ public final class SkuHandler {
         PfCommons.post(() -> reportProgress(callback, progress));
     }
 
-    static void access$18100(DownloadTaskCancelable cancelable, SkuDataForProtocol data) {
+    static void insertSyncedSkus(DownloadTaskCancelable cancelable, SkuDataForProtocol data) {
         cancelable.throwIfCanceled();
         data.insertAllToDb();
     }
 
-    static void access$14600(ProgressCallback callback, AtomicInteger counter, AtomicInteger total, double ratio) {
+    static void reportMetadataProgress(ProgressCallback callback, AtomicInteger counter, AtomicInteger total, double ratio) {
         reportProgress(callback, ratio * counter.get() / Math.max(1, total.get()));
     }
 
     /**
      * The sync's end: the whole range reached once every component is done.
      */
-    static void access$14300(ProgressCallback callback, double startRatio, double endRatio, AtomicInteger counter) {
+    static void reportSyncEnd(ProgressCallback callback, double startRatio, double endRatio, AtomicInteger counter) {
         reportProgress(callback, endRatio);
     }
 
-    static void access$14200(ProgressCallback callback, double startRatio, double endRatio) {
+    static void reportRangeEnd(ProgressCallback callback, double startRatio, double endRatio) {
         reportProgress(callback, startRatio + (endRatio - startRatio));
     }
 
     // ---- steps of the product download: each component of each SKU, with the failed SKUs kept
 
-    static Object access$10200(SkuHandler handler, DownloadTaskCancelable task, SkuDataForProtocol record, Map assets,
+    static Object downloadProductComponent(SkuHandler handler, DownloadTaskCancelable task, SkuDataForProtocol record, Map assets,
             AtomicInteger totalCount, Queue failSkuAssetQueue, Map failedStore, boolean isPreload, ProgressCallback callback,
             int index, Map componentMap, SkuDataForProtocol.DownloadComponent component) {
         componentMap.put(component.getKey(), component);
@@ -629,16 +629,16 @@ public final class SkuHandler {
                         failedStore, callback, index));
     }
 
-    static Object access$11900(DownloadTaskCancelable task, SkuDataForProtocol.DownloadComponent component) {
+    static Object startProductComponentDownload(DownloadTaskCancelable task, SkuDataForProtocol.DownloadComponent component) {
         task.throwIfCanceled();
         return component.download(component.getKey(), NetworkTaskManager.TaskPriority.HIGH, task);
     }
 
-    static void access$14900(SkuDataForProtocol.DownloadComponent component) {
+    static void logProductComponentDownloaded(SkuDataForProtocol.DownloadComponent component) {
         Log.d(TAG, "[downloadProducts] component downloaded. type=" + component.getType() + ", key=" + component.getKey());
     }
 
-    static void access$15000(SkuDataForProtocol.DownloadComponent component, Throwable th) {
+    static void logProductComponentFailed(SkuDataForProtocol.DownloadComponent component, Throwable th) {
         Log.e(TAG, "[downloadProducts] component download failed. type=" + component.getType() + ", key=" + component.getKey(), th);
     }
 
@@ -646,7 +646,7 @@ public final class SkuHandler {
      * A component arrived: the SKUs it completes are ready (a SKU already dropped by another failed
      * component is queued as failed); progress counts the SKUs done.
      */
-    static void access$17500(SkuHandler handler, DownloadTaskCancelable task, SkuDataForProtocol record,
+    static void onProductComponentReady(SkuHandler handler, DownloadTaskCancelable task, SkuDataForProtocol record,
             SkuDataForProtocol.DownloadComponent component, Map assets, AtomicInteger totalCount, Queue failSkuAssetQueue,
             Map failedStore, boolean isPreload, ProgressCallback callback, int index) {
         task.throwIfCanceled();
@@ -668,7 +668,7 @@ public final class SkuHandler {
      * A component failed: its SKUs are dropped and failed with the error; a cancelled task fails
      * the whole download.
      */
-    static Object access$12000(DownloadTaskCancelable task, SkuDataForProtocol.DownloadComponent component,
+    static Object onProductComponentFailed(DownloadTaskCancelable task, SkuDataForProtocol.DownloadComponent component,
             SkuDataForProtocol record, Map assets, AtomicInteger totalCount, Map failedStore, ProgressCallback callback,
             int index, Throwable th) {
         if (task.isCanceled()) {
@@ -686,7 +686,7 @@ public final class SkuHandler {
     /**
      * All components done: the failed SKUs are logged, the ready ones stored.
      */
-    static void access$18200(DownloadTaskCancelable task, SkuDataForProtocol record, Queue failSkuAssetQueue) {
+    static void storeReadyProducts(DownloadTaskCancelable task, SkuDataForProtocol record, Queue failSkuAssetQueue) {
         task.throwIfCanceled();
         for (Object guid : failSkuAssetQueue) {
             Log.w(TAG, "[downloadProducts] SKU not stored, a component failed. guid=" + guid);
@@ -697,7 +697,7 @@ public final class SkuHandler {
     /**
      * A metadata batch failed: its SKUs fail with the error, and the download goes on.
      */
-    static Object access$13700(List batch, AtomicInteger totalCount, Map failedStore, ProgressCallback callback,
+    static Object failMetadataBatch(List batch, AtomicInteger totalCount, Map failedStore, ProgressCallback callback,
             int index, Throwable th) {
         for (Object guid : batch) {
             failedStore.put(guid, th);
@@ -707,31 +707,31 @@ public final class SkuHandler {
         return Single.just(Collections.emptyList());
     }
 
-    static void access$14500(ProgressCallback callback, AtomicInteger count, int index) {
+    static void reportReadyProductProgress(ProgressCallback callback, AtomicInteger count, int index) {
         reportProgress(callback, (double) count.get() / index);
     }
 
-    static void access$22200(ProgressCallback callback, AtomicInteger count, int index) {
+    static void reportFailedProductProgress(ProgressCallback callback, AtomicInteger count, int index) {
         reportProgress(callback, (double) count.get() / index);
     }
 
-    static void access$25400(ProgressCallback callback, AtomicInteger count, int index) {
+    static void reportFailedBatchProgress(ProgressCallback callback, AtomicInteger count, int index) {
         reportProgress(callback, (double) count.get() / index);
     }
 
-    static void access$27100(ProgressCallback callback, AtomicInteger count, int index) {
+    static void reportCountProgress(ProgressCallback callback, AtomicInteger count, int index) {
         reportProgress(callback, (double) count.get() / index);
     }
 
-    static void access$28300(ProgressCallback callback, AtomicInteger count, int index) {
+    static void reportCountedShare(ProgressCallback callback, AtomicInteger count, int index) {
         reportProgress(callback, (double) count.get() / index);
     }
 
-    static void access$22100(ProgressCallback callback) {
+    static void reportProgressDone(ProgressCallback callback) {
         reportProgress(callback, 1.0);
     }
 
-    static void access$25300(ProgressCallback callback) {
+    static void reportProgressStart(ProgressCallback callback) {
         reportProgress(callback, 0.0);
     }
 
@@ -740,7 +740,7 @@ public final class SkuHandler {
     /**
      * A downloaded product as the caller gets it, put in the map (and stored first when asked).
      */
-    static void access$17700(SkuHandler handler, Map map, String productGuid, BeautyMode beautyMode, SkuRecord record,
+    static void putProductInfo(SkuHandler handler, Map map, String productGuid, BeautyMode beautyMode, SkuRecord record,
             boolean toSDCard) {
         if (toSDCard) {
             SkuDbHelper.saveSku(YMKDatabase.getWritableDatabase(), record);
@@ -748,11 +748,11 @@ public final class SkuHandler {
         map.put(productGuid, handler.toProductInfo(beautyMode, new Sku(record)));
     }
 
-    static Object access$12100(SkuRecord record) {
+    static Object skuGuidOf(SkuRecord record) {
         return record.skuGUID;
     }
 
-    static Object access$21900(Map first, Map second) {
+    static Object mergeMaps(Map first, Map second) {
         final Map merged = new HashMap(first);
         merged.putAll(second);
         return merged;
@@ -761,7 +761,7 @@ public final class SkuHandler {
     /**
      * The stored SKUs of the effect as products; the first SKU is kept in the reference.
      */
-    static Object access$12900(SkuHandler handler, PerfectEffect effect, boolean isRealTime, AtomicReference returnSkuRecord,
+    static Object toEffectProductInfos(SkuHandler handler, PerfectEffect effect, boolean isRealTime, AtomicReference returnSkuRecord,
             List skus) {
         final ImmutableList.Builder<ProductInfo> builder = ImmutableList.builder();
         for (Object o : skus) {
@@ -784,7 +784,7 @@ public final class SkuHandler {
     /**
      * The stored SKUs as products, each of the mode its feature type names.
      */
-    static Object access$13100(SkuHandler handler, boolean isRealTime, AtomicReference returnSkuRecord, List skus) {
+    static Object toProductInfos(SkuHandler handler, boolean isRealTime, AtomicReference returnSkuRecord, List skus) {
         final ImmutableList.Builder<ProductInfo> builder = ImmutableList.builder();
         for (Object o : skus) {
             final Sku sku = (Sku) o;
@@ -797,20 +797,20 @@ public final class SkuHandler {
         return builder.build();
     }
 
-    static boolean access$26700(Pair pair) {
+    static boolean hasSecond(Pair pair) {
         return pair.second != null;
     }
 
     /**
      * A (SKU, item) pair of a SKU set keyed by the set.
      */
-    static Object access$20600(SkuSet store, Pair pair) {
+    static Object keyBySkuSet(SkuSet store, Pair pair) {
         return Pair.create(store.getSkuSetId(), pair.second);
     }
 
     // ---- image downloads with progress (background thumbnails and the like)
 
-    static Object access$9200(DownloadTaskCancelable task, AtomicInteger taskTotalCount, AtomicInteger taskCurrentCount,
+    static Object downloadImageWithProgress(DownloadTaskCancelable task, AtomicInteger taskTotalCount, AtomicInteger taskCurrentCount,
             double eachTaskDownloadCount, ProgressCallback callback, DownloadImageHelper.DownloadComponent component) {
         return Observable.defer(SkuHandler$$Lambda$182.create(component, task, taskCurrentCount, taskTotalCount,
                         eachTaskDownloadCount, callback))
@@ -818,36 +818,36 @@ public final class SkuHandler {
                 .doOnError(SkuHandler$$Lambda$183.create(component));
     }
 
-    static Object access$11500(DownloadImageHelper.DownloadComponent component, DownloadTaskCancelable cancelable,
+    static Object requestImageDownload(DownloadImageHelper.DownloadComponent component, DownloadTaskCancelable cancelable,
             AtomicInteger currentCounter, AtomicInteger totalCounter, double ratio, ProgressCallback callback) {
         cancelable.throwIfCanceled();
         return DownloadImageHelper.getDownloadImageObservable(Collections.singleton(component),
                 NetworkTaskManager.TaskPriority.NORMAL, cancelable).flatMapIterable(Functions.identity());
     }
 
-    static void access$17900(DownloadImageHelper.DownloadComponent component) {
+    static void logImageDownloadFailed(DownloadImageHelper.DownloadComponent component) {
         Log.e(TAG, "[downloadImages] failed. url=" + component.getUrl());
     }
 
-    static void access$18000(DownloadImageHelper.DownloadComponent component, AtomicInteger currentCounter,
+    static void onImageDownloaded(DownloadImageHelper.DownloadComponent component, AtomicInteger currentCounter,
             AtomicInteger totalCounter, double ratio, ProgressCallback callback, File file) {
         Log.d(TAG, "[downloadImages] " + component.getUrl() + " -> " + file);
         currentCounter.incrementAndGet();
         PfCommons.post(SkuHandler$$Lambda$190.create(callback, currentCounter, totalCounter, ratio));
     }
 
-    static Object access$27500(List files) {
+    static Object immutableFiles(List files) {
         return ImmutableList.copyOf(files);
     }
 
-    static void access$28700() {
+    static void logImagesDownloaded() {
         Log.d(TAG, "[downloadImages] done");
     }
 
     /**
      * The images of the products (URLs) downloaded with the progress in the counters.
      */
-    static Object access$10800(DownloadTaskCancelable cancelable, ProgressCallback callback, String url) {
+    static Object downloadImages(DownloadTaskCancelable cancelable, ProgressCallback callback, String url) {
         final AtomicInteger total = new AtomicInteger(1);
         return Observable.just(url)
                 .map(SkuHandler$$Lambda$179.getInstance())
@@ -863,7 +863,7 @@ public final class SkuHandler {
      * The items of a product GUID: kept in the item multimap (with the product of each item), and
      * answered as the product's record.
      */
-    static Object access$10900(DownloadTaskCancelable cancelable, Map records, Multimap itemsBySku, Multimap skuByItem,
+    static Object indexSkuItems(DownloadTaskCancelable cancelable, Map records, Multimap itemsBySku, Multimap skuByItem,
             String guid) {
         cancelable.throwIfCanceled();
         final SkuRecord record = (SkuRecord) records.get(guid);
@@ -877,24 +877,24 @@ public final class SkuHandler {
         return Observable.just(record);
     }
 
-    static Object access$9600(AtomicInteger counter, Multimap itemsBySku, Multimap skuByItem, ProgressCallback callback) {
+    static Object copySkuTree(AtomicInteger counter, Multimap itemsBySku, Multimap skuByItem, ProgressCallback callback) {
         counter.incrementAndGet();
         PfCommons.post(SkuHandler$$Lambda$186.create(callback, 0.0, 1.0));
         return Triple.create(HashMultimap.create(itemsBySku), HashMultimap.create(skuByItem), Sets.newHashSet(itemsBySku.keySet()));
     }
 
-    static Object access$20700(Multimap multimap, Integer index) {
+    static Object valuesObservable(Multimap multimap, Integer index) {
         return Observable.fromIterable(multimap.get(index));
     }
 
-    static Object access$9300(Multimap multimap, Integer index) {
+    static Object valuesList(Multimap multimap, Integer index) {
         return new ArrayList(multimap.get(index));
     }
 
     /**
      * The GUID's items from the tree (a product's items, or the product of an item).
      */
-    static Object access$5200(DownloadTaskCancelable cancelable, String guid, Map records, Triple tree) {
+    static Object treeItemsOf(DownloadTaskCancelable cancelable, String guid, Map records, Triple tree) {
         cancelable.throwIfCanceled();
         final Collection items = ((Multimap) tree.first).get(guid);
         if (!items.isEmpty()) {
@@ -904,7 +904,7 @@ public final class SkuHandler {
         return sku != null ? Collections.singletonList(sku) : Collections.emptyList();
     }
 
-    static void access$23500(Multimap multimap, Pair pair) {
+    static void putPair(Multimap multimap, Pair pair) {
         multimap.put(pair.first, pair.second);
     }
 
