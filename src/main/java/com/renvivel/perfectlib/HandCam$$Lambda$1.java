@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import java.util.concurrent.Callable;
 
 /**
- * Callable that keeps one CameraView and, on each call, returns whatever HandCam.access$5200
+ * Callable that keeps one CameraView and, on each call, returns whatever HandCam.newHandCam
  * yields for it.
  */
 final /* synthetic */ class HandCam$$Lambda$1 implements Callable {
@@ -19,6 +19,6 @@ final /* synthetic */ class HandCam$$Lambda$1 implements Callable {
 
     @Override
     public final Object call() {
-        return HandCam.access$5200(this.arg$1);
+        return HandCam.newHandCam(this.arg$1);
     }
 }

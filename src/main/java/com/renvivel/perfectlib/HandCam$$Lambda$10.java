@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 /**
- * Runnable bound to one HandCam. Each run calls HandCam.access$8900 on that same instance.
+ * Runnable bound to one HandCam. Each run calls HandCam.attachFilter on that same instance.
  */
 final /* synthetic */ class HandCam$$Lambda$10 implements Runnable {
     private final HandCam arg$1;
@@ -16,6 +16,6 @@ final /* synthetic */ class HandCam$$Lambda$10 implements Runnable {
 
     @Override
     public final void run() {
-        HandCam.access$8900(this.arg$1);
+        HandCam.attachFilter(this.arg$1);
     }
 }

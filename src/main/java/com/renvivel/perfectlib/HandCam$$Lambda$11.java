@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 /**
- * Runnable bound to one HandCam. Each run calls HandCam.access$8800 on that same instance.
+ * Runnable bound to one HandCam. Each run calls HandCam.deleteShownImage on that same instance.
  */
 final /* synthetic */ class HandCam$$Lambda$11 implements Runnable {
     private final HandCam arg$1;
@@ -16,6 +16,6 @@ final /* synthetic */ class HandCam$$Lambda$11 implements Runnable {
 
     @Override
     public final void run() {
-        HandCam.access$8800(this.arg$1);
+        HandCam.deleteShownImage(this.arg$1);
     }
 }

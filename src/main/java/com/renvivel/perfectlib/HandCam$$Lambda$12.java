@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 /**
- * Runnable bound to one HandCam. Each run calls HandCam.access$8600 on that same instance.
+ * Runnable bound to one HandCam. Each run calls HandCam.releaseRenderer on that same instance.
  */
 final /* synthetic */ class HandCam$$Lambda$12 implements Runnable {
     private final HandCam arg$1;
@@ -16,6 +16,6 @@ final /* synthetic */ class HandCam$$Lambda$12 implements Runnable {
 
     @Override
     public final void run() {
-        HandCam.access$8600(this.arg$1);
+        HandCam.releaseRenderer(this.arg$1);
     }
 }

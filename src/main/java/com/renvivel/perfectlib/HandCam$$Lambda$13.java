@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Runnable that fixes a filter, its parameters and two List/Map pairs at creation, then passes
- * them to HandCam.access$7700 on every run.
+ * them to HandCam.uploadNail3dObject on every run.
  */
 final /* synthetic */ class HandCam$$Lambda$13 implements Runnable {
     private final CLHandARFilter arg$1;
@@ -31,11 +31,11 @@ final /* synthetic */ class HandCam$$Lambda$13 implements Runnable {
     }
 
     /**
-     * This order must match access$7700. List and Map are raw types, so swapping the two pairs
+     * This order must match uploadNail3dObject. List and Map are raw types, so swapping the two pairs
      * would still compile.
      */
     @Override
     public final void run() {
-        HandCam.access$7700(this.arg$1, this.arg$2, this.arg$3, this.arg$4, this.arg$5, this.arg$6);
+        HandCam.uploadNail3dObject(this.arg$1, this.arg$2, this.arg$3, this.arg$4, this.arg$5, this.arg$6);
     }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Runnable that captures a filter, two List/Map pairs, a flag and two ints, and forwards them in
- * creation order to HandCam.access$7800. Because the types are raw, swapped lists, maps or ints
+ * creation order to HandCam.upload3dObject. Because the types are raw, swapped lists, maps or ints
  * still compile.
  */
 final /* synthetic */ class HandCam$$Lambda$14 implements Runnable {
@@ -37,6 +37,6 @@ final /* synthetic */ class HandCam$$Lambda$14 implements Runnable {
 
     @Override
     public final void run() {
-        HandCam.access$7800(this.arg$1, this.arg$2, this.arg$3, this.arg$4, this.arg$5, this.arg$6, this.arg$7, this.arg$8);
+        HandCam.upload3dObject(this.arg$1, this.arg$2, this.arg$3, this.arg$4, this.arg$5, this.arg$6, this.arg$7, this.arg$8);
     }
 }

@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import java.util.concurrent.Callable;
 
 /**
- * Callable that holds a HandCam and two flags. call() returns HandCam.access$5100 for them,
+ * Callable that holds a HandCam and two flags. call() returns HandCam.capturePicture for them,
  * keeping the flag order given to lambdaFactory$.
  */
 final /* synthetic */ class HandCam$$Lambda$15 implements Callable {
@@ -23,6 +23,6 @@ final /* synthetic */ class HandCam$$Lambda$15 implements Callable {
 
     @Override
     public final Object call() {
-        return HandCam.access$5100(this.arg$1, this.arg$2, this.arg$3);
+        return HandCam.capturePicture(this.arg$1, this.arg$2, this.arg$3);
     }
 }

@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import io.reactivex.functions.Consumer;
 
 /**
- * Consumer that ignores the value it receives. Each emission just triggers HandCam.access$8400 on
+ * Consumer that ignores the value it receives. Each emission just triggers HandCam.notifyPictureTaken on
  * the bound HandCam.
  */
 final /* synthetic */ class HandCam$$Lambda$16 implements Consumer {
@@ -19,6 +19,6 @@ final /* synthetic */ class HandCam$$Lambda$16 implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        HandCam.access$8400(this.arg$1);
+        HandCam.notifyPictureTaken(this.arg$1);
     }
 }

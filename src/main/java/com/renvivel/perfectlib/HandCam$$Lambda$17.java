@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that casts each item to android.util.Pair, so any other item throws ClassCastException.
- * It forwards the Pair with the callback to access$8100.
+ * It forwards the Pair with the callback to deliverPicture.
  */
 final /* synthetic */ class HandCam$$Lambda$17 implements Consumer {
     private final HandCam.PictureCallback arg$1;
@@ -21,6 +21,6 @@ final /* synthetic */ class HandCam$$Lambda$17 implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        HandCam.access$8100(this.arg$1, (Pair) obj);
+        HandCam.deliverPicture(this.arg$1, (Pair) obj);
     }
 }

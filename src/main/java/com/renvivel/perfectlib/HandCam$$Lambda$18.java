@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Error Consumer that sends the received Throwable, with the bound PictureCallback, to
- * HandCam.access$8200. A non-Throwable item fails the cast.
+ * HandCam.onTakePictureFailure. A non-Throwable item fails the cast.
  */
 final /* synthetic */ class HandCam$$Lambda$18 implements Consumer {
     private final HandCam.PictureCallback arg$1;
@@ -19,6 +19,6 @@ final /* synthetic */ class HandCam$$Lambda$18 implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        HandCam.access$8200(this.arg$1, (Throwable) obj);
+        HandCam.onTakePictureFailure(this.arg$1, (Throwable) obj);
     }
 }

@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import java.util.concurrent.Callable;
 
 /**
- * Callable that returns HandCam.access$6900 for the captured HandCam each time it is called.
+ * Callable that returns HandCam.stopEngine for the captured HandCam each time it is called.
  */
 final /* synthetic */ class HandCam$$Lambda$19 implements Callable {
     private final HandCam arg$1;
@@ -18,6 +18,6 @@ final /* synthetic */ class HandCam$$Lambda$19 implements Callable {
 
     @Override
     public final Object call() {
-        return HandCam.access$6900(this.arg$1);
+        return HandCam.stopEngine(this.arg$1);
     }
 }

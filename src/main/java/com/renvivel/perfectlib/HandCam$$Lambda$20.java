@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import io.reactivex.functions.Function;
 
 /**
- * Function that maps each String item through HandCam.access$7200 with the captured HandCam. Its
+ * Function that maps each String item through HandCam.disposeTasks with the captured HandCam. Its
  * result is passed on as is.
  */
 final /* synthetic */ class HandCam$$Lambda$20 implements Function {
@@ -19,6 +19,6 @@ final /* synthetic */ class HandCam$$Lambda$20 implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return HandCam.access$7200(this.arg$1, (String) obj);
+        return HandCam.disposeTasks(this.arg$1, (String) obj);
     }
 }

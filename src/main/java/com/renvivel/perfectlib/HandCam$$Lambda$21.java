@@ -4,7 +4,7 @@ import io.reactivex.functions.Function;
 
 /**
  * Holds no state, so one shared instance serves every caller. Maps a Throwable through
- * HandCam.access$7600.
+ * HandCam.logReleaseFailure.
  */
 final /* synthetic */ class HandCam$$Lambda$21 implements Function {
     private static final HandCam$$Lambda$21 instance = new HandCam$$Lambda$21();
@@ -18,6 +18,6 @@ final /* synthetic */ class HandCam$$Lambda$21 implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return HandCam.access$7600((Throwable) obj);
+        return HandCam.logReleaseFailure((Throwable) obj);
     }
 }

@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import io.reactivex.functions.Consumer;
 
 /**
- * Shared Consumer with no state. It discards the item and calls the static HandCam.access$8300.
+ * Shared Consumer with no state. It discards the item and calls the static HandCam.logReleased.
  */
 final /* synthetic */ class HandCam$$Lambda$23 implements Consumer {
     private static final HandCam$$Lambda$23 instance = new HandCam$$Lambda$23();
@@ -17,6 +17,6 @@ final /* synthetic */ class HandCam$$Lambda$23 implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        HandCam.access$8300();
+        HandCam.logReleased();
     }
 }

@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import java.util.concurrent.Callable;
 
 /**
- * Shared Callable with no state. It returns the result of the static HandCam.access$8500.
+ * Shared Callable with no state. It returns the result of the static HandCam.getHandFunctionalities.
  */
 final /* synthetic */ class HandCam$$Lambda$4 implements Callable {
     private static final HandCam$$Lambda$4 instance = new HandCam$$Lambda$4();
@@ -17,6 +17,6 @@ final /* synthetic */ class HandCam$$Lambda$4 implements Callable {
 
     @Override
     public final Object call() {
-        return HandCam.access$8500();
+        return HandCam.getHandFunctionalities();
     }
 }

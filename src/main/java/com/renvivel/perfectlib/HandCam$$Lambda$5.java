@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Success Consumer for CreateCallback2. The emitted Pair is not unpacked here; it goes whole, with
- * the callback, to HandCam.access$8000.
+ * the callback, to HandCam.onCreateSuccess.
  */
 final /* synthetic */ class HandCam$$Lambda$5 implements Consumer {
     private final HandCam.CreateCallback2 arg$1;
@@ -21,6 +21,6 @@ final /* synthetic */ class HandCam$$Lambda$5 implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        HandCam.access$8000(this.arg$1, (Pair) obj);
+        HandCam.onCreateSuccess(this.arg$1, (Pair) obj);
     }
 }

@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 /**
  * Runnable that pairs a HandEngineCtrl with another Runnable. The inner Runnable is not run here;
- * both are passed to HandEngineCtrl.access$8200.
+ * both are passed to HandEngineCtrl.loadAndDraw.
  */
 final /* synthetic */ class HandCam$HandEngineCtrl$$Lambda$10 implements Runnable {
     private final HandCam.HandEngineCtrl arg$1;
@@ -19,6 +19,6 @@ final /* synthetic */ class HandCam$HandEngineCtrl$$Lambda$10 implements Runnabl
 
     @Override
     public final void run() {
-        HandCam.HandEngineCtrl.access$8200(this.arg$1, this.arg$2);
+        HandCam.HandEngineCtrl.loadAndDraw(this.arg$1, this.arg$2);
     }
 }

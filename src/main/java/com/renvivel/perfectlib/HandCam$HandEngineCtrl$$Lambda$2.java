@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Callable that binds a HandEngineCtrl, HandARParameters and a Runnable, and returns
- * HandEngineCtrl.access$6900 for them. The parameters object is stored as given, not copied, so
+ * HandEngineCtrl.runApplyNail for them. The parameters object is stored as given, not copied, so
  * changes made before call() are seen.
  */
 final /* synthetic */ class HandCam$HandEngineCtrl$$Lambda$2 implements Callable {
@@ -26,6 +26,6 @@ final /* synthetic */ class HandCam$HandEngineCtrl$$Lambda$2 implements Callable
 
     @Override
     public final Object call() {
-        return HandCam.HandEngineCtrl.access$6900(this.arg$1, this.arg$2, this.arg$3);
+        return HandCam.HandEngineCtrl.runApplyNail(this.arg$1, this.arg$2, this.arg$3);
     }
 }

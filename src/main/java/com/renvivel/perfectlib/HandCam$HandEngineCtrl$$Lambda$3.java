@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 /**
  * Callable that holds a HandEngineCtrl, a RingPosition, two floats, a flag, two ints, another
  * flag, a String array and a Runnable. They are forwarded in exactly this order to
- * HandEngineCtrl.access$7200.
+ * HandEngineCtrl.runApplyRing.
  */
 final /* synthetic */ class HandCam$HandEngineCtrl$$Lambda$3 implements Callable {
     private final HandCam.HandEngineCtrl arg$1;
@@ -43,6 +43,6 @@ final /* synthetic */ class HandCam$HandEngineCtrl$$Lambda$3 implements Callable
 
     @Override
     public final Object call() {
-        return HandCam.HandEngineCtrl.access$7200(this.arg$1, this.arg$2, this.arg$3, this.arg$4, this.arg$5, this.arg$6, this.arg$7, this.arg$8, this.arg$9, this.arg$10);
+        return HandCam.HandEngineCtrl.runApplyRing(this.arg$1, this.arg$2, this.arg$3, this.arg$4, this.arg$5, this.arg$6, this.arg$7, this.arg$8, this.arg$9, this.arg$10);
     }
 }

@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Callable that forwards a HandEngineCtrl, an int, a float, an int, two flags and a Runnable, in
- * this order, to HandEngineCtrl.access$5200. The ints, and likewise the flags, can be swapped
+ * this order, to HandEngineCtrl.runApplyWrist. The ints, and likewise the flags, can be swapped
  * without a compile error.
  */
 final /* synthetic */ class HandCam$HandEngineCtrl$$Lambda$4 implements Callable {
@@ -32,6 +32,6 @@ final /* synthetic */ class HandCam$HandEngineCtrl$$Lambda$4 implements Callable
 
     @Override
     public final Object call() {
-        return HandCam.HandEngineCtrl.access$5200(this.arg$1, this.arg$2, this.arg$3, this.arg$4, this.arg$5, this.arg$6, this.arg$7);
+        return HandCam.HandEngineCtrl.runApplyWrist(this.arg$1, this.arg$2, this.arg$3, this.arg$4, this.arg$5, this.arg$6, this.arg$7);
     }
 }

@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import java.util.concurrent.Callable;
 
 /**
- * Callable that returns HandEngineCtrl.access$5100 for the captured controller on every call. It
+ * Callable that returns HandEngineCtrl.runClearAllEffects for the captured controller on every call. It
  * holds no other state.
  */
 final /* synthetic */ class HandCam$HandEngineCtrl$$Lambda$5 implements Callable {
@@ -19,6 +19,6 @@ final /* synthetic */ class HandCam$HandEngineCtrl$$Lambda$5 implements Callable
 
     @Override
     public final Object call() {
-        return HandCam.HandEngineCtrl.access$5100(this.arg$1);
+        return HandCam.HandEngineCtrl.runClearAllEffects(this.arg$1);
     }
 }

@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 /**
  * Runnable that, when run, only passes its captured HandEngineCtrl to the static
- * HandEngineCtrl.access$7800.
+ * HandEngineCtrl.releaseEngine.
  */
 final /* synthetic */ class HandCam$HandEngineCtrl$$Lambda$7 implements Runnable {
     private final HandCam.HandEngineCtrl arg$1;
@@ -17,6 +17,6 @@ final /* synthetic */ class HandCam$HandEngineCtrl$$Lambda$7 implements Runnable
 
     @Override
     public final void run() {
-        HandCam.HandEngineCtrl.access$7800(this.arg$1);
+        HandCam.HandEngineCtrl.releaseEngine(this.arg$1);
     }
 }

@@ -353,15 +353,15 @@ public final class HandCam implements HandApplierTarget {
         }
     }
 
-    static HandCam access$5200(CameraView cameraView) {
+    static HandCam newHandCam(CameraView cameraView) {
         return new HandCam(cameraView);
     }
 
-    static HandFunctionalities access$8500() {
+    static HandFunctionalities getHandFunctionalities() {
         return PerfectLib.handFunctionalities;
     }
 
-    static void access$8000(CreateCallback2 callback, Pair pair) {
+    static void onCreateSuccess(CreateCallback2 callback, Pair pair) {
         callback.onSuccess((HandCam) pair.first, (HandFunctionalities) pair.second);
     }
 
@@ -490,7 +490,7 @@ public final class HandCam implements HandApplierTarget {
                 .subscribe(HandCam$$Lambda$17.lambdaFactory$(callback), HandCam$$Lambda$18.lambdaFactory$(callback)));
     }
 
-    static Pair access$5100(HandCam handCam, boolean sourceIncluded, boolean resultIncluded) {
+    static Pair capturePicture(HandCam handCam, boolean sourceIncluded, boolean resultIncluded) {
         GetFrameInfoFilter.CaptureFrameType type = sourceIncluded && resultIncluded
                 ? GetFrameInfoFilter.CaptureFrameType.CAPTURE_BOTH
                 : sourceIncluded ? GetFrameInfoFilter.CaptureFrameType.CAPTURE_SOURCE
@@ -511,15 +511,15 @@ public final class HandCam implements HandApplierTarget {
         }
     }
 
-    static void access$8400(HandCam handCam) {
+    static void notifyPictureTaken(HandCam handCam) {
         handCam.onPictureTakenListener.onTaken();
     }
 
-    static void access$8100(PictureCallback callback, Pair pair) {
+    static void deliverPicture(PictureCallback callback, Pair pair) {
         callback.onPictureTaken((Bitmap) pair.first, (Bitmap) pair.second);
     }
 
-    static void access$8200(PictureCallback callback, Throwable throwable) {
+    static void onTakePictureFailure(PictureCallback callback, Throwable throwable) {
         Log.e(TAG, "[takePicture] failed", throwable);
         callback.onFailure(throwable);
     }
@@ -550,17 +550,17 @@ public final class HandCam implements HandApplierTarget {
     }
 
     /** Puts the hand filter on the view's renderer (on the GL thread). */
-    static void access$8900(HandCam handCam) {
+    static void attachFilter(HandCam handCam) {
         handCam.handEngineCtrl.renderer.setFilter(handCam.handEngineCtrl.filter);
     }
 
     /** Drops the frame shown, so a resumed view doesn't show a stale one. */
-    static void access$8800(HandCam handCam) {
+    static void deleteShownImage(HandCam handCam) {
         handCam.handEngineCtrl.renderer.deleteImage();
     }
 
     /** Frees the renderer's image and the filter's GL resources (on the GL thread). */
-    static void access$8600(HandCam handCam) {
+    static void releaseRenderer(HandCam handCam) {
         handCam.handEngineCtrl.renderer.releaseImage();
         handCam.handEngineCtrl.renderer.release();
     }
@@ -585,7 +585,7 @@ public final class HandCam implements HandApplierTarget {
     }
 
     /** Stops the hand engine's thread and waits for it. */
-    static String access$6900(HandCam handCam) {
+    static String stopEngine(HandCam handCam) {
         handCam.resumed = false;
         handCam.handEngineCtrl.release();
         Uninterruptibles.joinUninterruptibly(handCam.handEngineCtrl);
@@ -593,17 +593,17 @@ public final class HandCam implements HandApplierTarget {
     }
 
     /** Drops the appliers' work still in flight, so no callback comes after the release. */
-    static String access$7200(HandCam handCam, String result) {
+    static String disposeTasks(HandCam handCam, String result) {
         handCam.taskDisposables.dispose();
         return result;
     }
 
-    static String access$7600(Throwable throwable) {
+    static String logReleaseFailure(Throwable throwable) {
         Log.e(TAG, "release failed", throwable);
         return TAG;
     }
 
-    static void access$8300() {
+    static void logReleased() {
         Log.d(TAG, "Instance released.");
     }
 
@@ -731,14 +731,14 @@ public final class HandCam implements HandApplierTarget {
                 isWatch, objectIndex, objectCount);
     }
 
-    static void access$7700(CLHandARFilter filter, CLHandARFilter.HandARParameters parameters, List models,
+    static void uploadNail3dObject(CLHandARFilter filter, CLHandARFilter.HandARParameters parameters, List models,
             Map textures, List occluders, Map occluderTextures) {
         filter.loadNailObject(parameters, models, textures);
         filter.loadOccluder(occluders, occluderTextures);
         UPLOAD_LOGGER.sendEmptyMessage(0);
     }
 
-    static void access$7800(CLHandARFilter filter, List models, Map textures, List occluders, Map occluderTextures,
+    static void upload3dObject(CLHandARFilter filter, List models, Map textures, List occluders, Map occluderTextures,
             boolean isWatch, int objectIndex, int objectCount) {
         filter.load3DObject(objectIndex % (CLHandARFilter.EFFECT_SLOT_COUNT - 2), models, textures, isWatch);
         filter.loadOccluder(occluders, occluderTextures);
@@ -964,7 +964,7 @@ public final class HandCam implements HandApplierTarget {
             return submit(HandCam$HandEngineCtrl$$Lambda$2.lambdaFactory$(this, parameters, loader));
         }
 
-        static Object access$6900(HandEngineCtrl ctrl, CLHandARFilter.HandARParameters parameters, Runnable loader) {
+        static Object runApplyNail(HandEngineCtrl ctrl, CLHandARFilter.HandARParameters parameters, Runnable loader) {
             Preconditions.checkState(ctrl.handCam.handARJni.SetHandARParameters(parameters));
             CLHandARFilter.HandARMetadata.CurrentVTOMode mode = getVtoMode(parameters);
             ctrl.nailMode = mode;
@@ -982,7 +982,7 @@ public final class HandCam implements HandApplierTarget {
                     adjustable, ringType, objectCount, isLast, fingerTypes, loader));
         }
 
-        static Object access$7200(HandEngineCtrl ctrl, RingPosition position, float sizeRatio, float positionRatio,
+        static Object runApplyRing(HandEngineCtrl ctrl, RingPosition position, float sizeRatio, float positionRatio,
                 boolean adjustable, int ringType, int objectCount, boolean isLast, String[] fingerTypes, Runnable loader) {
             CUIHandAR jni = ctrl.handCam.handARJni;
             int index = RingPositionHelper.getFingerIndex(position);
@@ -1003,7 +1003,7 @@ public final class HandCam implements HandApplierTarget {
                     isWatch, ratioAdjustable, loader));
         }
 
-        static Object access$5200(HandEngineCtrl ctrl, int objectIndex, float distanceRatio, int objectCount,
+        static Object runApplyWrist(HandEngineCtrl ctrl, int objectIndex, float distanceRatio, int objectCount,
                 boolean isWatch, boolean ratioAdjustable, Runnable loader) {
             CUIHandAR jni = ctrl.handCam.handARJni;
             Preconditions.checkState(jni.SetWristObjectNumber(objectCount));
@@ -1018,7 +1018,7 @@ public final class HandCam implements HandApplierTarget {
         }
 
         /** Loads the object into the filter and lets it draw. */
-        static void access$8200(HandEngineCtrl ctrl, Runnable loader) {
+        static void loadAndDraw(HandEngineCtrl ctrl, Runnable loader) {
             loader.run();
             ctrl.filter.setBypass(false);
         }
@@ -1027,7 +1027,7 @@ public final class HandCam implements HandApplierTarget {
             return submit(HandCam$HandEngineCtrl$$Lambda$5.lambdaFactory$(this));
         }
 
-        static Object access$5100(HandEngineCtrl ctrl) {
+        static Object runClearAllEffects(HandEngineCtrl ctrl) {
             ctrl.settingsUpdate(() -> {
                 ctrl.filter.setBypass(true);
                 for (int i = 0; i < CLHandARFilter.EFFECT_SLOT_COUNT; i++) {
@@ -1080,7 +1080,7 @@ public final class HandCam implements HandApplierTarget {
             post(HandCam$HandEngineCtrl$$Lambda$1.lambdaFactory$(this));
         }
 
-        static void access$7800(HandEngineCtrl ctrl) {
+        static void releaseEngine(HandEngineCtrl ctrl) {
             ctrl.handCam.handARJni.Release();
             ctrl.lastFrame = null;
         }
