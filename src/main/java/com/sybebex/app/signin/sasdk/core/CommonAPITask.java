@@ -63,7 +63,7 @@ public final class CommonAPITask {
             sb.append(UrlManager.OspVer20.ChromeUrl.getUrlEncoded(countryCode));
             sb.append("&mode=");
             sb.append(UrlManager.OspVer20.ChromeUrl.getUrlEncoded(mode));
-            url = UrlManager.OspVer20._access$000(UrlManager.OspVer20.Auth2.getBaseUrlForAPI(112), sb.toString());
+            url = UrlManager.OspVer20.getRequestUrl(UrlManager.OspVer20.Auth2.getBaseUrlForAPI(112), sb.toString());
         } else {
             String targetBrowserPackageName = createBrowser.mTargetBrowserPackageName;
             String query = "";
@@ -192,7 +192,7 @@ public final class CommonAPITask {
                         break;
                 }
             }
-            url = UrlManager.OspVer20._access$000(baseUri, query);
+            url = UrlManager.OspVer20.getRequestUrl(baseUri, query);
         }
         createBrowser.mUrl = url;
         createBrowser.start();

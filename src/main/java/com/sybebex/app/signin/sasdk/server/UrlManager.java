@@ -56,7 +56,7 @@ public class UrlManager {
 			return requesetUrl;
 		}
 
-		public static String _access$000(String baseUrl, String path) {
+		public static String getRequestUrl(String baseUrl, String path) {
 			return buildUrl(baseUrl, path);
 		}
 
