@@ -21,7 +21,7 @@ public final class GeneratedPluginRegistrant {
     private static final String TAG = "GeneratedPluginRegistrant";
 
     public static void registerWith(FlutterEngine flutterEngine) {
-        // The plugins of the build, in the order of their names; each part adds its own block here.
+        // The plugins of the build, in the order of their names.
         try {
             flutterEngine.getPlugins().add(new com.samsung.adobe_sdk.AdobeSdkPlugin());
         } catch (Exception e) {
