@@ -115,7 +115,7 @@ public class MethodChannel {
                     /** An empty reply, which Dart reads as a missing plugin. */
                     @Override
                     public void notImplemented() {
-                        reply.reply((ByteBuffer) null);
+                        reply.reply(null);
                     }
                 });
             } catch (RuntimeException e) {
