@@ -8,7 +8,6 @@ package com.zalbetia.digital.mobilesdk;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -319,7 +318,7 @@ public final class ZalbetiaDigital {
         AlertDialog dialog = shownForm;
         shownForm = null;
         if (dialog != null) {
-            dialog.setOnDismissListener((DialogInterface.OnDismissListener) null);
+            dialog.setOnDismissListener(null);
             dialog.dismiss();
         }
     }
