@@ -42,7 +42,7 @@ internal object TokenRegistrationHandler {
                 }
             }
         } catch (t: Throwable) {
-            Logger.print(1, t) { "$TAG registerForPush() : " }
+            Logger.print(Logger.ERROR, t) { "$TAG registerForPush() : " }
             scheduleRetry(context)
         }
     }

@@ -23,6 +23,7 @@ import com.moengage.core.config.StorageEncryptionConfig
 import com.moengage.core.config.StorageSecurityConfig
 import com.moengage.core.config.TrackingOptOutConfig
 import com.moengage.core.config.UserRegistrationConfig
+import com.moengage.core.internal.logger.Logger
 import com.moengage.core.internal.model.initialisation.InitialisationConfigSource
 import com.moengage.core.internal.serializers.InitConfigSerializer
 import com.moengage.core.model.IntegrationPartner
@@ -39,7 +40,7 @@ public class InitConfig(public var appId: String) {
         FcmConfig(true),
         PushKitConfig(true),
     )
-    public var log: LogConfig = LogConfig(3, false)
+    public var log: LogConfig = LogConfig(Logger.INFO, false)
     public var trackingOptOut: TrackingOptOutConfig =
         TrackingOptOutConfig(true, true, emptyList(), ScreenNameTrackingConfig(emptySet(), false))
     public var rtt: RttConfig = RttConfig(false)

@@ -10,6 +10,7 @@ import com.moengage.core.internal.BaseModuleHandler
 import com.moengage.core.internal.authorization.AuthenticationHandler
 import com.moengage.core.internal.debugger.crashtracker.CrashTrackerManager
 import com.moengage.core.internal.lifecycle.LifecycleManager
+import com.moengage.core.internal.logger.Logger
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.core.internal.notifier.sdkstate.SdkTrackingStateNotifier
 import com.moengage.firebase.internal.observer.FcmStateObserverCreator
@@ -42,7 +43,7 @@ public class InitialisationHandlerLambda3(
                     val moduleHandler = Class.forName(className).getDeclaredConstructor().newInstance() as BaseModuleHandler
                     moduleHandler.setup(context, sdkInstance)
                 } catch (e: ClassNotFoundException) {
-                    sdkInstance.logger.log(2) { "Core_InitialisationHandler initialiseSdk() : $className not found" }
+                    sdkInstance.logger.log(Logger.WARN) { "Core_InitialisationHandler initialiseSdk() : $className not found" }
                 }
             }
             SdkTrackingStateNotifier.getSdkTrackingStateNotifier(sdkInstance).addObserver(DebuggerStateObserver(sdkInstance))
@@ -52,7 +53,7 @@ public class InitialisationHandlerLambda3(
                 GlobalFcmStateObserver.setupGlobalStateObserver(context)
             }
         } catch (t: Throwable) {
-            sdkInstance.logger.log(1, t) { "Core_InitialisationHandler initialiseSdk() : " }
+            sdkInstance.logger.log(Logger.ERROR, t) { "Core_InitialisationHandler initialiseSdk() : " }
         }
     }
 }

@@ -6,6 +6,7 @@ package com.moengage.core.internal.storage
 import android.content.Context
 import android.content.SharedPreferences
 import com.moengage.core.internal.cache.CachedInstanceProvider
+import com.moengage.core.internal.logger.Logger
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.core.internal.model.storage.DBMigrationHandler
 import com.moengage.core.internal.model.storage.StorageEncryptionState
@@ -88,6 +89,6 @@ internal fun handleStorageConfigurationChange(
             migrationHandler.handleNonEncryptedStateMigration(previousInstance, encryptedAdapter, unEncryptedAdapter)
         }
     } catch (t: Throwable) {
-        sdkInstance.logger.log(1, t) { "$tag handleStorageConfigurationChange() : " }
+        sdkInstance.logger.log(Logger.ERROR, t) { "$tag handleStorageConfigurationChange() : " }
     }
 }

@@ -77,7 +77,7 @@ public object ReportsManager {
                     try {
                         batchJson.decodeFromString(ViewInfo.serializer(), details)
                     } catch (t: Throwable) {
-                        Logger.print(1, t) { "Core_ReportsManager batchData() : dropping $details" }
+                        Logger.print(Logger.ERROR, t) { "Core_ReportsManager batchData() : dropping $details" }
                         null
                     }
                 }
@@ -127,7 +127,7 @@ public object ReportsManager {
             builder.headers["MOE-REQUEST-ID"] = stored.meta.bid
             val response = RestClient(builder.build(), sdkInstance).executeRequest()
             if (response !is ResponseSuccess) {
-                sdkInstance.logger.log(2) { "Core_ReportsManager syncData() : batch $id not accepted" }
+                sdkInstance.logger.log(Logger.WARN) { "Core_ReportsManager syncData() : batch $id not accepted" }
                 return false
             }
             dbAdapter.delete("BATCH_DATA", WhereClause("_id = ?", arrayOf(id.toString())))
@@ -140,7 +140,7 @@ public object ReportsManager {
                 batchData(context, sdkInstance)
                 syncData(context, sdkInstance, triggerPoint)
             } catch (t: Throwable) {
-                sdkInstance.logger.log(1, t) { "Core_ReportsManager batchAndSyncData() : " }
+                sdkInstance.logger.log(Logger.ERROR, t) { "Core_ReportsManager batchAndSyncData() : " }
             }
         }
         if (isAsync) sdkInstance.taskHandler.execute(Job("BATCH_AND_SYNC_DATA", true, work)) else work.run()
