@@ -94,7 +94,7 @@ public class DartExecutor implements BinaryMessenger {
 
     /**
      * Dart to native: hands the message to the channel's handler on this thread. With no handler,
-     * or when the handler throws a checked exception, the reply is empty, as in Flutter.
+     * or when the handler throws an exception, the reply is empty, as in Flutter.
      */
     public void handleMessageFromDart(String channel, ByteBuffer message, BinaryReply callback) {
         OnceReply reply = new OnceReply(callback);
