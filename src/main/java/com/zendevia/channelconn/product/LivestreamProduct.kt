@@ -1,6 +1,8 @@
 package com.zendevia.channelconn.product
 
 import com.google.gson.annotations.SerializedName
+import com.zendevia.common.product.CurrencyCode
+import com.zendevia.common.product.Money
 
 /**
  * Each SerializedName gives the JSON key, so properties can be renamed without changing the wire
@@ -36,3 +38,11 @@ data class LivestreamProduct(
     @SerializedName("custom_cta_title") val customCTATitle: String?,
     @SerializedName("hidden") val hidden: Boolean?
 )
+
+/**
+ * The currency string goes to CurrencyCode.valueOf unchanged, with no trimming or case change; the
+ * amount is not rounded.
+ */
+fun Double.toMoney(productCurrency: String): Money {
+    return Money(this, CurrencyCode.valueOf(productCurrency))
+}
