@@ -8,12 +8,12 @@ data class GqlFieldWrapper(
 
     // Interchangeable fields are rendered as inline fragments ("... on Type") and also request __typename.
     internal fun createQueryString(): String {
-        val iris = if (isInterchangeable) """__typename """ else ""
-        val iris2 = if (isInterchangeable) INTERCHANGEABLE_PREFIX else ""
+        val typeName = if (isInterchangeable) """__typename """ else ""
+        val prefix = if (isInterchangeable) INTERCHANGEABLE_PREFIX else ""
         val fields = field.createFieldParameters()
         // Empty parts leave blank lines, which trim removes so that an empty body becomes "".
         val queryField = """
-            $iris
+            $typeName
             ${field.fields.joinToString("\n") { it.createQueryString() }}
             ${field.mutations.createMutations()}
         """.trimIndent().trim()
@@ -21,7 +21,7 @@ data class GqlFieldWrapper(
         // parameters alone, e.g. "id".
         val queryFieldWithBraces = if (queryField.isNotEmpty()) "{ $queryField }" else ""
         return """
-            $iris2$name$fields $queryFieldWithBraces
+            $prefix$name$fields $queryFieldWithBraces
         """.trimIndent()
     }
 

@@ -11,8 +11,8 @@ internal class HighlightProductEventsRepositoryReplayImplMapNotNull2(private val
     override suspend fun emit(value: Any?) {
         // The generic argument is unchecked, so a wrong element type only fails later inside the
         // mapping.
-        val it  = value as ReplayEvent<LivestreamReplayAction>
-        val highlightProductEvent = repository.toHighlightProductEvent(it)
+        val replayEvent = value as ReplayEvent<LivestreamReplayAction>
+        val highlightProductEvent = repository.toHighlightProductEvent(replayEvent)
         // Actions with no highlight meaning are dropped, not forwarded as null.
         if (highlightProductEvent != null) {
             downstream.emit(highlightProductEvent)
