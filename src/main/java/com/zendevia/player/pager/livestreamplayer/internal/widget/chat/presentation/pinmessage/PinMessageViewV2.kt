@@ -178,7 +178,7 @@ internal class PinMessageViewV2 @JvmOverloads constructor(
         binding.copy.isVisible = false
         binding.useCode.isVisible = false
         binding.tvMessage.text = spannable
-        binding.tvMessage.maxLines = 3
+        binding.tvMessage.maxLines = MAX_LINE_IN_COLLAPSE
         binding.tvMessage.ellipsize = TextUtils.TruncateAt.END
         binding.tvMessage.movementMethod = LinkMovementMethod.getInstance()
         binding.tvMessage.scrollTo(0,0)
