@@ -83,7 +83,7 @@ class ProductHydrationAction(
                                 }
                             }
                         }
-                        originalPrice = Money(origAmount.toDouble(), origCurrencyCode)
+                        originalPrice = Money(origAmount, origCurrencyCode)
                     }
                 }
 

@@ -18,8 +18,7 @@ class ProductVariantAction(
     override fun invoke(builder: ProductHydrator.ProductVariantBuilder): ProductHydrator.ProductVariantBuilder {
         builder
             .apply {
-                val resolvedImageUrl = unit.imageUrl ?: productUnit.image?.url ?: ""
-                imageUrl(resolvedImageUrl)
+                imageUrl(unit.imageUrl ?: productUnit.image?.url ?: "")
                 url(unit.url ?: productUnit.url)
                 // The currency comes from the caller, which already resolved it against the
                 // existing unit.
@@ -28,7 +27,7 @@ class ProductVariantAction(
                 name(unit.name ?: productUnit.name ?: "")
             }
             .apply { unit.isAvailable?.let { isAvailable(it) } }
-            .apply { unit.originalPrice?.amount?.let { originalPrice(it.toDouble()) } }
+            .apply { unit.originalPrice?.amount?.let { originalPrice(it) } }
             .apply {
                 // Options with a null name or value are skipped. If none remain, unitOptions is
                 // not called and the variant's options are left as they were.
