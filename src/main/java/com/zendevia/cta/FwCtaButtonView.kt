@@ -94,13 +94,13 @@ class FwCtaButtonView @JvmOverloads constructor(
         val key = createKey("", CtaAnimationManager::class.java)
         // Throws IllegalStateException if the scope does not provide a manager. The same applies
         // to ctaMode below.
-        scope.provideOrNull(key, ParametersHolder()) as CtaAnimationManager?
+        scope.provideOrNull(key, ParametersHolder())
             ?: error("No value found for type ${CtaAnimationManager::class.java}")
     }, null)
 
     private val ctaMode: CtaOption.CtaMode by SynchronizedLazyImpl<CtaOption.CtaMode>({
         val key = createKey("", CtaOption.CtaMode::class.java)
-        scope.provideOrNull(key, ParametersHolder()) as CtaOption.CtaMode?
+        scope.provideOrNull(key, ParametersHolder())
             ?: error("No value found for type ${CtaOption.CtaMode::class.java}")
     }, null)
 
@@ -109,7 +109,7 @@ class FwCtaButtonView @JvmOverloads constructor(
      */
     private val ctaStyle: CtaStyle? by lazy {
         val key = createKey("CTA_STYLE_QUALIFIER", CtaStyle::class.java)
-        scope.provideOrNull(key, ParametersHolder()) as CtaStyle?
+        scope.provideOrNull(key, ParametersHolder())
     }
 
     /**

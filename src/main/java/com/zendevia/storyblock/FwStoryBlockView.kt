@@ -318,17 +318,17 @@ class FwStoryBlockView @JvmOverloads constructor(context: Context, attrs: Attrib
         // error() throws IllegalStateException if the scope has no binding for the type, so init
         // fails fast here.
         clientErrorObservable =
-            scope.provideOrNull(createKey("", FwErrorObservable::class.java), ParametersHolder()) as FwErrorObservable?
+            scope.provideOrNull(createKey("", FwErrorObservable::class.java), ParametersHolder())
                 ?: error("No value found for type ${FwErrorObservable::class.java}")
         sharedViewModel =
-            scope.provideOrNull(createKey("", PlayerSharedViewModel::class.java), ParametersHolder()) as PlayerSharedViewModel?
+            scope.provideOrNull(createKey("", PlayerSharedViewModel::class.java), ParametersHolder())
                 ?: error("No value found for type ${PlayerSharedViewModel::class.java}")
         sharedViewModel.init()
         parentScopeHolder =
-            scope.provideOrNull(createKey("", ParentScopeHolder::class.java), ParametersHolder()) as ParentScopeHolder?
+            scope.provideOrNull(createKey("", ParentScopeHolder::class.java), ParametersHolder())
                 ?: error("No value found for type ${ParentScopeHolder::class.java}")
         fullscreenStateHolder =
-            scope.provideOrNull(createKey("", FullscreenStateHolder::class.java), ParametersHolder()) as FullscreenStateHolder?
+            scope.provideOrNull(createKey("", FullscreenStateHolder::class.java), ParametersHolder())
                 ?: error("No value found for type ${FullscreenStateHolder::class.java}")
 
         // A listener set before init is registered here, now that the observable exists.
@@ -363,7 +363,7 @@ class FwStoryBlockView @JvmOverloads constructor(context: Context, attrs: Attrib
         )
 
         viewModel =
-            scope.provideOrNull(createKey("", StoryBlockViewModel::class.java), ParametersHolder()) as StoryBlockViewModel?
+            scope.provideOrNull(createKey("", StoryBlockViewModel::class.java), ParametersHolder())
                 ?: error("No value found for type ${StoryBlockViewModel::class.java}")
         // The event collector is launched before the view model's launcher starts its work.
         subscribeToViewModelActions()
@@ -441,7 +441,7 @@ class FwStoryBlockView @JvmOverloads constructor(context: Context, attrs: Attrib
      */
     internal fun subscribeToSharedActions() {
         // fails early when no player mode is bound to the scope
-        val playerMode = scope.provideOrNull(createKey("", PlayerMode::class.java), ParametersHolder()) as PlayerMode?
+        val playerMode = scope.provideOrNull(createKey("", PlayerMode::class.java), ParametersHolder())
             ?: error("No value found for type ${PlayerMode::class.java}")
         activeJobs.add(
             uiScope.launch {

@@ -104,11 +104,11 @@ class FwVideoFeedView : FrameLayout, VideoFeedController, ViewScopeComponent {
 
     // depsToResetOnInit
     private val eventTracker: EventTracker by ResettableLazyDelegate({ embedInstanceId }) {
-        scope.provideOrNull(createKey("", EventTracker::class.java), ParametersHolder()) as EventTracker?
+        scope.provideOrNull(createKey("", EventTracker::class.java), ParametersHolder())
             ?: error("No value found for type " + EventTracker::class.java)
     }
     internal val clientErrorObservable: FwErrorObservable by ResettableLazyDelegate({ embedInstanceId }) {
-        scope.provideOrNull(createKey("", FwErrorObservable::class.java), ParametersHolder()) as FwErrorObservable?
+        scope.provideOrNull(createKey("", FwErrorObservable::class.java), ParametersHolder())
             ?: error("No value found for type " + FwErrorObservable::class.java)
     }
     /**
@@ -116,11 +116,11 @@ class FwVideoFeedView : FrameLayout, VideoFeedController, ViewScopeComponent {
      * re-resolved when init replaces the scope.
      */
     internal val pipObservable: PipObservable by SynchronizedLazyImpl({
-        scope.provideOrNull(createKey("", PipObservable::class.java), ParametersHolder()) as PipObservable?
+        scope.provideOrNull(createKey("", PipObservable::class.java), ParametersHolder())
             ?: error("No value found for type " + PipObservable::class.java)
     }, null)
     private val playerManager: DeckPlayerManager by ResettableLazyDelegate({ embedInstanceId }) {
-        scope.provideOrNull(createKey("", DeckPlayerManager::class.java), ParametersHolder()) as DeckPlayerManager?
+        scope.provideOrNull(createKey("", DeckPlayerManager::class.java), ParametersHolder())
             ?: error("No value found for type " + DeckPlayerManager::class.java)
     }
     private val visibilityTracker by lazy {
@@ -139,7 +139,7 @@ class FwVideoFeedView : FrameLayout, VideoFeedController, ViewScopeComponent {
      * Like pipObservable, this is resolved only once, on first access.
      */
     private val localeController: LocaleController by SynchronizedLazyImpl({
-        scope.provideOrNull(createKey("", LocaleController::class.java), ParametersHolder()) as LocaleController?
+        scope.provideOrNull(createKey("", LocaleController::class.java), ParametersHolder())
             ?: error("No value found for type " + LocaleController::class.java)
     }, null)
     private lateinit var fullscreenStateHolder: FullscreenStateHolder
@@ -152,7 +152,7 @@ class FwVideoFeedView : FrameLayout, VideoFeedController, ViewScopeComponent {
                     DiParameter(IMPRESSION_DURATION_MILLIS, "IMPRESSION_DURATION_MILLIS_QUALIFIER"),
                 )
             )
-        ) as ViewImpressionsTracker? ?: error("No value found for type " + ViewImpressionsTracker::class.java)
+        ) ?: error("No value found for type " + ViewImpressionsTracker::class.java)
     }
     private val recyclerViewItemsImpressionsTracker: RecyclerViewItemsImpressionsTracker by ResettableLazyDelegate({ embedInstanceId }) {
         scope.provideOrNull(
@@ -163,7 +163,7 @@ class FwVideoFeedView : FrameLayout, VideoFeedController, ViewScopeComponent {
                     DiParameter(IMPRESSION_DURATION_MILLIS, "IMPRESSION_DURATION_MILLIS_QUALIFIER"),
                 )
             )
-        ) as RecyclerViewItemsImpressionsTracker?
+        )
             ?: error("No value found for type " + RecyclerViewItemsImpressionsTracker::class.java)
     }
     private var isVisibilityTrackingEnabled: Boolean = false
@@ -253,16 +253,16 @@ class FwVideoFeedView : FrameLayout, VideoFeedController, ViewScopeComponent {
             clientErrorObservable.addListener(it)
         }
 
-        viewModel = scope.provideOrNull(createKey("", FeedViewModel::class.java), ParametersHolder()) as FeedViewModel?
+        viewModel = scope.provideOrNull(createKey("", FeedViewModel::class.java), ParametersHolder())
             ?: error("No value found for type " + FeedViewModel::class.java)
         fullscreenStateHolder = scope.provideOrNull(
             createKey("", FullscreenStateHolder::class.java),
             ParametersHolder()
-        ) as FullscreenStateHolder? ?: error("No value found for type " + FullscreenStateHolder::class.java)
+        ) ?: error("No value found for type " + FullscreenStateHolder::class.java)
         parentScopeHolder = scope.provideOrNull(
             createKey("", ParentScopeHolder::class.java),
             ParametersHolder()
-        ) as ParentScopeHolder? ?: error("No value found for type " + ParentScopeHolder::class.java)
+        ) ?: error("No value found for type " + ParentScopeHolder::class.java)
 
         this.viewOptions.layoutOption.backgroundColor?.let { binding.parentLayout.setBackgroundColor(it) }
         this.viewOptions.layoutOption.feedPadding?.let { padding ->
@@ -331,7 +331,7 @@ class FwVideoFeedView : FrameLayout, VideoFeedController, ViewScopeComponent {
         val imageLoader: ImageLoader = scope.provideOrNull(
             createKey("", ImageLoader::class.java),
             ParametersHolder()
-        ) as ImageLoader? ?: error("No value found for type " + ImageLoader::class.java)
+        ) ?: error("No value found for type " + ImageLoader::class.java)
 
         return when (layout) {
             FeedLayout.HORIZONTAL -> HorizontalFeedAdapter(context, { scope }, imageLoader, viewOptions)
@@ -507,7 +507,7 @@ class FwVideoFeedView : FrameLayout, VideoFeedController, ViewScopeComponent {
         val audioStateObservable = scope.provideOrNull(
             createKey("", AudioStateObservable::class.java),
             ParametersHolder()
-        ) as AudioStateObservable? ?: error("No value found for type " + AudioStateObservable::class.java)
+        ) ?: error("No value found for type " + AudioStateObservable::class.java)
         audioStateObservable.release()
     }
 

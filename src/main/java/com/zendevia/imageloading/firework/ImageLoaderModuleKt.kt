@@ -19,7 +19,7 @@ internal val imageLoaderModule: DiModule.() -> Unit = {
         val hostAppImageLoader = GlobalDiScope.provideOrNull(
             createKey("HOST_APP_IMAGE_LOADER_QUALIFIER", ImageLoader::class.java),
             ParametersHolder()
-        ) as ImageLoader?
+        )
         hostAppImageLoader ?: FireworkImageLoaderFactory.createInstance(
             context = provide(createKey("", Context::class.java), ParametersHolder())
         )

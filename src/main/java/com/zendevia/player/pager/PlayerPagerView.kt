@@ -198,7 +198,7 @@ class PlayerPagerView @JvmOverloads constructor(
 
     private fun initBinding() {
         // ViewOptions is optional here. If it is unbound, the default progress color stays.
-        val viewOptions = scope.provideOrNull(createKey("", ViewOptions::class.java), ParametersHolder()) as ViewOptions?
+        val viewOptions = scope.provideOrNull(createKey("", ViewOptions::class.java), ParametersHolder())
         viewOptions
             ?.baseOption
             ?.progressBarColor

@@ -19,7 +19,7 @@ internal abstract class ShoppingPageFragment : Fragment() {
     protected val sharedViewModel: SharedViewModel by lazy {
         val scopeId = requireArguments().getString(ARG_PARENT_SCOPE_ID).orEmpty()
         (GlobalDiScope.getScopeOrNull(scopeId) ?: GlobalDiScope)
-            .provideOrNull(createKey("", SharedViewModel::class.java), ParametersHolder()) as SharedViewModel?
+            .provideOrNull(createKey("", SharedViewModel::class.java), ParametersHolder())
             ?: error("No value found for type ${SharedViewModel::class.java}")
     }
 

@@ -34,14 +34,14 @@ abstract class PipSupportFragmentActivity : ScopeAwareActivity() {
      */
     private val pipController: PipController by SynchronizedLazyImpl({
         val key = createKey("", PipController::class.java)
-        scope.provideOrNull(key, pipControllerParams) as PipController?
+        scope.provideOrNull(key, pipControllerParams)
             ?: error("No value found for type ${PipController::class.java}")
     }, null)
 
     private val pipObservableParams = ParametersHolder()
     val pipObservable: PipObservable by SynchronizedLazyImpl({
         val key = createKey("", PipObservable::class.java)
-        scope.provideOrNull(key, pipObservableParams) as PipObservable?
+        scope.provideOrNull(key, pipObservableParams)
             ?: error("No value found for type ${PipObservable::class.java}")
     }, null)
 

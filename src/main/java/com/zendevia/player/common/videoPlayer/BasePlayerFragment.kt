@@ -472,7 +472,7 @@ abstract class BasePlayerFragment :
             simpleProgressBarRef = WeakReference(progressBar)
             val parametersHolder = ParametersHolder()
             val key = createKey("", ViewOptions::class.java)
-            val options = scope.provideOrNull(key, parametersHolder) as ViewOptions?
+            val options = scope.provideOrNull(key, parametersHolder)
             options?.baseOption?.progressBarColor?.let {
                 progressBar.setIndeterminateProgressColor(it)
             }

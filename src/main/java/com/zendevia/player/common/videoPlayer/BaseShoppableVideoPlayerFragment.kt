@@ -41,7 +41,7 @@ abstract class BaseShoppableVideoPlayerFragment : BasePlayerFragment() {
     private val showProductCard: Boolean by lazy {
         // The key uses the boxed Boolean type. If no value is provided, the first read throws.
         val key = createKey("PLAYER_SHOW_PRODUCT_CARD", Boolean::class.javaObjectType)
-        scope.provideOrNull(key, ParametersHolder()) as Boolean?
+        scope.provideOrNull(key, ParametersHolder())
             ?: error("No value found for type " + Boolean::class.javaObjectType)
     }
 

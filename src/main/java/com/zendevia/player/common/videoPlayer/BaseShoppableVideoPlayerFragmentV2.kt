@@ -45,7 +45,7 @@ abstract class BaseShoppableVideoPlayerFragmentV2: BasePlayerFragment() {
     private val showProductCard: Boolean by ParametersHolder().let { paramsHolder ->
         SynchronizedLazyImpl({
             val key = createKey("PLAYER_SHOW_PRODUCT_CARD", Boolean::class.javaObjectType)
-            scope.provideOrNull(key, paramsHolder) as Boolean?
+            scope.provideOrNull(key, paramsHolder)
                 ?: error("No value found for type ${Boolean::class.javaObjectType}")
         }, null)
     }

@@ -58,16 +58,15 @@ class VideoPlayerView @JvmOverloads constructor(
      */
     private val playerOrchestrator: PlayerOrchestrator by SynchronizedLazyImpl({
         scope.provideOrNull(createKey("", PlayerOrchestrator::class.java), ParametersHolder())
-            as PlayerOrchestrator? ?: error("No value found for type ${PlayerOrchestrator::class.java}")
+            ?: error("No value found for type ${PlayerOrchestrator::class.java}")
     }, null)
     private var onVastEvent: ((PlayerEvent) -> Unit)? = null
     private val subtitleHelper: SubtitleHelper by SynchronizedLazyImpl({
         scope.provideOrNull(createKey("", SubtitleHelper::class.java), ParametersHolder())
-            as SubtitleHelper? ?: error("No value found for type ${SubtitleHelper::class.java}")
+            ?: error("No value found for type ${SubtitleHelper::class.java}")
     }, null)
     private val storyBlockCompactStateProvider: StoryBlockCompactStateProvider by SynchronizedLazyImpl({
         scope.provideOrNull(createKey("", StoryBlockCompactStateProvider::class.java), ParametersHolder())
-            as StoryBlockCompactStateProvider?
             ?: error("No value found for type ${StoryBlockCompactStateProvider::class.java}")
     }, null)
     private var onTrackingEvent: ((GeneralTrackingEvent) -> Unit)? = null
@@ -82,12 +81,12 @@ class VideoPlayerView @JvmOverloads constructor(
             val manuallyHandleAppearance = scope.provideOrNull(
                 createKey("MANUALLY_HANDLE_STORYBLOCK_APPEARANCE_QUALIFIER", Boolean::class.javaObjectType),
                 ParametersHolder()
-            ) as Boolean? ?: error("No value found for type ${Boolean::class.javaObjectType}")
+            ) ?: error("No value found for type ${Boolean::class.javaObjectType}")
             // The observable is optional here, and its absence counts as no interruption.
-            val manuallyHandleAppearanceBreak = (scope.provideOrNull(
+            val manuallyHandleAppearanceBreak = scope.provideOrNull(
                 createKey("", StoryBlockObservable::class.java),
                 ParametersHolder()
-            ) as StoryBlockObservable?)?.isManuallyHandleAppearanceBreak() ?: false
+            )?.isManuallyHandleAppearanceBreak() ?: false
             // True when outside the compact story block view, when appearance is not handled
             // manually, or when the observable reports that manual handling was interrupted.
             return !isInCompactStoryBlockView() || !manuallyHandleAppearance || manuallyHandleAppearanceBreak

@@ -502,7 +502,7 @@ abstract class BaseOrientSensitiveFragment : ScopeAwareFragment() {
         } else {
             // The view is in the player section.
             val insetsProvider = scope.provideOrNull(createKey("", InsetsHolder::class.java), ParametersHolder())
-                as InsetsHolder? ?: error("No value found for type " + InsetsHolder::class.java)
+                ?: error("No value found for type " + InsetsHolder::class.java)
             // While the holder still holds Insets.NONE, it is seeded from the window's root insets
             // so the collector below can apply a real top inset without waiting. A result of NONE
             // is not written back.
@@ -633,7 +633,7 @@ abstract class BaseOrientSensitiveFragment : ScopeAwareFragment() {
         // This fails with an error when the scope has no SubtitleHelper bound, instead of skipping
         // setup.
         val subtitleHelper = scope.provideOrNull(createKey("", SubtitleHelper::class.java), ParametersHolder())
-            as SubtitleHelper? ?: error("No value found for type " + SubtitleHelper::class.java)
+            ?: error("No value found for type " + SubtitleHelper::class.java)
         viewLifecycleOwner.lifecycleScope.launch {
             // The fragment itself, not viewLifecycleOwner, is passed as the lifecycle owner.
             SubtitleStateObserver(subtitleHelper, subtitleView, this@BaseOrientSensitiveFragment).observe()

@@ -52,12 +52,12 @@ internal class OptionMenuView @JvmOverloads constructor(
     // Resolved lazily from the current DI scope
     private val localeProvider: LocaleProvider by SynchronizedLazyImpl<LocaleProvider>({
         val key = createKey("", LocaleProvider::class.java)
-        scope.provideOrNull(key, ParametersHolder()) as LocaleProvider?
+        scope.provideOrNull(key, ParametersHolder())
             ?: throw IllegalStateException("No value found for type " + LocaleProvider::class.java)
     }, null)
     private val playerOption: PlayerOption by SynchronizedLazyImpl<PlayerOption>({
         val key = createKey("", PlayerOption::class.java)
-        scope.provideOrNull(key, ParametersHolder()) as PlayerOption?
+        scope.provideOrNull(key, ParametersHolder())
             ?: throw IllegalStateException("No value found for type " + PlayerOption::class.java)
     }, null)
     /**

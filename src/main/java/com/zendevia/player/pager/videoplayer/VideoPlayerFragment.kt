@@ -88,28 +88,28 @@ class VideoPlayerFragment : BaseShoppableVideoPlayerFragment() {
         scope.provideOrNull(
             createKey("PLAY_PAUSE_BUTTON_IN_VIDEO_VISIBILITY_QUALIFIER", Boolean::class.javaObjectType),
             ParametersHolder()
-        ) as Boolean? ?: error("No value found for type " + Boolean::class.javaObjectType)
+        ) ?: error("No value found for type " + Boolean::class.javaObjectType)
     }, null)
 
     private val isShowFullscreenIcon: Boolean by SynchronizedLazyImpl({
         scope.provideOrNull(
             createKey("STORY_BLOCK_IS_SHOW_FULL_SCREEN_ICON_QUALIFIER", Boolean::class.javaObjectType),
             ParametersHolder()
-        ) as Boolean? ?: error("No value found for type " + Boolean::class.javaObjectType)
+        ) ?: error("No value found for type " + Boolean::class.javaObjectType)
     }, null)
 
     private val reverseAudioControls: Boolean by SynchronizedLazyImpl({
         scope.provideOrNull(
             createKey("PLAYER_REVERSE_AUDIO_CONTROLS_QUALIFIER", Boolean::class.javaObjectType),
             ParametersHolder()
-        ) as Boolean? ?: error("No value found for type " + Boolean::class.javaObjectType)
+        ) ?: error("No value found for type " + Boolean::class.javaObjectType)
     }, null)
 
     private val feedRepository: FeedRepository by SynchronizedLazyImpl({
         scope.provideOrNull(
             createKey("", FeedRepository::class.java),
             ParametersHolder()
-        ) as FeedRepository? ?: error("No value found for type " + FeedRepository::class.java)
+        ) ?: error("No value found for type " + FeedRepository::class.java)
     }, null)
 
     /**
@@ -240,7 +240,7 @@ class VideoPlayerFragment : BaseShoppableVideoPlayerFragment() {
         val repository = scope.provideOrNull(
             createKey("", PlayerFeedElementRepository::class.java),
             ParametersHolder()
-        ) as PlayerFeedElementRepository?
+        )
             ?: error("No value found for type " + PlayerFeedElementRepository::class.java)
         val feedElement = repository.getFeedElementById(getVideoId())
         // The cast throws if the id resolves to a feed element that is not a Video.
@@ -524,7 +524,7 @@ class VideoPlayerFragment : BaseShoppableVideoPlayerFragment() {
         val showMoreButton = scope.provideOrNull(
             createKey("PLAYER_SHOW_MORE_BUTTON", Boolean::class.javaObjectType),
             ParametersHolder()
-        ) as Boolean? ?: error("No value found for type " + Boolean::class.javaObjectType)
+        ) ?: error("No value found for type " + Boolean::class.javaObjectType)
         // Set before setupAccessibility, which reads the more button's visibility.
         btnMore.isVisible = showMoreButton
 

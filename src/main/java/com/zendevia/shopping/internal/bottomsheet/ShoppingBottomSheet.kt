@@ -123,7 +123,7 @@ internal class ShoppingBottomSheet(
      */
     private val shoppingImpl: ShoppingImpl by ParametersHolder().let { parametersHolder ->
         SynchronizedLazyImpl<ShoppingImpl>({
-            scope.provideOrNull(createKey("", ShoppingImpl::class.java), parametersHolder) as ShoppingImpl?
+            scope.provideOrNull(createKey("", ShoppingImpl::class.java), parametersHolder)
                 ?: error("No value found for type ${ShoppingImpl::class.java}")
         }, null)
     }
@@ -566,7 +566,7 @@ internal class ShoppingBottomSheet(
         sharedViewModel = scope.provideOrNull(
             createKey("", SharedViewModel::class.java),
             ParametersHolder()
-        ) as SharedViewModel? ?: error("No value found for type ${SharedViewModel::class.java}")
+        ) ?: error("No value found for type ${SharedViewModel::class.java}")
 
         // scope the view model with the new `parentScopeId`
         val viewModelTypeKey = createKey("", BottomSheetViewModel::class.java)

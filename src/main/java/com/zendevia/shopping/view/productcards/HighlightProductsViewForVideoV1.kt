@@ -48,7 +48,7 @@ internal class HighlightProductsViewForVideoV1 @JvmOverloads constructor(
     override val view: View = this
     override val scope: DiScope = EmptyScope()
     private val shoppingImpl: ShoppingImpl by SynchronizedLazyImpl({
-        scope.provideOrNull(createKey("", ShoppingImpl::class.java), ParametersHolder()) as ShoppingImpl?
+        scope.provideOrNull(createKey("", ShoppingImpl::class.java), ParametersHolder())
             ?: throw IllegalStateException("No value found for type " + ShoppingImpl::class.java)
     }, null)
     private val recyclerViewItemsImpressionsTracker: RecyclerViewItemsImpressionsTracker by SynchronizedLazyImpl({
@@ -60,7 +60,7 @@ internal class HighlightProductsViewForVideoV1 @JvmOverloads constructor(
                     DiParameter(IMPRESSION_DURATION_MILLIS, "IMPRESSION_DURATION_MILLIS_QUALIFIER"),
                 ),
             ),
-        ) as RecyclerViewItemsImpressionsTracker?
+        )
             ?: throw IllegalStateException("No value found for type " + RecyclerViewItemsImpressionsTracker::class.java)
     }, null)
     private val trackedImpressions = mutableSetOf<String>()
@@ -69,7 +69,7 @@ internal class HighlightProductsViewForVideoV1 @JvmOverloads constructor(
     private lateinit var pagerSnapHelper: PagerSnapHelper
     private lateinit var productCardConfig: ProductCardConfig
     internal val shoppingSharedViewModel: SharedViewModel by SynchronizedLazyImpl({
-        scope.provideOrNull(createKey("", SharedViewModel::class.java), ParametersHolder()) as SharedViewModel?
+        scope.provideOrNull(createKey("", SharedViewModel::class.java), ParametersHolder())
             ?: throw IllegalStateException("No value found for type " + SharedViewModel::class.java)
     }, null)
     private lateinit var videoInfo: VideoInfo
@@ -77,12 +77,12 @@ internal class HighlightProductsViewForVideoV1 @JvmOverloads constructor(
     private var latestScrolledViewIndex = -1 // for accessibility only.
 
     private val localeProvider: LocaleProvider by SynchronizedLazyImpl({
-        scope.provideOrNull(createKey("", LocaleProvider::class.java), ParametersHolder()) as LocaleProvider?
+        scope.provideOrNull(createKey("", LocaleProvider::class.java), ParametersHolder())
             ?: throw IllegalStateException("No value found for type " + LocaleProvider::class.java)
     }, null)
 
     private val feedResourceInfoProvider: FeedResourceInfoProvider by SynchronizedLazyImpl({
-        scope.provideOrNull(createKey("", FeedResourceInfoProvider::class.java), ParametersHolder()) as FeedResourceInfoProvider?
+        scope.provideOrNull(createKey("", FeedResourceInfoProvider::class.java), ParametersHolder())
             ?: throw IllegalStateException("No value found for type " + FeedResourceInfoProvider::class.java)
     }, null)
 
@@ -127,7 +127,7 @@ internal class HighlightProductsViewForVideoV1 @JvmOverloads constructor(
         )
 
         // Attached after the adapter, layout manager and decoration are in place.
-        pagerSnapHelper = scope.provideOrNull(createKey("", PagerSnapHelper::class.java), ParametersHolder()) as PagerSnapHelper?
+        pagerSnapHelper = scope.provideOrNull(createKey("", PagerSnapHelper::class.java), ParametersHolder())
             ?: throw IllegalStateException("No value found for type " + PagerSnapHelper::class.java)
         pagerSnapHelper.attachToRecyclerView(this)
 
@@ -213,7 +213,7 @@ internal class HighlightProductsViewForVideoV1 @JvmOverloads constructor(
             productCardConfig.cardHeight
         }
         return HighlightProductsAdapterForVideoV1(
-            imageLoader = scope.provideOrNull(createKey("", ImageLoader::class.java), ParametersHolder()) as ImageLoader?
+            imageLoader = scope.provideOrNull(createKey("", ImageLoader::class.java), ParametersHolder())
                 ?: throw IllegalStateException("No value found for type " + ImageLoader::class.java),
             cardWidth = productCardConfig.cardWidth,
             cardHeight = maxCardHeight,

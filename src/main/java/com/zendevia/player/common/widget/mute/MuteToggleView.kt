@@ -37,13 +37,13 @@ internal class MuteToggleView @JvmOverloads constructor(
     private val analyticsEventsMapper: AnalyticsEventsMapper by SynchronizedLazyImpl({
         val holder = ParametersHolder()
         val key = createKey("", AnalyticsEventsMapper::class.java)
-        scope.provideOrNull(key, holder) as AnalyticsEventsMapper?
+        scope.provideOrNull(key, holder)
             ?: error("No value found for type ${AnalyticsEventsMapper::class.java}")
     }, null)
     private val videoAnalystsReporter: VideoAnalystsReporter by SynchronizedLazyImpl({
         val holder = ParametersHolder()
         val key = createKey("", VideoAnalystsReporter::class.java)
-        scope.provideOrNull(key, holder) as VideoAnalystsReporter?
+        scope.provideOrNull(key, holder)
             ?: error("No value found for type ${VideoAnalystsReporter::class.java}")
     }, null)
 
@@ -115,7 +115,7 @@ internal class MuteToggleView @JvmOverloads constructor(
         this.playable = playable
         this.onTrackingCallback = onTrackingCallback
         this.scaleType = ScaleType.FIT_CENTER
-        val uiOption = scope.provideOrNull(createKey("", PlayerUiOption::class.java), ParametersHolder()) as PlayerUiOption?
+        val uiOption = scope.provideOrNull(createKey("", PlayerUiOption::class.java), ParametersHolder())
             ?: error("No value found for type ${PlayerUiOption::class.java}")
         uiState = MuteToggleUiState(
             muteIcon = uiOption.muteButtonOption.muteIcon,
@@ -142,7 +142,7 @@ internal class MuteToggleView @JvmOverloads constructor(
             // Read before toggleMute so it holds the state prior to the click; the stored mute
             // preference and the tracking both depend on that order.
             val isMuted = audioStateObservable.isMuted()
-            val audioManager = scope.provideOrNull(createKey("", GlobalAudioManager::class.java), ParametersHolder()) as GlobalAudioManager?
+            val audioManager = scope.provideOrNull(createKey("", GlobalAudioManager::class.java), ParametersHolder())
                 ?: error("No value found for type ${GlobalAudioManager::class.java}")
             audioManager.userMuteState = !isMuted
             audioStateObservable.toggleMute()

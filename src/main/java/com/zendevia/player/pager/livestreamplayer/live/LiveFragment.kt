@@ -114,7 +114,7 @@ internal class LiveFragment :
     // Values below are resolved lazily from the fragment's DI scope
     private val streamable: Streamable by SynchronizedLazyImpl({
         scope.provideOrNull(createKey("", Streamable::class.java), ParametersHolder())
-            as Streamable? ?: error("No value found for type ${Streamable::class.java}")
+            ?: error("No value found for type ${Streamable::class.java}")
     }, null)
 
     lateinit var previousNextVideoLayoutManager: PreviousNextVideoLayoutManager
@@ -125,35 +125,35 @@ internal class LiveFragment :
 
     private val playerSharedViewModel: PlayerSharedViewModel by SynchronizedLazyImpl({
         scope.provideOrNull(createKey("", PlayerSharedViewModel::class.java), ParametersHolder())
-            as PlayerSharedViewModel? ?: error("No value found for type ${PlayerSharedViewModel::class.java}")
+            ?: error("No value found for type ${PlayerSharedViewModel::class.java}")
     }, null)
     private val playerOrchestrator: PlayerOrchestrator by SynchronizedLazyImpl({
         scope.provideOrNull(createKey("", PlayerOrchestrator::class.java), ParametersHolder())
-            as PlayerOrchestrator? ?: error("No value found for type ${PlayerOrchestrator::class.java}")
+            ?: error("No value found for type ${PlayerOrchestrator::class.java}")
     }, null)
     private val isMuteButtonVisible: Boolean by SynchronizedLazyImpl({
         scope.provideOrNull(
             createKey("MUTE_BUTTON_VISIBILITY_QUALIFIER", Boolean::class.javaObjectType),
             ParametersHolder()
-        ) as Boolean? ?: error("No value found for type ${Boolean::class.javaObjectType}")
+        ) ?: error("No value found for type ${Boolean::class.javaObjectType}")
     }, null)
     private val isShowCaption: Boolean by SynchronizedLazyImpl({
         scope.provideOrNull(createKey("PLAYER_SHOW_CAPTION", Boolean::class.javaObjectType), ParametersHolder())
-            as Boolean? ?: error("No value found for type ${Boolean::class.javaObjectType}")
+            ?: error("No value found for type ${Boolean::class.javaObjectType}")
     }, null)
     private val isShowMoreButton: Boolean by SynchronizedLazyImpl({
         scope.provideOrNull(createKey("PLAYER_SHOW_MORE_BUTTON", Boolean::class.javaObjectType), ParametersHolder())
-            as Boolean? ?: error("No value found for type ${Boolean::class.javaObjectType}")
+            ?: error("No value found for type ${Boolean::class.javaObjectType}")
     }, null)
     private val playerMode: PlayerMode by SynchronizedLazyImpl({
         scope.provideOrNull(createKey("", PlayerMode::class.java), ParametersHolder())
-            as PlayerMode? ?: error("No value found for type ${PlayerMode::class.java}")
+            ?: error("No value found for type ${PlayerMode::class.java}")
     }, null)
     private val scrollingOrientation: ScrollingOrientation by SynchronizedLazyImpl({
         scope.provideOrNull(
             createKey("PLAYER_SCROLLING_ORIENTATION_QUALIFIER", ScrollingOrientation::class.java),
             ParametersHolder()
-        ) as ScrollingOrientation? ?: error("No value found for type ${ScrollingOrientation::class.java}")
+        ) ?: error("No value found for type ${ScrollingOrientation::class.java}")
     }, null)
 
     /**
@@ -174,11 +174,11 @@ internal class LiveFragment :
 
     private val logger: LivestreamLogger by SynchronizedLazyImpl({
         scope.provideOrNull(createKey("", LivestreamLogger::class.java), ParametersHolder())
-            as LivestreamLogger? ?: error("No value found for type ${LivestreamLogger::class.java}")
+            ?: error("No value found for type ${LivestreamLogger::class.java}")
     }, null)
     private val errorReporter: FwErrorReporter by SynchronizedLazyImpl({
         scope.provideOrNull(createKey("", FwErrorReporter::class.java), ParametersHolder())
-            as FwErrorReporter? ?: error("No value found for type ${FwErrorReporter::class.java}")
+            ?: error("No value found for type ${FwErrorReporter::class.java}")
     }, null)
     private var isRestreamEvent: Boolean? = null
 
@@ -238,7 +238,7 @@ internal class LiveFragment :
 
         // Resolved for each new view and destroyed in onDestroyView.
         keyboardUtils = scope.provideOrNull(createKey("", KeyboardUtils::class.java), ParametersHolder())
-            as KeyboardUtils? ?: error("No value found for type ${KeyboardUtils::class.java}")
+            ?: error("No value found for type ${KeyboardUtils::class.java}")
 
         initViews(binding)
         playerSharedViewModel.onUpdateFeedElementState()
@@ -938,7 +938,7 @@ internal class LiveFragment :
         val reverseAudioControls: Boolean = scope.provideOrNull(
             createKey("PLAYER_REVERSE_AUDIO_CONTROLS_QUALIFIER", Boolean::class.javaObjectType),
             ParametersHolder()
-        ) as Boolean? ?: error("No value found for type ${Boolean::class.javaObjectType}")
+        ) ?: error("No value found for type ${Boolean::class.javaObjectType}")
 
         // Both horizontal ends of the moved views are cleared first, then each neighbour pair is
         // linked in both directions, which forms a chain in the order given above. Cloning from

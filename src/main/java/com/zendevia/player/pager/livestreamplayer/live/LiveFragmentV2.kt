@@ -181,7 +181,7 @@ internal class LiveFragmentV2 :
         if (initializationSkipped) return
         // KeyboardUtils must be bound in the scope, and onViewCreated throws when it is not.
         keyboardUtils =
-            scope.provideOrNull(createKey("", KeyboardUtils::class.java), ParametersHolder()) as KeyboardUtils?
+            scope.provideOrNull(createKey("", KeyboardUtils::class.java), ParametersHolder())
                 ?: error("No value found for type " + KeyboardUtils::class.java)
         // Views are set up before the collectors start. The lastFeedItemFlow collector uses
         // previousNextVideoLayoutManager, which is a lateinit created in initViews.
@@ -422,7 +422,7 @@ internal class LiveFragmentV2 :
             scope.provideOrNull(
                 createKey("PLAYER_REVERSE_AUDIO_CONTROLS_QUALIFIER", Boolean::class.javaObjectType),
                 ParametersHolder(),
-            ) as Boolean?
+            )
                 ?: error("No value found for type " + Boolean::class.javaObjectType)
         // After the reconnection the chain reads liveBadge, muteToggle, subtitleToggle,
         // shareButton, close from start to end.

@@ -699,7 +699,7 @@ internal class ReplayFragment :
         val shouldReverseAudioControls = scope.provideOrNull(
             createKey("PLAYER_REVERSE_AUDIO_CONTROLS_QUALIFIER", Boolean::class.javaObjectType),
             ParametersHolder(),
-        ) as Boolean? ?: error("No value found for type ${Boolean::class.javaObjectType}")
+        ) ?: error("No value found for type ${Boolean::class.javaObjectType}")
         // Rebuilds the title bar chain as liveBadge → muteToggle → subtitleToggle → shareButton →
         // close. Each neighbour pair is connected in both directions, so the old links are cleared
         // first to leave no stale constraint.

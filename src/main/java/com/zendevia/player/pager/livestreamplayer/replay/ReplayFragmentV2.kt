@@ -507,7 +507,7 @@ internal class ReplayFragmentV2 :
         // keeping the default order.
         val isReversed = scope.provideOrNull(key, ParametersHolder())
             ?: throw IllegalStateException("No value found for type ${Boolean::class.javaObjectType}")
-        if (!(isReversed as Boolean)) return
+        if (!isReversed) return
 
         val titleBarRoot = binding.titleBar.root
         val constraintSet = ConstraintSet()

@@ -83,7 +83,7 @@ internal class TrailerFragment : BaseShoppableVideoPlayerFragment() {
     private val isPlayPauseButtonVisible: Boolean by lazy {
         val paramsHolder = ParametersHolder()
         val key = createKey("PLAY_PAUSE_BUTTON_IN_VIDEO_VISIBILITY_QUALIFIER", Boolean::class.javaObjectType)
-        scope.provideOrNull(key, paramsHolder) as Boolean?
+        scope.provideOrNull(key, paramsHolder)
             ?: error("No value found for type ${Boolean::class.javaObjectType}")
     }
 
@@ -164,7 +164,7 @@ internal class TrailerFragment : BaseShoppableVideoPlayerFragment() {
         val repository = scope.provideOrNull(
             createKey("", PlayerFeedElementRepository::class.java),
             ParametersHolder()
-        ) as PlayerFeedElementRepository?
+        )
             ?: error("No value found for type ${PlayerFeedElementRepository::class.java}")
         // Throws if the repository returns null or a non-Livestream element for this id.
         livestream = repository.getFeedElementById(livestreamId) as Livestream

@@ -72,7 +72,7 @@ class TrailerFragmentV2 : BaseShoppableVideoPlayerFragmentV2() {
      */
     private val isPlayPauseButtonVisible: Boolean by lazy {
         val key = createKey("PLAY_PAUSE_BUTTON_IN_VIDEO_VISIBILITY_QUALIFIER", Boolean::class.javaObjectType)
-        scope.provideOrNull(key, ParametersHolder()) as Boolean?
+        scope.provideOrNull(key, ParametersHolder())
             ?: error("No value found for type ${Boolean::class.javaObjectType}")
     }
     internal val viewModel: TrailerViewModel by lazy {
@@ -205,7 +205,7 @@ class TrailerFragmentV2 : BaseShoppableVideoPlayerFragmentV2() {
         if (initializationSkipped) return
 
         val key = createKey("", PlayerFeedElementRepository::class.java)
-        val repository = scope.provideOrNull(key, ParametersHolder()) as PlayerFeedElementRepository?
+        val repository = scope.provideOrNull(key, ParametersHolder())
             ?: error("No value found for type ${PlayerFeedElementRepository::class.java}")
         // The repository must return a Livestream for this id, otherwise the cast throws.
         livestream = repository.getFeedElementById(livestreamId) as Livestream

@@ -72,7 +72,7 @@ public class PollViewV1 @JvmOverloads constructor(
         val paramsHolder = ParametersHolder()
         SynchronizedLazyImpl({
             val key = createKey("", LocaleProvider::class.java)
-            scope.provideOrNull(key, paramsHolder) as LocaleProvider?
+            scope.provideOrNull(key, paramsHolder)
                 ?: error("No value found for type ${LocaleProvider::class.java}")
         })
     }

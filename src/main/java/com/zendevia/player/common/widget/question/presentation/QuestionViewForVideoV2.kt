@@ -87,7 +87,7 @@ class QuestionViewForVideoV2 @JvmOverloads constructor(
     private val keyboardUtils: KeyboardUtils by lazy {
         val key = createKey("", KeyboardUtils::class.java)
         // Fails fast if the scope does not provide KeyboardUtils.
-        scope.provideOrNull(key, ParametersHolder()) as KeyboardUtils?
+        scope.provideOrNull(key, ParametersHolder())
             ?: error("No value found for type ${KeyboardUtils::class.java}")
     }
 

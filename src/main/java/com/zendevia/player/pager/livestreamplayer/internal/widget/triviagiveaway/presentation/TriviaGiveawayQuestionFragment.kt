@@ -22,7 +22,7 @@ internal class TriviaGiveawayQuestionFragment : ScopeAwareFragment() {
 
     // Resolved lazily from this fragment's scope with an empty qualifier
     private val viewModel: TriviaGiveawayViewModel by lazy {
-        (scope.provideOrNull(createKey("", TriviaGiveawayViewModel::class.java), ParametersHolder()) as TriviaGiveawayViewModel?)
+        scope.provideOrNull(createKey("", TriviaGiveawayViewModel::class.java), ParametersHolder())
             ?: error("No value found for type ${TriviaGiveawayViewModel::class.java}")
     }
 

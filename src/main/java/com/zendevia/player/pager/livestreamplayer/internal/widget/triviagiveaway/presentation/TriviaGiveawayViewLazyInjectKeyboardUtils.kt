@@ -12,5 +12,5 @@ private fun ScopeComponent.lazyInjectKeyboardUtils(qualifier: String, parameters
     return scope.provideOrNull(
         createKey(qualifier, KeyboardUtils::class.java),
         parameters
-    ) as KeyboardUtils? ?: error(KeyboardUtils::class.java.toString() + "No value found for type ")
+    ) ?: error(KeyboardUtils::class.java.toString() + "No value found for type ")
 }

@@ -11,5 +11,5 @@ private fun ScopeComponent.lazyInjectViewModel(qualifier: String, parameters: Pa
     return scope.provideOrNull(
         createKey(qualifier, TriviaGiveawayViewModel::class.java),
         parameters
-    ) as TriviaGiveawayViewModel? ?: error(TriviaGiveawayViewModel::class.java.toString() + "No value found for type ")
+    ) ?: error(TriviaGiveawayViewModel::class.java.toString() + "No value found for type ")
 }

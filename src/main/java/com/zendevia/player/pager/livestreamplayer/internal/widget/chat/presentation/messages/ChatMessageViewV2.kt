@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 internal class ChatMessageViewV2 : LinearLayoutCompat, ViewScopeComponent {
 
     private val chatStyle: ChatStyle? by lazy {
-        scope.provideOrNull(createKey("CHAT_STYLE_QUALIFIER", ChatStyle::class.java), ParametersHolder()) as ChatStyle?
+        scope.provideOrNull(createKey("CHAT_STYLE_QUALIFIER", ChatStyle::class.java), ParametersHolder())
     }
 
     private val viewModel by lazyViewModel<ChatMessagesViewModel>()
