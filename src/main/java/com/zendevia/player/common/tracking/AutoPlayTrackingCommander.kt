@@ -1,5 +1,6 @@
 package com.zendevia.player.common.tracking
 
+import com.zendevia.common.CommonConstants
 import com.zendevia.common.feed.FeedElement
 import com.zendevia.common.feed.Livestream
 import com.zendevia.common.feed.Video
@@ -127,7 +128,7 @@ internal class AutoPlayTrackingCommander(
         this.progress = elapsedTime
         handleProgressEvent(elapsedTime)
         // Engaged view fires once after 3 seconds of playback
-        if (!hasEngagedV1CallbackFired && elapsedTime >= 3000L) {
+        if (!hasEngagedV1CallbackFired && elapsedTime >= CommonConstants.ENGAGED_THRESHOLD_MILLIS_V1) {
             // The flag is set first, so later ticks never fire it again. For example, ticks at
             // 3000 and 3500 fire it only once.
             hasEngagedV1CallbackFired = true

@@ -1,5 +1,6 @@
 package com.zendevia.player.pager.livestreamplayer.internal.eventtracking
 
+import com.zendevia.common.CommonConstants
 import com.zendevia.common.feed.Streamable
 import com.zendevia.utility.TimeHelper
 import com.zendevia.datatracking.analytics.GeneralTrackingEvent
@@ -30,7 +31,7 @@ class LivestreamProgressTrackerImpl(
 
     // Sent once after 3 seconds of watch time
     private fun Long.checkAndSendEngagedV1(callback: (GeneralTrackingEvent) -> Unit) {
-        if (this >= 3_000L &&
+        if (this >= CommonConstants.ENGAGED_THRESHOLD_MILLIS_V1 &&
             isEngagedV1Sent.compareAndSet(false, true)
         ) {
             callback(GeneralTrackingEvent.EngagedV1)
@@ -39,7 +40,7 @@ class LivestreamProgressTrackerImpl(
 
     // Sent once after 10 seconds of watch time
     private fun Long.checkAndSendEngagedV2(callback: (GeneralTrackingEvent) -> Unit) {
-        if (this >= 10_000L &&
+        if (this >= CommonConstants.ENGAGED_THRESHOLD_MILLIS_V2 &&
             isEngagedV2Sent.compareAndSet(false, true)
         ) {
             callback(GeneralTrackingEvent.EngagedV2)
