@@ -334,7 +334,7 @@ internal fun Money?.calculateDiscount(locale: Locale, originalPrice: Money?): St
     return if (this == null || originalPrice == null || originalPrice.amount == 0.0) null else {
         // With price 75 and original 100 this gives (1 - 0.75) * 100 = 25, shown as "(-25%)".
         // Math.round returns a Long, so %s prints no fraction.
-        val percentage = ((1.0) - (amount) / (originalPrice.amount)) * 100
+        val percentage = ((1.0) - (amount) / (originalPrice.amount)) * Money.MAX_PERCENT
         String.format(locale, "(-%s%%)", Math.round(percentage))
     }
 }
