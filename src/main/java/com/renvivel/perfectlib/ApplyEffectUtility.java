@@ -323,7 +323,7 @@ public final class ApplyEffectUtility {
                             subItemGuid = buildColorIndexKeyFromString(resultSkuItemGuid, patternPalettes.get(0).getPaletteColorIndex());
                         }
                     } else {
-                        final PatternPalette patternPalette = (PatternPalette) PatternPaletteInfoDao.findByPaletteAndPattern(
+                        final PatternPalette patternPalette = PatternPaletteInfoDao.findByPaletteAndPattern(
                                 YMKDatabase.getReadableDatabase(), resultSkuItemGuid, subSubItemGuid).orNull();
                         if (patternPalette != null) {
                             subItemGuid = buildColorIndexKeyFromString(resultSkuItemGuid, patternPalette.getPaletteColorIndex());
@@ -378,7 +378,7 @@ public final class ApplyEffectUtility {
         // EYEWEAR_3D takes its pattern from the SKU item row. An empty value becomes null so that
         // the ordinary pattern is used. Optional.get throws when the item row is absent.
         if (itemSubType == ItemSubType.EYEWEAR_3D) {
-            resultSubSubItemGuid = ((SkuData) SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), skuItemGuid)
+            resultSubSubItemGuid = (SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), skuItemGuid)
                     .get()).getEyewear3dPatternGuid();
             if (TextUtils.isEmpty(resultSubSubItemGuid)) {
                 resultSubSubItemGuid = null;
@@ -387,7 +387,7 @@ public final class ApplyEffectUtility {
         // For NECKLACE the pattern always comes from the SKU item row, replacing whatever was
         // selected at 333.
         if (beautyMode2 == BeautyMode.NECKLACE) {
-            resultSubItemGuid = ((SkuData) SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), skuItemGuid)
+            resultSubItemGuid = (SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), skuItemGuid)
                     .get()).getNecklacePatternGuid();
         }
         // When an eyewear 3D pattern was found, it is validated instead of the ordinary pattern.
@@ -758,7 +758,7 @@ public final class ApplyEffectUtility {
             Optional<SkuData> skuData = SkuItemDao.findByItemGuid(
                     YMKDatabase.getReadableDatabase(), itemGuid);
             if (skuData.isPresent()) {
-                YMKPrimitiveData.Mask mask = (YMKPrimitiveData.Mask) EffectTemplates.getMasks(
+                YMKPrimitiveData.Mask mask = EffectTemplates.getMasks(
                         skuData.get().getInfo().patternGeneral.guid).get(0);
                 EffectItem.Builder effectItemBuilder;
                 if (PerfectEffect.RING == effectType) {
@@ -2053,7 +2053,7 @@ public final class ApplyEffectUtility {
                         patternGuid,
                         paletteGuid);
 
-        YMKPrimitiveData.Mask mask = (YMKPrimitiveData.Mask) TemplateUtils.getMasks(patternGuid).get(0);
+        YMKPrimitiveData.Mask mask = TemplateUtils.getMasks(patternGuid).get(0);
 
         // -1000 (or -1 for definition) in the pattern extras means unset, and the mask's own value
         // is used. The mask list must not be empty.
@@ -2210,7 +2210,7 @@ public final class ApplyEffectUtility {
                     Log.d(TAG, "[newSingle] Look status checking. lookGuid=" + lookGuid);
                     // The check and the DOWNLOADING insert share one transaction, so two
                     // concurrent requests cannot both start an update for the same look.
-                    if ((Boolean) DBUtility.runInTransaction(CacheStrategyForCacheFirstThenUpdateDao.getDatabase(),
+                    if (DBUtility.runInTransaction(CacheStrategyForCacheFirstThenUpdateDao.getDatabase(),
                             () -> isUpdatingOrUpdated(lookGuid))) {
                         return Single.just(validLook.get());
                     }
@@ -2238,7 +2238,7 @@ public final class ApplyEffectUtility {
         private static Disposable startLookUpdateTask(String lookGuid, Configuration.ImageSource imageSource,
                 DownloadTaskCancelable cancelable) {
             return new NetworkCacheRequests.MakeupItemByGuidsBuilder(Collections.singletonList(lookGuid), true).build()
-                    .map(looks -> (LookMetadata) looks.get(0))
+                    .map(looks -> looks.get(0))
                     .flatMap(look -> {
                         // A newer look rewrites the row with its JSON for updateDownloadedLook. It
                         // is then downloaded at LOW priority without progress, status check or

@@ -69,7 +69,7 @@ abstract class BraceletVtoApplierImpl extends BraceletVtoApplier {
                 TemplatePattern.PatternMask patternMask = skuData.getInfo().pattern == null ? null : skuData.getInfo().pattern.patternMask;
 
                 // Only the first mask is used.
-                YMKPrimitiveData.Mask mask = (YMKPrimitiveData.Mask) EffectTemplates.getMasks(patternGuid).get(0);
+                YMKPrimitiveData.Mask mask = EffectTemplates.getMasks(patternGuid).get(0);
                 // A non-empty ratio on the template's pattern mask takes precedence over the
                 // mask's own ratio.
                 String objectDistanceRatio = patternMask != null && !patternMask.attr_object_distance_ratio.isEmpty() ?

@@ -581,7 +581,7 @@ public final class HandCam implements HandApplierTarget {
         }
         releaseTask.get().observeOn(AndroidSchedulers.mainThread())
                 .doFinally(HandCam$$Lambda$22.lambdaFactory$(callback))
-                .subscribe((Consumer) HandCam$$Lambda$23.lambdaFactory$(), (Consumer) HandCam$$Lambda$24.lambdaFactory$());
+                .subscribe(HandCam$$Lambda$23.lambdaFactory$(), HandCam$$Lambda$24.lambdaFactory$());
     }
 
     /** Stops the hand engine's thread and waits for it. */

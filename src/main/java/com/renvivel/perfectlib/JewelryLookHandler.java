@@ -193,7 +193,7 @@ final class JewelryLookHandler {
                         if (response.getResponseCode() == 304) {
                             return Single.just(Collections.emptyList());
                         }
-                        return Single.just(((JewelryLookResponse) response.getResult()).getEntries()).flatMap((entries) ->
+                        return Single.just(response.getResult().getEntries()).flatMap((entries) ->
                                 LookHandler.fetchLookMetadata(Lists.transform(entries, entry -> entry.guid))
                                         .map(looks -> {
                                             final SharedPreferences.Editor lookPrefs
@@ -210,8 +210,8 @@ final class JewelryLookHandler {
                         ).doOnSuccess(looks -> {
                             // Everything is OK. Save response to disk.
                             JewelryLookHandlerPreferences.saveLookTree(
-                                    ((JewelryLookResponse) response.getResult()).getMessageDigest(),
-                                    GsonHelper.GSON_NO_EMPTY_STRING.toJson(((JewelryLookResponse) response.getResult()).getEntries()));
+                                    response.getResult().getMessageDigest(),
+                                    GsonHelper.GSON_NO_EMPTY_STRING.toJson(response.getResult().getEntries()));
                         });
                     });
                 }))

@@ -184,7 +184,7 @@ abstract class JewelryVtoApplierImpl extends JewelryVtoApplier
 
     static SingleSource mapSettingProductIds(List list, VtoSetting setting)
     {
-        return ProductMappingUtility.getIdRowSingle(setting.productGuid, setting.skuGuid).map(row -> toMappedSetting(setting, list, (IdRow) row));
+        return ProductMappingUtility.getIdRowSingle(setting.productGuid, setting.skuGuid).map(row -> toMappedSetting(setting, list, row));
     }
 
     static Pair pairEffectIds(List list, List list1)
@@ -196,7 +196,7 @@ abstract class JewelryVtoApplierImpl extends JewelryVtoApplier
     private List<EffectItem> buildEffects(YMKPrimitiveData.Look look)
     {
         List<EffectItem> effectItemList = new ArrayList<>();
-        for (YMKPrimitiveData.Effect effect : (List<YMKPrimitiveData.Effect>) EffectTemplates.getEffects(look))
+        for (YMKPrimitiveData.Effect effect : EffectTemplates.getEffects(look))
         {
             final EffectItem effectItem;
             // Only ring, bracelet and watch effects become items; every other effect type in the
@@ -258,7 +258,7 @@ abstract class JewelryVtoApplierImpl extends JewelryVtoApplier
         final DownloadAndApplyCallback callback =
                 dac != null ? dac : DownloadAndApplyCallback.NOP;
         final DownloadAndApplyCallback proxyCallback =
-                (DownloadAndApplyCallback) Proxies.dispatchUncaughtException(DownloadAndApplyCallback.class, callback);
+                Proxies.dispatchUncaughtException(DownloadAndApplyCallback.class, callback);
 
         try
         {

@@ -192,7 +192,7 @@ public final class LookHandler {
     */
    static ObservableSource fetchMissingLookMetadata(LookHandler handler, DownloadLooksCallback callback, int size, List lookGuids,
          Map lookInfos, AtomicInteger totalCount, DownloadTaskCancelable cancelable, Map errors) {
-      PfCommons.post(() -> reportProgressStart((DownloadLooksCallback) callback, size));
+      PfCommons.post(() -> reportProgressStart(callback, size));
       List guidsToDownload = new ArrayList<>();
       for (String guid : (List<String>) lookGuids) {
          if (handler.loadLocalLook(lookInfos, guid)) {
@@ -206,7 +206,7 @@ public final class LookHandler {
       }
       cancelable.throwIfCanceled();
       return fetchLookMetadata(guidsToDownload).subscribeOn(Schedulers.io())
-            .onErrorReturn(th -> recordMetadataFailure(guidsToDownload, errors, (DownloadLooksCallback) callback, totalCount, size, (Throwable) th))
+            .onErrorReturn(th -> recordMetadataFailure(guidsToDownload, errors, callback, totalCount, size, (Throwable) th))
             .flattenAsObservable(list -> listUnlessCanceled(cancelable, (List) list));
    }
 
@@ -230,7 +230,7 @@ public final class LookHandler {
          LookMetadata metadata) {
       cancelable.throwIfCanceled();
       return Single.fromCallable(() -> startLookDownload(handler, metadata, cancelable, callback))
-            .map(future -> ((Future) future).get()).subscribeOn(FileDownloader.DOWNLOAD_SCHEDULER)
+            .map(future -> future.get()).subscribeOn(FileDownloader.DOWNLOAD_SCHEDULER)
             .observeOn(Schedulers.io());
    }
 
@@ -252,7 +252,7 @@ public final class LookHandler {
       }
       return Single.fromCallable(() -> startLookDownloadAndSave(handler, metadata, cancelable, guid, errors, callback,
             totalCount, size))
-            .map(future -> ((Future) future).get()).subscribeOn(FileDownloader.DOWNLOAD_SCHEDULER)
+            .map(future -> future.get()).subscribeOn(FileDownloader.DOWNLOAD_SCHEDULER)
             .observeOn(Schedulers.io());
    }
 
@@ -589,9 +589,9 @@ public final class LookHandler {
       Log.d(TAG, "[deleteLooksByServerResponse] start");
       LookServerResponse response = NetworkCacheRegistry.Holder.cache.getCachedResponse();
       if (response != null) {
-         ImmutableList serverGuids = FluentIterable.from(response.getLooks()).transform(entry -> serverEntryGuid((LookServerResponse.LookEntry) entry)).toList();
+         ImmutableList serverGuids = FluentIterable.from(response.getLooks()).transform(entry -> serverEntryGuid(entry)).toList();
          ImmutableList removedGuids = FluentIterable.from(LookInfoDao.getLookGuidsByType(YMKDatabase.getReadableDatabase(),
-               LookContract.Type.MAKEUP.value, new String[0])).filter(guid -> isAbsentFrom(serverGuids, (String) guid)).toList();
+               LookContract.Type.MAKEUP.value, new String[0])).filter(guid -> isAbsentFrom(serverGuids, guid)).toList();
          SQLiteDatabase writableDatabase = DatabaseOpenHelper.Union.INSTANCE.getLiveDBHelper().getWritableDatabase();
          DBUtility.runInTransaction(writableDatabase, () -> deleteStoredLooks(removedGuids, writableDatabase));
       }
@@ -622,7 +622,7 @@ public final class LookHandler {
    static List getMakeupLookGuids() {
       LookServerResponse response = NetworkCacheRegistry.Holder.cache.getCachedResponse();
       if (response != null) {
-         return FluentIterable.from(response.getLooks()).transform(entry -> cachedEntryGuid((LookServerResponse.LookEntry) entry)).toList();
+         return FluentIterable.from(response.getLooks()).transform(entry -> cachedEntryGuid(entry)).toList();
       }
       return LookInfoDao.getLookGuidsByType(YMKDatabase.getReadableDatabase(), LookContract.Type.MAKEUP.value, new String[0]);
    }
@@ -744,7 +744,7 @@ public final class LookHandler {
    static Single<List> fetchLookMetadata(List<String> list) {
       // concatMap sends one batch request at a time and keeps batch order. flatMapIterable and
       // toList then merge the per-batch results into a single list in that order.
-      return (Single)Single.fromCallable(() -> partitionGuids(list)).flattenAsObservable(batches -> (List<Object>) batches).concatMap(guids -> requestLookMetadata((List) guids)).flatMapIterable(Functions.identity()).toList();
+      return Single.fromCallable(() -> partitionGuids(list)).flattenAsObservable(batches -> (List<Object>) batches).concatMap(guids -> requestLookMetadata((List) guids)).flatMapIterable(Functions.identity()).toList();
 
    }
 
@@ -852,7 +852,7 @@ public final class LookHandler {
    }
 
    public final void checkNeedToUpdate(LookType lookType, CheckNeedToUpdateCallback callback) {
-      final CheckNeedToUpdateCallback proxyCallback = (CheckNeedToUpdateCallback) Proxies.dispatchUncaughtException(CheckNeedToUpdateCallback.class,
+      final CheckNeedToUpdateCallback proxyCallback = Proxies.dispatchUncaughtException(CheckNeedToUpdateCallback.class,
             Objects.requireNonNull(callback, "callback can't be null"));
       Log.d(TAG, "[checkNeedToUpdate] start");
       Disposable disposable;
@@ -876,18 +876,18 @@ public final class LookHandler {
 
    public final void checkNeedToUpdateWithGuids(List<String> lookGuids, CheckNeedToUpdateWithGuidsCallback callback) {
       Objects.requireNonNull(lookGuids, "lookGuids can't be null");
-      final CheckNeedToUpdateWithGuidsCallback proxyCallback = (CheckNeedToUpdateWithGuidsCallback) Proxies.dispatchUncaughtException(CheckNeedToUpdateWithGuidsCallback.class,
+      final CheckNeedToUpdateWithGuidsCallback proxyCallback = Proxies.dispatchUncaughtException(CheckNeedToUpdateWithGuidsCallback.class,
             Objects.requireNonNull(callback, "callback can't be null"));
       Log.d("LookHandler", "[checkNeedToUpdateWithGuids] start, lookGuids.size=" + lookGuids.size());
       ConcurrentHashMap statusMap = new ConcurrentHashMap();
       // statusMap is filled as a side effect of map. toList only waits for every guid before the
       // callback receives the map.
-      Disposable disposable = fetchLookMetadata(lookGuids).subscribeOn(Schedulers.io()).flattenAsObservable(looks -> (List<Object>) looks).map(metadata -> putLookStatus(statusMap, (LookMetadata) metadata)).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(list -> onCheckNeedToUpdateWithGuidsSuccess(statusMap, proxyCallback), th -> onCheckNeedToUpdateWithGuidsFailure(proxyCallback, (Throwable) th));
+      Disposable disposable = fetchLookMetadata(lookGuids).subscribeOn(Schedulers.io()).flattenAsObservable(looks -> (List<Object>) looks).map(metadata -> putLookStatus(statusMap, (LookMetadata) metadata)).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(list -> onCheckNeedToUpdateWithGuidsSuccess(statusMap, proxyCallback), th -> onCheckNeedToUpdateWithGuidsFailure(proxyCallback, th));
       this.disposables.add(disposable);
    }
 
    public final void clearAll(LookType lookType, ClearCallback callback) {
-      final ClearCallback proxyCallback = (ClearCallback) Proxies.dispatchUncaughtException(ClearCallback.class,
+      final ClearCallback proxyCallback = Proxies.dispatchUncaughtException(ClearCallback.class,
             Objects.requireNonNull(callback, "callback can't be null"));
       Log.d("LookHandler", "[clearAll] start");
       Disposable disposable;
@@ -902,35 +902,35 @@ public final class LookHandler {
          disposable = JewelryLookHandler.clearAllCompletable().observeOn(AndroidSchedulers.mainThread()).doOnTerminate(JewelryLookHandler$$Lambda$21.create(callback)).subscribe(JewelryLookHandler$$Lambda$22.get$Lambda(), JewelryLookHandler$$Lambda$23.get$Lambda());
          jewelryLookHandler.disposables.add(disposable);
       } else {
-         Disposable clearDisposable = clearAllCompletable().observeOn(AndroidSchedulers.mainThread()).doOnTerminate(proxyCallback::onCleared).subscribe(LookHandler::logClearAllEnded, th -> logDeleteLooksFailed((Throwable) th));
+         Disposable clearDisposable = clearAllCompletable().observeOn(AndroidSchedulers.mainThread()).doOnTerminate(proxyCallback::onCleared).subscribe(LookHandler::logClearAllEnded, th -> logDeleteLooksFailed(th));
          this.disposables.add(clearDisposable);
       }
    }
 
    public final void deleteLooks(List<String> lookGuids, DeleteLooksCallback callback) {
       Objects.requireNonNull(lookGuids, "lookGuids can't be null");
-      final DeleteLooksCallback proxyCallback = (DeleteLooksCallback) Proxies.dispatchUncaughtException(DeleteLooksCallback.class,
+      final DeleteLooksCallback proxyCallback = Proxies.dispatchUncaughtException(DeleteLooksCallback.class,
             Objects.requireNonNull(callback, "callback can't be null"));
       Log.d("LookHandler", "[deleteLooks] start, lookGuids.size=" + lookGuids.size());
-      Disposable disposable = Completable.fromRunnable(() -> deleteLooksOfAllTypes(this, lookGuids)).subscribeOn(Schedulers.io()).doOnTerminate(proxyCallback::onComplete).subscribe(LookHandler::logDeleteLooksSuccess, th -> logClearAllFailed((Throwable) th));
+      Disposable disposable = Completable.fromRunnable(() -> deleteLooksOfAllTypes(this, lookGuids)).subscribeOn(Schedulers.io()).doOnTerminate(proxyCallback::onComplete).subscribe(LookHandler::logDeleteLooksSuccess, th -> logClearAllFailed(th));
       this.disposables.add(disposable);
    }
 
    public final Cancelable download(LookInfo lookInfo, DownloadCallback callback) {
       Objects.requireNonNull(lookInfo, "lookInfo can't be null");
       Objects.requireNonNull(callback, "callback can't be null");
-      DownloadCallback proxyCallback = (DownloadCallback)Proxies.dispatchUncaughtException(DownloadCallback.class, callback);
+      DownloadCallback proxyCallback = Proxies.dispatchUncaughtException(DownloadCallback.class, callback);
       Log.d("LookHandler", "[download] start, lookInfo.getGuid=" + lookInfo.getGuid());
       DownloadTaskCancelable cancelable = new DownloadTaskCancelable("download");
       trackCancelable(cancelable);
-      Disposable disposable = Single.just(lookInfo.getMetadata()).subscribeOn(Schedulers.io()).flatMap(metadata -> downloadLook(this, cancelable, callback, (LookMetadata) metadata)).map(report -> cacheValidLook(this, lookInfo, (DownloadReport.CompleteReport) report)).observeOn(AndroidSchedulers.mainThread()).subscribe(report -> onDownloadSuccess(proxyCallback), th -> onDownloadFailure(lookInfo, proxyCallback, (Throwable) th));
+      Disposable disposable = Single.just(lookInfo.getMetadata()).subscribeOn(Schedulers.io()).flatMap(metadata -> downloadLook(this, cancelable, callback, metadata)).map(report -> cacheValidLook(this, lookInfo, (DownloadReport.CompleteReport) report)).observeOn(AndroidSchedulers.mainThread()).subscribe(report -> onDownloadSuccess(proxyCallback), th -> onDownloadFailure(lookInfo, proxyCallback, (Throwable) th));
       this.disposables.add(disposable);
       return cancelable;
    }
 
    public final Cancelable downloadLooks(List<String> lookGuids, DownloadLooksCallback callback) {
       Objects.requireNonNull(lookGuids, "lookGuids can't be null");
-      final DownloadLooksCallback proxyCallback = (DownloadLooksCallback) Proxies.dispatchUncaughtException(DownloadLooksCallback.class,
+      final DownloadLooksCallback proxyCallback = Proxies.dispatchUncaughtException(DownloadLooksCallback.class,
             Objects.requireNonNull(callback, "callback can't be null"));
       Log.d("LookHandler", "[downloadLooks] start, lookGuids.size=" + lookGuids.size());
       // An empty guid list completes asynchronously with two empty maps and returns the NOP
@@ -956,7 +956,7 @@ public final class LookHandler {
    }
 
    public final void getList(LookType lookType, GetListCallback callback) {
-      final GetListCallback proxyCallback = (GetListCallback) Proxies.dispatchUncaughtException(GetListCallback.class,
+      final GetListCallback proxyCallback = Proxies.dispatchUncaughtException(GetListCallback.class,
             Objects.requireNonNull(callback, "callback can't be null"));
       Log.d("LookHandler", "[getList] start");
       if (LookType.NAIL == lookType) {
@@ -966,22 +966,22 @@ public final class LookHandler {
       } else if (this.currentSync.get() != null) {
          PfCommons.post(() -> onGetListWhileSyncing(proxyCallback));
       } else {
-         Disposable disposable = Single.fromCallable(LookHandler::getMakeupLookGuids).subscribeOn(Schedulers.io()).flattenAsObservable(guids -> (List<Object>) guids).map(guid -> queryLookMetadata((String) guid)).filter(optional -> ((Optional) optional).isPresent()).map(optional -> ((Optional) optional).get()).map(metadata -> toLookInfo(this, (LookMetadata) metadata)).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(list -> onGetListSuccess(proxyCallback, (List) list), th -> onGetListFailure(proxyCallback, (Throwable) th));
+         Disposable disposable = Single.fromCallable(LookHandler::getMakeupLookGuids).subscribeOn(Schedulers.io()).flattenAsObservable(guids -> (List<Object>) guids).map(guid -> queryLookMetadata((String) guid)).filter(optional -> optional.isPresent()).map(optional -> optional.get()).map(metadata -> toLookInfo(this, (LookMetadata) metadata)).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(list -> onGetListSuccess(proxyCallback, (List) list), th -> onGetListFailure(proxyCallback, th));
          this.disposables.add(disposable);
       }
    }
 
    public final void getLookInfosWithGuids(List<String> lookGuids, GetLookInfosWithGuidsCallback callback) {
       Objects.requireNonNull(lookGuids, "lookGuids can't be null");
-      final GetLookInfosWithGuidsCallback proxyCallback = (GetLookInfosWithGuidsCallback) Proxies.dispatchUncaughtException(GetLookInfosWithGuidsCallback.class,
+      final GetLookInfosWithGuidsCallback proxyCallback = Proxies.dispatchUncaughtException(GetLookInfosWithGuidsCallback.class,
             Objects.requireNonNull(callback, "callback can't be null"));
       Log.d("LookHandler", "[getLookInfosWithGuids] start, lookGuids.size=" + lookGuids.size());
-      Disposable disposable = Observable.fromIterable(lookGuids).subscribeOn(Schedulers.io()).concatMap(guid -> Observable.fromCallable(() -> queryDownloadedLook((String) guid)).onErrorReturn(th -> absentOnQueryFailure((Throwable) th))).filter(optional -> ((Optional) optional).isPresent()).map(optional -> ((Optional) optional).get()).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(list -> onGetLookInfosWithGuidsSuccess(proxyCallback, (List) list), th -> onGetLookInfosWithGuidsFailure(proxyCallback, (Throwable) th));
+      Disposable disposable = Observable.fromIterable(lookGuids).subscribeOn(Schedulers.io()).concatMap(guid -> Observable.fromCallable(() -> queryDownloadedLook(guid)).onErrorReturn(th -> absentOnQueryFailure(th))).filter(optional -> ((Optional) optional).isPresent()).map(optional -> ((Optional) optional).get()).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(list -> onGetLookInfosWithGuidsSuccess(proxyCallback, (List) list), th -> onGetLookInfosWithGuidsFailure(proxyCallback, (Throwable) th));
       this.disposables.add(disposable);
    }
 
    public final Cancelable syncServer(LookType lookType, SyncServerCallback callback) {
-      final SyncServerCallback proxyCallback = (SyncServerCallback) Proxies.dispatchUncaughtException(SyncServerCallback.class,
+      final SyncServerCallback proxyCallback = Proxies.dispatchUncaughtException(SyncServerCallback.class,
             Objects.requireNonNull(callback, "callback can't be null"));
       Log.d("LookHandler", "[syncServer] start");
       if (LookType.NAIL == lookType) {

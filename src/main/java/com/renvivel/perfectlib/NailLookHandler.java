@@ -234,7 +234,7 @@ final class NailLookHandler {
                         // modified
                         ///////////////
                         final List<NailLookItem> nailLookItemList =
-                                ((NailLookResponse) response.getResult()).getNailLooks();
+                                response.getResult().getNailLooks();
 
                         /* return a list of LookMetadata */
                         return Single.just(nailLookItemList).flatMap(itemList -> {
@@ -257,8 +257,8 @@ final class NailLookHandler {
 
                             /* The look tree is saved only after the metadata query succeeded,
                              * so a failed sync is not taken as up to date next time. */
-                            NailLookHandlerPreferences.saveLookTree(((NailLookResponse) response.getResult()).getMessageDigest(),
-                                    GsonHelper.GSON_NO_EMPTY_STRING.toJson(((NailLookResponse) response.getResult()).getNailLooks()));
+                            NailLookHandlerPreferences.saveLookTree(response.getResult().getMessageDigest(),
+                                    GsonHelper.GSON_NO_EMPTY_STRING.toJson(response.getResult().getNailLooks()));
                         });
                     });
                 })).doOnSuccess(lookInfoCollection -> {

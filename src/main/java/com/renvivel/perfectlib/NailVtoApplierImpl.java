@@ -248,7 +248,7 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
     private static SingleSource mapToProductSetting(List addedSettings, VtoSetting setting)
     {
         return ProductMappingUtility.getIdRowSingle(setting.productGuid, setting.skuGuid)
-                .map(row -> toMappedSetting(setting, addedSettings, (IdRow) row));
+                .map(row -> toMappedSetting(setting, addedSettings, row));
     }
 
     /**
@@ -511,7 +511,7 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
 
                 NailTemplateParams payload = null;
                 String wearingStyleGuid = inputWearingStyleGuid;
-                SkuData.SkuDetail skuDetail = ((SkuData) SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), skuGuid).get()).getDetail();
+                SkuData.SkuDetail skuDetail = SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), skuGuid).get().getDetail();
                 boolean hasWearingStylePatternTemplate = skuDetail != null && skuDetail.earringsOrNail != null;
                 if(hasWearingStylePatternTemplate) {
                     Log.d(logTag, "[fillNailFinishSetting][SKU] wearing style case");
@@ -773,7 +773,7 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
      * match an item in the list, otherwise IllegalArgumentException is thrown.
      */
     private static WearingStyleSkuItem findWearingStyle(final String productGuid, final String skuGuid, final String wearingStyleGuid, final List<WearingStyleSkuItem> wearingStyleSkuItemList){
-        final SkuData.SkuDetail skuDetail = ((SkuData) SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), skuGuid).get()).getDetail();
+        final SkuData.SkuDetail skuDetail = SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), skuGuid).get().getDetail();
         WearingStyleSkuItem selectedWearingStyle = null;
         if(!TextUtils.isEmpty(wearingStyleGuid)) {
             for (WearingStyleSkuItem item : wearingStyleSkuItemList) {
@@ -784,7 +784,7 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
             }
         }
         else{
-            selectedWearingStyle = (WearingStyleSkuItem) skuDetail.earringsOrNail.getWearingStyles().get(0);
+            selectedWearingStyle = skuDetail.earringsOrNail.getWearingStyles().get(0);
         }
 
         if (selectedWearingStyle == null) {
@@ -963,7 +963,7 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
                 if (effectId.colors != null) {
                     fillNailFinish(parameters,
                             new NailTemplateParams.Builder(Objects.requireNonNull(effectId.payload))
-                                    .setPolishIndex(100 - ((Integer) effectId.intensities.get(0)).intValue()).build(),
+                                    .setPolishIndex(100 - effectId.intensities.get(0).intValue()).build(),
                             effectId.productGuid, effectId.skuGuid, effectId.paletteGuid, effectId.wearingStyleGuid);
                 }
             }
@@ -1089,7 +1089,7 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
         ensureReady();
         Objects.requireNonNull(lookSetting, "lookSetting can't be null");
         final DownloadAndApplyCallback callback1 = (callback != null ? callback : DownloadAndApplyCallback.NOP);
-        final DownloadAndApplyCallback callback2 = (DownloadAndApplyCallback) Proxies.dispatchUncaughtException(DownloadAndApplyCallback.class, callback1);
+        final DownloadAndApplyCallback callback2 = Proxies.dispatchUncaughtException(DownloadAndApplyCallback.class, callback1);
         // A failure in prepare is posted rather than reported inline. The callback therefore never
         // runs inside this call, and the returned cancelable does nothing.
         try {
@@ -1181,7 +1181,7 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
         ensureReady();
         Objects.requireNonNull(vtoSettings, "vtoSettings can't be null");
 
-        final ApplyCallback callback = (ApplyCallback) Proxies.dispatchUncaughtException(ApplyCallback.class, nonNullCallback(applyCallback));
+        final ApplyCallback callback = Proxies.dispatchUncaughtException(ApplyCallback.class, nonNullCallback(applyCallback));
 
         // The list is copied so later changes by the caller do not affect the queued task.
         final ImmutableList<VtoSetting> copiedVtoSettings = ImmutableList.copyOf(vtoSettings);
@@ -1261,7 +1261,7 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
 
         Objects.requireNonNull(enableEffectIds, "effectIds can't be null");
 
-        final ApplyCallback callback = (ApplyCallback) Proxies.dispatchUncaughtException(ApplyCallback.class, nonNullCallback(applyCallback));
+        final ApplyCallback callback = Proxies.dispatchUncaughtException(ApplyCallback.class, nonNullCallback(applyCallback));
 
         final ImmutableList<EffectId> copiedEffectIds = ImmutableList.copyOf(enableEffectIds);
 
@@ -1299,7 +1299,7 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
         Threads.assertMainThread();
         ensureReady();
 
-        final ApplyCallback callback = (ApplyCallback) Proxies.dispatchUncaughtException(ApplyCallback.class, nonNullCallback(applyCallback));
+        final ApplyCallback callback = Proxies.dispatchUncaughtException(ApplyCallback.class, nonNullCallback(applyCallback));
 
         try {
             prepare();
@@ -1338,7 +1338,7 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
 
         Objects.requireNonNull(nailPositions, "nailPositions can't be null");
 
-        final ApplyCallback callback = (ApplyCallback) Proxies.dispatchUncaughtException(ApplyCallback.class, nonNullCallback(applyCallback));
+        final ApplyCallback callback = Proxies.dispatchUncaughtException(ApplyCallback.class, nonNullCallback(applyCallback));
 
         final ImmutableSet<NailPosition> copiedClearSet = ImmutableSet.copyOf(nailPositions);
 
@@ -1398,7 +1398,7 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
 
         Objects.requireNonNull(effectIdCallback, "callback can't be null");
 
-        final EffectIdCallback callback = (EffectIdCallback) Proxies.dispatchUncaughtException(EffectIdCallback.class, effectIdCallback);
+        final EffectIdCallback callback = Proxies.dispatchUncaughtException(EffectIdCallback.class, effectIdCallback);
 
         try {
             prepare();
@@ -1440,7 +1440,7 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
 
         Objects.requireNonNull(intensitiesCallback, "callback can't be null");
 
-        final IntensitiesCallback callback = (IntensitiesCallback) Proxies.dispatchUncaughtException(IntensitiesCallback.class, intensitiesCallback);
+        final IntensitiesCallback callback = Proxies.dispatchUncaughtException(IntensitiesCallback.class, intensitiesCallback);
 
         try {
             prepare();
@@ -1478,7 +1478,7 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
 
         Objects.requireNonNull(productIdCallback, "callback can't be null");
 
-        final ProductIdCallback callback = (ProductIdCallback) Proxies.dispatchUncaughtException(ProductIdCallback.class, productIdCallback);
+        final ProductIdCallback callback = Proxies.dispatchUncaughtException(ProductIdCallback.class, productIdCallback);
 
         try {
             prepare();
@@ -1517,7 +1517,7 @@ abstract class NailVtoApplierImpl extends NailVtoApplier
 
         Objects.requireNonNull(intensities, "intensities can't be null");
 
-        final ApplyCallback callback = (ApplyCallback) Proxies.dispatchUncaughtException(ApplyCallback.class, nonNullCallback(applyCallback));
+        final ApplyCallback callback = Proxies.dispatchUncaughtException(ApplyCallback.class, nonNullCallback(applyCallback));
 
         final ImmutableMap<NailPosition, Integer> copiedIntensities = ImmutableMap.copyOf(intensities);
 

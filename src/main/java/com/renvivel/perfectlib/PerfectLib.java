@@ -1108,7 +1108,7 @@ public final class PerfectLib
         Objects.requireNonNull(releaseCallback, "releaseCallback can\'t be null");
         // The proxy routes exceptions thrown by the user's callback through
         // Proxies.dispatchUncaughtException.
-        final ReleaseCallback wrapCallback = (ReleaseCallback)Proxies.dispatchUncaughtException(ReleaseCallback.class, releaseCallback);
+        final ReleaseCallback wrapCallback = Proxies.dispatchUncaughtException(ReleaseCallback.class, releaseCallback);
         if (state == State.RELEASED)
         {
             Log.d("PerfectLib", "SDK already released.");
@@ -1277,7 +1277,7 @@ public final class PerfectLib
             Objects.requireNonNull(callback, "initialCallback can\'t be null!");
             // The user callback is wrapped so that its exceptions go through
             // Proxies.dispatchUncaughtException.
-            this.callback = (InitialCallback)Proxies.dispatchUncaughtException(InitialCallback.class, callback);
+            this.callback = Proxies.dispatchUncaughtException(InitialCallback.class, callback);
         }
 
         /**

@@ -57,7 +57,7 @@ public final class ProductInfo {
         this.name = Nulls.toEmpty(sku.getSkuName());
         this.longName = Nulls.toEmpty(sku.getSkuLongName());
         this.vendor = Nulls.toEmpty(sku.getVendor());
-        SkuRecord.SkuRecordInfo recordInfo = (SkuRecord.SkuRecordInfo) GsonHelper.GSON.fromJson(sku.getInfo(), SkuRecord.SkuRecordInfo.class);
+        SkuRecord.SkuRecordInfo recordInfo = GsonHelper.GSON.fromJson(sku.getInfo(), SkuRecord.SkuRecordInfo.class);
         // Any failure while reaching room.skus[0].sku[0] falls back to Sku.EMPTY instead of
         // failing construction. That covers a null parsed record, missing fields and empty lists.
         try {
@@ -79,7 +79,7 @@ public final class ProductInfo {
             // is, so thumbnailUrl may still be empty.
             this.thumbnailUrl = panelPath;
         }
-        SkuRecord.SkuRecordDetail detail = (SkuRecord.SkuRecordDetail) GsonHelper.GSON.fromJson(sku.getExtraInfo(), SkuRecord.SkuRecordDetail.class);
+        SkuRecord.SkuRecordDetail detail = GsonHelper.GSON.fromJson(sku.getExtraInfo(), SkuRecord.SkuRecordDetail.class);
         // A null detail, such as when there is no detail JSON, leaves eyewearInfo null.
         this.eyewearInfo = detail == null ? null : detail.eyewearInfo;
     }

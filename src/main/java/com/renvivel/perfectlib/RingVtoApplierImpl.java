@@ -83,7 +83,7 @@ abstract class RingVtoApplierImpl extends RingVtoApplier {
                     final TemplatePattern.PatternMask defaultPattern = (skuData.getInfo().pattern != null)
                             ? skuData.getInfo().pattern.patternMask : null;
                     //load mask
-                    final YMKPrimitiveData.Mask mask = (YMKPrimitiveData.Mask) EffectTemplates.getMasks(skuGuId).get(0);
+                    final YMKPrimitiveData.Mask mask = EffectTemplates.getMasks(skuGuId).get(0);
                     // A non-empty pattern attribute wins over the mask's value. The palm ratio
                     // below follows the same rule.
                     String dofDist = defaultPattern != null && !defaultPattern.attr_object_distance_ratio_back

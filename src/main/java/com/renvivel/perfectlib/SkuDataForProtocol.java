@@ -332,7 +332,7 @@ public final class SkuDataForProtocol
             // IdSystemDataNotFoundException.
             return new NetworkCacheRequests.IdSystemDataBuilder(Collections.singletonList(patternGuid)).build()
                     .flatMapCompletable(response -> {
-                        TemplateHelper.TemplateContainer container = (TemplateHelper.TemplateContainer) response;
+                        TemplateHelper.TemplateContainer container = response;
                         List<TemplatePattern> patterns = container.getPatterns();
                         if (patterns.isEmpty())
                         {
@@ -427,7 +427,7 @@ public final class SkuDataForProtocol
                                         // The item ids of the first item group are given to every
                                         // entry. iterator().next() throws NoSuchElementException
                                         // when the builder has no group.
-                                        List<String> tmp = ((TemplateItemGroup) builder.itemGroups.iterator().next()).getItemIds();
+                                        List<String> tmp = builder.itemGroups.iterator().next().getItemIds();
                                         Collection<TemplateEntry> newEntries = new ArrayList<>();
                                         for (TemplateEntry item : (Collection<TemplateEntry>) builder.entries)
                                         {
@@ -801,7 +801,7 @@ public final class SkuDataForProtocol
 
         for (SkuRecord.ItemRecord item : skuRecord.items)
         {
-            for (TemplatePattern pt : (List<TemplatePattern>) MoreCollections.nullToEmpty(item.info.itemContent.patterns))
+            for (TemplatePattern pt : MoreCollections.nullToEmpty(item.info.itemContent.patterns))
             {
                 String patternGuid = pt.attr_guid;
                 Map<String, IdcFileInfo> patternFiles = getPatternFileMap(skuRecord, pt);
@@ -875,7 +875,7 @@ public final class SkuDataForProtocol
         String skuGuid = skuRecord.skuGUID;
         boolean hasTemplate = false;
 
-        for (IdcPalette palette : (List<IdcPalette>) MoreCollections.nullToEmpty(item.info.itemContent.palettes))
+        for (IdcPalette palette : MoreCollections.nullToEmpty(item.info.itemContent.palettes))
         {
             Optional itemBuilderOp = palette.toProcessData(null, skuRecord.type, YMKPrimitiveData.SourceType.SKU, IdSystemParser.DEFAULT);
             if (itemBuilderOp.isPresent())
@@ -884,7 +884,7 @@ public final class SkuDataForProtocol
                 TemplateUtils.TemplateBuilder builder = (TemplateUtils.TemplateBuilder) itemBuilderOp.get();
                 sku.templatesBySku.put(skuGuid, new TemplateUtils.TemplateResult(builder));
 
-                for (TemplateUtils.TemplateItem templateItem : (Collection<TemplateUtils.TemplateItem>) builder.templateItems.values())
+                for (TemplateUtils.TemplateItem templateItem : builder.templateItems.values())
                 {
                     // Outside accessory mode, the item carrying the palette's own guid is neither
                     // downloaded nor tracked. In accessory mode it is.
@@ -1021,7 +1021,7 @@ public final class SkuDataForProtocol
     {
         String skuGuid = skuRecord.skuGUID;
         boolean hasTemplate = false;
-        for (IdcColor color : (List<IdcColor>) MoreCollections.nullToEmpty(item.info.itemContent.colors))
+        for (IdcColor color : MoreCollections.nullToEmpty(item.info.itemContent.colors))
         {
             Optional templateBuilder = color.toTemplateBuilder(skuRecord.type, YMKPrimitiveData.SourceType.SKU);
             if (templateBuilder.isPresent())
@@ -1048,7 +1048,7 @@ public final class SkuDataForProtocol
 
         try
         {
-            for (TemplatePattern pattern : (List<TemplatePattern>) MoreCollections.nullToEmpty(item.info.itemContent.patterns))
+            for (TemplatePattern pattern : MoreCollections.nullToEmpty(item.info.itemContent.patterns))
             {
                 boolean is_supportReal3D =
                         YMKPrimitiveData.TextureSupportedMode
@@ -1131,7 +1131,7 @@ public final class SkuDataForProtocol
                         }
 
                         boolean templateAdded = false;
-                        for (TemplateUtils.TemplateItem templateItem : (Collection<TemplateUtils.TemplateItem>) builder.templateItems.values())
+                        for (TemplateUtils.TemplateItem templateItem : builder.templateItems.values())
                         {
                             // The stripped pattern's own item is already covered by the
                             // IdSystemFiles component above, so it is not downloaded again.
@@ -1266,7 +1266,7 @@ public final class SkuDataForProtocol
 
         for (SkuRecord.ItemRecord item : skuRecord.items)
         {
-            for (TemplatePattern pt : (List<TemplatePattern>) MoreCollections.nullToEmpty(item.info.itemContent.patterns))
+            for (TemplatePattern pt : MoreCollections.nullToEmpty(item.info.itemContent.patterns))
             {
                 String patternGuid = pt.attr_guid;
                 Map<String, IdcFileInfo> patternFiles = getPatternFileMap(skuRecord, pt);

@@ -107,7 +107,7 @@ abstract class WatchVtoApplierImpl extends WatchVtoApplier
       else
         patternMask = null;
       // Only the template's first mask is used, so the template must have at least one.
-      YMKPrimitiveData.Mask mask = (YMKPrimitiveData.Mask) EffectTemplates.getMasks(templateGuid).get(0);
+      YMKPrimitiveData.Mask mask = EffectTemplates.getMasks(templateGuid).get(0);
       // The pattern's distance ratio takes precedence over the mask's.
       String objectDistanceRatio = patternMask != null && !patternMask.attr_object_distance_ratio.isEmpty()
           ? patternMask.attr_object_distance_ratio : mask.getObjectDistanceRatio();

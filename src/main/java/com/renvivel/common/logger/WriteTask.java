@@ -70,7 +70,7 @@ final class WriteTask implements Runnable {
                 Locale.US,
                 "%08d\t%10.9f\t[%05d-%05d] %s %s/%s:\t%s",
                 owner.sequence.incrementAndGet(),
-                (float) (timeMillis / 1000.0f),
+                (timeMillis / 1000.0f),
                 pid,
                 tid,
                 ((SimpleDateFormat) FileLogger.TIME_FORMAT.get()).format(date),

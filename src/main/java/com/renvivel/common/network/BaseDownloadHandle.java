@@ -153,7 +153,7 @@ public abstract class BaseDownloadHandle implements DownloadHandle
 
         CompleteDownloadReport(DownloadSnapshot downloadSnapshot)
         {
-            super(((DownloadSnapshot) (downloadSnapshot)).key, ((DownloadSnapshot) (downloadSnapshot)).file);
+            super(downloadSnapshot.key, downloadSnapshot.file);
         }
     }
 

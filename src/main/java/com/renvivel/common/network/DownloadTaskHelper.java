@@ -101,16 +101,16 @@ public final class DownloadTaskHelper
         {
             // The base file is unzipTarget when set, otherwise destination. Example: with both
             // set, getFile() returns unzipTarget.
-            super(((FileDownloader) (downloadhelper)).key, ((FileDownloader) (downloadhelper)).unzipTarget != null ? ((FileDownloader) (downloadhelper)).unzipTarget : ((FileDownloader) (downloadhelper)).destination);
+            super(downloadhelper.key, downloadhelper.unzipTarget != null ? downloadhelper.unzipTarget : downloadhelper.destination);
             // Throws NullPointerException if setURI was never called. A missing destination fails
             // later in start(), when DownloadTask.Builder rejects a null file.
-            uri = Objects.requireNonNull(((FileDownloader) (downloadhelper)).uri);
-            destination = ((FileDownloader) (downloadhelper)).destination;
-            unzipTarget = ((FileDownloader) (downloadhelper)).unzipTarget;
-            threadPriority = ((FileDownloader) (downloadhelper)).threadPriority;
-            priority = ((FileDownloader) (downloadhelper)).priority;
-            downloadKey = ((FileDownloader) (downloadhelper)).key;
-            monitor = ((FileDownloader) (downloadhelper)).monitor;
+            uri = Objects.requireNonNull(downloadhelper.uri);
+            destination = downloadhelper.destination;
+            unzipTarget = downloadhelper.unzipTarget;
+            threadPriority = downloadhelper.threadPriority;
+            priority = downloadhelper.priority;
+            downloadKey = downloadhelper.key;
+            monitor = downloadhelper.monitor;
         }
 
     }

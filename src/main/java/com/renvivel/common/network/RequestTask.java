@@ -378,7 +378,7 @@ public final class RequestTask<Result> extends AbstractTask<RequestTask.Response
                 public Result apply(Response<Result> resultResponse) {
                     // A null converted result fails the Single with NullPointerException instead
                     // of emitting.
-                    return (Result) Objects.requireNonNull(resultResponse.getResult());
+                    return Objects.requireNonNull(resultResponse.getResult());
                 }
             });
             Log.d("RequestTask", "[start] end");

@@ -21,6 +21,6 @@ public class BasicPreferences extends DelegatingPreferencesBase {
         super(3);
         // Opens a private preferences file on the application context, then casts whatever the
         // cache returns; a value of another type throws ClassCastException.
-        this.preferences = (SharedPreferences) PreferencesCacheHolder.cache.getUnchecked(PfCommons.getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE));
+        this.preferences = PreferencesCacheHolder.cache.getUnchecked(PfCommons.getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE));
     }
 }

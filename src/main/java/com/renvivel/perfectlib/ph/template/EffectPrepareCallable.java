@@ -52,7 +52,7 @@ final class EffectPrepareCallable implements Callable<List<Effect>> {
                 // neither. The index must lie within the controller's masks for this pattern, or
                 // get throws.
                 if (effect.getPatternMaskIndex() != -1) {
-                    Position position = ((Mask) parent.ctrl.getMasks(effect.getPatternGUID()).get(effect.getPatternMaskIndex())).getPosition();
+                    Position position = parent.ctrl.getMasks(effect.getPatternGUID()).get(effect.getPatternMaskIndex()).getPosition();
                     switch (position) {
                         case HIGHLIGHT:
                             EffectTemplates.prepareMakeupCamSkuSubTypeData(parent.ctrl, effect.getEffectType(), effect.getPaletteGUID(), ItemSubType.HIGHLIGHT);

@@ -18,7 +18,7 @@ final class BaseDaoFunction implements Function<String, String>
      */
     public static Function getInstance()
     {
-        return (Function) BaseDaoFunction.INSTANCE;
+        return BaseDaoFunction.INSTANCE;
     }
 
     @Override

@@ -278,7 +278,7 @@ public abstract class DatabaseOpenHelper extends SQLiteOpenHelper
         try {
             final SQLiteDatabase db = this.getReadableDatabase();
             String tableStatus = "";
-            for (final String table : (List<String>) DBUtility.getTableNames(db)) {
+            for (final String table : DBUtility.getTableNames(db)) {
                 String status = table + " count(*): " + DBUtility.getRecordCount(db, table);
                 tableStatus = tableStatus + (TextUtils.isEmpty(tableStatus) ? "" : ", ") + status;
             }
@@ -494,7 +494,7 @@ public abstract class DatabaseOpenHelper extends SQLiteOpenHelper
             // onCreate's transaction.
             for (final Contract.DatabaseTable table : Contract.DatabaseTable.values()) {
                 SQLiteInstrumentation.execSQL(db, table.createTableCommand);
-                for (final String createIndexCommand : (Collection<String>) table.createIndexCommand) {
+                for (final String createIndexCommand : table.createIndexCommand) {
                     SQLiteInstrumentation.execSQL(db, createIndexCommand);
                 }
             }

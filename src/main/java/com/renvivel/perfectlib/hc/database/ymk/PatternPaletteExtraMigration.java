@@ -26,7 +26,7 @@ final class PatternPaletteExtraMigration extends UpgradeSteps.VersionUpgradeStep
     if (!(db instanceof SQLiteDatabase)) {
       db.execSQL(sql);
     } else {
-      SQLiteInstrumentation.execSQL((SQLiteDatabase) db, sql);
+      SQLiteInstrumentation.execSQL(db, sql);
     }
   }
 }

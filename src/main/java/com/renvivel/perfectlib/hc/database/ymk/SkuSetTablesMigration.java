@@ -40,7 +40,7 @@ final class SkuSetTablesMigration extends UpgradeSteps.VersionUpgradeStep {
     if (!(db instanceof SQLiteDatabase)) {
       db.execSQL(sql);
     } else {
-      SQLiteInstrumentation.execSQL((SQLiteDatabase) db, sql);
+      SQLiteInstrumentation.execSQL(db, sql);
     }
 
     // A row with the same SkuSetId, SkuGuid and ItemGuid replaces the stored one, so its Metadata
@@ -55,7 +55,7 @@ final class SkuSetTablesMigration extends UpgradeSteps.VersionUpgradeStep {
     if (!(db instanceof SQLiteDatabase)) {
       db.execSQL(sql);
     } else {
-      SQLiteInstrumentation.execSQL((SQLiteDatabase) db, sql);
+      SQLiteInstrumentation.execSQL(db, sql);
     }
 
     // Each set lists a pattern GUID once; re-inserting the pair replaces the old row and gives it
@@ -70,7 +70,7 @@ final class SkuSetTablesMigration extends UpgradeSteps.VersionUpgradeStep {
     if (!(db instanceof SQLiteDatabase)) {
       db.execSQL(sql);
     } else {
-      SQLiteInstrumentation.execSQL((SQLiteDatabase) db, sql);
+      SQLiteInstrumentation.execSQL(db, sql);
     }
   }
 }

@@ -35,28 +35,28 @@ final class TextureAndPaletteTablesMigration extends UpgradeSteps.VersionUpgrade
     if (!(db instanceof SQLiteDatabase)) {
       db.execSQL(sql);
     } else {
-      SQLiteInstrumentation.execSQL((SQLiteDatabase) db, sql);
+      SQLiteInstrumentation.execSQL(db, sql);
     }
 
     sql = "CREATE INDEX IF NOT EXISTS " + "'index_pattern_palette_pattern_guid'" + " ON " + "PatternPaletteInfo"+ "(" + "PatternGUID" + ")";
     if (!(db instanceof SQLiteDatabase)) {
       db.execSQL(sql);
     } else {
-      SQLiteInstrumentation.execSQL((SQLiteDatabase) db, sql);
+      SQLiteInstrumentation.execSQL(db, sql);
     }
 
     sql = "CREATE INDEX IF NOT EXISTS " + "'index_pattern_palette_palette_guid'" + " ON " + "PatternPaletteInfo"+ "(" + "PaletteGUID" + ")";
     if (!(db instanceof SQLiteDatabase)) {
       db.execSQL(sql);
     } else {
-      SQLiteInstrumentation.execSQL((SQLiteDatabase) db, sql);
+      SQLiteInstrumentation.execSQL(db, sql);
     }
 
     sql = "CREATE INDEX IF NOT EXISTS " + "'index_pattern_palette_palette_color_index'" + " ON " + "PatternPaletteInfo"+ "(" + "PaletteColorIndex" + ")";
     if (!(db instanceof SQLiteDatabase)) {
       db.execSQL(sql);
     } else {
-      SQLiteInstrumentation.execSQL((SQLiteDatabase) db, sql);
+      SQLiteInstrumentation.execSQL(db, sql);
     }
 
     // A second insert with the same GUID is dropped silently instead of raising a constraint
@@ -65,7 +65,7 @@ final class TextureAndPaletteTablesMigration extends UpgradeSteps.VersionUpgrade
     if (!(db instanceof SQLiteDatabase)) {
       db.execSQL(sql);
     } else {
-      SQLiteInstrumentation.execSQL((SQLiteDatabase) db, sql);
+      SQLiteInstrumentation.execSQL(db, sql);
     }
 
     // This must follow the CREATE TABLE above because SQLite cannot index a missing table.
@@ -73,7 +73,7 @@ final class TextureAndPaletteTablesMigration extends UpgradeSteps.VersionUpgrade
     if (!(db instanceof SQLiteDatabase)) {
       db.execSQL(sql);
     } else {
-      SQLiteInstrumentation.execSQL((SQLiteDatabase) db, sql);
+      SQLiteInstrumentation.execSQL(db, sql);
     }
 
     // The same PaletteID and TextureID pair is stored only once; later duplicates are ignored.
@@ -81,21 +81,21 @@ final class TextureAndPaletteTablesMigration extends UpgradeSteps.VersionUpgrade
     if (!(db instanceof SQLiteDatabase)) {
       db.execSQL(sql);
     } else {
-      SQLiteInstrumentation.execSQL((SQLiteDatabase) db, sql);
+      SQLiteInstrumentation.execSQL(db, sql);
     }
 
     sql = "CREATE INDEX IF NOT EXISTS " + "'index_palette_texture_palette_guid'" + " ON " + "PaletteTextureInfo"+ "(" + "PaletteID" + ")";
     if (!(db instanceof SQLiteDatabase)) {
       db.execSQL(sql);
     } else {
-      SQLiteInstrumentation.execSQL((SQLiteDatabase) db, sql);
+      SQLiteInstrumentation.execSQL(db, sql);
     }
 
     sql = "CREATE INDEX IF NOT EXISTS " + "'index_palette_texture_texture_guid'" + " ON " + "PaletteTextureInfo"+ "(" + "TextureID" + ")";
     if (!(db instanceof SQLiteDatabase)) {
       db.execSQL(sql);
     } else {
-      SQLiteInstrumentation.execSQL((SQLiteDatabase) db, sql);
+      SQLiteInstrumentation.execSQL(db, sql);
     }
 
     // There is no WHERE clause, so every IdSystemInfo row gets the same fixed ReferencedIds array.
@@ -103,7 +103,7 @@ final class TextureAndPaletteTablesMigration extends UpgradeSteps.VersionUpgrade
     if (!(db instanceof SQLiteDatabase)) {
       db.execSQL(sql);
     } else {
-      SQLiteInstrumentation.execSQL((SQLiteDatabase) db, sql);
+      SQLiteInstrumentation.execSQL(db, sql);
     }
   }
 }

@@ -122,7 +122,7 @@ public final class ProductMappingDatabase extends SQLiteOpenHelper {
                 COL_SHADET_ID + " TEXT NOT NULL DEFAULT ''," +
                 " UNIQUE (" + COL_TYPE + ',' + COL_SKU_GUID + ',' + COL_PRODUCT_ID + ',' + COL_SKU_ITEM_GUID + ',' + COL_SHADET_ID + ") ON CONFLICT IGNORE);";
         if (db instanceof SQLiteDatabase) {
-            SQLiteInstrumentation.execSQL((SQLiteDatabase) db, sql);
+            SQLiteInstrumentation.execSQL(db, sql);
         } else {
             db.execSQL(sql);
         }
@@ -161,7 +161,7 @@ public final class ProductMappingDatabase extends SQLiteOpenHelper {
         Cursor cursor = null;
         try {
             if (db instanceof SQLiteDatabase) {
-                cursor = SQLiteInstrumentation.query((SQLiteDatabase) db, TABLE_NAME, null, selection, selectionArgs, null, null, null, "1");
+                cursor = SQLiteInstrumentation.query(db, TABLE_NAME, null, selection, selectionArgs, null, null, null, "1");
             } else {
                 cursor = db.query(TABLE_NAME, null, selection, selectionArgs, null, null, null, "1");
             }
@@ -237,7 +237,7 @@ public final class ProductMappingDatabase extends SQLiteOpenHelper {
         Cursor cursor = null;
         try {
             if (db instanceof SQLiteDatabase) {
-                cursor = SQLiteInstrumentation.query((SQLiteDatabase) db, TABLE_NAME, null, COL_TYPE
+                cursor = SQLiteInstrumentation.query(db, TABLE_NAME, null, COL_TYPE
                         + "=?", new String[]{type}, null, null, null, null);
             } else {
                 cursor = db.query(TABLE_NAME, null, COL_TYPE + "=?", new String[]{type}, null, null, null, null);
@@ -282,7 +282,7 @@ public final class ProductMappingDatabase extends SQLiteOpenHelper {
         Cursor cursor = null;
         try {
             if (db instanceof SQLiteDatabase) {
-                cursor = SQLiteInstrumentation.query((SQLiteDatabase) db, TABLE_NAME, null, selection, null, null, null, null, null);
+                cursor = SQLiteInstrumentation.query(db, TABLE_NAME, null, selection, null, null, null, null, null);
             } else {
                 cursor = db.query(TABLE_NAME, null, selection, null, null, null, null, null);
             }

@@ -123,7 +123,7 @@ public final class SkuAndShadeIdMappingDatabase extends SQLiteOpenHelper {
                 COL_SHADET_ID + " TEXT NOT NULL DEFAULT ''," +
                 " UNIQUE (" + COL_TYPE + ',' + COL_SKU_GUID + ',' + COL_PRODUCT_ID + ',' + COL_SKU_ITEM_GUID + ',' + COL_SHADET_ID + ") ON CONFLICT IGNORE);";
         if (db instanceof SQLiteDatabase) {
-            SQLiteInstrumentation.execSQL((SQLiteDatabase) db, sql);
+            SQLiteInstrumentation.execSQL(db, sql);
         } else {
             db.execSQL(sql);
         }
@@ -155,7 +155,7 @@ public final class SkuAndShadeIdMappingDatabase extends SQLiteOpenHelper {
         Cursor cursor = null;
         try {
             if (db instanceof SQLiteDatabase) {
-                cursor = SQLiteInstrumentation.query((SQLiteDatabase) db, TABLE_NAME, null, selection, selectionArgs, null, null, null, "1");
+                cursor = SQLiteInstrumentation.query(db, TABLE_NAME, null, selection, selectionArgs, null, null, null, "1");
             } else {
                 cursor = db.query(TABLE_NAME, null, selection, selectionArgs, null, null, null, "1");
             }

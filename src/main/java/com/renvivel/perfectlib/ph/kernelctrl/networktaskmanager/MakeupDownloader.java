@@ -331,7 +331,7 @@ public class MakeupDownloader
 			if (backgroundMode && preload)
 			{
 				chain = FluentFuture.from(Futures.<LookMetadata>immediateFuture(metadata))
-					.transformAsync(lookMetadata -> checkFunSticker((LookMetadata) lookMetadata))
+					.transformAsync(lookMetadata -> checkFunSticker(lookMetadata))
 					.transformAsync(lookMetadata -> parseTemplate((LookMetadata) lookMetadata), executor) // cpu works in single thread
 					.transformAsync(templateInfo -> checkIdSystemItems((TemplateUtils.TemplateResult) templateInfo))
 					.transformAsync(templateInfo -> downloadPreloadResources((TemplateUtils.TemplateResult) templateInfo));
@@ -340,7 +340,7 @@ public class MakeupDownloader
 			{
 				final boolean isLocalFile = (zipFile != null);
 				chain = FluentFuture.from(Futures.<LookMetadata>immediateFuture(metadata))
-					.transformAsync(lookMetadata -> checkFunSticker((LookMetadata) lookMetadata))
+					.transformAsync(lookMetadata -> checkFunSticker(lookMetadata))
 					.transformAsync(lookMetadata -> downloadAndUnzip(isLocalFile))
 					.transformAsync(folder -> parseTemplateFolder((File) folder), executor) // cpu works in single thread
 					.transformAsync(templateInfo -> downloadImagesIfNeeded(isLocalFile, (TemplateUtils.TemplateResult) templateInfo))
@@ -397,7 +397,7 @@ public class MakeupDownloader
 			if (funStickerIds != null && !templateInfo.getItemMap().isEmpty())
 			{
 				boolean allFound = true;
-				for (TemplateUtils.TemplateItem item : (Collection<TemplateUtils.TemplateItem>) templateInfo.getItemMap().values())
+				for (TemplateUtils.TemplateItem item : templateInfo.getItemMap().values())
 				{
 					if (!funStickerIds.contains(item.getGuid()))
 					{
@@ -420,14 +420,14 @@ public class MakeupDownloader
 			{
 				// Only the first look is used, and it must exist. Images come from the database by
 				// URL, and nothing is downloaded.
-				String thumbnail = ((LookInfo) templateInfo.getTemplate().looks.get(0)).getThumbnail();
+				String thumbnail = templateInfo.getTemplate().looks.get(0).getThumbnail();
 				List images = DownloadImageDao.INSTANCE.getByUrl(YMKDatabase.getReadableDatabase(), thumbnail);
 				return Futures.immediateFuture(new DownloadResult(templateInfo, images, getFile()));
 			}
-			String thumbnail = ((LookInfo) templateInfo.getTemplate().looks.get(0)).getThumbnail();
+			String thumbnail = templateInfo.getTemplate().looks.get(0).getThumbnail();
 			final Pair<String, DownloadImageInfo.Builder> thumbnailInfo = Pair.create(thumbnail,
 				new DownloadImageInfo.Builder().setUrl(thumbnail)
-					.setReferenceId(((LookInfo) templateInfo.getTemplate().looks.get(0)).getGuid())
+					.setReferenceId(templateInfo.getTemplate().looks.get(0).getGuid())
 					.setType(DownloadImageDao.Type.LOOK));
 			ListenableFuture thumbnailFuture;
 			// Only the FILE source downloads the thumbnail. Other sources complete at once with
@@ -443,14 +443,14 @@ public class MakeupDownloader
 					Collections.singleton(new DownloadImageHelper.DownloadComponent(url)), priority, cancelable)
 					.map(files -> (File) ((List) files).get(0))
 					.subscribe(file -> {
-						File downloaded = (File) file;
+						File downloaded = file;
 						imageInfo.setPath(downloaded.getAbsolutePath());
 						imageInfo.setSize(downloaded.length());
 						Log.d("DownloadMakeupHandle", "download succeed");
 						thumbnailDownload.set(downloaded);
 					}, throwable -> {
-						Log.e("DownloadMakeupHandle", "download look thumbnail failed", (Throwable) throwable);
-						thumbnailDownload.setException((Throwable) throwable);
+						Log.e("DownloadMakeupHandle", "download look thumbnail failed", throwable);
+						thumbnailDownload.setException(throwable);
 					}));
 			}
 			else
@@ -479,8 +479,8 @@ public class MakeupDownloader
 						progress.markBackgroundDone();
 						backgroundFuture.set(templateInfo);
 					}, throwable -> {
-						Log.e("DownloadMakeupHandle", "download background task failed", (Throwable) throwable);
-						backgroundFuture.setException((Throwable) throwable);
+						Log.e("DownloadMakeupHandle", "download background task failed", throwable);
+						backgroundFuture.setException(throwable);
 					}));
 			}
 			// The preload result waits for three things: the thumbnail, the background, and the
@@ -822,7 +822,7 @@ public class MakeupDownloader
 				{
 					// Every reference is resolved before the first insert.
 					Iterable references = Lists.transform(metadata.getPrerenderedBackgrounds(),
-						background -> new ReferenceElementInfo(((LookMetadata.PrerenderedBackground) background).guid, metadata.getLookGuid()));
+						background -> new ReferenceElementInfo(background.guid, metadata.getLookGuid()));
 					ImmutableList.Builder builder = ImmutableList.builder();
 					for (ReferenceElementInfo info : (Iterable<ReferenceElementInfo>) references)
 					{
@@ -842,7 +842,7 @@ public class MakeupDownloader
 					Collections.emptyList()));
 				ReferenceElementInfoDao.insert(YMKDatabase.getWritableDatabase(), info);
 			}
-			for (TemplateUtils.TemplateItem item : (Collection<TemplateUtils.TemplateItem>) lookResult.template.getItemMap().values())
+			for (TemplateUtils.TemplateItem item : lookResult.template.getItemMap().values())
 			{
 				if (item.getType() == TemplateUtils.TemplateItem.IdType.ID_SYSTEM)
 				{
@@ -910,7 +910,7 @@ public class MakeupDownloader
 
 			if (!backgroundMode) // prerendered backgrounds are only downloaded in background mode
 			{
-				for (LookMetadata.PrerenderedBackground prerenderBg : (List<LookMetadata.PrerenderedBackground>) metadata.getPrerenderedBackgrounds())
+				for (LookMetadata.PrerenderedBackground prerenderBg : metadata.getPrerenderedBackgrounds())
 				{
 					backgrounds.remove(prerenderBg.guid);
 				}
@@ -922,21 +922,21 @@ public class MakeupDownloader
 				final SettableFuture<Void> futureCase = SettableFuture.create();
 				ApplyEffectUtility.addDisposableToLookCache(FunStickerFiles.downloadItems(Collections.singleton(template), filename, priority, cancelable).ignoreElement()
 					.subscribe(() -> futureCase.set(null), throwable -> {
-						Log.e("DownloadMakeupHandle", "download by id system ZIP failed", (Throwable) throwable);
-						futureCase.setException((Throwable) throwable);
+						Log.e("DownloadMakeupHandle", "download by id system ZIP failed", throwable);
+						futureCase.setException(throwable);
 					}));
 				futures.add(futureCase);
 			}
 
 			//DownloadComponents
-			for (SkuDataForProtocol.DownloadComponent component : (Collection<SkuDataForProtocol.DownloadComponent>) templateInfo.getTemplate().downloadComponents.values())
+			for (SkuDataForProtocol.DownloadComponent component : templateInfo.getTemplate().downloadComponents.values())
 			{
 				final String filename = metadata.getLookGuid();
 				final SettableFuture<SkuDataForProtocol.DownloadComponent> futureComponent = SettableFuture.create();
 				ApplyEffectUtility.addDisposableToLookCache(component.download(filename, priority, cancelable)
 					.subscribe(() -> futureComponent.set(null), throwable -> {
-						Log.e("DownloadMakeupHandle", "download by id system JSON failed", (Throwable) throwable);
-						futureComponent.setException((Throwable) throwable);
+						Log.e("DownloadMakeupHandle", "download by id system JSON failed", throwable);
+						futureComponent.setException(throwable);
 					}));
 				futures.add(futureComponent);
 			}
@@ -988,7 +988,7 @@ public class MakeupDownloader
 		private Callable downloadImagesCallable(final TemplateUtils.TemplateResult templateInfo, final Configuration.ImageSource imageSource)
 		{
 			final SettableFuture future = SettableFuture.create();
-			final Collection imageSkus = Collections2.filter(templateInfo.getTemplate().skuGuids, guid -> !TextUtils.isEmpty((String) guid));
+			final Collection imageSkus = Collections2.filter(templateInfo.getTemplate().skuGuids, guid -> !TextUtils.isEmpty(guid));
 			progress.setSkuTotal(imageSkus.size());
 			return () -> downloadSkus(imageSkus, imageSource, future, templateInfo);
 		}
@@ -1018,7 +1018,7 @@ public class MakeupDownloader
 			return ApplyEffectUtility.useSkuByCacheStrategy(guid, cacheStrategy, imageSource, cancelable, priority, false, null)
 				.map(sku -> String.valueOf(sku))
 				.onErrorReturn(throwable -> {
-					Log.e("DownloadMakeupHandle", "download sku failed, GUID=" + guid, (Throwable) throwable);
+					Log.e("DownloadMakeupHandle", "download sku failed, GUID=" + guid, throwable);
 					return guid;
 				})
 				.doOnSuccess(ignored -> progress.markSkuDone());
@@ -1058,7 +1058,7 @@ public class MakeupDownloader
 			// prerendered background.
 			guids.add(builder.metadata.getLookGuid());
 			entries.add(new DownloadEntry(builder.metadata.getLookGuid(), builder.metadata.getSize()));
-			for (LookMetadata.PrerenderedBackground prerenderedBg : (List<LookMetadata.PrerenderedBackground>) builder.metadata.getPrerenderedBackgrounds())
+			for (LookMetadata.PrerenderedBackground prerenderedBg : builder.metadata.getPrerenderedBackgrounds())
 			{
 				guids.add(prerenderedBg.guid);
 				entries.add(new DownloadEntry(prerenderedBg.guid, prerenderedBg.size));
@@ -1103,7 +1103,7 @@ public class MakeupDownloader
 				.flatMap(new BatchDownloadFunction(this, dm))
 				.subscribe(new ConsumerSingleObserver<>(
 					report -> getFuture().set((File) ((DownloadReport.CompleteReport) report).getValue()),
-					throwable -> getFuture().setException((Throwable) throwable)));
+					throwable -> getFuture().setException(throwable)));
 		}
 	}
 

@@ -52,7 +52,7 @@ public final class InitDomainHandler implements FutureFactory<InitResponse> {
             if (r.getResponseCode() != 200) {
                 throw new AuthorizationFailedException(r.getResponseCode());
             }
-            return (InitResponse) r.getResult();
+            return r.getResult();
         }, MoreExecutors.directExecutor());
         return current;
     }

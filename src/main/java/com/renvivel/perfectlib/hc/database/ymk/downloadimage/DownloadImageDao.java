@@ -64,7 +64,7 @@ public class DownloadImageDao extends BaseDao<DownloadImageInfo> {
             if (!(db instanceof SQLiteDatabase)) {
                 c = db.query(tableName, columns, null, null, null, null, null, null);
             } else {
-                c = SQLiteInstrumentation.query((SQLiteDatabase) db, tableName, columns, null, null, null, null, null, null);
+                c = SQLiteInstrumentation.query(db, tableName, columns, null, null, null, null, null, null);
             }
             if (!DBUtility.isValid(c)) {
                 return 0;

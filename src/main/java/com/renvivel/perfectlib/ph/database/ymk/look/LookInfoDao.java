@@ -384,7 +384,7 @@ public final class LookInfoDao
             return false;
         }
 
-        for(String tagGuid : (Collection<String>) LookInfoTagDao.getGuidsByLookGuid(db, lookGuid))
+        for(String tagGuid : LookInfoTagDao.getGuidsByLookGuid(db, lookGuid))
             LookInfoTagDao.delete(db, tagGuid);
 
         return true;

@@ -39,7 +39,7 @@ public final class PaletteData {
   public static PaletteExtra parseExtra(String json) {
     return
         TextUtils.isEmpty(json) ? EMPTY
-            : new PaletteExtra((JsonObject) GsonHelper.GSON.fromJson(json, JsonObject.class), false);
+            : new PaletteExtra(GsonHelper.GSON.fromJson(json, JsonObject.class), false);
   }
 
   public final String getPaletteId() {

@@ -48,7 +48,7 @@ public final class SkuSetDao {
             if (!(db instanceof SQLiteDatabase)) {
                 id = db.replace(table, null, values);
             } else {
-                id = SQLiteInstrumentation.replace((SQLiteDatabase)db, table, null, values);
+                id = SQLiteInstrumentation.replace(db, table, null, values);
             }
             // SQLiteDatabase.replace reports an error as -1 instead of throwing.
             if (id < 0) {
@@ -102,7 +102,7 @@ public final class SkuSetDao {
             } else {
 
                 cursor = SQLiteInstrumentation.query(
-                        (SQLiteDatabase)db,
+                        db,
                         table,
                         columns,
                         selection,
@@ -203,7 +203,7 @@ public final class SkuSetDao {
             } else {
 
                 cursor = SQLiteInstrumentation.query(
-                        (SQLiteDatabase)db, table, columns, selection, selectionArgs, groupBy, having, orderBy, limit);
+                        db, table, columns, selection, selectionArgs, groupBy, having, orderBy, limit);
             }
             if (DBUtility.isValid(cursor)) {
                 final Map<String, SkuSet> skuSetIdToSkuSet = new HashMap<>();
@@ -262,7 +262,7 @@ public final class SkuSetDao {
             } else {
 
                 cursor = SQLiteInstrumentation.query(
-                        (SQLiteDatabase)db,
+                        db,
                         table,
                         columns,
                         whereSelection,
@@ -304,7 +304,7 @@ public final class SkuSetDao {
         if (!(db instanceof SQLiteDatabase)) {
             rowsAffected = db.delete(table, whereClause, whereArgs);
         } else {
-            rowsAffected = SQLiteInstrumentation.delete((SQLiteDatabase)db, table, whereClause, whereArgs);
+            rowsAffected = SQLiteInstrumentation.delete(db, table, whereClause, whereArgs);
         }
         if (rowsAffected != 1) {
             Log.w(TAG, "[delete] delete id: " + id + ", rowsAffected != 1, rowsAffected: " + rowsAffected);

@@ -44,7 +44,7 @@ public final class SkuSetItemDao {
             if (!(db instanceof SQLiteDatabase)) {
                 id = db.insert(table, null, values);
             } else {
-                id = SQLiteInstrumentation.insert((SQLiteDatabase)db, table, null, values);
+                id = SQLiteInstrumentation.insert(db, table, null, values);
             }
             if (id < 0) {
                 Log.w(TAG, "db.insert failed. id: " + id);
@@ -99,7 +99,7 @@ public final class SkuSetItemDao {
             } else {
 
                 cursor = SQLiteInstrumentation.query(
-                        (SQLiteDatabase)db,
+                        db,
                         table,
                         columns,
                         selection,
@@ -159,7 +159,7 @@ public final class SkuSetItemDao {
         if (!(db instanceof SQLiteDatabase)) {
             rowsAffected = db.delete(table, whereClause, whereArgs);
         } else {
-            rowsAffected = SQLiteInstrumentation.delete((SQLiteDatabase)db, table, whereClause, whereArgs);
+            rowsAffected = SQLiteInstrumentation.delete(db, table, whereClause, whereArgs);
         }
         // Logged for every call; any number of deleted rows counts as success.
         Log.d(TAG, "[delete] delete id: " + skuSetId + ", rowsAffected != 1, rowsAffected: " + rowsAffected);
