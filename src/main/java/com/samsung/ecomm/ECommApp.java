@@ -175,7 +175,7 @@ public class ECommApp extends AppComponentProvider implements ForegroundListener
             EventBusHolder.getInstance().register(new MainComponent());
             EventBusHolder.getInstance().register(new NotificationComponent());
             EventBusHolder.getInstance().register(new StartClientComponent());
-            EventBusHolder.getInstance().register((BaseComponent) getAppComponent().getManagedComponent());
+            EventBusHolder.getInstance().register(getAppComponent().getManagedComponent());
             EventBusHolder.getInstance().register(getAppComponent().getPlatformComponent());
             EventBusHolder.getInstance().register(new ConfigComponent());
 

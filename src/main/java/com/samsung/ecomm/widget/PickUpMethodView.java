@@ -260,8 +260,8 @@ public class PickUpMethodView extends ConstraintLayout {
         deliveryTitleView = (TextView) findViewById(ViewIds.pick_up_delivery_title);
         inStoreRadio = (StyledRadioButton) findViewById(ViewIds.pick_up_in_store_radio);
         deliveryRadio = (StyledRadioButton) findViewById(ViewIds.pick_up_delivery_radio);
-        inStoreRow = (View) findViewById(ViewIds.pick_up_in_store_row);
-        deliveryRow = (View) findViewById(ViewIds.pick_up_delivery_row);
+        inStoreRow = findViewById(ViewIds.pick_up_in_store_row);
+        deliveryRow = findViewById(ViewIds.pick_up_delivery_row);
         inStoreDescriptionView = (TextView) findViewById(ViewIds.pick_up_in_store_description);
         deliveryDescriptionView = (TextView) findViewById(ViewIds.pick_up_delivery_description);
         Guideline divider = (Guideline) findViewById(ViewIds.pick_up_guideline);

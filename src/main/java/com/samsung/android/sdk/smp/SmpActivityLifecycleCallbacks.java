@@ -208,8 +208,8 @@ public final class SmpActivityLifecycleCallbacks implements Application.Activity
                     final int hashCode = activity.hashCode();
                     try {
                         // fall back to the session saved before a configuration change
-                        final Long startTime = (Long) usageManager.mSessionStartTimes.get(usageManager.mSessionStartTimes.get(hashCode) != null ? hashCode : usageManager.mSavedSessionHashCode);
-                        final Long startElapsedTime = (Long) usageManager.mSessionStartElapsedTime.get(usageManager.mSessionStartElapsedTime.get(hashCode) != null ? hashCode : usageManager.mSavedSessionHashCode);
+                        final Long startTime = usageManager.mSessionStartTimes.get(usageManager.mSessionStartTimes.get(hashCode) != null ? hashCode : usageManager.mSavedSessionHashCode);
+                        final Long startElapsedTime = usageManager.mSessionStartElapsedTime.get(usageManager.mSessionStartElapsedTime.get(hashCode) != null ? hashCode : usageManager.mSavedSessionHashCode);
                         // Sessions with no recorded start, or a start time of 0, are dropped.
                         // Duration uses elapsed realtime, e.g. start 10000 ms, stop 12500 ms gives
                         // dur 2500.

@@ -522,9 +522,9 @@ public class ArcProgressView extends View implements Target {
             unfinishedStrokeColor = bundle.getInt(INSTANCE_UNFINISHED_STROKE_COLOR);
             
             centerImage = (Bitmap) bundle.getParcelable(INSTANCE_ARC_CENTER_IMAGE);
-            centerText = (String) bundle.getString(INSTANCE_ARC_CENTER_TEXT);
-            topText = (String) bundle.getString("arc_top_text");
-            bottomText = (String) bundle.getString("arc_bottom_text");
+            centerText = bundle.getString(INSTANCE_ARC_CENTER_TEXT);
+            topText = bundle.getString("arc_top_text");
+            bottomText = bundle.getString("arc_bottom_text");
 
             initPaints();
 

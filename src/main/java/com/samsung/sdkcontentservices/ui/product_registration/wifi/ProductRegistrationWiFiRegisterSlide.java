@@ -338,8 +338,8 @@ public class ProductRegistrationWiFiRegisterSlide extends ProductSlide implement
         this.btnRegisterDevice.setEnabled(false);
         this.btnRegisterDevice.setOnClickListener(this);
 
-        this.dateContainer = (View) findViewById(view, R.id.date_container);
-        this.dateDivider = (View) findViewById(view, R.id.date_divider);
+        this.dateContainer = findViewById(view, R.id.date_container);
+        this.dateDivider = findViewById(view, R.id.date_divider);
     }
 
     /**

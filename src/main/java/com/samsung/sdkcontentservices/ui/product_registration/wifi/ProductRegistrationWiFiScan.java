@@ -162,7 +162,7 @@ public class ProductRegistrationWiFiScan extends ProductSlide implements Observe
                 // With no devices found, the dialog reports back to this fragment, whose button
                 // and dismiss handlers restart the flow.
                 if (networkDeviceProvider.count() == 0) {
-                    ProductRegistrationDialog dialog = (ProductRegistrationDialog) instantiateDialog(ProductRegistrationDialog.class);
+                    ProductRegistrationDialog dialog = instantiateDialog(ProductRegistrationDialog.class);
                     dialog.setParams(0, BaseDialog.createArguments(getString(R.string.no_products_found), getString(R.string.no_products_found_msg), getString(R.string.ok), null, null, false), ProductRegistrationWiFiScan.this);
                     dialog.show(getChildFragmentManager(), "no_products");
 

@@ -1549,7 +1549,7 @@ public class HelperProductDAO extends HelperBase implements IHelperProductDAO {
 
     private QueryBuilder<FilterValues> getDetailFilterValuesByRootIdQueryBuilder(int rootId) {
         QueryBuilder<FilterValues> qb = DBHelper.getFilterValuesDAO().queryBuilder();
-        qb.join((Join) qb.join((Join) qb.join(FilterValuesDao.Properties.FilterValuesFilterId, Filter.class, FilterDao.Properties.Id),
+        qb.join(qb.join((Join) qb.join(FilterValuesDao.Properties.FilterValuesFilterId, Filter.class, FilterDao.Properties.Id),
                 FilterDao.Properties.Id, FilterToDetails.class, FilterToDetailsDao.Properties.FilterToDetailsFilterId),
                 FilterToDetailsDao.Properties.FilterToDetailsDetailsId, Product.class, ProductDao.Properties.ProductDetailsId).where(ProductDao.Properties.ProductRootId.eq(rootId));
         return qb;
@@ -1887,7 +1887,7 @@ public class HelperProductDAO extends HelperBase implements IHelperProductDAO {
 
     private QueryBuilder<FilterValues> getProductFilterValuesByRootIdQueryBuilder(int rootId) {
         QueryBuilder<FilterValues> qb = DBHelper.getFilterValuesDAO().queryBuilder();
-        qb.join((Join) qb.join((Join) qb.join(FilterValuesDao.Properties.FilterValuesFilterId, Filter.class, FilterDao.Properties.Id),
+        qb.join(qb.join((Join) qb.join(FilterValuesDao.Properties.FilterValuesFilterId, Filter.class, FilterDao.Properties.Id),
                 FilterDao.Properties.Id, FilterToProduct.class, FilterToProductDao.Properties.FilterToProductFilterId),
                 FilterToProductDao.Properties.FilterToProductProductId, Product.class, ProductDao.Properties.Id).where(ProductDao.Properties.ProductRootId.eq(rootId));
         return qb;
@@ -1972,7 +1972,7 @@ public class HelperProductDAO extends HelperBase implements IHelperProductDAO {
 
     private QueryBuilder<FilterValues> getProductToFilterValueQueryBuilder(long prodId) {
         QueryBuilder<FilterValues> qb = DBHelper.getFilterValuesDAO().queryBuilder();
-        qb.join((Join) qb.join((Join) qb.join(FilterValuesDao.Properties.FilterValuesFilterId, Filter.class, FilterDao.Properties.Id),
+        qb.join(qb.join((Join) qb.join(FilterValuesDao.Properties.FilterValuesFilterId, Filter.class, FilterDao.Properties.Id),
                 FilterDao.Properties.Id, FilterToProduct.class, FilterToProductDao.Properties.FilterToProductFilterId),
                 FilterToProductDao.Properties.FilterToProductProductId, Product.class, ProductDao.Properties.Id).where(ProductDao.Properties.Id.eq(prodId));
         return qb;

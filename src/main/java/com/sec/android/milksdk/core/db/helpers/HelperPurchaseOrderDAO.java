@@ -842,7 +842,7 @@ public class HelperPurchaseOrderDAO extends HelperBase
                     // Each shipment entry becomes a tracking record keyed by its map key. A join
                     // row links it to this label, because the label-to-tracking relation is
                     // many-to-many.
-                    Map.Entry<String, EcomOrderTrackingInfo> pairs = (Map.Entry<String, EcomOrderTrackingInfo>)it.next();
+                    Map.Entry<String, EcomOrderTrackingInfo> pairs = it.next();
                     String key = pairs.getKey();
                     EcomOrderTrackingInfo value = pairs.getValue();
 

@@ -336,7 +336,7 @@ public class HelperShoppingCartDAO extends HelperBase implements IHelperShopping
             insertShippingOptions(sc2, shoppingCartContainer);
 
             long finishTime = System.nanoTime();
-            Log.e(LOG_TAG, "TOTAL TIME TO RUN SHOPPING CART: " + (long) (finishTime - startTime) + " or: " + (float) ((finishTime - startTime) / 1000000000f) + "seconds");
+            Log.e(LOG_TAG, "TOTAL TIME TO RUN SHOPPING CART: " + (finishTime - startTime) + " or: " + ((finishTime - startTime) / 1000000000f) + "seconds");
 
             if (startedTx) {
                 DBHelper.getDaoSession().getDatabase().setTransactionSuccessful();
@@ -413,7 +413,7 @@ public class HelperShoppingCartDAO extends HelperBase implements IHelperShopping
             if (shoppingCartId != null) {
                 // unique() throws DaoException when more than one row matches. That is caught
                 // below and reported as false.
-                ShoppingCart2 shoppingCart2 = (ShoppingCart2) DBHelper.getShoppingCart2DAO()
+                ShoppingCart2 shoppingCart2 = DBHelper.getShoppingCart2DAO()
                         .queryBuilder()
                         .where(ShoppingCart2Dao.Properties.ShoppingCart2CartId.eq(shoppingCartId))
                         .unique();
@@ -506,7 +506,7 @@ public class HelperShoppingCartDAO extends HelperBase implements IHelperShopping
 
         try {
             // The result is null both when no cart has this id and when the lookup fails.
-            result = (ShoppingCart2) DBHelper.getShoppingCart2DAO()
+            result = DBHelper.getShoppingCart2DAO()
                     .queryBuilder()
                     .where(ShoppingCart2Dao.Properties.ShoppingCart2CartId.eq(shoppingCart2Id))
                     .unique();

@@ -857,7 +857,7 @@ public class EcomVisitor extends BusVisitor {
             // The line item id echoed in the response is the first payload entry's id, or null
             // when the list or its first entry is null. An empty list throws here and ends in the
             // catch below.
-            String lineItemId = (eciOrderReturnLineItemInput.getPayload() == null || eciOrderReturnLineItemInput.getPayload().get(0) == null) ? null : ((EcomOrderReturnLineItemPayload) eciOrderReturnLineItemInput.getPayload().get(0)).mLineItemId;
+            String lineItemId = (eciOrderReturnLineItemInput.getPayload() == null || eciOrderReturnLineItemInput.getPayload().get(0) == null) ? null : eciOrderReturnLineItemInput.getPayload().get(0).mLineItemId;
             // The guest payload fields are echoed into the response next to the returned order and
             // line item id.
             sendResponse(eciOrderReturnLineItemInput, new EcbOrderReturnLineItemPostResponse(eciOrderReturnLineItemInput.getId(), ecomTokenRequestV3.getCode(), new EcomOrderWrapper((EcomOrderContainer) ecomTokenRequestV3.getResult()), eciOrderReturnLineItemInput.getOrderId(), lineItemId, eciOrderReturnLineItemInput.getGuestPayload().mEmailId, eciOrderReturnLineItemInput.getGuestPayload().mPhoneNumber, eciOrderReturnLineItemInput.getGuestPayload().mBillingZipCode, eciOrderReturnLineItemInput.getGuestPayload().mShippingZipCode, eciOrderReturnLineItemInput.getGuestPayload().mOrderId));
@@ -1926,7 +1926,7 @@ public class EcomVisitor extends BusVisitor {
         AuthToken authToken = eciOrderScheduleInstallationDatesInput.jwt;
         request.setJwToken(authToken == null ? null : authToken.token);
         sendRequest(eciOrderScheduleInstallationDatesInput, new EcomTokenRequest(request));
-        sendResponse(eciOrderScheduleInstallationDatesInput, new EcbOrderScheduleInstallationResponse(eciOrderScheduleInstallationDatesInput.getId(), request.getCode(), new EcomOrderWrapper(request.getResult() != null ? ((EcomOrderContainerV4ResponsePayload) request.getResult()).data : null)));
+        sendResponse(eciOrderScheduleInstallationDatesInput, new EcbOrderScheduleInstallationResponse(eciOrderScheduleInstallationDatesInput.getId(), request.getCode(), new EcomOrderWrapper(request.getResult() != null ? request.getResult().data : null)));
     }
 
     /**
@@ -1940,7 +1940,7 @@ public class EcomVisitor extends BusVisitor {
         request.setJwToken(authToken == null ? null : authToken.token);
         sendRequest(eciCancelExchangeInput, new EcomTokenRequest(request));
         // A null result gives an EcomOrderWrapper around null, as in the installation handler.
-        sendResponse(eciCancelExchangeInput, new EcbCancelExchangeResponse(eciCancelExchangeInput.getId(), request.getCode(), new EcomOrderWrapper(request.getResult() != null ? ((ExchangeCancelResponsePayload) request.getResult()).data : null)));
+        sendResponse(eciCancelExchangeInput, new EcbCancelExchangeResponse(eciCancelExchangeInput.getId(), request.getCode(), new EcomOrderWrapper(request.getResult() != null ? request.getResult().data : null)));
     }
 
     /**

@@ -563,7 +563,7 @@ public class EcomShoppingCart4 {
         if (deliveryGroups != null && lineItems != null && !lineItems.isEmpty()) {
             for (Map.Entry<String, EcomCompositeCartLineItem> stringEcomCartLineItemEntry : lineItems
                     .entrySet()) {
-                EcomCompositeCartLineItem ecomCartLineItem = (EcomCompositeCartLineItem) stringEcomCartLineItemEntry.getValue();
+                EcomCompositeCartLineItem ecomCartLineItem = stringEcomCartLineItemEntry.getValue();
 
                 if (ecomCartLineItem != null && ecomCartLineItem.attributes != null && !StringUtils2.isEmpty(ecomCartLineItem.attributes.productType)
                         && ecomCartLineItem.attributes.productType.equals(
@@ -645,7 +645,7 @@ public class EcomShoppingCart4 {
         Set<Map.Entry<String, EcomCompositeCartLineItem>> entrySet = lineItems.entrySet();
         for(Map.Entry<?, EcomCompositeCartLineItem> entry : entrySet)
         {
-            EcomCompositeCartLineItem ecomCartItem = (EcomCompositeCartLineItem)entry.getValue();
+            EcomCompositeCartLineItem ecomCartItem = entry.getValue();
             EcomCartLineItemAttributes attributes;
             if (ecomCartItem == null || (attributes = ecomCartItem.attributes) != null &&
                     attributes.productType != null && attributes.productType.equals("Delivery")) {
@@ -667,7 +667,7 @@ public class EcomShoppingCart4 {
 
         if (lineItems != null && !lineItems.isEmpty()) {
             for (Map.Entry<String, EcomCompositeCartLineItem> entry : lineItems.entrySet()) {
-                EcomCartLineItem cartLineItem = (EcomCompositeCartLineItem) entry.getValue();
+                EcomCartLineItem cartLineItem = entry.getValue();
                 String lineItemId = entry.getKey();
                 if (cartLineItem != null && cartLineItem.fulfillment != null) {
                     EcomOrderLineItemShipmentInfo shipmentInfo = cartLineItem.fulfillment.shipmentInfo;

@@ -60,7 +60,7 @@ public class PromotionGetAllValidStatusResponseHandler extends PromotionStatusRe
       sData = data;
       KryptonPromotion kryptonPromotion = null;
       if (data.response != null) {
-         kryptonPromotion = (KryptonPromotion) data.response.result;
+         kryptonPromotion = data.response.result;
       }
       // Reset first, so an event without a result or promotions sends null rather than the
       // previous list.

@@ -33,7 +33,7 @@ public class PromotionGetDetailsKryptonHandler extends PromotionKryptonParamHand
       RetroResponseCode code = null;
       KryptonPromotionItem kryptonPromotionItem = null;
       if (data.response != null) {
-         KryptonPromotion kryptonPromotion = (KryptonPromotion) data.response.result;
+         KryptonPromotion kryptonPromotion = data.response.result;
          if (kryptonPromotion != null) {
             kryptonPromotionItem = getPromo(kryptonPromotion.getPromotions(), promoId);
          }
