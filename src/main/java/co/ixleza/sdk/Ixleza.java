@@ -674,7 +674,7 @@ public class Ixleza {
      * example, "+1" followed by ten digits passes.
      */
     public static boolean isValidPhoneNumber(String number) {
-        for (String cCode: (Set<String>) PhoneNumber.countryCodes().keySet()) {
+        for (String cCode: PhoneNumber.countryCodes().keySet()) {
             if (number.startsWith(cCode)) {
                 try {
 

@@ -74,7 +74,7 @@ public class Order {
 
         for (int i = 0; i < products.size(); i++) {
             try {
-                Product product = (Product) products.get(i);
+                Product product = products.get(i);
                 JSONObject productJSON = new JSONObject();
                 productJSON.put("product_id", product.product_id);
                 productJSON.put("quantity", product.quantity.toString());
