@@ -385,13 +385,10 @@ class FwVideoFeedView : FrameLayout, VideoFeedController, ViewScopeComponent {
         // Release runs over a copy of viewHolders.
         listAdapter.viewHolders.toList().filterIsInstance<ReleasableFeedItem>().forEach { it.release() }
 
-        // destroy may run before init has created a view model.
-        if (this::viewModel.isInitialized) {
-            viewModel.apply {
-                scrollToPositionRunner?.cancel()
-                playlistHistory.clear()
-                coroutineScope.cancel()
-            }
+        viewModel.apply {
+            scrollToPositionRunner?.cancel()
+            playlistHistory.clear()
+            coroutineScope.cancel()
         }
 
         recyclerViewItemsImpressionsTracker.destroy()
@@ -402,7 +399,7 @@ class FwVideoFeedView : FrameLayout, VideoFeedController, ViewScopeComponent {
         // This follows the same rule as re-init. A fullscreen embed leaves its scope to the parent
         // holder and marks it dirty. Any other embed releases audio, clears the repository and
         // unbinds.
-        if (isInitialised && fullscreenStateHolder.isFullscreen(embedInstanceId)) {
+        if (fullscreenStateHolder.isFullscreen(embedInstanceId)) {
             parentScopeHolder.setScope(scope)
             DiManager.addToDirtySet(scope.scopeId)
             isInitialised = false
