@@ -85,6 +85,11 @@ public class MainActivityChannelsTest {
         run("resume");
         run("call " + GLOBAL + "samsung_sdk_global handleCookieFlushOnAppLifecycle {\"enableCookieManager\":true}");
         run("pause");
+        // onPause flushes on an IO thread, so its log line may come a moment after the pause.
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!logged("Flush cookies from CookieManager invoked") && System.currentTimeMillis() < deadline) {
+            Thread.yield();
+        }
         assertTrue(logged("Flush cookies from CookieManager invoked"));
     }
 
