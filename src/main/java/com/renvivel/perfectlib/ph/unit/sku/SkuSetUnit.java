@@ -117,12 +117,12 @@ public final class SkuSetUnit {
         for (BeautyMode mode : patterns.keySet()) {
             for (final SkuSetResponse.Accessory accessory : patterns.get(mode)) {
                 // Each SKU GUID is requested once. A later accessory with an already-seen SKU GUID
-                // adds no item GUID.
+                // adds only its item GUID.
+                itemGuids.add(accessory.itemGuid);
                 if (skuGuids.contains(accessory.skuGuid))
                     continue;
 
                 skuGuids.add(accessory.skuGuid);
-                itemGuids.add(accessory.itemGuid);
             }
         }
 
