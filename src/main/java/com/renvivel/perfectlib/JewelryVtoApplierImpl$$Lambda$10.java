@@ -11,6 +11,16 @@ final class JewelryVtoApplierImpl$$Lambda$10 implements Function
      */
     private List list;
 
+    private JewelryVtoApplierImpl$$Lambda$10(List list)
+    {
+        this.list = list;
+    }
+
+    public static Function lambdaFactory$(List list)
+    {
+        return new JewelryVtoApplierImpl$$Lambda$10(list);
+    }
+
     @Override
     public final Object apply(Object obj)
     {
