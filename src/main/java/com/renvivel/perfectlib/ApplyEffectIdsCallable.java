@@ -11,6 +11,16 @@ final class ApplyEffectIdsCallable implements Callable {
     private PhotoMakeupInternal.ApplyEffectIdsInfo info;
     private int sn;
 
+    private ApplyEffectIdsCallable(PhotoMakeupInternal photoMakeup, int sn, PhotoMakeupInternal.ApplyEffectIdsInfo info) {
+        this.photoMakeup = photoMakeup;
+        this.sn = sn;
+        this.info = info;
+    }
+
+    public static Callable create(PhotoMakeupInternal photoMakeup, int sn, PhotoMakeupInternal.ApplyEffectIdsInfo info) {
+        return new ApplyEffectIdsCallable(photoMakeup, sn, info);
+    }
+
     @Override
     public final Object call() {
         return PhotoMakeupInternal.access$9100(this.photoMakeup, this.sn, this.info);
