@@ -9,6 +9,14 @@ import io.reactivex.functions.Action;
 final class NecklaceCaptureAction implements Action {
     private AccessoryVtoApplierImpl impl;
 
+    private NecklaceCaptureAction(AccessoryVtoApplierImpl impl) {
+        this.impl = impl;
+    }
+
+    static Action create(AccessoryVtoApplierImpl impl) {
+        return new NecklaceCaptureAction(impl);
+    }
+
     @Override
     public final void run() {
         // Logs the capture with the most recently applied necklace parameter. The parameter is
