@@ -8,6 +8,16 @@ final class JewelryVtoApplierImpl$$Lambda$12 implements Function
 {
     private List list;
 
+    private JewelryVtoApplierImpl$$Lambda$12(List list)
+    {
+        this.list = list;
+    }
+
+    public static Function lambdaFactory$(List list)
+    {
+        return new JewelryVtoApplierImpl$$Lambda$12(list);
+    }
+
     @Override
     public final Object apply(Object obj)
     {
