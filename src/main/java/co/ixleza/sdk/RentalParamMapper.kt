@@ -86,8 +86,8 @@ internal class RentalParamMapper {
             val return_day = simpleDateFormat2.format(Date(request.endTimestamp.toLong()))
             params["end:date"] = return_day
             
-            params["cart:starttimestamp"] = (request.startTimestamp * 1000).toString()
-            params["cart:endtimestamp"] = ((request.endTimestamp as Number).toLong() * 1000).toString()
+            params["cart:starttimestamp"] = request.startTimestamp.toString()
+            params["cart:endtimestamp"] = (request.endTimestamp as Number).toLong().toString()
             
             var rentalParams: HashMap<String, String>? = null
             

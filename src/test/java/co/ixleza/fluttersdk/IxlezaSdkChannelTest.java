@@ -280,7 +280,8 @@ public class IxlezaSdkChannelTest {
         JSONObject hotel = events.get(2);
         assertEquals("view progress", hotel.getString("name"));
         assertEquals("NYC1", hotel.getString("cart:rental_location_cd"));
-        assertEquals("1700000000000000", hotel.getString("cart:starttimestamp"));
+        assertEquals("1700000000000", hotel.getString("cart:starttimestamp"));
+        assertEquals("1700086400000", hotel.getString("cart:endtimestamp"));
         assertTrue(hotel.getString("cart:token").contains("ROOMS_COUNT=2"));
         JSONObject hotelCart = events.get(3);
         assertEquals("add to cart", hotelCart.getString("name"));
