@@ -5,11 +5,15 @@ import android.widget.EditText
 import com.quavitro.conversation.sdk.LocalChatServers
 import com.quavitro.conversation.sdk.LocalChatServers.Companion.waitFor
 import com.quavitro.conversation.sdk.R
+import com.quavitro.conversation.sdk.feature.chatbox.ChatboxActivity
+import com.quavitro.conversation.sdk.view.conversation.ChatboxFragment
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 
@@ -45,5 +49,13 @@ class ChatboxSendTest {
 
         val sent = servers.visitorMessage()
         assertTrue(sent, sent.contains("<body>Is this phone waterproof?</body>"))
+    }
+
+    @Test
+    fun aRecreatedChatboxHoldsOneConversation() {
+        // as after a rotation: the fragment manager restores the conversation the chatbox held
+        val chatbox = Robolectric.buildActivity(ChatboxActivity::class.java).setup().recreate().get()
+
+        assertEquals(1, chatbox.supportFragmentManager.fragments.filterIsInstance<ChatboxFragment>().size)
     }
 }
