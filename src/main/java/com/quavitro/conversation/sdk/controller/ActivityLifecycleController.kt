@@ -58,11 +58,11 @@ internal class ActivityLifecycleController(listener: CurrentActivityUpdatedListe
             if (this.get()?.javaClass?.name == activity.javaClass.name) {
                 currentActivityReference = null
             }
-            // Remembered so the next start can tell a configuration change from a return to the
-            // foreground.
-            isActivityChangingConfigurations = activity.isChangingConfigurations
-            activityRefCount--
         }
+        // Remembered so the next start can tell a configuration change from a return to the
+        // foreground.
+        isActivityChangingConfigurations = activity.isChangingConfigurations
+        activityRefCount--
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
