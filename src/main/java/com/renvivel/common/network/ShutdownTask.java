@@ -29,7 +29,8 @@ class ShutdownTask
 
     private NetworkTaskManager manager;
 
-    ShutdownTask()
+    ShutdownTask(NetworkTaskManager manager)
     {
+        this.manager = manager;
     }
 }

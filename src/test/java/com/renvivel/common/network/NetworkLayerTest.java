@@ -94,6 +94,15 @@ public class NetworkLayerTest {
         assertEquals(0, server.getRequestCount());
     }
 
+    @Test
+    public void shutdownStopsTheManagersPool() throws Exception {
+        final NetworkTaskManager manager = manager(Futures.immediateFuture(null));
+
+        new ShutdownTask(manager).run();
+
+        assertTrue(manager.executor.isTerminated());
+    }
+
     private DownloadHandle download(String path, File dest) {
         return download(path, dest, DownloadStateMonitor.NOP);
     }
