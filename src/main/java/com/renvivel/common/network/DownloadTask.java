@@ -93,7 +93,7 @@ public final class DownloadTask extends AbstractTask<File>
     private final DownloadRequest downloader;
     final DownloadStateMonitor monitor;
     /**
-     * Written on the worker thread when a run is paused, and read on the next run.
+     * Written on the worker thread when a run is paused.
      */
     private volatile Collection savedCallbacks;
     private final List progressCallbacks = new ArrayList();
@@ -142,12 +142,12 @@ public final class DownloadTask extends AbstractTask<File>
         {
             checkState();
             // The first run starts the downloader. A later run reuses the existing future and
-            // passes the tasks saved at pause to cancelTasks.
+            // starts the download again, which resumes the tasks saved at pause that were stopped.
             if (future == null)
                 future = downloader.start();
             else
             {
-                DownloaderHolder.cancelTasks(savedCallbacks);
+                downloader.start();
             }
             progress = downloader.getProgress();
             // Exits only on exactly 1.0. pollProgress returns 1.0 once the future completes, so
@@ -178,7 +178,7 @@ public final class DownloadTask extends AbstractTask<File>
         catch (PausedException pausedexception)
         {
             monitor.onAbort();
-            // Saved so that the next run can hand them to cancelTasks.
+            // The download goes on meanwhile; the next run's start resumes any of these that stopped.
             savedCallbacks = DownloaderHolder.getTasks(getFuture());
             throw Unchecked.of(pausedexception);
         }
