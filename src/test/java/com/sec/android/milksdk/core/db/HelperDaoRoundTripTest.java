@@ -31,6 +31,7 @@ import cards.MarketingCardData;
 import cards.PromotionCardData;
 
 import com.samsung.ecomm.api.krypton.model.KryptonFeedDeck;
+import com.samsung.ecomm.api.krypton.model.KryptonFeedRecommendedMetadata;
 import com.samsung.ecomm.api.krypton.model.KryptonPricing;
 import com.samsung.ecomm.api.krypton.model.KryptonCatalogProduct;
 import com.sec.android.milksdk.core.db.helpers.HelperProductDAO;
@@ -205,6 +206,24 @@ public class HelperDaoRoundTripTest {
 
         assertTrue(feeds.removeAll());
         assertTrue(feeds.getFeedDeck("home").isEmpty());
+    }
+
+    @Test
+    public void aRecommendedCardsSkusAreReadBack() {
+        KryptonFeedDeck deck = GSON.fromJson("{\"deckType\":\"forYou\",\"deck\":[{\"type\":\"recommended\","
+                + "\"recommendedMetadata\":{\"buttonText\":\"Shop\",\"SKU\":[{\"SKU\":\"SM-S1\",\"price\":799.99}]}}]}",
+                KryptonFeedDeck.class);
+        HelperFeedDAO feeds = HelperFeedDAO.getInstance();
+
+        assertTrue(feeds.addFeedDecks(Arrays.asList(deck)));
+        DBHelper.getDaoSession().clear();
+        KryptonFeedRecommendedMetadata read = feeds.getKryptonFeedDeck("forYou").get(0).cardMetadataList.get(0).recommendedMetadata;
+
+        assertEquals("Shop", read.buttonText);
+        assertNotNull(read.sku);
+        assertEquals(1, read.sku.size());
+        assertEquals("SM-S1", read.sku.get(0).sku);
+        assertEquals(799.99, read.sku.get(0).price, 0.0);
     }
 
     @Test

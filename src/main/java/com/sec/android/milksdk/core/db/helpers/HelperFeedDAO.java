@@ -360,6 +360,7 @@ public class HelperFeedDAO extends HelperBase implements IHelperFeedDAO
     private FeedSkuObject addFeedSkuObject(long feedSku, KryptonFeedSkuObject kryptonSkuObject)
     {
         FeedSkuObject feedSkuObject = new FeedSkuObject();
+        feedSkuObject.setFeedRecommendedMetadataId(feedSku);
         if (kryptonSkuObject.sku != null)
         {
             feedSkuObject.setFeedSkuObjectSku(kryptonSkuObject.sku);
@@ -631,8 +632,7 @@ public class HelperFeedDAO extends HelperBase implements IHelperFeedDAO
     }
 
     /**
-     * Sku objects are appended to the list a new KryptonFeedRecommendedMetadata already holds.
-     * Nothing here creates that list.
+     * Sku objects are appended to a new list, which is set whenever the related list is not null.
      */
     private KryptonFeedRecommendedMetadata getKryptonRecommendedMetadata(FeedRecommendedMetadata feedRecommendedMetadata)
     {
@@ -640,6 +640,7 @@ public class HelperFeedDAO extends HelperBase implements IHelperFeedDAO
 
         if (feedRecommendedMetadata.getFeedSkus() != null)
         {
+            kryptonFeedRecommendedMetaData.sku = new ArrayList<KryptonFeedSkuObject>();
             for (FeedSkuObject feedSkuObjects : feedRecommendedMetadata.getFeedSkus())
             {
                 KryptonFeedSkuObject kryptonFeedSkuObject = new KryptonFeedSkuObject();
