@@ -180,11 +180,14 @@ public class PopupActivity extends BaseActivity {
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                // Finishing is skipped if the activity stopped while animating out.
+                // An activity that stopped while animating out finishes without the back
+                // handling and the fade.
                 if (!isStopped) {
                     PopupActivity.super.onBackPressed();
                     // Replaces the default activity transition with a fade.
                     overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                } else {
+                    finish();
                 }
             }
         });

@@ -23,8 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -86,5 +88,20 @@ public class PopupActivityTest {
         assertEquals("FCM_NOTIFICAITON_DISPLAY", shown.get("event"));
         assertEquals("m-1", shown.get("id"));
         assertEquals(String.valueOf(NotificationManager.IMPORTANCE_HIGH), shown.get("importance"));
+    }
+
+    @Test
+    public void aTappedImageClosesThePopupWhenItsLinkCoversIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PopupActivity.class)
+                .putExtra("inappCTAUri", "https://example.com/offer");
+        ActivityController<PopupActivity> controller = Robolectric.buildActivity(PopupActivity.class, intent).setup();
+        PopupActivity activity = controller.get();
+
+        activity.findViewById(ViewIds.IMAGE_VIEW).performClick();
+        // the opened link comes up over the popup before the popup's exit animation ends
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertTrue(activity.isFinishing());
     }
 }
