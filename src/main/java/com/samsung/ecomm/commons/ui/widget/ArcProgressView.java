@@ -454,6 +454,8 @@ public class ArcProgressView extends View implements Target {
         if (progress == 0)
             finishedStartAngle = (float) 0.01;
         
+        // The paint's gradient would draw in place of the colors set below.
+        unfinishedPaint.setShader(null);
         unfinishedPaint.setColor(unfinishedStrokeColor);
 
         // First the full track in the unfinished color, then the finished part over it from the
