@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -19,6 +21,8 @@ import com.samsung.chatbot.ChatBotSDK;
 import com.samsung.chatbot.R;
 import com.samsung.chatbot.ui.fragment.TCAdapter;
 import com.samsung.chatbot.ui.fragment.viewholder.TCViewHolder;
+import com.samsung.chatbot.ui.widget.ShowMoreCardsView;
+import com.samsung.oep.rest.textchat.models.Data;
 import com.samsung.oep.rest.textchat.server.model.TextchatMessage;
 import com.samsung.oep.textchat.TCMessageDB;
 import com.samsung.sdkcontentservices.CoreApplication;
@@ -27,6 +31,7 @@ import com.sec.android.milksdk.core.Mediators.MediatorAccess;
 import com.sec.android.milksdk.core.models.AccountDetails;
 import com.sec.android.milksdk.core.platform.EventBusHolder;
 
+import java.util.ArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -199,5 +204,45 @@ public class ChatBotTest {
         adapter.onBindViewHolder(holder, position);
         String shown = ((TextView) holder.itemView.findViewById(R.id.text)).getText().toString();
         assertTrue(shown, shown.contains("Your order 1234 has shipped."));
+    }
+
+    private static TextchatMessage cards(String label, int count) {
+        TextchatMessage message = new TextchatMessage();
+        message.mCards = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            Data.Card card = new Data.Card();
+            card.label = label + i;
+            message.mCards.add(card);
+        }
+        return message;
+    }
+
+    private static void layOut(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 2000, 600);
+    }
+
+    /** A chat item scrolled through twelve cards is bound again to a message of three. */
+    @Test
+    public void cardsOfTheNextMessageAfterScrollingToTheEnd() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        ShowMoreCardsView view = new ShowMoreCardsView(activity, null);
+        root.addView(view);
+        view.setData(cards("a", 12));
+        layOut(view);
+        view.scrollBy(3000, 0);
+        layOut(view);
+
+        view.setData(cards("b", 3));
+        layOut(view);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 1; i < view.getChildCount(); i++) {
+            shown.append(((TextView) view.getChildAt(i).findViewById(R.id.title)).getText()).append(' ');
+        }
+        assertEquals("b0 b1 b2 ", shown.toString());
     }
 }

@@ -97,7 +97,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
             }
             int oldSize = mSize;
             mSize += itemCount;
-            notifyItemRangeChanged(oldSize, itemCount);
+            notifyItemRangeInserted(oldSize + 1, itemCount);
         }
     }
 
@@ -122,6 +122,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
         mMessage = data;
         // Reset so the onShowMore below exposes the first page of the new message.
         mSize = 0;
+        notifyDataSetChanged();
         mLayoutManager = layoutManager;
         mRecyclerView.clearOnScrollListeners();
         mRecyclerView.clearOnChildAttachStateChangeListeners();
