@@ -13,6 +13,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.samsung.chatbot.ChatBotLoginRequestEvent;
@@ -244,5 +247,21 @@ public class ChatBotTest {
             shown.append(((TextView) view.getChildAt(i).findViewById(R.id.title)).getText()).append(' ');
         }
         assertEquals("b0 b1 b2 ", shown.toString());
+    }
+
+    /** The chat list lays out a text message, whose item holds a card list with no message set. */
+    @Test
+    public void textMessageInTheChatList() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TCMessageDB db = new TCMessageDB();
+        TextchatMessage text = new TextchatMessage();
+        text.msgDescription = "Hi, how can I help?";
+        db.addMessage(text);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new TCAdapter(activity, db, null));
+        activity.setContentView(list);
+        layOut(list);
+        assertEquals(1, list.getChildCount());
     }
 }

@@ -53,9 +53,9 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        // The extra item is the leading spacer. mMessage must be set before the RecyclerView asks
-        // for the count, or this throws.
-        return mMessage.mCards != null ? mSize + 1 : 0;
+        // The extra item is the leading spacer. Before setData, as in a chat item of a text
+        // message, the list is empty.
+        return mMessage != null && mMessage.mCards != null ? mSize + 1 : 0;
     }
 
     @Override
