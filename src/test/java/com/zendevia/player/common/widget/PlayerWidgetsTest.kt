@@ -16,6 +16,18 @@ import com.zendevia.player.common.analytics.VideoAnalystsReporter
 import com.zendevia.player.common.autoplay.AutoPlayStatusObservable
 import com.zendevia.player.common.internal.storyblock.StoryBlockHelper
 import com.zendevia.player.common.widget.playpause.PlayPauseView
+import com.zendevia.common.di.STORY_BLOCK_IS_SHOW_FULL_SCREEN_ICON_QUALIFIER
+import com.zendevia.common.player.PlayerUiOption
+import com.zendevia.error.FwErrorReporter
+import com.zendevia.player.common.PlayerLogger
+import com.zendevia.player.common.pip.PipCommander
+import com.zendevia.player.common.pip.PipObservable
+import com.zendevia.player.common.storyblock.StoryBlockCompactStateProvider
+import com.zendevia.player.common.widget.close.PlayerControlView
+import kotlinx.coroutines.flow.MutableStateFlow
+import com.zendevia.livestream.LivestreamState
+import com.zendevia.livestream.LivestreamStateListener
+import com.zendevia.livestream.LivestreamStateObservable
 import com.zendevia.player.common.widget.playpause.playPauseFeatureModule
 import com.google.android.exoplayer2.ui.PlayerView
 import com.zendevia.common.locale.localeModule
@@ -165,5 +177,51 @@ class PlayerWidgetsTest {
         assertTrue(player.isPlaying)
         assertEquals(listOf(GeneralTrackingEvent.VideoPaused, GeneralTrackingEvent.VideoResumed), events)
         player.release()
+    }
+
+    @Test
+    fun theControlIconFollowsPipBeingAllowedAfterInit() {
+        var pipAllowed = false
+        GlobalDiScope.modules(
+            module {
+                singleProvide<PipObservable> {
+                    object : PipObservable {
+                        override fun isPipAllowed() = pipAllowed
+                        override val isInPipModeStateFlow = MutableStateFlow(false)
+                        override val contentId: String? = null
+                        override val embedInstanceId: String? = null
+                        override fun isInPipMode(embedInstanceId: String?) = false
+                    }
+                }
+                singleProvide<StoryBlockCompactStateProvider> {
+                    object : StoryBlockCompactStateProvider {
+                        override fun isInCompactStoryBlockView() = false
+                    }
+                }
+                singleProvide<PipCommander> {
+                    object : PipCommander {
+                        override var preventPipOnLeave = false
+                        override fun enterPip(onSuccess: ((Boolean) -> Unit)?, onError: ((com.zendevia.error.player.PipEnterError) -> Unit)?) = Unit
+                        override fun closePip(embedInstanceId: String?) = Unit
+                    }
+                }
+                singleProvide { PlayerLogger() }
+                singleProvide<FwErrorReporter> { object : FwErrorReporter { override fun report(error: com.zendevia.error.FwError) = Unit } }
+                singleProvide { PlayerUiOption.Builder().build() }
+                singleProvide(STORY_BLOCK_IS_SHOW_FULL_SCREEN_ICON_QUALIFIER) { false }
+            },
+        )
+        val control = PlayerControlView(activity)
+        activity.setContentView(control)
+        val listeners = mutableListOf<LivestreamStateListener>()
+        control.init(playbackSource = PlayerControlView.PlaybackSource.Livestream(object : LivestreamStateObservable {
+            override fun addLivestreamStateListener(listener: LivestreamStateListener) { listeners += listener }
+        }))
+        val icon = control.getChildAt(0) as android.widget.ImageView
+        assertEquals(com.zendevia.uikit.R.drawable.fw__ic_close, shadowOf(icon.drawable).createdFromResId)
+
+        pipAllowed = true
+        listeners.forEach { it.onLivestreamEvent(LivestreamState.Streaming, "live-1") }
+        assertEquals(com.zendevia.uikit.R.drawable.fw__ic_down, shadowOf(icon.drawable).createdFromResId)
     }
 }

@@ -154,11 +154,13 @@ public class PlayerControlView @JvmOverloads constructor(
         val isStreaming =
             state is LivestreamState.Streaming
         viewModel.onPlayingStateChanged(isStreaming)
+        renderUiState(binding, viewModel.getUiState())
     }
 
     override fun onPlayerEvent(state: PlayerState, playable: Playable, player: Player) {
         // Playing state comes from the player itself, not from the reported PlayerState.
         viewModel.onPlayingStateChanged(player.isPlaying)
+        renderUiState(binding, viewModel.getUiState())
     }
 
     /**
