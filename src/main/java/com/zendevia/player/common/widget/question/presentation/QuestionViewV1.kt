@@ -140,6 +140,7 @@ class QuestionViewV1 @JvmOverloads constructor(
 
                 if (isActive != result.isActive) {
                     onOpened(result.isActive)
+                    requestLayout()
                 }
                 isActive = result.isActive
 
