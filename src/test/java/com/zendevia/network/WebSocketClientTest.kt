@@ -6,10 +6,16 @@ import com.zendevia.network.websocket.WebSocketConnectResult
 import com.zendevia.network.websocket.WebSocketDisconnectResult
 import com.zendevia.network.websocket.WebSocketMessage
 import com.zendevia.network.websocket.WebSocketSendMessageResult
+import com.zendevia.network.websocket.internal.connector.WebSocketConnectionResponse
+import com.zendevia.network.websocket.internal.connector.WebSocketConnector
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
@@ -93,5 +99,41 @@ class WebSocketClientTest {
         server.start()
         val client = WebSocketClientFactory.create(config().copy(connectionId = "refused"), "room:private")
         assertTrue(withTimeout(5_000) { client.connect(null) } is WebSocketConnectResult.Failure.ConnectionError)
+    }
+
+    /** A server whose first socket [drop]s right after it opens and whose second sends one broadcast. */
+    private fun dropThenBroadcast(drop: (WebSocket) -> Unit) {
+        server.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+            override fun onOpen(webSocket: WebSocket, response: Response) = drop(webSocket)
+        }))
+        server.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+            override fun onOpen(webSocket: WebSocket, response: Response) {
+                webSocket.send(JSONArray(listOf(null, null, "room:lobby", "new_msg", JSONObject(mapOf("body" to "hi")))).toString())
+            }
+
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                webSocket.close(code, null)
+            }
+        }))
+        server.start()
+    }
+
+    /** The messages the connector forwards over a connection that [dropThenBroadcast] drops once. */
+    private fun forwardedAfterReconnect(connectionId: String) = runBlocking {
+        val connector = WebSocketConnector(config().copy(connectionId = connectionId))
+        val forwarded = mutableListOf<WebSocketMessage>()
+        val collecting = launch { connector.messageFlow.toList(forwarded) }
+        val connected = withTimeout(5_000) { connector.connect() } as WebSocketConnectionResponse.Connected
+        withTimeoutOrNull(5_000) { while (forwarded.isEmpty()) delay(20) }
+        delay(500)
+        connected.socket.disconnect()
+        collecting.cancel()
+        forwarded.toList()
+    }
+
+    @Test
+    fun aSocketTheServerClosesReconnectsAndForwardsEachMessageOnce() {
+        dropThenBroadcast { it.close(1001, "going away") }
+        assertEquals(listOf("new_msg"), forwardedAfterReconnect("closed").map { it.eventType })
     }
 }

@@ -81,8 +81,9 @@ internal class WebSocketConnector(
                         this.removeAllCallbacks()
                     }
                     onOpen {
-                        // Forward incoming socket messages to the shared flow once connected
-                        onMessage(WebSocketMessageEmitter(this@WebSocketConnector))
+                        // Forward incoming socket messages to the shared flow once connected; a
+                        // reconnect opens again and keeps the emitter it has
+                        if (!safeContinuation.isResumed) onMessage(WebSocketMessageEmitter(this@WebSocketConnector))
                         safeContinuation.safeResume(WebSocketConnectionResponse.Connected(this))
                     }
                 }
