@@ -21,6 +21,7 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import java.net.ServerSocket
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -40,6 +41,7 @@ import org.robolectric.annotation.Config
 class WebSocketClientTest {
 
     private val server = MockWebServer()
+    private val restarted = MockWebServer()
 
     private val phoenix = object : WebSocketListener() {
         override fun onMessage(webSocket: WebSocket, text: String) {
@@ -66,7 +68,10 @@ class WebSocketClientTest {
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        server.shutdown()
+        restarted.shutdown()
+    }
 
     private fun config() = WebSocketConfig(
         connectionId = "test",
@@ -101,29 +106,33 @@ class WebSocketClientTest {
         assertTrue(withTimeout(5_000) { client.connect(null) } is WebSocketConnectResult.Failure.ConnectionError)
     }
 
+    /** A socket that sends one broadcast once open and answers the client's close. */
+    private fun broadcasting() = MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+        override fun onOpen(webSocket: WebSocket, response: Response) {
+            webSocket.send(JSONArray(listOf(null, null, "room:lobby", "new_msg", JSONObject(mapOf("body" to "hi")))).toString())
+        }
+
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            webSocket.close(code, null)
+        }
+    })
+
     /** A server whose first socket [drop]s right after it opens and whose second sends one broadcast. */
     private fun dropThenBroadcast(drop: (WebSocket) -> Unit) {
         server.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) = drop(webSocket)
         }))
-        server.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
-            override fun onOpen(webSocket: WebSocket, response: Response) {
-                webSocket.send(JSONArray(listOf(null, null, "room:lobby", "new_msg", JSONObject(mapOf("body" to "hi")))).toString())
-            }
-
-            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
-                webSocket.close(code, null)
-            }
-        }))
+        server.enqueue(broadcasting())
         server.start()
     }
 
-    /** The messages the connector forwards over a connection that [dropThenBroadcast] drops once. */
-    private fun forwardedAfterReconnect(connectionId: String) = runBlocking {
+    /** The messages the connector forwards over a connection that drops once (after [drop], if given). */
+    private fun forwardedAfterReconnect(connectionId: String, drop: () -> Unit = {}) = runBlocking {
         val connector = WebSocketConnector(config().copy(connectionId = connectionId))
         val forwarded = mutableListOf<WebSocketMessage>()
         val collecting = launch { connector.messageFlow.toList(forwarded) }
         val connected = withTimeout(5_000) { connector.connect() } as WebSocketConnectionResponse.Connected
+        drop()
         withTimeoutOrNull(5_000) { while (forwarded.isEmpty()) delay(20) }
         delay(500)
         connected.socket.disconnect()
@@ -135,5 +144,20 @@ class WebSocketClientTest {
     fun aSocketTheServerClosesReconnectsAndForwardsEachMessageOnce() {
         dropThenBroadcast { it.close(1001, "going away") }
         assertEquals(listOf("new_msg"), forwardedAfterReconnect("closed").map { it.eventType })
+    }
+
+    @Test
+    fun aSocketWhoseServerGoesAwayReconnectsAndStillForwardsMessages() {
+        server.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {}))
+        // on a port it can take again
+        val port = ServerSocket(0).use { it.localPort }
+        server.start(port)
+        val forwarded = forwardedAfterReconnect("restarted") {
+            // the server stops, which breaks the socket off, and comes back on its port
+            server.shutdown()
+            restarted.enqueue(broadcasting())
+            restarted.start(port)
+        }
+        assertEquals(listOf("new_msg"), forwarded.map { it.eventType })
     }
 }

@@ -77,8 +77,9 @@ internal class WebSocketConnector(
                     onError { throwable, response ->
                         val convertedResponse =
                             createWebSocketConnectionResponseFailed(response, throwable)
-                        safeContinuation.safeResume(convertedResponse)
-                        this.removeAllCallbacks()
+                        // Only a socket that failed to connect lets go of its callbacks; one that
+                        // drops once connected reconnects with them
+                        if (safeContinuation.safeResume(convertedResponse)) this.removeAllCallbacks()
                     }
                     onOpen {
                         // Forward incoming socket messages to the shared flow once connected; a
