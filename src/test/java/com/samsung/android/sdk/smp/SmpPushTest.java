@@ -18,6 +18,8 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.samsung.android.sdk.smp.common.constants.MarketingState;
 import com.samsung.android.sdk.smp.common.database.DBHandler;
 import com.samsung.android.sdk.smp.common.preference.PrefManager;
+import com.samsung.android.sdk.smp.marketing.Marketing;
+import com.samsung.android.sdk.smp.marketing.MarketingManager;
 import com.samsung.android.sdk.smp.push.PushHelper;
 import com.samsung.smp_flutter.ShopAppSMPFCMService;
 
@@ -169,6 +171,35 @@ public class SmpPushTest {
         assertEquals(1, shown.size());
         assertEquals("Big sale", shadowOf(shown.get(0)).getContentTitle().toString().replace("\u200e", ""));
         assertEquals(MarketingState.DISPLAYED, state("mid-1"));
+    }
+
+    @Test
+    public void screenOnListenerKeepsDoNotDisturbTime() throws Exception {
+        long now = System.currentTimeMillis();
+        int hour = (int) (now / 3600000L % 24);
+        String resUrl = server.url("/res/mid-3/res.zip").toString();
+        JSONObject userdata = new JSONObject()
+                .put("marketingType", "1")
+                .put("st", new JSONObject().put("f", 1).put("e", 1))
+                .put("timeBase", "utc0")
+                .put("cardDisplayTime", hour + "," + (hour + 3) % 24)
+                .put("doNotDisturbTime", hour + "," + (hour + 2) % 24)
+                .put("ttl", (now - 2 * 86400000L) + "," + (now + 2 * 86400000L))
+                .put("random", 0)
+                .put("cctime", -1)
+                .put("contents", new JSONObject().put("type1", resUrl).put("type2", resUrl));
+        receive(new JSONObject().put("mid", "mid-3").put("type", "marketing")
+                .put("userdata", userdata.toString()).toString());
+        SmpTestJobs.runJobs(app);
+        Marketing m = MarketingManager.getMarketing(app, "mid-3");
+        // the push service's own package keeps screenOnTime; this app's does not
+        m.mScreenOnTimeMinutes = 60;
+        SmpTestJobs.runOffMain(() -> m.setAlarmForScreenOnListener(app));
+        SmpTestJobs.runJobs(app);
+
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
+        assertEquals(MarketingState.INCOMP_DISPLAY, state("mid-3"));
     }
 
     @Test

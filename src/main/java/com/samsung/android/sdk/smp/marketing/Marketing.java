@@ -363,12 +363,18 @@ public abstract class Marketing {
         }
         TimeUtil.Time displayStart = toLocal(mDisplayTimeHourStart, mDisplayTimeMinStart);
         TimeUtil.Time displayEnd = toLocal(mDisplayTimeHourEnd, mDisplayTimeMinEnd);
+        TimeUtil.Time dndStart = toLocal(mDoNotDisturbTimeHourStart, mDoNotDisturbTimeMinStart);
+        TimeUtil.Time dndEnd = toLocal(mDoNotDisturbTimeHourEnd, mDoNotDisturbTimeMinEnd);
         Bundle extra = new Bundle();
         extra.putString("marketing_sub_action", "listening_start");
         extra.putInt("display_start_hour", displayStart.mHour);
         extra.putInt("display_start_min", displayStart.mMin);
         extra.putInt("display_end_hour", displayEnd.mHour);
         extra.putInt("display_end_min", displayEnd.mMin);
+        extra.putInt("dnd_start_hour", dndStart.mHour);
+        extra.putInt("dnd_start_min", dndStart.mMin);
+        extra.putInt("dnd_end_hour", dndEnd.mHour);
+        extra.putInt("dnd_end_min", dndEnd.mMin);
         extra.putLong("screen_on_end_time", Math.min(getTtlEndMillis(), System.currentTimeMillis() + mScreenOnTimeMinutes * 60000L));
         STaskDispatcher.dispatchOnService(context, new SMarketingTask(STask.MarketingAction.SCREEN_ON, extra, mMid));
     }

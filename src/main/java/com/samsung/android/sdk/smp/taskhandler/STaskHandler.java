@@ -483,10 +483,10 @@ public final class STaskHandler {
                         data.getInt("display_start_min"));
                 TimeUtil.Time endTime = new TimeUtil.Time(data.getInt("display_end_hour"),
                         data.getInt("display_end_min"));
-                TimeUtil.Time doNotDisturbStartTime = new TimeUtil.Time(data.getInt("display_start_hour"),
-                        data.getInt("display_start_min"));
-                TimeUtil.Time doNotDisturbEndTime = new TimeUtil.Time(data.getInt("display_start_hour"),
-                        data.getInt("display_start_min"));
+                TimeUtil.Time doNotDisturbStartTime = new TimeUtil.Time(data.getInt("dnd_start_hour"),
+                        data.getInt("dnd_start_min"));
+                TimeUtil.Time doNotDisturbEndTime = new TimeUtil.Time(data.getInt("dnd_end_hour"),
+                        data.getInt("dnd_end_min"));
                 // A missing end time reads as 0, which is already in the past, so listening is
                 // skipped.
                 long endDateMillis = data.getLong("screen_on_end_time");
