@@ -131,6 +131,14 @@ internal class HighlightProductsAdapterV2(
         holder.bind(item)
     }
 
+    /**
+     * A row's width depends on whether the list holds one item, so rows the diff kept are rebound
+     * when a new list crosses that count.
+     */
+    override fun onCurrentListChanged(previousList: List<HighlightedItemV2>, currentList: List<HighlightedItemV2>) {
+        if ((previousList.size <= 1) != (currentList.size <= 1)) notifyItemRangeChanged(0, currentList.size)
+    }
+
     class DiffUtils : DiffUtil.ItemCallback<HighlightedItemV2>() {
         /**
          * Rows match by id only, and full equality decides whether a matched row is rebound.
