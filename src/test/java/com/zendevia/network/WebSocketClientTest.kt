@@ -22,10 +22,13 @@ import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import java.net.ServerSocket
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -159,5 +162,30 @@ class WebSocketClientTest {
             restarted.start(port)
         }
         assertEquals(listOf("new_msg"), forwarded.map { it.eventType })
+    }
+
+    @Test
+    fun aConnectThatFailsLeavesNoSocketRetrying() = runBlocking {
+        repeat(20) { server.enqueue(MockResponse().setResponseCode(403)) }
+        server.start()
+        val connector = WebSocketConnector(config().copy(connectionId = "failed"))
+        assertTrue(withTimeout(5_000) { connector.connect() } is WebSocketConnectionResponse.Failed)
+        delay(1_000)
+        assertEquals(1, server.requestCount)
+    }
+
+    @Test
+    fun aConnectTheCallerStopsWaitingForClosesItsSocket() = runBlocking {
+        val closed = CountDownLatch(1)
+        server.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                webSocket.close(code, null)
+                closed.countDown()
+            }
+        }).setHeadersDelay(1, TimeUnit.SECONDS))
+        server.start()
+        val connector = WebSocketConnector(config().copy(connectionId = "given-up"))
+        assertNull(withTimeoutOrNull(300) { connector.connect() })
+        assertTrue("the socket is still open", closed.await(5, TimeUnit.SECONDS))
     }
 }

@@ -77,9 +77,13 @@ internal class WebSocketConnector(
                     onError { throwable, response ->
                         val convertedResponse =
                             createWebSocketConnectionResponseFailed(response, throwable)
-                        // Only a socket that failed to connect lets go of its callbacks; one that
-                        // drops once connected reconnects with them
-                        if (safeContinuation.safeResume(convertedResponse)) this.removeAllCallbacks()
+                        // Only a socket that failed to connect is closed and lets go of its
+                        // callbacks, so it retries no more; one that drops once connected
+                        // reconnects with them
+                        if (safeContinuation.safeResume(convertedResponse)) {
+                            this.disconnect()
+                            this.removeAllCallbacks()
+                        }
                     }
                     onOpen {
                         // Forward incoming socket messages to the shared flow once connected; a
@@ -90,6 +94,8 @@ internal class WebSocketConnector(
                 }
 
                 phSocket.connect()
+                // A caller that stops waiting closes the socket, so it is not left connecting or retrying
+                continuation.invokeOnCancellation { phSocket.disconnect() }
                 // Stored before the socket opens, so a later connect checks its isConnected and
                 // builds a new socket if it never connected.
                 ws = phSocket
