@@ -4,13 +4,21 @@ import android.app.Application
 import android.os.Looper
 import android.util.Base64
 import com.apollographql.apollo.exception.ApolloException
+import com.quavitro.conversation.sdk.controller.chatbox.ChatboxFragmentCallback
 import com.quavitro.conversation.sdk.controller.targeting.TargetingListener
 import com.quavitro.conversation.sdk.controller.transaction.TransactionSDKControllerImpl
 import com.quavitro.conversation.sdk.model.auth.AuthenticationOption
+import com.quavitro.conversation.sdk.model.conversation.UnsentAttachmentMessage
 import com.quavitro.conversation.sdk.model.gdpr.GDPROption
 import com.quavitro.conversation.sdk.model.preferences.PreferencesManager
 import com.quavitro.conversation.sdk.model.transaction.Transaction
 import com.quavitro.conversation.sdk.type.Currency
+import com.quavitro.conversation_ui.models.Message
+import com.quavitro.conversation_ui.models.MessageAttachment
+import com.quavitro.conversation_ui.models.MessageKind
+import com.quavitro.conversation_ui.models.MessageState
+import com.quavitro.conversation_ui.models.Sender
+import com.quavitro.conversation_ui.models.SenderAlignment
 import java.net.ServerSocket
 import java.util.Date
 import java.util.Locale
@@ -37,7 +45,8 @@ import org.robolectric.annotation.Config
 
 /**
  * QuaviTroSDK's jobs against the chat's GraphQL server on this machine: initiate and activate (the
- * visitor token for a user id and for an anonymous visitor), a targeting rule evaluated, a transaction registered.
+ * visitor token for a user id and for an anonymous visitor), a targeting rule evaluated, a transaction registered,
+ * an attachment's upload.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -54,6 +63,8 @@ class QuaviTroSDKActivationTest {
         fun startServers() {
             graphql.dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest): MockResponse {
+                    // The file storage refuses every upload.
+                    if (request.method == "PUT") return MockResponse().setResponseCode(403)
                     val operation = JSONObject(request.body.clone().readUtf8()).getString("operationName")
                     return MockResponse().setBody(responses[operation] ?: """{"data":null}""")
                 }
@@ -232,6 +243,44 @@ class QuaviTroSDKActivationTest {
         assertEquals("order-1", input.getString("externalTransactionId"))
         assertEquals("USD", input.getString("currency"))
         assertEquals(setOf<String>(), PreferencesManager.findSet(TransactionSDKControllerImpl.TRANSACTION_QUEUE_KEY))
+    }
+
+    @Test
+    fun anAttachmentTheFileStorageRefusesIsMarkedNotSent() {
+        responses["getUploadUrls"] =
+            """{"data":{"sdkUploadUrls":{"__typename":"SDKUploadUrls",
+               "writeUrl":"${graphql.url("/files/1")}","readUrl":"${graphql.url("/files/1")}"}}}"""
+        val notSent = mutableListOf<Message>()
+        val callbacks = QuaviTroSDK.conversationControllerImpl.getChatboxFragmentCallbacks()
+        val callback = object : ChatboxFragmentCallback {
+            override fun conversationReceivedWithGdpr() {}
+            override fun onConversationError(error: Throwable) {}
+            override fun messageReceived(message: Message) {}
+            override fun messageSending(message: Message) {}
+            override fun messageSent(message: Message) {}
+            override fun messageNotSent(message: Message) { notSent += message }
+            override fun localMessageReceived(message: Message) {}
+            override fun fileSizeIsOverLimit() {}
+            override fun localProactiveMessageReceived(message: Message) {}
+            override fun consentNotSent(error: Throwable) {}
+        }
+        callbacks.add(callback)
+        val file = MessageAttachment.File("receipt.pdf", "application/pdf", "content://files/receipt.pdf")
+        val message = Message("m-1", Sender("visitor", "Me", null, SenderAlignment.RIGHT), Date(),
+            MessageKind.FileMessage(file), MessageState.FAILURE)
+
+        try {
+            QuaviTroSDK.conversationControllerImpl.retryMessage(UnsentAttachmentMessage(message, "%PDF-1.4".toByteArray()))
+            waitFor { notSent.isNotEmpty() }
+        } finally {
+            callbacks.remove(callback)
+        }
+
+        var upload = graphql.takeRequest(10, TimeUnit.SECONDS)
+        while (upload != null && upload.method != "PUT") upload = graphql.takeRequest(10, TimeUnit.SECONDS)
+        assertEquals("%PDF-1.4", upload?.body?.readUtf8())
+        assertEquals(listOf("m-1"), notSent.map { it.id })
+        assertEquals(MessageState.FAILURE, notSent.single().messageState)
     }
 
     @Test

@@ -33,8 +33,8 @@ suspend fun Call.await(): Response {
 
 
 /**
- * PUTs the bytes to url. Returns false when bytes is null or the call throws, and true once any
- * response arrives.
+ * PUTs the bytes to url. Returns false when bytes is null, the call throws or the server answers
+ * with an error status, and true once a successful response arrives.
  */
 internal suspend fun uploadFile(url: String, mimeType: String, bytes: ByteArray?): Boolean {
     if(bytes == null) {
@@ -48,8 +48,7 @@ internal suspend fun uploadFile(url: String, mimeType: String, bytes: ByteArray?
     val client = OkHttpClient()
 
     return try {
-        client.newCall(request).await()
-        true
+        client.newCall(request).await().isSuccessful
     } catch (throwable: Throwable) {
         val error = "Error when uploading file. ${throwable.message}"
         Logger.log(Logger.Level.ERROR, error)
