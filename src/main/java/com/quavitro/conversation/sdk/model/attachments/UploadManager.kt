@@ -48,7 +48,7 @@ internal suspend fun uploadFile(url: String, mimeType: String, bytes: ByteArray?
     val client = OkHttpClient()
 
     return try {
-        client.newCall(request).await().isSuccessful
+        client.newCall(request).await().use { it.isSuccessful }
     } catch (throwable: Throwable) {
         val error = "Error when uploading file. ${throwable.message}"
         Logger.log(Logger.Level.ERROR, error)
