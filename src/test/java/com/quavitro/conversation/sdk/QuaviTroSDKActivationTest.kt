@@ -23,6 +23,7 @@ import java.net.ServerSocket
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
@@ -45,7 +46,7 @@ import org.robolectric.annotation.Config
 
 /**
  * QuaviTroSDK's jobs against the chat's GraphQL server on this machine: initiate and activate (the
- * visitor token for a user id and for an anonymous visitor), a targeting rule evaluated, a transaction registered,
+ * visitor token for a user id and for an anonymous visitor), a targeting rule evaluated, transactions registered,
  * an attachment's upload.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +58,8 @@ class QuaviTroSDKActivationTest {
         private val graphql = MockWebServer()
         private val graylog = MockWebServer()
         private val responses = mutableMapOf<String, String>()
+        // An operation named here is answered only once its latch is released.
+        private val held = mutableMapOf<String, CountDownLatch>()
 
         @BeforeClass
         @JvmStatic
@@ -66,6 +69,7 @@ class QuaviTroSDKActivationTest {
                     // The file storage refuses every upload.
                     if (request.method == "PUT") return MockResponse().setResponseCode(403)
                     val operation = JSONObject(request.body.clone().readUtf8()).getString("operationName")
+                    held[operation]?.await(10, TimeUnit.SECONDS)
                     return MockResponse().setBody(responses[operation] ?: """{"data":null}""")
                 }
             }
@@ -242,6 +246,57 @@ class QuaviTroSDKActivationTest {
         val input = takeOperation("registerConcludedTransaction").getJSONObject("variables").getJSONObject("input")
         assertEquals("order-1", input.getString("externalTransactionId"))
         assertEquals("USD", input.getString("currency"))
+        assertEquals(setOf<String>(), PreferencesManager.findSet(TransactionSDKControllerImpl.TRANSACTION_QUEUE_KEY))
+    }
+
+    private fun sentTransactionIds(): List<String> {
+        val ids = mutableListOf<String>()
+        while (true) {
+            val request = graphql.takeRequest(2, TimeUnit.SECONDS) ?: return ids
+            val body = JSONObject(request.body.readUtf8())
+            if (body.getString("operationName") == "registerConcludedTransaction") {
+                ids += body.getJSONObject("variables").getJSONObject("input").getString("externalTransactionId")
+            }
+        }
+    }
+
+    @Test
+    fun aTransactionRegisteredWhileASendIsUnderwayStaysQueued() {
+        responses["registerConcludedTransaction"] =
+            """{"data":{"sdkTransactionConcludedRegister":{"__typename":"SDKTransaction","externalTransactionId":"order-2"}}}"""
+        val answer = CountDownLatch(1)
+        held["registerConcludedTransaction"] = answer
+        QuaviTroSDK.activationStatus = QuaviTroSDK.ActivationStatus.ACTIVATED
+        QuaviTroSDK.transactionController.register(Transaction("order-2", Date(), 12.5, Currency.USD))
+        takeOperation("registerConcludedTransaction")
+
+        QuaviTroSDK.activationStatus = QuaviTroSDK.ActivationStatus.ACTIVATING
+        QuaviTroSDK.transactionController.register(Transaction("order-3", Date(), 7.0, Currency.USD))
+        answer.countDown()
+        held.clear()
+        waitFor { PreferencesManager.findSet(TransactionSDKControllerImpl.TRANSACTION_QUEUE_KEY)?.size == 1 }
+
+        val queue = PreferencesManager.findSet(TransactionSDKControllerImpl.TRANSACTION_QUEUE_KEY)!!
+        assertEquals(listOf("order-3"), queue.map { JSONObject(it).getString("id") })
+    }
+
+    @Test
+    fun twoTransactionsRegisteredInARowAreEachSentOnce() {
+        responses["registerConcludedTransaction"] =
+            """{"data":{"sdkTransactionConcludedRegister":{"__typename":"SDKTransaction","externalTransactionId":"order-4"}}}"""
+        val answer = CountDownLatch(1)
+        held["registerConcludedTransaction"] = answer
+        QuaviTroSDK.activationStatus = QuaviTroSDK.ActivationStatus.ACTIVATED
+        QuaviTroSDK.transactionController.register(Transaction("order-4", Date(), 12.5, Currency.USD))
+        takeOperation("registerConcludedTransaction")
+
+        QuaviTroSDK.transactionController.register(Transaction("order-5", Date(), 7.0, Currency.USD))
+        Thread.sleep(500)
+        answer.countDown()
+        held.clear()
+        waitFor { PreferencesManager.findSet(TransactionSDKControllerImpl.TRANSACTION_QUEUE_KEY)?.isEmpty() == true }
+
+        assertEquals(listOf("order-5"), sentTransactionIds().filter { it == "order-4" || it == "order-5" })
         assertEquals(setOf<String>(), PreferencesManager.findSet(TransactionSDKControllerImpl.TRANSACTION_QUEUE_KEY))
     }
 

@@ -11,6 +11,8 @@ import org.json.JSONObject as JsonBuilder
 import java.util.Date
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 internal class TransactionSDKControllerImpl(private val graphQLApi: GraphQLApi) :
     SDKActivationStatusObserver(), TransactionSDKController {
@@ -19,6 +21,9 @@ internal class TransactionSDKControllerImpl(private val graphQLApi: GraphQLApi) 
         const val TRANSACTION_QUEUE_KEY = "com.quavitro.conversation.sdk.transactionQueueKey"
         private const val TRANSACTION_QUEUE_MAX = 1000
     }
+
+    // One send at a time, so a send never repeats an entry the one before it has sent.
+    private val sendLock = Mutex()
 
     /**
      * Finds the queue of transactions pending to be sent.
@@ -37,10 +42,12 @@ internal class TransactionSDKControllerImpl(private val graphQLApi: GraphQLApi) 
                     0,
                     if (queue.size > TRANSACTION_QUEUE_MAX) TRANSACTION_QUEUE_MAX else queue.size
             )
-            GlobalScope.launch {
+            GlobalScope.launch { sendLock.withLock {
+                // An entry that an earlier send took out of the stored queue meanwhile is not sent again.
+                val stored = PreferencesManager.findSet(TRANSACTION_QUEUE_KEY) ?: mutableSetOf()
 
                 // The queue needs to be modified during the loop. So after leaving it, modified values will be saved.
-                toSend.forEach { it ->
+                toSend.filter { it in stored }.forEach { it ->
                     queue.remove(it)
                     if (graphQLApi.registerTransaction(stringToTransaction(it)) != null) {
                         // Re-adding is capped so the stored set never grows past
@@ -50,9 +57,13 @@ internal class TransactionSDKControllerImpl(private val graphQLApi: GraphQLApi) 
                         }
                     }
                 }
-                // The set is written back only once, after the whole batch.
-                PreferencesManager.put(TRANSACTION_QUEUE_KEY, queue)
-            }
+                // The set is written back only once, after the whole batch: only the entries sent
+                // leave the stored queue, so one registered meanwhile stays.
+                synchronized(this@TransactionSDKControllerImpl) {
+                    PreferencesManager.put(TRANSACTION_QUEUE_KEY,
+                            (PreferencesManager.findSet(TRANSACTION_QUEUE_KEY) ?: mutableSetOf()) - toSend.filter { it !in queue })
+                }
+            } }
         }
     }
 
@@ -69,13 +80,13 @@ internal class TransactionSDKControllerImpl(private val graphQLApi: GraphQLApi) 
     override fun register(transaction: Transaction) {
         // The queue is saved before the activation check, so a transaction registered while OFF or
         // ACTIVATING stays stored until a later send.
-        PreferencesManager.apply {
+        synchronized(this) { PreferencesManager.apply {
             val queue = findSet(TRANSACTION_QUEUE_KEY) ?: mutableSetOf()
             // The queue is a set of JSON strings, so two identical transactions collapse into one
             // entry.
             queue.add(transactionToString(transaction))
             put(TRANSACTION_QUEUE_KEY, queue)
-        }
+        } }
 
         when (activationStatus) {
             QuaviTroSDK.ActivationStatus.ACTIVATED -> checkAndSend()
