@@ -249,6 +249,19 @@ public class ChatBotTest {
         assertEquals("b0 b1 b2 ", shown.toString());
     }
 
+    /** A chat item bound to a message without a card list shows no cards. */
+    @Test
+    public void messageWithoutCards() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        ShowMoreCardsView view = new ShowMoreCardsView(activity, null);
+        root.addView(view);
+        view.setData(new TextchatMessage());
+        layOut(view);
+        assertEquals(0, view.getChildCount());
+    }
+
     /** The chat list lays out a text message, whose item holds a card list with no message set. */
     @Test
     public void textMessageInTheChatList() {

@@ -85,11 +85,11 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
     }
 
     /**
-     * Exposes the next page; does nothing once every card is shown. It requires a non-null mCards.
+     * Exposes the next page; does nothing once every card is shown, or when there are no cards.
      * Example with 12 cards: mSize goes 0 → 5 → 10 → 12.
      */
     public void onShowMore() {
-        if (mSize < mMessage.mCards.size()) {
+        if (mMessage.mCards != null && mSize < mMessage.mCards.size()) {
             int itemCount = ITEMS_PER_PAGE;
             // Clamps the last page, e.g. 10 + 5 >= 12 gives itemCount 2.
             if (mSize + ITEMS_PER_PAGE >= mMessage.mCards.size()) {
