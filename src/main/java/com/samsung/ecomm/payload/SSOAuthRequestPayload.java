@@ -83,9 +83,8 @@ public class SSOAuthRequestPayload {
       return false;
     }
 
-    // this.unique_app_id must be non-null or this line throws. A null on the other side only
-    // returns false.
-    if (!unique_app_id.equals(no.unique_app_id)) {
+    // Null-safe match, as above.
+    if (unique_app_id == null ? no.unique_app_id != null : !unique_app_id.equals(no.unique_app_id)) {
       return false;
     }
     if ((this.unique_user_id != null || no.unique_user_id != null) && (this.unique_user_id == null || no.unique_user_id == null || !this.unique_user_id.equals(no.unique_user_id))) {
