@@ -188,6 +188,14 @@ internal class HighlightProductsAdapterForVideoV2(
         holder.bind(item)
     }
 
+    /**
+     * A row's width depends on whether the list holds one item, so rows the diff kept are rebound
+     * when a new list crosses that count.
+     */
+    override fun onCurrentListChanged(previousList: List<HighlightedItemV2>, currentList: List<HighlightedItemV2>) {
+        if ((previousList.size <= 1) != (currentList.size <= 1)) notifyItemRangeChanged(0, currentList.size)
+    }
+
     class DiffUtils : DiffUtil.ItemCallback<HighlightedItemV2>() {
         /**
          * Identity is the id alone. A changed name or price on the same id counts as a content
