@@ -10,6 +10,14 @@ import io.reactivex.functions.Function;
 final class ComposeResultFunction implements Function {
     private PhotoMakeupInternal photoMakeup;
 
+    private ComposeResultFunction(PhotoMakeupInternal photoMakeup) {
+        this.photoMakeup = photoMakeup;
+    }
+
+    public static Function create(PhotoMakeupInternal photoMakeup) {
+        return new ComposeResultFunction(photoMakeup);
+    }
+
     @Override
     public final Object apply(Object bitmap) {
         return PhotoMakeupInternal.access$17500(this.photoMakeup, (Bitmap) bitmap);
