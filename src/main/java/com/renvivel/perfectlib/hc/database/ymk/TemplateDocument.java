@@ -502,9 +502,9 @@ final class TemplateDocument {
             this.infoJson = GsonHelper.GSON_NO_EMPTY_STRING.toJson(payload.info);
             this.extraInfoJson = GsonHelper.GSON_NO_EMPTY_STRING.toJson(payload.extraInfo);
 
-            // Migrated rows are always written with isDefault 0 and isDeleted 0.
+            // Migrated rows keep the cached default flag and are always written with isDeleted 0.
             this.defaultFlag =
-                    0;
+                    payload.isDefault ? 1 : 0;
             this.isDeleted = 0;
             this.productId = payload.productId;
             this.hidden = payload.hidden;
