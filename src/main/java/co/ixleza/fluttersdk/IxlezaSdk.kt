@@ -53,7 +53,9 @@ class IxlezaSdk: FlutterPlugin, MethodChannel.MethodCallHandler {
           "appPushOptOut" -> handler.handleAppPushOptOut()
           "appPushOpened" -> handler.handleAppPushOpened()
           "appPushDelivered" -> handler.handleAppPushDelivered()
+          else -> { result.notImplemented(); return }
       }
+      result.success(null)
 
   }
 

@@ -120,7 +120,19 @@ public class IxlezaSdkChannelTest {
         call("addToCart", "{\"itemId\": \"p-1\"}");
         call("emptyCart", "{}");
         assertTrue(collector.take("/v2/track", 1, 2).isEmpty());
-        assertTrue(output.toString(StandardCharsets.UTF_8).startsWith("pending ixleza_sdk"));
+        assertTrue(output.toString(StandardCharsets.UTF_8).startsWith("reply ixleza_sdk null"));
+    }
+
+    @Test
+    public void eachJobIsAnsweredAndAnUnknownOneIsNotImplemented() throws Exception {
+        initialize(true);
+        output.reset();
+        call("addToCart", "{\"itemId\": \"p-1\"}");
+        call("openWallet", "{}");
+
+        String printed = output.toString(StandardCharsets.UTF_8);
+        assertTrue(printed, printed.contains("reply ixleza_sdk null\nnoreply ixleza_sdk\n"));
+        assertFalse(printed, printed.contains("pending"));
     }
 
     @Test
