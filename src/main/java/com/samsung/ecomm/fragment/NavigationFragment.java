@@ -690,7 +690,7 @@ public class NavigationFragment extends Fragment
     exitStoreView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        exitedStoreIds.add(ecomAuthMediator.getCurrentStoreId());
+        exitedStoreIds.add(ecomAuthMediator.exitStore());
       }
     });
   }

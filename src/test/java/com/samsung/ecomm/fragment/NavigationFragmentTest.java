@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,6 +96,7 @@ public class NavigationFragmentTest {
     public void signOut() {
         MediatorAccess.getInstance().setUserData(null);
         MediatorAccess.getInstance().setAccountDetails(null);
+        MediatorAccess.getInstance().setEppStore(null, null);
         EventBus.getDefault().removeAllStickyEvents();
         AppMode.B2C.setCurrent();
         FeatureFlags.set(FeatureFlags.APP_SWITCH, false);
@@ -150,6 +152,20 @@ public class NavigationFragmentTest {
 
         assertEquals("Samsung member",
                 ((TextView) drawer.getHeaderView(0).findViewById(R.id.name)).getText().toString());
+    }
+
+    @Test
+    public void exitingTheStoreAsksToExitIt() {
+        MediatorAccess.getInstance().setEppStore("Acme Employee Store", false);
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        NavigationFragment fragment = new NavigationFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        TextView exitStore = ((NavigationView) fragment.getView().findViewById(R.id.drawer)).getHeaderView(0)
+                .findViewById(R.id.exit_store);
+
+        assertEquals(View.VISIBLE, exitStore.getVisibility());
+        exitStore.performClick();
+        assertEquals("Could not exit the store. Try again.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -145,6 +145,18 @@ public class EcomAuthMediator {
     }
 
     /**
+     * Asks to leave the store the user shops in. The SSO server's exit call is not in this app:
+     * the callbacks are told the error with the returned transaction id.
+     */
+    public Long exitStore() {
+        Long txId = mTxIds.incrementAndGet();
+        for (EcomAuthCallback callback : mCallbacks) {
+            callback.onExitStoreDetailsError("store not exited", "no SSO exit store call", 0, txId);
+        }
+        return txId;
+    }
+
+    /**
      * Joins the store a referral link names. The SSO server's referral call is not in this app:
      * the callbacks are told the error.
      */
