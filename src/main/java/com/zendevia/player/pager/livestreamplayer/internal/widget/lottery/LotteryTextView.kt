@@ -56,6 +56,7 @@ class LotteryTextView @JvmOverloads constructor(
      */
     private var nextWinnerToCall: Int = 0  // 下一个要调用的中奖者索引
     private var currentDisplayWinner: String? = null
+    private var nextWinnerRunnable: Runnable? = null
 
     // 动画进度相关的状态变量
     private var animationStartTime: Long = 0L
@@ -275,7 +276,7 @@ class LotteryTextView @JvmOverloads constructor(
             onWinnerSelectedListener?.invoke(currentWinnerIndex, winners[currentWinnerIndex])
             
             // 延迟显示下一个中奖者
-            postDelayed({
+            nextWinnerRunnable = Runnable {
                 currentWinnerIndex++
                 if (currentWinnerIndex < winners.size) {
                     showWinnersSequentially()
@@ -283,7 +284,8 @@ class LotteryTextView @JvmOverloads constructor(
                     // 所有中奖者显示完成后才调用完成回调
                     onAllWinnersSelectedListener?.invoke()
                 }
-            }, WINNER_DISPLAY_DURATION)
+            }
+            postDelayed(nextWinnerRunnable, WINNER_DISPLAY_DURATION)
         }
     }
 
@@ -331,6 +333,7 @@ class LotteryTextView @JvmOverloads constructor(
         dataList = listOf()
         winners = listOf()
         currentDisplayWinner = null
+        removeCallbacks(nextWinnerRunnable)
         
         // 重置状态变量
         calledWinners.clear()
@@ -392,6 +395,7 @@ class LotteryTextView @JvmOverloads constructor(
         isAnimation = false
         this.winners = winners
         currentWinnerIndex = 0
+        removeCallbacks(nextWinnerRunnable)
 
         if (winners.isNotEmpty()) {
             showWinnersSequentially()
