@@ -105,7 +105,8 @@ class LotteryTextView @JvmOverloads constructor(
     // 最终结果显示相关的变量
     private var animationFinished: Boolean = false
     /**
-     * Once this is set together with animationFinished, it is the only text drawn until reset.
+     * Once this is set together with animationFinished, it is the only text drawn until reset or
+     * the next start.
      */
     private var finalWinnerText: String? = null
 
@@ -248,6 +249,7 @@ class LotteryTextView @JvmOverloads constructor(
             // 保存最终显示的内容
             finalWinnerText = finalWinner
             animationFinished = true
+            isStarted = false
             
             drawFinalResult(canvas, finalWinner)
             

@@ -1,5 +1,7 @@
 package com.zendevia.player.pager.livestreamplayer.internal.widget.lottery
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -46,4 +48,20 @@ class LotteryTextViewTest {
         assertEquals(1, completions)
     }
 
+    @Test
+    fun aSecondAnimatedDrawAfterTheFirstFinishedDrawsAgain() {
+        val view = lotteryView()
+        val picks = mutableListOf<Pair<Int, String>>()
+        var completions = 0
+        val canvas = Canvas(Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888))
+        val frames = { repeat(2) { view.draw(canvas); idleFor(4000) }; view.draw(canvas) }
+
+        view.startLotteryWithAnimation(listOf("Ann", "Bob"), 1, { i, name -> picks += i to name }, { completions++ })
+        frames()
+        view.startLotteryWithAnimation(listOf("Cy", "Dee"), 1, { i, name -> picks += i to name }, { completions++ })
+        frames()
+
+        assertEquals(listOf(1 to "Ann", 1 to "Cy"), picks)
+        assertEquals(2, completions)
+    }
 }
