@@ -16,9 +16,9 @@ fun <T> Flow<T>.chunked(
     maxSize: Int,
     checkIntervalMillis: Long
 ): Flow<List<T>> {
-    val channel = Channel<T>(maxSize)
-
     return channelFlow {
+        val channel = Channel<T>(maxSize)
+
         coroutineScope {
             launch {
                 try {
