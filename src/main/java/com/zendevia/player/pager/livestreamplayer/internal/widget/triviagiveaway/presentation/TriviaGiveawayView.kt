@@ -741,9 +741,9 @@ internal class TriviaGiveawayView @JvmOverloads constructor(
         binding.winner.startLotteryWithAnimation(
             winners,
             min(winnersCount, winners.size),
-            { selectedIndex, _ ->
+            { position, winnerName ->
                 if (winnersCount > 1 && winners.size > 1) {
-                    onWinnerSelected?.invoke(selectedIndex + 1, winners.getOrNull(selectedIndex) ?: "")
+                    onWinnerSelected?.invoke(position, winnerName)
                 }
             },
             {
