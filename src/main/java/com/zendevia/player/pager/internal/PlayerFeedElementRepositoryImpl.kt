@@ -148,8 +148,8 @@ internal class PlayerFeedElementRepositoryImpl(
     }
 
     /**
-     * Removed ids are only filtered out here. The playing index, playingFeedElement and hasNext
-     * still use the unfiltered list.
+     * Removed ids are filtered out here. The playing index is a position in this list, as the
+     * pager shows it, so playingFeedElement and hasNext read this list too.
      */
     override val feedElementsFlow =
         combine(playerFeedElementsFlow, removedElementsFlow) { feedElements, removedElements ->
@@ -170,7 +170,7 @@ internal class PlayerFeedElementRepositoryImpl(
         get() = feedRepository.feedElements.value.lastOrNull()
 
     override val playingFeedElement: FeedElement?
-        get() = playerFeedElementsFlow.value.getOrNull(_playingFeedElementIndexFlow.value)
+        get() = feedElementsFlow.value.getOrNull(_playingFeedElementIndexFlow.value)
 
     private val _playingFeedElementIndexFlow = MutableStateFlow(0)
     override var playingFeedElementIndex: Int
@@ -179,7 +179,7 @@ internal class PlayerFeedElementRepositoryImpl(
             // The index is stored before the lookup, so an index outside the loaded list throws
             // while the flow already holds it.
             _playingFeedElementIndexFlow.value = index
-            playerFeedElementsFlow.value[index].let {
+            feedElementsFlow.value[index].let {
                 feedRepository.setCurrentFeedElementIndex(it)
             }
         }
@@ -188,7 +188,7 @@ internal class PlayerFeedElementRepositoryImpl(
         get() = _playingFeedElementIndexFlow
 
     override fun hasNext(): Boolean {
-        return playerFeedElementsFlow.value.lastIndex != _playingFeedElementIndexFlow.value
+        return feedElementsFlow.value.lastIndex != _playingFeedElementIndexFlow.value
     }
 
     override fun hasPrev(): Boolean {
