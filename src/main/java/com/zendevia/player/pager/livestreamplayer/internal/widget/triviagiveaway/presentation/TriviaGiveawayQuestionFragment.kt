@@ -15,6 +15,7 @@ import com.zendevia.di.common.ParametersHolder
 import com.zendevia.di.common.createKey
 import com.zendevia.di.scope.DiScope
 import com.zendevia.player.pager.livestreamplayer.databinding.FwLivestreamPlayerViewTriviaGiveawayQuestionBinding
+import com.zendevia.utility.getSerializableCompat
 import kotlinx.coroutines.launch
 
 internal class TriviaGiveawayQuestionFragment : ScopeAwareFragment() {
@@ -57,8 +58,8 @@ internal class TriviaGiveawayQuestionFragment : ScopeAwareFragment() {
         // Setup adapter FIRST, before anything else
         setupRecyclerView()
 
-        // Then set the question data
-        question?.let { setQuestion(it) }
+        // Then set the question data, from the arguments when the fragment was recreated
+        (question ?: arguments?.getSerializableCompat<TriviaGiveawayQuestion>(QUESTION_ARG))?.let { setQuestion(it) }
 
         // Collection is tied to the view lifecycle and stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -208,6 +209,8 @@ internal class TriviaGiveawayQuestionFragment : ScopeAwareFragment() {
     }
 
     companion object {
+        private const val QUESTION_ARG = "TRIVIA_GIVEAWAY_QUESTION_ARG"
+
         fun newInstance(
             parentScopeId: String,
             question: TriviaGiveawayQuestion
@@ -216,10 +219,11 @@ internal class TriviaGiveawayQuestionFragment : ScopeAwareFragment() {
 
             val args = Bundle()
             args.putString("DI_PARENT_SCOPE_ID_ARG", parentScopeId)
+            args.putSerializable(QUESTION_ARG, question)
             fragment.arguments = args
 
-            // The question is kept only in a field, not in the arguments bundle, so a recreated
-            // fragment starts with it null. No view exists yet, so this call only stores it.
+            // The arguments keep the question for a recreated fragment. No view exists yet, so
+            // this call only stores it.
             fragment.setQuestion(question)
 
             return fragment
