@@ -82,6 +82,7 @@ internal class OptionMenuView @JvmOverloads constructor(
     fun destroy() {
         // Calling destroy before init, or twice, does nothing.
         if (!isInitialized) return
+        removeView(binding.root)
         _binding = null
         lifecycleOwner = null
         onDismissListener = null
