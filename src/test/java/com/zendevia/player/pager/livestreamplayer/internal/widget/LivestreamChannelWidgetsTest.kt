@@ -8,6 +8,17 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.FragmentActivity
+import com.zendevia.common.Interaction.TriviaGiveaway.TriviaGiveawayQuestion
+import com.zendevia.common.Interaction.TriviaGiveaway.TriviaGiveawayQuestionOption
+import com.zendevia.player.common.widget.triviagiveaway.domain.TriviaGiveawayEventsRepository
+import com.zendevia.player.pager.livestreamplayer.internal.replay.data.actions.LivestreamReplayAction
+import com.zendevia.player.pager.livestreamplayer.internal.replay.domain.ReplayEvent
+import com.zendevia.player.pager.livestreamplayer.internal.replay.domain.actions.LivestreamReplayActionsLoadCacheResult
+import com.zendevia.player.pager.livestreamplayer.internal.replay.domain.actions.LivestreamReplayActionsRepository
+import com.zendevia.player.pager.livestreamplayer.internal.widget.triviagiveaway.data.TriviaGiveawayEventsRepositoryReplayImpl
+import com.zendevia.player.pager.livestreamplayer.internal.widget.triviagiveaway.presentation.TriviaGiveawayQuestionFragment
+import com.zendevia.player.pager.livestreamplayer.internal.widget.triviagiveaway.triviaGiveawayFeatureScope
 import com.zendevia.analyticsevents.HostAppAnalyticsReporter
 import com.zendevia.analyticsevents.VideoInfo
 import com.zendevia.analyticsevents.VideoType
@@ -410,5 +421,41 @@ class LivestreamChannelWidgetsTest {
         idleUntil { view.findViewById<View>(R.id.entered_container).isShown }
         controller.disconnect()
         engine.release()
+    }
+
+    @Test
+    fun aTriviaQuestionPageRecreatedWithItsActivityShowsItsPromptAndOptionsAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        val noDetail = object : LivestreamDetailsRepository {
+            override suspend fun getLivestreamDetail() = LivestreamDetailResult.Failed(null)
+            override val livestreamDetailFlow = emptyFlow<LivestreamDetail>()
+        }
+        val noActions = object : LivestreamReplayActionsRepository {
+            override val actionsFlow = emptyFlow<ReplayEvent<LivestreamReplayAction>>()
+            override suspend fun loadCache() = LivestreamReplayActionsLoadCacheResult.Success
+            override suspend fun proceedTo(newPositionInSec: Double) = Unit
+            override suspend fun resetTo(newPositionInSec: Double) = Unit
+        }
+        GlobalDiScope.modules(module {
+            singleProvide(FEED_ELEMENT_ID_QUALIFIER) { "live-4" }
+            singleProvide<TriviaGiveawayEventsRepository> { TriviaGiveawayEventsRepositoryReplayImpl("live-4", noDetail, noActions, LivestreamLogger()) }
+            singleProvide<UsernameRepository> { UsernameRepositoryImpl("live-4", channel<LivestreamUsernameDataSource>("live-4"), LivestreamLogger()) }
+            singleProvide { videoInfo }
+            singleProvide { LivestreamImpl(LivestreamUsernameStorage(KeyValueStorageFactory.create(app))) }
+        })
+        // the trivia view's scope, under which its adapter makes the question pages
+        val triviaScope = triviaGiveawayFeatureScope().also { GlobalDiScope.bind(it) }
+        val question = TriviaGiveawayQuestion("q-1", "Which colour?", listOf(
+            TriviaGiveawayQuestionOption("Red", null), TriviaGiveawayQuestionOption("Blue", null)))
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, TriviaGiveawayQuestionFragment.newInstance(triviaScope.scopeId, question), "q-1").commitNow()
+
+        // A configuration change makes the page anew from its arguments.
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = controller.get().supportFragmentManager.findFragmentByTag("q-1")!!.requireView()
+        assertEquals("Which colour?", page.findViewById<TextView>(R.id.question_prompt_title).text.toString())
+        assertEquals(2, page.findViewById<RecyclerView>(R.id.optionsRecyclerView).adapter?.itemCount)
     }
 }
