@@ -95,10 +95,11 @@ class QuaviTroSDKActivationTest {
         QuaviTroSDK.initiate(RuntimeEnvironment.getApplication())
     }
 
+    // Requests are read from a copy of their body: the server's dispatcher may still be reading it.
     private fun takeOperation(name: String): JSONObject {
         while (true) {
             val request = graphql.takeRequest(10, TimeUnit.SECONDS) ?: throw AssertionError("no $name request")
-            val body = JSONObject(request.body.readUtf8())
+            val body = JSONObject(request.body.clone().readUtf8())
             if (body.getString("operationName") == name) return body
         }
     }
@@ -253,7 +254,7 @@ class QuaviTroSDKActivationTest {
         val ids = mutableListOf<String>()
         while (true) {
             val request = graphql.takeRequest(2, TimeUnit.SECONDS) ?: return ids
-            val body = JSONObject(request.body.readUtf8())
+            val body = JSONObject(request.body.clone().readUtf8())
             if (body.getString("operationName") == "registerConcludedTransaction") {
                 ids += body.getJSONObject("variables").getJSONObject("input").getString("externalTransactionId")
             }
