@@ -149,12 +149,16 @@ internal class PlayerFeedElementRepositoryImpl(
 
     /**
      * Removed ids are filtered out here. The playing index is a position in this list, as the
-     * pager shows it, so playingFeedElement and hasNext read this list too.
+     * pager shows it, so playingFeedElement and hasNext read this list too, as shownFeedElements.
      */
     override val feedElementsFlow =
         combine(playerFeedElementsFlow, removedElementsFlow) { feedElements, removedElements ->
             feedElements.filter { removedElements.contains(it.id).not() }
         }.stateIn(uiScope, SharingStarted.Eagerly, emptyList())
+
+    // The list feedElementsFlow holds, read at once rather than after the flow's next collection.
+    private val shownFeedElements: List<FeedElement>
+        get() = playerFeedElementsFlow.value.filter { removedElementsFlow.value.contains(it.id).not() }
 
     override fun getFeedElementById(id: String): FeedElement? {
         return feedElementsFlow.value.find { it.id == id }
@@ -170,7 +174,7 @@ internal class PlayerFeedElementRepositoryImpl(
         get() = feedRepository.feedElements.value.lastOrNull()
 
     override val playingFeedElement: FeedElement?
-        get() = feedElementsFlow.value.getOrNull(_playingFeedElementIndexFlow.value)
+        get() = shownFeedElements.getOrNull(_playingFeedElementIndexFlow.value)
 
     private val _playingFeedElementIndexFlow = MutableStateFlow(0)
     override var playingFeedElementIndex: Int
@@ -179,7 +183,7 @@ internal class PlayerFeedElementRepositoryImpl(
             // The index is stored before the lookup, so an index outside the loaded list throws
             // while the flow already holds it.
             _playingFeedElementIndexFlow.value = index
-            feedElementsFlow.value[index].let {
+            shownFeedElements[index].let {
                 feedRepository.setCurrentFeedElementIndex(it)
             }
         }
@@ -188,7 +192,7 @@ internal class PlayerFeedElementRepositoryImpl(
         get() = _playingFeedElementIndexFlow
 
     override fun hasNext(): Boolean {
-        return feedElementsFlow.value.lastIndex != _playingFeedElementIndexFlow.value
+        return shownFeedElements.lastIndex != _playingFeedElementIndexFlow.value
     }
 
     override fun hasPrev(): Boolean {
