@@ -21,7 +21,7 @@ public class OHSessionManagerImpl implements OHSessionManager {
 
     /**
      * Leaves context and eConfig null, so getLiveEngageAccountNumber has no fallback config to
-     * read.
+     * read and gives null when no account number is stored.
      */
     public OHSessionManagerImpl() {
 
@@ -38,7 +38,8 @@ public class OHSessionManagerImpl implements OHSessionManager {
      * Constructor
      */
     public OHSessionManagerImpl(Context context, OHEnvironmentConfig eConfig) {
-        // This is the only constructor that sets eConfig, and getLiveEngageAccountNumber needs it.
+        // This is the only constructor that sets eConfig, which getLiveEngageAccountNumber falls
+        // back on.
         this.eConfig = eConfig;
         this.context = context;
     }
@@ -138,9 +139,10 @@ public class OHSessionManagerImpl implements OHSessionManager {
     }
     @Override
     public String getLiveEngageAccountNumber() {
-        // A stored account number wins. The value from eConfig is read on every call and used only
-        // when none is stored.
-        return getString("liveengage_account_number", eConfig.getLiveEngageAccountNumber());
+        // A stored account number wins. The value from eConfig, if any, is read on every call and
+        // used only when none is stored.
+        return getString("liveengage_account_number",
+                eConfig != null ? eConfig.getLiveEngageAccountNumber() : null);
     }
     /**
      * Get String set preference
