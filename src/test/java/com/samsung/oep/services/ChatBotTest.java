@@ -41,6 +41,7 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.SSLContext;
 
 import config.ConfigStore;
+import events.OpenUrlEvent;
 import json.JsonBuilder;
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -276,5 +277,39 @@ public class ChatBotTest {
         activity.setContentView(list);
         layOut(list);
         assertEquals(1, list.getChildCount());
+    }
+
+    private final LinkedBlockingQueue<OpenUrlEvent> openedUrls = new LinkedBlockingQueue<>();
+
+    @Subscribe
+    public void on(OpenUrlEvent event) {
+        openedUrls.add(event);
+    }
+
+    private static TextchatMessage orderCard(String trackingNumber, String trackingUrl) {
+        TextchatMessage message = new TextchatMessage();
+        Data.Card card = new Data.Card();
+        card.type = "orderstatus";
+        card.tracking_number = trackingNumber;
+        card.tracking_url = trackingUrl;
+        message.mCards = new ArrayList<>();
+        message.mCards.add(card);
+        return message;
+    }
+
+    /** An order card's link after the chat item showed another order with a tracking number. */
+    @Test
+    public void orderLinkWithoutTrackingAfterOneWithTracking() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        ShowMoreCardsView view = new ShowMoreCardsView(activity, null);
+        root.addView(view);
+        view.setData(orderCard("1Z999", "https://track.example/1Z999"));
+        layOut(view);
+        view.setData(orderCard(null, null));
+        layOut(view);
+        view.getChildAt(1).findViewById(R.id.tracking_number_link).performClick();
+        assertEquals("samsungestore://openorder", openedUrls.poll().url);
     }
 }

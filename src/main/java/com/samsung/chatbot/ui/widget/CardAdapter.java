@@ -237,11 +237,9 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
                     mTrackingNumberLink.setVisibility(View.VISIBLE);
                     mTrackingNumberLink.setAllCaps(true);
                     mTrackingNumberLink.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
-                    if (StringUtils.isNotEmpty(card.tracking_number)) {
-                        // The tracking URL is taken only when a tracking number is present;
-                        // otherwise the stored value is used as it stands.
-                        mTrackingUrl = card.tracking_url;
-                    }
+                    // The tracking URL is taken only when a tracking number is present;
+                    // otherwise the link opens the order deep link below.
+                    mTrackingUrl = StringUtils.isNotEmpty(card.tracking_number) ? card.tracking_url : null;
                     mTrackingNumberLink.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
