@@ -279,6 +279,20 @@ public class HelperDaoRoundTripTest {
     }
 
     @Test
+    public void deletingCatalogProductsKeepsTheExclusivesGallery() {
+        KryptonCatalogProduct product = GSON.fromJson("{\"id\":\"SM-E1\",\"type\":\"Product\",\"details\":{\"modelCode\":\"SM-E1\",\"images\":{"
+                + "\"smallImage\":{\"url\":\"https://cdn.example/e1.png\"},\"gallery\":[{\"url\":\"https://cdn.example/e1-g.png\"}]}}}",
+                KryptonCatalogProduct.class);
+        HelperProductDAO products = HelperProductDAO.getInstance();
+        assertTrue(products.addProductToExclusives(Arrays.asList(product)));
+        assertEquals(1, DBHelper.getGalleryDAO().count());
+
+        products.deleteCatalogProducts();
+        assertEquals(1, DBHelper.getGalleryDAO().count());
+        assertEquals(2, DBHelper.getImageDAO().count());
+    }
+
+    @Test
     public void groupedProductsAreReadBackFromTheirProduct() {
         KryptonCatalogProduct product = GSON.fromJson("{\"id\":\"SM-G1\",\"name\":\"phones\",\"type\":\"Category\",\"groupedProducts\":[\"SM-G2\"]}",
                 KryptonCatalogProduct.class);

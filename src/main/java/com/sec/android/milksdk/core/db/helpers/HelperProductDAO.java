@@ -1275,23 +1275,16 @@ public class HelperProductDAO extends HelperBase implements IHelperProductDAO {
                         "inner join product on product_details_id = details._id\n" +
                         "and product_root_id = " + rootId + " \n" +
                         ");");
-                // Removes every gallery row whose image is not used in a small, medium, large or
-                // support slot of any images row. This sweep is not limited to rootId.
-                DBHelper.getDaoSession().getDatabase().execSQL("DELETE FROM gallery where gallery_image_id not in(\n"
-                        + "select image._id from image\n"
-                        + "inner join images on images.images_large_image_id = image._id\n"
-                        + "union\n"
-                        + "select image._id from image\n"
-                        + "inner join images on images.images_medium_image_id = image._id\n"
-                        + "union\n"
-                        + "select image._id from image\n"
-                        + "inner join images on images.images_small_image_id = image._id\n"
-                        + "union\n"
-                        + "select image._id from image\n"
-                        + "inner join images on images.images_support_image_id = image._id\n"
+                // Removes the gallery rows of this root's images rows, found through details and
+                // product like the slot deletes above.
+                DBHelper.getDaoSession().getDatabase().execSQL("DELETE FROM gallery where images_id in(\n"
+                        + "select images._id from images\n"
+                        + "inner join details on details_images_id = images._id\n"
+                        + "inner join product on product_details_id = details._id\n"
+                        + "and product_root_id = " + rootId + " \n"
                         + ");");
-                // Removes every image not held in a slot of any images row, gallery-only images
-                // included; it is also not limited to rootId.
+                // Removes every image held neither in a slot of any images row nor in a gallery
+                // row, so this root's gallery-only images go and other roots' galleries stay.
                 DBHelper.getDaoSession().getDatabase().execSQL("DELETE FROM image where image._id not in(\n"
                         + "select image._id from image\n"
                         + "inner join images on images.images_large_image_id = image._id\n"
@@ -1304,6 +1297,9 @@ public class HelperProductDAO extends HelperBase implements IHelperProductDAO {
                         + "union\n"
                         + "select image._id from image\n"
                         + "inner join images on images.images_support_image_id = image._id\n"
+                        + "union\n"
+                        + "select image._id from image\n"
+                        + "inner join gallery on gallery.gallery_image_id = image._id\n"
                         + ");");
 
                 DBHelper.getDaoSession().getDatabase().execSQL("delete from images where images._id in(\n" +
