@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.samsung.ecom.net.ecom.api.model.EcomIdentityAddressResponsePayload;
 import com.samsung.ecom.net.ecom.api.model.EcomOrderContainer;
 import com.samsung.ecom.net.ecom.api.model.EcomSubscriptionPayload;
+import com.samsung.ecom.net.ecom.api.model.EcomWishlistChild;
 import com.sec.android.milksdk.core.db.helpers.DBHelper;
 import com.sec.android.milksdk.core.db.helpers.HelperMarketingCardDAO;
 import com.sec.android.milksdk.core.db.helpers.HelperNotificationDao;
@@ -178,6 +179,19 @@ public class HelperDaoRoundTripTest {
 
         wishlists.delete(stored);
         assertNull(wishlists.getWishlist(item));
+    }
+
+    @Test
+    public void aWishlistsChildItemsAreReadBack() {
+        EcomWishlistUpstream item = GSON.fromJson("{\"sku\":\"SM-W2\",\"child_items\":[{\"sku\":\"SM-C1\"},{\"sku\":\"SM-C2\"}]}",
+                EcomWishlistUpstream.class);
+        HelperWishlistDAO wishlists = HelperWishlistDAO.getInstance();
+
+        assertNotNull(wishlists.add(item));
+        DBHelper.getDaoSession().clear();
+        List<EcomWishlistChild> children = wishlists.convertDBWishlist(wishlists.getWishlist(item)).childItems;
+        assertEquals(2, children.size());
+        assertEquals("SM-C2", children.get(1).skuId);
     }
 
     @Test

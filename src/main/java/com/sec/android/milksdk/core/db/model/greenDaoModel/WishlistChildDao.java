@@ -152,16 +152,16 @@ public class WishlistChildDao extends AbstractDao<WishlistChild, Long> {
     }
 
     /** Internal query to resolve the "wishlistChildList" to-many relationship of Wishlist. */
-    public List<WishlistChild> _queryWishlist_WishlistChildList(Long wishlistChildBaseId) {
+    public List<WishlistChild> _queryWishlist_WishlistChildList(Long wishlistChildWishlistId) {
         synchronized (this) {
             if (wishlist_WishlistChildListQuery == null) {
                 QueryBuilder<WishlistChild> queryBuilder = queryBuilder();
-                queryBuilder.where(Properties.WishlistChildBaseId.eq(null));
+                queryBuilder.where(Properties.WishlistChildWishlistId.eq(null));
                 wishlist_WishlistChildListQuery = queryBuilder.build();
             }
         }
         Query<WishlistChild> query = wishlist_WishlistChildListQuery.forCurrentThread();
-        query.setParameter(0, wishlistChildBaseId);
+        query.setParameter(0, wishlistChildWishlistId);
         return query.list();
     }
 
