@@ -16,7 +16,7 @@ object GlobalDiScope : DiScopeImpl("GLOBAL_DI_SCOPE") {
 
     override fun bind(scope: DiScope) {
         if (scope === this) return
-        if (scope.parentScope == null) scope.parentScope = this
+        scope.parentScope = this
         graph[scope.scopeId] = scope
     }
 

@@ -59,6 +59,20 @@ class DiScopeTest {
     }
 
     @Test
+    fun aScreenReboundWithNoParentIdResolvesFromTheGlobalScope() {
+        val parent = scope { module { singleProvide(String::class.java, "NAME") { "parent" } } }
+        GlobalDiScope.bind(parent)
+        val screen = Screen(scope { })
+        screen.bindDi(parent.scopeId)
+        assertEquals("parent", screen.scope.provideOrNull(createKey("NAME", String::class.java), ParametersHolder()))
+
+        screen.bindDi()
+        assertNull(screen.scope.provideOrNull(createKey("NAME", String::class.java), ParametersHolder()))
+        screen.unbindDi()
+        GlobalDiScope.removeFromGlobalGraph(parent)
+    }
+
+    @Test
     fun primitiveAndBoxedClassesNameOneBinding() {
         val flags = module { singleProvide(Boolean::class.javaObjectType, "FLAG") { true } }
         val scope = scope { module(flags) }

@@ -14,8 +14,9 @@ open class DiScopeImpl(override val scopeId: String = UUID.randomUUID().toString
     override val modules: MutableSet<DiModule> = Collections.synchronizedSet(LinkedHashSet())
 
     override fun bind(scope: DiScope) {
-        scope.parentScope = this
+        // The global scope's bind hangs the scope under itself, so this parent is set after it
         GlobalDiScope.bind(scope)
+        scope.parentScope = this
     }
 
     override fun <T> find(key: Key<T>): Boolean =
