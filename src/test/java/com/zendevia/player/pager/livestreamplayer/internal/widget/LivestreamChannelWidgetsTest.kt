@@ -45,6 +45,10 @@ import com.zendevia.imageloading.glide.GlideImageLoaderFactory
 import com.zendevia.player.common.PlayerFeedElementRepository
 import com.zendevia.player.pager.livestreamplayer.internal.widget.product.data.HighlightProductEventsRepositoryLiveImpl
 import com.zendevia.player.pager.livestreamplayer.internal.widget.product.domain.HighlightProductEventsRepository
+import com.zendevia.common.livestream.LivestreamProduct
+import com.zendevia.player.pager.livestreamplayer.internal.widget.product.data.SoldOutProductEventsRepositoryReplayImpl
+import com.zendevia.player.pager.livestreamplayer.internal.widget.product.domain.SoldOutProductEventsRepository
+import com.zendevia.player.pager.livestreamplayer.internal.widget.product.domain.model.HighlightProductEvent
 import com.zendevia.player.pager.livestreamplayer.internal.widget.product.presentation.HighlightProductsViewV1
 import com.zendevia.player.pager.livestreamplayer.internal.widget.product.presentation.HighlightProductsViewV2
 import com.zendevia.common.locale.localeModule
@@ -88,11 +92,13 @@ import com.zendevia.player.pager.livestreamplayer.internal.widget.chat.presentat
 import com.zendevia.storage.KeyValueStorageFactory
 import com.zendevia.uikit.util.KeyboardUtils
 import com.zendevia.utility.internal.TimeHelperImpl
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import okhttp3.WebSocket
@@ -376,6 +382,41 @@ class LivestreamChannelWidgetsTest {
         assertEquals(listOf(jacket), opened)
         controller.disconnect()
         engine.release()
+    }
+
+    @Test
+    fun aSoldOutHighlightedProductThatTheReplaysDisabledListNoLongerNamesShowsAsAvailableAgain() {
+        val detailAsked = CompletableDeferred<Unit>()
+        val details = object : LivestreamDetailsRepository {
+            override suspend fun getLivestreamDetail(): LivestreamDetailResult {
+                detailAsked.await()
+                return LivestreamDetailResult.Success(LivestreamDetail(emptyList(), emptyList(), null, null, false, "", null, "v-5", null, null))
+            }
+            override val livestreamDetailFlow = emptyFlow<LivestreamDetail>()
+        }
+        val highlights = object : HighlightProductEventsRepository {
+            override val highlightProductEventsFlow = flowOf(HighlightProductEvent.SingleProduct.Highlighted(LivestreamProduct("internal-p-1")))
+        }
+        // The jacket was disabled (sold out) before it was highlighted.
+        val feed = FixedFeed(listOf(livestream("live-5", listOf(product("p-1", "Rain jacket").copy(isDisabled = true)))))
+        GlobalDiScope.modules(impressionsModule, localeModule, module {
+            singleProvide(FEED_ELEMENT_ID_QUALIFIER) { "live-5" }
+            singleProvide<HighlightProductEventsRepository> { highlights }
+            singleProvide<SoldOutProductEventsRepository> { SoldOutProductEventsRepositoryReplayImpl("live-5", details, LivestreamLogger()) }
+            singleProvide<PlayerFeedElementRepository> { feed }
+            singleProvide<ImageLoader> { GlideImageLoaderFactory.createInstance(RuntimeEnvironment.getApplication()) }
+        })
+        val activity = activity()
+        val view = HighlightProductsViewV2(activity)
+        activity.setContentView(view)
+        view.init(onProductClicked = {}, onProductImpression = {})
+        val cards = view.findViewById<RecyclerView>(R.id.highlight_products_view)
+        val price = { cards.getChildAt(0)?.findViewById<TextView>(com.zendevia.shopping.R.id.tv_price)?.text.toString() }
+        idleUntil { price() == "Sold out" }
+
+        // The replay's list of disabled products leaves it out, so it is on sale again.
+        detailAsked.complete(Unit)
+        idleUntil { price() != "Sold out" && cards.childCount == 1 }
     }
 
     @Test

@@ -144,8 +144,8 @@ internal class HighlightProductsViewModelV2(
             )
         }
 
-        // Items whose id is in the event list get isAvailable cleared. Every other item
-        // keeps its isAvailable value.
+        // Items whose id is in the event list get isAvailable cleared. Every other item is
+        // enabled again, so its availability follows its stock.
         val disabledProductIds = event.disabledProducts.map { it.id }
         val highlightItems = uiState.value.highlightedItems.map { item ->
             if (item.id in disabledProductIds) {
@@ -155,6 +155,7 @@ internal class HighlightProductsViewModelV2(
                 )
             } else {
                 item.copy(
+                    isAvailable = item.product.isInStock,
                     product = item.product.copy(isDisabled = false)
                 )
             }
