@@ -59,13 +59,14 @@ internal class FireworkImageLoader(private val fwImageLoader: FwImageLoader) : I
 
     override fun invalidateDiskCacheIfNeeded() = fwImageLoader.invalidateDiskCacheIfNeeded()
 
-    /** Crops the bitmap to the circle that fits it. */
+    /** Crops the bitmap to the circle that fits it, around its centre. */
     private object CircleTransformer : FwImageLoaderTransformer {
         override fun transform(bitmap: Bitmap, fwImageLoaderOption: FwImageLoaderOption): Bitmap {
             val size = minOf(bitmap.width, bitmap.height)
             val output = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
             val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-                shader = BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+                val square = Bitmap.createBitmap(bitmap, (bitmap.width - size) / 2, (bitmap.height - size) / 2, size, size)
+                shader = BitmapShader(square, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
             }
             Canvas(output).drawCircle(size / 2f, size / 2f, size / 2f, paint)
             return output
