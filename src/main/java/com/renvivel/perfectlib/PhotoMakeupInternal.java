@@ -48,6 +48,7 @@ import io.reactivex.SingleSource;
 import io.reactivex.SingleTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.functions.Function;
 import io.reactivex.observables.GroupedObservable;
 import io.reactivex.schedulers.Schedulers;
@@ -61,6 +62,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -78,9 +80,10 @@ final class PhotoMakeupInternal {
   }
 
   // Our executors are single thread execution.
-  final Scheduler downloadTaskExecutor = Schedulers.from(
+  private final ExecutorService downloadExecutor =
       Executors.newSingleThreadExecutor(NamedThreadFactory.withName(
-          PhotoMakeupInternal.class.getSimpleName() + '#' + "downloadTaskExecutor")));
+          PhotoMakeupInternal.class.getSimpleName() + '#' + "downloadTaskExecutor"));
+  final Scheduler downloadTaskExecutor = Schedulers.from(downloadExecutor);
 
   /**
    * Bumped only by downloadAndApplyLook and downloadAndApplySkus. Download stages of an older
@@ -92,9 +95,10 @@ final class PhotoMakeupInternal {
    * Pipelines hop here with observeOn before configuring effects, so apply stages from different
    * requests never overlap.
    */
-  final Scheduler applyTaskExecutor = Schedulers.from(
+  private final ExecutorService applyExecutor =
       Executors.newSingleThreadExecutor(NamedThreadFactory.withName(
-          PhotoMakeupInternal.class.getSimpleName() + '#' + "applyTaskExecutor")));
+          PhotoMakeupInternal.class.getSimpleName() + '#' + "applyTaskExecutor"));
+  final Scheduler applyTaskExecutor = Schedulers.from(applyExecutor);
 
   /**
    * Bumped by downloadAndApplyLook, downloadAndApplySkus, applyLookGuid, applySkus and
@@ -127,6 +131,11 @@ final class PhotoMakeupInternal {
     this.liveSettingCtrl = this.liveMakeupCtrl.getLiveSettingCtrl();
     this.applyEffectCtrl = photoMakeup.applyEffectCtrl;
     this.frameProcessingThread = photoMakeup.frameProcessingThread;
+    // Disposing the photo's task disposables ends these threads too.
+    photoMakeup.taskDisposables.add(Disposables.fromAction(() -> {
+      downloadExecutor.shutdown();
+      applyExecutor.shutdown();
+    }));
     Bitmap bitmap = photoMakeup.scaledBitmap;
     // Half scale on each axis. For example, a 1000x800 photo gives a 500x400 copy, a quarter of
     // the pixels.
