@@ -19,5 +19,6 @@ data class RingVTOState(
     val disclaimer: String,
     val color: String,
     val buyNow: String,
-    val vtoProductAvailabilityDisclaimer: String
+    val vtoProductAvailabilityDisclaimer: String,
+    val isVtoInitialized: Boolean = false
 )
