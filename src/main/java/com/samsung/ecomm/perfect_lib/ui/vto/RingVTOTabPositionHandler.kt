@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.update
 
 class RingVTOTabPositionHandler(private val index: Int, private val model: RingVTOViewModel) : (Dp) -> Unit {
     override fun invoke(p: Dp) {
-        // Only the first tab's position moves the indicator; positions from other tabs are
+        // Only the first tab's measured width sizes the indicator; widths from other tabs are
         // dropped.
         if (index == 0) {
             model._uiState.update {
                 val currentState = it
-                currentState.copy(indicatorOffset = p)
+                currentState.copy(indicatorWidthDp = p)
             }
         }
     }
