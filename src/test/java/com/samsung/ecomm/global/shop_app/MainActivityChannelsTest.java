@@ -14,12 +14,16 @@ import android.net.NetworkCapabilities;
 import android.os.Environment;
 import android.telephony.TelephonyManager;
 
+import androidx.core.content.FileProvider;
+
 import com.samsung.android.sdk.smp.Smp;
 import com.samsung.ecomm.global.shop_app.utils.UpdateVersionUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -56,6 +60,14 @@ public class MainActivityChannelsTest {
         UpdateVersionUtils.updateVersionUtils = null;
         UpdateVersionUtils.updateInter = null;
         UpdateVersionUtils.apksize = 0;
+        // FileProvider keeps each authority's folders for the process; each test has its own files folder
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private String run(String line) {
@@ -132,6 +144,22 @@ public class MainActivityChannelsTest {
             assertEquals(apk.length, apkFile.length());
 
             printed = run("call " + GLOBAL + "app_version_update_channel appInstall");
+            assertTrue(printed, printed.contains("type=application/vnd.android.package-archive"));
+        }
+    }
+
+    @Test
+    public void apkDownloadWithoutContentLengthStillInstalls() throws Exception {
+        connectWifi();
+        try (MockWebServer server = new MockWebServer()) {
+            server.enqueue(new MockResponse().setChunkedBody(new Buffer().write(new byte[5000]), 1024));
+            server.start();
+            run("listen " + GLOBAL + "event_channel");
+            String printed = run("call " + GLOBAL + "app_version_update_channel appVersionUpdateDownload {\"apkUrl\":\""
+                    + server.url("/SamsungeShop.apk") + "\"}");
+            printed += run("idle 500");
+            assertFalse(printed, printed.contains("\"progress_percent\":\"-"));
+            assertFalse(printed, printed.contains("fileOrDownloadError"));
             assertTrue(printed, printed.contains("type=application/vnd.android.package-archive"));
         }
     }

@@ -147,12 +147,16 @@ public final class UpdateVersionUtils {
                         downloaded += read;
                         Message obtain = Message.obtain();
                         obtain.what = 1001;
-                        obtain.obj = Integer.valueOf((int) (((float) downloaded / contentLength) * 100.0f));
+                        obtain.obj = Integer.valueOf(contentLength > 0 ? (int) (((float) downloaded / contentLength) * 100.0f) : 0);
                         UpdateVersionUtils.handler.sendMessage(obtain);
                         if (read <= 0) {
                             UpdateVersionUtils.handler.sendEmptyMessage(1002);
                             fileOutputStream.close();
                             inputStream.close();
+                            if (contentLength < 0) {
+                                // Without a content length the size is what was written.
+                                UpdateVersionUtils.apksize = new File(UpdateVersionUtils.this.downPath).length();
+                            }
                             result = "true";
                             httpURLConnection.disconnect();
                             return result;
