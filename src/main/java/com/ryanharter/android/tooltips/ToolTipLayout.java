@@ -223,9 +223,9 @@ public class ToolTipLayout extends RelativeLayout {
             // Vertical gravity is checked first; LEFT and RIGHT apply only when it is neither TOP
             // nor BOTTOM.
             if ((toolTip.getGravity() & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.TOP) {
-                // Lifts the tooltip by its height less the margin; height 100 and margin 10 put
-                // its top 90 px above the anchor's top.
-                y -= (toolTip.getView().getHeight() - toolTip.getMargin());
+                // Lifts the tooltip by its height plus the margin; height 100 and margin 10 put
+                // its top 110 px above the anchor's top.
+                y -= (toolTip.getView().getHeight() + toolTip.getMargin());
 
                 if (changeXLoc) {
                     if (toolTip.getArrowView() != null) toolTip.getArrowView().setX(arrowOffset);

@@ -77,6 +77,21 @@ public class ToolTipLayoutTest {
     }
 
     @Test
+    public void showsTopToolTipItsOffsetAboveTheAnchor() {
+        TextView text = new TextView(activity);
+        text.setText("Chat with us");
+        ToolTip tip = new ToolTip.Builder(activity).anchor(anchor).gravity(Gravity.TOP).offset(30).content(text).build();
+        layout.addToolTip(tip);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        int[] anchorOnScreen = new int[2];
+        anchor.getLocationOnScreen(anchorOnScreen);
+        int[] layoutOnScreen = new int[2];
+        layout.getLocationOnScreen(layoutOnScreen);
+        assertEquals(anchorOnScreen[1] - layoutOnScreen[1] - 30, tip.getView().getY() + tip.getView().getHeight(), 0.5f);
+    }
+
+    @Test
     public void tapDismissesOnlyAToolTipThatAsksForIt() {
         ToolTip kept = tooltip(false);
         layout.addToolTip(kept);
