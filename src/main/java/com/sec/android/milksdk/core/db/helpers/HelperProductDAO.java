@@ -1281,8 +1281,8 @@ public class HelperProductDAO extends HelperBase implements IHelperProductDAO {
                         + "select images._id from images\n"
                         + "inner join details on details_images_id = images._id\n"
                         + "inner join product on product_details_id = details._id\n"
-                        + "and product_root_id = " + rootId + " \n"
-                        + ");");
+                        + "and product_root_id = ? \n"
+                        + ");", new Object[]{rootId});
                 // Removes every image held neither in a slot of any images row nor in a gallery
                 // row, so this root's gallery-only images go and other roots' galleries stay.
                 DBHelper.getDaoSession().getDatabase().execSQL("DELETE FROM image where image._id not in(\n"
