@@ -155,7 +155,7 @@ public final class UpdateVersionUtils {
                             inputStream.close();
                             if (contentLength < 0) {
                                 // Without a content length the size is what was written.
-                                UpdateVersionUtils.apksize = new File(UpdateVersionUtils.this.downPath).length();
+                                UpdateVersionUtils.apksize = file.length();
                             }
                             result = "true";
                             httpURLConnection.disconnect();
