@@ -152,13 +152,15 @@ internal class PlayerFeedElementRepositoryImpl(
      * pager shows it, so playingFeedElement and hasNext read this list too, as shownFeedElements.
      */
     override val feedElementsFlow =
-        combine(playerFeedElementsFlow, removedElementsFlow) { feedElements, removedElements ->
-            feedElements.filter { removedElements.contains(it.id).not() }
-        }.stateIn(uiScope, SharingStarted.Eagerly, emptyList())
+        combine(playerFeedElementsFlow, removedElementsFlow, ::withoutRemoved)
+            .stateIn(uiScope, SharingStarted.Eagerly, emptyList())
 
     // The list feedElementsFlow holds, read at once rather than after the flow's next collection.
     private val shownFeedElements: List<FeedElement>
-        get() = playerFeedElementsFlow.value.filter { removedElementsFlow.value.contains(it.id).not() }
+        get() = withoutRemoved(playerFeedElementsFlow.value, removedElementsFlow.value)
+
+    private fun withoutRemoved(feedElements: List<FeedElement>, removedElements: List<String>) =
+        feedElements.filter { removedElements.contains(it.id).not() }
 
     override fun getFeedElementById(id: String): FeedElement? {
         return feedElementsFlow.value.find { it.id == id }
